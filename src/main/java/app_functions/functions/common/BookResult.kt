@@ -1,0 +1,10 @@
+package app_functions.functions.common
+
+/**
+ * All fields are non-null. The factory returns null rather than building one with a missing field.
+ */
+data class BookResult(
+    val id: String,
+    val title: String,
+    val author: String,
+)

@@ -1,0 +1,1129 @@
+package com.amplitude.android.sessionreplay
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Point
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.view.Window
+import android.view.WindowManager
+import com.amplitude.android.sessionreplay.config.ConfigManager
+import com.amplitude.android.sessionreplay.config.PrivacyConfig
+import com.amplitude.android.sessionreplay.config.RemoteConfigServer
+import com.amplitude.android.sessionreplay.config.SamplingConfig
+import com.amplitude.android.sessionreplay.config.SessionReplayConfig
+import com.amplitude.android.sessionreplay.internal.InternalOptions
+import com.amplitude.h3
+import java.lang.ref.WeakReference
+import java.util.Objects
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.CoroutineContext
+import unnamed.a76
+import unnamed.adc
+import unnamed.an3
+import unnamed.aq9
+import unnamed.arc
+import unnamed.bdc
+import unnamed.bkc
+import unnamed.bn3
+import unnamed.bqc
+import unnamed.c9b
+import unnamed.cqc
+import unnamed.dk6
+import unnamed.ek6
+import unnamed.eq6
+import unnamed.f5c
+import unnamed.fm7
+import unnamed.fqc
+import unnamed.g5c
+import unnamed.gkc
+import unnamed.gpc
+import unnamed.gqc
+import unnamed.grc
+import unnamed.h5c
+import unnamed.i13
+import unnamed.im7
+import unnamed.io9
+import unnamed.iv6
+import unnamed.ja3
+import unnamed.jf2
+import unnamed.jqc
+import unnamed.js6
+import unnamed.jwb
+import unnamed.kj3
+import unnamed.kpc
+import unnamed.kwb
+import unnamed.lrc
+import unnamed.lwb
+import unnamed.m08
+import unnamed.mp4
+import unnamed.n1b
+import unnamed.noc
+import unnamed.np5
+import unnamed.o41
+import unnamed.o92
+import unnamed.of2
+import unnamed.oo4
+import unnamed.oq7
+import unnamed.ov
+import unnamed.p
+import unnamed.phc
+import unnamed.po4
+import unnamed.pqc
+import unnamed.prc
+import unnamed.qhc
+import unnamed.qqc
+import unnamed.rf
+import unnamed.rf2
+import unnamed.rx7
+import unnamed.s55
+import unnamed.sqc
+import unnamed.t35
+import unnamed.t55
+import unnamed.tn5
+import unnamed.tpc
+import unnamed.trc
+import unnamed.u28
+import unnamed.ud2
+import unnamed.uqc
+import unnamed.urc
+import unnamed.ut7
+import unnamed.v74
+import unnamed.vnc
+import unnamed.vqc
+import unnamed.vx7
+import unnamed.wjc
+import unnamed.wz5
+import unnamed.x9a
+import unnamed.xc5
+import unnamed.xrc
+import unnamed.xx6
+import unnamed.ybb
+import unnamed.ypc
+import unnamed.zpc
+import unnamed.zqc
+
+class SessionReplay(
+    val apiKey: String,
+    val context: Context,
+    deviceId: String,
+    sessionId: Long,
+    var optOut: Boolean = false,
+    var sampleRate: Number = 0.0,
+    var logger: ek6? = LogcatLogger(),
+    enableRemoteConfig: Boolean = true,
+    var serverZone: x9a = x9a.US,
+    private var serverUrl: String? = null,
+    bandwidthLimitBytes: Int? = null,
+    storageLimitMB: Int? = null,
+    val internalOptions: InternalOptions = InternalOptions(),
+    privacyConfig: PrivacyConfig = PrivacyConfig(),
+    val library: String = "$LIBRARY/$VERSION",
+    private val autoStart: Boolean = true,
+    val uiChangeCallback: (() -> Unit)? = null,
+) : Application.ActivityLifecycleCallbacks,
+    ComponentCallbacks2,
+    o92 {
+    var isStarted = false
+
+    private var lowMemoryMode = false
+    private lateinit var unmeteredConnectivityChecker: gqc
+    private lateinit var unmeteredNetworkListener: qqc
+
+    var deviceId: String = deviceId
+        set(value) {
+            // Keep the replay id in step with the device id, as "deviceId/sessionId".
+            field = value
+            sessionReplayId = getSessionReplayId()
+        }
+
+    var sessionId: Long = sessionId
+        set(value) {
+            // Assigning the same id again must not refetch config or run storage cleanup.
+            if (value == field) {
+                return
+            }
+
+            // Low-memory mode is only left here, on a session change. onTrimMemory never clears
+            // it.
+            if (lowMemoryMode) {
+                checkMemory()
+
+                if (!lowMemoryMode) {
+                    sessionReplayLogger.e(prc.a)
+                }
+            }
+
+            // Config fetch and cleanup run before the new id is stored. The replay id is
+            // recomputed only after the assignment, because getSessionReplayId reads the sessionId
+            // field.
+            configManager
+                .fetchRemoteConfig(context, library, ::onConfigChangedHandler)
+
+            storageCleanup()
+
+            field = value
+            sessionReplayId = getSessionReplayId()
+
+            sessionReplayDispatchers.a(tn5(this, null, 3))
+        }
+
+    private val sessionReplayDispatchers = bdc()
+
+    /**
+     * Defaults to 10,000,000 bytes when no limit is given.
+     */
+    private var bandwidthLimitBytes = bandwidthLimitBytes ?: 10000000
+    /**
+     * The limit is never below 94,371,840 bytes. The default of 100 MB gives 100,000,000 bytes;
+     * storageLimitMB = 50 gives 50,000,000, which is raised to the floor.
+     */
+    var storageLimitBytes = maxOf(94371840L, (storageLimitMB ?: 100) * 1000000L)
+    var captureEnabled = true
+
+    private var existingImageIdentifiers = mutableListOf<String>()
+    /**
+     * Reads deviceId and sessionId, so it must stay below both declarations.
+     */
+    private var sessionReplayId = getSessionReplayId()
+    val sessionReplayLogger = wjc(logger)
+    private val debouncer =
+        arc(
+            this,
+            sessionReplayLogger,
+        )
+    private val viewCache = o41(privacyConfig, sessionReplayLogger)
+    val backgroundProcessor: ScheduledExecutorService by lazy { vnc.a() }
+    private val webViewManager =
+        c9b(
+            this::storeEventsForSessionInBackgroundQueue,
+            sessionReplayLogger,
+            context,
+        )
+    val gson = oo4()
+    val prettyGson: oo4 =
+        po4(oo4()).apply {
+            k = Objects.requireNonNull(v74.e)
+        }.a()
+    val replayState = g5c()
+    val snapshotSequence = AtomicLong()
+    private val snapshot =
+        gpc(
+            sessionReplayLogger,
+            viewCache,
+            webViewManager,
+        )
+    private val packer = u28()
+
+    /**
+     * Chosen once at construction. Changing internalOptions.pack later does not switch the
+     * encoder.
+     */
+    val packFn: (uqc) -> String =
+        if (internalOptions.pack) {
+            packer::pack
+        } else {
+            this::eventToJson
+        }
+
+    var sampler = adc(sampleRate)
+    private val transformer = zpc()
+    val storage = mp4(this, context, sessionReplayLogger)
+    val bandwidthThrottler =
+        zqc(
+            this.bandwidthLimitBytes,
+            storage,
+            sessionReplayLogger,
+        )
+    private val uploadPipeline =
+        ut7(
+            this,
+            storage,
+            sessionReplayDispatchers,
+            sessionReplayLogger,
+            bandwidthThrottler,
+        )
+
+    val sessionReplayServer = bkc(sessionReplayLogger)
+    private val remoteConfigServer: RemoteConfigServer = RemoteConfigServer(
+        serverZone,
+        sessionReplayLogger,
+    )
+    private val configManager =
+        ConfigManager(
+            apiKey,
+            optOut,
+            enableRemoteConfig,
+            SessionReplayConfig(
+                privacyConfig = privacyConfig,
+                samplingConfig =
+                    SamplingConfig(
+                        captureEnabled = true,
+                        sampleRate = sampleRate.toDouble(),
+                    ),
+            ),
+            remoteConfigServer,
+            storage,
+            sessionReplayDispatchers,
+            sessionReplayLogger,
+        )
+
+    /**
+     * The context must be the Application itself; any other Context throws ClassCastException
+     * here. It is held weakly so this object does not keep the application alive.
+     */
+    private val application: WeakReference<Application> = WeakReference(context as Application)
+
+    private val onRootViewsChangedListener =
+        rx7 { view, added ->
+            if (added) {
+                rootViewAdded(view)
+            } else {
+                rootViewRemoved(view)
+            }
+        }
+    private val windowManager: WindowManager by lazy {context.getSystemService(Context.WINDOW_SERVICE) as WindowManager}
+    val startMutex: fm7 = oq7.c()
+
+    /**
+     * Must stay below every property. bootstrap uses configManager, storage and uploadPipeline,
+     * which are initialized in declaration order.
+     */
+    init {
+        warmUpReflectionUtils()
+        bootstrap()
+    }
+
+    fun attachAllListeners() {
+        try {
+            startNetworkListener()
+
+            val rootViewsSpy = ud2.a.value as io9
+            rootViewsSpy.a.add(onRootViewsChangedListener)
+            rootViewsSpy.b.toList().forEach { view ->
+                rootViewAdded(view)
+            }
+
+            application.get()?.registerActivityLifecycleCallbacks(this)
+            application.get()?.registerComponentCallbacks(this)
+        } catch (t: Throwable) {
+            Diagnostics.trackError(t, "startup")
+            sessionReplayLogger.d(t55(3, t))
+        }
+    }
+
+    private fun attachNetworkListener() {
+        unmeteredConnectivityChecker =
+            gqc(
+                context,
+                sessionReplayLogger,
+            )
+
+        var isUnmetered = false
+        // When the checker reports false, or an error is caught below, isUnmetered stays false and
+        // bandwidth throttling stays on.
+        if (unmeteredConnectivityChecker.a) {
+            try {
+                val connectivityService = context.getSystemService(Context.CONNECTIVITY_SERVICE)
+
+                if (connectivityService is ConnectivityManager) {
+                    connectivityService.activeNetwork?.let { network ->
+                        connectivityService.getNetworkCapabilities(network)?.let { capabilities ->
+                            isUnmetered =
+                                capabilities.hasCapability(
+                                    NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                                )
+                        }
+                    }
+                } else {
+                    sessionReplayLogger.debug("Service is not an instance of ConnectivityManager. Offline mode is not supported")
+                    // Without a ConnectivityManager the network is treated as unmetered, so
+                    // uploads are not throttled.
+                    isUnmetered = true
+                }
+            } catch (t: Throwable) {
+                sessionReplayLogger.warn("Error checking network connectivity: ${t.message}")
+                sessionReplayLogger.warn(kj3.b(t))
+            }
+        }
+
+        // Throttle only on metered or unknown networks.
+        bandwidthThrottler.a = !isUnmetered
+
+        unmeteredNetworkListener =
+            qqc(context, sessionReplayLogger).apply {
+                this.c = xx6(this@SessionReplay, 23)
+            }
+    }
+
+    fun attachToView(
+        decorView: View,
+        window: Window,
+    ) {
+        sessionReplayLogger.b(gkc(0, decorView))
+
+        // Both listeners only queue a debounced snapshot, and the pre-draw listener returns true
+        // so drawing is never cancelled.
+        val onPreDrawListener =
+            ViewTreeObserver.OnPreDrawListener { onViewUpdatedHandler() }
+        val onGlobalLayoutListener =
+            ViewTreeObserver.OnGlobalLayoutListener { onViewUpdatedHandler() }
+        val onTouchEventListener =
+            getOnTouchEventListener()
+
+        val stateData =
+            kwb(
+                onPreDrawListener,
+                onGlobalLayoutListener,
+                onTouchEventListener,
+                window,
+            )
+
+        // Guards against attaching twice to the same decor view. Listeners are registered only on
+        // the first attach, together with their state entry.
+        if (!replayState.f.contains(decorView)) {
+            replayState.f.add(decorView)
+        }
+        if (!replayState.g.containsKey(decorView)) {
+            replayState.g[decorView] = stateData
+            decorView.viewTreeObserver.addOnPreDrawListener(onPreDrawListener)
+            decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+            (ybb.J(window).b as CopyOnWriteArrayList<vx7>).add(onTouchEventListener)
+        }
+    }
+
+    private fun bootstrap() {
+        sessionReplayId = getSessionReplayId()
+
+        attachNetworkListener()
+
+        configManager
+            .fetchRemoteConfig(context, library, ::onConfigChangedHandler)
+
+        storageCleanup()
+
+        sessionReplayDispatchers.a(tn5(this, null, 2))
+
+        // start the upload pipeline
+        uploadPipeline.i = true
+        val pipelineDispatchers = uploadPipeline.b
+        pipelineDispatchers.a(n1b(uploadPipeline, null, 15))
+        ov.R(pipelineDispatchers.a, pipelineDispatchers.b, null, rf2(urc(uploadPipeline, null), null, 6), 2)
+
+        // With autoStart off, nothing is recorded until start() is called.
+        if (autoStart) {
+            start()
+        }
+    }
+
+    fun captureSnapshot() {
+        if (!shouldRecord()) {
+            return
+        }
+
+        val t0 = System.currentTimeMillis()
+
+        val screenDimensions = getScreenDimensions()
+        // Only root views passing xc5.d are captured. Each one gets its own 10 ms walk.
+        val snapshots =
+            replayState.f
+                .filter { d ->
+                    xc5.d(d)
+                }.map { view ->
+                    // walk the view tree within a 10 ms time budget
+                    val queue = ArrayDeque<sqc>()
+                    val start = System.currentTimeMillis()
+                    var rootNode: xrc? = null
+                    try {
+                        queue.addLast(sqc(view, null))
+                        while (queue.isNotEmpty() && System.currentTimeMillis() - start < 10L) {
+                            val node = snapshot.a(queue)
+                            if (rootNode == null) {
+                                rootNode = node
+                            }
+                        }
+
+                        // The tree is only usable when the walk finished. A non-empty queue means
+                        // the budget ran out part way.
+                        if (queue.isEmpty() && rootNode != null) {
+                            Result.success(rootNode)
+                        } else if (queue.isNotEmpty()) {
+                            Result.failure(h3("Time limit reached"))
+                        } else {
+                            Result.failure(h3("Root node is null"))
+                        }
+                    } catch (t: Throwable) {
+                        Diagnostics.trackError(t, "Snapshot.create")
+                        Result.failure(t)
+                    }
+                }
+
+        val err = snapshots.firstOrNull { it.isFailure }
+        // A single failed root view discards the whole frame, and another debounced capture is
+        // queued instead.
+        if (err != null) {
+            val t = System.currentTimeMillis() - t0
+            sessionReplayLogger.d(eq6(err, t, 2))
+            submitSnapshot()
+            return
+        }
+
+        val successfulResults = snapshots.mapNotNull { it.getOrNull() }
+        successfulResults.forEach {
+            // Roots are re-parented under the synthetic sr_root element built below.
+            it.r = 2
+        }
+
+        val rootElement =
+            xrc(
+                r = 2,
+                tag = SR_ROOT,
+                w = screenDimensions.x,
+                h = screenDimensions.y,
+                t = successfulResults.toMutableList(),
+            )
+
+        val t = System.currentTimeMillis() - t0
+        // capture timing statistics, collected only when debug logging is enabled
+        if (jwb.a?.c(dk6.DEBUG) == true) {
+            jwb.e += t.toFloat()
+            jwb.c++
+        }
+        Diagnostics.trackCaptureMs(t)
+        sessionReplayLogger.b(noc(t, 1))
+
+        // Capture happens on the calling thread. Diffing and storing run on backgroundProcessor,
+        // with t0 carried along so stale frames can be dropped.
+        backgroundProcessor.submit {
+            try {
+                processSnapshot(rootElement, t0, screenDimensions)
+            } catch (t: Throwable) {
+                Diagnostics.trackError(t, "submitSnapshot")
+                sessionReplayLogger.a(t, t55(7, t))
+            }
+        }
+    }
+
+    private fun checkMemory() {
+        val mi =
+            (application.get()?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?)?.let {
+                val memoryInfo = ActivityManager.MemoryInfo()
+                it.getMemoryInfo(memoryInfo)
+                if (memoryInfo.lowMemory) s55.LOW else s55.OK
+            } ?: s55.UNKNOWN
+
+        lowMemoryMode =
+            when (mi) {
+                s55.OK -> false
+                // An unreadable memory state keeps the current mode rather than toggling it.
+                s55.UNKNOWN -> lowMemoryMode
+                s55.LOW -> true
+            }
+    }
+
+    fun detachAllListeners() {
+        try {
+            stopNetworkListener()
+            (ud2.a.value as io9).a.remove(onRootViewsChangedListener)
+
+            // Releases the state for every tracked decor view.
+            replayState.f.forEach { replayState.a(it) }
+
+            application.get()?.unregisterComponentCallbacks(this)
+            application.get()?.unregisterActivityLifecycleCallbacks(this)
+        } catch (t: Throwable) {
+            Diagnostics.trackError(t, "detach all listeners")
+        }
+    }
+
+    private fun detachFromView(decorView: View) {
+        sessionReplayLogger.b(gkc(1, decorView))
+
+        replayState
+            .a(decorView)
+    }
+
+    fun eventToJson(event: uqc): String = gson.e(event)
+
+    fun flush() {
+        // Nothing is flushed while opted out or while capture is disabled by config.
+        if (!optOut && captureEnabled) {
+            backgroundProcessor.submit {
+                uploadReplayEvents()
+            }
+        }
+    }
+
+    private fun fullSnapshot(
+        viewNodeTree: xrc,
+        screenSize: Point,
+        timestamp: Long,
+    ) {
+        sessionReplayLogger.b(kpc.a)
+
+        // The meta event takes the next sequence number before the full snapshot, so it always
+        // precedes it.
+        val metaEvent =
+            ja3(
+                4,
+                timestamp,
+                snapshotSequence.incrementAndGet(),
+                mapOf(
+                    "href" to "android://${context.packageName}",
+                    "width" to screenSize.x,
+                    "height" to screenSize.y,
+                ),
+            )
+        sessionReplayLogger.b(rf(15, this, metaEvent))
+
+        // A full snapshot re-sends CSS for every image. Incremental snapshots then add only images
+        // not yet seen. Duplicates within one frame are emitted once.
+        existingImageIdentifiers.clear()
+        val images = ArrayList<trc>()
+        var node: an3 = viewNodeTree
+        val bodyNode = zpc.e(viewNodeTree, images)
+
+        val cssRules = ArrayList<String>()
+        for (image in images) {
+            if (!existingImageIdentifiers.contains(image.a)) {
+                existingImageIdentifiers.add(image.a)
+                cssRules.add(zpc.a(image.b, image.a))
+            }
+        }
+        val css = cssRules.joinToString("\n")
+
+        if (internalOptions.transform) {
+            val textId = im7.a()
+            val style = pqc(1, "style", null, listOf(a76(css, textId)))
+            val headId = im7.a()
+            val head = pqc(headId, "head", null, listOf(style))
+            val body = pqc(0, "body", null, listOf(bodyNode))
+            val htmlId = im7.a()
+            node = pqc(htmlId, "html", null, listOf(head, body))
+        }
+
+        val fullSnapshotEvent =
+            ja3(
+                2,
+                timestamp,
+                snapshotSequence.incrementAndGet(),
+                mapOf(
+                    "node" to jqc(im7.a(), listOf(node)),
+                    "initialOffset" to mapOf("left" to 0, "top" to 0),
+                ),
+            )
+
+        if (internalOptions.logPayloads && internalOptions.pack) {
+            logger?.debug(prettyGson.e(fullSnapshotEvent))
+        }
+
+        // Storing the events and setting the flags happen together under the lock. processSnapshot
+        // relies on these flags to choose an incremental diff.
+        synchronized(replayState) {
+            storeEventsForSession(listOf(metaEvent, fullSnapshotEvent), sessionId)
+            replayState.a = true
+            replayState.c = screenSize
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = jf2.d().plus(js6.a)
+
+    private fun getOnTouchEventListener(): vx7 = tpc(this)
+
+    private fun getScreenDimensions(): Point {
+        val point = Point()
+        if (Build.VERSION.SDK_INT >= 30) {
+            val bounds = windowManager.currentWindowMetrics.bounds
+            point.x = bounds.width()
+            point.y = bounds.height()
+            return point
+        }
+        windowManager.defaultDisplay.getRealSize(point)
+        return point
+    }
+
+    fun getServerUrl(serverZone: x9a): String {
+        // An explicit server URL overrides the zone.
+        serverUrl?.let { return it }
+        if (serverZone == x9a.EU) {
+            return "https://api-sr.eu.amplitude.com/sessions/v2/track"
+        }
+        return "https://api-sr.amplitude.com/sessions/v2/track"
+    }
+
+    private fun getSessionReplayId(): String = "$deviceId/$sessionId"
+
+    fun getSessionReplayProperties(): Map<String, Any> {
+        val props = iv6()
+        // Returns no replay properties when recording is off, so events are not linked to a replay
+        // that was never captured.
+        if (shouldRecord()) {
+            props.put(AMPLITUDE_SR_ID, sessionReplayId)
+            props.put(LIBRARY, VERSION)
+        }
+        return props.b()
+    }
+
+    private fun incrementalSnapshot(
+        viewNodeTree: xrc,
+        timestamp: Long,
+    ) {
+        // Without a previous tree there is nothing to diff against, so nothing is emitted.
+        val previousTree = replayState.b ?: return
+
+        val images = ArrayList<trc>()
+        sessionReplayLogger.b(ypc.a)
+
+        val diff = ybb.o(listOf(previousTree), listOf(viewNodeTree))
+        val addedTrees = diff.a as List<xrc>
+        val removedTrees = diff.b as List<xrc>
+        val updatedTrees = diff.c as List<Pair<*, xrc>>
+        // An unchanged tree produces no event. processSnapshot still stores it as the new
+        // baseline.
+        if (addedTrees.isEmpty() && removedTrees.isEmpty() && updatedTrees.isEmpty()) {
+            sessionReplayLogger.b(cqc.a)
+            return
+        }
+
+        val adds =
+            addedTrees.map { added ->
+                val transformed: an3 =
+                    if (internalOptions.transform) {
+                        zpc.e(added, images)
+                    } else {
+                        added
+                    }
+                bqc(transformed, added.r ?: 0, added.s)
+            }
+
+        // Removals carry only the node id and parent id.
+        val removes = removedTrees.map { wz5(it.a(), it.r) }
+
+        val attributes =
+            updatedTrees.map { update ->
+                val updated = update.second
+                val id = updated.a()
+                fqc(zpc.d(updated, images), id)
+            }
+
+        // Images seen for the first time are appended as extra nodes under parent 1, the style
+        // node id used in the full snapshot.
+        val imageAdds = ArrayList<bqc>()
+        for (image in images) {
+            if (!existingImageIdentifiers.contains(image.a)) {
+                existingImageIdentifiers.add(image.a)
+                val id = im7.a()
+                imageAdds.add(bqc(a76(zpc.a(image.b, image.a), id), 1, null))
+            }
+        }
+
+        val mutationData = grc(adds + imageAdds, removes, attributes)
+        val event = ja3(3, timestamp, snapshotSequence.incrementAndGet(), mutationData)
+
+        if (internalOptions.logPayloads && internalOptions.pack) {
+            logger?.debug(prettyGson.e(event))
+        }
+
+        storeEventsForSession(listOf(event), sessionId)
+    }
+
+    private fun isSessionIdValid(): Boolean = sessionId > 0L
+
+    fun logRRMobileViewNodeHierarchy(rootNode: xrc) {
+        fun traverseNode(
+            node: xrc,
+            depth: Int,
+        ): String {
+            var tree = ""
+
+            var indent = ""
+            // Depth 0 has no prefix. Depth 2 gives "|  |-- ".
+            if (depth > 0) {
+                for (i in 0 until depth - 1) {
+                    indent += "|  "
+                }
+                indent += "|-- "
+            }
+
+            tree += "$indent- ${node.d} (id: ${node.c}, width: ${node.k}, height: ${node.l})\n"
+
+            tree +=
+                node.t.joinToString("\n") { child ->
+                    traverseNode(child, depth + 1)
+                }
+
+            return tree.trimEnd('\n')
+        }
+
+        val treeString = traverseNode(rootNode, 0)
+        sessionReplayLogger.b(f5c(treeString, 4))
+    }
+
+    fun logViewHierarchy(rootView: View) {
+        fun traverseViewHierarchy(
+            view: View,
+            depth: Int,
+        ): String {
+            var tree = ""
+
+            // Depth 2 gives "|  |  ".
+            val indent = "|  ".repeat(depth)
+            val viewName = "$indent- ${view.javaClass.simpleName} (id: ${view.id}, visible: ${view.visibility == View.VISIBLE})"
+
+            tree += "$viewName\n"
+
+            if (view is ViewGroup) {
+                tree +=
+                    (0 until view.childCount).joinToString("\n") { index ->
+                        val childView = view.getChildAt(index)
+                        traverseViewHierarchy(childView, depth + 1)
+                    }
+            }
+
+            return tree.trimEnd('\n')
+        }
+
+        val treeString = traverseViewHierarchy(rootView, 0)
+        sessionReplayLogger.b(f5c(treeString, 5))
+    }
+
+    fun onConfigChangedHandler(
+        oldConfig: SessionReplayConfig,
+        newConfig: SessionReplayConfig,
+    ) {
+        val newPrivacyConfig = newConfig.privacyConfig
+        // The view cache is replaced and cleared only when the mask level actually changes. This
+        // runs on backgroundProcessor, so it is serialized with snapshot processing, which reads
+        // viewCache.
+        if (newPrivacyConfig != null && oldConfig.privacyConfig?.maskLevel != newPrivacyConfig.maskLevel) {
+            backgroundProcessor.submit {
+                viewCache.a = newPrivacyConfig
+                viewCache.c.evictAll()
+            }
+        }
+
+        val samplingConfig = newConfig.samplingConfig
+        if (samplingConfig != null) {
+            // A new sample rate rebuilds the sampler. Fields the remote config leaves null keep
+            // their current values.
+            samplingConfig.sampleRate?.let {
+                sampleRate = it
+                sampler = adc(it)
+            }
+            samplingConfig.captureEnabled?.let {
+                captureEnabled = it
+            }
+        }
+    }
+
+    private fun onViewUpdatedHandler(): Boolean {
+        submitSnapshot()
+        return true
+    }
+
+    private fun postProcessSnapshot(viewNodeTree: xrc) {
+        viewNodeTree.y = viewNodeTree.z.a?.a(viewCache, sessionReplayLogger)
+        viewNodeTree.t.forEach { child ->
+            postProcessSnapshot(child)
+        }
+    }
+
+    private fun processSnapshot(
+        viewNodeTree: xrc,
+        timestamp: Long,
+        screenSize: Point,
+    ) {
+        // Frames whose processing starts more than 500 ms after capture began are dropped as
+        // stale. For example, a frame captured at t0 = 1000 and processed at 1600 is skipped.
+        val delay = System.currentTimeMillis() - timestamp
+        sessionReplayLogger.b(noc(delay, 2))
+        if (delay > 500L) {
+            sessionReplayLogger.b(noc(delay, 3))
+            return
+        }
+
+        postProcessSnapshot(viewNodeTree)
+
+        // node statistics, collected only when debug logging is enabled
+        if (jwb.a?.c(dk6.DEBUG) == true) {
+            jwb.a(viewNodeTree)
+            if (++jwb.d % 50 == 0) {
+                val entries = jwb.b.values.sortedWith(t35(10))
+                jwb.a?.b(aq9.a)
+                for (i in 0 until minOf(5, entries.size)) {
+                    val entry = entries[i]
+                    val average = 0L / entry.b
+                    jwb.a?.b(eq6(entry, average, 1))
+                }
+            }
+        }
+
+        // An incremental diff needs a previous tree, a stored full snapshot, and an unchanged
+        // screen size. Rotation or a resize forces a new full snapshot.
+        if (replayState.b != null && replayState.a && replayState.c == screenSize) {
+            incrementalSnapshot(viewNodeTree, timestamp)
+        } else {
+            fullSnapshot(viewNodeTree, screenSize, timestamp)
+        }
+        // Every processed frame becomes the baseline for the next diff, including frames that
+        // produced no event.
+        replayState.b = viewNodeTree
+    }
+
+    private fun rootViewAdded(view: View) {
+        val window = qhc.a(view) ?: return
+
+        // A window not yet attached may not have its decor view. If none exists yet, attachment is
+        // deferred through a window callback until it does.
+        if (np5.windowAttachCount(view) == 0) {
+            val onDecorViewReady = lrc(0, this, window)
+            val decorView = window.peekDecorView()
+            if (decorView != null) {
+                onDecorViewReady.invoke(decorView)
+                return
+            }
+            val callbacks = ybb.J(window)
+            (callbacks.d as CopyOnWriteArrayList<Any>).add(phc(callbacks, window, onDecorViewReady))
+            return
+        }
+
+        window.peekDecorView()?.let { decorView ->
+            attachToView(decorView, window)
+        }
+    }
+
+    private fun rootViewRemoved(view: View) {
+        qhc.a(view)?.peekDecorView()?.let { decorView ->
+            detachFromView(decorView)
+        }
+    }
+
+    override fun onActivityCreated(
+        p0: Activity,
+        p1: Bundle?,
+    ) {
+    }
+
+    override fun onActivityDestroyed(p0: Activity) {
+    }
+
+    override fun onActivityPaused(p0: Activity) {
+    }
+
+    override fun onActivityResumed(p0: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(
+        p0: Activity,
+        p1: Bundle,
+    ) {
+    }
+
+    override fun onActivityStarted(p0: Activity) {
+    }
+
+    override fun onActivityStopped(p0: Activity) {
+    }
+
+    override fun onConfigurationChanged(p0: Configuration) {
+    }
+
+    override fun onLowMemory() {
+    }
+
+    override fun onTrimMemory(level: Int) {
+        // Reacts only to critical trim levels, and only while not already in low-memory mode.
+        if (lowMemoryMode || level < ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
+            return
+        }
+
+        checkMemory()
+
+        if (lowMemoryMode) {
+            sessionReplayLogger.e(vqc.a)
+            // Cache eviction goes through backgroundProcessor so it cannot race snapshot
+            // processing.
+            backgroundProcessor.submit {
+                viewCache.c.evictAll()
+            }
+        }
+    }
+
+    fun setServerUrl(serverUrl: String) {
+        this.serverUrl = serverUrl
+    }
+
+    fun shouldRecord(): Boolean {
+        // Checks run in a fixed order and the first failing one decides. Sampling is consulted
+        // last and is keyed by sessionId.
+        if (!isStarted) {
+            sessionReplayLogger.b(p(this, 6))
+            return false
+        }
+
+        if (lowMemoryMode) {
+            sessionReplayLogger.b(p(this, 0))
+            return false
+        }
+
+        if (!captureEnabled) {
+            sessionReplayLogger.b(p(this, 1))
+            return false
+        }
+
+        if (optOut) {
+            // The opt-out message is only logged for a valid session id. The answer is false
+            // either way.
+            if (isSessionIdValid()) {
+                sessionReplayLogger.b(p(this, 2))
+            }
+
+            return false
+        }
+
+        // Session ids of zero or below are never recorded.
+        if (!isSessionIdValid()) {
+            sessionReplayLogger.d(of2.a)
+            return false
+        }
+
+        return sampler.a(sessionId)
+            .also {
+                if (!it) {
+                    sessionReplayLogger.b(p(this, 3))
+                }
+            }
+    }
+
+    fun shutdown() {
+        sessionReplayLogger.a?.debug("shutdown")
+
+        detachAllListeners()
+
+        uploadPipeline.g.cancel(null)
+        uploadPipeline.f.cancel(null)
+        uploadPipeline.i = false
+
+        viewCache.f.quitSafely()
+
+        m08.o(this, null)
+    }
+
+    fun start() {
+        ov.R(this, js6.a.f, null, bn3(this, null, 0), 2)
+    }
+
+    fun stop() {
+        ov.R(this, js6.a.f, null, bn3(this, null, 1), 2)
+    }
+
+    fun storeEventsForSession(
+        events: List<uqc>,
+        sessionId: Long,
+    ) {
+        // Events are only queued for the pipeline here. The sessionId argument is not read.
+        events.forEach {
+            uploadPipeline.f.j(lwb(h5c.WRITE, it))
+        }
+    }
+
+    /**
+     * The recording check happens when this is called. The session id is read when the background
+     * task runs.
+     */
+    fun storeEventsForSessionInBackgroundQueue(events: List<uqc>) {
+        if (shouldRecord()) {
+            backgroundProcessor.submit {
+                storeEventsForSession(events, sessionId)
+            }
+        }
+    }
+
+    private fun startNetworkListener() {
+        val listener = unmeteredNetworkListener
+        try {
+            listener.a()
+        } catch (t: Throwable) {
+            listener.b.warn("Error starting network listener: ${t.message}")
+        }
+    }
+
+    private fun stopNetworkListener() {
+        // Shutdown may run before the listener was created, since it is a lateinit.
+        if (!::unmeteredNetworkListener.isInitialized) {
+            return
+        }
+        val listener = unmeteredNetworkListener
+        try {
+            val connectivityManager = listener.a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            listener.d?.let { callback ->
+                connectivityManager.unregisterNetworkCallback(callback)
+            }
+        } catch (e: IllegalArgumentException) {
+        } catch (e: IllegalStateException) {
+        } catch (t: Throwable) {
+            listener.b.warn("Error stopping network listener: ${t.message}")
+        }
+    }
+
+    private fun storageCleanup() {
+        sessionReplayDispatchers.a(
+            tn5(this, null, 0),
+        )
+    }
+
+    private fun submitSnapshot() {
+        // Snapshots are always requested through the debouncer, so bursts of layout and draw
+        // callbacks collapse into a single capture.
+        val task: () -> Unit = { captureSnapshot() }
+        debouncer.b.j(task)
+    }
+
+    private fun uploadReplayEvents() {
+        try {
+            uploadPipeline.f.j(lwb(h5c.FLUSH, null))
+        } catch (t: Throwable) {
+            Diagnostics.trackError(t, "uploadReplayEvents")
+            sessionReplayLogger.a(t, t55(2, t))
+        }
+    }
+
+    private fun warmUpReflectionUtils() {
+        ov.R(this, i13.a, null, tn5(this, null, 1), 2)
+    }
+
+    companion object {
+        const val SR_ROOT = "sr_root"
+        const val VERSION = "0.20.14"
+        const val LIBRARY = "session-replay-android"
+        const val AMPLITUDE_SR_ID = "[Amplitude] Session Replay ID"
+        const val DEBOUNCER_DELAY_MS = 100L
+
+        /**
+         * Each of these tags replaces any tag already set on the view.
+         */
+        fun block(view: View) {
+            view.tag = "amp-block"
+        }
+
+        fun mask(view: View) {
+            view.tag = "amp-mask"
+        }
+
+        fun unmask(view: View) {
+            view.tag = "amp-unmask"
+        }
+    }
+}

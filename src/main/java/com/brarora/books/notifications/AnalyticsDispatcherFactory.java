@@ -1,0 +1,33 @@
+package com.brarora.books.notifications;
+
+import com.brarora.analytics.AnalyticsDispatcher;
+
+import j.a0.d.k_2;
+import j.a0.d.r;
+
+/**
+ * Resolves AnalyticsDispatcher from the scope when the lazy is first read. Qualifier and
+ * parameters are passed on unchanged, and RepeatWorker passes null for both.
+ */
+public final class AnalyticsDispatcherFactory extends k_2 implements j.a0.c.a {
+
+    final m.a.c.m.a scope;
+    final m.a.c.k.a qualifier;
+    final j.a0.c.a parameters;
+
+    public AnalyticsDispatcherFactory(m.a.c.m.a scope,
+                                      m.a.c.k.a qualifier,
+                                      j.a0.c.a parameters) {
+
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object k() {
+        return scope.a(r.a(AnalyticsDispatcher.class),
+                qualifier, parameters);
+    }
+}

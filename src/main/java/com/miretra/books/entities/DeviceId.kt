@@ -1,0 +1,13 @@
+package com.miretra.books.entities
+
+import androidx.annotation.Keep
+import b.j.c.y.p
+
+/**
+ * id has no default, so this class gets no no-argument constructor.
+ */
+@Keep
+@p
+data class DeviceId(val id: String) {
+
+}

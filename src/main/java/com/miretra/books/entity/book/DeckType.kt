@@ -1,0 +1,8 @@
+package com.miretra.books.entity.book
+
+import androidx.annotation.Keep
+
+@Keep
+enum class DeckType {
+    INSIGHTS, VOCABULARY
+}

@@ -1,0 +1,11 @@
+package com.miretra.books.entity.book
+
+import androidx.annotation.Keep
+
+/**
+ * BookProgress defaults to TEXT when no format is given.
+ */
+@Keep
+enum class Format {
+    TEXT, AUDIO
+}

@@ -1,0 +1,12 @@
+package com.miretra.books.entity.book
+
+import androidx.annotation.Keep
+
+/**
+ * No defaults, so both highlight and book must be supplied.
+ */
+@Keep
+data class HighlightWithBook(
+    val highlight: Highlight,
+    val book: Book,
+)

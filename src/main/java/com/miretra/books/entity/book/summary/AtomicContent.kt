@@ -1,0 +1,11 @@
+package com.miretra.books.entity.book.summary
+
+import androidx.annotation.Keep
+import com.google.firebase.database.IgnoreExtraProperties
+
+/**
+ * Every parameter has a default, so Firebase gets the no-arg constructor it needs.
+ */
+@Keep
+@IgnoreExtraProperties
+data class AtomicContent(val content: String = "", val type: Type = Type.TEXT, val id: String = "")

@@ -1,0 +1,8 @@
+package com.miretra.books.entity.book.summary
+
+import androidx.annotation.Keep
+import com.google.firebase.database.IgnoreExtraProperties
+
+@Keep
+@IgnoreExtraProperties
+data class SummaryText(val pages: List<PageText> = emptyList())

@@ -1,0 +1,14 @@
+package com.miretra.books.entity.content
+
+import androidx.annotation.Keep
+import unnamed.d12
+
+/**
+ * Both fields default to empty rather than null, so callers need no null checks.
+ */
+@d12
+@Keep
+data class Discover(
+    val collections: Map<String, Collection> = emptyMap(),
+    val newreleases: List<String> = emptyList(),
+)

@@ -1,0 +1,20 @@
+package com.miretra.books.entity.content
+
+import android.graphics.Color
+import androidx.annotation.Keep
+import unnamed.d12
+import unnamed.highlightColor
+import unnamed.tryOrDefault
+
+@d12
+@Keep
+class Pallet(colorBackground: String) {
+
+    // Falls back to -1 (white) when the color string cannot be parsed
+    val main = tryOrDefault(-1) { Color.parseColor(colorBackground) }
+
+    /**
+     * Derived from main after its fallback, so it is set even for unparsable strings.
+     */
+    val background = main.highlightColor(20)
+}

@@ -1,0 +1,17 @@
+package com.miretra.books.entity.system
+
+import androidx.annotation.Keep
+import unnamed.d12
+
+@d12
+@Keep
+data class CoachingOrder(
+    var userId: String = "",
+    val isAnswered: Boolean = false,
+    val topic: String = "",
+    val questions: List<CoachingQuestion> = emptyList(),
+    val userQuestion: String = "",
+    val email: String = "",
+    val orderTime: Long = 0L,
+    val deadlineTime: Long = 0L
+)

@@ -1,0 +1,67 @@
+package com.miretra.books.entity.system
+
+import androidx.annotation.Keep
+
+@Keep
+data class JourneyData(
+    var dailyGoal: Int = 0,
+    var monthlyGoal: Int = 0,
+    var appUsage: AppUsage? = null,
+    var lifeGoal: List<LifeGoal> = emptyList(),
+    var evaluatedGoals: Map<LifeGoal, Float> = emptyMap(),
+    var areas: List<String> = emptyList(),
+    var timePeriods: List<TimePeriod> = emptyList(),
+    var trust: List<Trust> = emptyList(),
+    var channels: List<Channel> = emptyList(),
+    var selectedBookIds: List<String> = emptyList(),
+    var gender: Gender? = null,
+    var age: Age? = null,
+    var name: String = ""
+) {
+
+    /**
+     * Resets only the goal fields; evaluatedGoals, appUsage and the profile answers keep their
+     * values.
+     */
+    fun clear() {
+        dailyGoal = 0
+        monthlyGoal = 0
+        lifeGoal = emptyList()
+    }
+
+    /**
+     * Either goal at zero counts as empty, e.g. daily 15 with monthly 0. After clear() this always
+     * returns true.
+     */
+    fun isEmpty(): Boolean {
+        return dailyGoal == 0 || monthlyGoal == 0
+    }
+
+    enum class AppUsage {
+        GAIN, SOLVE, DISCOVER, OTHER
+    }
+
+    enum class Gender {
+        MALE, FEMALE, OTHER
+    }
+
+    enum class Age {
+        AGE_18_24, AGE_25_34, AGE_35_44, AGE_45_54, AGE_55
+    }
+
+    enum class LifeGoal {
+        CAREER, MONEY, PRODUCTIVITY, FAMILY, HEALTH, LOVE, HAPPINESS, POPULARITY
+    }
+
+    enum class TimePeriod {
+        MORNING, COMMUTING, LUNCH, EVENING, SPARE_TIME
+    }
+
+    enum class Trust {
+        WINFREY, JOBS, KONDO, MUSK
+    }
+
+    enum class Channel {
+        TV, RECOMMENDATION, ADVERTISING, RADIO, BLOGGER, NETWORK, MAGAZINE, OTHER
+    }
+}

@@ -1,0 +1,11 @@
+package com.miretra.books.entity.system
+
+import androidx.annotation.Keep
+
+/**
+ * Enabled unless set otherwise.
+ */
+@Keep
+data class NotificationsSplit(
+    val available:Boolean = true,
+)

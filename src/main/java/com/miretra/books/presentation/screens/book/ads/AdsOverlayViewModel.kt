@@ -1,0 +1,44 @@
+package com.miretra.books.presentation.screens.book.ads
+
+import com.miretra.books.analytics.events.HeadwayContext
+import com.miretra.books.presentation.BaseViewModel
+import unnamed.AccessManager
+import unnamed.AdsManager
+import unnamed.Analytics
+import unnamed.FilteredStream
+import unnamed.ThreadScheduler
+import unnamed.ValueStream
+import unnamed.subscribeNext
+
+class AdsOverlayViewModel(
+    accessManager: AccessManager,
+    mainScheduler: ThreadScheduler,
+    val analytics: Analytics,
+    val adsManager: AdsManager
+) : BaseViewModel(context = HeadwayContext.ADS) {
+
+    enum class State {
+        IDLE, LOAD, ERROR
+    }
+
+    val overlayState: ValueStream<State> = ValueStream()
+    val accessEvents: ValueStream<Any> = ValueStream()
+    val visibility = ValueStream<Boolean>()
+
+    init {
+        // Starts idle so observers get a value before any load.
+        overlayState.postValue(State.IDLE)
+        // Registered so onCleared disposes it. Only statuses both active and auto-renewing pass,
+        // consecutive equal ones emit once, and each posts an access event on the main scheduler.
+        addJob(
+            FilteredStream(
+                accessManager
+                    .subscriptionStatus()
+                    .observeOn(mainScheduler)
+            ) { it.isActive && it.isAutoRenewing }
+                .distinctUntilChanged()
+                .subscribeNext { accessEvents.postValue(Any()) }
+        )
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.miretra.books.presentation.screens.challenge.growth_plan.info;
+
+import java.util.List;
+
+import project.analytics.events.HeadwayContext;
+import project.entity.system.JourneyData;
+import project.presentation.BaseViewModel;
+
+import unnamed.BackCommand;
+import unnamed.Function1;
+import unnamed.JourneyDefaults;
+import unnamed.JourneyRepository;
+import unnamed.JourneysFunction;
+import unnamed.JourneysMapper;
+import unnamed.Lambda;
+import unnamed.MutableLiveData;
+import unnamed.Observable;
+import unnamed.ObservableMap;
+import unnamed.Router;
+import unnamed.Rx;
+import unnamed.Scheduler;
+import unnamed.Unit;
+
+/**
+ * Lists the journeys for the growth plan info screen and handles back navigation in the CHALLENGES
+ * context.
+ */
+public final class GrowthPlanInfoViewModel extends BaseViewModel {
+
+    public final Router navigator;
+    public final MutableLiveData<List<JourneyData.Item>> journeys;
+
+
+    public GrowthPlanInfoViewModel(
+            final Router router,
+            final JourneysMapper journeysMapper,
+            final JourneyRepository journeyRepository,
+            final Scheduler scheduler
+    ) {
+
+        super(HeadwayContext.CHALLENGES);
+        navigator = router;
+        // Starts from JourneyDefaults.EMPTY, so observers get a list before the repository emits
+        // anything.
+        journeys = new MutableLiveData<List<JourneyData.Item>>(
+                JourneyDefaults.EMPTY
+        );
+        Observable journeysObservable = journeyRepository.observeJourneys();
+        ClipJourneysMapper clipMapper = new ClipJourneysMapper(journeysMapper);
+        JourneysFunction function = new JourneysFunction(clipMapper, 12);
+
+        class JourneysSubscriber extends Lambda
+                implements
+                Function1
+        {
+
+            public JourneysSubscriber()
+            {
+
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o)
+            {
+
+                List<JourneyData.Item> it = (List<JourneyData.Item>) o;
+
+                updateValue(journeys, it);
+                return Unit.INSTANCE;
+            }
+        }
+
+        JourneysSubscriber subscriber;
+        // Mapping runs on the given scheduler, and the subscription is registered with
+        // addDisposable so it lives only as long as this view model.
+        addDisposable(Rx.subscribe(new ObservableMap<>(journeysObservable, function).subscribeOn(scheduler), subscriber = new JourneysSubscriber()));
+    }
+
+    @Override
+    public void onBack()
+    {
+
+        // The back command carries this screen's context, CHALLENGES.
+        navigator.navigate(new BackCommand(headwayContext));
+    }
+}

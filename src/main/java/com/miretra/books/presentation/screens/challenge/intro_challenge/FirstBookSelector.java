@@ -1,0 +1,30 @@
+package com.miretra.books.presentation.screens.challenge.intro_challenge;
+
+import java.util.List;
+
+import project.entity.system.BookSuggestion;
+
+import unnamed.CollectionsKt;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Picks the first suggestion of a list.
+ */
+public final class FirstBookSelector extends Lambda implements Function1 {
+
+    public static final FirstBookSelector INSTANCE = new FirstBookSelector();
+
+    public FirstBookSelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        // An empty list gives null. A null list throws on the line above.
+        return (BookSuggestion) CollectionsKt.firstOrNull(list);
+    }
+}

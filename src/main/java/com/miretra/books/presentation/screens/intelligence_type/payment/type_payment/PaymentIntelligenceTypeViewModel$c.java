@@ -1,0 +1,52 @@
+package com.miretra.books.presentation.screens.intelligence_type.payment.type_payment;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import project.billing.entities.Subscription;
+
+import unnamed.SkuPair;
+import unnamed.dm1;
+import unnamed.nm2;
+import unnamed.rt5;
+
+/**
+ * Builds a SkuPair from the first subscription matching bestSku and the first matching popularSku.
+ * The best SKU is looked up first. If either SKU is absent, NoSuchElementException is thrown.
+ */
+public final class PaymentIntelligenceTypeViewModel$c extends nm2 implements dm1 {
+
+    public final String bestSku;
+    public final String popularSku;
+
+    public PaymentIntelligenceTypeViewModel$c(String str, String str2) {
+        super(1);
+        bestSku = str;
+        popularSku = str2;
+    }
+
+    @Override
+    public Object c(Object o) {
+        List list = (List) o;
+
+        rt5.k(list, "it");
+        String s = bestSku;
+
+        for (Subscription subscription : (Iterable<Subscription>) list) {
+            if (rt5.f(subscription.getSku(), s)) {
+                String s2 = popularSku;
+
+                // The popular search scans the whole list again, so when both SKUs are equal, one
+                // subscription fills both slots.
+                for (Subscription subscription2 : (Iterable<Subscription>) list) {
+                    if (rt5.f(subscription2.getSku(), s2)) {
+                        return new SkuPair(subscription, subscription2);
+                    }
+                }
+
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+}

@@ -1,0 +1,28 @@
+package com.miretra.books.presentation.screens.intelligence_type.payment_in_app;
+
+import java.util.List;
+
+import project.entity.system.PurchaseInfo;
+
+import unnamed.ArityLambda;
+import unnamed.CollectionHelpers;
+import unnamed.LambdaFunction;
+
+/**
+ * Maps a purchase update to the SKU of its first entry and ignores later entries. It expects a
+ * non-empty list, which HasPurchases ensures upstream.
+ */
+public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extends ArityLambda implements LambdaFunction {
+
+    public static final PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku INSTANCE = new PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku();
+
+    public PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        List it = (List) o;
+        return ((PurchaseInfo) CollectionHelpers.first(it)).getSku();
+    }
+}

@@ -1,0 +1,25 @@
+package com.miretra.books.presentation.screens.intelligence_type.payment_in_app;
+
+import java.util.List;
+
+import unnamed.ArityLambda;
+import unnamed.LambdaFunction;
+
+/**
+ * Filter for purchase updates that passes only non-empty lists. FirstPurchaseSku relies on this
+ * because it reads the first element.
+ */
+public final class PaymentInAppIntelligenceTypeViewModel$HasPurchases extends ArityLambda implements LambdaFunction {
+
+    public static final PaymentInAppIntelligenceTypeViewModel$HasPurchases INSTANCE = new PaymentInAppIntelligenceTypeViewModel$HasPurchases();
+
+    public PaymentInAppIntelligenceTypeViewModel$HasPurchases() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        List list = (List) o;
+        return !list.isEmpty();
+    }
+}

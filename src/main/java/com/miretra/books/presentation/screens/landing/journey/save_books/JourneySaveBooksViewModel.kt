@@ -1,0 +1,18 @@
+package com.miretra.books.presentation.screens.landing.journey.save_books
+
+import com.miretra.books.analytics.events.HeadwayContext
+import com.miretra.books.presentation.BaseViewModel
+import unnamed.Analytics
+import unnamed.SaveBooksScreenEvent
+
+class JourneySaveBooksViewModel(
+        private val analytics: Analytics
+) : BaseViewModel(HeadwayContext.JOURNEY_SAVE_BOOKS) {
+
+    /**
+     * Runs on every resume, so each return to the screen logs another event.
+     */
+    override fun onResume() {
+        analytics.logEvent(SaveBooksScreenEvent(headwayContext, 5))
+    }
+}

@@ -1,0 +1,27 @@
+package com.miretra.books.presentation.screens.landing.payment_before_after;
+
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.ArityLambda;
+import unnamed.KotlinChecks;
+import unnamed.SingleArgFunction;
+
+public final class NonEmptyListFilter extends ArityLambda implements SingleArgFunction {
+    public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
+
+    public NonEmptyListFilter() {
+        super(1);
+    }
+
+    /**
+     * A null list fails the check. An empty list returns false, so only lists with at least one
+     * element pass.
+     */
+    @Override
+    public Object invoke(Object o) {
+        Collection collection = (List) o;
+        KotlinChecks.checkNotNullParameter(collection, "it");
+        return !collection.isEmpty();
+    }
+}

@@ -1,0 +1,25 @@
+package com.miretra.books.presentation.screens.landing.payment_before_after;
+
+import project.entity.user.SubscriptionStatus;
+
+import unnamed.ArityLambda;
+import unnamed.SingleArgFunction;
+import unnamed.StatusIdentity;
+
+public final class SubscriptionStatusIdentity extends ArityLambda implements SingleArgFunction {
+    public static final SubscriptionStatusIdentity INSTANCE = new SubscriptionStatusIdentity();
+
+    public SubscriptionStatusIdentity() {
+        super(1);
+    }
+
+    /**
+     * Used as the status filter in the view model. What passes depends entirely on
+     * StatusIdentity.identity's result for the status.
+     */
+    @Override
+    public Object invoke(Object o) {
+        SubscriptionStatus status = (SubscriptionStatus) o;
+        return StatusIdentity.identity(status, "it", status);
+    }
+}

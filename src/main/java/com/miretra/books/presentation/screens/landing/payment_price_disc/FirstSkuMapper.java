@@ -1,0 +1,31 @@
+package com.miretra.books.presentation.screens.landing.payment_price_disc;
+
+import java.util.List;
+
+import project.entity.system.PurchaseInfo;
+
+import unnamed.Checks;
+import unnamed.CollectionHelpers;
+import unnamed.LambdaBase;
+import unnamed.SingleArgFunction;
+
+/**
+ * Maps a purchase list to the SKU of its first entry. It depends on NotEmptyFilter running
+ * upstream, and later purchases are ignored.
+ */
+public final class FirstSkuMapper extends LambdaBase
+        implements SingleArgFunction {
+
+    public static final FirstSkuMapper INSTANCE = new FirstSkuMapper();
+
+    public FirstSkuMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        List items = (List) it;
+        Checks.checkParameterNotNull(items, "it");
+        return ((PurchaseInfo) CollectionHelpers.first(items)).getSku();
+    }
+}

@@ -1,0 +1,51 @@
+package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals;
+
+import java.util.Iterator;
+import java.util.List;
+
+import project.billing.entities.Subscription;
+
+import unnamed.Checks;
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Filter for the trial-product list. An empty list, or one without the SKU, yields false.
+ */
+public final class ContainsSkuMatch extends LambdaBase implements UnaryFunction {
+  public final String sku;
+
+  public ContainsSkuMatch(String sku) {
+    this.sku = sku;
+
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    List<Subscription> subscriptions = (List) value;
+    Checks.checkNotNullParameter(subscriptions, "it");
+    String target = sku;
+    boolean defaultResult = false;
+    boolean found;
+    if (subscriptions.isEmpty()) {
+      found = false;
+    } else {
+      Iterator iterator = subscriptions.iterator();
+
+      while(true) {
+        found = defaultResult;
+        if (!iterator.hasNext()) {
+          break;
+        }
+
+        if (Checks.areEqual(((Subscription) iterator.next()).getSku(), target)) {
+          found = true;
+          break;
+        }
+      }
+    }
+
+    return found;
+  }
+}

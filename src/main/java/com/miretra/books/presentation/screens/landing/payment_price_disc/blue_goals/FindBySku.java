@@ -1,0 +1,38 @@
+package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import project.billing.entities.Subscription;
+
+import unnamed.Checks;
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Only reached after ContainsSku passed, so a match exists on that path.
+ */
+public final class FindBySku extends LambdaBase implements UnaryFunction {
+  public final String sku;
+
+  public FindBySku(String sku) {
+    this.sku = sku;
+
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    List<Subscription> subscriptions = (List) value;
+    Checks.checkNotNullParameter(subscriptions, "it");
+    String target = sku;
+    for (Subscription subscription : subscriptions) {
+      if (Checks.areEqual(subscription.getSku(), target)) {
+        return subscription;
+      }
+    }
+
+    // Thrown when no element has the SKU.
+    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+  }
+}

@@ -1,0 +1,37 @@
+package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import project.billing.entities.Subscription;
+
+import unnamed.Checks;
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Only reached after ContainsSkuMatch passed, so the throw is not hit on that path.
+ */
+public final class FindBySkuMatch extends LambdaBase implements UnaryFunction {
+  public final String sku;
+
+  public FindBySkuMatch(String sku) {
+    this.sku = sku;
+
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    List<Subscription> subscriptions = (List) value;
+    Checks.checkNotNullParameter(subscriptions, "it");
+    String target = sku;
+    for (Subscription subscription : subscriptions) {
+      if (Checks.areEqual(subscription.getSku(), target)) {
+        return subscription;
+      }
+    }
+
+    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+  }
+}

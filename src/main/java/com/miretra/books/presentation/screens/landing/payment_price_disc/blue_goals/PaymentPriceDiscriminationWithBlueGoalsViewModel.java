@@ -1,0 +1,468 @@
+package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals;
+
+import com.miretra.books.presentation.screens.main.home.HomeScreen;
+
+import java.util.List;
+
+import project.analytics.events.HeadwayContext;
+import project.billing.entities.Subscription;
+import project.entity.system.JourneyData;
+import project.entity.system.PaymentLanding;
+import project.entity.user.SubscriptionStatus;
+import project.presentation.BaseViewModel;
+
+import unnamed.BillingCodeEvent;
+import unnamed.BillingService;
+import unnamed.CallbackAdapter;
+import unnamed.CheckAdapter;
+import unnamed.Checks;
+import unnamed.ConditionAdapter;
+import unnamed.ConsumerAdapter;
+import unnamed.ConverterAdapter;
+import unnamed.EventContext;
+import unnamed.EventDispatcher;
+import unnamed.EventDispatchers;
+import unnamed.FilteredFlow;
+import unnamed.FilteredSingle;
+import unnamed.GreetingsRoutes;
+import unnamed.HomeRoutes;
+import unnamed.LambdaBase;
+import unnamed.LandingOpenEvent;
+import unnamed.MappedMaybe;
+import unnamed.MappedSingle;
+import unnamed.MapperAdapter;
+import unnamed.Navigator;
+import unnamed.PaywallViewEvent;
+import unnamed.PredicateAdapter;
+import unnamed.PurchaseEvent;
+import unnamed.PurchaseStatus;
+import unnamed.RemoteConfig;
+import unnamed.SelectorAdapter;
+import unnamed.StateData;
+import unnamed.StreamSubscribers;
+import unnamed.SubscriptionManager;
+import unnamed.SubscriptionStartedEvent;
+import unnamed.TestAdapter;
+import unnamed.ThreadScheduler;
+import unnamed.TransformAdapter;
+import unnamed.UnaryFunction;
+import unnamed.UnitValue;
+import unnamed.ValuePair;
+
+/**
+ * Paywall landing that loads the discount offers and the other-offers pair from remote config,
+ * logs purchases, and leaves for greetings or home after the first purchase.
+ */
+public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends BaseViewModel {
+  public final StateData<Object> restoreEvent;
+  public final StateData<PaymentLanding> landing;
+  public final Navigator navigator;
+  public final BillingService billing;
+  public final EventDispatcher dispatcher;
+  public final JourneyData journey;
+  public final RemoteConfig paywallConfig;
+  public final StateData<State2> state;
+  public final StateData<Boolean> showFixedContent;
+  public final StateData<List<JourneyData.LifeGoal>> lifeGoals;
+  public final StateData<ValuePair> subscriptionPair;
+
+  public PaymentPriceDiscriminationWithBlueGoalsViewModel(Navigator navigator,
+      BillingService billing,
+      EventDispatcher dispatcher,
+      JourneyData journey,
+      RemoteConfig paywallConfig,
+      SubscriptionManager subscriptions,
+      ThreadScheduler scheduler) {
+    super(HeadwayContext.PAYMENT_LANDING);
+
+    this.navigator = navigator;
+    this.billing = billing;
+    this.dispatcher = dispatcher;
+    this.journey = journey;
+    this.paywallConfig = paywallConfig;
+    this.restoreEvent = new StateData();
+    this.landing = new StateData();
+    this.state = new StateData();
+    this.showFixedContent = new StateData();
+    // Seeded once from the journey; nothing in this class updates it afterwards.
+    this.lifeGoals = new StateData(journey.getLifeGoal());
+    this.subscriptionPair = new StateData();
+
+    // State
+    update(landing, paywallConfig.paymentLanding());
+    // Must be set before the subscriptions below, because each receiver copies the current State2
+    // and writes null if none exists. The default state is AVAILABLE with no subscriptions.
+    update(state, new State2());
+    update(showFixedContent, paywallConfig.landingContent().getShowFixedContent());
+
+    // Value from config
+    String otherBestSku = paywallConfig.otherSkus().getOtherBest();
+    String otherPopularSku = paywallConfig.otherSkus().getOtherPopular();
+
+    // A user who already has a subscription is sent home, but the streams below are still
+    // subscribed.
+    if (subscriptions.hasSubscription()) {
+      navigate(HomeRoutes.toHome(this, HomeScreen.DISCOVER, false, 2));
+    }
+
+    // Events
+    autoDispose(StreamSubscribers.subscribeMaybe(
+        new MappedMaybe<>(
+            new FilteredFlow<>(this.billing.purchases(), new PredicateAdapter(NotEmpty.INSTANCE, 15)).firstValue(),
+            new MapperAdapter(FirstSku.INSTANCE, 13))
+            .doOnValue(new ConsumerAdapter(new PurchaseLogger(), 11))
+            .doOnValue(new CallbackAdapter(new SubscriptionStartLogger(), 9)),
+        new PostPurchaseNavigation()));
+
+    // PairBySkus throws if either SKU is missing. The Single then fails and subscriptionPair is
+    // never set.
+    autoDispose(StreamSubscribers.subscribeSingle(
+        new MappedSingle<>(
+            this.billing.subscriptionsPair(otherBestSku, otherPopularSku).scheduleOn(scheduler),
+            new TransformAdapter(new PairBySkus(otherBestSku, otherPopularSku), 16)),
+        new OtherSubscriptionsReceiver()));
+
+    String productId = paywallConfig.discountOffer().getProductId();
+    // Lists without productId are filtered out, so the Maybe completes empty and FindBySkuMatch
+    // never reaches its throw. The trial subscription then stays null.
+    autoDispose(StreamSubscribers.subscribeMaybe(
+        new MappedMaybe<>(
+            new FilteredSingle<>(
+                this.billing.subscriptions(productId).scheduleOn(scheduler),
+                new TestAdapter(new ContainsSkuMatch(productId), 13)),
+            new SelectorAdapter(new FindBySkuMatch(productId), 11)),
+        new TrialSubscriptionReceiver()));
+
+    String discountedProductId = paywallConfig.discountOffer().getDiscountedProductId();
+    // Same flow for the discounted product. Without a match, discountSubscription stays null.
+    autoDispose(StreamSubscribers.subscribeMaybe(
+        new MappedMaybe<>(
+            new FilteredSingle<>(
+                this.billing.subscriptions(discountedProductId).scheduleOn(scheduler),
+                new ConditionAdapter(new ContainsSku(discountedProductId), 10)),
+            new ConverterAdapter(new FindBySku(discountedProductId), 16)),
+        new DiscountSubscriptionReceiver()));
+
+    // Only statuses passing StatusMapper reach CancelStatusReceiver, which always sets CANCELED.
+    autoDispose(StreamSubscribers.subscribeFlow(
+        new FilteredFlow<>(subscriptions.statusUpdates(), new CheckAdapter(StatusMapper.INSTANCE, 16))
+            .deliverOn(scheduler),
+        new CancelStatusReceiver()));
+
+    autoDispose(StreamSubscribers.subscribeObservable(
+        this.billing.billingCodes().emitOn(scheduler),
+        new BillingCodeLogger()));
+
+    // Each restore emission is republished through restoreEvent.
+    autoDispose(StreamSubscribers.subscribeObservable(
+        this.billing.restoreEvents().emitOn(scheduler),
+        new RestoreReceiver()));
+  }
+
+  @Override
+  public void onLoad() {
+    // Both events are sent before the navigator is blocked.
+    dispatcher.dispatch(new PaywallViewEvent(headwayContext, false, true, journey.getLifeGoal(), 2));
+    dispatcher.dispatch(new LandingOpenEvent(headwayContext));
+
+    navigator.setBlocked(true);
+  }
+
+  /**
+   * Immutable. Changes go through copy, which builds a new instance.
+   */
+  public static final class State2 {
+    public final Subscription trialSubscription;
+    public final Subscription discountSubscription;
+    public final PurchaseStatus status;
+
+    /**
+     * Mask 7 sets all three bits, so status becomes AVAILABLE and both subscriptions stay null.
+     */
+    public State2() {
+      this((Subscription) null, (Subscription) null, (PurchaseStatus) null, 7);
+    }
+
+    public State2(Subscription trialSubscription,
+        Subscription discountSubscription,
+        PurchaseStatus status) {
+      this.trialSubscription = trialSubscription;
+      this.discountSubscription = discountSubscription;
+      this.status = status;
+    }
+
+    // Default-arguments constructor: only the status default is applied
+    public State2(Subscription trialSubscription, Subscription discountSubscription, PurchaseStatus status, int mask) {
+      PurchaseStatus defaultStatus;
+      // Only bit 4 is read. Without it, status stays null and the check below throws.
+      if ((mask & 4) != 0) {
+        defaultStatus = PurchaseStatus.AVAILABLE;
+      } else {
+        defaultStatus = null;
+      }
+      Checks.checkNotNullParameter(defaultStatus, "status");
+      this.trialSubscription = null;
+      this.discountSubscription = null;
+      this.status = defaultStatus;
+    }
+
+    // Copies the state; set mask bits keep the current value
+    public static PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 copy(
+        PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 state,
+        Subscription trialSubscription,
+        Subscription discountSubscription,
+        PurchaseStatus status,
+        int mask) {
+      // Example: mask 6 (2 | 4) keeps discount and status from state and takes the trial argument.
+      if ((mask & 1) != 0) {
+        trialSubscription = state.trialSubscription;
+      }
+
+      if ((mask & 2) != 0) {
+        discountSubscription = state.discountSubscription;
+      }
+
+      if ((mask & 4) != 0) {
+        status = state.status;
+      }
+
+      // A null status argument with bit 4 clear throws here.
+      Checks.checkNotNullParameter(status, "status");
+      return new PaymentPriceDiscriminationWithBlueGoalsViewModel.State2(trialSubscription, discountSubscription, status);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) {
+        return true;
+      } else if (!(other instanceof PaymentPriceDiscriminationWithBlueGoalsViewModel.State2)) {
+        return false;
+      } else {
+        PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 that = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) other;
+        if (!Checks.areEqual(this.trialSubscription, that.trialSubscription)) {
+          return false;
+        } else if (!Checks.areEqual(this.discountSubscription, that.discountSubscription)) {
+          return false;
+        } else {
+          // Status is compared by reference.
+          return this.status == that.status;
+        }
+      }
+    }
+
+    @Override
+    public int hashCode() {
+      Subscription trial = this.trialSubscription;
+      int discountHash = 0;
+      int trialHash;
+      if (trial == null) {
+        trialHash = 0;
+      } else {
+        trialHash = trial.hashCode();
+      }
+
+      Subscription discount = this.discountSubscription;
+      if (discount != null) {
+        discountHash = discount.hashCode();
+      }
+
+      // Example: both subscriptions null gives status.hashCode(). Status is non-null because every
+      // constructor path checks it.
+      return (trialHash * 31 + discountHash) * 31 + this.status.hashCode();
+    }
+
+    @Override
+    public String toString() {
+      Subscription trial = this.trialSubscription;
+      Subscription discount = this.discountSubscription;
+      PurchaseStatus currentStatus = this.status;
+      return "State(trialSubscription=" + trial + ", discountSubscription=" + discount + ", status=" + currentStatus + ")";
+    }
+  }
+
+  /**
+   * Mask 6 replaces only the trial subscription.
+   */
+  public final class TrialSubscriptionReceiver extends LambdaBase implements UnaryFunction {
+    public TrialSubscriptionReceiver() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      Subscription subscription = (Subscription) value;
+      StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.state;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
+      // With no current state, null is written rather than a fresh State2.
+      if (current != null) {
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, subscription, (Subscription) null, (PurchaseStatus) null, 6);
+      } else {
+        next = null;
+      }
+
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  /**
+   * Mask 5 replaces only the discount subscription.
+   */
+  public final class DiscountSubscriptionReceiver extends LambdaBase implements UnaryFunction {
+    public DiscountSubscriptionReceiver() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      Subscription subscription = (Subscription) value;
+      StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.state;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
+      if (current != null) {
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, subscription, (PurchaseStatus) null, 5);
+      } else {
+        next = null;
+      }
+
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  /**
+   * Mask 3 keeps both subscriptions and forces status to CANCELED.
+   */
+  public final class CancelStatusReceiver extends LambdaBase implements UnaryFunction {
+    public CancelStatusReceiver() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      SubscriptionStatus status = (SubscriptionStatus) value;
+      StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.state;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
+      if (current != null) {
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, (Subscription) null, PurchaseStatus.CANCELED, 3);
+      } else {
+        next = null;
+      }
+
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  public final class BillingCodeLogger extends LambdaBase implements UnaryFunction {
+    public BillingCodeLogger() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      Integer code = (Integer) value;
+      EventDispatcher eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
+      // The code is unboxed next, so a null would fail here first.
+      Checks.checkNotNullValue(code, "it");
+      int intValue = code;
+      eventDispatcher.dispatch(new BillingCodeEvent(intValue));
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  /**
+   * The emitted value is ignored.
+   */
+  public final class RestoreReceiver extends LambdaBase implements UnaryFunction {
+    public RestoreReceiver() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      // A fresh Object each time makes every restore a distinct value for observers.
+      Object event = new Object();
+      StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.restoreEvent;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, event);
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  /**
+   * Runs before SubscriptionStartLogger for the same SKU.
+   */
+  public final class PurchaseLogger extends LambdaBase implements UnaryFunction {
+    public PurchaseLogger() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      String sku = (String) value;
+      EventDispatcher eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
+      EventContext context = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.eventContext;
+      Checks.checkNotNullValue(sku, "it");
+      EventDispatchers.dispatchPurchase(eventDispatcher, new PurchaseEvent(context, sku));
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  public final class SubscriptionStartLogger extends LambdaBase implements UnaryFunction {
+    public SubscriptionStartLogger() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      String sku = (String) value;
+      EventDispatcher eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
+      EventContext context = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.eventContext;
+      Checks.checkNotNullValue(sku, "it");
+      eventDispatcher.dispatch(new SubscriptionStartedEvent(context, sku));
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  /**
+   * Runs once, for the first SKU of the first non-empty purchase list.
+   */
+  public final class PostPurchaseNavigation extends LambdaBase implements UnaryFunction {
+    public PostPurchaseNavigation() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      String sku = (String) value;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel model = PaymentPriceDiscriminationWithBlueGoalsViewModel.this;
+      // The greetings flag from remote config picks greetings over the home Discover screen.
+      if (model.paywallConfig.greetingsConfig().getShowGreetings()) {
+        model.navigate(GreetingsRoutes.toGreetings(model));
+      } else {
+        model.navigate(HomeRoutes.toHome(model, HomeScreen.DISCOVER, false, 2));
+      }
+
+      return UnitValue.INSTANCE;
+    }
+  }
+
+  /**
+   * Stores the (best, popular) pair unchanged.
+   */
+  public final class OtherSubscriptionsReceiver extends LambdaBase implements UnaryFunction {
+    public OtherSubscriptionsReceiver() {
+      super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+      ValuePair pair = (ValuePair) value;
+      StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.subscriptionPair;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, pair);
+      return UnitValue.INSTANCE;
+    }
+  }
+}

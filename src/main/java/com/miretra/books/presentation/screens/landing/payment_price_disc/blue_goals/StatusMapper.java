@@ -1,0 +1,24 @@
+package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals;
+
+import project.entity.user.SubscriptionStatus;
+
+import unnamed.InlineChecks;
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Filter for status updates. InlineChecks.checkStatus decides which ones pass.
+ */
+public final class StatusMapper extends LambdaBase implements UnaryFunction {
+  public static final StatusMapper INSTANCE = new StatusMapper();
+
+  public StatusMapper() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    SubscriptionStatus status = (SubscriptionStatus) value;
+    return InlineChecks.checkStatus(status, "it", status);
+  }
+}

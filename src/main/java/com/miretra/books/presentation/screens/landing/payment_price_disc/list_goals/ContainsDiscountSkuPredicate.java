@@ -1,0 +1,43 @@
+package com.miretra.books.presentation.screens.landing.payment_price_disc.list_goals;
+
+import java.util.Iterator;
+import java.util.List;
+
+import project.billing.entities.Subscription;
+
+import unnamed.au5;
+import unnamed.em1;
+import unnamed.pm2;
+
+/**
+ * Returns true only when some subscription in the list has the discounted sku. An empty list
+ * yields false, and the scan stops at the first match.
+ */
+final class ContainsDiscountSkuPredicate extends pm2 implements em1 {
+    public final String sku;
+
+    public ContainsDiscountSkuPredicate(String str) {
+        super(1);
+        this.sku = str;
+    }
+
+    @Override
+    public Object c(Object obj) {
+        List list = (List) obj;
+        au5.l(list, "it");
+        String str = this.sku;
+        boolean z = false;
+        if (!list.isEmpty()) {
+            Iterator it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                } else if (au5.e(((Subscription) it.next()).getSku(), str)) {
+                    z = true;
+                    break;
+                }
+            }
+        }
+        return Boolean.valueOf(z);
+    }
+}

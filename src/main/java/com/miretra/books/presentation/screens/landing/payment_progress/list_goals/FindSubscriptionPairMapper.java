@@ -1,0 +1,48 @@
+package com.miretra.books.presentation.screens.landing.payment_progress.list_goals;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import project.billing.entities.Subscription;
+
+import unnamed.SubscriptionPair;
+import unnamed.au5;
+import unnamed.em1;
+import unnamed.pm2;
+
+/**
+ * Searches the whole list for firstSku, then searches it again for secondSku. For [A, B] with
+ * firstSku B and secondSku A, the pair is (B, A), so order follows the constructor arguments.
+ * Equal skus pair one subscription with itself.
+ */
+public final class FindSubscriptionPairMapper extends pm2 implements em1 {
+    public final String firstSku;
+    public final String secondSku;
+
+    public FindSubscriptionPairMapper(String firstSku, String secondSku) {
+        super(1);
+        this.firstSku = firstSku;
+        this.secondSku = secondSku;
+    }
+
+    @Override
+    public Object c(Object o) {
+        Iterable iterable = (List) o;
+        au5.l(iterable, "it");
+        String s = firstSku;
+        for (Subscription subscription : (Iterable<Subscription>) iterable) {
+            if (au5.e(subscription.getSku(), s)) {
+                String s1 = secondSku;
+                for (Subscription subscription1 : (Iterable<Subscription>) iterable) {
+                    if (au5.e(subscription1.getSku(), s1)) {
+                        return new SubscriptionPair(subscription, subscription1);
+                    }
+                }
+                // Reached when firstSku is present but secondSku is not. The line below covers
+                // firstSku being absent.
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+}

@@ -1,0 +1,25 @@
+package com.miretra.books.presentation.screens.landing.payment_progress.list_goals;
+
+import project.entity.user.SubscriptionStatus;
+
+import unnamed.Checks;
+import unnamed.em1;
+import unnamed.pm2;
+
+/**
+ * Returns the status unchanged after the "it" parameter check. It only gives the status stream a
+ * mapping step.
+ */
+public final class IdentityStatusMapper extends pm2 implements em1 {
+    public static final IdentityStatusMapper INSTANCE = new IdentityStatusMapper();
+
+    public IdentityStatusMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object c(Object o) {
+        SubscriptionStatus status = (SubscriptionStatus) o;
+        return Checks.checkParameterAndReturn(status, "it", status);
+    }
+}

@@ -1,0 +1,134 @@
+package com.miretra.books.presentation.screens.landing.paywall_steps.paywall
+
+import com.miretra.books.analytics.events.HeadwayContext
+import com.miretra.books.billing.entities.Subscription
+import com.miretra.books.entity.system.PaymentLanding
+import com.miretra.books.presentation.BaseViewModel
+import com.miretra.books.presentation.screens.main.home.HomeScreen
+import unnamed.AccessManager
+import unnamed.Analytics
+import unnamed.BillingManager
+import unnamed.ConfigService
+import unnamed.Disposable
+import unnamed.PaymentFinalStepOpenEvent
+import unnamed.PaymentStepBuySuccessEvent
+import unnamed.PaymentStepFailedEvent
+import unnamed.PaywallOpenedNewSalesEvent
+import unnamed.PurchaseAvailability
+import unnamed.PurchaseSuccessEvent
+import unnamed.Scheduler
+import unnamed.StateLiveData
+import unnamed.SubscriptionPair
+import unnamed.UserPropertiesApplier
+import unnamed.isCancelled
+import unnamed.logPurchase
+import unnamed.subscribeFlowable
+import unnamed.subscribeMaybe
+import unnamed.subscribeObservable
+import unnamed.subscribeSingle
+import unnamed.toHomeScreen
+
+class PaymentFinalStepViewModel(
+    val billingManager: BillingManager,
+    val configService: ConfigService,
+    val analytics: Analytics,
+    val userPropertiesApplier: UserPropertiesApplier,
+    accessManager: AccessManager,
+    scheduler: Scheduler
+) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
+
+    val refreshSignal = StateLiveData<Any>()
+    val landingState = StateLiveData<PaymentLanding>()
+    val subscriptionState = StateLiveData<Subscription>()
+    val availabilityState = StateLiveData<PurchaseAvailability>()
+    val subscriptionPairState = StateLiveData<SubscriptionPair>()
+    var subscriptionDisposable: Disposable? = null
+
+    init {
+        landingState.set(configService.paymentLanding())
+        availabilityState.set(PurchaseAvailability.AVAILABLE)
+
+        val otherBest = configService.paymentSkus().otherBest
+        val otherPopular = configService.paymentSkus().otherPopular
+
+        // A user who already has access is sent home at once, but the subscriptions below are
+        // still set up.
+        if (accessManager.hasAccess()) finishToDiscover()
+
+        disposeOnClear(
+            billingManager.purchases()
+                .filter { it.isNotEmpty() }
+                .j()
+                .map { it.first().sku }
+                .b {
+                    logPurchase(analytics, PaymentStepBuySuccessEvent(eventContext, it, 1))
+                }
+                .b {
+                    analytics.log(PurchaseSuccessEvent(eventContext, it, 1))
+                }
+                .subscribeMaybe {
+                    finishToDiscover()
+                }
+                .also { subscriptionDisposable = it })
+
+        disposeOnClear(
+            billingManager.subscriptions(otherBest, otherPopular)
+                .m(scheduler)
+                .map { subscriptions ->
+                    SubscriptionPair(
+                        subscriptions.first { it.sku == otherBest },
+                        subscriptions.first { it.sku == otherPopular }
+                    )
+                }
+                .subscribeSingle {
+                    subscriptionPairState.set(it)
+                })
+
+        disposeOnClear(
+            billingManager.subscriptions(configService.paymentSkus().mainSingle)
+                .m(scheduler)
+                .filter { list -> list.any { it.sku == configService.paymentSkus().mainSingle } }
+                .map { list -> list.first { it.sku == configService.paymentSkus().mainSingle } }
+                .subscribeMaybe {
+                    subscriptionState.set(it)
+                })
+
+        disposeOnClear(
+            accessManager.subscriptionStatus()
+                .filter { it.isCancelled() }
+                .q(scheduler)
+                .subscribeFlowable {
+                    availabilityState.set(PurchaseAvailability.CANCELED)
+                })
+
+        disposeOnClear(
+            billingManager.purchaseErrors()
+                .m(scheduler)
+                .subscribeObservable {
+                    analytics.log(PaymentStepFailedEvent(it))
+                })
+
+        disposeOnClear(
+            billingManager.flowClosed()
+                .m(scheduler)
+                .subscribeObservable {
+                    // A new object each time, so observers see a change even though the value
+                    // carries no data.
+                    refreshSignal.set(Any())
+                })
+    }
+
+    override fun trackScreenOpened() {
+        analytics.log(PaywallOpenedNewSalesEvent(screenContext, false))
+        analytics.log(PaymentFinalStepOpenEvent(screenContext, 3))
+        userPropertiesApplier.update(true)
+    }
+
+    fun finishToDiscover() {
+        navigate(toHomeScreen(HomeScreen.DISCOVER))
+        // Ends purchase handling after navigation, so the purchase stream cannot trigger another
+        // navigation.
+        subscriptionDisposable?.dispose()
+    }
+
+}

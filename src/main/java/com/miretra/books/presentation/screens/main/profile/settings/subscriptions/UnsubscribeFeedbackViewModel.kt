@@ -1,0 +1,30 @@
+package com.miretra.books.presentation.screens.main.profile.settings.subscriptions
+
+import com.miretra.books.analytics.events.HeadwayContext
+import com.miretra.books.presentation.BaseViewModel
+import unnamed.Analytics
+import unnamed.OptionState
+import unnamed.ScreenClosedEvent
+import unnamed.WebSubscriptionManager
+import unnamed.sy2
+import unnamed.zt3
+
+class UnsubscribeFeedbackViewModel(
+    val webSubscriptionManager: WebSubscriptionManager,
+    val analytics: Analytics,
+    val scheduler: sy2
+) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
+
+    val feedbackSubmitted = zt3<Boolean>()
+
+    /**
+     * Both option states are built with the same argument, 1.
+     */
+    val optionOne = OptionState(1)
+    val optionTwo = OptionState(1)
+
+    override fun onScreenClosed() {
+        // Tracked with this screen's context and 16, where manage subscriptions passes 15.
+        analytics.track(ScreenClosedEvent(headwayContext, 16))
+    }
+}

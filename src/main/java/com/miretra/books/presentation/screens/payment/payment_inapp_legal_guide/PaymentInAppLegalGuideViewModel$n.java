@@ -1,0 +1,32 @@
+package com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide;
+
+import java.util.List;
+
+import project.entity.system.PurchaseInfo;
+
+import unnamed.Callback;
+import unnamed.Checks;
+import unnamed.CollectionHelpers;
+import unnamed.FunctionBase;
+
+public final class PaymentInAppLegalGuideViewModel$n extends FunctionBase implements Callback {
+    public static final PaymentInAppLegalGuideViewModel$n INSTANCE = new PaymentInAppLegalGuideViewModel$n();
+
+    public PaymentInAppLegalGuideViewModel$n() {
+        super(1);
+    }
+
+    /**
+     * Only the first purchase's SKU is returned and the rest are ignored. This relies on the $m
+     * filter upstream having excluded empty lists.
+     */
+    public final String firstSku(List<PurchaseInfo> list) {
+        Checks.notNullParameter(list, "it");
+        return ((PurchaseInfo) CollectionHelpers.first(list)).getSku();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return firstSku((List) obj);
+    }
+}

@@ -1,0 +1,41 @@
+package com.miretra.books.presentation.screens.payment.special_offer_with_benefits;
+
+import java.util.Iterator;
+import java.util.List;
+
+import project.billing.entities.Subscription;
+
+import unnamed.au5;
+import unnamed.em1;
+import unnamed.pm2;
+
+/**
+ * Passes a subscription list only if some element's sku equals the given one. It guards
+ * FindBySkuPredicate, which throws when nothing matches.
+ */
+public final class ContainsSkuPredicate extends pm2 implements em1 {
+    public final String sku;
+    public ContainsSkuPredicate(String sku) {
+        super(1);
+        this.sku = sku;
+    }
+
+    @Override
+    public Object c(Object o) {
+        List<Subscription> list = (List<Subscription>) o;
+        au5.l(list, "it");
+        String sku = this.sku;
+        boolean b = false;
+        // An empty list returns false without iterating.
+        if (!list.isEmpty()) {
+            final Iterator<Subscription> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                if (au5.e(iterator.next().getSku(), sku)) {
+                    b = true;
+                    break;
+                }
+            }
+        }
+        return b;
+    }
+}

@@ -1,0 +1,354 @@
+package content.book.collection;
+
+import com.google.protobuf.x;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.as3;
+import unnamed.c97;
+import unnamed.h33;
+import unnamed.hy8;
+import unnamed.is3;
+import unnamed.iy8;
+import unnamed.j2;
+import unnamed.j71;
+import unnamed.lm0;
+
+public final class Service$BookSnippet extends
+        x<Service$BookSnippet, hy8> implements iy8 {
+    private Service$BookSnippet() {
+        id_ = "";
+        title_ = "";
+        imageUrl_ = "";
+        author_ = "";
+    }
+
+    public static final int ID_FIELD_NUMBER = 1;
+    private String id_;
+
+    /**
+     * <code>string id = 1;</code>
+     * @return The id.
+     */
+    @Override
+    public String getId() {
+        return id_;
+    }
+
+    /**
+     * <code>string id = 1;</code>
+     * @return The bytes for id.
+     */
+    @Override
+    public lm0
+    getIdBytes() {
+        return lm0.p(id_);
+    }
+
+    /**
+     * <code>string id = 1;</code>
+     * @param value The id to set.
+     */
+    private void setId(
+            String value) {
+        value.getClass();
+        id_ = value;
+    }
+
+    /**
+     * <code>string id = 1;</code>
+     */
+    private void clearId() {
+        id_ = getDefaultInstance().getId();
+    }
+
+    /**
+     * <code>string id = 1;</code>
+     * @param value The bytes for id to set.
+     */
+    private void setIdBytes(
+            lm0 value) {
+        j2.checkByteStringIsUtf8(value);
+        id_ = value.E();
+    }
+
+    public static final int TITLE_FIELD_NUMBER = 2;
+    private String title_;
+
+    /**
+     * <code>string title = 2;</code>
+     * @return The title.
+     */
+    @Override
+    public String getTitle() {
+        return title_;
+    }
+
+    /**
+     * <code>string title = 2;</code>
+     * @return The bytes for title.
+     */
+    @Override
+    public lm0
+    getTitleBytes() {
+        return lm0.p(title_);
+    }
+
+    /**
+     * <code>string title = 2;</code>
+     * @param value The title to set.
+     */
+    private void setTitle(
+            String value) {
+        value.getClass();
+        title_ = value;
+    }
+
+    /**
+     * <code>string title = 2;</code>
+     */
+    private void clearTitle() {
+        title_ = getDefaultInstance().getTitle();
+    }
+
+    /**
+     * <code>string title = 2;</code>
+     * @param value The bytes for title to set.
+     */
+    private void setTitleBytes(
+            lm0 value) {
+        j2.checkByteStringIsUtf8(value);
+        title_ = value.E();
+    }
+
+    public static final int IMAGE_URL_FIELD_NUMBER = 3;
+    private String imageUrl_;
+
+    /**
+     * <code>string image_url = 3;</code>
+     * @return The imageUrl.
+     */
+    @Override
+    public String getImageUrl() {
+        return imageUrl_;
+    }
+
+    /**
+     * <code>string image_url = 3;</code>
+     * @return The bytes for imageUrl.
+     */
+    @Override
+    public lm0
+    getImageUrlBytes() {
+        return lm0.p(imageUrl_);
+    }
+
+    /**
+     * <code>string image_url = 3;</code>
+     * @param value The imageUrl to set.
+     */
+    private void setImageUrl(
+            String value) {
+        value.getClass();
+        imageUrl_ = value;
+    }
+
+    /**
+     * <code>string image_url = 3;</code>
+     */
+    private void clearImageUrl() {
+        imageUrl_ = getDefaultInstance().getImageUrl();
+    }
+
+    /**
+     * <code>string image_url = 3;</code>
+     * @param value The bytes for imageUrl to set.
+     */
+    private void setImageUrlBytes(
+            lm0 value) {
+        j2.checkByteStringIsUtf8(value);
+        imageUrl_ = value.E();
+    }
+
+    public static final int AUTHOR_FIELD_NUMBER = 4;
+    private String author_;
+
+    /**
+     * <code>string author = 4;</code>
+     * @return The author.
+     */
+    @Override
+    public String getAuthor() {
+        return author_;
+    }
+
+    /**
+     * <code>string author = 4;</code>
+     * @return The bytes for author.
+     */
+    @Override
+    public lm0
+    getAuthorBytes() {
+        return lm0.p(author_);
+    }
+
+    /**
+     * <code>string author = 4;</code>
+     * @param value The author to set.
+     */
+    private void setAuthor(
+            String value) {
+        value.getClass();
+        author_ = value;
+    }
+
+    /**
+     * <code>string author = 4;</code>
+     */
+    private void clearAuthor() {
+        author_ = getDefaultInstance().getAuthor();
+    }
+
+    /**
+     * <code>string author = 4;</code>
+     * @param value The bytes for author to set.
+     */
+    private void setAuthorBytes(
+            lm0 value) {
+        j2.checkByteStringIsUtf8(value);
+        author_ = value.E();
+    }
+
+    public static Service$BookSnippet parseFrom(
+            ByteBuffer data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$BookSnippet parseFrom(
+            ByteBuffer data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$BookSnippet parseFrom(lm0 data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$BookSnippet parseFrom(
+            lm0 data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$BookSnippet parseFrom(byte[] data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$BookSnippet parseFrom(
+            byte[] data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$BookSnippet parseFrom(InputStream input) {
+        return x.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$BookSnippet parseFrom(
+            InputStream input,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Service$BookSnippet parseDelimitedFrom(InputStream input) {
+        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$BookSnippet parseDelimitedFrom(
+            InputStream input,
+            h33 extensionRegistry) {
+        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Service$BookSnippet parseFrom(
+            j71 input) {
+        return x.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$BookSnippet parseFrom(
+            j71 input,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static hy8 newBuilder() {
+        return (hy8) DEFAULT_INSTANCE.createBuilder();
+    }
+    public static hy8 newBuilder(Service$BookSnippet prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    public final Object dynamicMethod(
+            is3 method,
+            Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 3: {
+                return new Service$BookSnippet();
+            }
+            case 4: {
+                return new hy8(f());
+            }
+            case 2: {
+                Object[] objects = new Object[] {
+                        "id_",
+                        "title_",
+                        "imageUrl_",
+                        "author_",
+                };
+                String info =
+                        "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208" +
+                                "\u0002\u0208\u0003\u0208\u0004\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                c97<Service$BookSnippet> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Service$BookSnippet.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new as3<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static final Service$BookSnippet DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new Service$BookSnippet();
+        x.registerDefaultInstance(
+                Service$BookSnippet.class, DEFAULT_INSTANCE);
+    }
+
+    public static Service$BookSnippet f() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Service$BookSnippet getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile c97<Service$BookSnippet> PARSER;
+
+    public static c97<Service$BookSnippet> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

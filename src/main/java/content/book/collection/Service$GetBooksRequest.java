@@ -1,0 +1,300 @@
+package content.book.collection;
+
+import com.google.protobuf.x;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.as3;
+import unnamed.c97;
+import unnamed.h33;
+import unnamed.is3;
+import unnamed.j2;
+import unnamed.j71;
+import unnamed.lm0;
+import unnamed.qj2;
+import unnamed.sa6;
+import unnamed.xy8;
+
+public final class Service$GetBooksRequest extends
+        x<Service$GetBooksRequest, xy8> implements sa6 {
+    private Service$GetBooksRequest() {
+        id_ = "";
+    }
+
+    public static final int LOCALE_FIELD_NUMBER = 1;
+    private int locale_;
+
+    /**
+     * <code>locale = 1;</code>
+     * @return The enum numeric value on the wire for locale.
+     */
+    public int getLocaleValue() {
+        return locale_;
+    }
+    /**
+     * <code>locale = 1;</code>
+     * @return The locale.
+     */
+    public qj2 getLocale() {
+        qj2 result = qj2.b(locale_);
+        return result == null ? qj2.UNRECOGNIZED : result;
+    }
+    /**
+     * <code>locale = 1;</code>
+     * @param value The enum numeric value on the wire for locale to set.
+     */
+    private void setLocaleValue(int value) {
+        locale_ = value;
+    }
+    /**
+     * <code>locale = 1;</code>
+     * @param value The locale to set.
+     */
+    private void setLocale(qj2 value) {
+        locale_ = value.a();
+
+    }
+
+    public static final int ID_FIELD_NUMBER = 2;
+    private String id_;
+
+    /**
+     * <code>string id = 2;</code>
+     * @return The id.
+     */
+    public String getId() {
+        return id_;
+    }
+
+    /**
+     * <code>string id = 2;</code>
+     * @return The bytes for id.
+     */
+    public lm0
+    getIdBytes() {
+        return lm0.p(id_);
+    }
+
+    /**
+     * <code>string id = 2;</code>
+     * @param value The id to set.
+     */
+    private void setId(
+            String value) {
+        value.getClass();
+        id_ = value;
+    }
+
+    /**
+     * <code>string id = 2;</code>
+     */
+    private void clearId() {
+        id_ = getDefaultInstance().getId();
+    }
+
+    /**
+     * <code>string id = 2;</code>
+     * @param value The bytes for id to set.
+     */
+    private void setIdBytes(
+            lm0 value) {
+        j2.checkByteStringIsUtf8(value);
+        id_ = value.E();
+    }
+
+    public static final int LIMIT_FIELD_NUMBER = 3;
+    private int limit_;
+
+    /**
+     * <code>int32 limit = 3;</code>
+     * @return The limit.
+     */
+    public int getLimit() {
+        return limit_;
+    }
+
+    /**
+     * <code>int32 limit = 3;</code>
+     * @param value The limit to set.
+     */
+    private void setLimit(int value) {
+
+        limit_ = value;
+    }
+
+    /**
+     * <code>int32 limit = 3;</code>
+     */
+    private void clearLimit() {
+
+        limit_ = 0;
+    }
+
+    /**
+     * <code>locale = 1;</code>
+     */
+    private void clearLocale() {
+        locale_ = 0;
+    }
+
+    public static final int OFFSET_FIELD_NUMBER = 4;
+    private int offset_;
+
+    /**
+     * <code>int32 offset = 4;</code>
+     * @return The offset.
+     */
+    public int getOffset() {
+        return offset_;
+    }
+
+    /**
+     * <code>int32 offset = 4;</code>
+     * @param value The offset to set.
+     */
+    private void setOffset(int value) {
+
+        offset_ = value;
+    }
+
+    /**
+     * <code>int32 offset = 4;</code>
+     */
+    private void clearOffset() {
+
+        offset_ = 0;
+    }
+
+    public static Service$GetBooksRequest parseFrom(
+            ByteBuffer data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$GetBooksRequest parseFrom(
+            ByteBuffer data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$GetBooksRequest parseFrom(lm0 data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$GetBooksRequest parseFrom(
+            lm0 data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$GetBooksRequest parseFrom(byte[] data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$GetBooksRequest parseFrom(
+            byte[] data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$GetBooksRequest parseFrom(InputStream input) {
+        return x.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$GetBooksRequest parseFrom(
+            InputStream input,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Service$GetBooksRequest parseDelimitedFrom(InputStream input) {
+        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$GetBooksRequest parseDelimitedFrom(
+            InputStream input,
+            h33 extensionRegistry) {
+        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Service$GetBooksRequest parseFrom(
+            j71 input) {
+        return x.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$GetBooksRequest parseFrom(
+            j71 input,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static xy8 newBuilder() {
+        return (xy8) DEFAULT_INSTANCE.createBuilder();
+    }
+    public static xy8 newBuilder(Service$GetBooksRequest prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    public final Object dynamicMethod(
+            is3 method,
+            Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 3: {
+                return new Service$GetBooksRequest();
+            }
+            case 4: {
+                return new xy8(f());
+            }
+            case 2: {
+                Object[] objects = new Object[] {
+                        "locale_",
+                        "id_",
+                        "limit_",
+                        "offset_",
+                };
+                String info =
+                        "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\f\u0002" +
+                                "\u0208\u0003\u0004\u0004\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                c97<Service$GetBooksRequest> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Service$GetBooksRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new as3<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static final Service$GetBooksRequest DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new Service$GetBooksRequest();
+        x.registerDefaultInstance(
+                Service$GetBooksRequest.class, DEFAULT_INSTANCE);
+    }
+
+    public static Service$GetBooksRequest f() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Service$GetBooksRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile c97<Service$GetBooksRequest> PARSER;
+
+    public static c97<Service$GetBooksRequest> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

@@ -1,0 +1,278 @@
+package content.book.collection;
+
+import com.google.protobuf.x;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import unnamed.as3;
+import unnamed.c97;
+import unnamed.dm4;
+import unnamed.h33;
+import unnamed.is3;
+import unnamed.j2;
+import unnamed.j71;
+import unnamed.ky8;
+import unnamed.lm0;
+import unnamed.sa6;
+import unnamed.x2;
+import unnamed.yy8;
+
+public final class Service$GetBooksResponse extends
+        x<Service$GetBooksResponse, yy8> implements sa6 {
+    private Service$GetBooksResponse() {
+        books_ = emptyProtobufList();
+    }
+
+    public static final int BOOKS_FIELD_NUMBER = 1;
+    private dm4<Service$BookView> books_;
+
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    public List<Service$BookView> getBooksList() {
+        return books_;
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    public List<? extends ky8>
+    getBooksOrBuilderList() {
+        return books_;
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    public int getBooksCount() {
+        return books_.size();
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    public Service$BookView getBooks(int index) {
+        return books_.get(index);
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    public ky8 getBooksOrBuilder(
+            int index) {
+        return books_.get(index);
+    }
+    private void ensureBooksIsMutable() {
+        dm4<Service$BookView> tmp = books_;
+        if (!((x2) tmp).a) {
+            books_ =
+                    x.mutableCopy(tmp);
+        }
+    }
+
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    private void setBooks(
+            int index, Service$BookView value) {
+        value.getClass();
+        ensureBooksIsMutable();
+        books_.set(index, value);
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    private void addBooks(Service$BookView value) {
+        value.getClass();
+        ensureBooksIsMutable();
+        books_.add(value);
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    private void addBooks(
+            int index, Service$BookView value) {
+        value.getClass();
+        ensureBooksIsMutable();
+        books_.add(index, value);
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    private void addAllBooks(
+            Iterable<? extends Service$BookView> values) {
+        ensureBooksIsMutable();
+        j2.addAll(
+                values, books_);
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    private void clearBooks() {
+        books_ = emptyProtobufList();
+    }
+    /**
+     * <code>repeated BookView books = 1;</code>
+     */
+    private void removeBooks(int index) {
+        ensureBooksIsMutable();
+        books_.remove(index);
+    }
+
+    public static final int COUNT_FIELD_NUMBER = 2;
+    private int count_;
+
+    /**
+     * <code>int32 count = 2;</code>
+     * @return The count.
+     */
+    public int getCount() {
+        return count_;
+    }
+
+    /**
+     * <code>int32 count = 2;</code>
+     * @param value The count to set.
+     */
+    private void setCount(int value) {
+
+        count_ = value;
+    }
+
+    /**
+     * <code>int32 count = 2;</code>
+     */
+    private void clearCount() {
+
+        count_ = 0;
+    }
+
+    public static Service$GetBooksResponse parseFrom(
+            ByteBuffer data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$GetBooksResponse parseFrom(
+            ByteBuffer data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$GetBooksResponse parseFrom(lm0 data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$GetBooksResponse parseFrom(
+            lm0 data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$GetBooksResponse parseFrom(byte[] data) {
+        return x.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static Service$GetBooksResponse parseFrom(
+            byte[] data,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Service$GetBooksResponse parseFrom(InputStream input) {
+        return x.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$GetBooksResponse parseFrom(
+            InputStream input,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Service$GetBooksResponse parseDelimitedFrom(InputStream input) {
+        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$GetBooksResponse parseDelimitedFrom(
+            InputStream input,
+            h33 extensionRegistry) {
+        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Service$GetBooksResponse parseFrom(
+            j71 input) {
+        return x.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static Service$GetBooksResponse parseFrom(
+            j71 input,
+            h33 extensionRegistry) {
+        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static yy8 newBuilder() {
+        return (yy8) DEFAULT_INSTANCE.createBuilder();
+    }
+    public static yy8 newBuilder(Service$GetBooksResponse prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    public final Object dynamicMethod(
+            is3 method,
+            Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 3: {
+                return new Service$GetBooksResponse();
+            }
+            case 4: {
+                return new yy8(f());
+            }
+            case 2: {
+                Object[] objects = new Object[] {
+                        "books_",
+                        Service$BookView.class,
+                        "count_",
+                };
+                String info =
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002" +
+                                "\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                c97<Service$GetBooksResponse> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Service$GetBooksResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new as3<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    private static final Service$GetBooksResponse DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new Service$GetBooksResponse();
+        x.registerDefaultInstance(
+                Service$GetBooksResponse.class, DEFAULT_INSTANCE);
+    }
+
+    public static Service$GetBooksResponse f() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Service$GetBooksResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static volatile c97<Service$GetBooksResponse> PARSER;
+
+    public static c97<Service$GetBooksResponse> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

@@ -1,0 +1,13 @@
+package data.source.remote.network.impl.entity_firestore.user
+
+import unnamed.Entity
+import unnamed.FieldName
+
+/**
+ * Stored as "book" and "chapter"; a bare instance has an empty id and number 0.
+ */
+@Entity
+data class FirestoreReadingRecordKeyPoint(
+    @FieldName("book") val bookId: String = "",
+    @FieldName("chapter") val keyPointNumber: Int = 0
+)

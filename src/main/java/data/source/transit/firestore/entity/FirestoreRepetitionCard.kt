@@ -1,0 +1,24 @@
+package data.source.transit.firestore.entity
+
+import unnamed.ra6
+import unnamed.twa
+
+/**
+ * Every field has a default, so a card can be built with no arguments. Insight and word stay null
+ * when absent.
+ */
+@ra6
+data class FirestoreRepetitionCard(
+    @twa("id")
+    val id: String = "",
+    @twa("repeatTime")
+    val repeatTime: Long = 0,
+    @twa("progress")
+    val progress: Int = 0,
+    @twa("hidden")
+    val hidden: Boolean = false,
+    @twa("insight")
+    val insight: FirestoreRepetitionInsight? = null,
+    @twa("word")
+    val word: FirestoreVocabularyWord? = null,
+)

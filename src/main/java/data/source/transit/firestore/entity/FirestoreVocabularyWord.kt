@@ -1,0 +1,17 @@
+package data.source.transit.firestore.entity
+
+import unnamed.ra6
+import unnamed.twa
+
+/**
+ * Defaults are empty or zero, so an added value of 0 looks the same as an unset one.
+ */
+@ra6
+data class FirestoreVocabularyWord(
+    @twa("word")
+    val word: String = "",
+    @twa("sentence")
+    val sentence: String = "",
+    @twa("added")
+    val added: Long = 0,
+)

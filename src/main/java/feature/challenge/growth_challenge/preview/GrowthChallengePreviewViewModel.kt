@@ -1,0 +1,105 @@
+package feature.challenge.growth_challenge.preview
+
+import project.analytics.events.HeadwayContext
+import project.entity.book.LibraryItem
+import project.entity.book.State
+import project.presentation.BaseViewModel
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsTracker
+import unnamed.ChallengesManager
+import unnamed.ContinuePreviewEvent
+import unnamed.GrowthChallengeManager
+import unnamed.LibraryRepository
+import unnamed.LibraryRepositoryImpl
+import unnamed.LiveState
+import unnamed.ProgressFilter
+import unnamed.PropertiesEditor
+import unnamed.QueryParam
+import unnamed.StartPreviewEvent
+import unnamed.UserPropertiesHolder
+import unnamed.UserPropertiesStore
+import unnamed.b76
+import unnamed.forward
+import unnamed.subscribeOnNext
+import unnamed.subscribeQuietly
+
+class GrowthChallengePreviewViewModel(
+    val challengeId: String,
+    val growthChallengeManager: GrowthChallengeManager,
+    val challengesManager: ChallengesManager,
+    val libraryManager: LibraryRepository,
+    val analytics: AnalyticsTracker,
+    userPropertiesStore: UserPropertiesStore,
+    scheduler: b76
+) : BaseViewModel(HeadwayContext.INTRO_CHALLENGE) {
+
+    val libraryItem = LiveState<LibraryItem>()
+
+    val actionEvents = LiveState<LibraryItem>()
+
+    /**
+     * Written on every construction, before the item has loaded.
+     */
+    init {
+        ((userPropertiesStore as UserPropertiesHolder).editor as PropertiesEditor)
+            .putBoolean("growth_challenge_preview", true)
+
+        // Empty results are dropped, so the last loaded item is kept; only the first item of a
+        // list is used.
+        track(
+            challengesManager.getItem(challengeId)
+                .filter { it.isNotEmpty() }
+                .map { it.first() }
+                .observeOn(scheduler)
+                .doOnNext { libraryItem.k(it) }
+                .subscribeOnNext { actionEvents.k(it) }
+        )
+    }
+
+    fun onStartClicked() {
+        // Runs before the checks below; it does its own checks and returns early when the item,
+        // progress or book is missing.
+        updateBookState()
+        val item = libraryItem.d() ?: return
+        val book = item.book ?: return
+        // Reached only when both the item and its book are present.
+        challengesManager.setStarted(challengeId)
+        forward(StartPreviewEvent(book, challengeId), screenContext)
+    }
+
+    fun onContinueClicked() {
+        updateBookState()
+        val item = libraryItem.d() ?: return
+        val book = item.book ?: return
+        challengesManager.setStarted(challengeId)
+        forward(ContinuePreviewEvent(book, challengeId), screenContext)
+    }
+
+    private fun updateBookState() {
+        val progress = libraryItem.d()?.progress ?: return
+        val book = libraryItem.d()?.book ?: return
+
+        // Subscribed on its own, so no ordering with the progress update below is enforced.
+        if (progress.state == State.NON && !progress.hidden)
+            (libraryManager as LibraryRepositoryImpl).addBook(book).subscribeQuietly()
+
+        val restartFilter = ProgressFilter(0)
+        val hiddenFilter = ProgressFilter(3, false)
+        val query = listOf<QueryParam>(
+            ProgressFilter(challengeId),
+            ProgressFilter(State.IN_PROGRESS),
+            hiddenFilter
+        ).toTypedArray()
+
+        // The restart filter is added only when the book is not already in progress.
+        val progressUpdate = when (progress.state != State.IN_PROGRESS) {
+            true -> (libraryManager as LibraryRepositoryImpl).start(book.id, *query, restartFilter)
+            false -> (libraryManager as LibraryRepositoryImpl).start(book.id, *query, hiddenFilter)
+        }
+        progressUpdate.subscribeQuietly()
+    }
+
+    override fun onCleared() {
+        analytics.view(AnalyticsEvent(screenContext, 4))
+    }
+}

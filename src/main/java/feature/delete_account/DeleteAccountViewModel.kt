@@ -1,0 +1,28 @@
+package feature.delete_account
+
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
+import unnamed.Analytics
+import unnamed.DeleteAccountOpened
+import unnamed.DeleteUserUseCase
+import unnamed.EventChannel
+import unnamed.LiveDataHolder
+
+class DeleteAccountViewModel(
+    private val deleteUserUseCase: DeleteUserUseCase,
+    private val analytics: Analytics
+) : BaseViewModel(HeadwayContext.DELETE_ACCOUNT) {
+
+    val deleteState = LiveDataHolder<Any>()
+    val deleteCounter = EventChannel(1)
+
+    /**
+     * Logs the opened event each time onReset runs. Neither deleteState nor deleteCounter is
+     * written in this class.
+     */
+    override fun onReset() {
+        analytics.logEvent(
+            DeleteAccountOpened(context, 18)
+        )
+    }
+}

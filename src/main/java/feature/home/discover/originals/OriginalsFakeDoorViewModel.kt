@@ -1,0 +1,37 @@
+package feature.home.discover.originals
+
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
+import unnamed.AnalyticsTracker
+import unnamed.OriginalsEvent
+import unnamed.OriginalsState
+import unnamed.UserManager
+import unnamed.UserPropertiesStore
+import unnamed.i36
+import unnamed.subscribeFlowable
+import unnamed.wk7
+
+/**
+ * Every user emission replaces the text; it stays an empty string until the first one arrives.
+ */
+class OriginalsFakeDoorViewModel(
+    userManager: UserManager, private val userPropertiesStore: UserPropertiesStore,
+    scheduler: i36, private val analytics: AnalyticsTracker,
+) : BaseViewModel(HeadwayContext.COMMON) {
+    val stateLiveData = wk7(OriginalsState.INITIAL)
+    val textLiveData = wk7("")
+    val eventLiveData = wk7<String>()
+
+    init {
+        addDisposable(
+            userManager.observeUser().k().observeOn(scheduler)
+                .subscribeFlowable {
+                    textLiveData.update("I am " + it.profile.id)
+                }
+        )
+    }
+
+    override fun onCreate() {
+        analytics.track(OriginalsEvent(headwayContext, 2))
+    }
+}

@@ -1,0 +1,62 @@
+package feature.home.library.notes_book
+
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
+import unnamed.AccessManager
+import unnamed.Analytics
+import unnamed.ContentManager
+import unnamed.EmptyNotesEvent
+import unnamed.LibraryManager
+import unnamed.LiveDataHolder
+import unnamed.MergedSource
+import unnamed.MergedSources
+import unnamed.Scheduler
+import unnamed.ValueSource
+import unnamed.emit
+
+internal class NotesBookViewModel(
+    private val libraryManager: LibraryManager,
+    private val contentManager: ContentManager,
+    private val accessManager: AccessManager,
+    private val analytics: Analytics,
+    private val scheduler: Scheduler,
+) : BaseViewModel(HeadwayContext.NOTES) {
+
+    val notesState = LiveDataHolder<CollectionState<List<NoteModel>>>()
+
+    private val pendingNotes = ValueSource<PathResource<List<NoteModel>>>()
+    private val pendingBookmarks = ValueSource<PathResource<List<BookmarkModel>>>()
+
+    // Emits the latest value of both sources as a pair whenever either of them changes
+    private val mergedNotes: MergedSource<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>> = run {
+        val mediator = MergedSource<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>>()
+        // Both halves start null, so the first pair carries null for whichever side has not
+        // emitted yet; consumers must handle a null half.
+        var notes: PathResource<List<NoteModel>>? = null
+        var bookmarks: PathResource<List<BookmarkModel>>? = null
+        mediator.addSource(pendingNotes) { value ->
+            notes = value
+            mediator.value = notes to bookmarks
+        }
+        mediator.addSource(pendingBookmarks) { value ->
+            bookmarks = value
+            mediator.value = notes to bookmarks
+        }
+        MergedSources.wrap(mediator)
+    }
+
+    val filter = LiveDataHolder<NotesFilter?>(null)
+
+    val notesList = LiveDataHolder<List<NotesAnnotationItem>>()
+    var displayedNotes: List<NotesAnnotationItem> = emptyList()
+        private set
+
+    fun updateEmptyState(scroll: Boolean) {
+        val list = notesList.value
+        // Fires only for a list that has been set and is empty. With a filter active, it fires
+        // only when scroll is true; a null list never fires.
+        if (list != null && list.isEmpty() && (filter.value == null || scroll)) {
+            emit(EmptyNotesEvent, events)
+        }
+    }
+}

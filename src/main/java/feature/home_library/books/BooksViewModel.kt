@@ -1,0 +1,137 @@
+package feature.home_library.books
+
+import project.analytics.events.HeadwayContext
+import project.entity.book.Book
+import project.entity.book.LibraryItem
+import project.entity.book.State
+import project.entity.system.OfflineState
+import project.presentation.BaseViewModel
+
+import unnamed.AnalyticsTracker
+import unnamed.BooksByStateScreen
+import unnamed.CallableSingle
+import unnamed.ContentDownloaded
+import unnamed.ContentRemoved
+import unnamed.LibraryMapper
+import unnamed.LibraryRepository
+import unnamed.MappedFlowable
+import unnamed.Navigator
+import unnamed.OfflineBooksRepository
+import unnamed.OfflineStatesObserver
+import unnamed.PeekCompletable
+import unnamed.ProgressRepository
+import unnamed.RxConsumerWrapper
+import unnamed.RxFunctionWrapper
+import unnamed.RxFunctions
+import unnamed.RxSubscriptions
+import unnamed.SingleToCompletable
+import unnamed.StateLiveData
+import unnamed.SubscribePeekSingle
+import unnamed.SuccessPeekSingle
+import unnamed.TaskScheduler
+import unnamed.ViewModelCallable
+import unnamed.ViewModelScheduler
+
+/**
+ * Removal updates the shown groups before contentRepository.remove runs, so the screen does not
+ * wait on the repository.
+ */
+class BooksViewModel(
+    val contentRepository: LibraryRepository,
+    scheduler: ViewModelScheduler,
+    val progressRepository: ProgressRepository,
+    val eventBus: AnalyticsTracker,
+    val bookRepository: OfflineBooksRepository,
+) : BaseViewModel(HeadwayContext.LIBRARY) {
+
+    /**
+     * Splits one library snapshot into state groups. Items whose state is none of the three appear
+     * only in library.
+     */
+    class LibraryGroups(library: List<LibraryItem>) {
+        val library: List<LibraryItem>
+        val inProgress: List<LibraryItem>
+        val toRead: List<LibraryItem>
+        val finished: List<LibraryItem>
+
+        init {
+            this.library = library
+            // Each group lists the most recently updated first: updated values 5, 9, 7 give the
+            // order 9, 7, 5.
+            inProgress = library
+                .filter { it.progress.state == State.IN_PROGRESS }
+                .sortedByDescending { it.progress.updated }
+            toRead = library
+                .filter { it.progress.state == State.TO_READ }
+                .sortedByDescending { it.progress.updated }
+            finished = library
+                .filter { it.progress.state == State.FINISHED }
+                .sortedByDescending { it.progress.updated }
+        }
+    }
+
+    val scheduler: TaskScheduler = scheduler
+
+    val libraryData = StateLiveData<LibraryGroups>()
+
+    val offlineStates = StateLiveData<List<OfflineState>>()
+
+    init {
+        // Library updates are mapped, then delivered on the view-model scheduler before
+        // LibraryObserver sees them.
+        val library = contentRepository.library().observeOn(scheduler)
+        val libraryMapper = RxFunctionWrapper(19, LibraryMapper.INSTANCE)
+        subscribe(RxSubscriptions.subscribeNext(MappedFlowable(library, libraryMapper), LibraryObserver(this)))
+        subscribe(RxSubscriptions.subscribeNext(bookRepository.offlineStates().observeOn(scheduler), OfflineStatesObserver(this)))
+    }
+
+    fun removeFromLibrary(libraryItem: LibraryItem) {
+        val content = libraryItem.content
+        val libraryCall = ViewModelCallable(this, 19)
+        val librarySingle = CallableSingle(libraryCall, 1)
+        // Removes by equality. If the item is absent, the list is published unchanged.
+        val removeItem: (MutableList<LibraryItem>) -> Unit = { it.remove(libraryItem) }
+        val withoutItem = SuccessPeekSingle(librarySingle, RxConsumerWrapper(28, removeItem))
+        val publishLibrary: (List<LibraryItem>) -> Unit = { libraryData.k(LibraryGroups(it)) }
+        // The groups are rebuilt from the reduced list, so all three state lists lose the item
+        // together.
+        val published = SuccessPeekSingle(withoutItem, RxConsumerWrapper(29, publishLibrary))
+            .observeOn(scheduler)
+        val trackRemoval: (Any?) -> Unit = {
+            eventBus.track(ContentRemoved(eventContext, libraryItem.content))
+        }
+        val tracked = SubscribePeekSingle(published, RxFunctionWrapper(0, trackRemoval))
+        // The repository removal comes last in the chain, after the local list has been
+        // republished.
+        val removeContent = RxFunctionWrapper(18) { _: List<LibraryItem> ->
+            contentRepository.remove(content)
+        }
+        subscribe(RxSubscriptions.subscribeCompletable(SingleToCompletable(tracked, removeContent)))
+    }
+
+    fun downloadBook(libraryItem: LibraryItem) {
+        val content = libraryItem.content as? Book ?: TODO("Not implemented")
+        val download = bookRepository.download(content).observeOn(scheduler)
+        val trackDownload: (Any?) -> Unit = {
+            eventBus.track(ContentDownloaded(eventContext, libraryItem.content))
+        }
+        subscribe(
+            RxSubscriptions.subscribeCompletable(
+                PeekCompletable(
+                    download,
+                    RxConsumerWrapper(26, trackDownload),
+                    RxFunctions.EMPTY_CONSUMER,
+                    RxFunctions.EMPTY_ACTION
+                )
+            )
+        )
+    }
+
+    /**
+     * books must not be empty, because first() throws NoSuchElementException. The screen's state
+     * is taken from the first item only.
+     */
+    fun trackBookStates(books: List<LibraryItem>) {
+        Navigator.navigate(this, BooksByStateScreen(books.first().progress.state), eventContext)
+    }
+}

@@ -1,0 +1,26 @@
+package feature.home_library.highlights_book
+
+import project.analytics.events.HeadwayContext
+import project.entity.book.Book
+import project.presentation.BaseViewModel
+import unnamed.AccessManager
+import unnamed.Analytics
+import unnamed.LibraryManager
+import unnamed.MutableState
+import unnamed.cn5
+
+class HighlightsBookViewModel(
+    private val libraryManager: LibraryManager,
+    private val accessManager: AccessManager,
+    private val analytics: Analytics,
+    private val scheduler: cn5
+) : BaseViewModel(HeadwayContext.HIGHLIGHT) {
+
+    /**
+     * Each state stays empty until assigned, and this class assigns none of them itself.
+     */
+    val highlightsState = MutableState<List<Any>>()
+    val bookState = MutableState<Book>()
+    val noteState = MutableState<Any>()
+
+}

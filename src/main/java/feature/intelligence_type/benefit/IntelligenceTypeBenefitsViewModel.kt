@@ -1,0 +1,30 @@
+package feature.intelligence_type.benefit
+
+import feature.intelligence_type.IntelligenceTypeHeadwayContext
+
+import project.presentation.BaseViewModel
+
+import unnamed.Analytics
+import unnamed.LiveState
+import unnamed.PageEvent
+
+class IntelligenceTypeBenefitsViewModel(val interactor: Analytics) :
+    BaseViewModel(IntelligenceTypeHeadwayContext.INTELLIGENCE_TYPE_BENEFITS) {
+    val index = LiveState<Int>()
+
+    /**
+     * The model starts on the first page, so index holds 0 and page 1 is logged on creation.
+     */
+    init {
+        setPage(0)
+    }
+
+    fun setPage(page: Int?) {
+        // A null page is ignored: nothing is logged and index keeps its value.
+        page?.let {
+            // pages are reported one-based
+            interactor.log(PageEvent(context, it + 1))
+            BaseViewModel.update(index, it)
+        }
+    }
+}

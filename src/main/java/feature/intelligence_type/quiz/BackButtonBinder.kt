@@ -1,0 +1,17 @@
+package feature.intelligence_type.quiz
+
+import unnamed.BackButtonState
+import unnamed.ScreenIntelligenceTypeQuizBinding
+import unnamed.ViewAnimations
+
+class BackButtonBinder(
+    val binding: ScreenIntelligenceTypeQuizBinding
+) :
+    (BackButtonState) -> Unit {
+    /**
+     * Fades the back button in or out to match shouldShowBackButton.
+     */
+    override fun invoke(value: BackButtonState) {
+        ViewAnimations.animateVisibility(binding.btnBack, value.shouldShowBackButton, false, 0, 14)
+    }
+}

@@ -1,0 +1,26 @@
+package feature.manage_sub.web
+
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
+
+import unnamed.AnalyticsTracker
+import unnamed.ContextEvent
+import unnamed.FieldState
+import unnamed.LiveValue
+import unnamed.WebSubscriptionProvider
+import unnamed.WorkScheduler
+
+/**
+ * Holds the feedback input in two text fields. The only behaviour in this class is tracking the
+ * back press.
+ */
+class UnsubscribeWebFeedbackViewModel(val webSubscriptionProvider: WebSubscriptionProvider, val scheduler: WorkScheduler, val eventSender: AnalyticsTracker) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
+
+    val contentLiveData = LiveValue<Any?>()
+    val reasonField = FieldState<String>(1)
+    val detailsField = FieldState<String>(1)
+
+    override fun onBackPressed() {
+        eventSender.track(ContextEvent(headwayContext, 4))
+    }
+}

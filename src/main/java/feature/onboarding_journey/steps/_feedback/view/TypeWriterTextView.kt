@@ -1,0 +1,10 @@
+package feature.onboarding_journey.steps._feedback.view
+
+import android.content.Context
+import android.util.AttributeSet
+import unnamed.TextViewBase
+
+/**
+ * Declares no members of its own; all behaviour comes from TextViewBase.
+ */
+class TypeWriterTextView(context: Context, attrs: AttributeSet?): TextViewBase(context, attrs)

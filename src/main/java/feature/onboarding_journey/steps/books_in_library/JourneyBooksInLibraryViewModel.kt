@@ -1,0 +1,38 @@
+package feature.onboarding_journey.steps.books_in_library
+
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
+
+import unnamed.Analytics
+import unnamed.AppScheduler
+import unnamed.LibraryManager
+import unnamed.LibraryManagerImpl
+import unnamed.OnboardingViewItemListEvent
+import unnamed.StateLiveData
+import unnamed.subscribeNext
+
+class JourneyBooksInLibraryViewModel(
+    private val analytics: Analytics,
+    libraryManager: LibraryManager,
+    scheduler: AppScheduler,
+) : BaseViewModel(HeadwayContext.JOURNEY_BOOKS_IN_LIBRARY) {
+
+    val uiState = StateLiveData<Boolean>()
+
+    init {
+        // Requires the LibraryManagerImpl implementation; any other LibraryManager throws
+        // ClassCastException here.
+        val subscription = (libraryManager as LibraryManagerImpl).observe()
+            .observeOn(scheduler)
+            .map { library -> library.books }
+            .map { books -> books.size }
+            .map { count -> count > 0 }
+            .subscribeNext { uiState.k(it) }
+
+        addDisposable(subscription)
+    }
+
+    override fun onResume() {
+        analytics.track(OnboardingViewItemListEvent(headwayContext, 3))
+    }
+}

@@ -1,0 +1,44 @@
+package feature.onboarding_journey.steps.daily_goal_notification_request
+
+import project.analytics.events.HeadwayContext
+import project.entity.system.JourneyData
+import project.presentation.BaseViewModel
+import unnamed.Analytics
+import unnamed.DailyGoal
+import unnamed.MutableLiveValue
+import unnamed.ScreenViewEvent
+
+internal class JourneyDailyGoalNotificationRequestViewModel(
+    private val journeyData: JourneyData,
+    private val analytics: Analytics
+) : BaseViewModel(HeadwayContext.JOURNEY_DAILY_GOAL) {
+
+    val selectedGoal = MutableLiveValue<DailyGoal>()
+
+    /**
+     * Stores a default so the journey has daily and monthly goals even if the user never picks
+     * one.
+     */
+    init {
+        val initialGoal = DailyGoal.REGULAR
+        val monthlyGoal = initialGoal.toMonthlyProgressGoal()
+        selectedGoal.setValue(initialGoal)
+        journeyData.setDailyGoal(10)
+        journeyData.setMonthlyGoal(monthlyGoal)
+    }
+
+    /**
+     * The selection, daily goal and monthly goal all come from the same choice, which keeps them
+     * in step.
+     */
+    fun selectGoal(goal: DailyGoal) {
+        val monthlyGoal = goal.toMonthlyProgressGoal()
+        selectedGoal.update(goal)
+        journeyData.setDailyGoal(goal.goal)
+        journeyData.setMonthlyGoal(monthlyGoal)
+    }
+
+    override fun onResume() {
+        ScreenViewEvent(context, 7).also { analytics.log(it) }
+    }
+}

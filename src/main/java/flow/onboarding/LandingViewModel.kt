@@ -1,0 +1,9 @@
+package flow.onboarding
+
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
+
+/**
+ * No behaviour of its own beyond fixing the LANDING analytics context.
+ */
+class LandingViewModel : BaseViewModel(HeadwayContext.LANDING)

@@ -1,0 +1,9 @@
+package flow.onboarding.late_auth
+
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
+
+/**
+ * Adds no behaviour; it only passes the LANDING context to the base class.
+ */
+class LandingLateAuthViewModel : BaseViewModel(HeadwayContext.LANDING)

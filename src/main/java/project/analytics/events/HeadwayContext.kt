@@ -1,0 +1,154 @@
+package project.analytics.events
+
+import unnamed.AnalyticsContext
+import unnamed.ContextExtra
+
+/**
+ * Each entry is a single shared instance, so a value assigned to extra on one entry is seen by
+ * every holder of that entry until it is set again. The value string, not the entry name, is what
+ * gets reported, so renaming an entry leaves the reported string unchanged.
+ */
+enum class HeadwayContext(
+    override val value : String,
+    override val isIntermediate : Boolean = false,
+    override var extra : ContextExtra? = null
+) : AnalyticsContext {
+    COMMON("common"),
+
+    // onboarding
+    ONBOARDING_FLOW("landing"),
+
+    BENEFITS("benefit"),
+
+    JOURNEY("journey"),
+    JOURNEY_DAILY_GOAL("journey_daily_goal"),
+    JOURNEY_COMMITMENT_TO_STREAK("journey_commitment_to_streak"),
+    JOURNEY_NOTIFICATIONS("journey_notifications"),
+    JOURNEY_LIFE_GOAL("journey_life_goal"),
+    JOURNEY_TIME_PERIODS("journey_time_periods"),
+    JOURNEY_AREAS("journey_areas"),
+    JOURNEY_AGE("journey_age"),
+    JOURNEY_SOCIAL_PROOF("journey_social_proof"),
+    JOURNEY_GENDER("journey_gender"),
+    JOURNEY_STATEMENT("journey_statement"),
+    JOURNEY_BOOK("journey_book"),
+    JOURNEY_EXPLAIN_SUMMARY("journey_explain_summary"),
+    JOURNEY_SUMMARIES_AMOUNT("journey_summaries_amount"),
+    JOURNEY_CHANNEL("journey_channel"),
+    JOURNEY_LEARNING_TYPES("journey_learning_types"),
+    JOURNEY_ADDITIONAL_QUESTIONS("journey_additional_questions"),
+    JOURNEY_MIXED_FORMAT_BENEFIT("journey_mixed_format_benefit"),
+
+    AUTH("auth"),
+    AUTH_CREATE("auth_create"),
+    AUTH_EMAIL("auth_email"),
+    AUTH_EMAIL_OTP("auth_email_otp"),
+    AUTH_EMAIL_SOCIAL_OTP("auth_email_social_otp"),
+    AUTH_EMAIL_SOCIAL_OTP_CODE("auth_email_social_otp_code"),
+    AUTH_RESET_PASS("auth_reset_pass"),
+
+    AUTH_B2B_SSO("auth_b2b_sso"),
+
+    // in app payment flow
+    PAYMENT_FLOW("payment"),
+    PAYMENT_LANDING("payment_landing"),
+    PAYMENT_IN_APP("payment_in_app"),
+    PAYMENT_OFFER("payment_offer"),
+    PAYMENT_RENEW_SUBSCRIPTION_OFFER("payment_renew_subscription_offer"),
+    PAYMENT_ACCOUNT_HOLD_OFFER("payment_account_hold_offer"),
+    PAYMENT_UPGRADE_OFFER("payment_upgrade_offer"),
+    PAYMENT_GIFT_OFFER("payment_gift_offer"),
+    PAYMENT_CONFIRMED_EMAIL_OFFER("payment_confirmed_email_offer"),
+    PAYMENT_REOPEN_OFFER("payment_reopen_offer"),
+    PAYMENT_ONE_TIME_OFFER("payment_one_time_offer"),
+    PAYMENT_LAST_OFFER("payment_last_offer"),
+    PAYMENT_CHANGE_OFFER("payment_promo_offer"),
+    LIMITED_OFFER("limited_offer"),
+    PAYMENT_BIGGEST_DISCOUNT_OFFER("payment_biggest_discount_offer"),
+
+    TABS_FLOW("home"),
+
+    /**
+     * Several entries report a string unlike their name. For example, HOME sends "for_you_screen"
+     * and TABS_FLOW sends "home", so look entries up by value, not by name.
+     */
+    HOME("for_you_screen"),
+    AI_CHAT("ai_tutor"),
+    INTIMACY_COACH("intimacy_coach"),
+    EXPLORE("explore"),
+    SHORTS("shorts"),
+    LIBRARY("library"),
+    ACTIVITY("profile"),
+    PRODUCT_ONBOARDING("product_onboarding"),
+
+    INFOGRAPHICS("infographics"),
+    INFOGRAPHICS_ALL("infographics_all"),
+
+    /**
+     * isIntermediate defaults to false. Only FREE_BOOK, NEW_RELEASES, CUSTOM_BOOKS, CATEGORIES and
+     * RANDOM set it to true.
+     */
+    FREE_BOOK("free_book", isIntermediate = true),
+    CONTINUE_READING("continue_reading"),
+    NEW_RELEASES("new_releases",isIntermediate = true),
+    CUSTOM_BOOKS("custom_books", isIntermediate = true),
+    /**
+     * CATEGORY and CATEGORIES both report "categories" and differ only in isIntermediate, so the
+     * string alone cannot tell which entry produced an event.
+     */
+    CATEGORY("categories"),
+    COLLECTION("collections"),
+    CATEGORIES("categories", isIntermediate = true),
+    RANDOM("random", isIntermediate = true),
+
+    // search
+    SEARCH("search"),
+
+    // library
+    LIBRARY_ALL("library_all"),
+    HIGHLIGHT("highlights"),
+    REPEAT("to_repeat"),
+    DAILY_INSIGHTS("daily_insights"),
+    INSIGHTS("insights"),
+    VOCABULARY("vocabulary"),
+    REPETITION("repetition"),
+    CHANGE_GOALS("change_goals"),
+
+    // login opt in
+    LOGIN_OPT_IN_EMAIL("login_opt_in_email"),
+    LOGIN_OPT_IN_CONGRAT("login_opt_in_congrat"),
+
+    // content
+    BOOK("overview"),
+    BOOK_READER("book"),
+    BOOK_READER_CONTENT("content"),
+    BOOK_RATE("congrat"),
+    PLAYBACK("playback"),
+    NEXT_BOOK("next_summaries"),
+    REVIEW("review"),
+    REVIEW_INTERNAL("review_internal"),
+
+    // learning plans
+    STREAK("streak"),
+    LEARNING_PLANS("learning_plans"),
+    LEARNING_PLAN("learning_plan"),
+    PLAN_TAB("plan_tab"),
+    RECAP("recap"),
+    QUIZ("quiz"),
+
+    // settings
+    SETTINGS("settings"),
+    INVITE_FRIENDS("invite_friends"),
+    NOTIFICATIONS("settings_notifications"),
+    MANAGE_SUB("manage_subscription"),
+    CANCEL_SUBSCRIPTION_FLOW_REASON("cancel_flow_reason"),
+    CANCEL_SUBSCRIPTION_FLOW_STORIES("cancel_flow_stories"),
+    QUESTIONS_AFTER_REBILL("questions_after_rebill"),
+    DELETE_ACCOUNT("delete_account"),
+    DELETE_ACCOUNT_REAUTH("delete_account_reauth"),
+    DELETE_ACCOUNT_REAUTH_EMAIL("delete_account_reauth_email"),
+
+    // b2b
+    B2B_INFO("b2b_info"),
+    B2B_REQUEST_DEMO("b2b_request_demo")
+}

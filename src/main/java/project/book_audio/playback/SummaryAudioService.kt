@@ -1,0 +1,229 @@
+package project.book_audio.playback
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.Handler
+import android.os.IBinder
+import android.os.PowerManager
+import android.os.RemoteException
+import android.support.v4.media.session.b
+
+import com.miretra.books.R
+
+import org.koin.android.ext.android.inject
+
+import project.entity.book.Book
+
+import unnamed.AudioMediaSession
+import unnamed.BookRepository
+import unnamed.BundleExtras
+import unnamed.Checks
+import unnamed.ContextColors
+import unnamed.Equality
+import unnamed.ExtraControllerCallback
+import unnamed.FirstItemStream
+import unnamed.MappingStream
+import unnamed.NotificationChannels
+import unnamed.PlaybackHelper
+import unnamed.PlaybackListener
+import unnamed.PlaybackStateHelper
+import unnamed.PlayerNotifications
+import unnamed.SchedulerProvider
+import unnamed.ServiceNotificationListener
+import unnamed.SessionCallback
+import unnamed.SessionConnector
+import unnamed.Subscriptions
+import unnamed.SummaryDescriptionAdapter
+import unnamed.SummaryPlayerController
+import unnamed.SummaryQueueNavigator
+
+class SummaryAudioService : Service() {
+
+    private val notificationController: SummaryPlayerController by inject()
+
+    private val wakeLock: PowerManager.WakeLock by inject()
+
+    private val mediaSession: AudioMediaSession by inject()
+
+    private val sessionCallback: SessionCallback = SessionCallback(this)
+    private val notificationListener: ServiceNotificationListener = ServiceNotificationListener(this, 2)
+    private val playbackListener = PlaybackListener(this)
+    private val playbackHelper: PlaybackHelper by inject()
+    private val bookRepository: BookRepository by inject()
+    private val playbackStateHelper: PlaybackStateHelper by inject()
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Register the session callback on the media controller
+        val controller = mediaSession.controller
+        val callback = sessionCallback
+        if (callback == null) {
+            throw IllegalArgumentException("callback must not be null")
+        }
+        // The callback is wired up only when it was not already in the registered set, so
+        // registering twice never attaches it to the framework controller twice.
+        if ((controller.registeredCallbacks as MutableSet<Any>).add(callback)) {
+            val handler = Handler()
+            callback.setHandler(handler)
+            val impl = controller.impl as b
+            impl.a.registerCallback(callback.frameworkCallback, handler)
+            synchronized(impl.b) {
+                // With an extra callback available, it is created, recorded against this callback
+                // and registered at once. Otherwise controllerCallback is cleared so no stale
+                // extra callback stays attached.
+                if (impl.e.a() != null) {
+                    val extraCallback = ExtraControllerCallback(callback)
+                    impl.d.put(callback, extraCallback)
+                    callback.controllerCallback = extraCallback
+                    try {
+                        impl.e.a().a0(extraCallback)
+                        callback.postToHandler(13, null, null)
+                    } catch (e: RemoteException) {
+                    }
+                } else {
+                    callback.controllerCallback = null
+                    impl.c.add(callback)
+                }
+            }
+        }
+
+        mediaSession.impl.session.setFlags(3)
+        val session = mediaSession
+        session.impl.session.setActive(true)
+        val activeListeners = session.activeListeners.iterator()
+        if (activeListeners.hasNext()) {
+            // Active-change listeners are not expected on this session
+            Checks.verify(activeListeners.next())
+            throw NullPointerException()
+        }
+
+        val playerController = notificationController
+        val listener = notificationListener
+        val connector = SessionConnector(session)
+        val navigator = SummaryQueueNavigator(session, playerController)
+        val currentNavigator = connector.queueNavigator
+        // The old navigator is removed from the command receivers before the new one is added, and
+        // the contains check prevents duplicates, so exactly one navigator receives queue
+        // commands.
+        if (currentNavigator !== navigator) {
+            val receivers = connector.commandReceivers
+            if (currentNavigator != null) {
+                receivers.remove(currentNavigator)
+            }
+            connector.queueNavigator = navigator
+            if (!receivers.contains(navigator)) {
+                receivers.add(navigator)
+            }
+        }
+        val player = playerController.audioPlayer
+        connector.setPlayer(player)
+        playerController.sessionConnector = connector
+
+        val context = playerController.context
+        val descriptionAdapter = SummaryDescriptionAdapter()
+        descriptionAdapter.context = context
+        playerController.descriptionAdapter = descriptionAdapter
+
+        NotificationChannels.create(
+            context,
+            "SUMMARY_PLAYBACK_NOTIFICATION_CHANNEL",
+            R.string.book_audio_playback_notification_channel_name,
+            R.string.book_audio_playback_notification_channel_description
+        )
+        val notifications = PlayerNotifications(context, descriptionAdapter, listener)
+        notifications.setPlayer(player)
+        val token = session.impl.token
+        // Each setting calls invalidate only when its value actually changes, so a notification
+        // already configured this way is not rebuilt.
+        if (!Equality.areEqual(notifications.mediaSessionToken, token)) {
+            notifications.mediaSessionToken = token
+            notifications.invalidate()
+        }
+        if (!notifications.colorized) {
+            notifications.colorized = true
+            notifications.invalidate()
+        }
+        val color = ContextColors.getColor(context, R.color.blue_100)
+        if (notifications.color != color) {
+            notifications.color = color
+            notifications.invalidate()
+        }
+        if (notifications.visibility != 1) {
+            notifications.visibility = 1
+            notifications.invalidate()
+        }
+        if (notifications.priority != 1) {
+            notifications.priority = 1
+            notifications.invalidate()
+        }
+        if (!notifications.useNextActionInCompactView) {
+            notifications.useNextActionInCompactView = true
+            notifications.invalidate()
+        }
+        if (!notifications.usePreviousActionInCompactView) {
+            notifications.usePreviousActionInCompactView = true
+            notifications.invalidate()
+        }
+        playerController.notifications = notifications
+
+        // The listener is attached last, after the notification setup is complete. It is detached
+        // again in onDestroy and onTaskRemoved.
+        notificationController.addListener(playbackListener)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The wake lock is released only when held, because releasing a reference-counted wake
+        // lock that is not held throws.
+        if (wakeLock.isHeld) wakeLock.release()
+        mediaSession.controller.unregisterCallback(sessionCallback)
+        notificationController.run {
+            audioPlayer.removeListener(playbackListener)
+            // This pauses the player without releasing it.
+            audioPlayer.setPlayWhenReady(false)
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Without extras or a "books" Book, nothing is played, but the start is still passed to
+        // the superclass.
+        intent?.extras?.let { arguments ->
+            (BundleExtras.getParcelable(arguments, "books", Book::class.java) as Book?)?.let { book ->
+                val summaries = bookRepository.observeSummary(book.id)
+                val mapped = MappingStream(summaries, { summary ->
+                    playbackHelper.setupBookSummaryAudio(book, summary)
+                }, 0)
+                // play is called on the scheduler from SchedulerProvider rather than on the thread
+                // that emits summaries.
+                val observed = FirstItemStream(mapped).observeOn(SchedulerProvider.scheduler())
+                Subscriptions.subscribe(observed) { audio ->
+                    playbackStateHelper.play(audio)
+                }
+            }
+        }
+
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        if (wakeLock.isHeld) wakeLock.release()
+        // This repeats the onDestroy teardown, and the wake-lock guard makes it harmless if both
+        // run.
+        mediaSession.controller.unregisterCallback(sessionCallback)
+        notificationController.run {
+            audioPlayer.removeListener(playbackListener)
+            audioPlayer.setPlayWhenReady(false)
+        }
+
+        val notificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // This cancels every notification this app has posted, not only the player notification.
+        notificationManager.cancelAll()
+    }
+
+}

@@ -1,0 +1,11 @@
+package project.entity.book
+
+import androidx.annotation.Keep
+import unnamed.DataModel
+
+/**
+ * Defaults give a no-argument constructor; nothing cached reads as an empty list.
+ */
+@DataModel
+@Keep
+data class CachedBooks(val books: List<Book> = emptyList())

@@ -1,0 +1,13 @@
+package project.entity.book
+
+import androidx.annotation.Keep
+import unnamed.dq0
+import unnamed.ug1
+
+@Keep
+@dq0
+data class Quiz(
+    @ug1("id") val id: String = "",
+    @ug1("selectedAnswerId") val selectedAnswerId: String = "",
+    @ug1("isSelectedByUser") val isSelectedByUser: Boolean = false,
+)

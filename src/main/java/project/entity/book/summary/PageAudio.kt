@@ -1,0 +1,16 @@
+package project.entity.book.summary
+
+import androidx.annotation.Keep
+
+import unnamed.l23
+
+/**
+ * Every field has a default, so missing items give an empty map, never null.
+ */
+@l23
+@Keep
+data class PageAudio(
+    val page: Int = 0,
+    val title: String = "",
+    val items: Map<String, String> = emptyMap()
+)

@@ -1,0 +1,15 @@
+package project.entity.book.summary
+
+import androidx.annotation.Keep
+
+import unnamed.l23
+
+/**
+ * Defaults give page 0 and an empty list when values are absent.
+ */
+@l23
+@Keep
+data class PageText(
+    val page: Int = 0,
+    val items: List<AtomicContent> = emptyList()
+)

@@ -1,0 +1,11 @@
+package project.entity.content
+
+import androidx.annotation.Keep
+
+import project.entity.book.Content
+
+import unnamed.qb2
+
+@qb2
+@Keep
+data class CategoryWithContent(val category: Category, val content: List<Content>)

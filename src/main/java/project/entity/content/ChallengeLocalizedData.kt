@@ -1,0 +1,11 @@
+package project.entity.content
+
+import androidx.annotation.Keep
+import unnamed.DataModel
+
+/**
+ * Defaults give a no-argument constructor; a missing title or boosts read as empty.
+ */
+@DataModel
+@Keep
+data class ChallengeLocalizedData(val title: String = "", val boosts: List<String> = emptyList())

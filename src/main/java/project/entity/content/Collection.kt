@@ -1,0 +1,89 @@
+package project.entity.content
+
+import java.util.Locale
+
+import unnamed.XU0
+import unnamed.Yu1
+import unnamed.gA0
+import unnamed.j80
+import unnamed.o80
+import unnamed.tH
+
+@gA0
+data class Collection(
+    @Yu1("id") val id: String = "",
+    @Yu1("enabled") internal val isEnabled: Boolean = false,
+    @Yu1("isSensitive") val isSensitive: Boolean = false,
+    @Yu1("order") val order: Int = 0,
+    @Yu1("title") internal val title: String = "",
+    @Yu1("image") internal val imageUrl: String = "",
+    @Yu1("bookIds") val booksIds: List<String> = j80.a,
+    @Yu1("localization") internal val localization: Map<String, LocalizedData>? = null,
+) {
+    @gA0
+    data class LocalizedData(
+        @Yu1("enabled") val isEnabled: Boolean = true,
+        @Yu1("title") val title: String = "",
+        @Yu1("image") val imageUrl: String = "",
+        @Yu1("overviewTitle") val overviewLabel: String = "",
+        @Yu1("overviewImageLightTheme") val overviewImageLightThemeUrl: String = "",
+        @Yu1("overviewImageDarkTheme") val overviewImageDarkThemeUrl: String = "",
+        @Yu1("overviewSubtitle") val overviewDescription: String = "",
+    )
+
+    fun supportedLocales(): Set<String> {
+        /**
+         * Lists only explicit keys, so French or German served through the English fallback is not
+         * included.
+         */
+        return localization?.keys ?: o80.a
+    }
+
+    fun title(language: String = XU0.a()): String {
+        // Only the returned title is trimmed; the isEnabled check uses isNotBlank on the untrimmed
+        // value.
+        return localizedData(language).title.trim()
+    }
+
+    fun imageUrl(language: String = XU0.a()): String {
+        return localizedData(language).imageUrl
+    }
+
+    fun overview(language: String = XU0.a()): tH {
+        val data = localizedData(language)
+
+        return tH(
+            data.overviewLabel,
+            data.overviewImageLightThemeUrl,
+            data.overviewImageDarkThemeUrl,
+            data.overviewDescription,
+        )
+    }
+
+    fun isEnabled(ignoreIsEnabled: Boolean = false, language: String = XU0.a()): Boolean {
+        val data = localizedData(language)
+
+        // Only the collection-level flag can be bypassed. Locale data must be enabled and have a
+        // non-blank title and image. The no-entry fallback is disabled, so this returns false for
+        // such languages.
+        return (ignoreIsEnabled || isEnabled) && booksIds.isNotEmpty() && data.isEnabled && data.title.isNotBlank() && data.imageUrl.isNotBlank()
+    }
+
+    // French and German fall back to English; without any localized entry the collection's own title and image are used.
+    private fun Collection.localizedData(language: String): LocalizedData {
+        val currentLocalizedData = localization?.get(language)
+        val localizedData = when {
+            // The fallback is prefix-based, so "fr-CA" with no own entry uses "en". Other
+            // languages without an entry get no English fallback.
+            currentLocalizedData == null && language.startsWith(Locale.FRANCE.language) -> localization?.get(Locale.ENGLISH.language)
+            currentLocalizedData == null && language.startsWith(Locale.GERMAN.language) -> localization?.get(Locale.ENGLISH.language)
+            else -> currentLocalizedData
+        }
+
+        return localizedData ?: LocalizedData(
+            isEnabled = false,
+            title = title,
+            imageUrl = imageUrl,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package project.entity.old
+
+import unnamed.av5
+import unnamed.iv9
+
+/**
+ * The JSON key "id" fills goal; a missing key leaves it empty.
+ */
+@av5
+data class AIRecommendedGoalBooks (
+    @iv9(value = "bookIds")
+    val bookIds: List<String>? = null,
+    @iv9(value = "id")
+    val goal: String = "",
+)

@@ -1,0 +1,18 @@
+package project.entity.old.content
+
+import unnamed.IA0
+
+/**
+ * isSensitive defaults to false, so callers may omit it.
+ */
+@IA0
+data class Challenge(
+    val id: String,
+    val isSensitive: Boolean = false,
+    val index: Int,
+    val title: String,
+    val imageUrl: String,
+    val style: Style,
+    val booksIds: List<String>,
+    val boosts: List<String>,
+)

@@ -1,0 +1,24 @@
+package project.entity.old.content
+
+import unnamed.IA0
+
+@IA0
+enum class Style {
+    ALICE_BLUE,
+    AQUAMARINE,
+    BABY_BLUE,
+    BLUSH,
+    CORAL,
+    DEEP_SKY_BLUE,
+    FUCHSIA,
+    LAVENDER,
+    MINT,
+    MUSTARD,
+    PALE_ORANGE,
+    PUMPKIN,
+    QUARTZ,
+    RUBY,
+    TANGERINE,
+    WHISPER,
+    DEFAULT,
+}

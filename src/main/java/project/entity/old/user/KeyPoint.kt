@@ -1,0 +1,13 @@
+package project.entity.old.user
+
+import unnamed.SerialName
+import unnamed.Serializable
+
+/**
+ * Data-class equality on book and index lets Progresses drop duplicate key points.
+ */
+@Serializable
+data class KeyPoint(
+    @SerialName("book") val bookId: String = "",
+    @SerialName("chapter") val keyPointIndex: Int = 0
+)

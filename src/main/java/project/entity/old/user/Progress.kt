@@ -1,0 +1,13 @@
+package project.entity.old.user
+
+import unnamed.SerialName
+import unnamed.Serializable
+
+/**
+ * Key points sit under "chapters"; insight ids under "insights".
+ */
+@Serializable
+data class Progress(
+    @SerialName("chapters") val keyPoints: List<KeyPoint> = emptyList(),
+    @SerialName("insights") val insightsIds: List<String> = emptyList()
+)

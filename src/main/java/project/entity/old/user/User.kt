@@ -1,0 +1,89 @@
+package project.entity.old.user
+
+import java.util.Date
+import unnamed.DataModel
+import unnamed.Goal
+import unnamed.GoalResolver
+import unnamed.SerializedKey
+
+/**
+ * When "createdAt" is missing, it defaults to the epoch, Date(0L).
+ */
+@DataModel
+data class User(
+    @SerializedKey("ak")
+    val authToken: String = "",
+
+    @SerializedKey("teamDetails")
+    val teamDetails: TeamDetails = TeamDetails(),
+
+    @SerializedKey("desires")
+    internal val goals: List<String>? = emptyList(),
+
+    @SerializedKey("managedGoals")
+    internal val goalsManaged: List<String>? = emptyList(),
+
+    @SerializedKey("recommendations")
+    val recommendedBooksIds: List<String> = emptyList(),
+
+    @SerializedKey("goalbased_collections_ai")
+    val aiRecommendedGoalsBooks: Map<String, AIRecommendedGoalsBooks>? = null,
+
+    @SerializedKey("createdAt")
+    val createdAt: Date = Date(0L)
+) {
+
+    fun goals(): List<Goal> {
+        // A null list gives an empty result. Keys that GoalResolver cannot resolve are dropped.
+        return (goals ?: emptyList()).mapNotNull {
+            GoalResolver.fromKey(it)
+        }
+    }
+
+    fun goalsManaged(): List<Goal> {
+        return (goalsManaged ?: emptyList()).mapNotNull {
+            GoalResolver.fromKey(it)
+        }
+    }
+
+    /**
+     * Shares the "recommendations_ai" key with the setter below, which overwrites this map
+     * whenever a raw value is assigned.
+     */
+    @get:SerializedKey("recommendations_ai")
+    var recommendedAIBookIds: Map<String, List<String>>? = null
+
+    // Keeps the raw stored value and extracts each entry's "book_ids" list.
+    var recommendedAIBookIdsFromFirestore: Any? = null
+        @SerializedKey("recommendations_ai")
+        set(value) {
+            field = value
+            // Any value that is not a map, including null, clears the parsed map.
+            recommendedAIBookIds = when (value) {
+                is Map<*, *> -> {
+                    // Skips entries that lack a String key, a map value or a "book_ids" list. For
+                    // example, {"x": {"book_ids": ["a"]}, "y": 5} becomes {"x": ["a"]}.
+                    val pairs = value.entries.mapNotNull { (k, v) ->
+                        if (k is String && v is Map<*, *>) {
+                            // The cast checks only for a List. Its elements are not verified to be
+                            // Strings.
+                            @Suppress("UNCHECKED_CAST")
+                            val bookIds = (v["book_ids"] as? List<String>)
+                            if (bookIds != null) {
+                                k to bookIds
+                            } else {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                    }
+                    pairs.toMap()
+                }
+
+                else -> {
+                    null
+                }
+            }
+        }
+}

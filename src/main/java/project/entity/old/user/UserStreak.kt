@@ -1,0 +1,17 @@
+package project.entity.old.user
+
+import unnamed.gk5
+import unnamed.ic9
+
+/**
+ * Holds plain counts, unlike Streak, which works out its count from dates.
+ */
+@gk5
+data class UserStreak(
+    @ic9("current")
+    @JvmField
+    val current: Int = 0,
+    @ic9("best")
+    @JvmField
+    val best: Int = 0
+)

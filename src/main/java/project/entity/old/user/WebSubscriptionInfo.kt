@@ -1,0 +1,17 @@
+package project.entity.old.user
+
+import java.util.Date
+
+import unnamed.cs9
+import unnamed.uo5
+
+/**
+ * Every field has a default, so absent values become empty, false or the epoch.
+ */
+@uo5
+data class WebSubscriptionInfo(
+    val email: String = "",
+    val nextBillingTime: Date = Date(0),
+    @JvmField @field:cs9("is_active") val isActive: Boolean = false,
+    val recurringStatus: Boolean = false
+)

@@ -1,0 +1,9 @@
+package project.entity.pmf
+
+import androidx.annotation.Keep
+
+/**
+ * Being sealed, all subclasses must sit in this package and module.
+ */
+@Keep
+sealed class SurveyState

@@ -1,0 +1,21 @@
+package project.entity.system
+
+import androidx.annotation.Keep
+
+import unnamed.qb2
+
+/**
+ * Every field has a default, giving a no-argument constructor; only userId can be reassigned.
+ */
+@qb2
+@Keep
+data class CoachingOrder(
+    var userId: String = "",
+    val isAnswered: Boolean = false,
+    val topic: String = "",
+    val questions: List<CoachingQuestion> = emptyList(),
+    val userQuestion: String = "",
+    val email: String = "",
+    val orderTime: Long = 0,
+    val deadlineTime: Long = 0,
+)

@@ -1,0 +1,15 @@
+package project.entity.system
+
+import androidx.annotation.Keep
+
+import unnamed.qb2
+
+/**
+ * Defaults allow construction with no arguments: empty text and a false choice.
+ */
+@qb2
+@Keep
+data class CoachingQuestion(
+    val text: String = "",
+    val choice: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package project.entity.system
+
+import androidx.annotation.Keep
+
+@Keep
+class Overview

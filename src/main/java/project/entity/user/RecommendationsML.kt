@@ -1,0 +1,14 @@
+package project.entity.user
+
+import androidx.annotation.Keep
+import unnamed.lv3
+import unnamed.z07
+
+/**
+ * bookIds is an empty list when constructed without a value.
+ */
+@lv3
+@Keep
+data class RecommendationsML(
+    @z07("book_ids") val bookIds: List<String> = emptyList(),
+)

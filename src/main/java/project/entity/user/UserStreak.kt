@@ -1,0 +1,13 @@
+package project.entity.user
+
+import unnamed.Keep
+import unnamed.SerializedName
+
+/**
+ * Both counts default to 0 when constructed without arguments.
+ */
+@Keep
+data class UserStreak(
+    @JvmField @SerializedName("current") val current: Int = 0,
+    @JvmField @SerializedName("best") val best: Int = 0
+)

@@ -1,0 +1,72 @@
+package project.presentation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import org.koin.core.KoinComponent
+import project.analytics.events.HeadwayContext
+import unnamed.DefaultViewContext
+import unnamed.EventChannel
+import unnamed.JobHandle
+import unnamed.JobTracker
+import unnamed.LiveDataHolder
+import unnamed.ScreenTracker
+import unnamed.Tracker
+import unnamed.ViewContext
+
+open class BaseViewModel(contextCurrent: HeadwayContext) :
+    ViewModel(),
+    KoinComponent,
+    LifecycleObserver {
+
+    companion object {
+        fun LiveDataHolder.assignValue(value: Any?) {
+            this.value = value
+        }
+
+        fun LiveDataHolder.mapValue(function: (Any) -> Any?) {
+            // a missing current value is set back as null
+            this.value = this.value?.let { function(it) }
+        }
+    }
+
+    val context: ViewContext = contextCurrent
+
+    val jobs = JobTracker(0)
+
+    var state: ViewContext = DefaultViewContext("", false, null)
+
+    val registry = EventChannel(0)
+
+    /**
+     * This runs once, when the ViewModel is no longer used and is about to be destroyed.
+     */
+    override fun onCleared() {
+        jobs.clear()
+    }
+
+    fun trackJob(job: JobHandle) = jobs.add(job)
+
+    open fun onReset() {}
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    open fun onStart() {
+        // The tracker is resolved from Koin on the first start and then reused. The cast throws
+        // unless the bound Tracker is a ScreenTracker.
+        val t = lazyTracker.value
+        (t as ScreenTracker).track(context)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    open fun onResume() {}
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    open fun onPause() {}
+
+    /**
+     * SYNCHRONIZED resolves the tracker only once, even if several threads read it at the same
+     * time.
+     */
+    val lazyTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<Tracker>() }
+}

@@ -1,0 +1,96 @@
+package project.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import com.miretra.books.R
+
+import project.widget.databinding.LayoutCarouselTitleBinding
+
+import unnamed.PreviewViewBinding
+import unnamed.ViewBindingLazy
+import unnamed.setVisible
+import unnamed.toDp
+
+class CarouselTitleView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet?
+) : LinearLayoutCompat(context, attrs) {
+
+    /**
+     * Must stay above the binding declaration: the preview binds eagerly and needs the inflated
+     * children.
+     */
+    init {
+        inflate(context, R.layout.layout_carousel_title, this)
+    }
+
+    // The layout preview binds eagerly; at runtime the binding is created on first access.
+    private val binding: LayoutCarouselTitleBinding by (
+        if (isInEditMode) PreviewViewBinding(LayoutCarouselTitleBinding.bind(this))
+        else ViewBindingLazy({}, { view: CarouselTitleView -> LayoutCarouselTitleBinding.bind(view) })
+    )
+
+    var title: String? = null
+        set(value) {
+            field = value
+            // A null or blank title hides the text view; the text is still assigned.
+            binding.tvTitle.setVisible(!value.isNullOrBlank())
+            binding.tvTitle.text = value
+        }
+
+    var secondaryTitle: String? = null
+        set(value) {
+            field = value
+            binding.tvSecondaryTitle.setVisible(!value.isNullOrBlank())
+            binding.tvSecondaryTitle.text = value
+        }
+
+    var subtitle: String? = null
+        set(value) {
+            field = value
+            binding.tvSubtitle.setVisible(!value.isNullOrBlank())
+            binding.tvSubtitle.text = value
+        }
+
+    var btnText: String? = null
+        set(value) {
+            field = value
+            // Unlike the other setters, the text is set before the visibility.
+            binding.btnMain.text = value
+            binding.btnMain.setVisible(!value.isNullOrBlank())
+        }
+
+    /**
+     * Runs after the binding declaration because the setters below use the binding. An attribute
+     * left unset in XML reads as null and hides its view.
+     */
+    init {
+        minimumHeight = 32.toDp
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+
+        val typedArray = context.obtainStyledAttributes(
+            attrs,
+            R.styleable.CarouselTitleView, 0, 0
+        )
+
+        title = typedArray.getString(R.styleable.CarouselTitleView_cvTitle)
+        secondaryTitle = typedArray.getString(R.styleable.CarouselTitleView_cvSecondaryTitle)
+        subtitle = typedArray.getString(R.styleable.CarouselTitleView_cvSubtitle)
+        btnText = typedArray.getString(R.styleable.CarouselTitleView_cvButtonText)
+
+        // All reads must come before recycle; the array cannot be used afterwards.
+        typedArray.recycle()
+    }
+
+    fun setOnBtnClickListener(listener: OnClickListener?) {
+        binding.btnMain.setOnClickListener(listener)
+    }
+
+    fun setBtnVisibleOrGone(visible: Boolean) {
+        binding.btnMain.setVisible(visible)
+    }
+}

@@ -1,0 +1,166 @@
+package project.widget.book_download_button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.miretra.books.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ActionClickListener;
+import unnamed.Downloaded;
+import unnamed.Downloading;
+import unnamed.DownloadState;
+import unnamed.DownloadViewFactory;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.NoOpAction;
+import unnamed.NotDownloaded;
+import unnamed.PiProgressView;
+import unnamed.Queued;
+
+/**
+ * Shows one of three child views for the download state, plus a progress view fed from the same
+ * state.
+ */
+public final class BookDownloadButton extends FrameLayout {
+   public DownloadState state;
+   public Function0 downloadClickAction;
+   public final Lazy downloadViewLazy;
+   public final Lazy downloadedViewLazy;
+   public Function0 downloadedClickAction;
+   public final Lazy downloadingViewLazy;
+   public Function0 downloadingClickAction;
+   public final Lazy piProgressLazy;
+
+   public BookDownloadButton(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      View.inflate(context, R.layout.layout_book_download_button, this);
+      int size = context.getResources().getDimensionPixelSize(R.dimen.button_icon_size);
+      // A square of button_icon_size; the padding below shrinks the area left for content.
+      this.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+      // The frame's drawable state also reflects its children's states, such as pressed.
+      this.setAddStatesFromChildren(true);
+      int padding = context.getResources().getDimensionPixelSize(R.dimen.button_icon_padding);
+      this.setPadding(padding, padding, padding, padding);
+      this.setClickable(true);
+      this.downloadViewLazy = LazyKt.lazy(new DownloadViewFactory(this, (byte) 0));
+      this.downloadingViewLazy = LazyKt.lazy(new DownloadViewFactory(this, (byte) 1));
+      this.piProgressLazy = LazyKt.lazy(new DownloadViewFactory(this, (byte) 2));
+      this.downloadedViewLazy = LazyKt.lazy(new DownloadViewFactory(this, (byte) 3));
+      // The default actions are only stored. A child view gets a click listener only when the
+      // matching setter is called.
+      this.downloadClickAction = new NoOpAction((byte) 18);
+      this.downloadingClickAction = new NoOpAction((byte) 19);
+      this.downloadedClickAction = new NoOpAction((byte) 20);
+   }
+
+   private final PiProgressView getPiProgress() {
+      return (PiProgressView) this.piProgressLazy.getValue();
+   }
+
+   private final View getViewDownload() {
+      return (View) this.downloadViewLazy.getValue();
+   }
+
+   private final View getViewDownloaded() {
+      return (View) this.downloadedViewLazy.getValue();
+   }
+
+   private final View getViewDownloading() {
+      return (View) this.downloadingViewLazy.getValue();
+   }
+
+   public final Function0<Unit> getDownloadClickAction() {
+      return this.downloadClickAction;
+   }
+
+   public final Function0<Unit> getDownloadedClickAction() {
+      return this.downloadedClickAction;
+   }
+
+   public final Function0<Unit> getDownloadingClickAction() {
+      return this.downloadingClickAction;
+   }
+
+   public final DownloadState getState() {
+      return this.state;
+   }
+
+   /**
+    * Replaces the click listener of the download view; this call forces that child to be looked
+    * up.
+    */
+   public final void setDownloadClickAction(Function0<Unit> action) {
+      this.downloadClickAction = action;
+      this.getViewDownload().setOnClickListener(new ActionClickListener(action, (byte) 1));
+   }
+
+   public final void setDownloadedClickAction(Function0<Unit> action) {
+      this.downloadedClickAction = action;
+      this.getViewDownloaded().setOnClickListener(new ActionClickListener(action, (byte) 0));
+   }
+
+   public final void setDownloadingClickAction(Function0<Unit> action) {
+      this.downloadingClickAction = action;
+      this.getViewDownloading().setOnClickListener(new ActionClickListener(action, (byte) 2));
+   }
+
+   public final void setState(DownloadState state) {
+      this.state = state;
+      boolean showDownload;
+      int visibility;
+      // Null counts as not downloaded, and Queued also shows the download view.
+      if (state == null || state instanceof NotDownloaded || state instanceof Queued) {
+         showDownload = true;
+      } else {
+         showDownload = false;
+      }
+
+      // Holds 0 (VISIBLE), which is used for the downloaded view below.
+      byte visible = 0;
+      if (showDownload) {
+         visibility = 0;
+      } else {
+         visibility = 8;
+      }
+
+      this.getViewDownload().setVisibility(visibility);
+      View view = this.getViewDownloading();
+      byte viewVisibility;
+      // A state of any type other than the ones checked here shows none of the three views.
+      if (state instanceof Downloading) {
+         viewVisibility = 0;
+      } else {
+         viewVisibility = 8;
+      }
+
+      view.setVisibility(viewVisibility);
+      view = this.getViewDownloaded();
+      if (state instanceof Downloaded) {
+         viewVisibility = visible;
+      } else {
+         viewVisibility = 8;
+      }
+
+      view.setVisibility(viewVisibility);
+      PiProgressView progressView = this.getPiProgress();
+      int progress;
+      // A null state resets the progress to 0.
+      if (state != null) {
+         progress = state.getProgress();
+      } else {
+         progress = 0;
+      }
+
+      progressView.setProgress(progress);
+   }
+
+   public BookDownloadButton(Context context) {
+      this(context, null);
+   }
+}

@@ -1,0 +1,8 @@
+/*
+ * Abstract subtype of BaseHolder that adds no members.
+ */
+package unnamed;
+
+public abstract class AbstractBaseHolder extends BaseHolder {
+
+}

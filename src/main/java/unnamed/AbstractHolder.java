@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; every CoroutineScope member comes from subclasses.
+ */
+public abstract class AbstractHolder implements CoroutineScope {}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public abstract class AbstractStatefulController extends BaseScreenFragment3 {
+    public AbstractStatefulController(int layoutId) {
+        super(Integer.valueOf(layoutId), 4);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        ExitToastFragment host = this.getHost();
+        if(host != null) {
+            host.createViewModel().onEvent(new BooleanEvent(true));
+        }
+    }
+
+    @Override
+    public final void onPrepare() {
+    }
+
+    @Override
+    public final SystemBarsConfig createSystemBarStyle() {
+        return SystemBarsConfig.copy(super.createSystemBarStyle(), null, 37);
+    }
+
+    public ViewEvent getDefaultAction() {
+        return NoOpEvent.INSTANCE;
+    }
+
+    public final ExitToastFragment getHost() {
+        // Null unless the parent is an ExitToastFragment. In that case every host notification in
+        // this class is skipped.
+        BaseFragment parent = this.U;
+        return parent instanceof ExitToastFragment ? (ExitToastFragment)parent : null;
+    }
+
+    public int getExpectedId() {
+        return 0;
+    }
+
+    public void onValueSelected(int value) {
+    }
+
+    /**
+     * Acts only while z() is true. onValueSelected runs only for a matching id, which defaults to
+     * 0, but the host is told the result was handled either way.
+     */
+    public void handleResult(int id, int value) {
+        if(this.z()) {
+            if(id == this.getExpectedId()) {
+                this.onValueSelected(value);
+            }
+
+            ExitToastFragment host = this.getHost();
+            if(host != null) {
+                host.createViewModel().onEvent(ResultHandledEvent.INSTANCE);
+            }
+        }
+    }
+
+    public final void notifyProgress(int progress) {
+        ExitToastFragment host = this.getHost();
+        if(host != null) {
+            host.createViewModel().onEvent(new UpdateControl(progress));
+        }
+    }
+}

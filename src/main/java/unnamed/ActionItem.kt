@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Equality covers all five fields, including both highlight values.
+ */
+data class Action(
+    override val id: String,
+    val title: String,
+    val body: String,
+    override val highlight: ExpectedDiff?,
+    val isHighlighted: Boolean
+) : ActionModel

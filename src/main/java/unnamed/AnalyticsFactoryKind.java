@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-constant enum; AnalyticsFactory is its only value.
+ */
+public enum AnalyticsFactoryKind
+{
+	AnalyticsFactory;
+}

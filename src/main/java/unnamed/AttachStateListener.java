@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class AttachStateListener implements View.OnAttachStateChangeListener {
+    public final byte kind;
+
+    public AttachStateListener(byte kind) {
+        this.kind = kind;
+    }
+
+    private final void handleView(View v) {
+
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(View v) {
+        switch (kind) {
+            case 0:
+                v.getClass();
+                WeakHashMap weakHashMap = ViewCompatHolder.viewMap;
+                v.requestApplyInsets();
+                break;
+            default:
+                v.removeOnAttachStateChangeListener(this);
+                v.requestApplyInsets();
+        }
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View v) {
+        switch (kind) {
+            case 0:
+                v.getClass();
+                break;
+            default:
+        }
+    }
+}

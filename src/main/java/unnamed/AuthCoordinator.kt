@@ -1,0 +1,47 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class AuthCoordinator(
+    private val authSource: ApiClient,
+) {
+
+    private val mutex = CacheLock()
+    private val inProgressState = MutableStateFlow(false)
+
+    val isInProgress: StateFlow<Boolean> = inProgressState.asStateFlow()
+
+    /**
+     * This waits for the lock, unlike authorize, which gives up at once.
+     */
+    suspend fun <T> runWithLock(block: suspend () -> T): T {
+        mutex.lock()
+        try {
+            return block()
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+
+    suspend fun authorize(block: suspend () -> Result<Any?>): AuthResult {
+        // A second caller gets ManualInProgress instead of queueing behind a running
+        // authorization.
+        if (!mutex.tryLock()) {
+            return SkippedResult(AuthStatus.ManualInProgress)
+        }
+        try {
+            // isInProgress stays false during this check and on the AlreadyAuthorized return.
+            if ((authSource as FirebaseAuthRepository).fetchCurrentUser() is AuthSuccess) {
+                return SkippedResult(AuthStatus.AlreadyAuthorized)
+            }
+            inProgressState.value = true
+            return CompletedResult(block())
+        } finally {
+            inProgressState.value = false
+            mutex.unlock(null)
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BaseDestination extends Navigable {
+    DestinationDefaults DEFAULTS = DestinationDefaults.DEFAULTS;
+}

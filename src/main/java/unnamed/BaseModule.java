@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class BaseModule extends AbstractModule implements ModuleContract {
+    public static final int version = 0;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class BaseRecord2 extends CommonUtils2 {
+}

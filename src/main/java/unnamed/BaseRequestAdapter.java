@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BaseRequestAdapter extends msf {
+   public BaseRequestAdapter(rsf request) {
+      super(request);
+   }
+}

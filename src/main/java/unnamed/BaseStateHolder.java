@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it is an abstract type over ScrollHelper.
+ */
+public abstract class BaseStateHolder extends ScrollHelper {
+}

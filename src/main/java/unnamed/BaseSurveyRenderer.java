@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; all behavior comes from BaseRenderer.
+ */
+public abstract class BaseSurveyRenderer extends BaseRenderer {}

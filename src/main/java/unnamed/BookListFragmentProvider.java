@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BookListFragmentProvider implements ScreenArgs {
+    public final List<String> bookIds;
+    public final String key;
+    public final ReadingStats progress;
+    public final boolean showNextBook;
+
+    public BookListFragmentProvider(List<String> list, ReadingStats stats, boolean z) {
+        this.bookIds = list;
+        this.progress = stats;
+        this.showNextBook = z;
+        this.key = new StringBuilder(Keyed.super.getKey()).append(list).toString();
+    }
+
+    @Override
+    public final String getKey() {
+        return this.key;
+    }
+
+    @Override // unnamed.ScreenArgs
+    public final BaseFragment create(ScreenNavigator navigator) {
+        List<String> list = this.bookIds;
+        BaseScreenFragment3 baseScreenFragment3 = list.size() == 1 ? new BookRateSingleFragment() : new BookListFragment();
+        ReadingStats stats = this.progress;
+        if (stats == null) {
+            stats = new ReadingStats(0, 0, 0);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("BOOK_IDS", new ArrayList<>(list));
+        bundle.putInt("UNIQUE_KEY_POINTS_BEFORE_READ", stats.keyPoints);
+        bundle.putInt("UNIQUE_MINUTES_BEFORE_READ", stats.minutes);
+        bundle.putInt("UNIQUE_INSIGHTS_BEFORE_READ", stats.insights);
+        bundle.putBoolean("SHOW_NEXT_BOOK", this.showNextBook);
+        SharedHelpers.mergeArguments(baseScreenFragment3, bundle);
+        return baseScreenFragment3;
+    }
+}

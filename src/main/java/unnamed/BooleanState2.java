@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum BooleanState2 {
+    IS_TRUE,
+    IS_FALSE;
+
+    BooleanState2() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ByteBackedValue extends StateFlowFactory {
+    
+    public ByteBackedValue(byte initialValue) {
+        super(initialValue);
+    }
+    
+}

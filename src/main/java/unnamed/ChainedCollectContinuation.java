@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Stores the result and re-enters flow.collect with itself as the continuation.
+ */
+public final class ChainedCollectContinuation extends SuspendContinuation {
+	public Object result;
+	public int label;
+	public final ChainedFlow flow;
+
+	public ChainedCollectContinuation(ChainedFlow flow, Resumable completion) {
+		this.flow = flow;
+		super(completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// marks the call as a resumption of the suspended collect
+		label |= 0x80000000;
+		return flow.collect(null, this);
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Resume state for collecting a FlowSource. The source is fixed at construction, and each resume
+ * stores the result, sets the top bit of state and calls collect again.
+ */
+package unnamed;
+
+public final class CollectContinuation5 extends BaseContinuation {
+    public final FlowSource source;
+    public Object result;
+    public int state;
+
+    public CollectContinuation5(FlowSource flow, CallerContinuation continuation) {
+        super(continuation);
+        this.source = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= 0x80000000;
+        return this.source.collect(null, this);
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Screen element holding one ContentLambda as its renderable.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class Content implements ScreenElement {
+    public final ContentLambda renderable;
+
+    public Content(ContentLambda function2) {
+        this.renderable = function2;
+    }
+
+    @Override
+    public final Function2 getRenderable() {
+        return this.renderable;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // The renderable is compared by reference, so Contents are equal only when they share the
+        // same lambda instance.
+        return other instanceof Content && this.renderable == ((Content) other).renderable;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashing that same object keeps equal Contents in the same bucket.
+        return this.renderable.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Content(renderable=" + this.renderable + ")";
+    }
+
+}

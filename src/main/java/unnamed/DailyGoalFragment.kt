@@ -1,0 +1,68 @@
+package unnamed
+
+import android.widget.TextView
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.miretra.books.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DailyGoalFragment :
+    AbstractStatefulController(R.layout.screen_onboarding_journey_daily_goal_esp) {
+
+    override val expectedId: Int
+        get() = 1
+
+    override val viewModel: DailyGoalViewModel by viewModel()
+
+    private val recyclerView: RecyclerView by bindView(R.id.rv_daily_goal_esp)
+
+    private val booksAmountText: TextView by bindView(R.id.tv_books_amount_esp)
+
+    private val adapter: GoalAdapter by lazy { GoalAdapter() }
+
+    override fun onViewCreated() {
+        val layoutManager = LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false)
+        val snapHelper = LinearSnapHelper()
+        recyclerView.apply {
+            adapter = this@DailyGoalFragment.adapter
+            this.layoutManager = layoutManager
+            snapHelper.attachToRecyclerView(this)
+            addOnScrollListener(DailyGoalScrollListener(snapHelper, this@DailyGoalFragment))
+            // Runs on every layout pass and scrolls back to the selected goal, or MINUTES_15 when
+            // none is set; the position is the enum ordinal, so adapter rows must follow DailyGoal
+            // order.
+            viewTreeObserver.addOnGlobalLayoutListener {
+                val selected = viewModel.selected.value ?: DailyGoal.MINUTES_15
+                scrollToPosition(selected.ordinal)
+            }
+        }
+        val selected = viewModel.selected
+        val owner = viewLifecycleOwner
+        // Collection is bound to the view lifecycle; a null goal leaves the highlighted row
+        // unchanged.
+        owner.lifecycle.coroutineScope.launch {
+            selected.collect { goal ->
+                if (goal != null) adapter.selectedPosition = goal.ordinal
+            }
+        }
+    }
+
+    override fun onNext(step: Int) {
+        val model = viewModel
+        val selected = model.selected
+        val current = selected.value
+        // Only a goal the user picked is saved; the event below is still sent, using the default.
+        if (current != null) {
+            model.goalStore.setDailyGoal(current.minutes)
+        }
+        // Falls back to the default goal when nothing was chosen
+        val goal = selected.value ?: DailyGoal.MINUTES_15
+        model.analytics.track(
+            DailyGoalSelectedEvent(model.eventContext, goal.minutes, goal.booksAmount)
+        )
+    }
+
+}

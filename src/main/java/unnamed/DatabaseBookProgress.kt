@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Progress is kept as raw counts, pagesCount and progressCount, with no stored percentage.
+ */
+data class DatabaseBookProgress(
+    val bookId: String,
+    val format: ContentKind2,
+    val state: BookState,
+    val pagesCount: Int,
+    val progressCount: Int,
+    val isEverFinished: Boolean,
+    val isHidden: Boolean,
+    val rating: Int,
+    val added: Instant2,
+    val updated: Instant2,
+)

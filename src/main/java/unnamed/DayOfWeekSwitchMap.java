@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.time.DayOfWeek;
+
+public abstract class DayOfWeekSwitchMap
+{
+    public static final int[] $SwitchMap$java$time$DayOfWeek;
+
+    static {
+        // Each entry is guarded in case a constant is missing at runtime.
+        final int[] mapping = new int[DayOfWeek.values().length];
+        try {
+            mapping[DayOfWeek.MONDAY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[DayOfWeek.TUESDAY.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[DayOfWeek.WEDNESDAY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[DayOfWeek.THURSDAY.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[DayOfWeek.FRIDAY.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[DayOfWeek.SATURDAY.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[DayOfWeek.SUNDAY.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$java$time$DayOfWeek = mapping;
+    }
+}

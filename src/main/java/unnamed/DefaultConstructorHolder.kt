@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+// Only constructed through the synthetic marker parameter.
+class DefaultConstructorHolder(marker: DefaultConstructorMarker?)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DefaultFlags extends Flags {
+    public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultMarker implements Provider2 {
+    public static final DefaultMarker instance = new DefaultMarker();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class DefaultModifierFactory extends ModifierFactory {
+
+   public static final DefaultModifierFactory INSTANCE = new DefaultModifierFactory();
+}

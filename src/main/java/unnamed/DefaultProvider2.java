@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A single shared instance, created when the class is first initialized.
+ */
+public final class DefaultProvider2 implements Provider2 {
+
+	public static final DefaultProvider2 INSTANCE;
+
+	static {
+		DefaultProvider2 defaultProvider2 = new DefaultProvider2();
+		INSTANCE = defaultProvider2;
+	}
+}

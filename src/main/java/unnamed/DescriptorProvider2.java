@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DescriptorProvider2 {
+    ItemDescriptor provide();
+}

@@ -1,0 +1,6 @@
+/*
+ * Marker type: a ChangeListener that declares no further methods.
+ */
+package unnamed;
+
+public interface DownloadStateListener extends ChangeListener {}

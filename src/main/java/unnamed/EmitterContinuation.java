@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitterContinuation extends Continuation2 {
+
+    public Object result;
+    public int label;
+    public final EmitterFlow flow;
+
+    public EmitterContinuation(EmitterFlow flow, Continuation3 completion) {
+        this.flow = flow;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit in label marks this continuation as resumed before it re-enters
+        // emit.
+        this.label |= 0x80000000;
+        return this.flow.emit(null, this);
+    }
+}

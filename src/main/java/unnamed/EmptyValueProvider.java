@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyValueProvider implements Provider2 {
+    public static final EmptyValueProvider INSTANCE = new EmptyValueProvider();
+}

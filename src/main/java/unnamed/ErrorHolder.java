@@ -1,0 +1,8 @@
+/*
+ * Exposes a Throwable through getError.
+ */
+package unnamed;
+
+public interface ErrorHolder {
+    Throwable getError();
+}

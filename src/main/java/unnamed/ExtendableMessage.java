@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class ExtendableMessage extends MessageTemplate implements MessageLike {
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+internal class FractionElement(
+    val orientation: Brush,
+    val fraction: Float,
+    val inspectorName: String
+) : ModifierNodeElement() {
+
+    override fun create(): ModifierNode {
+        val sizeNode = FractionalSizeModifier()
+
+        sizeNode.orientation = orientation
+        sizeNode.fraction = fraction
+
+        return sizeNode
+    }
+
+    /**
+     * Equality ignores inspectorName and compares orientation by identity, so an equal-valued but
+     * different Brush instance counts as a change.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this !== other) {
+            if (other is FractionElement) {
+                val element = other
+                val otherOrientation = element.orientation
+
+                if (orientation === otherOrientation && fraction == element.fraction) {
+                    return true
+                }
+            }
+
+            return false
+        }
+
+        return true
+    }
+
+    override fun inspectProperties(info: InspectorInfo) {
+        info.name = inspectorName
+        info.properties.set(fraction, "fraction")
+    }
+
+    /**
+     * Hashes the same two fields equals compares, so equal elements hash alike.
+     */
+    override fun hashCode(): Int =
+        (orientation.hashCode() * 31) + fraction.hashCode()
+
+    /**
+     * Sets the same fields as create, so a reused node matches a freshly created one.
+     */
+    override fun update(node: ModifierNode) {
+        val sizeNode = node as FractionalSizeModifier
+
+        sizeNode.orientation = orientation
+        sizeNode.fraction = fraction
+    }
+
+}

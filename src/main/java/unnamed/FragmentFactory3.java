@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Locale;
+
+public final class FragmentFactory3 implements ScreenArgs {
+    public final byte type;
+    public FragmentFactory3(byte b) {
+        this.type=b;
+    }
+    @Override
+    public final BaseFragment create(ScreenRequest request) {
+        switch (type){
+            case 0:
+                return new AboutFragment();
+            case 1:
+                return new AccountFragment();
+            case 2:
+                return new AchievementsFragment();
+            case 3:
+                return new AuthFragment();
+            case 4:
+                return new BookFragment();
+            case 5:
+                return new CategoriesFragment();
+            case 6:
+                return new ChallengeFragment();
+            case 7:
+                return new CollectionFragment();
+            case 8:
+                return new DiscoverFragment();
+            case 9:
+                return new EmailConfirmFragment();
+            case 10:
+                return new InfographicsEmailCongratScreen();
+            case 11:
+                return new EmailInputFragment();
+            case 12:
+                return new EmailSentFragment();
+            case 13:
+                return new EmailVerifyFragment();
+            case 14:
+                return new GoalsFragment();
+            case 15:
+                return new HomeFragment();
+            case 16:
+                return new InsightsFragment();
+            case 17:
+                return new LibraryScreen();
+            case 18:
+                return new LanguageFragment();
+            case 19:
+                return new LoginFragment();
+            case 20:
+                return new MainFragment();
+            case 21:
+                return new MenuFragment();
+            case 22:
+                return new NotificationsFragment();
+            case 23:
+                return new OfferFragment();
+            case 24:
+                return new ManageSubscriptionFragment();
+            case 25:
+                return new OnboardingFragment();
+            case 26:
+            {
+                FlowOnboardingWoFragment FlowOnboardingWoFragment = new FlowOnboardingWoFragment();
+                Bundle bundle14 = new Bundle();
+                FlowOnboardingStart initialAction = FlowOnboardingStart.INSTANCE;
+                bundle14.putSerializable("INITIAL_ACTION", initialAction);
+                SharedHelpers.mergeArguments(FlowOnboardingWoFragment, bundle14);
+                return FlowOnboardingWoFragment;
+            }
+            case 27:
+                return new PaymentFragment();
+            case 28: {
+                LazyHolder lazy = PaywallDependencies.userStats;
+                BasePaywallFragment screen;
+                if ((Boolean) ((UserStatsManagerImpl) lazy.getValue()).sessionState.getValue()) {
+                    screen = new SessionPaywallFragment();
+                } else {
+                    LazyHolder lazy2 = PaywallDependencies.remoteConfig;
+                    RemoteConfigSource configSource = (RemoteConfigSource) lazy2.getValue();
+                    KClassRef ref = ClassRefs.of(ProductsConfig.class);
+                    ProductsConfig configResponse = (ProductsConfig) ((RemoteConfigManager2) configSource).getConfig(ref);
+                    if (!(configResponse instanceof NoProductsConfig) && configResponse instanceof ActiveProducts) {
+                        ActiveProducts activeProducts = (ActiveProducts) configResponse;
+                        SubsPair subsPair = CommonUtils.createPair(PaywallDependencies.subscriptions(),
+                                new OldProductId(activeProducts.primaryProductId),
+                                new OldProductId(activeProducts.secondaryProductId));
+                        ProductDetails first;
+                        ProductKey firstKey;
+                        if (subsPair != null && (first = subsPair.first) != null) {
+                            firstKey = first.key;
+                        } else {
+                            firstKey = null;
+                        }
+                        if (firstKey != null && subsPair.second.key != null) {
+                            return new ComposeScreenFragment5();
+                        }
+                    }
+                    RemoteConfigSource configSource2 = (RemoteConfigSource) lazy2.getValue();
+                    KClassRef ref2 = ClassRefs.of(TrialOfferConfig.class);
+                    TrialOfferConfig trialOfferConfig = (TrialOfferConfig) ((RemoteConfigManager2) configSource2).getConfig(ref2);
+                    if (trialOfferConfig instanceof TrialOfferConfigOff || !(trialOfferConfig instanceof TrialOfferConfigOn)
+                            || CommonUtils.createSingle(PaywallDependencies.subscriptions(), new OldProductId(((TrialOfferConfigOn) trialOfferConfig).productId)) == null
+                            || !((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()) {
+                        RemoteConfigSource configSource3 = (RemoteConfigSource) lazy2.getValue();
+                        KClassRef ref3 = ClassRefs.of(InstallmentConfig.class);
+                        InstallmentConfig installmentConfig = (InstallmentConfig) ((RemoteConfigManager2) configSource3).getConfig(ref3);
+                        if (installmentConfig instanceof InstallmentConfigOff || !(installmentConfig instanceof ActiveProduct)
+                                || CommonUtils.createSingle(PaywallDependencies.subscriptions(), new OldProductId(((ActiveProduct) installmentConfig).primaryProductId)) == null
+                                || !((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()) {
+                            RemoteConfigSource configSource4 = (RemoteConfigSource) lazy2.getValue();
+                            KClassRef ref4 = ClassRefs.of(FeaturedPaywallConfig.class);
+                            if (((FeaturedPaywallConfig) ((RemoteConfigManager2) configSource4).getConfig(ref4)).enabled
+                                    && ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()) {
+                                screen = new FeaturedPaywallFragment();
+                            } else {
+                                LocaleProvider localeProvider = (LocaleProvider) PaywallDependencies.localeProvider.getValue();
+                                Locale defaultLocale = AppLocales.defaultLocale;
+                                if (localeProvider.matches(AppLocales.nonTrialStackedLocale)) {
+                                    screen = new PaywallOnboardingNonTrialStackedPlansScreen();
+                                } else if ((Boolean) ((UserStatsManagerImpl) lazy.getValue()).discountState.getValue()) {
+                                    screen = ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()
+                                            ? new PaywallOnboardingDiscountedProFragment() : new PaywallOnboardingDiscountedFragment();
+                                } else {
+                                    RemoteConfigSource configSource5 = (RemoteConfigSource) lazy2.getValue();
+                                    KClassRef ref5 = ClassRefs.of(ComposePaywallConfig.class);
+                                    screen = ((ComposePaywallConfig) ((RemoteConfigManager2) configSource5).getConfig(ref5)).enabled
+                                            && ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber() ? new ComposeScreenFragment3()
+                                            : ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber() ? new PaywallOnboardingProFragment() : new PaywallOnboardingFragment();
+                                }
+                            }
+                        } else {
+                            screen = new InstallmentTrialOnboardingFragment();
+                        }
+                    } else {
+                        screen = new TrialOfferPaywallFragment();
+                    }
+                }
+                return screen;
+            }
+            default:
+                return new SplashFragment();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * kind selects the screen to create and the argument key it is given.
+ */
+public final class FragmentKeyFactory implements ScreenArgs {
+    public final byte kind;
+    public final String argument;
+    public final String key;
+
+    /**
+     * A null argument throws here. Every kind builds the key the same way: the interface's default
+     * key with the argument appended.
+     */
+    public FragmentKeyFactory(String argument, byte kind) {
+        this.kind = kind;
+        argument.getClass();
+        switch (this.kind) {
+            case 1:
+                this.argument = argument;
+                this.key = ArgumentValidator.appendKey(ScreenArgs.super.getKey(), this.argument);
+                break;
+            case 2:
+                this.argument = argument;
+                this.key = ArgumentValidator.appendKey(ScreenArgs.super.getKey(), this.argument);
+                break;
+            case 3:
+                this.argument = argument;
+                this.key = ArgumentValidator.appendKey(ScreenArgs.super.getKey(), this.argument);
+                break;
+            case 4:
+                this.argument = argument;
+                this.key = ArgumentValidator.appendKey(ScreenArgs.super.getKey(), this.argument);
+                break;
+            default:
+                this.argument = argument;
+                this.key = ArgumentValidator.appendKey(ScreenArgs.super.getKey(), this.argument);
+        }
+    }
+
+    @Override
+    public final BaseFragment createFragment(FragmentRequest fragmentFactory) {
+        byte kind = this.kind;
+        String argument = this.argument;
+        // The request is only null-checked; no branch uses it.
+        fragmentFactory.getClass();
+
+        BaseFragment fragment;
+        switch (kind) {
+            case 0:
+                InsightsCardsFragment insightsFragment = new InsightsCardsFragment();
+                argument.getClass();
+                Bundle insightsArgs = new Bundle();
+                // Both book screens take the argument under "BOOK_ID"; kind 2 uses "PLAN_ID" and
+                // the OTP screens use "EMAIL".
+                insightsArgs.putString("BOOK_ID", argument);
+                SharedHelpers.mergeArguments(insightsFragment, insightsArgs);
+                fragment = insightsFragment;
+                break;
+            case 1:
+                HighlightsScreen highlightsScreen = new HighlightsScreen();
+                argument.getClass();
+                Bundle highlightsArgs = new Bundle();
+                highlightsArgs.putString("BOOK_ID", argument);
+                SharedHelpers.mergeArguments(highlightsScreen, highlightsArgs);
+                fragment = highlightsScreen;
+                break;
+            case 2:
+                PlanDetailsFragment planFragment = new PlanDetailsFragment();
+                argument.getClass();
+                Bundle planArgs = new Bundle();
+                planArgs.putString("PLAN_ID", argument);
+                SharedHelpers.mergeArguments(planFragment, planArgs);
+                fragment = planFragment;
+                break;
+            case 3:
+                EmailOtpFragment emailOtpFragment = new EmailOtpFragment();
+                argument.getClass();
+                Bundle emailOtpArgs = new Bundle();
+                emailOtpArgs.putString("EMAIL", argument);
+                SharedHelpers.mergeArguments(emailOtpFragment, emailOtpArgs);
+                fragment = emailOtpFragment;
+                break;
+            default:
+                OtpViewModelHolder otpFragment = new OtpViewModelHolder();
+                argument.getClass();
+                Bundle otpArgs = new Bundle();
+                otpArgs.putString("EMAIL", argument);
+                SharedHelpers.mergeArguments(otpFragment, otpArgs);
+                fragment = otpFragment;
+                break;
+        }
+
+        return fragment;
+    }
+
+    @Override
+    public final String getKey() {
+        byte kind = this.kind;
+        String key;
+        switch (kind) {
+            case 0:
+                key = this.key;
+                break;
+            case 1:
+                key = this.key;
+                break;
+            case 2:
+                key = this.key;
+                break;
+            case 3:
+                key = this.key;
+                break;
+            default:
+                key = this.key;
+        }
+
+        return key;
+    }
+}

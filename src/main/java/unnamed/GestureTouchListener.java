@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import kotlin.jvm.functions.Function1;
+
+public final class GestureTouchListener implements android.view.View.OnTouchListener {
+	public final GestureDetector detector;
+	public final View target;
+	public final Function1 onTargetGesture;
+	public final Function1 onRelease;
+	public final Function1 onPress;
+
+	public GestureTouchListener(GestureDetector detector, View target, Function1 onTargetGesture, Function1 onRelease, Function1 onPress) {
+		this.detector = detector;
+		this.target = target;
+		this.onTargetGesture = onTargetGesture;
+		this.onRelease = onRelease;
+		this.onPress = onPress;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		view.getClass();
+		event.getClass();
+		if (this.detector.onTouchEvent(event)) {
+			View target = this.target;
+			Function1 onTargetGesture = this.onTargetGesture;
+			Function1 onRelease = this.onRelease;
+			if (view.equals(target)) {
+				onTargetGesture.invoke(view);
+			}
+
+			onRelease.invoke(view);
+			target.getClass();
+			if (target.isHapticFeedbackEnabled()) {
+				try {
+					WeakHashMap viewMap = ViewCompatHolder.viewMap;
+					int feedback = SpannableUtils.resolveHapticFeedback(1);
+					if (feedback != -1) {
+						target.performHapticFeedback(feedback);
+					}
+				} catch (Exception ignored) {
+				}
+			}
+
+			return true;
+		} else {
+			int action = event.getAction();
+			if (action != 0) {
+				if (action == 1 || action == 3) {
+					Function1 onRelease = this.onRelease;
+					onRelease.invoke(view);
+					return true;
+				}
+
+				return false;
+			} else {
+				Function1 onPress = this.onPress;
+				onPress.invoke(view);
+				return true;
+			}
+		}
+	}
+}

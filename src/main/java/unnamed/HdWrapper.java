@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HdWrapper extends WrapperBase {
+    public HdWrapper(WrappedSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Immutable UI state holding an infographics list, defaulting to ConfigHolder.
+ */
+package unnamed
+
+data class InfographicsUiState(
+  val infographics: List<Any> = ConfigHolder
+) {
+  override fun toString(): String = "UiState(infographics=$infographics)"
+}

@@ -1,0 +1,11 @@
+/*
+ * Three named input modes with no fields or behaviour of their own.
+ */
+package unnamed;
+
+public enum InputMode
+           {
+        Default,
+        UserInput,
+        PreventUserInput,
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Called with a container view. Puts the journey step's fragment into that container, reusing one
+ * found by tag, then publishes it to the state holder and the callback.
+ */
+public final class JourneyFragmentInserter implements Function1 {
+    public final int fromIndex;
+
+    public final int toIndex;
+    public final ScreenNavigation fragmentManager;
+    public final String tag;
+    public final JourneyStepSpec args;
+    public final Function1 callback;
+    public final MutableState stateHolder;
+
+    public JourneyFragmentInserter(int i, int i2, ScreenNavigation screenNavigation, String str, JourneyStepSpec journeyStepSpec, Function1 function1, MutableState mutableState) {
+        this.fromIndex = i;
+        this.toIndex = i2;
+        this.fragmentManager = screenNavigation;
+        this.tag = str;
+        this.args = journeyStepSpec;
+        this.callback = function1;
+        this.stateHolder = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AbstractStatefulController result;
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) obj;
+        fragmentContainerView.getClass();
+        // Does nothing unless both indices are equal.
+        if (this.fromIndex != this.toIndex) {
+            return Unit.INSTANCE;
+        }
+        // Locking the navigation object makes the tag lookup and any add a single step for
+        // concurrent callers on the same object.
+        synchronized (this.fragmentManager) {
+            CoroutineState fragmentRef = new CoroutineState(0);
+            BaseFragment existing = this.fragmentManager.findFragmentByTag(this.tag);
+            AbstractStatefulController found;
+            if (existing instanceof AbstractStatefulController) {
+                found = (AbstractStatefulController) existing;
+            } else {
+                found = null;
+            }
+            fragmentRef.value = found;
+            if (found == null) {
+                Class fragmentClass = HttpStatusChecker.toJavaClass(this.args.fragmentClass);
+                Object created;
+                try {
+                    // The fragment class needs a callable no-argument constructor. A reflective
+                    // failure is rethrown as-is, without being wrapped.
+                    created = fragmentClass.getDeclaredConstructor(null).newInstance(null);
+                } catch (ReflectiveOperationException e) {
+                    throw sneakyThrow(e);
+                }
+                AbstractStatefulController fragment = (AbstractStatefulController) created;
+                Number num = this.args.stepData;
+                fragment.getClass();
+                Bundle bundle = null;
+                // An arguments bundle is set only when stepData is non-null. Otherwise the
+                // arguments are null.
+                if (num != null) {
+                    int intValue = num.intValue();
+                    bundle = new Bundle();
+                    bundle.putInt("KEY_JOURNEY_STEP_DATA", intValue);
+                }
+                fragment.setArguments(bundle);
+                fragmentRef.value = (AbstractStatefulController) created;
+                // Once state is saved no transaction is committed. The new fragment is still
+                // published even though it has not been added.
+                if (!this.fragmentManager.isStateSaved()) {
+                    FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
+                    record.addFragment(fragmentContainerView.getId(), (BaseFragment) fragmentRef.value, this.tag, 1);
+                    record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                    record.commitNow();
+                }
+                // Prefers whatever the manager now holds under the tag. Falls back to the new
+                // instance when the commit was skipped.
+                BaseFragment added = this.fragmentManager.findFragmentByTag(this.tag);
+                if (added instanceof AbstractStatefulController) {
+                    result = (AbstractStatefulController) added;
+                } else {
+                    result = null;
+                }
+                if (result == null) {
+                    result = (AbstractStatefulController) fragmentRef.value;
+                }
+            } else {
+                // A fragment with no view, or whose view's parent is not a View, takes the
+                // remove-and-re-add path below.
+                View view = found.view;
+                ViewParent parent;
+                if (view != null) {
+                    parent = view.getParent();
+                } else {
+                    parent = null;
+                }
+                View parentView = null;
+                if (parent instanceof View) {
+                    parentView = (View) parent;
+                }
+                if (parentView != null && parentView.getId() == fragmentContainerView.getId()) {
+                    // Already hosted in this container: only make sure it is added and resumed
+                    if (!((AbstractStatefulController) fragmentRef.value).isAdded()) {
+                        if (!this.fragmentManager.isStateSaved()) {
+                            FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
+                            record.addFragment(fragmentContainerView.getId(), (BaseFragment) fragmentRef.value, this.tag, 1);
+                            record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                            record.commitNow();
+                        }
+                    } else if (!this.fragmentManager.isStateSaved()) {
+                        FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
+                        record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                        record.commitNow();
+                    }
+                } else {
+                    // Hosted elsewhere: remove it and add it again into this container
+                    if (((AbstractStatefulController) fragmentRef.value).isAdded() && !this.fragmentManager.isStateSaved()) {
+                        FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
+                        record.removeFragment((BaseFragment) fragmentRef.value);
+                        record.commitNow();
+                    }
+                    // The add runs even when the remove above was skipped because the fragment was
+                    // not added.
+                    if (!this.fragmentManager.isStateSaved()) {
+                        FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
+                        record.addFragment(fragmentContainerView.getId(), (BaseFragment) fragmentRef.value, this.tag, 1);
+                        record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                        record.commitNow();
+                    }
+                }
+                result = (AbstractStatefulController) fragmentRef.value;
+            }
+        }
+        if (result != null) {
+            // The state holder is updated before the callback receives the expected id.
+            this.stateHolder.setValue(result);
+            this.callback.invoke(result.getExpectedId());
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

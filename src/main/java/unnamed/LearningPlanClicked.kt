@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * UI event that carries the id of the clicked learning plan.
+ */
+data class LearningPlanClicked(val planId: String) : UiEvent

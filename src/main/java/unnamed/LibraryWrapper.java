@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LibraryWrapper extends LibraryWrapperBase {
+    public LibraryWrapper(LibraryHandle handle) {
+        super(handle);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class MappingFlowCollector(val delegate: Emitter, val settings: AppPreferences, val mode: Byte): Emitter {
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            // Mode 0 turns a null into false. Any other mode emits intimacyCoachInstall as read,
+            // null included.
+            0.toByte() -> delegate.emit((value as ProgressRepository).read(settings.hasInteractedAiChat) ?: false)
+            else -> delegate.emit((value as ProgressRepository).read(settings.intimacyCoachInstall))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; everything comes from BaseMarker.
+ */
+public interface Marker extends BaseMarker {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface MatchFinder {
+    Iterator findMatches(TextSplitter splitter, CharSequence seq);
+}

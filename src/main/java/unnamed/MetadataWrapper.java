@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MetadataWrapper extends MetadataWrapperBase {
+    public MetadataWrapper(WrappedMetadata metadata) {
+        super(metadata);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Dependency module, built once during class initialization.
+ */
+public abstract class ModuleRegistry {
+    public static final ModuleBuilder module;
+
+    static {
+        ModuleBuilder moduleBuilder = new ModuleBuilder();
+        // Declares LearningPlanViewModel in the root scope with no extra bound types. Kind.Factory
+        // makes a new instance on every resolution.
+        ServiceAction definition = new ServiceAction((byte) 2);
+        ScopeKey qualifier = Qualifiers.rootScope;
+        Kind kind = Kind.Factory;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(LearningPlanViewModel.class), null, definition, kind, emptyList);
+        moduleBuilder.register(new FactoryProvider(beanDefinition));
+        CacheAction definition2 = new CacheAction((byte) 12);
+        // HistoryViewModel is registered the same way, through the helper.
+        DefinitionHelpers.registerFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, definition2, kind, emptyList), moduleBuilder);
+        module = moduleBuilder;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+public final class NoOpRenderListener implements FrameListener {
+    @Override
+    public final void onFrameRendered(long presentationTime, long releaseTime, MediaFormatInfo format, MediaFormat mediaFormat) {
+    }
+}

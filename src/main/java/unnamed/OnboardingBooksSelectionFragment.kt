@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.miretra.books.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class OnboardingBooksSelectionFragment :
+    BaseFragment(R.layout.screen_onboarding_journey_books_selection) {
+
+    /**
+     * Scoped to the host activity, so this view model and its selection state are shared with
+     * other fragments of the same activity rather than reset per fragment.
+     */
+    override val viewModel by activityViewModel<JourneyBooksSelectionViewModel>()
+
+    private val booksRecyclerView by lazyView<RecyclerView>(R.id.rv_screen_onboarding_journey_books_selection, this)
+
+    override val spanCount = 1
+
+    /**
+     * Lazy so that the adapter and both collectors below all work on this one header instance;
+     * submitting or selecting on another instance would not reach the list.
+     */
+    private val headerItem by lazy {
+        SmallBooksSelectSummaryAdapterItem(
+            this::saveSelection,
+            isLast = true
+        )
+    }
+
+    override fun setUpContent() {
+        val showMoreAdapter = MoreBooksButtonAdapter(viewModel::onShowMoreClicked)
+        val contentAdapter = CompositeAdapter(AdapterConfig(false), headerItem, showMoreAdapter)
+
+        // Grid span sizes come from the combined adapter
+        (booksRecyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup =
+            CompositeSpanSizeLookup(contentAdapter)
+        // Tells RecyclerView that adapter content changes do not change its own size, so updates
+        // skip a full relayout.
+        booksRecyclerView.setHasFixedSize(true)
+        booksRecyclerView.adapter = contentAdapter
+
+        val booksState = viewModel.booksState
+        val booksOwner = viewLifecycleOwner
+        // Bound to the view lifecycle, so collection stops when the view is destroyed and never
+        // updates adapters of a discarded view.
+        booksOwner.lifecycle.coroutineScope.launch {
+            booksState.collect { books ->
+                headerItem.submit(books)
+                // The same list goes to both adapters so they stay in step.
+                showMoreAdapter.submit(books)
+            }
+        }
+
+        val selectionState = viewModel.selectionState
+        val selectionOwner = viewLifecycleOwner
+        selectionOwner.lifecycle.coroutineScope.launch {
+            // Only the header shows selection.
+            selectionState.collect { selection ->
+                headerItem.select(selection)
+            }
+        }
+    }
+
+    override fun saveSelection(position: Int) {
+        val model = viewModel
+        val items = headerItem.items
+        // Persists the view model's current selected ids, not anything read from the header.
+        model.journeyData.setSelectedBookIds(model.selectedBookIds.value)
+        model.analytics.logEvent(
+            BooksSelectedEvent(model.analyticsContext, items.associateBy({ it.id }, { it.title }))
+        )
+    }
+}

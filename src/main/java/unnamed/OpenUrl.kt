@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds only the URL; two instances are equal when their url text matches.
+ */
+data class OpenUrl(
+    val url: String,
+) : Provider2

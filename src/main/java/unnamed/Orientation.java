@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Orientation {
+   Vertical,
+   Horizontal;
+
+   private Orientation() {
+   }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import project.analytics.events.HeadwayContext;
+
+public abstract class PaymentLandingViewModel extends BaseOfferViewModel {
+   public final Lazy analyticsTracker = CommonUtils5.lazySingleton(AnalyticsTrackerImpl.class);
+   public String pendingSource;
+
+   public PaymentLandingViewModel(PaymentLandingArgs args) {
+      super(HeadwayContext.PAYMENT_LANDING, args);
+      args.getClass();
+   }
+
+   @Override
+   public final Presenter createPresenter() {
+      return new SessionHolder3(this.getEventSink(), this.baseContext);
+   }
+
+   /**
+    * The event is tracked with pendingSource even when it is null; deletion is requested only for
+    * a non-null source, and then the flow starts.
+    */
+   @Override
+   public final void loadInitial() {
+      String source = this.pendingSource;
+      AnalyticsContext context = this.baseContext;
+      CoroutineHelper.track(new AnalyticsEvent6(context, source, 4), this.getEventSink());
+      String currentSource = this.pendingSource;
+      if (currentSource != null) {
+         ((UserSettingsManager)this.analyticsTracker.getValue()).requestDelete(currentSource);
+      }
+
+      this.startFlow(context, PaymentLandingFlow.INSTANCE);
+   }
+
+   /**
+    * Overwrites any earlier source, including with null, before trackSource runs with the new
+    * value.
+    */
+   public final void setSource(String source) {
+      this.pendingSource = source;
+      this.trackSource(source);
+   }
+
+   /**
+    * An update is requested only when a source has been set, but the event is tracked in both
+    * cases.
+    */
+   public final void trackAndSave() {
+      String source = this.pendingSource;
+      if (source != null) {
+         ((UserSettingsManager)this.analyticsTracker.getValue()).requestUpdate(source);
+      }
+
+      CoroutineHelper.track(new AnalyticsEvent9(this.baseContext, (byte)13), this.getEventSink());
+   }
+
+   /**
+    * Open so subclasses can change what happens on a new source; here a sync is requested only for
+    * non-null values.
+    */
+   public void trackSource(String source) {
+      if (source != null) {
+         ((UserSettingsManager)this.analyticsTracker.getValue()).requestSync(source);
+      }
+
+   }
+}

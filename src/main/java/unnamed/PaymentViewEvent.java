@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PaymentViewEvent extends Action {
+    public final String productId;
+    public final boolean paywallWithTrial;
+    public final boolean defaultImage;
+    public final boolean discounted;
+    public final List goals;
+
+    public PaymentViewEvent(AnalyticsContext analyticsContext, String str, boolean z, List list, int i) {
+        super(analyticsContext);
+        String p = str;
+        if ((i & 2) != 0) {
+            p = null;
+        }
+        boolean z2 = (i & 8) != 0;
+        boolean z3 = (i & 16) != 0 ? false : z;
+        List empty = (i & 32) != 0 ? gc4.a : list;
+        empty.getClass();
+        this.productId = p;
+        this.paywallWithTrial = (i & 4) != 0;
+        this.defaultImage = z2;
+        this.discounted = z3;
+        this.goals = empty;
+    }
+
+    @Override
+    public final Map getParams() {
+        Map params = super.getParams();
+        LinkedHashMap linkedHashMap = new LinkedHashMap(params);
+        String str = this.productId;
+        if (str != null) {
+            linkedHashMap.put("productId", str);
+        }
+        linkedHashMap.put("paywallWithTrial", Boolean.valueOf(this.paywallWithTrial));
+        linkedHashMap.put("defaultImage", String.valueOf(this.defaultImage));
+        linkedHashMap.put("discounted", Boolean.valueOf(this.discounted));
+        linkedHashMap.put("goals", this.goals.toArray(new String[0]));
+        return linkedHashMap;
+    }
+
+    @Override
+    public final String getEventName() {
+        return "payment_view";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond PlayerEventListener.
+ */
+public interface PlayerHost extends PlayerEventListener {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class PositionFragmentFactory implements ScreenArgs {
+    public final int position;
+
+    public PositionFragmentFactory(int i) {
+        this.position = i;
+    }
+
+    @Override
+    public final BaseFragment createFragment(NavigationHost navigationHost) {
+        navigationHost.getClass();
+        DailyInsightsFragment dailyInsightsFragment = new DailyInsightsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("POSITION", this.position);
+        SharedHelpers.mergeArguments(dailyInsightsFragment, bundle);
+        return dailyInsightsFragment;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Logger;
+
+public final class PositiveLongCounter {
+   public static final Logger LOGGER = Logger.getLogger(PositiveLongCounter.class.getName());
+   public final AtomicLong value;
+
+   public PositiveLongCounter(long v) {
+      super();
+      this.value = new AtomicLong();
+      frg.w("value must be positive", v > 0L);
+      this.value.set(v);
+   }
+}

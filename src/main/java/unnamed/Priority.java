@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Ordinal order puts PRIMARY before SECONDARY.
+ */
+public enum Priority {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public @interface ProtoNumberField {
+
+    int tag();
+
+    nxa intEncoding() default nxa.DEFAULT;
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import java.util.ArrayList
+
+/**
+ * A question in the survey
+ *
+ * @param questionId id of the question
+ * @param text text of the question
+ * @param answers answers of the question
+ * @param displayCondition display condition of the question, if any
+ */
+data class Question(
+    val questionId: String,
+    val text: String,
+    val answers: ArrayList<*>,
+    val displayCondition: DisplayCondition?
+)

@@ -1,0 +1,5 @@
+package unnamed
+
+data class RegisterDeviceTokenEvent(
+    val token: String
+) : AppEvent()

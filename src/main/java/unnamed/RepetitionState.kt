@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class equality compares toRepeat element by element.
+ */
+data class RepetitionState(val toRepeat: List<*>)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Reporter {
+    void flush();
+    String getTag();
+    void log(long minSize, String timestamp);
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ScrollView
+import com.miretra.books.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import project.widget.SecNavigationView
+
+class ResetPasswordFragment() :
+  BaseFragment2(R.layout.screen_authorization_reset_password) {
+
+  override val viewModel: ResetPasswordPresenter by viewModel()
+
+  private val navigationView by view<SecNavigationView>(R.id.navigation_reset_pass, this)
+  private val scrollView by view<ScrollView>(R.id.sv_reset_pass, this)
+
+  private val emailLayout by view<View>(R.id.til_email, this)
+  private val emailInput by view<EditText>(R.id.et_email, this)
+
+  private val restoreButton by view<View>(R.id.btn_restore, this)
+  private val loadingWrapper by view<View>(R.id.wrapper_loading, this)
+
+  override fun onViewCreated(view: View, bundle: Bundle?) {
+    super.onViewCreated(view, bundle)
+    // The int picks the action: 0 handles back and 1 handles restore.
+    navigationView.setOnBtnBackClickListener(ResetPasswordClickListener(this, 0))
+    emailInput.run {
+      requestFocus()
+      // The email field takes focus as soon as the screen opens, and insets are updated to match.
+      SharedUtils.requestFocusAndUpdateInsets(emailInput, false)
+    }
+    restoreButton.setOnClickListener(ResetPasswordClickListener(this, 1))
+  }
+
+  override fun onViewPrepared() {
+    // Posts the reset event once the view is prepared.
+    viewModel.postEvent(viewModel.eventFlow, ResetPasswordEvent)
+  }
+
+  override fun onViewReady() {
+    // The index picks the handler: 0 for sent email, 1 for error, 2 for loading.
+    observeWithLifecycle(viewModel.emailSent, ResetPasswordObserver(this, 0))
+    observeWithLifecycle(viewModel.error, ResetPasswordObserver(this, 1))
+    observeWithLifecycle(viewModel.isLoading, ResetPasswordObserver(this, 2))
+  }
+
+  override fun configureSystemBars() {
+    // Enter and exit share one slide, and return and reenter use the reversed one.
+    val slide = SlideTransition(0, false)
+    enterTransition = slide
+    exitTransition = slide
+    val slideBack = SlideTransition(0, true)
+    returnTransition = slideBack
+    reenterTransition = slideBack
+  }
+
+  /**
+   * The scroll view is the end view; there is no start view.
+   */
+  override fun getEndView(): View = scrollView
+
+  override fun getStartView(): View? = null
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback interface that receives a single Result through onResult.
+ */
+package unnamed;
+
+public interface ResultListener {
+    void onResult(Result result);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Constant order fixes the ordinal values; reordering changes them.
+ */
+public enum SelectionControlType {
+    Checkbox,
+    Radio;
+
+    SelectionControlType() {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable, so any setting can be held as null.
+ */
+@Serializable
+data class SessionConfigs(
+    val sessionsEnabled: Boolean?,
+    val sessionSamplingRate: Double?,
+    val sessionTimeoutSeconds: Int?,
+    val cacheDurationSeconds: Int?,
+    val cacheUpdatedTimeSeconds: Long?,
+)

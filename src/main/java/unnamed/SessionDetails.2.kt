@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded field names follow the property names, so renaming a property changes the serialized
+ * form.
+ */
+@Serializable
+data class SessionDetails(
+    val sessionId: String,
+    val firstSessionId: String,
+    val sessionIndex: Int,
+    val sessionStartTimestampUs: Long
+)

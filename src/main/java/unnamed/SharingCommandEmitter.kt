@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+
+class SharingCommandEmitter(val config: SharingConfig) {
+    /**
+     * A positive count starts sharing at once. At zero it waits replayExpiration; then, if
+     * stopTimeout is positive, it emits STOP and waits stopTimeout before clearing the replay
+     * cache.
+     */
+    suspend fun emitCommands(collector: FlowCollector<SharingCommand>, count: Int) {
+        if (count > 0) {
+            collector.emit(SharingCommand.START)
+        } else {
+            delay(config.replayExpiration)
+            val stopTimeout = config.stopTimeout
+            if (stopTimeout > 0) {
+                collector.emit(SharingCommand.STOP)
+                delay(stopTimeout)
+            }
+            collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
+        }
+    }
+}

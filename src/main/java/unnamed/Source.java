@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public interface Source extends Closeable {
+    
+    long read(Buffer3 sink, long byteCount);
+    
+    Timeout timeout();
+}

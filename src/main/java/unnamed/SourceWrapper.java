@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SourceWrapper implements ConfigSource {
+   public final ConfigStore source;
+
+   public SourceWrapper(ConfigStore source) {
+      this.source = source;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+public interface StateSaver {
+    
+    Parcelable onSaveInstanceState();
+    void onRestoreInstanceState(Parcelable state);
+}

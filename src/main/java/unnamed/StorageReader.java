@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface StorageReader {
+    boolean hasData();
+
+    List getItems(Integer remoteConfigKey);
+}

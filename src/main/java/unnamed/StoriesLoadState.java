@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum StoriesLoadState {
+    LOADING,
+    STORIES;
+}

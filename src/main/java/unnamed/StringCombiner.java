@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringCombiner {
+    public String combine(String first, String second);
+}

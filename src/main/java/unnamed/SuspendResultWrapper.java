@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendResultWrapper extends BaseContinuation {
+    public Object result;
+    public int state;
+    public final SuspendSource owner;
+
+    public SuspendResultWrapper(SuspendSource owner, BaseContinuation completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= 0x80000000;
+        return this.owner.run(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TaskHandle {
+
+   void attach(TaskListener listener);
+
+   void cancel();
+
+   void remove();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum TextBlockKind {
+    TITLE,
+    TEXT,
+    QUOTE,
+    INSIGHT
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum TextBlockType {
+    TITLE,
+    TEXT,
+    QUOTE,
+    INSIGHT
+}

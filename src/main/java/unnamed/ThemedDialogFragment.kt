@@ -1,0 +1,46 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+
+abstract class ThemedDialogFragment : BaseDialogFragment {
+
+    var themedContext: Context? = null
+
+    constructor() : super(0)
+
+    constructor(contentLayoutId: Int) : super(0)
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        return super.onGetLayoutInflater(savedInstanceState)
+            .cloneInContext(themedContext)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Reapplies the night mode configuration to the dialog window's resources after the dialog
+        // is built.
+        return super.onCreateDialog(savedInstanceState).also { dialog ->
+            dialog.window?.let { window ->
+                window.decorView.context.resources.updateConfiguration(
+                    SharedHelpers.createNightModeConfiguration(window.context, null),
+                    window.context.resources.displayMetrics
+                )
+            }
+        }
+    }
+
+    /**
+     * The themed context is created once and cached. Before attach, super returns null, so nothing
+     * is cached, null is returned, and the next call tries again.
+     */
+    override fun getContext(): Context? {
+        if (themedContext == null) {
+            themedContext = super.getContext()?.let {
+                SharedHelpers.createThemedContext(it, null)
+            }
+        }
+        return themedContext ?: super.getContext()
+    }
+}

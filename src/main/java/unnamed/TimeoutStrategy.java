@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimeoutStrategy extends StatusGroupStrategy {
+    public TimeoutStrategy() {
+        super(HttpStatusGroup.TIMEOUT);
+    }
+}

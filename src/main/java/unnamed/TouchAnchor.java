@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum TouchAnchor {
+    Start,
+    End,
+    Inner,
+    NotByUser
+}

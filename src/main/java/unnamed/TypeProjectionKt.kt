@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+
+/**
+ * Builds an invariant projection, like a type argument with no in or out.
+ */
+fun KotlinType.invariant() = KTypeProjection(
+    variance = KVariance.INVARIANT,
+    type = this,
+)

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class VersionInfo {
+
+    public static final String VERSION_NAME = "9.1.0";
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Three callbacks: show, hide and dismiss.
+ */
+public interface VisibilityListener {
+
+    void onShow();
+
+    void onHide();
+
+    void onDismiss();
+}

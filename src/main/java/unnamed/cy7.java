@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializer for values described as "kotlin.Long".
+ */
+public final class cy7 implements KSerializer {
+   public static final cy7 a = new cy7();
+   public static final gga b = new gga("kotlin.Long", dga.L);
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      return decoder.q();
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return b;
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      // Any Number is accepted and narrowed by longValue(), so 2.9 is written as 2.
+      encoder.encodeLong(((Number) value).longValue());
+   }
+}
