@@ -1,0 +1,51 @@
+/*
+ * Theme colours for a view and their blending, the nullable form of a serializer, and a bounded
+ * numeric system property.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.color.MaterialColors;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+public final class ColorResolver {
+    private ColorResolver() {
+    }
+
+    public static KSerializer nullable(KSerializer serializer) {
+        return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    public static int resolveColor(View view, int attr) {
+        return MaterialColors.getColor(view, attr);
+    }
+
+    /** The overlay colour laid over the background at the given alpha (1 covers it). */
+    public static int blendColors(float overlayAlpha, int background, int overlay) {
+        return MaterialColors.layer(background, overlay, overlayAlpha);
+    }
+
+    /**
+     * The system property as a long, or the default when it is unset. A value that is not a number,
+     * or lies outside [min, max], is an error in the setup and throws.
+     */
+    public static long readBoundedProperty(long defaultValue, long min, long max, String name) {
+        String value = System.getProperty(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        long parsed;
+        try {
+            parsed = Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + "'");
+        }
+        if (parsed < min || parsed > max) {
+            throw new IllegalStateException("System property '" + name + "' should be in range " + min + ".." + max + ", but is '" + parsed + "'");
+        }
+        return parsed;
+    }
+}

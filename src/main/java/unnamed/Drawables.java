@@ -1,0 +1,26 @@
+/*
+ * Drawables loaded through AppCompat, so vector drawables load on every API level.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+public final class Drawables {
+    private Drawables() {
+    }
+
+    public static Drawable getDrawable(Context context, int res) {
+        return AppCompatResources.getDrawable(context, res);
+    }
+
+    public static Drawable get(Context context, int res) {
+        return AppCompatResources.getDrawable(context, res);
+    }
+
+    public static Drawable load(Context context, int res) {
+        return AppCompatResources.getDrawable(context, res);
+    }
+}

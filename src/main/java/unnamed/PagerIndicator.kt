@@ -1,0 +1,4 @@
+package unnamed
+
+/** The dot indicator of a pager. */
+typealias PagerIndicator = platform.widget.pager_indicator.PagerIndicator

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.View
+import kotlin.math.roundToInt
+
+/**
+ * Small view helpers: click handlers, showing and hiding, dp to pixels and reading a view's
+ * styled attributes.
+ */
+object ViewExtensions {
+    @JvmStatic
+    fun onClick(view: View, action: () -> Unit) {
+        view.setOnClickListener { action() }
+    }
+
+    @JvmStatic
+    fun setOnClickAction(view: View, listener: View.OnClickListener) {
+        view.setOnClickListener(listener)
+    }
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = DensityUtils.toPx(dp.toFloat()).roundToInt()
+
+    /** Shown or gone. The arguments after [visible] are unused here, as [mask] marks them defaulted. */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean, animate: Boolean, duration: Int, mask: Int) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setShown(view: View, shown: Boolean) {
+        view.visibility = if (shown) View.VISIBLE else View.GONE
+    }
+
+    /** Hands the attributes, resolved against [styleable], to [reader] and recycles them after. */
+    @JvmStatic
+    fun obtainStyledAttributes(attrs: AttributeSet?, context: Context, styleable: IntArray, reader: (TypedArray) -> Any?) {
+        val array = context.obtainStyledAttributes(attrs, styleable)
+        try {
+            reader(array)
+        } finally {
+            array.recycle()
+        }
+    }
+}
