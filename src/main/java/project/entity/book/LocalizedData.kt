@@ -2,8 +2,8 @@ package project.entity.book
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import unnamed.e13
-import unnamed.mi5
+import com.google.firebase.firestore.IgnoreExtraProperties as e13
+import com.google.firebase.firestore.PropertyName as mi5
 
 /**
  * Property names differ from the serialized keys, e.g. "chaptersCount" fills keyPointsCount and

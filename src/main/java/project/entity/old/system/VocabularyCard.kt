@@ -1,6 +1,6 @@
 package project.entity.old.system
 
-import project.entity.old.book.Word
+import project.entity.book.Word
 
 /**
  * The itemId argument is stored as cardId, matching InsightsCard's constructor order.

@@ -2,7 +2,7 @@ package com.miretra.books.entity.user
 
 import androidx.annotation.Keep
 import com.miretra.books.entity.book.Highlight
-import com.miretra.books.entity.system.JourneyData
+import project.entity.system.JourneyData
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import unnamed.EntityModel

@@ -1,4 +1,4 @@
-package project.entity.old.book
+package project.entity.book
 
 /**
  * The added time defaults to 0, unlike the deck and item classes, which default to the current

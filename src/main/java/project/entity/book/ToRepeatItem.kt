@@ -1,4 +1,4 @@
-package project.entity.old.book
+package project.entity.book
 
 import unnamed.k9e
 

@@ -1,4 +1,4 @@
-package project.entity.old.book
+package project.entity.book
 
 data class ToRepeatDeck(
     val id: String = "",
@@ -9,6 +9,10 @@ data class ToRepeatDeck(
 ) {
     companion object {
         const val VOCABULARY_ID = "vocabulary"
+
+        /** A deck with no cards, for a screen to show until its deck loads. */
+        @JvmStatic
+        fun empty(): ToRepeatDeck = ToRepeatDeck()
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.miretra.books.entity.book.summary
+package project.entity.book.summary
 
 import androidx.annotation.Keep
 import com.google.firebase.database.IgnoreExtraProperties

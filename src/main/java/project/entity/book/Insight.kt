@@ -1,7 +1,7 @@
-package com.miretra.books.entity.book
+package project.entity.book
 
 import androidx.annotation.Keep
-import com.miretra.books.entity.book.summary.AtomicContent
+import project.entity.book.summary.AtomicContent
 
 @Keep
 data class Insight(

@@ -1,7 +1,10 @@
-package project.entity.old.user
+package project.entity.user
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import project.entity.old.user.PaymentProvider
+import project.entity.old.user.PaymentStatus
+import project.entity.old.user.SubscriptionType
 import unnamed.Ua2
 
 /**
@@ -10,8 +13,8 @@ import unnamed.Ua2
  */
 @Serializable
 data class SubscriptionStatus(
-    @SerialName("isActive") @JvmField val isActive: Boolean = false,
-    @SerialName("isAutoRenewing") @JvmField val isAutoRenewing: Boolean = false,
+    @SerialName("isActive") val isActive: Boolean = false,
+    @SerialName("isAutoRenewing") val isAutoRenewing: Boolean = false,
     @SerialName("payment_provider") @JvmField val paymentProvider: PaymentProvider = PaymentProvider.NONE,
     @SerialName("paymentStatus") @JvmField val paymentStatus: PaymentStatus = PaymentStatus.NONE,
     @SerialName("subscriptionType") @JvmField val subscriptionType: SubscriptionType = SubscriptionType.NONE,

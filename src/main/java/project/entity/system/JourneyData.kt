@@ -1,6 +1,7 @@
-package com.miretra.books.entity.system
+package project.entity.system
 
 import androidx.annotation.Keep
+import java.util.Locale
 
 @Keep
 data class JourneyData(
@@ -10,13 +11,17 @@ data class JourneyData(
     var lifeGoal: List<LifeGoal> = emptyList(),
     var evaluatedGoals: Map<LifeGoal, Float> = emptyMap(),
     var areas: List<String> = emptyList(),
+    var areasPriority: Map<String, Int> = emptyMap(),
     var timePeriods: List<TimePeriod> = emptyList(),
+    var timePeriodsExtra: List<TimePeriod> = emptyList(),
+    var spendTimes: List<SpendTime> = emptyList(),
     var trust: List<Trust> = emptyList(),
     var channels: List<Channel> = emptyList(),
     var selectedBookIds: List<String> = emptyList(),
     var gender: Gender? = null,
     var age: Age? = null,
-    var name: String = ""
+    var name: String = "",
+    var commitmentToStreakDays: Int = 0
 ) {
 
     /**
@@ -50,11 +55,25 @@ data class JourneyData(
     }
 
     enum class LifeGoal {
-        CAREER, MONEY, PRODUCTIVITY, FAMILY, HEALTH, LOVE, HAPPINESS, POPULARITY
+        CAREER, MONEY, PRODUCTIVITY, FAMILY, HEALTH, LOVE, HAPPINESS, POPULARITY;
+
+        companion object {
+            /** The key a goal name is sent under in analytics, e.g. "CAREER" gives "career". */
+            @JvmStatic
+            fun analyticsKey(name: String): String = name.lowercase(Locale.ROOT)
+        }
     }
 
     enum class TimePeriod {
-        MORNING, COMMUTING, LUNCH, EVENING, SPARE_TIME
+        MORNING, COMMUTING, LUNCH, EVENING, SPARE_TIME;
+
+        /** The key a period is stored and answered under, e.g. "spare_time". */
+        val key: String
+            get() = name.lowercase(Locale.ROOT)
+    }
+
+    enum class SpendTime {
+        SOCIAL_MEDIA, GAMES, NEWS, OTHER
     }
 
     enum class Trust {
@@ -64,4 +83,13 @@ data class JourneyData(
     enum class Channel {
         TV, RECOMMENDATION, ADVERTISING, RADIO, BLOGGER, NETWORK, MAGAZINE, OTHER
     }
+
+    /** A goal shown on the growth plan and intro challenge cards. */
+    class Goal
+
+    /** A journey of the growth plan, as the journey repository lists it. */
+    class Item
+
+    /** A stage of the growth plan, as its overview and info screens list it. */
+    class Stage
 }

@@ -1,4 +1,4 @@
-package project.journey
+package project.entity.old.system
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

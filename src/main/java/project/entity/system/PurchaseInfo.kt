@@ -1,4 +1,4 @@
-package project.entity.old.system
+package project.entity.system
 
 /**
  * Only userId is optional, defaulting to null; every other field must be supplied.

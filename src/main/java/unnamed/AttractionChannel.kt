@@ -1,0 +1,5 @@
+package unnamed
+
+import project.entity.system.JourneyData
+
+typealias AttractionChannel = JourneyData.Channel

@@ -1,0 +1,5 @@
+package unnamed
+
+import project.entity.system.JourneyData
+
+typealias Gender = JourneyData.Gender

@@ -1,0 +1,5 @@
+package unnamed
+
+import project.entity.system.JourneyData
+
+typealias SpendTime = JourneyData.SpendTime
