@@ -1,8 +1,0 @@
-package com.miretra.books.entity.book
-
-import androidx.annotation.Keep
-
-@Keep
-enum class DeckType {
-    INSIGHTS, VOCABULARY
-}

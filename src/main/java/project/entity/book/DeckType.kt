@@ -1,0 +1,8 @@
+package project.entity.book
+
+import androidx.annotation.Keep
+
+@Keep
+enum class DeckType {
+    INSIGHTS, VOCABULARY
+}
