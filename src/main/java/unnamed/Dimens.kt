@@ -62,6 +62,15 @@ open class Dimens {
         @JvmStatic
         fun createChannel(capacity: Int, onBufferOverflow: Int, unused: Any?, mask: Int): Channel<Any?> = Channel(capacity)
 
+        /** An event channel; bit 1 of [mask] leaves the capacity at its default. */
+        @JvmStatic
+        fun sharedFlow(capacity: Int, mask: Int, unused: Any?): EventChannel<Any?> =
+            if (mask and 1 != 0) EventChannel() else EventChannel(capacity)
+
+        @JvmStatic
+        fun `createEventChannel$default`(capacity: Int, mask: Int, unused: Any?): EventChannel<Any?> =
+            sharedFlow(capacity, mask, unused)
+
         /** Koin's parameters for a worker's constructor: the worker's own parameters. */
         @JvmStatic
         fun wrapParameters(parameters: WorkerParameters): () -> ParametersHolder = { parametersOf(parameters) }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.miretra.books.R;
 
 import java.text.NumberFormat;
 
-import unnamed.GuidelineLayoutParams;
 import unnamed.NumberBounds;
 import unnamed.ViewAccessibilityDelegate;
 import unnamed.ViewCompatHolder;
@@ -52,11 +52,11 @@ public final class MicroProgressBar extends FrameLayout {
         // Input is a percentage. For example, 45 becomes 0.45, 150 becomes 1.0 and -5 becomes 0.0.
         double clampedValue = NumberBounds.clamp(value / 100.0, 0.0, 1.0);
         ViewGroup.LayoutParams layoutParams = this.guideline.getLayoutParams();
-        GuidelineLayoutParams guidelineParams;
+        ConstraintLayout.LayoutParams guidelineParams;
         // If the guideline holds other params, the bar is left as is, but the description below is
         // still updated.
-        if (layoutParams instanceof GuidelineLayoutParams) {
-            guidelineParams = (GuidelineLayoutParams) layoutParams;
+        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+            guidelineParams = (ConstraintLayout.LayoutParams) layoutParams;
         } else {
             guidelineParams = null;
         }
