@@ -1,0 +1,12 @@
+package unnamed
+
+import project.billing.entities.Subscription
+
+/** The texts a vertical plan card shows for [subscription], filled in by the caller's block. */
+class VerticalPaymentPlanInfo(val subscription: Subscription) {
+    var badge: String? = null
+    var title: String? = ""
+    var subtitle: String? = ""
+    var secondaryTitle: String? = ""
+    var secondarySubtitle: String? = null
+}
