@@ -168,6 +168,19 @@ for line in open(os.path.join(target, "R.txt"), encoding="utf-8"):
     parts = line.split(" ", 3)
     if len(parts) == 4:
         symbols[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+# android:lStar came with API 31, so aapt (on API 29's framework) leaves it out of
+# ColorStateListItem, which androidx.core reads by index when it inflates a colour state list. It
+# is put back at its sorted place, with the id it has in the framework the app runs on.
+LSTAR = 0x01010647
+if ("styleable", "ColorStateListItem") in symbols:
+    ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", symbols[("styleable", "ColorStateListItem")][1])]
+    fields = {n: int(v) for (t, n), (k, v) in symbols.items() if t == "styleable" and n.startswith("ColorStateListItem_")}
+    by_index = {i: n for n, i in fields.items()}
+    named = [(ids[i], by_index[i]) for i in range(len(ids))] + [(LSTAR, "ColorStateListItem_android_lStar")]
+    named.sort()
+    symbols[("styleable", "ColorStateListItem")] = ("int[]", "{ " + ", ".join("0x%08x" % i for i, _ in named) + " }")
+    for index, (_, name) in enumerate(named):
+        symbols[("styleable", name)] = ("int", str(index))
 app_package = re.search(r'package="([^"]+)"', open(os.path.join(base, "src", "main", "AndroidManifest.xml")).read()).group(1)
 by_package = {}
 for package, _, rtxt in libs:

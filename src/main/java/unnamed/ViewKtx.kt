@@ -29,6 +29,22 @@ fun View.setVisibleOrInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
+/** Fades in to visible, or fades out and then goes. */
+fun View.setVisibleAnimated(visible: Boolean) {
+    animate().cancel()
+    if (visible) {
+        if (visibility != View.VISIBLE) {
+            alpha = 0f
+            visibility = View.VISIBLE
+        }
+        animate().alpha(1f).setDuration(FADE_MILLIS).withEndAction(null)
+    } else if (visibility == View.VISIBLE) {
+        animate().alpha(0f).setDuration(FADE_MILLIS).withEndAction { visibility = View.GONE }
+    }
+}
+
+private const val FADE_MILLIS = 200L
+
 fun Context.getCompatDrawable(res: Int): Drawable? = AppCompatResources.getDrawable(this, res)
 
 fun Context.drawable(res: Int): Drawable? = AppCompatResources.getDrawable(this, res)
