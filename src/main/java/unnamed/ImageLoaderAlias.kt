@@ -1,0 +1,4 @@
+package unnamed
+
+/** coil's image loader, for callers that name it without its package. */
+typealias ImageLoader = coil3.ImageLoader
