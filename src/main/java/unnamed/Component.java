@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A set of dependencies bound to one screen or service. */
+public interface Component {
+}
