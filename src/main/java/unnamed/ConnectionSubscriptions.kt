@@ -1,0 +1,12 @@
+package unnamed
+
+import com.android.billingclient.api.BillingClient
+import io.reactivex.rxjava3.core.Single
+
+/** Holds a billing connection until the returned handle is cancelled. */
+object ConnectionSubscriptions {
+
+    @JvmStatic
+    fun subscribe(connection: Single<BillingClient>, handlers: ConnectionHandlers): SubscriptionHandle =
+        connection.subscribe(handlers.onConnected, handlers.onError)
+}
