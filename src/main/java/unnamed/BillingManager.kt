@@ -26,7 +26,7 @@ interface BillingManager {
     /** The one-time products with these ids that the store offers. */
     fun inapps(vararg skus: String): Single<List<Inapp>>
 
-    /** The purchases the user owns, as last reported by the store; an empty list at first. */
+    /** The purchases the user owns, each time the store reports them; nothing before its first report. */
     fun purchases(): Observable<List<PurchaseInfo>>
 
     /** The store's response code of each connection attempt and each purchase flow. */
@@ -80,7 +80,9 @@ interface BillingManager {
 
     fun products(vararg skus: String): Single<List<Subscription>> = subscriptions(*skus)
 
-    fun getProducts(vararg skus: String): Single<List<Subscription>> = subscriptions(*skus)
+    /** The store's products with these ids, subscriptions and one-time products alike. */
+    fun getProducts(vararg skus: String): Single<List<Product>> =
+        Single.zip(subscriptions(*skus), inapps(*skus)) { subs, inapp -> (subs + inapp).map(Product::of) }
 
     fun fetchProducts(vararg skus: String): Single<List<Subscription>> = subscriptions(*skus)
 

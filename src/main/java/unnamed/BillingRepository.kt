@@ -59,7 +59,7 @@ class BillingRepository @JvmOverloads constructor(
         .build()
 
     private val details = ConcurrentHashMap<String, ProductDetails>()
-    private val owned = BehaviorSubject.createDefault(emptyList<PurchaseInfo>())
+    private val owned = BehaviorSubject.create<List<PurchaseInfo>>()
     private val codes = PublishSubject.create<Int>()
     private val inProgress = BehaviorSubject.createDefault(false)
     private val connected = BehaviorSubject.createDefault(false)

@@ -36,7 +36,7 @@ class BillingRepositoryTest {
 
         products.awaitDone(5, TimeUnit.SECONDS)
         products.assertError { it is BillingClientException && it.responseCode != BillingResponseCode.OK }
-        purchases.assertValue(emptyList())
+        purchases.assertNoValues()
         assertTrue(codes.values().isNotEmpty())
         assertFalse(codes.values().contains(BillingResponseCode.OK))
     }
