@@ -47,8 +47,20 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        return unavailable(credential.getProvider());
+    }
+
+    public Task<AuthResult> signInWithCustomToken(String token) {
+        return unavailable("custom token");
+    }
+
+    public Task<AuthResult> signInAnonymously() {
+        return unavailable("anonymous");
+    }
+
+    private static Task<AuthResult> unavailable(String signIn) {
         return Tasks.forException(new FirebaseNetworkException(
-                "No authentication server: " + credential.getProvider() + " sign-in is unavailable"));
+                "No authentication server: " + signIn + " sign-in is unavailable"));
     }
 
     public void signOut() {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The authorization screen of another version names the sign-in request so. */
+typealias SignInParams = SignInRequest
