@@ -1,0 +1,66 @@
+package unnamed
+
+import android.app.Application
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import project.entity.system.Subscriptions
+import project.entity.user.SubscriptionStatus
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccessManagerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val products = Subscriptions()
+    private val billing = BillingRepository(context, products, Schedulers.trampoline())
+    private val subscriptions = SubscriptionRepository(context)
+    private val access = AccessManager(subscriptions, billing, products)
+
+    // Only the tests report a purchase, as the store would after a bought plan.
+    private fun storeReports(productId: String) {
+        val json = """{"orderId":"GPA.1","packageName":"com.miretra.books","productId":"$productId",""" +
+            """"purchaseTime":1000,"purchaseState":0,"purchaseToken":"token-$productId","autoRenewing":true,"acknowledged":true}"""
+        billing.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
+            mutableListOf(Purchase(json, "signature"))
+        )
+    }
+
+    @Test
+    fun noAccessWithoutASubscription() {
+        assertFalse(access.hasAccess())
+        access.observeAccess().test().assertValue(false)
+    }
+
+    // The backend's status gives access and is kept for the next launch.
+    @Test
+    fun backendSubscriptionGivesAccessAndIsKept() {
+        val observed = access.observeAccess().test()
+
+        subscriptions.update(SubscriptionStatus(isActive = true))
+
+        assertEquals(listOf(false, true), observed.values())
+        assertTrue(AccessManager(SubscriptionRepository(context), billing, products).hasAccess())
+    }
+
+    // A subscription bought in the store gives access; a one-time product does not.
+    @Test
+    fun storeSubscriptionGivesAccessButOneTimeProductsDoNot() {
+        storeReports(products.allActiveInApp().first())
+        assertFalse(access.hasAccess())
+
+        storeReports(products.mainSingle)
+        assertTrue(access.hasAccess())
+        assertTrue(access.currentAccess().isAutoRenewing)
+    }
+}
