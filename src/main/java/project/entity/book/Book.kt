@@ -136,6 +136,6 @@ data class Book(
                 language.startsWith(Locale.GERMAN.language) -> it[Locale.ENGLISH.language]
                 else -> null
             }
-            ?: c.a
+            ?: LocalizedData()
     }
 }

@@ -1,7 +1,7 @@
 package project.entity.book
 
 import androidx.annotation.Keep
-import unnamed.DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
 
 /**
  * Defaults give a no-argument constructor; nothing cached reads as an empty list.

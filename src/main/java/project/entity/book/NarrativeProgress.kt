@@ -16,6 +16,7 @@ data class NarrativeProgress(
     override val addSource: Source = Source.USER,
     override val hidden: Boolean = false,
     override val everFinished: Boolean = false,
+    override val rating: Float? = null,
 ) : Progress {
 
     /**

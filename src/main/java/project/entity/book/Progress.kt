@@ -2,7 +2,7 @@ package project.entity.book
 
 import androidx.annotation.Keep
 
-import unnamed.DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
 
 @Keep
 @DataModel

@@ -1,8 +1,8 @@
 package project.entity.book
 
 import androidx.annotation.Keep
-import unnamed.dq0
-import unnamed.ug1
+import com.google.firebase.firestore.IgnoreExtraProperties as dq0
+import com.google.firebase.firestore.PropertyName as ug1
 
 @Keep
 @dq0

@@ -1,9 +1,7 @@
 package project.entity.content
 
-import unnamed.P01
-import unnamed.Yu1
-import unnamed.gA0
-import unnamed.j80
+import com.google.firebase.firestore.PropertyName as Yu1
+import com.google.firebase.firestore.IgnoreExtraProperties as gA0
 
 /**
  * Every property has a default, so the class can be built with no arguments. The key "teamId" is
@@ -14,7 +12,7 @@ data class B2BConfiguration(
     @Yu1("id") val id: String = "",
     @Yu1("domain") val domain: String = "",
     @Yu1("promocode") val promoCode: String = "",
-    @Yu1("teamId") val teamsIds: List<String> = j80.a,
-    @Yu1("collections") val collections: Map<String, Collection> = P01.e(),
+    @Yu1("teamId") val teamsIds: List<String> = emptyList(),
+    @Yu1("collections") val collections: Map<String, Collection> = emptyMap(),
     @Yu1("content") val content: B2BContentConfiguration = B2BContentConfiguration(),
 )

@@ -1,7 +1,7 @@
 package project.entity.content
 
-import unnamed.Yu1
-import unnamed.gA0
+import com.google.firebase.firestore.PropertyName as Yu1
+import com.google.firebase.firestore.IgnoreExtraProperties as gA0
 
 /**
  * Banners are shown unless the configuration explicitly sets showBanners to false.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import project.entity.book.Book
 
-import unnamed.ModelMarker
+import androidx.compose.runtime.Immutable as ModelMarker
 
 @ModelMarker
 @Keep

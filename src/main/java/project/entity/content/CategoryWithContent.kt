@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import project.entity.book.Content
 
-import unnamed.qb2
+import com.google.firebase.firestore.IgnoreExtraProperties as qb2
 
 @qb2
 @Keep

@@ -1,7 +1,7 @@
 package project.entity.content
 
 import androidx.annotation.Keep
-import unnamed.DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
 
 /**
  * Defaults give a no-argument constructor; a missing title or boosts read as empty.

@@ -2,7 +2,7 @@ package project.entity.content
 
 import androidx.annotation.Keep
 
-import unnamed.qb2
+import com.google.firebase.firestore.IgnoreExtraProperties as qb2
 
 /**
  * The empty-list default lets this be built with no arguments.

@@ -1,15 +1,15 @@
 package project.entity.content
 
 import java.util.Locale
+import kotlinx.serialization.Serializable
 
-import unnamed.XU0
-import unnamed.Yu1
-import unnamed.gA0
-import unnamed.j80
-import unnamed.o80
+import unnamed.uU0 as XU0
+import com.google.firebase.firestore.PropertyName as Yu1
+import com.google.firebase.firestore.IgnoreExtraProperties as gA0
 import unnamed.tH
 
 @gA0
+@Serializable
 data class Collection(
     @Yu1("id") val id: String = "",
     @Yu1("enabled") internal val isEnabled: Boolean = false,
@@ -17,10 +17,11 @@ data class Collection(
     @Yu1("order") val order: Int = 0,
     @Yu1("title") internal val title: String = "",
     @Yu1("image") internal val imageUrl: String = "",
-    @Yu1("bookIds") val booksIds: List<String> = j80.a,
+    @Yu1("bookIds") val booksIds: List<String> = emptyList(),
     @Yu1("localization") internal val localization: Map<String, LocalizedData>? = null,
 ) {
     @gA0
+    @Serializable
     data class LocalizedData(
         @Yu1("enabled") val isEnabled: Boolean = true,
         @Yu1("title") val title: String = "",
@@ -36,7 +37,7 @@ data class Collection(
          * Lists only explicit keys, so French or German served through the English fallback is not
          * included.
          */
-        return localization?.keys ?: o80.a
+        return localization?.keys ?: emptySet()
     }
 
     fun title(language: String = XU0.a()): String {

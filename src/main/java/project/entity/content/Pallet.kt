@@ -4,9 +4,8 @@ import android.graphics.Color
 
 import androidx.annotation.Keep
 
-import unnamed.ColorHelper
-import unnamed.ColorParseFunction
-import unnamed.StableModel
+import androidx.compose.runtime.Stable as StableModel
+import androidx.core.graphics.ColorUtils
 
 @StableModel
 @Keep
@@ -16,11 +15,11 @@ class Pallet(colorBackground: String) {
     val main = (try {
         // Any exception thrown while parsing yields white, not only one caused by a malformed
         // string.
-        ColorParseFunction(colorBackground, 1).invoke()
+        Color.parseColor(colorBackground)
     } catch (e: Exception) {
         Color.WHITE
     } as Number).toInt()
 
-    val background = ColorHelper.setAlpha(main, 20)
+    val background = ColorUtils.setAlphaComponent(main, 20)
 
 }

@@ -2,7 +2,7 @@ package project.entity.intelligence_type
 
 import androidx.annotation.Keep
 import unnamed.QuestionAnswer
-import unnamed.i72
+import com.google.firebase.firestore.IgnoreExtraProperties as i72
 
 @i72
 @Keep

@@ -1,7 +1,7 @@
 package project.entity.old
 
-import unnamed.av5
-import unnamed.iv9
+import com.google.firebase.firestore.IgnoreExtraProperties as av5
+import com.google.firebase.firestore.PropertyName as iv9
 
 /**
  * Read from "recommendations"; stays null when the key is absent, so callers must null-check.

@@ -1,7 +1,7 @@
 package project.entity.old
 
-import unnamed.av5
-import unnamed.iv9
+import com.google.firebase.firestore.IgnoreExtraProperties as av5
+import com.google.firebase.firestore.PropertyName as iv9
 
 /**
  * A record without team data reads as an inactive subscription with an empty team id.

@@ -3,9 +3,9 @@ package project.entity.old
 import java.util.Date
 
 import unnamed.ai6
-import unnamed.av5
+import com.google.firebase.firestore.IgnoreExtraProperties as av5
 import unnamed.cm7
-import unnamed.iv9
+import com.google.firebase.firestore.PropertyName as iv9
 import unnamed.mf4
 import unnamed.u14
 

@@ -2,7 +2,7 @@ package project.entity.system
 
 import androidx.annotation.Keep
 
-import unnamed.qb2
+import com.google.firebase.firestore.IgnoreExtraProperties as qb2
 
 /**
  * Every field has a default, giving a no-argument constructor; only userId can be reassigned.

@@ -2,7 +2,7 @@ package project.entity.system
 
 import androidx.annotation.Keep
 
-import unnamed.qb2
+import com.google.firebase.firestore.IgnoreExtraProperties as qb2
 
 /**
  * Defaults allow construction with no arguments: empty text and a false choice.

@@ -1,8 +1,8 @@
 package project.entity.user
 
 import androidx.annotation.Keep
-import unnamed.lv3
-import unnamed.z07
+import com.google.firebase.firestore.IgnoreExtraProperties as lv3
+import com.google.firebase.firestore.PropertyName as z07
 
 /**
  * bookIds is an empty list when constructed without a value.

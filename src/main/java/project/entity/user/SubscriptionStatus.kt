@@ -2,7 +2,6 @@ package project.entity.user
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import project.entity.old.user.PaymentProvider
 import project.entity.old.user.PaymentStatus
 import project.entity.old.user.SubscriptionType
 import unnamed.Ua2

@@ -3,9 +3,12 @@ package project.entity.user
 import java.util.Date
 
 import unnamed.Goal
-import unnamed.Keep
-import unnamed.SerializedName
-import unnamed.fromKey
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import project.entity.old.user.AIRecommendedBooks
+import project.entity.old.user.AIRecommendedGoalsBooks
+import project.entity.old.user.Progresses
+import project.entity.old.user.TeamDetails
 
 /**
  * The keys in SerializedName are the wire format, and several differ from the property names

@@ -1,7 +1,7 @@
 package project.entity.user
 
-import unnamed.Keep
-import unnamed.SerializedName
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts default to 0 when constructed without arguments.

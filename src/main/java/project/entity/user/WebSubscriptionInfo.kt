@@ -2,8 +2,8 @@ package project.entity.user
 
 import java.util.Date
 
-import unnamed.Keep
-import unnamed.SerializedName
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isActive has a SerializedName key; private fields are read through the getters below.

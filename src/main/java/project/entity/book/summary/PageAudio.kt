@@ -2,7 +2,7 @@ package project.entity.book.summary
 
 import androidx.annotation.Keep
 
-import unnamed.l23
+import com.google.firebase.firestore.IgnoreExtraProperties as l23
 
 /**
  * Every field has a default, so missing items give an empty map, never null.

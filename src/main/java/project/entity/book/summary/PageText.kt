@@ -2,7 +2,7 @@ package project.entity.book.summary
 
 import androidx.annotation.Keep
 
-import unnamed.l23
+import com.google.firebase.firestore.IgnoreExtraProperties as l23
 
 /**
  * Defaults give page 0 and an empty list when values are absent.

@@ -1,7 +1,7 @@
 package project.entity.old.content
 
-import unnamed.SerialName
-import unnamed.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Kotlin property name differs from the serialized key "identifiers".

@@ -5,7 +5,7 @@ import java.util.TimeZone
 
 import kotlin.collections.CollectionsKt
 
-import unnamed.IA0
+import com.google.firebase.firestore.IgnoreExtraProperties as IA0
 import unnamed.Yz1
 import unnamed.rH
 import unnamed.v70

@@ -1,7 +1,7 @@
 package project.entity.old.content
 
-import unnamed.aq5 as Keep
-import unnamed.su9 as SerialName
+import androidx.annotation.Keep
+import com.google.firebase.firestore.PropertyName as SerialName
 
 /**
  * Defaults let deserialization succeed when "name" or "booksIds" is missing from the input.

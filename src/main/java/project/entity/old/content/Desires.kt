@@ -1,6 +1,6 @@
 package project.entity.old.content
 
-import unnamed.aq5 as Keep
+import androidx.annotation.Keep
 
 /**
  * Without a desires entry the map defaults to empty rather than null, so callers need no null

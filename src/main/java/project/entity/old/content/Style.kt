@@ -1,6 +1,6 @@
 package project.entity.old.content
 
-import unnamed.IA0
+import com.google.firebase.firestore.IgnoreExtraProperties as IA0
 
 @IA0
 enum class Style {

@@ -3,7 +3,8 @@ package project.entity.old.system
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-import project.entity.old.user.GoalState
+import project.entity.system.Streak
+import project.entity.user.GoalState
 
 import unnamed.yv
 

@@ -1,7 +1,7 @@
 package project.entity.old.user
 
-import unnamed.DataModel
-import unnamed.SerializedKey
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * The goal name is read from the stored "id" key. bookIds is null when that key is absent.

@@ -1,7 +1,7 @@
 package project.entity.old.user
 
-import unnamed.DataModel
-import unnamed.SerializedKey
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * Holds the "recommendations" list. It is null when the key is absent.

@@ -1,7 +1,7 @@
 package project.entity.old.user
 
-import unnamed.SerialName
-import unnamed.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Data-class equality on book and index lets Progresses drop duplicate key points.

@@ -1,7 +1,7 @@
 package project.entity.old.user
 
-import unnamed.SerialName
-import unnamed.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Key points sit under "chapters"; insight ids under "insights".

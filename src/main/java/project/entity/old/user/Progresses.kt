@@ -1,12 +1,11 @@
 package project.entity.old.user
 
-import unnamed.SerialName
-import unnamed.Serializable
-import unnamed.hs1
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class Progresses(
-    @SerialName("date") val date: Long = hs1.now(),
+    @SerialName("date") val date: Long = System.currentTimeMillis(),
     @SerialName("progress") val progress: Progress = Progress()
 ) {
     /**

@@ -1,7 +1,7 @@
 package project.entity.old.user
 
-import unnamed.DataModel
-import unnamed.SerializedKey
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * When fields are missing, this defaults to an inactive subscription and an empty team id.

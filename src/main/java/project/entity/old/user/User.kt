@@ -1,10 +1,10 @@
 package project.entity.old.user
 
 import java.util.Date
-import unnamed.DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
 import unnamed.Goal
 import unnamed.GoalResolver
-import unnamed.SerializedKey
+import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * When "createdAt" is missing, it defaults to the epoch, Date(0L).

@@ -1,7 +1,7 @@
 package project.entity.old.user
 
-import unnamed.gk5
-import unnamed.ic9
+import com.google.firebase.firestore.IgnoreExtraProperties as gk5
+import com.google.firebase.firestore.PropertyName as ic9
 
 /**
  * Holds plain counts, unlike Streak, which works out its count from dates.

@@ -2,8 +2,8 @@ package project.entity.old.user
 
 import java.util.Date
 
-import unnamed.cs9
-import unnamed.uo5
+import com.google.firebase.firestore.PropertyName as cs9
+import com.google.firebase.firestore.IgnoreExtraProperties as uo5
 
 /**
  * Every field has a default, so absent values become empty, false or the epoch.

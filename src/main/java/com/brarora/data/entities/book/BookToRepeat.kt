@@ -1,6 +1,7 @@
 package com.brarora.data.entities.book
 
 import androidx.annotation.Keep
+import project.entity.book.Book
 
 @Keep
 data class BookToRepeat(

@@ -1,7 +1,7 @@
 package com.miretra.books.entity.content
 
 import androidx.annotation.Keep
-import unnamed.d12
+import com.google.firebase.firestore.IgnoreExtraProperties as d12
 
 /**
  * Both fields default to empty rather than null, so callers need no null checks.

@@ -2,7 +2,7 @@ package com.miretra.books.entity.content
 
 import android.graphics.Color
 import androidx.annotation.Keep
-import unnamed.d12
+import com.google.firebase.firestore.IgnoreExtraProperties as d12
 import unnamed.highlightColor
 import unnamed.tryOrDefault
 

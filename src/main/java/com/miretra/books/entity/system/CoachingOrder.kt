@@ -1,7 +1,7 @@
 package com.miretra.books.entity.system
 
 import androidx.annotation.Keep
-import unnamed.d12
+import com.google.firebase.firestore.IgnoreExtraProperties as d12
 
 @d12
 @Keep

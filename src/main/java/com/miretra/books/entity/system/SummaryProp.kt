@@ -1,6 +1,7 @@
 package com.miretra.books.entity.system
 
 import androidx.annotation.Keep
+import project.entity.system.Theme
 
 @Keep
 data class SummaryProp(

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.jA0
-import unnamed.lu1
+import com.google.firebase.firestore.IgnoreExtraProperties as jA0
+import com.google.firebase.firestore.PropertyName as lu1
 
 /**
  * Every field has a non-null default: empty strings, zero order and empty collections.

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.jA0
-import unnamed.lu1
+import com.google.firebase.firestore.IgnoreExtraProperties as jA0
+import com.google.firebase.firestore.PropertyName as lu1
 
 /**
  * Unlike FirestoreCategory, where it is labelled "image2", imageUrl here is labelled "image".

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.ri5
-import unnamed.xd9
+import com.google.firebase.firestore.IgnoreExtraProperties as ri5
+import com.google.firebase.firestore.PropertyName as xd9
 
 /**
  * All fields default to null, so Kotlin also generates a no-argument constructor.

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.ra6
-import unnamed.twa
+import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.PropertyName as twa
 
 /**
  * These annotation names are upper-case, unlike the camelCase names in the other entities. Every

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.ra6
-import unnamed.twa
+import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.PropertyName as twa
 
 /**
  * Every field has a default, so a card can be built with no arguments. Insight and word stay null

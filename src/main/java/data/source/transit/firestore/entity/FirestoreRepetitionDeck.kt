@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.ra6
-import unnamed.twa
+import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.PropertyName as twa
 
 /**
  * Only enabled defaults to true, so a deck built without it is enabled.

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.ra6
-import unnamed.twa
+import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.PropertyName as twa
 
 /**
  * The items list defaults to empty, never null. Each Content carries its own id, separate from the

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
-import unnamed.ra6
-import unnamed.twa
+import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.PropertyName as twa
 
 /**
  * Defaults are empty or zero, so an added value of 0 looks the same as an unset one.

@@ -1,8 +1,8 @@
 package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
-import unnamed.Pp0
-import unnamed.rg1
+import com.google.firebase.firestore.IgnoreExtraProperties as Pp0
+import com.google.firebase.firestore.PropertyName as rg1
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; localization

@@ -1,8 +1,8 @@
 package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
-import unnamed.Pp0
-import unnamed.rg1
+import com.google.firebase.firestore.IgnoreExtraProperties as Pp0
+import com.google.firebase.firestore.PropertyName as rg1
 
 /**
  * All fields default to empty strings, giving a no-argument constructor; an unset text or image is

@@ -1,8 +1,7 @@
 package data.source.remote.network.impl.entity_firestore.user
 
-import unnamed.Empties
-import unnamed.Entity
-import unnamed.FieldName
+import com.google.firebase.firestore.IgnoreExtraProperties as Entity
+import com.google.firebase.firestore.PropertyName as FieldName
 
 /**
  * Stored field names differ from the property names; every property has a default, so a
@@ -10,6 +9,6 @@ import unnamed.FieldName
  */
 @Entity
 data class FirestoreReadingRecord (
-    @FieldName("chapters") val keyPoints: List<FirestoreReadingRecordKeyPoint> = Empties.list,
-    @FieldName("insights") val insightsIds: List<String> = Empties.list
+    @FieldName("chapters") val keyPoints: List<FirestoreReadingRecordKeyPoint> = emptyList(),
+    @FieldName("insights") val insightsIds: List<String> = emptyList()
 )

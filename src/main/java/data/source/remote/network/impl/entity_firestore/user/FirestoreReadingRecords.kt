@@ -1,7 +1,7 @@
 package data.source.remote.network.impl.entity_firestore.user
 
-import unnamed.Entity
-import unnamed.FieldName
+import com.google.firebase.firestore.IgnoreExtraProperties as Entity
+import com.google.firebase.firestore.PropertyName as FieldName
 
 /**
  * Every field has a default, so a bare instance has date 0 and an empty record.

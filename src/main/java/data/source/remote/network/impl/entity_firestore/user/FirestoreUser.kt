@@ -1,8 +1,7 @@
 package data.source.remote.network.impl.entity_firestore.user
 
-import unnamed.Empties
-import unnamed.Entity
-import unnamed.FieldName
+import com.google.firebase.firestore.IgnoreExtraProperties as Entity
+import com.google.firebase.firestore.PropertyName as FieldName
 
 /**
  * The record list is stored under "learningProgressState" and defaults to an empty list.
@@ -11,5 +10,5 @@ import unnamed.FieldName
 data class FirestoreUser(
     @FieldName("id") val id: String = "",
     @FieldName("learningProgressState") val readingRecords: List<FirestoreReadingRecords> =
-        Empties.list
+        emptyList()
 )

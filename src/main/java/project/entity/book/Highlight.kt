@@ -1,4 +1,4 @@
-package com.miretra.books.entity.book
+package project.entity.book
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
-package project.entity.old.system
+package project.entity.system
 
-import project.entity.old.book.ToRepeatDeck
+import project.entity.book.ToRepeatDeck
 
 /**
  * Adds no state beyond the shared ToRepeatDeck.

@@ -1,4 +1,4 @@
-package project.entity.old.user
+package project.entity.user
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,4 +1,4 @@
-package com.miretra.books.entity.achievement
+package project.entity.achievement
 
 import androidx.annotation.Keep
 

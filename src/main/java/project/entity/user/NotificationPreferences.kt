@@ -1,4 +1,4 @@
-package project.entity.old.user
+package project.entity.user
 
 data class NotificationPreferences(
     val morningLearning: Boolean = true,

@@ -1,4 +1,4 @@
-package com.miretra.books.entity.system
+package project.entity.system
 
 import androidx.annotation.Keep
 

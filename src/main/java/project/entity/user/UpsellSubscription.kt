@@ -1,7 +1,7 @@
-package project.entity.old.user
+package project.entity.user
 
-import unnamed.DataModel
-import unnamed.SerializedKey
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * Keys mix snake_case and camelCase, so each name must match the stored key exactly.

@@ -1,4 +1,4 @@
-package com.miretra.books.entity.book
+package project.entity.book
 
 import androidx.annotation.Keep
 
@@ -14,12 +14,15 @@ data class BookProgress(
     override val updated: Long = 0L,
     override val addSource: Source = Source.USER,
     override val hidden: Boolean = false,
-    override val everFinished: Boolean = false
+    override val everFinished: Boolean = false,
+    override val rating: Float? = null,
 ) : Progress {
     /**
      * Total pages serve as the upper bound for progressCount.
      */
     override fun maxProgress(): Int = pagesCount
+
+    override fun pagesCount(): Int = pagesCount
 
     override fun progressCount(): Int = progressCount
 

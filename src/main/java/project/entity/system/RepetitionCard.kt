@@ -1,4 +1,4 @@
-package project.entity.old.system
+package project.entity.system
 
 /**
  * Not a data class, so cards compare by reference identity, not by their fields.

@@ -1,4 +1,4 @@
-package project.entity.old.system
+package project.entity.system
 
 import project.entity.book.Word
 

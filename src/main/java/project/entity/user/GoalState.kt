@@ -1,12 +1,12 @@
-package project.entity.old.user
+package project.entity.user
 
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
-import unnamed.gk5
-import unnamed.ic9
-import unnamed.pk9
-import unnamed.vc7
+import com.google.firebase.firestore.IgnoreExtraProperties as gk5
+import com.google.firebase.firestore.PropertyName as ic9
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import unnamed.yv
 
 @gk5
@@ -44,10 +44,10 @@ data class GoalState(
 ) {
     /**
      * Takes the larger of the measured time and the key-point credit. With the defaults, each key
-     * point counts 120000 / 3 + 1 = 40001 ms before vc7.c.
+     * point counts 120000 / 3 + 1 = 40001 ms, rounded.
      */
     private fun progressMsFixed() =
-        max(vc7.c(goalMillis.toFloat() / goalKeyPoints + 1) * progressKeyPoints, progressMillis)
+        max((goalMillis.toFloat() / goalKeyPoints + 1).roundToLong() * progressKeyPoints, progressMillis)
 
     fun achieved() = progressMsFixed() >= goalMillis
 
@@ -59,14 +59,14 @@ data class GoalState(
 
         if (progress >= goal) return 100f
 
-        return pk9.b(progress * 100f / goal, 0f, 100f)
+        return (progress * 100f / goal).coerceIn(0f, 100f)
     }
 
     /**
      * The divisor uses integer division, so a goalKeyPoints of 0 throws an ArithmeticException
      * here.
      */
-    fun remainingKeyPoints() = vc7.b(remainingMillis().toFloat() / (goalMillis / goalKeyPoints))
+    fun remainingKeyPoints() = (remainingMillis().toFloat() / (goalMillis / goalKeyPoints)).roundToInt()
 
     fun remainingMillis() = max(0L, goalMillis - progressMsFixed())
 
