@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
-import unnamed.LazyView
+import kotlin.Lazy as LazyView
 
 class LifecycleAwareLazy<T>(
     val lifecycleOwner: LifecycleOwner,
@@ -37,6 +37,8 @@ class LifecycleAwareLazy<T>(
             }
             return cachedValue as T
         }
+
+    override fun isInitialized(): Boolean = cachedValue !== Uninitialized
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Clearing the cache means the next read calls initializer again and observes whatever
