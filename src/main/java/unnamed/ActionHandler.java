@@ -10,12 +10,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 whose kind byte selects its behaviour. The constants cover kinds 0–14; kinds 15
  * and above are reachable only through the constructors.
  */
-public final class ActionHandler extends LambdaBase implements Function1
+public final class ActionHandler extends Lambda implements Function1
 {
     public static final ActionHandler FLUSH_ACTION;
     public static final ActionHandler PLUGIN_ACTION;

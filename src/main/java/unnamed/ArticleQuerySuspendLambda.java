@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * One suspend lambda with three behaviors chosen by kind. Kinds 0 and 1 run a book query on the

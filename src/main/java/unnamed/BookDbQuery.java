@@ -17,6 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
 
 // Runs one of the book database statements chosen by queryId, binding firstArg and secondArg in that order.
 public final class BookDbQuery extends BaseSuspendLambda implements Function2 {

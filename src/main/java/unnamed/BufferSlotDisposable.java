@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BufferSlotDisposable implements Disposable {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class BufferSlotDisposable implements DisposableHandle {
     public final PrefetchRequest owner;
     public final long sequence;
     public final Object value;

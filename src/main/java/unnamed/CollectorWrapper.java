@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * With type 0, delegate must be a Function1. With any other type, it must be a ChannelSender whose
@@ -43,7 +44,7 @@ public final class CollectorWrapper implements Emitter, FunctionAdapter {
    }
 
    @Override
-   public final FunctionBase getFunctionDelegate() {
+   public final Lambda getFunctionDelegate() {
       switch (this.type) {
          case 0:
             // Two arguments, matching the suspendConversion0 signature of function, value and

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition callback. Kind 0 redraws with render, and any other kind redraws with
  * renderCompact. Both receive the same captured arguments.
  */
-public final class ComposeLambda3 extends LambdaBase implements Function2 {
+public final class ComposeLambda3 extends Lambda implements Function2 {
     public final xo8 $modifier;
     public final String $value;
     public final int $$changed;

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Behaviour depends on kind. Kind 0 reads every row from a BookDatabase into RoomBook objects. Any

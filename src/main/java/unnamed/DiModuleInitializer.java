@@ -14,6 +14,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
 
 /**
  * A single Function1 whose index chooses which DI module body or definition callback runs. Every

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import okhttp3.OkHttpClient;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchLambda implements Function1 {
     public final Object target;
@@ -244,7 +246,7 @@ public final class DispatchLambda implements Function1 {
                     // Between drags pendingScroll must stay within ±0.5. A larger leftover means
                     // an earlier call did not settle it.
                     if (!(Math.abs(state.pendingScroll) <= 0.5f)) {
-                        RuntimeChecks.fail("entered drag with non-zero pending scroll");
+                        Intrinsics.fail("entered drag with non-zero pending scroll");
                     }
                     state.inDrag = true;
                     // Scroll builds up in pendingScroll until it passes half an item, and then it

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DisposableAction2 implements Disposable {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class DisposableAction2 implements DisposableHandle {
     public final byte kind;
     public final Object target;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EnterExitModifierLambda extends LambdaBase implements ComposableLambda3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class EnterExitModifierLambda extends Lambda implements ComposableLambda3 {
     public final VisibilityScope transition;
     public final ExitAnimation slideSpec;
     public final EnterAnimation fadeSpec;

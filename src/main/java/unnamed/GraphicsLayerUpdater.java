@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class GraphicsLayerUpdater extends LambdaBase implements Function1 {
+public final class GraphicsLayerUpdater extends Lambda implements Function1 {
     public final ValueHolder alphaAnim;
     public final ValueHolder offsetAnim;
     public final ValueHolder scaleAnim;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Loads artwork through the shared image loader, either as an async future or as a blocking

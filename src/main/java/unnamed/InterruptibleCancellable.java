@@ -1,6 +1,7 @@
 package unnamed;
 
 import sun.misc.Unsafe;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Interrupts the creating thread at most once on cancellation, unless dispose wins the race first.
@@ -26,7 +27,7 @@ public final class InterruptibleCancellable extends gv6 {
      */
     public final Thread owner = Thread.currentThread();
 
-    public Disposable disposable;
+    public DisposableHandle disposable;
 
     // 0: idle, 1: disposed, 2: interrupting, 3: interrupted.
     private volatile int _state$volatile;
@@ -72,7 +73,7 @@ public final class InterruptibleCancellable extends gv6 {
                     if (u.compareAndSwapInt(this, stateOffset, 0, 1)) {
                         // Only the caller that wins 0 to 1 disposes, so disposal happens at most
                         // once.
-                        Disposable disposable = this.disposable;
+                        DisposableHandle disposable = this.disposable;
                         if (disposable != null) {
                             disposable.dispose();
                         }

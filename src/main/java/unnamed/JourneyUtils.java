@@ -18,6 +18,7 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
 
 public abstract class JourneyUtils {
    

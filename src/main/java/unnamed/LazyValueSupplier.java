@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 /**
  * Zero-argument function whose result is chosen by kind, which is fixed at construction.

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class MediaTypes {
     public static final MediaType textPlain;
 

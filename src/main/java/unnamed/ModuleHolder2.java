@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class ModuleHolder2 {
     public static final ModuleBuilder module;
 

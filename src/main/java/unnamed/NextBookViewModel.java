@@ -1,6 +1,7 @@
 package unnamed;
 
 import project.analytics.events.HeadwayContext;
+import kotlin.collections.EmptyList;
 
 /**
  * Exposes next-book and current-book flows, both built from the repository.

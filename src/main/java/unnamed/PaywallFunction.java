@@ -4,6 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
 
 /**
  * Two-argument callback bound to a LoginEmailOtpFragment. `kind` selects which of three bodies

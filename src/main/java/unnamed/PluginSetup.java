@@ -4,12 +4,13 @@ import com.amplitude.core.platform.Plugin;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 passes the host's destination to plugin.c. Any other kind passes its source to plugin.f.
  * Both return Unit.
  */
-public final class PluginSetup extends LambdaBase implements Function1 {
+public final class PluginSetup extends Lambda implements Function1 {
     public final byte kind;
     public final AnalyticsHost host;
 

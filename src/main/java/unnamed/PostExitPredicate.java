@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PostExitPredicate extends LambdaBase implements Function2 {
+public final class PostExitPredicate extends Lambda implements Function2 {
     public static final PostExitPredicate INSTANCE = new PostExitPredicate(2);
 
     public PostExitPredicate(int i) {

@@ -16,6 +16,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.b;
+import kotlin.collections.EmptyList;
 
 @Serializable2
 public final class RemoteConfigPayload {

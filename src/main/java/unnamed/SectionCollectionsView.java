@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import project.widget.section_title.SectionTitle;
+import kotlin.collections.EmptyList;
 
 public final class SectionCollectionsView extends LinearLayoutCompat implements StateSaver {
     public final SynchronizedLazy collectionsAdapter;

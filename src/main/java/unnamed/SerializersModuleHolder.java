@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class SerializersModuleHolder {
    public static final ModuleBuilder SERIALIZERS_MODULE;
 

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpringSpecLambda extends LambdaBase implements Function2 {
+public final class SpringSpecLambda extends Lambda implements Function2 {
     public static final SpringSpecLambda INSTANCE = new SpringSpecLambda(2);
 
     public SpringSpecLambda(int i) {

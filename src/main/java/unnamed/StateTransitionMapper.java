@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 whose argument type depends on kind: kind 0 takes a TransitionSegment, any other kind
  * takes a TransitionState.
  */
-public final class StateTransitionMapper extends LambdaBase implements Function1 {
+public final class StateTransitionMapper extends Lambda implements Function1 {
     public final byte kind;
     public final EnterExitModifier owner;
 

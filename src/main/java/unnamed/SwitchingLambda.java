@@ -11,12 +11,13 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class SwitchingLambda implements Function2
 {
     public final byte mode;
     public final boolean enabled;
-    public final FunctionBase content;
+    public final Lambda content;
     public final Object target;
     
     public SwitchingLambda(final ContentState target, final boolean enabled, final ContentLambda content) {
@@ -24,7 +25,7 @@ public final class SwitchingLambda implements Function2
         this.mode = 5;
         this.target = target;
         this.enabled = enabled;
-        this.content = (FunctionBase)content;
+        this.content = (Lambda)content;
     }
     
     /**
@@ -35,13 +36,13 @@ public final class SwitchingLambda implements Function2
         this.mode = mode;
         this.target = target;
         this.enabled = enabled;
-        this.content = (FunctionBase)content;
+        this.content = (Lambda)content;
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final byte mode = this.mode;
-        final FunctionBase content = this.content;
+        final Lambda content = this.content;
         final boolean enabled = this.enabled;
         final Object target = this.target;
         // Modes 0 to 3 render a ToggleItem, ChoiceItem, OptionEntry or SettingEntry row and mode 4

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class TargetingTimer {
     public Function0 onTimeout;

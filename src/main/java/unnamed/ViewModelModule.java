@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class ViewModelModule {
 
     public static final ModuleBuilder module;

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Lazies;
 import unnamed.LazyValue;
 import unnamed.NoArgFunction;
 import unnamed.OneArgFunction;
 import unnamed.Styleables;
 import unnamed.ThemeUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewExtensions;
 
 /**
@@ -47,7 +47,7 @@ public final class DashedProgressBar extends LinearLayoutCompat {
         Checks.checkNotNull(context, "context");
         // -1 means no segment is current yet.
         this.currentIndex = -1;
-        final class ColorPrimaryProvider extends LambdaBase implements NoArgFunction {
+        final class ColorPrimaryProvider extends Lambda implements NoArgFunction {
             ColorPrimaryProvider() {
                 super(0);
             }
@@ -60,7 +60,7 @@ public final class DashedProgressBar extends LinearLayoutCompat {
         // Theme colors are resolved lazily, only when a styled attribute is missing and its
         // fallback is needed.
         this.colorPrimaryLazy = Lazies.lazy(new ColorPrimaryProvider());
-        final class ColorOnSurfaceMinorProvider extends LambdaBase implements NoArgFunction {
+        final class ColorOnSurfaceMinorProvider extends Lambda implements NoArgFunction {
             ColorOnSurfaceMinorProvider() {
                 super(0);
             }
@@ -81,7 +81,7 @@ public final class DashedProgressBar extends LinearLayoutCompat {
         // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height. Orientation 0 is horizontal.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setOrientation(0);
-        final class StyledAttributesReader extends LambdaBase implements OneArgFunction {
+        final class StyledAttributesReader extends Lambda implements OneArgFunction {
             StyledAttributesReader() {
                 super(1);
             }
@@ -96,7 +96,7 @@ public final class DashedProgressBar extends LinearLayoutCompat {
                 dashedProgressBar.indicatorColor = typedArray.getColor(2, DashedProgressBar.colorPrimaryOf(dashedProgressBar));
                 DashedProgressBar dashedProgressBar2 = DashedProgressBar.this;
                 dashedProgressBar2.trackColor = typedArray.getColor(6, DashedProgressBar.colorOnSurfaceMinorOf(dashedProgressBar2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensions.obtainStyledAttributes(attributeSet, context, Styleables.DASHED_PROGRESS_BAR, new StyledAttributesReader());

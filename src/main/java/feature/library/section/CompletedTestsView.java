@@ -16,7 +16,7 @@ import unnamed.CompletedTestsContent;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.DefaultCallbacks;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.MiscUtils;
 import unnamed.ScopeUpdate;
 import unnamed.StateHolderImpl;

@@ -5,9 +5,9 @@ import java.util.List;
 import project.entity.system.BookSuggestion;
 
 import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the first suggestion of a list.

@@ -17,14 +17,14 @@ import unnamed.Completable;
 import unnamed.EmptyCompletable;
 import unnamed.Filter;
 import unnamed.FilterBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.ProgressRepository;
 import unnamed.Router;
 import unnamed.Rx;
-import unnamed.Scheduler;
-import unnamed.Unit;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.Unit;
 
 /**
  * Handles reading progress for the challenge overview's library item.

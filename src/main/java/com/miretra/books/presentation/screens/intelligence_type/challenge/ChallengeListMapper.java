@@ -3,14 +3,14 @@ package com.miretra.books.presentation.screens.intelligence_type.challenge;
 import java.util.List;
 
 import unnamed.ChallengeItems;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each emitted challenge list into items with ChallengeItems.toItems before
  * ChallengeListObserver filters them.
  */
-public final class ChallengeListMapper extends LambdaBase implements UnaryFunction {
+public final class ChallengeListMapper extends Lambda implements Function1 {
     public static final ChallengeListMapper INSTANCE = new ChallengeListMapper();
 
     public ChallengeListMapper() {

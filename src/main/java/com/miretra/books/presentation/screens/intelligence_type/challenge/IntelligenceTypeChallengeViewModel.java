@@ -25,17 +25,17 @@ import unnamed.ChallengesProvider;
 import unnamed.CompletedAction;
 import unnamed.Completion;
 import unnamed.EmptyListValue;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LibraryRepository;
 import unnamed.LibraryUpdate;
 import unnamed.LiveValue;
 import unnamed.MappedFlow;
 import unnamed.MapperAdapter;
-import unnamed.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Subscriptions;
-import unnamed.ThreadScheduler;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shows the challenge list and writes challenge progress for the current library item.
@@ -47,7 +47,7 @@ public final class IntelligenceTypeChallengeViewModel extends BaseViewModel {
     public final LiveValue<List<ChallengeItem>> challenges;
     public final LiveValue<LibraryItem> libraryItem;
 
-    public IntelligenceTypeChallengeViewModel(LibraryRepository challengeRepository, final Analytics eventBus, ChallengesProvider challengesSource, ThreadScheduler AndroidSchedulers_mainThread) {
+    public IntelligenceTypeChallengeViewModel(LibraryRepository challengeRepository, final Analytics eventBus, ChallengesProvider challengesSource, Scheduler AndroidSchedulers_mainThread) {
         super(IntelligenceTypeHeadwayContext.INTELLIGENCE_TYPE_CHALLENGE);
         this.challengeRepository = challengeRepository;
         this.eventBus = eventBus;
@@ -58,7 +58,7 @@ public final class IntelligenceTypeChallengeViewModel extends BaseViewModel {
         disposeOnClear(Subscriptions.subscribeFlowable(new MappedFlow<>(challengesSource.challenges().observeOn(AndroidSchedulers_mainThread), new MapperAdapter(ChallengeListMapper.INSTANCE, 11)), new ChallengeListObserver()));
     }
 
-    public final class ChallengeListObserver extends LambdaBase implements UnaryFunction {
+    public final class ChallengeListObserver extends Lambda implements Function1 {
         ChallengeListObserver() {
             super(1);
         }
@@ -69,7 +69,7 @@ public final class IntelligenceTypeChallengeViewModel extends BaseViewModel {
             IntelligenceTypeChallengeViewModel intelligenceTypeChallengeViewModel = IntelligenceTypeChallengeViewModel.this;
             // Only the items kept by ChallengeItems.filterAvailable are published.
             intelligenceTypeChallengeViewModel.update(intelligenceTypeChallengeViewModel.challenges, ChallengeItems.filterAvailable(list));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -79,14 +79,14 @@ public final class IntelligenceTypeChallengeViewModel extends BaseViewModel {
     }
 
     // position2 is the default-argument mask: bit 0 set means no position was given
-    public static UnitValue updateProgress(IntelligenceTypeChallengeViewModel intelligenceTypeChallengeViewModel, int position, int position2) {
+    public static Unit updateProgress(IntelligenceTypeChallengeViewModel intelligenceTypeChallengeViewModel, int position, int position2) {
         // Without a position, -1 is used. It is written as 0 whenever a progress update is sent.
         if ((position2 & 1) != 0) {
             position = -1;
         }
         // With no library item or no progress, null is returned and nothing is written.
         LibraryItem item = intelligenceTypeChallengeViewModel.libraryItem.getValue();
-        UnitValue result = null;
+        Unit result = null;
         Content content = null;
         if (item != null) {
             Progress progress = item.getProgress();
@@ -104,7 +104,7 @@ public final class IntelligenceTypeChallengeViewModel extends BaseViewModel {
                     // challengeId must be set before this call, or an uninitialized-property
                     // exception is thrown.
                     if (str == null) {
-                        RuntimeChecks.throwUninitializedProperty("challengeId");
+                        Intrinsics.throwUninitializedProperty("challengeId");
                         throw null;
                     }
                     // Every write tags the item with the challenge, sets IN_PROGRESS and unhides
@@ -154,7 +154,7 @@ public final class IntelligenceTypeChallengeViewModel extends BaseViewModel {
                     // that is already in the library.
                     Subscriptions.subscribeCompletable(addAction.andThen(progressAction));
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             }
         }
         return result;

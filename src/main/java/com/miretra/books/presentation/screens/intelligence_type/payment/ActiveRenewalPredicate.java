@@ -2,14 +2,14 @@ package com.miretra.books.presentation.screens.intelligence_type.payment;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a status only when it is active and also auto-renewing. An active subscription that will
  * not renew keeps the paywall open.
  */
-public final class ActiveRenewalPredicate extends LambdaBase implements UnaryFunction {
+public final class ActiveRenewalPredicate extends Lambda implements Function1 {
     public static final ActiveRenewalPredicate INSTANCE = new ActiveRenewalPredicate();
 
     public ActiveRenewalPredicate() {

@@ -5,14 +5,14 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import unnamed.CollectionExtensions;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Uses only the first purchase's SKU; other purchases in the same update are ignored.
  * NotEmptyPredicate runs first, so the list is never empty here.
  */
-public final class FirstSkuMapper extends LambdaBase implements UnaryFunction {
+public final class FirstSkuMapper extends Lambda implements Function1 {
     public static final FirstSkuMapper INSTANCE = new FirstSkuMapper();
 
     public FirstSkuMapper() {

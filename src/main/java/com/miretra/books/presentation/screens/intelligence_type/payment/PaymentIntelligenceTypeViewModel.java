@@ -18,7 +18,7 @@ import unnamed.ChallengesProvider;
 import unnamed.ConfigSource;
 import unnamed.ConsumerAdapter;
 import unnamed.FilteredFlow;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListMapperAdapter;
 import unnamed.LiveValue;
 import unnamed.MainNavigation;
@@ -35,9 +35,9 @@ import unnamed.ScreenNavigation;
 import unnamed.SingleMapperAdapter;
 import unnamed.StatusPredicateAdapter;
 import unnamed.Subscriptions;
-import unnamed.ThreadScheduler;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ValueTriple;
 
 /**
@@ -50,7 +50,7 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
     public final LiveValue<Integer> purchaseCount;
     public final BillingService billingService;
 
-    public PaymentIntelligenceTypeViewModel(final BillingService billingService, final Analytics eventBus, ChallengesProvider purchasesSource, ConfigSource intelligenceTypeDataSource, AccountSource accountSource, final ThreadScheduler AndroidSchedulers_mainThread) {
+    public PaymentIntelligenceTypeViewModel(final BillingService billingService, final Analytics eventBus, ChallengesProvider purchasesSource, ConfigSource intelligenceTypeDataSource, AccountSource accountSource, final Scheduler AndroidSchedulers_mainThread) {
         super(IntelligenceTypeHeadwayContext.PAYMENT_INTELLIGENCE_TYPE);
         this.billingService = billingService;
         this.eventBus = eventBus;
@@ -87,7 +87,7 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
         disposeOnClear(Subscriptions.subscribeFlowable(new MappedFlow<>(purchasesSource.challenges().observeOn(AndroidSchedulers_mainThread), new ListMapperAdapter(PurchaseListMapper.INSTANCE, 14)), new PurchaseListObserver()));
     }
 
-    public final class PairObserver extends LambdaBase implements UnaryFunction {
+    public final class PairObserver extends Lambda implements Function1 {
         PairObserver() {
             super(1);
         }
@@ -97,11 +97,11 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
             ValueTriple it = (ValueTriple) o;
             PaymentIntelligenceTypeViewModel paymentIntelligenceTypeViewModel = PaymentIntelligenceTypeViewModel.this;
             paymentIntelligenceTypeViewModel.update(paymentIntelligenceTypeViewModel.subscriptions, it);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class SkuBillingObserver extends LambdaBase implements UnaryFunction {
+    public final class SkuBillingObserver extends Lambda implements Function1 {
         SkuBillingObserver() {
             super(1);
         }
@@ -111,11 +111,11 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
             String it = (String) o;
             PaymentIntelligenceTypeViewModel paymentIntelligenceTypeViewModel = PaymentIntelligenceTypeViewModel.this;
             AnalyticsExtensions.send(paymentIntelligenceTypeViewModel.eventBus, new PurchaseEvent(paymentIntelligenceTypeViewModel.headwayContext, it));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class SkuTrackingObserver extends LambdaBase implements UnaryFunction {
+    public final class SkuTrackingObserver extends Lambda implements Function1 {
         SkuTrackingObserver() {
             super(1);
         }
@@ -125,11 +125,11 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
             String it = (String) o;
             PaymentIntelligenceTypeViewModel paymentIntelligenceTypeViewModel = PaymentIntelligenceTypeViewModel.this;
             paymentIntelligenceTypeViewModel.eventBus.log(new PurchaseTrackedEvent(paymentIntelligenceTypeViewModel.headwayContext, it));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class PurchaseCountObserver extends LambdaBase implements UnaryFunction {
+    public final class PurchaseCountObserver extends Lambda implements Function1 {
         PurchaseCountObserver() {
             super(1);
         }
@@ -138,11 +138,11 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
         public Object invoke(Object o) {
             Integer it = (Integer) o;
             PaymentIntelligenceTypeViewModel.this.eventBus.log(new BillingResponseEvent(it.intValue()));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class StatusObserver extends LambdaBase implements UnaryFunction {
+    public final class StatusObserver extends Lambda implements Function1 {
         StatusObserver() {
             super(1);
         }
@@ -152,11 +152,11 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
             // Main is opened before this screen closes.
             PaymentIntelligenceTypeViewModel.this.navigate(MainNavigation.openMain(PaymentIntelligenceTypeViewModel.this, null, false, 3));
             PaymentIntelligenceTypeViewModel.this.navigate(ScreenNavigation.close(PaymentIntelligenceTypeViewModel.this));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class PurchaseListObserver extends LambdaBase implements UnaryFunction {
+    public final class PurchaseListObserver extends Lambda implements Function1 {
         PurchaseListObserver() {
             super(1);
         }
@@ -166,7 +166,7 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
             List it = (List) o;
             PaymentIntelligenceTypeViewModel paymentIntelligenceTypeViewModel = PaymentIntelligenceTypeViewModel.this;
             paymentIntelligenceTypeViewModel.update(paymentIntelligenceTypeViewModel.purchaseCount, Integer.valueOf(((ArrayList) ChallengeItems.filterAvailable(it)).size()));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

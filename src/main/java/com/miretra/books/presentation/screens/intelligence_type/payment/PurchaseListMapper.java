@@ -3,14 +3,14 @@ package com.miretra.books.presentation.screens.intelligence_type.payment;
 import java.util.List;
 
 import unnamed.ChallengeItems;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each emitted list into items with ChallengeItems.toItems before PurchaseListObserver
  * counts the available ones.
  */
-public final class PurchaseListMapper extends LambdaBase implements UnaryFunction {
+public final class PurchaseListMapper extends Lambda implements Function1 {
     public static final PurchaseListMapper INSTANCE = new PurchaseListMapper();
 
     public PurchaseListMapper() {

@@ -5,16 +5,16 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.LambdaBase;
-import unnamed.RuntimeChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import unnamed.ValueTriple;
 
 /**
  * Picks subscriptions by SKU and returns them in constructor order: three-month slot, monthly
  * slot, yearly slot.
  */
-public final class SubscriptionFinder extends LambdaBase implements UnaryFunction {
+public final class SubscriptionFinder extends Lambda implements Function1 {
     public final String $monthlySub;
     public final String $threeMonthSub;
     public final String $yearlySub;
@@ -33,13 +33,13 @@ public final class SubscriptionFinder extends LambdaBase implements UnaryFunctio
         // Each loop scans the whole list and stops at the first SKU match. If any of the three
         // SKUs is absent, including when the list is empty, NoSuchElementException is thrown.
         for (Subscription threeMonth : (Iterable<Subscription>) subscriptions) {
-            if (RuntimeChecks.areEqual(threeMonth.getSku(), str)) {
+            if (Intrinsics.areEqual(threeMonth.getSku(), str)) {
                 String str2 = this.$monthlySub;
                 for (Subscription monthly : (Iterable<Subscription>) subscriptions) {
-                    if (RuntimeChecks.areEqual(monthly.getSku(), str2)) {
+                    if (Intrinsics.areEqual(monthly.getSku(), str2)) {
                         String str3 = this.$yearlySub;
                         for (Subscription yearly : (Iterable<Subscription>) subscriptions) {
-                            if (RuntimeChecks.areEqual(yearly.getSku(), str3)) {
+                            if (Intrinsics.areEqual(yearly.getSku(), str3)) {
                                 return new ValueTriple(threeMonth, monthly, yearly);
                             }
                         }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Checks;
 import unnamed.LambdaFunction;
 import unnamed.Triplet;
@@ -14,7 +14,7 @@ import unnamed.Triplet;
 /**
  * Picks, in order, the first subscription matching each of the three SKUs; throws when one is missing.
  */
-public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions extends ArityLambda implements LambdaFunction {
+public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions extends Lambda implements LambdaFunction {
     public final String firstSku;
     public final String secondSku;
     public final String thirdSku;

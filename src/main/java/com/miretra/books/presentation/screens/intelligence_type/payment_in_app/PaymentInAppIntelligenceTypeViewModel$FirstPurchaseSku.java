@@ -4,7 +4,7 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.CollectionHelpers;
 import unnamed.LambdaFunction;
 
@@ -12,7 +12,7 @@ import unnamed.LambdaFunction;
  * Maps a purchase update to the SKU of its first entry and ignores later entries. It expects a
  * non-empty list, which HasPurchases ensures upstream.
  */
-public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extends ArityLambda implements LambdaFunction {
+public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extends Lambda implements LambdaFunction {
 
     public static final PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku INSTANCE = new PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku();
 

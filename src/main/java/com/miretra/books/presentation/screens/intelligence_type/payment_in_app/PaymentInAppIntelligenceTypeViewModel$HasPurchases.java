@@ -2,14 +2,14 @@ package com.miretra.books.presentation.screens.intelligence_type.payment_in_app;
 
 import java.util.List;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LambdaFunction;
 
 /**
  * Filter for purchase updates that passes only non-empty lists. FirstPurchaseSku relies on this
  * because it reads the first element.
  */
-public final class PaymentInAppIntelligenceTypeViewModel$HasPurchases extends ArityLambda implements LambdaFunction {
+public final class PaymentInAppIntelligenceTypeViewModel$HasPurchases extends Lambda implements LambdaFunction {
 
     public static final PaymentInAppIntelligenceTypeViewModel$HasPurchases INSTANCE = new PaymentInAppIntelligenceTypeViewModel$HasPurchases();
 

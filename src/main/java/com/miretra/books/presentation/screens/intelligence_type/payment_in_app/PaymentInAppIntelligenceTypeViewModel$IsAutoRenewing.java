@@ -2,14 +2,14 @@ package com.miretra.books.presentation.screens.intelligence_type.payment_in_app;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LambdaFunction;
 
 /**
  * Passes a status only when it is both active and auto-renewing. An active plan that will not
  * renew is rejected, as is any inactive one.
  */
-public final class PaymentInAppIntelligenceTypeViewModel$IsAutoRenewing extends ArityLambda implements LambdaFunction {
+public final class PaymentInAppIntelligenceTypeViewModel$IsAutoRenewing extends Lambda implements LambdaFunction {
 
     public static final PaymentInAppIntelligenceTypeViewModel$IsAutoRenewing INSTANCE = new PaymentInAppIntelligenceTypeViewModel$IsAutoRenewing();
 

@@ -11,7 +11,7 @@ import project.presentation.BaseViewModel;
 
 import unnamed.AnalyticsBus;
 import unnamed.AnalyticsHelper;
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ArrayHelpers;
 import unnamed.BillingRepository;
 import unnamed.ConsumerAdapter;
@@ -37,7 +37,7 @@ import unnamed.SingleTask;
 import unnamed.StatusCodeEvent;
 import unnamed.StreamSubscriptions;
 import unnamed.Triplet;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UserRepository;
 import unnamed.WorkScheduler;
 
@@ -103,7 +103,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
         SingleTask subscriptionsSource = billingRepository.subscriptions(sku1, sku2, sku3).scheduleTaskOn(scheduler);
 
         // Publishes the matched subscriptions to the screen.
-        final class ShowSubscriptions extends ArityLambda implements LambdaFunction {
+        final class ShowSubscriptions extends Lambda implements LambdaFunction {
             public ShowSubscriptions() {
                 super(1);
             }
@@ -114,7 +114,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
                 PaymentInAppIntelligenceTypeViewModel model = PaymentInAppIntelligenceTypeViewModel.this;
                 model.update(model.subscriptions, p);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // If any SKU is absent from the returned list, FindSubscriptions throws
@@ -136,7 +136,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
                 new FilteredEventStream<>(featuresSource, new PredicateAdapter(PaymentInAppIntelligenceTypeViewModel$HasPurchases.INSTANCE, 9)).toResultStream(),
                 new MapperAdapter(PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku.INSTANCE, 8));
 
-        final class SendPurchaseSku extends ArityLambda implements LambdaFunction {
+        final class SendPurchaseSku extends Lambda implements LambdaFunction {
             public SendPurchaseSku() {
                 super(1);
             }
@@ -147,11 +147,11 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
                 PaymentInAppIntelligenceTypeViewModel model = PaymentInAppIntelligenceTypeViewModel.this;
                 AnalyticsHelper.send(model.eventBus, new PurchaseSkuEvent(model.eventContext, it));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        final class LogPurchaseCompleted extends ArityLambda implements LambdaFunction {
+        final class LogPurchaseCompleted extends Lambda implements LambdaFunction {
             public LogPurchaseCompleted() {
                 super(1);
             }
@@ -162,7 +162,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
                 PaymentInAppIntelligenceTypeViewModel model = PaymentInAppIntelligenceTypeViewModel.this;
                 model.eventBus.log(new PurchaseCompletedEvent(model.eventContext, it));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // SendPurchaseSku runs as a side step on each SKU and LogPurchaseCompleted as the
@@ -175,7 +175,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
                 )
         );
 
-        final class LogStatusCode extends ArityLambda implements LambdaFunction {
+        final class LogStatusCode extends Lambda implements LambdaFunction {
             public LogStatusCode() {
                 super(1);
             }
@@ -185,7 +185,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
                 Integer it = (Integer) o;
                 PaymentInAppIntelligenceTypeViewModel.this.eventBus.log(new StatusCodeEvent(it));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Every billing status code is logged as it is; none is filtered or acted on here.
@@ -196,7 +196,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
         );
 
         // Leaves the paywall for the home screen once an auto-renewing subscription is active.
-        final class OpenHome extends ArityLambda implements LambdaFunction {
+        final class OpenHome extends Lambda implements LambdaFunction {
             public OpenHome() {
                 super(1);
             }
@@ -208,7 +208,7 @@ public final class PaymentInAppIntelligenceTypeViewModel extends BaseViewModel {
                 // status, so every such emission navigates again.
                 model.navigate(HomeNavigation.openHome(model, HomeScreen.DISCOVER, false, 2));
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Inactive statuses and active ones that will not renew are dropped and leave the screen

@@ -4,12 +4,12 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.CollectionUtils;
 import unnamed.KotlinChecks;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class FirstSkuSelector extends ArityLambda implements SingleArgFunction {
+public final class FirstSkuSelector extends Lambda implements Function1 {
     public static final FirstSkuSelector INSTANCE = new FirstSkuSelector();
 
     public FirstSkuSelector() {

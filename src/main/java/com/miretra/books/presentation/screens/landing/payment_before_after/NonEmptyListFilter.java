@@ -3,11 +3,11 @@ package com.miretra.books.presentation.screens.landing.payment_before_after;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.KotlinChecks;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class NonEmptyListFilter extends ArityLambda implements SingleArgFunction {
+public final class NonEmptyListFilter extends Lambda implements Function1 {
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
 
     public NonEmptyListFilter() {

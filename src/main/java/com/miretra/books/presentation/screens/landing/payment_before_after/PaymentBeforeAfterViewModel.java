@@ -10,7 +10,7 @@ import project.billing.entities.Subscription;
 import project.entity.system.PaymentLanding;
 import project.presentation.BaseViewModel;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.BillingRepository;
 import unnamed.CloseCommand;
 import unnamed.ConfigSkus;
@@ -32,12 +32,12 @@ import unnamed.Navigator;
 import unnamed.PairMapper;
 import unnamed.PurchaseStatus;
 import unnamed.RemoteConfig;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.ScreenContext;
 import unnamed.ScreenEvent;
 import unnamed.SessionManager;
 import unnamed.SettingsStore;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.SingleFiltering;
 import unnamed.SingleMapping;
 import unnamed.SingleStream;
@@ -49,7 +49,7 @@ import unnamed.StatusFilter;
 import unnamed.StreamFilter;
 import unnamed.StreamHandle;
 import unnamed.Subscriptions;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class PaymentBeforeAfterViewModel extends BaseViewModel {
 
@@ -104,7 +104,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         // The list is non-empty by now, so taking its first purchase has an element to read.
         MaybeStream purchasedSku = new MaybeMapping<>(firstPurchase, skuMapper);
 
-        final class ShownSkuTracker extends ArityLambda implements SingleArgFunction {
+        final class ShownSkuTracker extends Lambda implements Function1 {
             public ShownSkuTracker() {
                 super(1);
             }
@@ -118,7 +118,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 KotlinChecks.checkNotNullValue(sku, "it");
                 // Stats
                 EventUtils.send(eventDispatcher, new ScreenEvent(screenContext, sku));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ShownSkuTracker shownSkuTracker = new ShownSkuTracker();
@@ -126,7 +126,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         // before the selected event.
         MaybeStream trackedSku = purchasedSku.doOnSuccess(new ConsumerAction(shownSkuTracker, 10));
 
-        final class PaidSkuTracker extends ArityLambda implements SingleArgFunction {
+        final class PaidSkuTracker extends Lambda implements Function1 {
             public PaidSkuTracker() {
                 super(1);
             }
@@ -140,12 +140,12 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 KotlinChecks.checkNotNullValue(sku, "it");
                 // Trigger open event
                 eventDispatcher.dispatch(new SkuSelectedEvent(screenContext, sku));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         PaidSkuTracker paidSkuTracker = new PaidSkuTracker();
 
-        final class PurchaseHandler extends ArityLambda implements SingleArgFunction {
+        final class PurchaseHandler extends Lambda implements Function1 {
             public PurchaseHandler() {
                 super(1);
             }
@@ -169,7 +169,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 if (handle != null)
                     handle.cancel();
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // The purchase stream is subscribed only after the first-launch branch, so a first launch
@@ -186,7 +186,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         SkuPairSelector pairSelector = new SkuPairSelector(skuBest, skuPopular);
         PairMapper pairMapper = new PairMapper(pairSelector, 14);
 
-        final class SkuPairHandler extends ArityLambda implements SingleArgFunction {
+        final class SkuPairHandler extends Lambda implements Function1 {
             public SkuPairHandler() {
                 super(1);
             }
@@ -196,7 +196,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 SkuPair pair = (SkuPair) o;
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 model.emit(model.skuPair, pair);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addDisposable(Subscriptions.subscribeWith(new SingleMapping<>(pairSource, pairMapper), new SkuPairHandler()));
@@ -204,7 +204,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         // Update current subscription
         SingleStream mainSource = billing.getSubscriptions(config.getSkus().getMainSingle()).subscribeOn(scheduler);
 
-        final class ConfigSkuCheck extends ArityLambda implements SingleArgFunction {
+        final class ConfigSkuCheck extends Lambda implements Function1 {
             public ConfigSkuCheck() {
                 super(1);
             }
@@ -237,7 +237,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         // leaves subscription unchanged.
         SingleFiltering filtered = new SingleFiltering<>(mainSource, skuPredicate);
 
-        final class ConfigSubscriptionSelector extends ArityLambda implements SingleArgFunction {
+        final class ConfigSubscriptionSelector extends Lambda implements Function1 {
             public ConfigSubscriptionSelector() {
                 super(1);
             }
@@ -263,7 +263,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         ConfigSubscriptionSelector subscriptionSelector = new ConfigSubscriptionSelector();
         ElementSelector elementSelector = new ElementSelector(subscriptionSelector, 14);
 
-        final class SubscriptionHandler extends ArityLambda implements SingleArgFunction {
+        final class SubscriptionHandler extends Lambda implements Function1 {
             public SubscriptionHandler() {
                 super(1);
             }
@@ -273,7 +273,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 Subscription subscription = (Subscription) o;
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 model.emit(model.subscription, subscription);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addDisposable(Subscriptions.subscribe(new MaybeMapping<>(filtered, elementSelector), new SubscriptionHandler()));
@@ -285,7 +285,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         // itself.
         StatusFilter statusFilter = new StatusFilter(statusCheck, 11);
 
-        final class StatusHandler extends ArityLambda implements SingleArgFunction {
+        final class StatusHandler extends Lambda implements Function1 {
             public StatusHandler() {
                 super(1);
             }
@@ -295,7 +295,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 // Overrides the AVAILABLE set in the constructor. Nothing shown here sets it back.
                 model.emit(model.purchaseStatus, PurchaseStatus.CANCELED);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addDisposable(Subscriptions.subscribeDone(
@@ -304,7 +304,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         ));
 
         // Report subscription count
-        final class CountHandler extends ArityLambda implements SingleArgFunction {
+        final class CountHandler extends Lambda implements Function1 {
             public CountHandler() {
                 super(1);
             }
@@ -317,13 +317,13 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 KotlinChecks.checkNotNullValue(total, "it");
                 int count = total;
                 eventDispatcher.dispatch(new StatusCountEvent(count));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addDisposable(Subscriptions.subscribeNext(billing.countSubscriptions().observeOn(scheduler), new CountHandler()));
 
         // Refresh purchases
-        final class RefreshHandler extends ArityLambda implements SingleArgFunction {
+        final class RefreshHandler extends Lambda implements Function1 {
             public RefreshHandler() {
                 super(1);
             }
@@ -334,7 +334,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 // A new object each time, so no two refresh values are equal and each refresh
                 // registers as a change.
                 model.emit(model.refreshState, new Object());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addDisposable(Subscriptions.subscribeNext(billing.refresh().observeOn(scheduler), new RefreshHandler()));

@@ -5,13 +5,13 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.KotlinChecks;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.SkuPair;
 
 // Pairs the subscriptions whose skus match the best and the popular sku
-public final class SkuPairSelector extends ArityLambda implements SingleArgFunction {
+public final class SkuPairSelector extends Lambda implements Function1 {
     public final String skuBest;
     public final String skuPopular;
 

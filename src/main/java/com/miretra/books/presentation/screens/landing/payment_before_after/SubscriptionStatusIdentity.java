@@ -2,11 +2,11 @@ package com.miretra.books.presentation.screens.landing.payment_before_after;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.ArityLambda;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.StatusIdentity;
 
-public final class SubscriptionStatusIdentity extends ArityLambda implements SingleArgFunction {
+public final class SubscriptionStatusIdentity extends Lambda implements Function1 {
     public static final SubscriptionStatusIdentity INSTANCE = new SubscriptionStatusIdentity();
 
     public SubscriptionStatusIdentity() {

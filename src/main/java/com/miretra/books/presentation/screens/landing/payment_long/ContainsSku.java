@@ -6,14 +6,14 @@ import java.util.List;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.FunctionBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate on a subscription list. Used to filter the list so that FindBySku, for the same SKU,
  * does not throw.
  */
-public final class ContainsSku extends FunctionBase implements UnaryFunction {
+public final class ContainsSku extends Lambda implements Function1 {
 
     private final String sku;
 

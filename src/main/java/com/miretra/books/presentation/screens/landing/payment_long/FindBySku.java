@@ -7,14 +7,14 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.FunctionBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the first subscription whose SKU matches; when SKUs repeat, later duplicates are
  * ignored.
  */
-public final class FindBySku extends FunctionBase implements UnaryFunction {
+public final class FindBySku extends Lambda implements Function1 {
 
     private final String sku;
 

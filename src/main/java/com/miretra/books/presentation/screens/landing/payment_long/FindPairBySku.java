@@ -7,15 +7,15 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SubscriptionPair;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a pair from two independent scans of one list. The pair follows the argument order, not
  * the list order: list [A, B] with SKUs (B, A) gives pair (B, A).
  */
-public final class FindPairBySku extends FunctionBase implements UnaryFunction {
+public final class FindPairBySku extends Lambda implements Function1 {
 
     private final String firstSku;
     private final String secondSku;

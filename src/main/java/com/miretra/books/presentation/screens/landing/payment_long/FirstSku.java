@@ -6,13 +6,13 @@ import project.entity.system.PurchaseInfo;
 
 import unnamed.Checks;
 import unnamed.CollectionHelpers;
-import unnamed.FunctionBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads only the first purchase's SKU; later purchases in the list are ignored.
  */
-public final class FirstSku extends FunctionBase implements UnaryFunction {
+public final class FirstSku extends Lambda implements Function1 {
 
     public static final FirstSku INSTANCE = new FirstSku();
 

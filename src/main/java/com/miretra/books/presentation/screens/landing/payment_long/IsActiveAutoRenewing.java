@@ -3,14 +3,14 @@ package com.miretra.books.presentation.screens.landing.payment_long;
 import project.entity.user.SubscriptionStatus;
 
 import unnamed.Checks;
-import unnamed.FunctionBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate on a subscription status: an active subscription with renewal turned off yields false
  * and does not trigger navigation.
  */
-public final class IsActiveAutoRenewing extends FunctionBase implements UnaryFunction {
+public final class IsActiveAutoRenewing extends Lambda implements Function1 {
 
     public static final IsActiveAutoRenewing INSTANCE = new IsActiveAutoRenewing();
 

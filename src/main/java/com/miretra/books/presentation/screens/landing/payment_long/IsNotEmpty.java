@@ -3,14 +3,14 @@ package com.miretra.books.presentation.screens.landing.payment_long;
 import java.util.List;
 
 import unnamed.Checks;
-import unnamed.FunctionBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gate for the purchase stream: only a non-empty list may reach FirstSku, which reads the first
  * element.
  */
-public final class IsNotEmpty extends FunctionBase implements UnaryFunction {
+public final class IsNotEmpty extends Lambda implements Function1 {
 
     public static final IsNotEmpty INSTANCE = new IsNotEmpty();
 

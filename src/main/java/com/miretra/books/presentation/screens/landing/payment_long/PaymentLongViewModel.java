@@ -17,7 +17,7 @@ import unnamed.Checks;
 import unnamed.ConfigRepository;
 import unnamed.EventContext;
 import unnamed.FilterStream;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.HomeNavigation;
 import unnamed.ObservableValue;
 import unnamed.OptionalFilterStream;
@@ -38,7 +38,7 @@ import unnamed.StreamPredicateAdapter;
 import unnamed.StreamSubscriber;
 import unnamed.SubscriptionPair;
 import unnamed.TrialState;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.ValueActionAdapter;
 import unnamed.ValueConsumerAdapter;
 import unnamed.VoidResult;
@@ -180,7 +180,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class ObserveSubscription extends FunctionBase implements UnaryFunction {
+    private class ObserveSubscription extends Lambda implements Function1 {
 
         public ObserveSubscription() {
             super(1);
@@ -200,7 +200,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class ObservePurchases extends FunctionBase implements UnaryFunction {
+    private class ObservePurchases extends Lambda implements Function1 {
 
         public ObservePurchases() {
             super(1);
@@ -215,7 +215,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class HandleMainSku extends FunctionBase implements UnaryFunction {
+    private class HandleMainSku extends Lambda implements Function1 {
 
         public HandleMainSku() {
             super(1);
@@ -238,7 +238,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class HandleOtherSku extends FunctionBase implements UnaryFunction {
+    private class HandleOtherSku extends Lambda implements Function1 {
 
         public HandleOtherSku() {
             super(1);
@@ -257,7 +257,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class OnSkuRefresh extends FunctionBase implements UnaryFunction {
+    private class OnSkuRefresh extends Lambda implements Function1 {
 
         public OnSkuRefresh() {
             super(1);
@@ -276,7 +276,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class OnIntegerEvent extends FunctionBase implements UnaryFunction {
+    private class OnIntegerEvent extends Lambda implements Function1 {
 
         public OnIntegerEvent() {
             super(1);
@@ -294,7 +294,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class OnStatusRefresh extends FunctionBase implements UnaryFunction {
+    private class OnStatusRefresh extends Lambda implements Function1 {
 
         public OnStatusRefresh() {
             super(1);
@@ -313,7 +313,7 @@ public final class PaymentLongViewModel extends BaseViewModel {
         }
     }
 
-    private class OnStatusChanged extends FunctionBase implements UnaryFunction {
+    private class OnStatusChanged extends Lambda implements Function1 {
 
         public OnStatusChanged() {
             super(1);

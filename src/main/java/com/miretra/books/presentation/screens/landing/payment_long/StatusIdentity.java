@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.landing.payment_long;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StatusHelpers;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Filter for the status stream that drives state updates; what passes is decided by
  * StatusHelpers.checkStatus, given the status twice.
  */
-public final class StatusIdentity extends FunctionBase implements UnaryFunction {
+public final class StatusIdentity extends Lambda implements Function1 {
 
     public static final StatusIdentity INSTANCE = new StatusIdentity();
 

@@ -5,16 +5,16 @@ import java.util.List;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Filter for the discount flow. It passes a list only if some subscription carries the discounted
  * SKU, which protects FindDiscountSubscription from throwing.
  */
 public final class ContainsDiscountSku
-        extends LambdaBase
-        implements SingleArgFunction {
+        extends Lambda
+        implements Function1 {
 
     public final String discountedProductId;
 

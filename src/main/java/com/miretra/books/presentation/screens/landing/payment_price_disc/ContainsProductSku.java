@@ -5,16 +5,16 @@ import java.util.List;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Filter for the trial flow. It passes a list only if some subscription has productId as its SKU,
  * before FindProductSubscription runs.
  */
 public final class ContainsProductSku
-        extends LambdaBase
-        implements SingleArgFunction {
+        extends Lambda
+        implements Function1 {
 
     public final String productId;
 

@@ -6,16 +6,16 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Picks the subscription with the discounted SKU. If several match, the first in list order wins.
  * It expects ContainsDiscountSku to have already confirmed that a match exists.
  */
 public final class FindDiscountSubscription
-        extends LambdaBase
-        implements SingleArgFunction {
+        extends Lambda
+        implements Function1 {
 
     public final String discountedProductId;
 

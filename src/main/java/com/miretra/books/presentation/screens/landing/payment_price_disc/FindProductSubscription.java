@@ -6,16 +6,16 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the first subscription whose SKU equals productId. In the trial flow, ContainsProductSku
  * runs first, so only lists that hold a match arrive here.
  */
 public final class FindProductSubscription
-        extends LambdaBase
-        implements SingleArgFunction {
+        extends Lambda
+        implements Function1 {
 
     public final String productId;
 

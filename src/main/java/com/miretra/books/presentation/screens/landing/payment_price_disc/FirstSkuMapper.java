@@ -6,15 +6,15 @@ import project.entity.system.PurchaseInfo;
 
 import unnamed.Checks;
 import unnamed.CollectionHelpers;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a purchase list to the SKU of its first entry. It depends on NotEmptyFilter running
  * upstream, and later purchases are ignored.
  */
-public final class FirstSkuMapper extends LambdaBase
-        implements SingleArgFunction {
+public final class FirstSkuMapper extends Lambda
+        implements Function1 {
 
     public static final FirstSkuMapper INSTANCE = new FirstSkuMapper();
 

@@ -4,16 +4,16 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns true only for a non-empty list. This keeps FirstSkuMapper from ever receiving an empty
  * purchase list.
  */
 public final class NotEmptyFilter
-        extends LambdaBase
-        implements SingleArgFunction {
+        extends Lambda
+        implements Function1 {
 
     public static final NotEmptyFilter INSTANCE = new NotEmptyFilter();
 

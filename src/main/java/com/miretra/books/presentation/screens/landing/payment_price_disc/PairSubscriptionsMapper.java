@@ -6,8 +6,8 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.ValuePair;
 
 /**
@@ -15,8 +15,8 @@ import unnamed.ValuePair;
  * the result is still (best, popular).
  */
 public final class PairSubscriptionsMapper
-        extends LambdaBase
-        implements SingleArgFunction {
+        extends Lambda
+        implements Function1 {
 
     public final String best, popular;
 

@@ -37,7 +37,7 @@ import unnamed.PurchaseCompletedEvent;
 import unnamed.PurchaseState;
 import unnamed.RemoteConfigProvider;
 import unnamed.RxSubscribers;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.SingleResult;
 import unnamed.SubscriptionPurchasedEvent;
 import unnamed.UserSession;
@@ -113,19 +113,19 @@ public final class PaymentPriceDiscriminationViewModel extends BaseViewModel {
 
             // Runs before the completed event and the navigation, so the purchased event is sent
             // first.
-            SingleArgFunction action = sku -> {
+            Function1 action = sku -> {
                 Checks.checkExpressionNotNull(sku, "it");
                 EventTrackerExtensions.sendEvent(eventBus, new SubscriptionPurchasedEvent(screenContext, (String) sku));
                 return VoidResult.INSTANCE;
             };
-            SingleArgFunction event = sku -> {
+            Function1 event = sku -> {
                 Checks.checkExpressionNotNull(sku, "it");
                 eventBus.track(new PurchaseCompletedEvent(screenContext, (String) sku));
                 return VoidResult.INSTANCE;
             };
             // Greetings is shown only when the remote config enables it. Otherwise the user goes
             // to the home discover tab.
-            SingleArgFunction navigation = sku -> {
+            Function1 navigation = sku -> {
                 if (remoteConfig.greetingsConfig().getShowGreetings()) {
                     navigate(GreetingsNavigation.toGreetings(this));
                 } else {

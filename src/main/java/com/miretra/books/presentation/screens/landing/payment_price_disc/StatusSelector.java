@@ -2,16 +2,16 @@ package com.miretra.books.presentation.screens.landing.payment_price_disc;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ParameterChecks;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selector for the session status stream. It returns the status after passing it through
  * checkedValue under the name "it".
  */
-public final class StatusSelector extends LambdaBase
-        implements SingleArgFunction {
+public final class StatusSelector extends Lambda
+        implements Function1 {
 
     public static final StatusSelector INSTANCE = new StatusSelector();
 

@@ -12,9 +12,9 @@ import unnamed.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.RemoteConfig;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.SubscriptionRepository;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the offer screen's state: the premium flag follows the subscription status, and every

@@ -6,8 +6,8 @@ import java.util.List;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true at the first subscription whose SKU equals the stored SKU. An empty list or no

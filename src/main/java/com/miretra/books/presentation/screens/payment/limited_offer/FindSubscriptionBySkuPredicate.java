@@ -7,8 +7,8 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first subscription whose SKU equals the stored one. Unlike ContainsSkuPredicate, it

@@ -15,10 +15,10 @@ import unnamed.OpenPaywall;
 import unnamed.RemoteConfig;
 import unnamed.RxSingle;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.SingleFilter;
 import unnamed.SingleMapped;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class LimitedOfferViewModel extends BaseViewModel {
 

@@ -14,9 +14,9 @@ import unnamed.PlanPair;
 import unnamed.RemoteConfig;
 import unnamed.RxSingle;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.SingleMappedPair;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class MonthlyPlansViewModel extends BaseViewModel {
 

@@ -2,8 +2,8 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_guide;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActiveAutoRenewFilter extends Lambda implements Function1 {
    public static final ActiveAutoRenewFilter INSTANCE = new ActiveAutoRenewFilter();

@@ -5,8 +5,8 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import unnamed.CollectionUtils;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class FirstSkuExtractor extends Lambda implements Function1 {
    public static final FirstSkuExtractor INSTANCE = new FirstSkuExtractor();

@@ -15,11 +15,11 @@ import unnamed.ActionUtils;
 import unnamed.AppConfig;
 import unnamed.ButtonState;
 import unnamed.EventLogger;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FindOwnedMap;
 import unnamed.FirstSkuMap;
 import unnamed.IntEvent;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LinkEvent;
 import unnamed.LinkOpenAction;
 import unnamed.LinkOpenerMap;
@@ -41,13 +41,13 @@ import unnamed.RxSource;
 import unnamed.RxStream;
 import unnamed.ScreenCloseEvent;
 import unnamed.ScreenNavigation;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.SkuChecker;
 import unnamed.SkuGroupMap;
 import unnamed.SkuTriple;
 import unnamed.StatusFilterMap;
 import unnamed.SubscriptionSource;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * View model for the in-app payment guide. It publishes the landing, the button state, the

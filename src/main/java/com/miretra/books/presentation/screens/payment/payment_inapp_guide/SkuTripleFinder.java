@@ -6,10 +6,10 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.Intrinsics;
-import unnamed.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import unnamed.SkuTriple;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the subscriptions for the discounted, best and popular SKUs out of one loaded list and

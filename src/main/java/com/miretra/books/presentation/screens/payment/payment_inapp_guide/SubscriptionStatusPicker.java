@@ -2,9 +2,9 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_guide;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ObjectUtils;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a status to the result of ObjectUtils.checkStatus, passing the status both as the checked

@@ -3,14 +3,14 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide
 import project.entity.user.SubscriptionStatus;
 
 import unnamed.Callback;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StatusChecks;
 
 /**
  * Status test for the cancel stream. It is stateless, so one shared INSTANCE serves all view
  * models.
  */
-public final class PaymentInAppLegalGuideViewModel$c extends FunctionBase implements Callback {
+public final class PaymentInAppLegalGuideViewModel$c extends Lambda implements Callback {
     public static final PaymentInAppLegalGuideViewModel$c INSTANCE = new PaymentInAppLegalGuideViewModel$c();
 
     public PaymentInAppLegalGuideViewModel$c() {

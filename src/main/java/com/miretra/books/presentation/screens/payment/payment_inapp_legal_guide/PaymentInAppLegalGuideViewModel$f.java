@@ -4,9 +4,9 @@ import project.entity.user.SubscriptionStatus;
 
 import unnamed.Callback;
 import unnamed.Checks;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$f extends FunctionBase implements Callback {
+public final class PaymentInAppLegalGuideViewModel$f extends Lambda implements Callback {
     public static final PaymentInAppLegalGuideViewModel$f INSTANCE = new PaymentInAppLegalGuideViewModel$f();
 
     public PaymentInAppLegalGuideViewModel$f() {

@@ -8,14 +8,14 @@ import project.billing.entities.Subscription;
 
 import unnamed.Callback;
 import unnamed.Checks;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SubscriptionTriple;
 
 /**
  * Picks the three configured offers out of a loaded subscription list. It holds the SKUs captured
  * when the view model was built.
  */
-public final class PaymentInAppLegalGuideViewModel$h extends FunctionBase implements Callback {
+public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements Callback {
     public final /* synthetic */ String journeyDiscounted;
     public final /* synthetic */ String otherBest;
     public final /* synthetic */ String otherPopular;

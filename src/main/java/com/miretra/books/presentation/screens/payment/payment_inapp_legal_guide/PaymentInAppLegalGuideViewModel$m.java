@@ -5,9 +5,9 @@ import java.util.List;
 
 import unnamed.Callback;
 import unnamed.Checks;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$m extends FunctionBase implements Callback {
+public final class PaymentInAppLegalGuideViewModel$m extends Lambda implements Callback {
     public static final PaymentInAppLegalGuideViewModel$m INSTANCE = new PaymentInAppLegalGuideViewModel$m();
 
     public PaymentInAppLegalGuideViewModel$m() {

@@ -7,9 +7,9 @@ import project.entity.system.PurchaseInfo;
 import unnamed.Callback;
 import unnamed.Checks;
 import unnamed.CollectionHelpers;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$n extends FunctionBase implements Callback {
+public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements Callback {
     public static final PaymentInAppLegalGuideViewModel$n INSTANCE = new PaymentInAppLegalGuideViewModel$n();
 
     public PaymentInAppLegalGuideViewModel$n() {

@@ -24,7 +24,7 @@ import unnamed.ConverterAdapter;
 import unnamed.FilterAdapter;
 import unnamed.FilteredSingleResult;
 import unnamed.FilteredStream;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.GreetingsRoutes;
 import unnamed.HomeRoutes;
 import unnamed.InAppPaymentStore;
@@ -42,7 +42,7 @@ import unnamed.StateData;
 import unnamed.Subscribers;
 import unnamed.SubscriptionStatusRepository;
 import unnamed.SubscriptionTriple;
-import unnamed.ThreadScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.TransformAdapter;
 
 /**
@@ -63,7 +63,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
      * Landing and cancel state are set before any stream is subscribed, so observers have values
      * even if billing never answers.
      */
-    public PaymentInAppLegalGuideViewModel(BillingManager billingManager, ConfigService configService, Analytics analytics, InAppPaymentStore inAppPaymentStore, SubscriptionStatusRepository statusRepository, ThreadScheduler scheduler) {
+    public PaymentInAppLegalGuideViewModel(BillingManager billingManager, ConfigService configService, Analytics analytics, InAppPaymentStore inAppPaymentStore, SubscriptionStatusRepository statusRepository, Scheduler scheduler) {
         super(HeadwayContext.PAYMENT_IN_APP);
         this.billingManager = billingManager;
         this.configService = configService;
@@ -82,7 +82,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         String otherPopular = configService.subscriptionsConfig().getOtherPopular();
 
         // Leaves the screen for greetings or home once the status is active and auto-renewing
-        final class LeaveOnActiveStatus extends FunctionBase implements Callback {
+        final class LeaveOnActiveStatus extends Lambda implements Callback {
             public LeaveOnActiveStatus() {
                 super(1);
             }
@@ -102,7 +102,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         // at most once.
         addSubscription(Subscribers.subscribeOptional(new FilteredStream(statusRepository.observeStatus().observeOn(scheduler), new PredicateAdapter(PaymentInAppLegalGuideViewModel$f.INSTANCE, 7)).first(), new LeaveOnActiveStatus()));
 
-        final class PostOffers extends FunctionBase implements Callback {
+        final class PostOffers extends Lambda implements Callback {
             public PostOffers() {
                 super(1);
             }
@@ -119,7 +119,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         addSubscription(Subscribers.subscribeSingle(new MappedSingleResult(billingManager.subscriptions(journeyDiscounted, otherBest, otherPopular).observeOn(scheduler), new MapperAdapter(new PaymentInAppLegalGuideViewModel$h(journeyDiscounted, otherBest, otherPopular), 5)), new PostOffers()));
 
         // True when any loaded subscription matches the configured main single SKU
-        final class HasMainSingle extends FunctionBase implements Callback {
+        final class HasMainSingle extends Lambda implements Callback {
             public HasMainSingle() {
                 super(1);
             }
@@ -138,7 +138,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         }
         // This only runs after HasMainSingle passed with the same SkuMatcher test, so the throw
         // below cannot fire on this path.
-        final class FindMainSingle extends FunctionBase implements Callback {
+        final class FindMainSingle extends Lambda implements Callback {
             public FindMainSingle() {
                 super(1);
             }
@@ -156,7 +156,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
         }
-        final class PostMainSingle extends FunctionBase implements Callback {
+        final class PostMainSingle extends Lambda implements Callback {
             public PostMainSingle() {
                 super(1);
             }
@@ -173,7 +173,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         addSubscription(Subscribers.subscribeOptional(new MappedOptionalResult(new FilteredSingleResult(billingManager.subscriptions(configService.subscriptionsConfig().getMainSingle()).observeOn(scheduler), new FilterAdapter(new HasMainSingle(), 28)), new TransformAdapter(new FindMainSingle(), 23)), new PostMainSingle()));
 
         // The SKU of the first purchase is reported, then logged
-        final class ReportPurchase extends FunctionBase implements Callback {
+        final class ReportPurchase extends Lambda implements Callback {
             public ReportPurchase() {
                 super(1);
             }
@@ -186,7 +186,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
                 return NoResult.INSTANCE;
             }
         }
-        final class LogPurchase extends FunctionBase implements Callback {
+        final class LogPurchase extends Lambda implements Callback {
             public LogPurchase() {
                 super(1);
             }
@@ -203,7 +203,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         // from reading an empty list. The report in doOnValue runs before LogPurchase.
         addSubscription(Subscribers.subscribeOptional(new MappedOptionalResult(new FilteredStream(billingManager.purchases().observeOn(scheduler), new ConditionAdapter(PaymentInAppLegalGuideViewModel$m.INSTANCE, 29)).first(), new ConverterAdapter(PaymentInAppLegalGuideViewModel$n.INSTANCE, 23)).doOnValue(new ConsumerAdapter(new ReportPurchase(), 26)), new LogPurchase()));
 
-        final class MarkCanceled extends FunctionBase implements Callback {
+        final class MarkCanceled extends Lambda implements Callback {
             public MarkCanceled() {
                 super(1);
             }
@@ -219,7 +219,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         // CANCELED again. The filter sits before observeOn, so $c runs on the emitting thread.
         addSubscription(Subscribers.subscribeStream(new FilteredStream(statusRepository.observeStatus(), new CheckAdapter(PaymentInAppLegalGuideViewModel$c.INSTANCE, 0)).observeOn(scheduler), new MarkCanceled()));
 
-        final class LogResponseCode extends FunctionBase implements Callback {
+        final class LogResponseCode extends Lambda implements Callback {
             public LogResponseCode() {
                 super(1);
             }

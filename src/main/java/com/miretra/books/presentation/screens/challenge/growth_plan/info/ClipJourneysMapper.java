@@ -2,10 +2,10 @@ package com.miretra.books.presentation.screens.challenge.growth_plan.info;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JourneysMapper;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts JourneysMapper to Function1 so it can map the repository's journeys stream.

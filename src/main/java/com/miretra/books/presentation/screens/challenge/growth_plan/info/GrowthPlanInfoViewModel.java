@@ -7,19 +7,19 @@ import project.entity.system.JourneyData;
 import project.presentation.BaseViewModel;
 
 import unnamed.BackCommand;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.JourneyDefaults;
 import unnamed.JourneyRepository;
 import unnamed.JourneysFunction;
 import unnamed.JourneysMapper;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableLiveData;
-import unnamed.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ObservableMap;
 import unnamed.Router;
 import unnamed.Rx;
-import unnamed.Scheduler;
-import unnamed.Unit;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.Unit;
 
 /**
  * Lists the journeys for the growth plan info screen and handles back navigation in the CHALLENGES

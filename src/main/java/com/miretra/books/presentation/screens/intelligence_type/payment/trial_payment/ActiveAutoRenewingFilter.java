@@ -2,11 +2,11 @@ package com.miretra.books.presentation.screens.intelligence_type.payment.trial_p
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.ArityLambda;
-import unnamed.RuntimeChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class ActiveAutoRenewingFilter extends ArityLambda implements UnaryFunction {
+public final class ActiveAutoRenewingFilter extends Lambda implements Function1 {
     public static final ActiveAutoRenewingFilter INSTANCE = new ActiveAutoRenewingFilter();
 
     public ActiveAutoRenewingFilter() {
@@ -16,7 +16,7 @@ public final class ActiveAutoRenewingFilter extends ArityLambda implements Unary
     @Override
     public Object invoke(Object o) {
         SubscriptionStatus status = (SubscriptionStatus) o;
-        RuntimeChecks.checkNotNullParameter(status, "it");
+        Intrinsics.checkNotNullParameter(status, "it");
         // Both flags must hold; an active status that will not renew is rejected and does not
         // close the screen.
         return status.isActive()

@@ -4,15 +4,15 @@ import java.util.List;
 
 import project.billing.entities.Subscription;
 
-import unnamed.ArityLambda;
-import unnamed.RuntimeChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * True when any subscription has a trial. An empty list gives false, so trialSource emits nothing
  * and no trial offer is shown.
  */
-public final class AnyTrialCheck extends ArityLambda implements UnaryFunction {
+public final class AnyTrialCheck extends Lambda implements Function1 {
     public static final AnyTrialCheck INSTANCE = new AnyTrialCheck();
 
     public AnyTrialCheck() {
@@ -22,7 +22,7 @@ public final class AnyTrialCheck extends ArityLambda implements UnaryFunction {
     @Override
     public Object invoke(Object o) {
         List subscriptions = (List) o;
-        RuntimeChecks.checkNotNullParameter(subscriptions, "it");
+        Intrinsics.checkNotNullParameter(subscriptions, "it");
         if (subscriptions.isEmpty()) {
             return false;
         }

@@ -4,12 +4,12 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.CollectionHelpers;
-import unnamed.RuntimeChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class FirstSkuSelector extends ArityLambda implements UnaryFunction {
+public final class FirstSkuSelector extends Lambda implements Function1 {
     public static final FirstSkuSelector INSTANCE = new FirstSkuSelector();
 
     public FirstSkuSelector() {
@@ -19,7 +19,7 @@ public final class FirstSkuSelector extends ArityLambda implements UnaryFunction
     @Override
     public Object invoke(Object o) {
         List purchases = (List) o;
-        RuntimeChecks.checkNotNullParameter(purchases, "it");
+        Intrinsics.checkNotNullParameter(purchases, "it");
         // Only the first purchase's SKU is reported; any other purchases in the list are ignored.
         return ((PurchaseInfo) CollectionHelpers.first(purchases)).getSku();
     }

@@ -5,15 +5,15 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.ArityLambda;
-import unnamed.RuntimeChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the first subscription with a trial. It throws on a list without one, so it relies on
  * AnyTrialCheck having passed the same list.
  */
-public final class FirstTrialFinder extends ArityLambda implements UnaryFunction {
+public final class FirstTrialFinder extends Lambda implements Function1 {
     public static final FirstTrialFinder INSTANCE = new FirstTrialFinder();
 
     public FirstTrialFinder() {
@@ -23,7 +23,7 @@ public final class FirstTrialFinder extends ArityLambda implements UnaryFunction
     @Override
     public Object invoke(Object o) {
         Iterable subscriptions = (List) o;
-        RuntimeChecks.checkNotNullParameter(subscriptions, "it");
+        Intrinsics.checkNotNullParameter(subscriptions, "it");
         for (Subscription subscription : (Iterable<Subscription>) subscriptions) {
             if (subscription.getTrial()) {
                 return subscription;

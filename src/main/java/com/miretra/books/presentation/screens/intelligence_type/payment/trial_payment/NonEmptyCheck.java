@@ -3,11 +3,11 @@ package com.miretra.books.presentation.screens.intelligence_type.payment.trial_p
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ArityLambda;
-import unnamed.RuntimeChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class NonEmptyCheck extends ArityLambda implements UnaryFunction {
+public final class NonEmptyCheck extends Lambda implements Function1 {
     public static final NonEmptyCheck INSTANCE = new NonEmptyCheck();
 
     public NonEmptyCheck() {
@@ -17,7 +17,7 @@ public final class NonEmptyCheck extends ArityLambda implements UnaryFunction {
     @Override
     public Object invoke(Object o) {
         Collection items = (List) o;
-        RuntimeChecks.checkNotNullParameter(items, "it");
+        Intrinsics.checkNotNullParameter(items, "it");
         // False for an empty purchases list, which keeps FirstSkuSelector from ever receiving a
         // list without a first element.
         return !items.isEmpty();

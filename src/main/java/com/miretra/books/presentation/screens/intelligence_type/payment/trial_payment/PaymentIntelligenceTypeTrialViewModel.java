@@ -36,9 +36,9 @@ import unnamed.StatusFilterAdapter;
 import unnamed.StatusPredicateAdapter;
 import unnamed.StreamSubscriber;
 import unnamed.SubscriptionAvailability;
-import unnamed.ThreadScheduler;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.UserSubscriptionRepository;
 import unnamed.ValuePair;
 
@@ -63,7 +63,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
                                                  AnalyticsTracker bus,
                                                  SettingsRepository settings,
                                                  UserSubscriptionRepository inAppPurchase,
-                                                 ThreadScheduler mainScheduler) {
+                                                 Scheduler mainScheduler) {
         super(IntelligenceTypeHeadwayContext.PAYMENT_INTELLIGENCE_TYPE_TRIAL);
         this.billing = billingClient;
         this.eventBus = bus;
@@ -92,7 +92,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         m(pairMapper, pairSource);
         addDisposable(StreamSubscriber.subscribeSingle(new MappedSingle<>(pairSource, pairMapper), pair -> {
             showSubscriptionPair((ValuePair) pair);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         final String trialSku = settings.trialOffer().getProductId();
@@ -107,7 +107,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
                 new MaybeMapperAdapter(FirstTrialFinder.INSTANCE, 13));
         addDisposable(StreamSubscriber.subscribeMaybe(trialSource, value -> {
             showSubscription((Subscription) value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         final FlowStream statusSource = billingClient.purchases()
@@ -122,22 +122,22 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         // purchase.
         final MaybeStream skuSource = new MappedMaybe<>(withActiveAutoRenewingSubscriptions,
                 new MaybeFunctionAdapter(FirstSkuSelector.INSTANCE, 11));
-        final UnaryFunction skuLogger = sku -> {
+        final Function1 skuLogger = sku -> {
             logSku((String) sku);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         // doOnSuccess runs before the subscriber, so each SKU is sent twice: first as SkuLogEvent,
         // then as SkuEvent.
         addDisposable(StreamSubscriber.subscribeMaybe(skuSource.doOnSuccess(new MaybeFunctionAdapter(skuLogger, 9)),
                 sku -> {
                     trackSku((String) sku);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }));
 
         addDisposable(StreamSubscriber.subscribeObservable(billingClient.codeUpdates()
                 .observeOn(mainScheduler), value -> {
             trackIntValue((Integer) value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         final FlowStream statusUpdates = inAppPurchase.subscriptionStatus()
@@ -148,7 +148,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         // activeSource ends after its first element, so closeScreen runs at most once.
         addDisposable(StreamSubscriber.subscribeMaybe(activeSource, status -> {
             closeScreen(status);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         // Here the filter runs before observeOn, unlike statusUpdates. markCanceled ignores the
@@ -158,7 +158,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
                 .observeOn(mainScheduler);
         addDisposable(StreamSubscriber.subscribeFlow(canceledSource, status -> {
             markCanceled(status);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
     }
 

@@ -5,16 +5,16 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.ArityLambda;
-import unnamed.RuntimeChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import unnamed.ValuePair;
 
 /**
  * Builds the best/popular pair from one loaded list; the first entry matching each SKU wins, and
  * the order within the pair is always best first.
  */
-public final class SkuPairFinder extends ArityLambda implements UnaryFunction {
+public final class SkuPairFinder extends Lambda implements Function1 {
     public final String otherBest;
     public final String otherPopular;
 
@@ -28,12 +28,12 @@ public final class SkuPairFinder extends ArityLambda implements UnaryFunction {
     @Override
     public Object invoke(Object o) {
         Iterable subscriptions = (List) o;
-        RuntimeChecks.checkNotNullParameter(subscriptions, "it");
+        Intrinsics.checkNotNullParameter(subscriptions, "it");
         // Pairs the "best" offer with the "popular" offer, failing if either is missing
         for (Subscription first : (Iterable<Subscription>) subscriptions) {
-            if (RuntimeChecks.areEqual(first.getSku(), otherBest)) {
+            if (Intrinsics.areEqual(first.getSku(), otherBest)) {
                 for (Subscription second : (Iterable<Subscription>) subscriptions) {
-                    if (RuntimeChecks.areEqual(second.getSku(), otherPopular)) {
+                    if (Intrinsics.areEqual(second.getSku(), otherPopular)) {
                         return new ValuePair(first, second);
                     }
                 }

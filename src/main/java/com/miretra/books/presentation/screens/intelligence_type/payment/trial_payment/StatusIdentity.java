@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.intelligence_type.payment.trial_p
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ParameterChecks;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the status itself to ParameterChecks.evaluate under the name "it"; no field of the status
  * is inspected.
  */
-public final class StatusIdentity extends ArityLambda implements UnaryFunction {
+public final class StatusIdentity extends Lambda implements Function1 {
     public static final StatusIdentity INSTANCE = new StatusIdentity();
 
     public StatusIdentity() {

@@ -6,13 +6,13 @@ import java.util.List;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Filter for the discount-product list. An empty list, or one without the SKU, yields false.
  */
-public final class ContainsSku extends LambdaBase implements UnaryFunction {
+public final class ContainsSku extends Lambda implements Function1 {
   public final String sku;
 
   public ContainsSku(String sku) {

@@ -6,13 +6,13 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only reached after ContainsSkuMatch passed, so the throw is not hit on that path.
  */
-public final class FindBySkuMatch extends LambdaBase implements UnaryFunction {
+public final class FindBySkuMatch extends Lambda implements Function1 {
   public final String sku;
 
   public FindBySkuMatch(String sku) {

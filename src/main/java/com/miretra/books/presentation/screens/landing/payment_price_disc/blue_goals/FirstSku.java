@@ -5,14 +5,14 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListHelpers;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Uses only the first purchase's SKU. Any other purchases in the list are ignored.
  */
-public final class FirstSku extends LambdaBase implements UnaryFunction {
+public final class FirstSku extends Lambda implements Function1 {
   public static final FirstSku INSTANCE = new FirstSku();
 
   public FirstSku() {

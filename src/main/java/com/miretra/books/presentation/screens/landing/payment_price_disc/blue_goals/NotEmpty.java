@@ -3,13 +3,13 @@ package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_g
 import java.util.List;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets only non-empty purchase lists through, so FirstSku never sees an empty list.
  */
-public final class NotEmpty extends LambdaBase implements UnaryFunction {
+public final class NotEmpty extends Lambda implements Function1 {
   public static final NotEmpty INSTANCE = new NotEmpty();
 
   public NotEmpty() {

@@ -6,14 +6,14 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.ValuePair;
 
 /**
  * Builds (best, popular) from one list. Both SKUs must be present.
  */
-public final class PairBySkus extends LambdaBase implements UnaryFunction {
+public final class PairBySkus extends Lambda implements Function1 {
   public final String bestSku;
   public final String popularSku;
 

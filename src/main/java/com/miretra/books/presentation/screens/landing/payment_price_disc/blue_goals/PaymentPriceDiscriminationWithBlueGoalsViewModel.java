@@ -26,7 +26,7 @@ import unnamed.FilteredFlow;
 import unnamed.FilteredSingle;
 import unnamed.GreetingsRoutes;
 import unnamed.HomeRoutes;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LandingOpenEvent;
 import unnamed.MappedMaybe;
 import unnamed.MappedSingle;
@@ -43,10 +43,10 @@ import unnamed.StreamSubscribers;
 import unnamed.SubscriptionManager;
 import unnamed.SubscriptionStartedEvent;
 import unnamed.TestAdapter;
-import unnamed.ThreadScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.TransformAdapter;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ValuePair;
 
 /**
@@ -72,7 +72,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       JourneyData journey,
       RemoteConfig paywallConfig,
       SubscriptionManager subscriptions,
-      ThreadScheduler scheduler) {
+      Scheduler scheduler) {
     super(HeadwayContext.PAYMENT_LANDING);
 
     this.navigator = navigator;
@@ -283,7 +283,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
   /**
    * Mask 6 replaces only the trial subscription.
    */
-  public final class TrialSubscriptionReceiver extends LambdaBase implements UnaryFunction {
+  public final class TrialSubscriptionReceiver extends Lambda implements Function1 {
     public TrialSubscriptionReceiver() {
       super(1);
     }
@@ -302,14 +302,14 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       }
 
       PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Mask 5 replaces only the discount subscription.
    */
-  public final class DiscountSubscriptionReceiver extends LambdaBase implements UnaryFunction {
+  public final class DiscountSubscriptionReceiver extends Lambda implements Function1 {
     public DiscountSubscriptionReceiver() {
       super(1);
     }
@@ -327,14 +327,14 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       }
 
       PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Mask 3 keeps both subscriptions and forces status to CANCELED.
    */
-  public final class CancelStatusReceiver extends LambdaBase implements UnaryFunction {
+  public final class CancelStatusReceiver extends Lambda implements Function1 {
     public CancelStatusReceiver() {
       super(1);
     }
@@ -352,11 +352,11 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       }
 
       PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
-  public final class BillingCodeLogger extends LambdaBase implements UnaryFunction {
+  public final class BillingCodeLogger extends Lambda implements Function1 {
     public BillingCodeLogger() {
       super(1);
     }
@@ -369,14 +369,14 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       Checks.checkNotNullValue(code, "it");
       int intValue = code;
       eventDispatcher.dispatch(new BillingCodeEvent(intValue));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * The emitted value is ignored.
    */
-  public final class RestoreReceiver extends LambdaBase implements UnaryFunction {
+  public final class RestoreReceiver extends Lambda implements Function1 {
     public RestoreReceiver() {
       super(1);
     }
@@ -387,14 +387,14 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       Object event = new Object();
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.restoreEvent;
       PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, event);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Runs before SubscriptionStartLogger for the same SKU.
    */
-  public final class PurchaseLogger extends LambdaBase implements UnaryFunction {
+  public final class PurchaseLogger extends Lambda implements Function1 {
     public PurchaseLogger() {
       super(1);
     }
@@ -406,11 +406,11 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       EventContext context = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.eventContext;
       Checks.checkNotNullValue(sku, "it");
       EventDispatchers.dispatchPurchase(eventDispatcher, new PurchaseEvent(context, sku));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
-  public final class SubscriptionStartLogger extends LambdaBase implements UnaryFunction {
+  public final class SubscriptionStartLogger extends Lambda implements Function1 {
     public SubscriptionStartLogger() {
       super(1);
     }
@@ -422,14 +422,14 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       EventContext context = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.eventContext;
       Checks.checkNotNullValue(sku, "it");
       eventDispatcher.dispatch(new SubscriptionStartedEvent(context, sku));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Runs once, for the first SKU of the first non-empty purchase list.
    */
-  public final class PostPurchaseNavigation extends LambdaBase implements UnaryFunction {
+  public final class PostPurchaseNavigation extends Lambda implements Function1 {
     public PostPurchaseNavigation() {
       super(1);
     }
@@ -445,14 +445,14 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
         model.navigate(HomeRoutes.toHome(model, HomeScreen.DISCOVER, false, 2));
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Stores the (best, popular) pair unchanged.
    */
-  public final class OtherSubscriptionsReceiver extends LambdaBase implements UnaryFunction {
+  public final class OtherSubscriptionsReceiver extends Lambda implements Function1 {
     public OtherSubscriptionsReceiver() {
       super(1);
     }
@@ -462,7 +462,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       ValuePair pair = (ValuePair) value;
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.subscriptionPair;
       PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, pair);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -3,13 +3,13 @@ package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_g
 import project.entity.user.SubscriptionStatus;
 
 import unnamed.InlineChecks;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Filter for status updates. InlineChecks.checkStatus decides which ones pass.
  */
-public final class StatusMapper extends LambdaBase implements UnaryFunction {
+public final class StatusMapper extends Lambda implements Function1 {
   public static final StatusMapper INSTANCE = new StatusMapper();
 
   public StatusMapper() {

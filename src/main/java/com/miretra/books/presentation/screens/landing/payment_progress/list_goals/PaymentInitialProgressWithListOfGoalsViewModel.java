@@ -40,7 +40,7 @@ import unnamed.SubscriptionFilter;
 import unnamed.SubscriptionManager;
 import unnamed.SubscriptionPair;
 import unnamed.SwitchMapper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UserProfileManager;
 import unnamed.ViewedBookEvent;
 import unnamed.au5;
@@ -136,7 +136,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
                 AnalyticsContext analytics = model.analyticsContext;
                 au5.k(s, "it");
                 Events.dispatch(tracker, new ViewedBookEvent(analytics, s));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         BookOpener bookOpener = new BookOpener();
@@ -157,7 +157,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
                 AnalyticsContext analytics = model.analyticsContext;
                 au5.k(s, "it");
                 tracker.track(new ActionWithSku(analytics, s));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         PlanTracker planTracker = new PlanTracker();
@@ -183,7 +183,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
                 if (current != null) {
                     current.h();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         SwitchMapper planMapper = new SwitchMapper(planTracker, 15);
@@ -207,7 +207,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
                 SubscriptionPair pair = (SubscriptionPair) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
                 model.setLiveValue(model.pairLiveData, pair);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ey0 pairDisposable = RxUtils.subscribeSingle(observableZip, new ConfigUpdater());
@@ -280,7 +280,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
                 Subscription subscription = (Subscription) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
                 model.setLiveValue(model.subscriptionLiveData, subscription);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // If the filter rejects the list, nothing is emitted and subscriptionLiveData keeps no
@@ -304,7 +304,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
                 SubscriptionStatus status = (SubscriptionStatus) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
                 model.setLiveValue(model.stateLiveData, PaymentState.CANCELED);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ey0 statusDisposable = RxUtils.subscribeFlowable(statusSource.q(worker), new StatusCanceler());
@@ -328,7 +328,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
             au5.k(integer, "it");
             int intValue = integer;
             tracker.track(new ScoreEvent(intValue));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
     /**
@@ -342,10 +342,10 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
 
         @Override
         public Object c(Object o) {
-            UnitValue unit = (UnitValue) o;
+            Unit unit = (Unit) o;
             PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
             model.setLiveValue(model.updateLiveData, new Object());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -10,8 +10,8 @@ import unnamed.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.OpenInfographicsCongrats;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
-import unnamed.Unit;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.Unit;
 
 public final class InfographicsUpsellEmailConfirmViewModel extends BaseViewModel {
 
