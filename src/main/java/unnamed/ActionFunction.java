@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import project.analytics.events.HeadwayContext;
+import androidx.compose.runtime.MutableState;
 
 public final class ActionFunction extends BoundMethodReference implements Function0 {
 
@@ -326,7 +327,7 @@ public final class ActionFunction extends BoundMethodReference implements Functi
             case 24 -> {
                 // A compare-and-set loop clears the promo banner, retrying if another writer
                 // changes the value between the read and the swap.
-                MutableValue promoBanner = ((HomeViewModel) this.receiver).promoBanner;
+                MutableState promoBanner = ((HomeViewModel) this.receiver).promoBanner;
                 Object value;
                 do {
                     value = promoBanner.getValue();
@@ -361,7 +362,7 @@ public final class ActionFunction extends BoundMethodReference implements Functi
                 OfferViewModel offer = (OfferViewModel) this.receiver;
                 // A compare-and-set loop sets dialogShown to TRUE whatever it held before. The
                 // screen event is then tracked on every call, not just the first.
-                MutableValue dialogShown = offer.dialogShown;
+                MutableState dialogShown = offer.dialogShown;
                 Object value;
                 do {
                     value = dialogShown.getValue();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class BooleanHolder implements ValueProvider {
-    public final MutableValue value;
-    public final MutableValue defaultValue;
+    public final MutableState value;
+    public final MutableState defaultValue;
 
     public BooleanHolder(boolean initial) {
         this.value = ViewModelScope.stateOf(initial);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class BooleanStateHolder implements StateResolver {
 
-    public final StateHolderImpl valueState;
+    public final MutableState valueState;
 
-    public final StateHolderImpl flagState;
+    public final MutableState flagState;
 
     /**
      * Holds two states: the given value and a flag that always starts false.

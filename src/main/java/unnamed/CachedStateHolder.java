@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class CachedStateHolder {
    public final StateOwner owner;
    public final ValueConverter formatter;
-   public final StateHolderImpl state;
+   public final MutableState state;
 
    public CachedStateHolder(StateOwner owner, ValueConverter formatter, String name) {
       this.owner = owner;
@@ -20,7 +21,7 @@ public final class CachedStateHolder {
    public final BoundValue bind(
       Function1 onValue, Object input, AnimationVector velocity, Function1 keyOf
    ) {
-      StateHolderImpl stateHolder = this.state;
+      MutableState stateHolder = this.state;
       BoundValue boundValue = (BoundValue)stateHolder.getValue();
       StateOwner owner = this.owner;
       if (boundValue == null) {

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import project.widget.SettingsNotificationSwitchView;
 import project.widget.TextInputLayout;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The type of target depends on kind, and a mismatched pair fails with ClassCastException on

@@ -42,6 +42,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Shared three-argument lambda; {@code kind} selects which body runs.
@@ -235,10 +236,10 @@ public final class ComposeContentLambda2 implements ComposeFunction3 {
             sVar2 = CoroutineUtils.mutableStateOf(null);
             runtime.updateRememberedValue(sVar2);
         }
-        MutableValue latestPressPosition = (MutableValue) sVar2;
+        MutableState latestPressPosition = (MutableState) sVar2;
         // Wrapping the handler in an updated-state holder lets the existing gesture handler always
         // see the latest handler without being rebuilt each time a new one is passed in.
-        MutableValue au3 = CoroutineUtils.rememberUpdatedState(au, runtime);
+        MutableState au3 = CoroutineUtils.rememberUpdatedState(au, runtime);
         boolean invalid = runtime.changed(null);
         Object sVar3 = runtime.rememberedValue();
         if (invalid || sVar3 == empty) {
@@ -285,7 +286,7 @@ public final class ComposeContentLambda2 implements ComposeFunction3 {
             sVar = CoroutineUtils.mutableStateOf(new PackedOffset(0L));
             runtime.updateRememberedValue(sVar);
         }
-        MutableValue formattedText = (MutableValue) sVar;
+        MutableState formattedText = (MutableState) sVar;
         // The tap callback is rebuilt only when a different selection manager instance is
         // captured, so an old manager is never notified.
         boolean z = runtime.changedInstance(clickState);

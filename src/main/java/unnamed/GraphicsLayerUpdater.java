@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 public final class GraphicsLayerUpdater extends Lambda implements Function1 {
     public final ValueHolder alphaAnim;
@@ -27,7 +28,7 @@ public final class GraphicsLayerUpdater extends Lambda implements Function1 {
         LayerAnimationState layerState = this.state;
         LayerAnimations animations = layerState.animations;
         ParcelableFloatValue parcelableFloatValue = (ParcelableFloatValue) animations.scaleValue;
-        float f2 = floatValue * (layerState.isActive() ? ((Boolean) ((StateHolderImpl) animations.alphaEnabled).getValue()).booleanValue() ? ((ParcelableFloatValue) animations.alphaValue).getFloatValue() : 1.0f : 1.0f);
+        float f2 = floatValue * (layerState.isActive() ? ((Boolean) ((MutableState) animations.alphaEnabled).getValue()).booleanValue() ? ((ParcelableFloatValue) animations.alphaValue).getFloatValue() : 1.0f : 1.0f);
         if (layerState.isActive()) {
             layerState.alpha = f2;
         }
@@ -36,7 +37,7 @@ public final class GraphicsLayerUpdater extends Lambda implements Function1 {
         if (scaleHolder != null) {
             f = ((Number) scaleHolder.getValue()).floatValue();
         }
-        boolean z = layerState.isActive() && ((Boolean) ((StateHolderImpl) animations.scaleEnabled).getValue()).booleanValue();
+        boolean z = layerState.isActive() && ((Boolean) ((MutableState) animations.scaleEnabled).getValue()).booleanValue();
         float v = f * (z ? parcelableFloatValue.getFloatValue() : 1.0f);
         if (layerState.isActive()) {
             layerState.scale = v;
@@ -60,8 +61,8 @@ public final class GraphicsLayerUpdater extends Lambda implements Function1 {
         if (offsetHolder != null) {
             j = ((PackedOffset) offsetHolder.getValue()).packedValue;
         }
-        if (layerState.isActive() && ((Boolean) ((StateHolderImpl) animations.offsetEnabled).getValue()).booleanValue()) {
-            j = ((PackedOffset) ((StateHolderImpl) animations.offsetValue).getValue()).packedValue;
+        if (layerState.isActive() && ((Boolean) ((MutableState) animations.offsetEnabled).getValue()).booleanValue()) {
+            j = ((PackedOffset) ((MutableState) animations.offsetValue).getValue()).packedValue;
         }
         if (layerState.isActive()) {
             layerState.offset = j;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 import project.analytics.events.HeadwayContext;
+import androidx.compose.runtime.MutableState;
 
 public final class HomeViewModel extends BaseViewModel {
     public final FlowRepository repository;

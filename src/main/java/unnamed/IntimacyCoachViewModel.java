@@ -1,6 +1,7 @@
 package unnamed;
 
 import project.analytics.events.HeadwayContext;
+import androidx.compose.runtime.MutableState;
 
 public final class IntimacyCoachViewModel extends BaseViewModel {
     public final EventChannel navigator;

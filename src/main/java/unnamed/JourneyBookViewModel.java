@@ -2,6 +2,7 @@ package unnamed;
 
 import project.analytics.events.HeadwayContext;
 import project.journey.JourneyData;
+import androidx.compose.runtime.MutableState;
 
 public final class JourneyBookViewModel extends BaseViewModel {
     public final JourneyData journeyData;

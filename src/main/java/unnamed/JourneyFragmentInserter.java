@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Called with a container view. Puts the journey step's fragment into that container, reusing one

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds a loaded question to its views for one of two fragment types. A type of 0 casts host to
@@ -89,7 +90,7 @@ public final class JourneyQuestionBinder implements Function0 {
                      // Move on to the question after the current one
                      AdditionalQuestionsViewModel viewModel = fragment.getViewModel();
                      List questions = viewModel.questions;
-                     ObservableValue questionState = viewModel.questionState;
+                     MutableLiveData questionState = viewModel.questionState;
                      QuestionState state = (QuestionState) questionState.getValue();
                      if (state != null) {
                         JourneyItem current = state.question;
@@ -146,7 +147,7 @@ public final class JourneyQuestionBinder implements Function0 {
                      // Move on to the question after the current one
                      JourneyAdditionalQuestionsViewModel viewModel = fragment.getViewModel();
                      List questions = viewModel.questions;
-                     ObservableValue questionState = viewModel.questionState;
+                     MutableLiveData questionState = viewModel.questionState;
                      JourneyQuestionState state = (JourneyQuestionState) questionState.getValue();
                      if (state != null) {
                         JourneyItem current = state.question;

@@ -22,3 +22,9 @@ typealias SerialName = kotlinx.serialization.SerialName
 /** Channel's own factory, under the name the callers import. */
 fun <E> Channel(capacity: Int = kotlinx.coroutines.channels.Channel.RENDEZVOUS): Channel<E> =
     kotlinx.coroutines.channels.Channel(capacity)
+
+typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
+typealias StateSubject<T> = androidx.lifecycle.MutableLiveData<T>
+typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
+typealias MutableState<T> = androidx.lifecycle.MutableLiveData<T>
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>

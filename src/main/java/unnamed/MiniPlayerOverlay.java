@@ -8,6 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class MiniPlayerOverlay implements ComposableContentFunction {
    // Selects which of the two merged composable bodies runs in invoke.

@@ -23,6 +23,7 @@ import javax.crypto.Mac;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Static helpers for Compose sections, span editing, scroll metrics, byte escaping, platform

@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Static helpers: payment UI pieces built directly on the composer, plus text-offset, tracing,
@@ -553,7 +554,7 @@ public abstract class PaymentComponents {
             return (long) previousOffset << 32 | 0xffffffffL;
         }
         boolean movingForward = offset > previousOffset;
-        ObservableValue transformedText = state.transformedText;
+        MutableLiveData transformedText = state.transformedText;
         TransformedContent value;
         RangeMapping mapping;
         if (transformedText != null && (value = (TransformedContent) transformedText.getValue()) != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import feature.payment.subs.offer.analytics.OfferType;
 
 import project.analytics.events.HeadwayContext;
+import androidx.compose.runtime.MutableState;
 
 public final class PaymentOfferViewModel extends BaseOfferViewModel {
     /**

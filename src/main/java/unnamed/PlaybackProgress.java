@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Compose-readable playback state mirrored from an optional Player. With a null player, duration
  * stays 0 and playing starts false.
  */
 public final class PlaybackProgress {
     public final Player player;
-    public final StateHolderImpl playing;
+    public final MutableState playing;
     public final ParcelableLongValue durationMs;
     public final ParcelableLongValue positionMs;
-    public final StateHolderImpl loading;
+    public final MutableState loading;
     public final PlaybackListener listener;
 
     public PlaybackProgress(Player player) {

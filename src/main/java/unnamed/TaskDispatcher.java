@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.text.Regex;
+import androidx.lifecycle.MutableLiveData;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of 29 actions chosen by id, using first and second as that action's two inputs. Each
@@ -125,7 +127,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                ObservableValue collapsedState = (ObservableValue) this.first;
+                MutableLiveData collapsedState = (MutableLiveData) this.first;
                 LayoutConfig config = (LayoutConfig) this.second;
                 LayoutValue collapsedValue = (LayoutValue) collapsedState.getValue();
                 RangeBinding binding = new RangeBinding((IntRange) ((LazyValue) config.ranges.visibleRange).getValue(), collapsedValue);
@@ -219,7 +221,7 @@ public final class TaskDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 24:
                 QuizAnswer quizAnswer = (QuizAnswer) this.first;
-                MutableValue quizAnswerState = (MutableValue) this.second;
+                MutableState quizAnswerState = (MutableState) this.second;
                 quizAnswerState.setValue(quizAnswer);
                 return Unit.INSTANCE;
             case 25:

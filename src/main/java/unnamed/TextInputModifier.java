@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class TextInputModifier extends ModifierNode implements TextLayoutAware, Marker, EventListener {
 
     public TextFieldState textFieldState;
@@ -7,7 +9,7 @@ public final class TextInputModifier extends ModifierNode implements TextLayoutA
     public PlayerState2 textInputService;
 
     public KeyboardOptions keyboardOptions;
-    public final StateHolderImpl sizeState;
+    public final MutableState sizeState;
 
     public TextInputModifier(
             TextFieldState textFieldState,

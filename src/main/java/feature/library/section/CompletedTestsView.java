@@ -19,7 +19,7 @@ import unnamed.DefaultCallbacks;
 import kotlin.collections.EmptyList;
 import unnamed.MiscUtils;
 import unnamed.ScopeUpdate;
-import unnamed.StateHolderImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * View backed by Compose. CompletedTestsContent reads the list and the click handler while
@@ -27,7 +27,7 @@ import unnamed.StateHolderImpl;
  */
 public final class CompletedTestsView extends BaseComposeView {
    public static final int INITIAL_VALUE = 0;
-   public final StateHolderImpl completedTests;
+   public final MutableState completedTests;
    public Function1 onItemClick;
 
    public CompletedTestsView(Context context, AttributeSet attrs) {

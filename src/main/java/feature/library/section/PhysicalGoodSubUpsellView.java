@@ -15,7 +15,7 @@ import unnamed.LazyValueSupplier;
 import unnamed.MiscUtils;
 import unnamed.PhysicalGoodSubUpsellContent;
 import unnamed.ScopeUpdate;
-import unnamed.StateHolderImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * View backed by Compose. PhysicalGoodSubUpsellContent reads the title and the click handler while
@@ -24,7 +24,7 @@ import unnamed.StateHolderImpl;
 public final class PhysicalGoodSubUpsellView extends BaseComposeView {
    public static final int INITIAL_VALUE = 0;
    public Function0<Unit> onItemClick;
-   public final StateHolderImpl title;
+   public final MutableState title;
 
    public PhysicalGoodSubUpsellView(Context context, AttributeSet attrs) {
       super(context, attrs, 4);

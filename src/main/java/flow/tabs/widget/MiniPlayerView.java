@@ -27,7 +27,7 @@ import unnamed.w20;
 import unnamed.ContentType;
 import unnamed.xya;
 import unnamed.y3;
-import unnamed.StateHolderImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mini player that shows either an empty player or the current book, driven by the PlayerState
@@ -36,9 +36,9 @@ import unnamed.StateHolderImpl;
 public final class MiniPlayerView extends y3 {
 
 
-    public final StateHolderImpl book;
+    public final MutableState book;
 
-    public final StateHolderImpl playing;
+    public final MutableState playing;
     public Function1 onPrimaryAction;
     public Function0 onDismiss;
     public Function2 playbackCallback;

@@ -32,7 +32,7 @@ import unnamed.Iterables;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Lists;
 import unnamed.MapFunction;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import io.reactivex.rxjava3.core.Observable;
 import unnamed.ObservableMap;

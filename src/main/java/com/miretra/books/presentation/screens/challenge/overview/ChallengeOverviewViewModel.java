@@ -18,7 +18,7 @@ import unnamed.EmptyCompletable;
 import unnamed.Filter;
 import unnamed.FilterBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.ProgressRepository;
 import unnamed.Router;

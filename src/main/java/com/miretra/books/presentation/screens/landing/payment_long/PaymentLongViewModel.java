@@ -19,7 +19,7 @@ import unnamed.EventContext;
 import unnamed.FilterStream;
 import kotlin.jvm.internal.Lambda;
 import unnamed.HomeNavigation;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.OptionalFilterStream;
 import unnamed.OptionalMapStream;
 import unnamed.OptionalMapperAdapter;
@@ -56,9 +56,9 @@ public final class PaymentLongViewModel extends BaseViewModel {
     public final ConfigRepository paywallConfig;
     public final Analytics eventLogger;
 
-    public final ObservableValue<Subscription> subscriptionLiveData = new ObservableValue<>();
-    public final ObservableValue<State> stateLiveData = new ObservableValue<>();
-    public final ObservableValue<SubscriptionPair> purchasesLiveData = new ObservableValue<>();
+    public final MutableLiveData<Subscription> subscriptionLiveData = new MutableLiveData<>();
+    public final MutableLiveData<State> stateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<SubscriptionPair> purchasesLiveData = new MutableLiveData<>();
 
     public PaymentLongViewModel(ScreenNavigator navigator,
                                 BillingRepository billingRepository,

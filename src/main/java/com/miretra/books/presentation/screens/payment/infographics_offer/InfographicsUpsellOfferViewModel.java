@@ -8,7 +8,7 @@ import project.presentation.BaseViewModel;
 import unnamed.BillingRepository;
 import unnamed.Checks;
 import unnamed.InappCountUpdated;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.RemoteConfig;
 import unnamed.RxUtils;

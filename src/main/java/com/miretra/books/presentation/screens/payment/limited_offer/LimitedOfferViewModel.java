@@ -9,7 +9,7 @@ import project.presentation.BaseViewModel;
 import unnamed.BillingRepository;
 import unnamed.FindFunction;
 import unnamed.MappingFunction;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.OpenPaywall;
 import unnamed.RemoteConfig;

@@ -6,7 +6,7 @@ import project.entity.system.PurchaseInfo;
 import project.presentation.BaseViewModel;
 
 import unnamed.BillingRepository;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.OpenPaywall;
 import unnamed.PairMapper;

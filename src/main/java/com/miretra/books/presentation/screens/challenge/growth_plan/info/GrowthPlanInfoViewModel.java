@@ -13,7 +13,7 @@ import unnamed.JourneyRepository;
 import unnamed.JourneysFunction;
 import unnamed.JourneysMapper;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.rxjava3.core.Observable;
 import unnamed.ObservableMap;
 import unnamed.Router;

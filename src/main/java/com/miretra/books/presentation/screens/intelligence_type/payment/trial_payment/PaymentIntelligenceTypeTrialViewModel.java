@@ -22,7 +22,7 @@ import unnamed.MappedSingle;
 import unnamed.MaybeFunctionAdapter;
 import unnamed.MaybeMapperAdapter;
 import unnamed.MaybeStream;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ScreenExitEvent;
 import unnamed.ScreenLeaveEvent;
 import unnamed.ScreenNavigation;
@@ -51,13 +51,13 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
     public final SettingsRepository settings;
     public final AnalyticsTracker eventBus;
 
-    public final ObservableValue<PaymentInApp> inAppPurchase;
+    public final MutableLiveData<PaymentInApp> inAppPurchase;
 
-    public final ObservableValue<Subscription> subscription;
+    public final MutableLiveData<Subscription> subscription;
 
-    public final ObservableValue<ValuePair> subscriptionPair;
+    public final MutableLiveData<ValuePair> subscriptionPair;
 
-    public final ObservableValue<SubscriptionAvailability> availability;
+    public final MutableLiveData<SubscriptionAvailability> availability;
 
     public PaymentIntelligenceTypeTrialViewModel(BillingManager billingClient,
                                                  AnalyticsTracker bus,
@@ -68,10 +68,10 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         this.billing = billingClient;
         this.eventBus = bus;
         this.settings = settings;
-        this.inAppPurchase = new ObservableValue<>();
-        this.subscription = new ObservableValue<>();
-        this.subscriptionPair = new ObservableValue<>();
-        this.availability = new ObservableValue<>();
+        this.inAppPurchase = new MutableLiveData<>();
+        this.subscription = new MutableLiveData<>();
+        this.subscriptionPair = new MutableLiveData<>();
+        this.availability = new MutableLiveData<>();
 
         // availability starts as AVAILABLE. Only markCanceled changes it, and only to CANCELED;
         // nothing here sets it back.

@@ -6,7 +6,7 @@ import project.presentation.BaseViewModel;
 
 import unnamed.ConfigProvider;
 import unnamed.JourneyAgeEvent;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 
 /**
@@ -18,16 +18,16 @@ public final class JourneyAgeViewModel extends BaseViewModel {
     public final JourneyData journeyData;
     public final Router router;
 
-    public final MutableValue<Boolean> fixedContentEnabled;
-    public final MutableValue<JourneyData.Age> age;
+    public final MutableLiveData<Boolean> fixedContentEnabled;
+    public final MutableLiveData<JourneyData.Age> age;
 
     public JourneyAgeViewModel(JourneyData journeyData, Router router, ConfigProvider configProvider) {
         super(HeadwayContext.JOURNEY_AGE);
 
         this.journeyData = journeyData;
         this.router = router;
-        fixedContentEnabled = new MutableValue<>();
-        age = new MutableValue<>();
+        fixedContentEnabled = new MutableLiveData<>();
+        age = new MutableLiveData<>();
 
         setValue(fixedContentEnabled, configProvider.getFeatures().getShowFixedContent());
 

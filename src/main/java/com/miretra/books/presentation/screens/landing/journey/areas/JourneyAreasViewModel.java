@@ -7,7 +7,7 @@ import project.entity.system.JourneyData;
 import project.presentation.BaseViewModel;
 
 import unnamed.JourneyAreasEvent;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 
 /**
@@ -19,7 +19,7 @@ public final class JourneyAreasViewModel extends BaseViewModel {
     public final JourneyData journeyData;
     public final Router router;
 
-    public final MutableValue<List<String>> areas;
+    public final MutableLiveData<List<String>> areas;
 
     public JourneyAreasViewModel(JourneyData journeyData, Router router) {
         super(HeadwayContext.JOURNEY_AREAS);
@@ -27,7 +27,7 @@ public final class JourneyAreasViewModel extends BaseViewModel {
         this.journeyData = journeyData;
         this.router = router;
 
-        areas = new MutableValue<>();
+        areas = new MutableLiveData<>();
 
         // Unlike the age step there is no null guard: whatever getAreas returns is published.
         setValue(areas, journeyData.getAreas());

@@ -9,7 +9,7 @@ import project.presentation.BaseViewModel;
 import unnamed.ConfigProvider;
 import unnamed.JourneyAttractionChannelEvent;
 import unnamed.ListUtils;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 
 /**
@@ -21,19 +21,19 @@ public final class JourneyAttractionChannelViewModel extends BaseViewModel {
     public final JourneyData journeyData;
     public final Router router;
 
-    public final MutableValue<Boolean> fixedContentEnabled;
+    public final MutableLiveData<Boolean> fixedContentEnabled;
 
-    public final MutableValue<List<JourneyData.Channel>> allChannels;
-    public final MutableValue<List<JourneyData.Channel>> selectedChannels;
+    public final MutableLiveData<List<JourneyData.Channel>> allChannels;
+    public final MutableLiveData<List<JourneyData.Channel>> selectedChannels;
 
     public JourneyAttractionChannelViewModel(JourneyData journeyData, Router router, ConfigProvider configProvider) {
         super(HeadwayContext.JOURNEY_CHANNEL);
 
         this.journeyData = journeyData;
         this.router = router;
-        fixedContentEnabled = new MutableValue<>();
-        allChannels = new MutableValue<>();
-        selectedChannels = new MutableValue<>();
+        fixedContentEnabled = new MutableLiveData<>();
+        allChannels = new MutableLiveData<>();
+        selectedChannels = new MutableLiveData<>();
 
         // Read once at construction, so later config changes reach the screen only when the view
         // model is built again.

@@ -6,7 +6,7 @@ import project.presentation.BaseViewModel;
 
 import unnamed.DailyGoal;
 import unnamed.JourneyDailyGoalEvent;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 
 /**
@@ -18,14 +18,14 @@ public final class JourneyDailyGoalViewModel extends BaseViewModel {
     public final JourneyData journeyData;
     public final Router router;
 
-    public final MutableValue<DailyGoal> dailyGoal;
+    public final MutableLiveData<DailyGoal> dailyGoal;
 
     public JourneyDailyGoalViewModel(JourneyData journeyData, Router router) {
         super(HeadwayContext.JOURNEY_DAILY_GOAL);
 
         this.journeyData = journeyData;
         this.router = router;
-        dailyGoal = new MutableValue<>();
+        dailyGoal = new MutableLiveData<>();
 
         // Every construction writes REGULAR's values over any stored goal, so returning to this
         // step resets an earlier choice.

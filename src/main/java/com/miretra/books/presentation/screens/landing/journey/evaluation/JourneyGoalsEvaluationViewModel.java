@@ -10,7 +10,7 @@ import project.presentation.BaseViewModel;
 
 import unnamed.ConfigProvider;
 import unnamed.JourneyLifeGoalEvent;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 import unnamed.SelectionState;
 
@@ -23,12 +23,12 @@ public final class JourneyGoalsEvaluationViewModel extends BaseViewModel {
     public final JourneyData journeyData;
     public final Router router;
 
-    public final MutableValue<SelectionState> selectionState;
+    public final MutableLiveData<SelectionState> selectionState;
 
-    public final MutableValue<List<JourneyData.LifeGoal>> allLifeGoals;
-    public final MutableValue<List<JourneyData.LifeGoal>> lifeGoal;
-    public final MutableValue<Map<JourneyData.LifeGoal, Float>> evaluatedGoals;
-    public final MutableValue<Boolean> limitedSelection;
+    public final MutableLiveData<List<JourneyData.LifeGoal>> allLifeGoals;
+    public final MutableLiveData<List<JourneyData.LifeGoal>> lifeGoal;
+    public final MutableLiveData<Map<JourneyData.LifeGoal, Float>> evaluatedGoals;
+    public final MutableLiveData<Boolean> limitedSelection;
 
     public JourneyGoalsEvaluationViewModel(JourneyData journeyData, Router router, ConfigProvider configProvider) {
         // Same context as JourneyLifeGoalsViewModel, so both screens report under
@@ -38,11 +38,11 @@ public final class JourneyGoalsEvaluationViewModel extends BaseViewModel {
         this.journeyData = journeyData;
         this.router = router;
 
-        selectionState = new MutableValue<>();
-        allLifeGoals = new MutableValue<>();
-        lifeGoal = new MutableValue<>();
-        evaluatedGoals = new MutableValue<>();
-        limitedSelection = new MutableValue<>();
+        selectionState = new MutableLiveData<>();
+        allLifeGoals = new MutableLiveData<>();
+        lifeGoal = new MutableLiveData<>();
+        evaluatedGoals = new MutableLiveData<>();
+        limitedSelection = new MutableLiveData<>();
 
         setValue(allLifeGoals, LifeGoals.all());
         // Always starts in SELECT, whatever evaluations journeyData already holds.

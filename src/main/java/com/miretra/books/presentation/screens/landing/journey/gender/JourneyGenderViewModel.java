@@ -5,7 +5,7 @@ import project.entity.system.JourneyData;
 import project.presentation.BaseViewModel;
 
 import unnamed.JourneyGenderEvent;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 
 /**
@@ -17,7 +17,7 @@ public final class JourneyGenderViewModel extends BaseViewModel {
     public final JourneyData journeyData;
     public final Router router;
 
-    public final MutableValue<JourneyData.Gender> gender;
+    public final MutableLiveData<JourneyData.Gender> gender;
 
     public JourneyGenderViewModel(JourneyData journeyData, Router router) {
         super(HeadwayContext.JOURNEY_GENDER);
@@ -25,7 +25,7 @@ public final class JourneyGenderViewModel extends BaseViewModel {
         this.journeyData = journeyData;
         this.router = router;
 
-        gender = new MutableValue<>();
+        gender = new MutableLiveData<>();
         // A null gender is skipped, so on a first visit gender stays as constructed.
         final JourneyData.Gender data = journeyData.getGender();
         if (data != null) {

@@ -9,7 +9,7 @@ import project.presentation.BaseViewModel;
 
 import unnamed.ConfigProvider;
 import unnamed.JourneyLifeGoalEvent;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 
 /**
@@ -21,9 +21,9 @@ public final class JourneyLifeGoalsViewModel extends BaseViewModel {
     public final JourneyData journeyData;
     public final Router router;
 
-    public final MutableValue<List<JourneyData.LifeGoal>> allLifeGoals;
-    public final MutableValue<List<JourneyData.LifeGoal>> lifeGoal;
-    public final MutableValue<Boolean> limitedSelection;
+    public final MutableLiveData<List<JourneyData.LifeGoal>> allLifeGoals;
+    public final MutableLiveData<List<JourneyData.LifeGoal>> lifeGoal;
+    public final MutableLiveData<Boolean> limitedSelection;
 
     public JourneyLifeGoalsViewModel(JourneyData journeyData, Router router, ConfigProvider configProvider) {
         // Shares JOURNEY_LIFE_GOAL with the evaluation screen, so their events cannot be told
@@ -33,9 +33,9 @@ public final class JourneyLifeGoalsViewModel extends BaseViewModel {
         this.journeyData = journeyData;
         this.router = router;
 
-        allLifeGoals = new MutableValue<>();
-        lifeGoal = new MutableValue<>();
-        limitedSelection = new MutableValue<>();
+        allLifeGoals = new MutableLiveData<>();
+        lifeGoal = new MutableLiveData<>();
+        limitedSelection = new MutableLiveData<>();
 
         setValue(allLifeGoals, LifeGoals.all());
         setValue(lifeGoal, journeyData.getLifeGoal());

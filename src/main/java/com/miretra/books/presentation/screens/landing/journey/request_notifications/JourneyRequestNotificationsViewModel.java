@@ -5,7 +5,7 @@ import project.entity.user.NotificationPreferences;
 import project.presentation.BaseViewModel;
 
 import unnamed.JourneyNotificationsEvent;
-import unnamed.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.NotificationsRepository;
 import unnamed.Router;
 import unnamed.Subscriptions;
@@ -19,7 +19,7 @@ public final class JourneyRequestNotificationsViewModel extends BaseViewModel {
     public final NotificationsRepository notificationsRepository;
     public final Router router;
 
-    public final MutableValue<NotificationPreferences> preferences;
+    public final MutableLiveData<NotificationPreferences> preferences;
 
     public JourneyRequestNotificationsViewModel(NotificationsRepository notificationsRepository, Router router) {
         super(HeadwayContext.JOURNEY_NOTIFICATIONS);
@@ -27,7 +27,7 @@ public final class JourneyRequestNotificationsViewModel extends BaseViewModel {
         this.router = router;
 
         // Starts with all four flags false, so nothing is enabled unless the user turns it on.
-        preferences = new MutableValue<>(new NotificationPreferences(false, false, false, false, 15, null));
+        preferences = new MutableLiveData<>(new NotificationPreferences(false, false, false, false, 15, null));
     }
 
     /**

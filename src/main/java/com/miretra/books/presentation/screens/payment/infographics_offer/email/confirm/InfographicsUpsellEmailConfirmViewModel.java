@@ -6,7 +6,7 @@ import project.presentation.BaseViewModel;
 
 import unnamed.AccountRepository;
 import unnamed.EmailRouter;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.OpenInfographicsCongrats;
 import unnamed.RxUtils;
