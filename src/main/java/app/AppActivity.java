@@ -21,14 +21,14 @@ import com.miretra.books.R;
 
 import unnamed.ComponentInitializer;
 import unnamed.ThemeUtils;
-import unnamed.ActivityInitializer;
+import unnamed.AppActivityInitializer;
 import unnamed.StateSource;
 import unnamed.EventChannel;
-import unnamed.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import unnamed.ObservableData;
 import unnamed.WindowHelper;
-import unnamed.Scope;
-import unnamed.LazyThreadSafetyMode;
+import org.koin.core.scope.Scope;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Api31KeyHolder;
 import unnamed.AppCompatStateProvider;
 import unnamed.ActivityCallback;
@@ -38,11 +38,10 @@ import unnamed.KeyHolder;
 import unnamed.Checks;
 import unnamed.ScopeComponent;
 import unnamed.ObserverAdapter;
-import unnamed.ResultFactory;
+import kotlin.Result;
 import unnamed.LifecycleCollector;
 import unnamed.ComponentHolder;
 import unnamed.AppViewModel;
-import unnamed.Results;
 import unnamed.CoroutineUtils;
 import unnamed.LazyHolder;
 import unnamed.LazyValue;
@@ -51,10 +50,10 @@ import unnamed.ScopeInitializer;
 import unnamed.ActivityComponent;
 import unnamed.ActivityBinder;
 import unnamed.Component;
-import unnamed.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.CoroutineLauncher;
 import unnamed.SplashCondition;
-import unnamed.Lazy;
+import unnamed.LazyKt;
 
 public final class AppActivity
 extends CompatActivity
@@ -75,9 +74,9 @@ ComponentHolder {
         // callback can need them.
         this.getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new AppCompatStateProvider(this));
         this.addOnContextAvailableListener(new AppCompatContextListener(this));
-        this.viewModelStore = Lazy.lazyHolder(new ScopeInitializer(this, (byte) 2));
+        this.viewModelStore = LazyKt.lazy(new ScopeInitializer(this, (byte) 2));
         // Mode NONE takes no lock, so this view model lazy must be read from a single thread.
-        this.viewModel = Lazy.lazy(LazyThreadSafetyMode.NONE, new ActivityInitializer(this, (byte) 1));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppActivityInitializer(this, (byte) 1));
         new ActivityBinder(this, this);
         // Calling getScope here forces the scope during construction, so the component lazy
         // captures the scope value itself.
@@ -85,8 +84,8 @@ ComponentHolder {
         // SYNCHRONIZED lazies lock on first access, so the component and the launcher helper are
         // each built once even when read from several threads.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.savedStateOwner = Lazy.lazy(mode, new ComponentInitializer(scope, (byte) 0));
-        this.launcherHelper = Lazy.lazy(mode, new ActivityInitializer(this, (byte) 0));
+        this.savedStateOwner = LazyKt.lazy(mode, new ComponentInitializer(scope, (byte) 0));
+        this.launcherHelper = LazyKt.lazy(mode, new AppActivityInitializer(this, (byte) 0));
     }
 
     @Override
@@ -141,18 +140,18 @@ ComponentHolder {
         // Launcher data is collected only once.
         if (helper.started.compareAndSet(false, true)) {
             try {
-                ResultFactory resultFactory = Results.COMPANION;
+                Result.Companion resultFactory = Result.Companion;
                 // If collection throws, the failure is swallowed and ready is still set to true,
                 // so readiness never depends on collection succeeding.
                 helper.collector.collectDataFromLauncherActivity(this);
             }
             catch (Throwable throwable) {
-                ResultFactory resultFactory = Results.COMPANION;
+                Result.Companion resultFactory = Result.Companion;
             }
-            StateHolder ready = helper.ready;
+            MutableStateFlow ready = helper.ready;
             Boolean value = Boolean.TRUE;
             ready.getClass();
-            ready.update(null, value);
+            ready.setValue(value);
         }
         // Inflated with no parent, so the layout root's own layout params are dropped. It is added
         // below with match-parent params instead.
@@ -182,7 +181,7 @@ ComponentHolder {
             appViewModel.handleIntent(intent, true);
         }
         EventChannel events = ((AppViewModel)viewModelLazy.getValue()).events;
-        LifecycleState destroyed = LifecycleState.DESTROYED;
+        Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
         // Both collectors run in the lifecycle scope and end with it. Events are delivered to this
         // activity, and the loader state goes to the overlay.
         CoroutineLauncher.launch(CoroutineUtils.lifecycleScope(this.getLifecycle()), null, null, new LifecycleCollector(this, events, null, this), 3);
