@@ -1,0 +1,21 @@
+package project.entity.user
+
+import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.PropertyName as SerializedKey
+
+/**
+ * Keys mix snake_case and camelCase, so each name must match the stored key exactly.
+ */
+@DataModel
+data class UpsellSubscription(
+
+    @SerializedKey("user_id")
+    val userId: String = "",
+
+    @SerializedKey("is_active")
+    val isActive: Boolean = false,
+
+    @SerializedKey("recurringStatus")
+    val recurringStatus: Boolean = false
+
+)
