@@ -1,6 +1,0 @@
-package com.miretra.books.entity.book
-
-import androidx.annotation.Keep
-
-@Keep
-data class InsightWithBook(val insight: Insight, val book: Book)
