@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brarora.analytics.AnalyticsDispatcher
+import project.entity.system.PurchaseInfo
 
 /**
  * Hands each analytics event and each change of the user's properties to every analytics client
@@ -26,6 +27,20 @@ class Analytics(val clients: List<AnalyticsClient>) : EventLogger, EventTracker,
             client.setUserId(userId)
         }
     }
+
+    /** A subscription bought on the screen with this context. */
+    fun trackPurchase(context: AnalyticsContext, purchase: PurchaseInfo) =
+        track(PurchaseSuccessEvent(context, purchase.sku, purchase.orderId, PurchaseSuccessEvent.SUBSCRIPTION))
+
+    fun logSubscription(context: AnalyticsContext, subscription: PurchaseInfo) = trackPurchase(context, subscription)
+
+    /** A one-time product bought on the screen with this context. */
+    fun logInapp(context: AnalyticsContext, purchase: PurchaseInfo) =
+        track(PurchaseSuccessEvent(context, purchase.sku, purchase.orderId, PurchaseSuccessEvent.INAPP))
+
+    /** Tells every client which subscription the user holds and whether it renews. */
+    fun updateUserProperties(subscription: PurchaseInfo) =
+        track(mapOf("subscription" to subscription.sku, "subscription_auto_renewing" to subscription.isAutoRenewing))
 
     override fun log(event: EventSpec) = track(event)
 
