@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import project.entity.system.Subscriptions
 import project.entity.user.SubscriptionStatus
+import project.entity.user.User
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,15 +43,16 @@ class AccessManagerTest {
         access.observeAccess().test().assertValue(false)
     }
 
-    // The backend's status gives access and is kept for the next launch.
+    // The profile the backend sends gives access by its subscription, and is kept for the next launch.
     @Test
     fun backendSubscriptionGivesAccessAndIsKept() {
         val observed = access.observeAccess().test()
 
-        subscriptions.update(SubscriptionStatus(isActive = true))
+        UserRepository(context, subscriptions).update(User(subscriptionStatus = SubscriptionStatus(isActive = true)))
 
         assertEquals(listOf(false, true), observed.values())
         assertTrue(AccessManager(SubscriptionRepository(context), billing, products).hasAccess())
+        assertTrue(UserRepository(context, SubscriptionRepository(context)).currentUser().subscriptionStatus.isActive)
     }
 
     // A subscription bought in the store gives access; a one-time product does not.
