@@ -1,23 +1,21 @@
 package content.desire;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.dm4;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
 import unnamed.qy8;
 import unnamed.ry8;
-import unnamed.x2;
 
 public final class Service$Desire extends
-        com.google.protobuf.x<Service$Desire, qy8>
+        GeneratedMessageLite<Service$Desire, qy8>
         implements ry8 {
     private Service$Desire() {
         id_ = "";
@@ -37,8 +35,8 @@ public final class Service$Desire extends
         return id_;
     }
 
-    public lm0 getIdBytes() {
-        return lm0.p(id_);
+    public ByteString getIdBytes() {
+        return ByteString.copyFromUtf8(id_);
     }
 
     private void setId(
@@ -54,10 +52,10 @@ public final class Service$Desire extends
     }
 
     private void setIdBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        id_ = value.E();
+        id_ = value.toStringUtf8();
     }
 
     private String id_;
@@ -66,8 +64,8 @@ public final class Service$Desire extends
         return name_;
     }
 
-    public lm0 getNameBytes() {
-        return lm0.p(name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(name_);
     }
 
     private void setName(
@@ -83,10 +81,10 @@ public final class Service$Desire extends
     }
 
     private void setNameBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        name_ = value.E();
+        name_ = value.toStringUtf8();
     }
 
     private String name_;
@@ -95,8 +93,8 @@ public final class Service$Desire extends
         return title_;
     }
 
-    public lm0 getTitleBytes() {
-        return lm0.p(title_);
+    public ByteString getTitleBytes() {
+        return ByteString.copyFromUtf8(title_);
     }
 
     private void setTitle(
@@ -112,10 +110,10 @@ public final class Service$Desire extends
     }
 
     private void setTitleBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        title_ = value.E();
+        title_ = value.toStringUtf8();
     }
 
     private String title_;
@@ -146,8 +144,8 @@ public final class Service$Desire extends
         return bookIds_.get(index);
     }
 
-    public lm0 getBookIdsBytes(int index) {
-        return lm0.p(
+    public ByteString getBookIdsBytes(int index) {
+        return ByteString.copyFromUtf8(
                 bookIds_.get(index));
     }
 
@@ -168,7 +166,7 @@ public final class Service$Desire extends
     private void addAllBookIds(
             Iterable<String> values) {
         ensureBookIdsIsMutable();
-        j2.addAll(
+        AbstractMessageLite.addAll(
                 values, bookIds_);
     }
 
@@ -177,84 +175,84 @@ public final class Service$Desire extends
     }
 
     private void addBookIdsBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         ensureBookIdsIsMutable();
-        bookIds_.add(value.E());
+        bookIds_.add(value.toStringUtf8());
     }
 
     private void ensureBookIdsIsMutable() {
-        dm4<String> tmp = bookIds_;
-        if (!((x2<String>) tmp).a) {
-            bookIds_ = com.google.protobuf.x.mutableCopy(tmp);
+        Internal.ProtobufList<String> tmp = bookIds_;
+        if (!tmp.isModifiable()) {
+            bookIds_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
-    private dm4<String> bookIds_;
+    private Internal.ProtobufList<String> bookIds_;
 
     public static Service$Desire parseFrom(
-            ByteBuffer data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$Desire parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$Desire parseFrom(
-            j71 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            CodedInputStream data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$Desire parseFrom(
-            j71 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            CodedInputStream data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$Desire parseFrom(
-            InputStream input) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input);
+            InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$Desire parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Service$Desire parseDelimitedFrom(InputStream input) {
+    public static Service$Desire parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$Desire parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Service$Desire parseFrom(
-            lm0 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$Desire parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$Desire parseFrom(
-            byte[] data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$Desire parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static qy8 newBuilder() {
@@ -273,7 +271,7 @@ public final class Service$Desire extends
         return DEFAULT_INSTANCE;
     }
 
-    public static c97<Service$Desire> parser() {
+    public static Parser<Service$Desire> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -282,7 +280,7 @@ public final class Service$Desire extends
      */
     @Override
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
@@ -300,7 +298,7 @@ public final class Service$Desire extends
                 String info =
                         "\0\u0005\0\0\u0001\u0005\u0005\0\u0001\0" +
                                 "\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0004\u0005\u021a";
-                return com.google.protobuf.x.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new Service$Desire();
@@ -309,13 +307,13 @@ public final class Service$Desire extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                c97<Service$Desire> parser = PARSER;
+                Parser<Service$Desire> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$Desire.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -328,12 +326,12 @@ public final class Service$Desire extends
 
     private static final Service$Desire DEFAULT_INSTANCE;
 
-    private static volatile c97<Service$Desire> PARSER;
+    private static volatile Parser<Service$Desire> PARSER;
 
     static {
         Service$Desire defaultInstance = new Service$Desire();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$Desire.class, defaultInstance);
     }
 

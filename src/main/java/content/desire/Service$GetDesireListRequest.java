@@ -1,21 +1,20 @@
 package content.desire;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j71;
-import unnamed.lm0;
 import unnamed.qj2;
-import unnamed.sa6;
 import unnamed.zy8;
 
 public final class Service$GetDesireListRequest extends
-        com.google.protobuf.x<Service$GetDesireListRequest, zy8>
-        implements sa6 {
+        GeneratedMessageLite<Service$GetDesireListRequest, zy8>
+        implements MessageLiteOrBuilder {
     private Service$GetDesireListRequest() {
     }
 
@@ -47,68 +46,68 @@ public final class Service$GetDesireListRequest extends
     private int locale_;
 
     public static Service$GetDesireListRequest parseFrom(
-            ByteBuffer data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListRequest parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireListRequest parseFrom(
-            j71 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            CodedInputStream data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListRequest parseFrom(
-            j71 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            CodedInputStream data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireListRequest parseFrom(
-            InputStream input) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input);
+            InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireListRequest parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Service$GetDesireListRequest parseDelimitedFrom(InputStream input) {
+    public static Service$GetDesireListRequest parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireListRequest parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Service$GetDesireListRequest parseFrom(
-            lm0 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListRequest parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireListRequest parseFrom(
-            byte[] data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListRequest parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static zy8 newBuilder() {
@@ -127,7 +126,7 @@ public final class Service$GetDesireListRequest extends
         return DEFAULT_INSTANCE;
     }
 
-    public static c97<Service$GetDesireListRequest> parser() {
+    public static Parser<Service$GetDesireListRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -136,7 +135,7 @@ public final class Service$GetDesireListRequest extends
      */
     @Override
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
@@ -150,7 +149,7 @@ public final class Service$GetDesireListRequest extends
                 String info =
                         "\0\u0001\0\0\u0001\u0001\u0001\0\0\0" +
                                 "\u0001\f";
-                return com.google.protobuf.x.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new Service$GetDesireListRequest();
@@ -159,13 +158,13 @@ public final class Service$GetDesireListRequest extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                c97<Service$GetDesireListRequest> parser = PARSER;
+                Parser<Service$GetDesireListRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$GetDesireListRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -178,12 +177,12 @@ public final class Service$GetDesireListRequest extends
 
     private static final Service$GetDesireListRequest DEFAULT_INSTANCE;
 
-    private static volatile c97<Service$GetDesireListRequest> PARSER;
+    private static volatile Parser<Service$GetDesireListRequest> PARSER;
 
     static {
         Service$GetDesireListRequest defaultInstance = new Service$GetDesireListRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$GetDesireListRequest.class, defaultInstance);
     }
 

@@ -1,25 +1,23 @@
 package content.desire;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.as3;
 import unnamed.az8;
-import unnamed.c97;
-import unnamed.dm4;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
 import unnamed.ry8;
-import unnamed.sa6;
-import unnamed.x2;
 
 public final class Service$GetDesireListResponse extends
-        com.google.protobuf.x<Service$GetDesireListResponse, az8>
-        implements sa6 {
+        GeneratedMessageLite<Service$GetDesireListResponse, az8>
+        implements MessageLiteOrBuilder {
     private Service$GetDesireListResponse() {
         desires_ = emptyProtobufList();
     }
@@ -49,10 +47,10 @@ public final class Service$GetDesireListResponse extends
     }
 
     private void ensureDesiresIsMutable() {
-        dm4<Service$Desire> tmp = desires_;
-        if (!((x2<Service$Desire>) tmp).a) {
+        Internal.ProtobufList<Service$Desire> tmp = desires_;
+        if (!tmp.isModifiable()) {
             desires_ =
-                    com.google.protobuf.x.mutableCopy(tmp);
+                    GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -79,7 +77,7 @@ public final class Service$GetDesireListResponse extends
     private void addAllDesires(
             Iterable<? extends Service$Desire> values) {
         ensureDesiresIsMutable();
-        j2.addAll(
+        AbstractMessageLite.addAll(
                 values, desires_);
     }
 
@@ -92,71 +90,71 @@ public final class Service$GetDesireListResponse extends
         desires_.remove(index);
     }
 
-    private dm4<Service$Desire> desires_;
+    private Internal.ProtobufList<Service$Desire> desires_;
 
     public static Service$GetDesireListResponse parseFrom(
-            ByteBuffer data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListResponse parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireListResponse parseFrom(
-            j71 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            CodedInputStream data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListResponse parseFrom(
-            j71 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            CodedInputStream data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireListResponse parseFrom(
-            InputStream input) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input);
+            InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireListResponse parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Service$GetDesireListResponse parseDelimitedFrom(InputStream input) {
+    public static Service$GetDesireListResponse parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireListResponse parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Service$GetDesireListResponse parseFrom(
-            lm0 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListResponse parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireListResponse parseFrom(
-            byte[] data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireListResponse parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static az8 newBuilder() {
@@ -175,7 +173,7 @@ public final class Service$GetDesireListResponse extends
         return DEFAULT_INSTANCE;
     }
 
-    public static c97<Service$GetDesireListResponse> parser() {
+    public static Parser<Service$GetDesireListResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -184,7 +182,7 @@ public final class Service$GetDesireListResponse extends
      */
     @Override
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
@@ -199,7 +197,7 @@ public final class Service$GetDesireListResponse extends
                 String info =
                         "\0\u0001\0\0\u0001\u0001\u0001\0\u0001\0" +
                                 "\u0001\u001b";
-                return com.google.protobuf.x.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new Service$GetDesireListResponse();
@@ -208,13 +206,13 @@ public final class Service$GetDesireListResponse extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                c97<Service$GetDesireListResponse> parser = PARSER;
+                Parser<Service$GetDesireListResponse> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$GetDesireListResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -227,12 +225,12 @@ public final class Service$GetDesireListResponse extends
 
     private static final Service$GetDesireListResponse DEFAULT_INSTANCE;
 
-    private static volatile c97<Service$GetDesireListResponse> PARSER;
+    private static volatile Parser<Service$GetDesireListResponse> PARSER;
 
     static {
         Service$GetDesireListResponse defaultInstance = new Service$GetDesireListResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$GetDesireListResponse.class, defaultInstance);
     }
 

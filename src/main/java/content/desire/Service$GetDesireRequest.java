@@ -1,21 +1,20 @@
 package content.desire;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
 import unnamed.bz8;
-import unnamed.c97;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
-import unnamed.sa6;
 
 public final class Service$GetDesireRequest extends
-        com.google.protobuf.x<Service$GetDesireRequest, bz8>
-        implements sa6 {
+        GeneratedMessageLite<Service$GetDesireRequest, bz8>
+        implements MessageLiteOrBuilder {
     private Service$GetDesireRequest() {
         id_ = "";
     }
@@ -33,8 +32,8 @@ public final class Service$GetDesireRequest extends
     /**
      * Desire id to retrieve desire.
      */
-    public lm0 getIdBytes() {
-        return lm0.p(id_);
+    public ByteString getIdBytes() {
+        return ByteString.copyFromUtf8(id_);
     }
 
     /**
@@ -59,75 +58,75 @@ public final class Service$GetDesireRequest extends
      * Desire id to retrieve desire.
      */
     private void setIdBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        id_ = value.E();
+        id_ = value.toStringUtf8();
     }
 
     public static Service$GetDesireRequest parseFrom(
-            ByteBuffer data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireRequest parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireRequest parseFrom(
-            j71 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            CodedInputStream data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireRequest parseFrom(
-            j71 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            CodedInputStream data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireRequest parseFrom(
-            InputStream input) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input);
+            InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireRequest parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Service$GetDesireRequest parseDelimitedFrom(InputStream input) {
+    public static Service$GetDesireRequest parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireRequest parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Service$GetDesireRequest parseFrom(
-            lm0 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireRequest parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireRequest parseFrom(
-            byte[] data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireRequest parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static bz8 newBuilder() {
@@ -146,7 +145,7 @@ public final class Service$GetDesireRequest extends
         return DEFAULT_INSTANCE;
     }
 
-    public static c97<Service$GetDesireRequest> parser() {
+    public static Parser<Service$GetDesireRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -155,7 +154,7 @@ public final class Service$GetDesireRequest extends
      */
     @Override
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
@@ -169,7 +168,7 @@ public final class Service$GetDesireRequest extends
                 String info =
                         "\0\u0001\0\0\u0001\u0001\u0001\0\0\0" +
                                 "\u0001\u0208";
-                return com.google.protobuf.x.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new Service$GetDesireRequest();
@@ -178,13 +177,13 @@ public final class Service$GetDesireRequest extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                c97<Service$GetDesireRequest> parser = PARSER;
+                Parser<Service$GetDesireRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$GetDesireRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -197,12 +196,12 @@ public final class Service$GetDesireRequest extends
 
     private static final Service$GetDesireRequest DEFAULT_INSTANCE;
 
-    private static volatile c97<Service$GetDesireRequest> PARSER;
+    private static volatile Parser<Service$GetDesireRequest> PARSER;
 
     static {
         Service$GetDesireRequest defaultInstance = new Service$GetDesireRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$GetDesireRequest.class, defaultInstance);
     }
 

@@ -1,21 +1,19 @@
 package content.desire;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
 import unnamed.cz8;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j71;
-import unnamed.lm0;
-import unnamed.sa6;
-import unnamed.wr3;
 
 public final class Service$GetDesireResponse extends
-        com.google.protobuf.x<Service$GetDesireResponse, cz8>
-        implements sa6 {
+        GeneratedMessageLite<Service$GetDesireResponse, cz8>
+        implements MessageLiteOrBuilder {
     private Service$GetDesireResponse() {
     }
 
@@ -46,9 +44,9 @@ public final class Service$GetDesireResponse extends
         value.getClass();
         if (desire_ != null &&
                 desire_ != Service$Desire.getDefaultInstance()) {
-            wr3 builder = Service$Desire.newBuilder(desire_);
-            builder.i(value);
-            desire_ = (Service$Desire) builder.e();
+            GeneratedMessageLite.Builder builder = Service$Desire.newBuilder(desire_);
+            builder.mergeFrom(value);
+            desire_ = (Service$Desire) builder.buildPartial();
         } else {
             desire_ = value;
         }
@@ -56,68 +54,68 @@ public final class Service$GetDesireResponse extends
     }
 
     public static Service$GetDesireResponse parseFrom(
-            ByteBuffer data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireResponse parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireResponse parseFrom(
-            j71 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            CodedInputStream data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireResponse parseFrom(
-            j71 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            CodedInputStream data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireResponse parseFrom(
-            InputStream input) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input);
+            InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireResponse parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Service$GetDesireResponse parseDelimitedFrom(InputStream input) {
+    public static Service$GetDesireResponse parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Service$GetDesireResponse parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Service$GetDesireResponse parseFrom(
-            lm0 data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireResponse parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Service$GetDesireResponse parseFrom(
-            byte[] data) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data);
+            byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Service$GetDesireResponse parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return com.google.protobuf.x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static cz8 newBuilder() {
@@ -136,7 +134,7 @@ public final class Service$GetDesireResponse extends
         return DEFAULT_INSTANCE;
     }
 
-    public static c97<Service$GetDesireResponse> parser() {
+    public static Parser<Service$GetDesireResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -145,7 +143,7 @@ public final class Service$GetDesireResponse extends
      */
     @Override
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
@@ -160,7 +158,7 @@ public final class Service$GetDesireResponse extends
                 String info =
                         "\0\u0001\0\u0001\u0001\u0001\u0001\0\0\0" +
                                 "\u0001\u1009\0";
-                return com.google.protobuf.x.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new Service$GetDesireResponse();
@@ -169,13 +167,13 @@ public final class Service$GetDesireResponse extends
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                c97<Service$GetDesireResponse> parser = PARSER;
+                Parser<Service$GetDesireResponse> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$GetDesireResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -188,12 +186,12 @@ public final class Service$GetDesireResponse extends
 
     private static final Service$GetDesireResponse DEFAULT_INSTANCE;
 
-    private static volatile c97<Service$GetDesireResponse> PARSER;
+    private static volatile Parser<Service$GetDesireResponse> PARSER;
 
     static {
         Service$GetDesireResponse defaultInstance = new Service$GetDesireResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$GetDesireResponse.class, defaultInstance);
     }
 

@@ -1,25 +1,22 @@
 package content.event;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
 import unnamed.my8;
 import unnamed.ny8;
 import unnamed.oy8;
-import unnamed.sa6;
-import unnamed.wr3;
 
-public final class Service$ClientEvent extends x
- implements sa6 {
+public final class Service$ClientEvent extends GeneratedMessageLite
+ implements MessageLiteOrBuilder {
   private int messageCase_ = 0;
   private Object message_;
   public static final int TYPE_FIELD_NUMBER = 1;
@@ -63,9 +60,9 @@ public final class Service$ClientEvent extends x
     value.getClass();
   if (messageCase_ == 4
         && message_ != Service$EmptyPayload.getDefaultInstance()) {
-      wr3 builder = Service$EmptyPayload.newBuilder((Service$EmptyPayload) message_);
-      builder.i(value);
-      message_ = builder.e();
+      GeneratedMessageLite.Builder builder = Service$EmptyPayload.newBuilder((Service$EmptyPayload) message_);
+      builder.mergeFrom(value);
+      message_ = builder.buildPartial();
     } else {
       message_ = value;
     }
@@ -116,9 +113,9 @@ public final class Service$ClientEvent extends x
   /**
    * @return The bytes for id.
    */
-  public lm0
+  public ByteString
       getIdBytes() {
-    return lm0.p(id_);
+    return ByteString.copyFromUtf8(id_);
   }
   /**
    * @param value The id to set.
@@ -137,10 +134,10 @@ public final class Service$ClientEvent extends x
    * @param value The bytes for id to set.
    */
   private void setIdBytes(
-      lm0 value) {
-    j2.checkByteStringIsUtf8(value);
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    id_ = value.E();
+    id_ = value.toStringUtf8();
   }
 
   /**
@@ -162,76 +159,76 @@ public final class Service$ClientEvent extends x
   }
 
   public static Service$ClientEvent parseFrom(
-      ByteBuffer data)
+      ByteBuffer data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$ClientEvent parseFrom(
       ByteBuffer data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$ClientEvent parseFrom(lm0 data)
+  public static Service$ClientEvent parseFrom(ByteString data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$ClientEvent parseFrom(
-      lm0 data,
-      h33 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$ClientEvent parseFrom(byte[] data)
+  public static Service$ClientEvent parseFrom(byte[] data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$ClientEvent parseFrom(
       byte[] data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$ClientEvent parseFrom(InputStream input)
+  public static Service$ClientEvent parseFrom(InputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$ClientEvent parseFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Service$ClientEvent parseDelimitedFrom(InputStream input)
+  public static Service$ClientEvent parseDelimitedFrom(InputStream input) throws java.io.IOException
       {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Service$ClientEvent parseDelimitedFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Service$ClientEvent parseFrom(
-      j71 input)
+      CodedInputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$ClientEvent parseFrom(
-      j71 input,
-      h33 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -245,7 +242,7 @@ public final class Service$ClientEvent extends x
   private Service$ClientEvent() {}
 
   @Override
-  public final Object dynamicMethod(is3 method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Dispatches on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 2: {
@@ -272,13 +269,13 @@ public final class Service$ClientEvent extends x
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        c97 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (Service$ClientEvent.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER = parser =
-                  new as3(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -298,7 +295,7 @@ public final class Service$ClientEvent extends x
   static {
     Service$ClientEvent defaultInstance = new Service$ClientEvent();
     DEFAULT_INSTANCE = defaultInstance;
-    x.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       Service$ClientEvent.class, defaultInstance);
   }
 
@@ -311,9 +308,9 @@ public final class Service$ClientEvent extends x
   }
 
 
-  private static volatile c97 PARSER;
+  private static volatile Parser PARSER;
 
-  public static c97 parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,13 @@
 package content.event;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import common.Basic$KeyValue;
 
@@ -8,27 +15,17 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.dm4;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
 import unnamed.py8;
-import unnamed.sa6;
-import unnamed.ub0;
-import unnamed.x2;
 
-public final class Service$DataUpdatedPayload extends x
- implements sa6 {
+
+public final class Service$DataUpdatedPayload extends GeneratedMessageLite
+ implements MessageLiteOrBuilder {
   public static final int ID_FIELD_NUMBER = 1;
   private String id_ = "";
   public static final int ENTITY_FIELD_NUMBER = 2;
   private String entity_ = "";
   public static final int META_FIELD_NUMBER = 3;
-  private dm4 meta_ = emptyProtobufList();
+  private Internal.ProtobufList meta_ = emptyProtobufList();
 
   /**
    * @return The id.
@@ -39,9 +36,9 @@ public final class Service$DataUpdatedPayload extends x
   /**
    * @return The bytes for id.
    */
-  public lm0
+  public ByteString
       getIdBytes() {
-    return lm0.p(id_);
+    return ByteString.copyFromUtf8(id_);
   }
   /**
    * @param value The id to set.
@@ -60,10 +57,10 @@ public final class Service$DataUpdatedPayload extends x
    * @param value The bytes for id to set.
    */
   private void setIdBytes(
-      lm0 value) {
-    j2.checkByteStringIsUtf8(value);
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    id_ = value.E();
+    id_ = value.toStringUtf8();
   }
 
   /**
@@ -75,9 +72,9 @@ public final class Service$DataUpdatedPayload extends x
   /**
    * @return The bytes for entity.
    */
-  public lm0
+  public ByteString
       getEntityBytes() {
-    return lm0.p(entity_);
+    return ByteString.copyFromUtf8(entity_);
   }
   /**
    * @param value The entity to set.
@@ -96,16 +93,16 @@ public final class Service$DataUpdatedPayload extends x
    * @param value The bytes for entity to set.
    */
   private void setEntityBytes(
-      lm0 value) {
-    j2.checkByteStringIsUtf8(value);
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    entity_ = value.E();
+    entity_ = value.toStringUtf8();
   }
 
   public List<Basic$KeyValue> getMetaList() {
     return meta_;
   }
-  public List<? extends ub0>
+  public List<? extends MessageLiteOrBuilder>
       getMetaOrBuilderList() {
     return meta_;
   }
@@ -115,15 +112,15 @@ public final class Service$DataUpdatedPayload extends x
   public Basic$KeyValue getMeta(int index) {
     return (Basic$KeyValue) meta_.get(index);
   }
-  public ub0 getMetaOrBuilder(
+  public MessageLiteOrBuilder getMetaOrBuilder(
       int index) {
-    return (ub0) meta_.get(index);
+    return (MessageLiteOrBuilder) meta_.get(index);
   }
   private void ensureMetaIsMutable() {
-    dm4 tmp = meta_;
-    if (!((x2) tmp).a) {
+    Internal.ProtobufList tmp = meta_;
+    if (!tmp.isModifiable()) {
       meta_ =
-          x.mutableCopy(tmp);
+          GeneratedMessageLite.mutableCopy(tmp);
     }
   }
 
@@ -147,7 +144,7 @@ public final class Service$DataUpdatedPayload extends x
   private void addAllMeta(
       Iterable<? extends Basic$KeyValue> values) {
     ensureMetaIsMutable();
-    j2.addAll(values, meta_);
+    AbstractMessageLite.addAll(values, meta_);
   }
   private void clearMeta() {
     meta_ = emptyProtobufList();
@@ -158,76 +155,76 @@ public final class Service$DataUpdatedPayload extends x
   }
 
   public static Service$DataUpdatedPayload parseFrom(
-      ByteBuffer data)
+      ByteBuffer data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$DataUpdatedPayload parseFrom(
       ByteBuffer data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$DataUpdatedPayload parseFrom(lm0 data)
+  public static Service$DataUpdatedPayload parseFrom(ByteString data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$DataUpdatedPayload parseFrom(
-      lm0 data,
-      h33 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$DataUpdatedPayload parseFrom(byte[] data)
+  public static Service$DataUpdatedPayload parseFrom(byte[] data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$DataUpdatedPayload parseFrom(
       byte[] data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$DataUpdatedPayload parseFrom(InputStream input)
+  public static Service$DataUpdatedPayload parseFrom(InputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$DataUpdatedPayload parseFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Service$DataUpdatedPayload parseDelimitedFrom(InputStream input)
+  public static Service$DataUpdatedPayload parseDelimitedFrom(InputStream input) throws java.io.IOException
       {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Service$DataUpdatedPayload parseDelimitedFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Service$DataUpdatedPayload parseFrom(
-      j71 input)
+      CodedInputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$DataUpdatedPayload parseFrom(
-      j71 input,
-      h33 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -241,7 +238,7 @@ public final class Service$DataUpdatedPayload extends x
   private Service$DataUpdatedPayload() {}
 
   @Override
-  public final Object dynamicMethod(is3 method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Dispatches on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 2: {
@@ -266,13 +263,13 @@ public final class Service$DataUpdatedPayload extends x
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        c97 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (Service$DataUpdatedPayload.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER = parser =
-                  new as3(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -292,7 +289,7 @@ public final class Service$DataUpdatedPayload extends x
   static {
     Service$DataUpdatedPayload defaultInstance = new Service$DataUpdatedPayload();
     DEFAULT_INSTANCE = defaultInstance;
-    x.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       Service$DataUpdatedPayload.class, defaultInstance);
   }
 
@@ -305,9 +302,9 @@ public final class Service$DataUpdatedPayload extends x
   }
 
 
-  private static volatile c97 PARSER;
+  private static volatile Parser PARSER;
 
-  public static c97 parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,93 +1,91 @@
 package content.event;
 
-import com.google.protobuf.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j71;
-import unnamed.lm0;
-import unnamed.sa6;
 import unnamed.sy8;
 
-public final class Service$EmptyPayload extends x
- implements sa6 {
+public final class Service$EmptyPayload extends GeneratedMessageLite
+ implements MessageLiteOrBuilder {
 
   public static Service$EmptyPayload parseFrom(
-      ByteBuffer data)
+      ByteBuffer data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$EmptyPayload parseFrom(
       ByteBuffer data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$EmptyPayload parseFrom(lm0 data)
+  public static Service$EmptyPayload parseFrom(ByteString data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$EmptyPayload parseFrom(
-      lm0 data,
-      h33 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$EmptyPayload parseFrom(byte[] data)
+  public static Service$EmptyPayload parseFrom(byte[] data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$EmptyPayload parseFrom(
       byte[] data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$EmptyPayload parseFrom(InputStream input)
+  public static Service$EmptyPayload parseFrom(InputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$EmptyPayload parseFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Service$EmptyPayload parseDelimitedFrom(InputStream input)
+  public static Service$EmptyPayload parseDelimitedFrom(InputStream input) throws java.io.IOException
       {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Service$EmptyPayload parseDelimitedFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Service$EmptyPayload parseFrom(
-      j71 input)
+      CodedInputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$EmptyPayload parseFrom(
-      j71 input,
-      h33 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -101,7 +99,7 @@ public final class Service$EmptyPayload extends x
   private Service$EmptyPayload() {}
 
   @Override
-  public final Object dynamicMethod(is3 method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Dispatches on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 2: {
@@ -120,13 +118,13 @@ public final class Service$EmptyPayload extends x
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        c97 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (Service$EmptyPayload.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER = parser =
-                  new as3(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -146,7 +144,7 @@ public final class Service$EmptyPayload extends x
   static {
     Service$EmptyPayload defaultInstance = new Service$EmptyPayload();
     DEFAULT_INSTANCE = defaultInstance;
-    x.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       Service$EmptyPayload.class, defaultInstance);
   }
 
@@ -159,9 +157,9 @@ public final class Service$EmptyPayload extends x
   }
 
 
-  private static volatile c97 PARSER;
+  private static volatile Parser PARSER;
 
-  public static c97 parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,25 +1,22 @@
 package content.event;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
-import unnamed.sa6;
 import unnamed.uy8;
 import unnamed.vy8;
-import unnamed.wr3;
 import unnamed.wy8;
 
-public final class Service$Event extends x
- implements sa6 {
+public final class Service$Event extends GeneratedMessageLite
+ implements MessageLiteOrBuilder {
   private int messageCase_ = 0;
   private Object message_;
   public static final int TYPE_FIELD_NUMBER = 1;
@@ -65,9 +62,9 @@ public final class Service$Event extends x
     value.getClass();
   if (messageCase_ == 4
         && message_ != Service$EmptyPayload.getDefaultInstance()) {
-      wr3 builder = Service$EmptyPayload.newBuilder((Service$EmptyPayload) message_);
-      builder.i(value);
-      message_ = builder.e();
+      GeneratedMessageLite.Builder builder = Service$EmptyPayload.newBuilder((Service$EmptyPayload) message_);
+      builder.mergeFrom(value);
+      message_ = builder.buildPartial();
     } else {
       message_ = value;
     }
@@ -104,9 +101,9 @@ public final class Service$Event extends x
     value.getClass();
   if (messageCase_ == 5
         && message_ != Service$DataUpdatedPayload.getDefaultInstance()) {
-      wr3 builder = Service$DataUpdatedPayload.newBuilder((Service$DataUpdatedPayload) message_);
-      builder.i(value);
-      message_ = builder.e();
+      GeneratedMessageLite.Builder builder = Service$DataUpdatedPayload.newBuilder((Service$DataUpdatedPayload) message_);
+      builder.mergeFrom(value);
+      message_ = builder.buildPartial();
     } else {
       message_ = value;
     }
@@ -162,9 +159,9 @@ public final class Service$Event extends x
   /**
    * @return The bytes for id.
    */
-  public lm0
+  public ByteString
       getIdBytes() {
-    return lm0.p(id_);
+    return ByteString.copyFromUtf8(id_);
   }
   /**
    * @param value The id to set.
@@ -183,10 +180,10 @@ public final class Service$Event extends x
    * @param value The bytes for id to set.
    */
   private void setIdBytes(
-      lm0 value) {
-    j2.checkByteStringIsUtf8(value);
+      ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    id_ = value.E();
+    id_ = value.toStringUtf8();
   }
 
   /**
@@ -208,76 +205,76 @@ public final class Service$Event extends x
   }
 
   public static Service$Event parseFrom(
-      ByteBuffer data)
+      ByteBuffer data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$Event parseFrom(
       ByteBuffer data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$Event parseFrom(lm0 data)
+  public static Service$Event parseFrom(ByteString data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$Event parseFrom(
-      lm0 data,
-      h33 extensionRegistry)
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$Event parseFrom(byte[] data)
+  public static Service$Event parseFrom(byte[] data) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Service$Event parseFrom(
       byte[] data,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static Service$Event parseFrom(InputStream input)
+  public static Service$Event parseFrom(InputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$Event parseFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static Service$Event parseDelimitedFrom(InputStream input)
+  public static Service$Event parseDelimitedFrom(InputStream input) throws java.io.IOException
       {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Service$Event parseDelimitedFrom(
       InputStream input,
-      h33 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Service$Event parseFrom(
-      j71 input)
+      CodedInputStream input) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Service$Event parseFrom(
-      j71 input,
-      h33 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws java.io.IOException
       {
-    return x.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -291,7 +288,7 @@ public final class Service$Event extends x
   private Service$Event() {}
 
   @Override
-  public final Object dynamicMethod(is3 method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     // Dispatches on the ordinal of the requested operation.
     switch (method.ordinal()) {
       case 2: {
@@ -319,13 +316,13 @@ public final class Service$Event extends x
         return DEFAULT_INSTANCE;
       }
       case 6: {
-        c97 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (Service$Event.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER = parser =
-                  new as3(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -345,7 +342,7 @@ public final class Service$Event extends x
   static {
     Service$Event defaultInstance = new Service$Event();
     DEFAULT_INSTANCE = defaultInstance;
-    x.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       Service$Event.class, defaultInstance);
   }
 
@@ -358,9 +355,9 @@ public final class Service$Event extends x
   }
 
 
-  private static volatile c97 PARSER;
+  private static volatile Parser PARSER;
 
-  public static c97 parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

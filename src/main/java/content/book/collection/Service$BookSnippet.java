@@ -1,22 +1,20 @@
 package content.book.collection;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.h33;
 import unnamed.hy8;
-import unnamed.is3;
 import unnamed.iy8;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
 
 public final class Service$BookSnippet extends
-        x<Service$BookSnippet, hy8> implements iy8 {
+        GeneratedMessageLite<Service$BookSnippet, hy8> implements iy8 {
     private Service$BookSnippet() {
         id_ = "";
         title_ = "";
@@ -41,9 +39,9 @@ public final class Service$BookSnippet extends
      * @return The bytes for id.
      */
     @Override
-    public lm0
+    public ByteString
     getIdBytes() {
-        return lm0.p(id_);
+        return ByteString.copyFromUtf8(id_);
     }
 
     /**
@@ -68,9 +66,9 @@ public final class Service$BookSnippet extends
      * @param value The bytes for id to set.
      */
     private void setIdBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        id_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        id_ = value.toStringUtf8();
     }
 
     public static final int TITLE_FIELD_NUMBER = 2;
@@ -90,9 +88,9 @@ public final class Service$BookSnippet extends
      * @return The bytes for title.
      */
     @Override
-    public lm0
+    public ByteString
     getTitleBytes() {
-        return lm0.p(title_);
+        return ByteString.copyFromUtf8(title_);
     }
 
     /**
@@ -117,9 +115,9 @@ public final class Service$BookSnippet extends
      * @param value The bytes for title to set.
      */
     private void setTitleBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        title_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        title_ = value.toStringUtf8();
     }
 
     public static final int IMAGE_URL_FIELD_NUMBER = 3;
@@ -139,9 +137,9 @@ public final class Service$BookSnippet extends
      * @return The bytes for imageUrl.
      */
     @Override
-    public lm0
+    public ByteString
     getImageUrlBytes() {
-        return lm0.p(imageUrl_);
+        return ByteString.copyFromUtf8(imageUrl_);
     }
 
     /**
@@ -166,9 +164,9 @@ public final class Service$BookSnippet extends
      * @param value The bytes for imageUrl to set.
      */
     private void setImageUrlBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        imageUrl_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        imageUrl_ = value.toStringUtf8();
     }
 
     public static final int AUTHOR_FIELD_NUMBER = 4;
@@ -188,9 +186,9 @@ public final class Service$BookSnippet extends
      * @return The bytes for author.
      */
     @Override
-    public lm0
+    public ByteString
     getAuthorBytes() {
-        return lm0.p(author_);
+        return ByteString.copyFromUtf8(author_);
     }
 
     /**
@@ -215,60 +213,60 @@ public final class Service$BookSnippet extends
      * @param value The bytes for author to set.
      */
     private void setAuthorBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        author_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        author_ = value.toStringUtf8();
     }
 
     public static Service$BookSnippet parseFrom(
-            ByteBuffer data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$BookSnippet parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$BookSnippet parseFrom(lm0 data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$BookSnippet parseFrom(ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$BookSnippet parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$BookSnippet parseFrom(byte[] data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$BookSnippet parseFrom(byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$BookSnippet parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$BookSnippet parseFrom(InputStream input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+    public static Service$BookSnippet parseFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$BookSnippet parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Service$BookSnippet parseDelimitedFrom(InputStream input) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static Service$BookSnippet parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$BookSnippet parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Service$BookSnippet parseFrom(
-            j71 input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$BookSnippet parseFrom(
-            j71 input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static hy8 newBuilder() {
@@ -281,7 +279,7 @@ public final class Service$BookSnippet extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3: {
@@ -306,13 +304,13 @@ public final class Service$BookSnippet extends
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                c97<Service$BookSnippet> parser = PARSER;
+                Parser<Service$BookSnippet> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$BookSnippet.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -334,7 +332,7 @@ public final class Service$BookSnippet extends
 
     static {
         DEFAULT_INSTANCE = new Service$BookSnippet();
-        x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$BookSnippet.class, DEFAULT_INSTANCE);
     }
 
@@ -346,9 +344,9 @@ public final class Service$BookSnippet extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile c97<Service$BookSnippet> PARSER;
+    private static volatile Parser<Service$BookSnippet> PARSER;
 
-    public static c97<Service$BookSnippet> parser() {
+    public static Parser<Service$BookSnippet> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,25 +1,22 @@
 package content.book.collection;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.dm4;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
 import unnamed.jy8;
 import unnamed.ky8;
-import unnamed.lm0;
-import unnamed.x2;
 
 public final class Service$BookView extends
-        x<Service$BookView, jy8> implements ky8 {
+        GeneratedMessageLite<Service$BookView, jy8> implements ky8 {
     private Service$BookView() {
         id_ = "";
         slug_ = "";
@@ -49,9 +46,9 @@ public final class Service$BookView extends
      * @return The bytes for id.
      */
     @Override
-    public lm0
+    public ByteString
     getIdBytes() {
-        return lm0.p(id_);
+        return ByteString.copyFromUtf8(id_);
     }
 
     /**
@@ -76,9 +73,9 @@ public final class Service$BookView extends
      * @param value The bytes for id to set.
      */
     private void setIdBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        id_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        id_ = value.toStringUtf8();
     }
 
     public static final int SLUG_FIELD_NUMBER = 2;
@@ -98,9 +95,9 @@ public final class Service$BookView extends
      * @return The bytes for slug.
      */
     @Override
-    public lm0
+    public ByteString
     getSlugBytes() {
-        return lm0.p(slug_);
+        return ByteString.copyFromUtf8(slug_);
     }
 
     /**
@@ -125,9 +122,9 @@ public final class Service$BookView extends
      * @param value The bytes for slug to set.
      */
     private void setSlugBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        slug_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        slug_ = value.toStringUtf8();
     }
 
     public static final int IS_FREE_FIELD_NUMBER = 3;
@@ -205,9 +202,9 @@ public final class Service$BookView extends
      * @return The bytes for title.
      */
     @Override
-    public lm0
+    public ByteString
     getTitleBytes() {
-        return lm0.p(title_);
+        return ByteString.copyFromUtf8(title_);
     }
 
     /**
@@ -232,9 +229,9 @@ public final class Service$BookView extends
      * @param value The bytes for title to set.
      */
     private void setTitleBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        title_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        title_ = value.toStringUtf8();
     }
 
     public static final int IMAGE_URL_FIELD_NUMBER = 6;
@@ -254,9 +251,9 @@ public final class Service$BookView extends
      * @return The bytes for imageUrl.
      */
     @Override
-    public lm0
+    public ByteString
     getImageUrlBytes() {
-        return lm0.p(imageUrl_);
+        return ByteString.copyFromUtf8(imageUrl_);
     }
 
     /**
@@ -281,9 +278,9 @@ public final class Service$BookView extends
      * @param value The bytes for imageUrl to set.
      */
     private void setImageUrlBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        imageUrl_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        imageUrl_ = value.toStringUtf8();
     }
 
     public static final int OVERVIEW_FIELD_NUMBER = 7;
@@ -303,9 +300,9 @@ public final class Service$BookView extends
      * @return The bytes for overview.
      */
     @Override
-    public lm0
+    public ByteString
     getOverviewBytes() {
-        return lm0.p(overview_);
+        return ByteString.copyFromUtf8(overview_);
     }
 
     /**
@@ -330,9 +327,9 @@ public final class Service$BookView extends
      * @param value The bytes for overview to set.
      */
     private void setOverviewBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        overview_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        overview_ = value.toStringUtf8();
     }
 
     public static final int OVERVIEW_V2_FIELD_NUMBER = 8;
@@ -352,9 +349,9 @@ public final class Service$BookView extends
      * @return The bytes for overviewV2.
      */
     @Override
-    public lm0
+    public ByteString
     getOverviewV2Bytes() {
-        return lm0.p(overviewV2_);
+        return ByteString.copyFromUtf8(overviewV2_);
     }
 
     /**
@@ -379,9 +376,9 @@ public final class Service$BookView extends
      * @param value The bytes for overviewV2 to set.
      */
     private void setOverviewV2Bytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        overviewV2_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        overviewV2_ = value.toStringUtf8();
     }
 
     public static final int KEY_POINTS_COUNT_FIELD_NUMBER = 9;
@@ -414,7 +411,7 @@ public final class Service$BookView extends
     }
 
     public static final int LEARNING_ITEMS_FIELD_NUMBER = 10;
-    private dm4<String> learningItems_;
+    private Internal.ProtobufList<String> learningItems_;
 
     /**
      * <code>repeated string learning_items = 10;</code>
@@ -448,15 +445,15 @@ public final class Service$BookView extends
      * @return The bytes of the learningItems at the given index.
      */
     @Override
-    public lm0
+    public ByteString
     getLearningItemsBytes(int index) {
-        return lm0.p(learningItems_.get(index));
+        return ByteString.copyFromUtf8(learningItems_.get(index));
     }
     private void ensureLearningItemsIsMutable() {
-        dm4<String> tmp = learningItems_;
-        if (!((x2) tmp).a) {
+        Internal.ProtobufList<String> tmp = learningItems_;
+        if (!tmp.isModifiable()) {
             learningItems_ =
-                    x.mutableCopy(tmp);
+                    GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -488,7 +485,7 @@ public final class Service$BookView extends
     private void addAllLearningItems(
             Iterable<String> values) {
         ensureLearningItemsIsMutable();
-        j2.addAll(
+        AbstractMessageLite.addAll(
                 values, learningItems_);
     }
     /**
@@ -502,10 +499,10 @@ public final class Service$BookView extends
      * @param value The bytes of the learningItems to add.
      */
     private void addLearningItemsBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         ensureLearningItemsIsMutable();
-        learningItems_.add(value.E());
+        learningItems_.add(value.toStringUtf8());
     }
 
     public static final int AUTHOR_FIELD_NUMBER = 11;
@@ -525,9 +522,9 @@ public final class Service$BookView extends
      * @return The bytes for author.
      */
     @Override
-    public lm0
+    public ByteString
     getAuthorBytes() {
-        return lm0.p(author_);
+        return ByteString.copyFromUtf8(author_);
     }
 
     /**
@@ -552,9 +549,9 @@ public final class Service$BookView extends
      * @param value The bytes for author to set.
      */
     private void setAuthorBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        author_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        author_ = value.toStringUtf8();
     }
 
     public static final int AUTHOR_OVERVIEW_FIELD_NUMBER = 12;
@@ -574,9 +571,9 @@ public final class Service$BookView extends
      * @return The bytes for authorOverview.
      */
     @Override
-    public lm0
+    public ByteString
     getAuthorOverviewBytes() {
-        return lm0.p(authorOverview_);
+        return ByteString.copyFromUtf8(authorOverview_);
     }
 
     /**
@@ -601,9 +598,9 @@ public final class Service$BookView extends
      * @param value The bytes for authorOverview to set.
      */
     private void setAuthorOverviewBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        authorOverview_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        authorOverview_ = value.toStringUtf8();
     }
 
     public static final int TIME_TO_READ_FIELD_NUMBER = 13;
@@ -665,54 +662,54 @@ public final class Service$BookView extends
     }
 
     public static Service$BookView parseFrom(
-            ByteBuffer data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$BookView parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$BookView parseFrom(lm0 data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$BookView parseFrom(ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$BookView parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$BookView parseFrom(byte[] data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$BookView parseFrom(byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$BookView parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$BookView parseFrom(InputStream input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+    public static Service$BookView parseFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$BookView parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Service$BookView parseDelimitedFrom(InputStream input) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static Service$BookView parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$BookView parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Service$BookView parseFrom(
-            j71 input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$BookView parseFrom(
-            j71 input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static jy8 newBuilder() {
@@ -725,7 +722,7 @@ public final class Service$BookView extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3: {
@@ -761,13 +758,13 @@ public final class Service$BookView extends
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                c97<Service$BookView> parser = PARSER;
+                Parser<Service$BookView> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$BookView.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -789,7 +786,7 @@ public final class Service$BookView extends
 
     static {
         DEFAULT_INSTANCE = new Service$BookView();
-        x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$BookView.class, DEFAULT_INSTANCE);
     }
 
@@ -801,9 +798,9 @@ public final class Service$BookView extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile c97<Service$BookView> PARSER;
+    private static volatile Parser<Service$BookView> PARSER;
 
-    public static c97<Service$BookView> parser() {
+    public static Parser<Service$BookView> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,23 +1,21 @@
 package content.book.collection;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
 import unnamed.qj2;
-import unnamed.sa6;
 import unnamed.xy8;
 
 public final class Service$GetBooksRequest extends
-        x<Service$GetBooksRequest, xy8> implements sa6 {
+        GeneratedMessageLite<Service$GetBooksRequest, xy8> implements MessageLiteOrBuilder {
     private Service$GetBooksRequest() {
         id_ = "";
     }
@@ -71,9 +69,9 @@ public final class Service$GetBooksRequest extends
      * <code>string id = 2;</code>
      * @return The bytes for id.
      */
-    public lm0
+    public ByteString
     getIdBytes() {
-        return lm0.p(id_);
+        return ByteString.copyFromUtf8(id_);
     }
 
     /**
@@ -98,9 +96,9 @@ public final class Service$GetBooksRequest extends
      * @param value The bytes for id to set.
      */
     private void setIdBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        id_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        id_ = value.toStringUtf8();
     }
 
     public static final int LIMIT_FIELD_NUMBER = 3;
@@ -167,54 +165,54 @@ public final class Service$GetBooksRequest extends
     }
 
     public static Service$GetBooksRequest parseFrom(
-            ByteBuffer data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetBooksRequest parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetBooksRequest parseFrom(lm0 data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$GetBooksRequest parseFrom(ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetBooksRequest parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetBooksRequest parseFrom(byte[] data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$GetBooksRequest parseFrom(byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetBooksRequest parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetBooksRequest parseFrom(InputStream input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+    public static Service$GetBooksRequest parseFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetBooksRequest parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Service$GetBooksRequest parseDelimitedFrom(InputStream input) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static Service$GetBooksRequest parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetBooksRequest parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Service$GetBooksRequest parseFrom(
-            j71 input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetBooksRequest parseFrom(
-            j71 input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static xy8 newBuilder() {
@@ -227,7 +225,7 @@ public final class Service$GetBooksRequest extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3: {
@@ -252,13 +250,13 @@ public final class Service$GetBooksRequest extends
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                c97<Service$GetBooksRequest> parser = PARSER;
+                Parser<Service$GetBooksRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$GetBooksRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -280,7 +278,7 @@ public final class Service$GetBooksRequest extends
 
     static {
         DEFAULT_INSTANCE = new Service$GetBooksRequest();
-        x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$GetBooksRequest.class, DEFAULT_INSTANCE);
     }
 
@@ -292,9 +290,9 @@ public final class Service$GetBooksRequest extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile c97<Service$GetBooksRequest> PARSER;
+    private static volatile Parser<Service$GetBooksRequest> PARSER;
 
-    public static c97<Service$GetBooksRequest> parser() {
+    public static Parser<Service$GetBooksRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

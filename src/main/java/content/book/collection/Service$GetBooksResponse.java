@@ -1,32 +1,29 @@
 package content.book.collection;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.as3;
-import unnamed.c97;
-import unnamed.dm4;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
 import unnamed.ky8;
-import unnamed.lm0;
-import unnamed.sa6;
-import unnamed.x2;
 import unnamed.yy8;
 
 public final class Service$GetBooksResponse extends
-        x<Service$GetBooksResponse, yy8> implements sa6 {
+        GeneratedMessageLite<Service$GetBooksResponse, yy8> implements MessageLiteOrBuilder {
     private Service$GetBooksResponse() {
         books_ = emptyProtobufList();
     }
 
     public static final int BOOKS_FIELD_NUMBER = 1;
-    private dm4<Service$BookView> books_;
+    private Internal.ProtobufList<Service$BookView> books_;
 
     /**
      * <code>repeated BookView books = 1;</code>
@@ -61,10 +58,10 @@ public final class Service$GetBooksResponse extends
         return books_.get(index);
     }
     private void ensureBooksIsMutable() {
-        dm4<Service$BookView> tmp = books_;
-        if (!((x2) tmp).a) {
+        Internal.ProtobufList<Service$BookView> tmp = books_;
+        if (!tmp.isModifiable()) {
             books_ =
-                    x.mutableCopy(tmp);
+                    GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
@@ -100,7 +97,7 @@ public final class Service$GetBooksResponse extends
     private void addAllBooks(
             Iterable<? extends Service$BookView> values) {
         ensureBooksIsMutable();
-        j2.addAll(
+        AbstractMessageLite.addAll(
                 values, books_);
     }
     /**
@@ -146,54 +143,54 @@ public final class Service$GetBooksResponse extends
     }
 
     public static Service$GetBooksResponse parseFrom(
-            ByteBuffer data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetBooksResponse parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetBooksResponse parseFrom(lm0 data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$GetBooksResponse parseFrom(ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetBooksResponse parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetBooksResponse parseFrom(byte[] data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$GetBooksResponse parseFrom(byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetBooksResponse parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetBooksResponse parseFrom(InputStream input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+    public static Service$GetBooksResponse parseFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetBooksResponse parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Service$GetBooksResponse parseDelimitedFrom(InputStream input) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static Service$GetBooksResponse parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetBooksResponse parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Service$GetBooksResponse parseFrom(
-            j71 input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetBooksResponse parseFrom(
-            j71 input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static yy8 newBuilder() {
@@ -206,7 +203,7 @@ public final class Service$GetBooksResponse extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3: {
@@ -230,13 +227,13 @@ public final class Service$GetBooksResponse extends
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                c97<Service$GetBooksResponse> parser = PARSER;
+                Parser<Service$GetBooksResponse> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$GetBooksResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -258,7 +255,7 @@ public final class Service$GetBooksResponse extends
 
     static {
         DEFAULT_INSTANCE = new Service$GetBooksResponse();
-        x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$GetBooksResponse.class, DEFAULT_INSTANCE);
     }
 
@@ -270,9 +267,9 @@ public final class Service$GetBooksResponse extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile c97<Service$GetBooksResponse> PARSER;
+    private static volatile Parser<Service$GetBooksResponse> PARSER;
 
-    public static c97<Service$GetBooksResponse> parser() {
+    public static Parser<Service$GetBooksResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

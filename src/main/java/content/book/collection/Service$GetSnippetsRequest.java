@@ -1,23 +1,21 @@
 package content.book.collection;
 
-import com.google.protobuf.x;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.as3;
-import unnamed.c97;
 import unnamed.dz8;
-import unnamed.h33;
-import unnamed.is3;
-import unnamed.j2;
-import unnamed.j71;
-import unnamed.lm0;
 import unnamed.qj2;
-import unnamed.sa6;
 
 public final class Service$GetSnippetsRequest extends
-        x<Service$GetSnippetsRequest, dz8> implements sa6 {
+        GeneratedMessageLite<Service$GetSnippetsRequest, dz8> implements MessageLiteOrBuilder {
     private Service$GetSnippetsRequest() {
         id_ = "";
     }
@@ -78,9 +76,9 @@ public final class Service$GetSnippetsRequest extends
      * <code>string id = 2;</code>
      * @return The bytes for id.
      */
-    public lm0
+    public ByteString
     getIdBytes() {
-        return lm0.p(id_);
+        return ByteString.copyFromUtf8(id_);
     }
 
     /**
@@ -105,9 +103,9 @@ public final class Service$GetSnippetsRequest extends
      * @param value The bytes for id to set.
      */
     private void setIdBytes(
-            lm0 value) {
-        j2.checkByteStringIsUtf8(value);
-        id_ = value.E();
+            ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        id_ = value.toStringUtf8();
     }
 
     public static final int LIMIT_FIELD_NUMBER = 3;
@@ -167,54 +165,54 @@ public final class Service$GetSnippetsRequest extends
     }
 
     public static Service$GetSnippetsRequest parseFrom(
-            ByteBuffer data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+            ByteBuffer data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetSnippetsRequest parseFrom(
             ByteBuffer data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetSnippetsRequest parseFrom(lm0 data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$GetSnippetsRequest parseFrom(ByteString data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetSnippetsRequest parseFrom(
-            lm0 data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetSnippetsRequest parseFrom(byte[] data) {
-        return x.parseFrom(DEFAULT_INSTANCE, data);
+    public static Service$GetSnippetsRequest parseFrom(byte[] data) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Service$GetSnippetsRequest parseFrom(
             byte[] data,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Service$GetSnippetsRequest parseFrom(InputStream input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+    public static Service$GetSnippetsRequest parseFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetSnippetsRequest parseFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Service$GetSnippetsRequest parseDelimitedFrom(InputStream input) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static Service$GetSnippetsRequest parseDelimitedFrom(InputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetSnippetsRequest parseDelimitedFrom(
             InputStream input,
-            h33 extensionRegistry) {
-        return x.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Service$GetSnippetsRequest parseFrom(
-            j71 input) {
-        return x.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Service$GetSnippetsRequest parseFrom(
-            j71 input,
-            h33 extensionRegistry) {
-        return x.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static dz8 newBuilder() {
@@ -227,7 +225,7 @@ public final class Service$GetSnippetsRequest extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-            is3 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3: {
@@ -252,13 +250,13 @@ public final class Service$GetSnippetsRequest extends
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                c97<Service$GetSnippetsRequest> parser = PARSER;
+                Parser<Service$GetSnippetsRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (Service$GetSnippetsRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new as3<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -280,7 +278,7 @@ public final class Service$GetSnippetsRequest extends
 
     static {
         DEFAULT_INSTANCE = new Service$GetSnippetsRequest();
-        x.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 Service$GetSnippetsRequest.class, DEFAULT_INSTANCE);
     }
 
@@ -292,9 +290,9 @@ public final class Service$GetSnippetsRequest extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile c97<Service$GetSnippetsRequest> PARSER;
+    private static volatile Parser<Service$GetSnippetsRequest> PARSER;
 
-    public static c97<Service$GetSnippetsRequest> parser() {
+    public static Parser<Service$GetSnippetsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/** What Service$BookSnippet and its builder can be read by. */
+public interface iy8 extends MessageLiteOrBuilder {
+    String getId();
+    ByteString getIdBytes();
+    String getTitle();
+    ByteString getTitleBytes();
+    String getImageUrl();
+    ByteString getImageUrlBytes();
+    String getAuthor();
+    ByteString getAuthorBytes();
+}

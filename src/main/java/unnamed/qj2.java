@@ -1,0 +1,28 @@
+package unnamed;
+
+/** The content locale a content request asks for; the wire numbers past the default are not known here. */
+public enum qj2 {
+    LOCALE_UNSPECIFIED(0),
+    UNRECOGNIZED(-1);
+
+    private final int number;
+
+    qj2(int number) {
+        this.number = number;
+    }
+
+    /** The number this value has on the wire. */
+    public final int a() {
+        return number;
+    }
+
+    /** The value with this wire number, or null for a number this build does not know. */
+    public static qj2 b(int number) {
+        for (qj2 value : values()) {
+            if (value.number == number && value != UNRECOGNIZED) {
+                return value;
+            }
+        }
+        return null;
+    }
+}
