@@ -1,0 +1,4 @@
+package unnamed
+
+/** The language settings that books are shown and heard in. */
+interface BookSource

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.google.common.collect.ImmutableList
+
+/** Guava's immutable lists. */
+object ImmutableItems {
+    @JvmField
+    val EMPTY: ImmutableList<Nothing> = ImmutableList.of()
+}
