@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.PowerManager
-import android.os.RemoteException
-import android.support.v4.media.session.b
 
 import com.miretra.books.R
 
@@ -16,12 +14,9 @@ import org.koin.android.ext.android.inject
 import project.entity.book.Book
 
 import unnamed.AudioMediaSession
-import unnamed.BookRepository
 import unnamed.BundleExtras
-import unnamed.Checks
 import unnamed.ContextColors
 import unnamed.Equality
-import unnamed.ExtraControllerCallback
 import unnamed.FirstItemStream
 import unnamed.MappingStream
 import unnamed.NotificationChannels
@@ -37,6 +32,7 @@ import unnamed.Subscriptions
 import unnamed.SummaryDescriptionAdapter
 import unnamed.SummaryPlayerController
 import unnamed.SummaryQueueNavigator
+import unnamed.SurveyPageRepository
 
 class SummaryAudioService : Service() {
 
@@ -50,7 +46,7 @@ class SummaryAudioService : Service() {
     private val notificationListener: ServiceNotificationListener = ServiceNotificationListener(this, 2)
     private val playbackListener = PlaybackListener(this)
     private val playbackHelper: PlaybackHelper by inject()
-    private val bookRepository: BookRepository by inject()
+    private val bookRepository: SurveyPageRepository by inject()
     private val playbackStateHelper: PlaybackStateHelper by inject()
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -64,42 +60,13 @@ class SummaryAudioService : Service() {
         if (callback == null) {
             throw IllegalArgumentException("callback must not be null")
         }
-        // The callback is wired up only when it was not already in the registered set, so
-        // registering twice never attaches it to the framework controller twice.
-        if ((controller.registeredCallbacks as MutableSet<Any>).add(callback)) {
-            val handler = Handler()
-            callback.setHandler(handler)
-            val impl = controller.impl as b
-            impl.a.registerCallback(callback.frameworkCallback, handler)
-            synchronized(impl.b) {
-                // With an extra callback available, it is created, recorded against this callback
-                // and registered at once. Otherwise controllerCallback is cleared so no stale
-                // extra callback stays attached.
-                if (impl.e.a() != null) {
-                    val extraCallback = ExtraControllerCallback(callback)
-                    impl.d.put(callback, extraCallback)
-                    callback.controllerCallback = extraCallback
-                    try {
-                        impl.e.a().a0(extraCallback)
-                        callback.postToHandler(13, null, null)
-                    } catch (e: RemoteException) {
-                    }
-                } else {
-                    callback.controllerCallback = null
-                    impl.c.add(callback)
-                }
-            }
-        }
+        // MediaControllerCompat ignores a callback that is already registered, so it is never
+        // attached twice.
+        controller.registerCallback(callback, Handler())
 
-        mediaSession.impl.session.setFlags(3)
+        mediaSession.setFlags(3)
         val session = mediaSession
-        session.impl.session.setActive(true)
-        val activeListeners = session.activeListeners.iterator()
-        if (activeListeners.hasNext()) {
-            // Active-change listeners are not expected on this session
-            Checks.verify(activeListeners.next())
-            throw NullPointerException()
-        }
+        session.isActive = true
 
         val playerController = notificationController
         val listener = notificationListener
@@ -136,7 +103,7 @@ class SummaryAudioService : Service() {
         )
         val notifications = PlayerNotifications(context, descriptionAdapter, listener)
         notifications.setPlayer(player)
-        val token = session.impl.token
+        val token = session.sessionToken
         // Each setting calls invalidate only when its value actually changes, so a notification
         // already configured this way is not rebuilt.
         if (!Equality.areEqual(notifications.mediaSessionToken, token)) {
