@@ -9,16 +9,16 @@ import project.presentation.BaseViewModel;
 import unnamed.BillingRepository;
 import unnamed.FindFunction;
 import unnamed.MappingFunction;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.OpenPaywall;
 import unnamed.RemoteConfig;
 import unnamed.RxSingle;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.SingleFilter;
 import unnamed.SingleMapped;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class LimitedOfferViewModel extends BaseViewModel {
 
