@@ -1,11 +1,13 @@
 /*
  * Conversions from dp to pixels on the system display metrics, and size helpers: the scale that
- * fits one packed size inside another, and a modifier keeping a width-to-height ratio.
+ * fits one packed size inside another, a modifier keeping a width-to-height ratio, and a view's
+ * click listener.
  */
 package unnamed;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
+import android.view.View;
 
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.ui.Modifier;
@@ -31,6 +33,11 @@ public final class DensityUtils {
         float scaleX = Float.intBitsToFloat((int) (dstSize >> 32)) / Float.intBitsToFloat((int) (srcSize >> 32));
         float scaleY = Float.intBitsToFloat((int) dstSize) / Float.intBitsToFloat((int) srcSize);
         return Math.min(scaleX, scaleY);
+    }
+
+    /** Hands the view's clicks to the listener. */
+    public static void setInsetsListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
     }
 
     public static Modifier aspectRatio(Modifier modifier, float ratio, boolean matchHeightConstraintsFirst) {

@@ -18,6 +18,13 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+fun View.visibleIf(condition: Boolean) = setVisible(condition)
+
+/** Calls [action] with the view on each click. */
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}
+
 fun View.showIf(condition: Boolean) = setVisible(condition)
 
 fun View.displayIf(condition: Boolean) = setVisible(condition)
@@ -49,6 +56,11 @@ fun Context.getCompatDrawable(res: Int): Drawable? = AppCompatResources.getDrawa
 
 fun Context.drawable(res: Int): Drawable? = AppCompatResources.getDrawable(this, res)
 
+fun getDrawableCompat(context: Context, res: Int): Drawable? = AppCompatResources.getDrawable(context, res)
+
+@JvmName("contextDrawableCompat")
+fun Context.getDrawableCompat(res: Int): Drawable? = AppCompatResources.getDrawable(this, res)
+
 fun loadDrawable(context: Context, res: Int): Drawable? = AppCompatResources.getDrawable(context, res)
 
 /** The theme's colour for [attr]; throws when the view's theme lacks it. */
@@ -56,6 +68,13 @@ fun View.getThemeColor(attr: Int): Int = MaterialColors.getColor(this, attr)
 
 /** The theme's colour for [attr], or [fallback] when the theme lacks it. */
 fun Context.getThemeColor(attr: Int, fallback: Int): Int = MaterialColors.getColor(this, attr, fallback)
+
+fun getColorFromAttr(context: Context, attr: Int, fallback: Int): Int = MaterialColors.getColor(context, attr, fallback)
+
+@JvmName("contextColorFromAttr")
+fun Context.getColorFromAttr(attr: Int, fallback: Int): Int = MaterialColors.getColor(this, attr, fallback)
+
+fun View.getColorFromAttr(attr: Int, fallback: Int): Int = MaterialColors.getColor(context, attr, fallback)
 
 fun Context.resolveColor(attr: Int, fallback: Int): Int = MaterialColors.getColor(this, attr, fallback)
 

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.miretra.books.R;
 
 import java.util.Collection;
@@ -20,8 +23,6 @@ import kotlin.jvm.functions.Function2;
 import unnamed.ControlClickListener;
 import unnamed.DensityUtils;
 import unnamed.DrawableUtils;
-import unnamed.InsetValues;
-import unnamed.KWindowInsets;
 import unnamed.MainTab;
 import unnamed.MapConverter;
 import unnamed.ThemeUtils;
@@ -93,7 +94,7 @@ public final class BottomNavigation extends LinearLayout {
    public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
       // Top padding stays 0; left, right and bottom take the insets of type 2, replacing any
       // earlier padding. The insets pass on to super unchanged.
-      InsetValues insetValues = KWindowInsets.wrap(null, insets).impl.getInsets(2);
+      Insets insetValues = WindowInsetsCompat.toWindowInsetsCompat(insets, null).getInsets(2);
       this.setPadding(insetValues.left, 0, insetValues.right, insetValues.bottom);
       WindowInsets result = super.onApplyWindowInsets(insets);
       return result;

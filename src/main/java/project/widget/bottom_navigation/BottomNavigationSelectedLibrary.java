@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.miretra.books.R;
 
 import unnamed.DrawableUtils;
-import unnamed.InsetValues;
-import unnamed.KWindowInsets;
 import unnamed.ThemeUtils;
 
 /**
@@ -59,7 +60,7 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
    public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
       // Same as the main bar: top padding 0, and sides and bottom from insets of type 2. The
       // insets pass on unchanged.
-      InsetValues insetValues = KWindowInsets.wrap(null, insets).impl.getInsets(2);
+      Insets insetValues = WindowInsetsCompat.toWindowInsetsCompat(insets, null).getInsets(2);
       this.setPadding(insetValues.left, 0, insetValues.right, insetValues.bottom);
       WindowInsets result = super.onApplyWindowInsets(insets);
       return result;
