@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.recyclerview.widget.a;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A RecyclerView that intercepts a drag only when the layout manager allows scrolling along the
@@ -24,14 +24,14 @@ public final class OrientationAwareRecyclerView extends FixedOverScrollRecyclerV
     public final PointF downPoint = new PointF(0, 0);
 
     @Override
-    public final void W(final int state) {
+    public final void onScrollStateChanged(final int state) {
         // Any non-zero state counts as scrolling.
         scrolling = state != 0;
     }
 
     @Override
     public final boolean onInterceptTouchEvent(final MotionEvent rawEvent) {
-        final a layoutManager = getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager == null) return super.onInterceptTouchEvent(rawEvent);
 
         boolean passToSuper = true;
@@ -39,12 +39,12 @@ public final class OrientationAwareRecyclerView extends FixedOverScrollRecyclerV
             case MotionEvent.ACTION_DOWN: {
                 downPoint.set(rawEvent.getX(), rawEvent.getY());
                 // A touch that lands while the list is still moving is passed to super as
-                // ACTION_UP on a copied event, after q0(), so the list stops rather than starting
+                // ACTION_UP on a copied event, after stopScroll(), so the list stops rather than starting
                 // a new gesture.
                 if (scrolling) {
                     final MotionEvent event = MotionEvent.obtain(rawEvent);
                     event.setAction(MotionEvent.ACTION_UP);
-                    q0();
+                    stopScroll();
                     return super.onInterceptTouchEvent(event);
                 }
                 break;
@@ -54,7 +54,7 @@ public final class OrientationAwareRecyclerView extends FixedOverScrollRecyclerV
                 final float dY = Math.abs(rawEvent.getY() - downPoint.y);
                 // A drag counts as vertical only when dY strictly exceeds dX; otherwise o()
                 // decides.
-                passToSuper = dY > dX ? layoutManager.p() : layoutManager.o();
+                passToSuper = dY > dX ? layoutManager.canScrollVertically() : layoutManager.canScrollHorizontally();
                 break;
             }
         }

@@ -65,7 +65,7 @@ public final class OrientationAwareNestedScrollView extends NestedScrollView {
 
     @Override
     public final void stopNestedScroll() {
-        y(0);
+        stopNestedScroll(0);
         // Clearing the flag stops the next ACTION_DOWN from being turned into ACTION_UP.
         nestedScrolling = false;
     }

@@ -37,7 +37,7 @@ public class NoScrollViewPager extends ViewPager {
         Field mScroller;
         // The field name has to match the private field in the ViewPager library build in use; if
         // it does not, the constructor throws NoSuchFieldException.
-        mScroller = ViewPager.class.getDeclaredField("w");
+        mScroller = ViewPager.class.getDeclaredField("mScroller");
         mScroller.setAccessible(true);
         // The scroller is given this pager.
         PagerScroller scroller = new PagerScroller(this);
