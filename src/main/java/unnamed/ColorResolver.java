@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.color.MaterialColors;
@@ -21,6 +22,11 @@ public final class ColorResolver {
 
     public static int resolveColor(View view, int attr) {
         return MaterialColors.getColor(view, attr);
+    }
+
+    /** The colour the context's theme gives the attribute, or the fallback when it has none. */
+    public static int resolveColor(Context context, int attr, int fallback) {
+        return MaterialColors.getColor(context, attr, fallback);
     }
 
     /** The overlay colour laid over the background at the given alpha (1 covers it). */

@@ -10,17 +10,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.miretra.books.R;
 
 import kotlin.text.StringsKt;
 
 import unnamed.AttrDrawables;
-import unnamed.BaseInput;
 import unnamed.ColorResolver;
 import unnamed.DensityUtils;
 import unnamed.DrawableUtils;
-import unnamed.InsetValues;
 import unnamed.LazyFlag;
 import unnamed.LazyKt;
 import unnamed.NavigationViewLookup;
@@ -90,9 +90,8 @@ public final class SecNavigationView extends
     public final void setTitle(final String title) {
         this.title = title;
         final TextView tvTitle = this.getTvTitle();
-        // The title is hidden when null or when StringsKt.N returns true; the text is set either
-        // way.
-        final boolean isNotBlank = title != null && !StringsKt.N(title);
+        // The title is hidden when null or blank; the text is set either way.
+        final boolean isNotBlank = title != null && !StringsKt.isBlank(title);
         tvTitle.setVisibility(isNotBlank ? View.VISIBLE : View.GONE);
         tvTitle.setText(title);
     }
@@ -104,7 +103,7 @@ public final class SecNavigationView extends
     public final void setSecondaryTitle(final String secondaryTitle) {
         this.secondaryTitle = secondaryTitle;
         final TextView tvSecondaryTitle = this.getTvSecondaryTitle();
-        final boolean isNotBlank = secondaryTitle != null && !StringsKt.N(secondaryTitle);
+        final boolean isNotBlank = secondaryTitle != null && !StringsKt.isBlank(secondaryTitle);
         tvSecondaryTitle.setVisibility(isNotBlank ? View.VISIBLE : View.GONE);
         tvSecondaryTitle.setText(secondaryTitle);
     }
@@ -169,7 +168,7 @@ public final class SecNavigationView extends
     @Override
     public final WindowInsets onApplyWindowInsets(final WindowInsets insets) {
         if (this.insetsPaddingEnabled) {
-            final InsetValues insetsTypeSafe = BaseInput.wrap(null, insets).impl.getInsets(1);
+            final Insets insetsTypeSafe = WindowInsetsCompat.toWindowInsetsCompat(insets, null).getInsets(1);
             // Padding is rebuilt from the base values on each call, so repeated insets do not add
             // up. The bottom gets no inset and keeps only the base padding.
             this.setPadding(
