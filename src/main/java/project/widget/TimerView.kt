@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.miretra.books.R
 import java.util.Calendar
 import java.util.TimeZone
+import kotlin.properties.ReadOnlyProperty
 import project.widget.databinding.LayoutTimerBinding
 import unnamed.EagerViewBindingProperty
 import unnamed.LazyViewBindingProperty
@@ -27,12 +28,13 @@ class TimerView @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
     }
 
-    // Binds at once in the layout editor, on first access otherwise.
+    // Binds at once in the layout editor, on first access otherwise. The delegate's type is named:
+    // the compiler infers none from the two branches.
     private val binding: LayoutTimerBinding by if (isInEditMode) {
         EagerViewBindingProperty(LayoutTimerBinding.bind(this))
     } else {
         LazyViewBindingProperty<TimerView, LayoutTimerBinding>({ }) { LayoutTimerBinding.bind(it) }
-    }
+    } as ReadOnlyProperty<TimerView, LayoutTimerBinding>
     private val hours: TextView by lazy { binding.hours }
     private val minutes: TextView by lazy { binding.minutes }
     private val seconds: TextView by lazy { binding.seconds }
