@@ -29,5 +29,8 @@ interface UserManager {
     /** The user's goals, as chosen in the onboarding. */
     fun desires(): Observable<List<Goal>> = observeUser().map { it.goals() }.distinctUntilChanged()
 
+    /** Whether the user registered at or after the given time, in milliseconds. */
+    fun getRegisterTime(since: Long): Observable<Boolean> = observeUser().map { it.createdAt.time >= since }.distinctUntilChanged()
+
     fun getGoalsState(): Observable<List<GoalState>> = observeUser().map { it.goalsStates }.distinctUntilChanged()
 }
