@@ -8,13 +8,13 @@ import project.presentation.BaseViewModel;
 import unnamed.BillingRepository;
 import unnamed.Checks;
 import unnamed.InappCountUpdated;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.RemoteConfig;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.SubscriptionRepository;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the offer screen's state: the premium flag follows the subscription status, and every
