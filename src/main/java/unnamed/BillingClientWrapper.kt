@@ -1,0 +1,4 @@
+package unnamed
+
+/** The paywalls of another version name the billing repository so. */
+typealias BillingClientWrapper = BillingRepository
