@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+
+/** The app's settings that screens set once, kept across launches. */
+class SettingsStore(context: Context) {
+
+    private val prefs = context.applicationContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    /** Whether the user has seen the payment landing. */
+    val landingShown: Boolean
+        get() = prefs.getBoolean(KEY_LANDING_SHOWN, false)
+
+    fun setLandingShown(shown: Boolean) {
+        prefs.edit().putBoolean(KEY_LANDING_SHOWN, shown).apply()
+    }
+
+    private companion object {
+        const val KEY_LANDING_SHOWN = "landing_shown"
+    }
+}
