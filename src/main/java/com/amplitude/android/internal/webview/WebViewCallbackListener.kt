@@ -1,8 +1,31 @@
 package com.amplitude.android.internal.webview
 
+import android.webkit.JavascriptInterface
+import com.google.gson.Gson
+import unnamed.ja3
+import unnamed.uqc
+import unnamed.wjc
 import unnamed.pi6 as JsonObject
 
-internal class WebViewCallbackListener {
+internal class WebViewCallbackListener(
+    private val store: (List<uqc>) -> Unit,
+    private val logger: wjc,
+) {
+    /**
+     * Called by a page's recorder with a JSON array of its events; each keeps its type, timestamp
+     * and data.
+     */
+    @JavascriptInterface
+    fun onEvents(json: String) {
+        val events = try {
+            gson.fromJson(json, Array<BrowserEvent>::class.java)
+        } catch (t: Throwable) {
+            logger.warn("Unreadable WebView events: ${t.message}")
+            return
+        } ?: return
+        store(events.filter { it.type >= 0 }.map { ja3(it.type, it.timestamp, null, it.data) })
+    }
+
     /**
      * Fields are mutable with defaults so an instance can be created empty and filled in
      * afterwards.
@@ -11,5 +34,10 @@ internal class WebViewCallbackListener {
         var type: Int = -1
         var timestamp: Long = 0
         var data: JsonObject = JsonObject()
+    }
+
+    companion object {
+        const val NAME = "AmplitudeSessionReplay"
+        private val gson = Gson()
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.squareup.moshi.Moshi
+
+/** The one Moshi the Clarity WebView bridge writes its JSON with. */
+val moshi: Moshi = Moshi.Builder().build()

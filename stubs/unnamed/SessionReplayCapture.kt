@@ -1,0 +1,489 @@
+// Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
+// which no registry here serves), under the invented names that the project's SessionReplay uses:
+// how root views and windows are found, how a view tree is walked into nodes, how two trees are
+// compared, and how a WebView's own recording joins the replay.
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
+import android.os.HandlerThread
+import android.util.LruCache
+import android.view.ActionMode
+import android.view.KeyEvent
+import android.view.Menu
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.SearchEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.accessibility.AccessibilityEvent
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.amplitude.android.internal.webview.WebViewCallbackListener
+import com.amplitude.android.sessionreplay.SessionReplay
+import com.amplitude.android.sessionreplay.config.PrivacyConfig
+import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** Told when a root view is added to or removed from the window manager. */
+fun interface rx7 {
+    fun a(view: View, added: Boolean)
+}
+
+/** Told of each touch on a window. */
+fun interface vx7 {
+    fun a(event: MotionEvent)
+}
+
+/** The root views of this process, learnt by watching the window manager's own list. */
+class io9 {
+    @JvmField
+    val a = CopyOnWriteArrayList<rx7>()
+
+    private var spied: ArrayList<View>? = null
+
+    /** The root views now showing. */
+    val b: List<View>
+        get() = install()?.toList() ?: emptyList()
+
+    @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
+    private fun install(): ArrayList<View>? = synchronized(this) {
+        try {
+            val globalClass = Class.forName("android.view.WindowManagerGlobal")
+            val global = globalClass.getMethod("getInstance").invoke(null)
+            val field = globalClass.getDeclaredField("mViews").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            val current = field.get(global) as ArrayList<View>
+            if (current !== spied) {
+                val spy = object : ArrayList<View>(current) {
+                    override fun add(element: View): Boolean {
+                        val added = super.add(element)
+                        this@io9.a.forEach { it.a(element, true) }
+                        return added
+                    }
+
+                    override fun removeAt(index: Int): View {
+                        val removed = super.removeAt(index)
+                        this@io9.a.forEach { it.a(removed, false) }
+                        return removed
+                    }
+
+                    override fun remove(element: View): Boolean {
+                        val removed = super.remove(element)
+                        if (removed) this@io9.a.forEach { it.a(element, false) }
+                        return removed
+                    }
+                }
+                field.set(global, spy)
+                spied = spy
+            }
+            spied
+        } catch (t: Throwable) {
+            null
+        }
+    }
+}
+
+object ud2 {
+    @JvmField
+    val a: Lazy<Any> = lazy { io9() }
+}
+
+/** The window of a root view, where it is a window's decor view. */
+object qhc {
+    fun a(view: View): Window? = try {
+        val field = view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }
+        field.get(view) as? Window
+    } catch (t: Throwable) {
+        null
+    }
+}
+
+object np5 {
+    fun windowAttachCount(view: View): Int = try {
+        View::class.java.getDeclaredField("mWindowAttachCount").apply { isAccessible = true }.getInt(view)
+    } catch (t: Throwable) {
+        1
+    }
+}
+
+/** Only root views that are shown and have a size are captured. */
+object xc5 {
+    fun d(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
+}
+
+/** The listeners of one window: b for touches, d for its decor view becoming ready. */
+class WindowCallbacks(private val delegate: Window.Callback?) : Window.Callback {
+    @JvmField
+    val b: List<vx7> = CopyOnWriteArrayList()
+
+    @JvmField
+    val d: List<Any> = CopyOnWriteArrayList()
+
+    @JvmField
+    var window: Window? = null
+
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        b.forEach { it.a(event) }
+        return delegate?.dispatchTouchEvent(event) ?: false
+    }
+
+    override fun onContentChanged() {
+        window?.let { w -> d.forEach { (it as phc).onContentChanged(w) } }
+        delegate?.onContentChanged()
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent) = delegate?.dispatchKeyEvent(event) ?: false
+    override fun dispatchKeyShortcutEvent(event: KeyEvent) = delegate?.dispatchKeyShortcutEvent(event) ?: false
+    override fun dispatchTrackballEvent(event: MotionEvent) = delegate?.dispatchTrackballEvent(event) ?: false
+    override fun dispatchGenericMotionEvent(event: MotionEvent) = delegate?.dispatchGenericMotionEvent(event) ?: false
+    override fun dispatchPopulateAccessibilityEvent(event: AccessibilityEvent) =
+        delegate?.dispatchPopulateAccessibilityEvent(event) ?: false
+    override fun onCreatePanelView(featureId: Int): View? = delegate?.onCreatePanelView(featureId)
+    override fun onCreatePanelMenu(featureId: Int, menu: Menu) = delegate?.onCreatePanelMenu(featureId, menu) ?: false
+    override fun onPreparePanel(featureId: Int, view: View?, menu: Menu) =
+        delegate?.onPreparePanel(featureId, view, menu) ?: false
+    override fun onMenuOpened(featureId: Int, menu: Menu) = delegate?.onMenuOpened(featureId, menu) ?: false
+    override fun onMenuItemSelected(featureId: Int, item: MenuItem) =
+        delegate?.onMenuItemSelected(featureId, item) ?: false
+    override fun onWindowAttributesChanged(attrs: WindowManager.LayoutParams) {
+        delegate?.onWindowAttributesChanged(attrs)
+    }
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        delegate?.onWindowFocusChanged(hasFocus)
+    }
+    override fun onAttachedToWindow() {
+        delegate?.onAttachedToWindow()
+    }
+    override fun onDetachedFromWindow() {
+        delegate?.onDetachedFromWindow()
+    }
+    override fun onPanelClosed(featureId: Int, menu: Menu) {
+        delegate?.onPanelClosed(featureId, menu)
+    }
+    override fun onSearchRequested() = delegate?.onSearchRequested() ?: false
+    override fun onSearchRequested(searchEvent: SearchEvent) = delegate?.onSearchRequested(searchEvent) ?: false
+    override fun onWindowStartingActionMode(callback: ActionMode.Callback): ActionMode? =
+        delegate?.onWindowStartingActionMode(callback)
+    override fun onWindowStartingActionMode(callback: ActionMode.Callback, type: Int): ActionMode? =
+        delegate?.onWindowStartingActionMode(callback, type)
+    override fun onActionModeStarted(mode: ActionMode) {
+        delegate?.onActionModeStarted(mode)
+    }
+    override fun onActionModeFinished(mode: ActionMode) {
+        delegate?.onActionModeFinished(mode)
+    }
+}
+
+object ybb {
+    /** The listeners of a window, put in front of its callback the first time. */
+    fun J(window: Window): WindowCallbacks {
+        val current = window.callback
+        if (current is WindowCallbacks) return current
+        return WindowCallbacks(current).also {
+            it.window = window
+            window.callback = it
+        }
+    }
+
+    /** Compares two trees by node id: a holds the added, b the removed, c the changed (old, new). */
+    fun o(old: List<xrc>, new: List<xrc>): TreeDiff {
+        val before = HashMap<Int, xrc>()
+        old.forEach { flatten(it, before) }
+        val after = HashMap<Int, xrc>()
+        new.forEach { flatten(it, after) }
+        // Only the top of an added or removed subtree is listed: its children come and go with it.
+        val added = after.values.filter { it.id !in before && (it.r == null || it.r !in after || it.r in before) }
+        val removed = before.values.filter { it.id !in after && (it.r == null || it.r !in before || it.r in after) }
+        val changed = after.values.mapNotNull { node ->
+            before[node.id]?.takeIf { !it.sameAs(node) }?.let { Pair(it, node) }
+        }
+        return TreeDiff(added, removed, changed)
+    }
+
+    private fun flatten(node: xrc, into: MutableMap<Int, xrc>) {
+        into[node.id] = node
+        node.t.forEach { flatten(it, into) }
+    }
+}
+
+class TreeDiff(@JvmField val a: List<xrc>, @JvmField val b: List<xrc>, @JvmField val c: List<Pair<xrc, xrc>>)
+
+/** Waits for a window's decor view, then hands it on once. */
+class phc(
+    private val callbacks: WindowCallbacks,
+    private val window: Window,
+    private val onReady: (View) -> Unit,
+) {
+    fun onContentChanged(w: Window) {
+        val decorView = w.peekDecorView() ?: return
+        (callbacks.d as CopyOnWriteArrayList<Any>).remove(this)
+        onReady(decorView)
+    }
+}
+
+/** Attaches the replay to a decor view once it exists. */
+class lrc(private val kind: Int, private val replay: SessionReplay, private val window: Window) : (View) -> Unit {
+    override fun invoke(decorView: View) {
+        replay.attachToView(decorView, window)
+    }
+}
+
+/** The listeners and window of one attached decor view. */
+class kwb(
+    @JvmField val a: android.view.ViewTreeObserver.OnPreDrawListener,
+    @JvmField val b: android.view.ViewTreeObserver.OnGlobalLayoutListener,
+    @JvmField val c: vx7,
+    @JvmField val d: Window,
+)
+
+/** What the replay holds between snapshots. */
+class g5c {
+    /** A full snapshot was stored. */
+    @Volatile
+    @JvmField
+    var a = false
+
+    /** The last processed tree. */
+    @Volatile
+    @JvmField
+    var b: xrc? = null
+
+    /** The screen size of the last full snapshot. */
+    @JvmField
+    var c: Point? = null
+
+    @JvmField
+    val f: MutableList<View> = CopyOnWriteArrayList()
+
+    @JvmField
+    val g: MutableMap<View, kwb> = java.util.concurrent.ConcurrentHashMap()
+
+    /** Removes the listeners and state of a decor view. */
+    fun a(decorView: View) {
+        val state = g.remove(decorView)
+        f.remove(decorView)
+        if (state != null) {
+            decorView.viewTreeObserver.removeOnPreDrawListener(state.a)
+            decorView.viewTreeObserver.removeOnGlobalLayoutListener(state.b)
+            (ybb.J(state.d).b as CopyOnWriteArrayList<vx7>).remove(state.c)
+        }
+    }
+}
+
+/** Records each touch as a mouse interaction of the page. */
+class tpc(private val replay: SessionReplay) : vx7 {
+    override fun a(event: MotionEvent) {
+        val type = when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> 7
+            MotionEvent.ACTION_UP -> 9
+            else -> return
+        }
+        replay.storeEventsForSessionInBackgroundQueue(
+            listOf(ja3(3, System.currentTimeMillis(), replay.snapshotSequence.incrementAndGet(), TouchData(type, 1, event.rawX, event.rawY))),
+        )
+    }
+}
+
+/** Changes of the network: kind 23 turns throttling off on an unmetered network. */
+class xx6(private val replay: SessionReplay, private val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(unmetered: Boolean) {
+        replay.bandwidthThrottler.a = !unmetered
+    }
+}
+
+/** What the privacy settings hide; the handler thread reads images off the main thread. */
+class o41(@JvmField var a: PrivacyConfig, private val logger: wjc) {
+    @JvmField
+    val c = LruCache<String, Any>(256)
+
+    @JvmField
+    val f = HandlerThread("SessionReplayViewCache").apply { start() }
+
+    /** The text to record for a view, masked by the privacy level. */
+    fun mask(text: String, editable: Boolean, password: Boolean): String {
+        val hide = when (a.maskLevel) {
+            PrivacyConfig.MaskLevel.LIGHT -> password
+            PrivacyConfig.MaskLevel.MEDIUM -> editable || password
+            PrivacyConfig.MaskLevel.CONSERVATIVE -> true
+        }
+        if (!hide) return text
+        return c.get("mask:" + text.length) as String? ?: "*".repeat(text.length).also { c.put("mask:" + text.length, it) }
+    }
+}
+
+/** One view to walk, with the node of its parent. */
+class sqc(@JvmField val a: View, @JvmField val b: xrc?)
+
+/** Walks a view tree one view a step, keeping node ids stable per view. */
+class gpc(private val logger: wjc, private val viewCache: o41, private val webViewManager: c9b) {
+    private val ids = WeakHashMap<View, Int>()
+
+    fun a(queue: ArrayDeque<sqc>): xrc {
+        val (view, parent) = queue.removeFirst().let { it.a to it.b }
+        val location = IntArray(2).also { view.getLocationOnScreen(it) }
+        val id = synchronized(ids) { ids.getOrPut(view) { im7.a() } }
+        val text = (view as? TextView)?.text?.toString()
+        val editable = view is EditText
+        val password = view is TextView && view.transformationMethod is android.text.method.PasswordTransformationMethod
+        val node = xrc(
+            r = parent?.id,
+            tag = view.javaClass.simpleName,
+            w = view.width,
+            h = view.height,
+            id = id,
+            c = view.id,
+            x = location[0],
+            yPos = location[1],
+            text = text,
+            color = (view.background as? ColorDrawable)?.color,
+            z = ViewCapture(text?.let { t -> ContentReader { cache, _ -> cache.mask(t, editable, password) } }),
+        )
+        if (view is WebView) webViewManager.a(view)
+        parent?.let { p ->
+            p.t.lastOrNull()?.s = node.id
+            p.t.add(node)
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                if (child.visibility == View.VISIBLE) queue.addLast(sqc(child, node))
+            }
+        }
+        return node
+    }
+}
+
+/** Turns captured views into the page the player shows. */
+class zpc {
+    companion object {
+        /** The element of a node and its children; each colour becomes an image class. */
+        fun e(node: xrc, images: MutableList<trc>): an3 {
+            val children = ArrayList<an3>()
+            (node.y as? String)?.let { children.add(a76(it, node.id + 1_000_000)) }
+            node.t.forEach { children.add(e(it, images)) }
+            return pqc(node.id, "div", d(node, images), children)
+        }
+
+        /** The attributes of a node: its box, and the class of its colour. */
+        fun d(node: xrc, images: MutableList<trc>): Map<String, Any> {
+            val attributes = LinkedHashMap<String, Any>()
+            attributes["style"] = "position:absolute;left:${node.x}px;top:${node.yPos}px;" +
+                "width:${node.k}px;height:${node.l}px"
+            attributes["data-view"] = node.d
+            node.color?.let { color ->
+                val image = trc("c" + Integer.toHexString(color), String.format("#%08x", color))
+                images.add(image)
+                attributes["class"] = image.a
+            }
+            return attributes
+        }
+
+        /** The rule that paints an image class. */
+        fun a(data: String, identifier: String): String = ".$identifier{background:$data}"
+    }
+}
+
+/** Samples sessions: a session is kept when its hash falls under the rate. */
+class adc(private val rate: Number) {
+    fun a(sessionId: Long): Boolean {
+        val r = rate.toDouble()
+        if (r <= 0.0) return false
+        if (r >= 1.0) return true
+        val bucket = ((sessionId xor (sessionId ushr 32)).toInt() and Int.MAX_VALUE) % 1_000_000
+        return bucket < r * 1_000_000
+    }
+}
+
+/** Runs only the last snapshot asked for within the debounce delay, on the main thread. */
+class arc(private val replay: SessionReplay, private val logger: wjc) {
+    @JvmField
+    val b = SrQueue<() -> Unit>(Channel.CONFLATED)
+
+    init {
+        replay.launch(js6.a) {
+            for (task in b.channel) {
+                delay(SessionReplay.DEBOUNCER_DELAY_MS)
+                val last = b.channel.tryReceive().getOrNull() ?: task
+                try {
+                    last()
+                } catch (t: Throwable) {
+                    logger.a(t) { "Snapshot failed: ${t.message}" }
+                }
+            }
+        }
+    }
+}
+
+/** A queue of work, read by one consumer. */
+class SrQueue<T>(capacity: Int) {
+    val channel = Channel<T>(capacity)
+
+    fun j(item: T) {
+        channel.trySend(item)
+    }
+
+    fun cancel(cause: kotlinx.coroutines.CancellationException?) {
+        channel.cancel(cause)
+    }
+}
+
+/** Joins the recordings that WebViews make of their pages to the replay. */
+class c9b(
+    private val store: (List<uqc>) -> Unit,
+    private val logger: wjc,
+    private val context: Context,
+) {
+    private val attached = java.util.Collections.newSetFromMap(WeakHashMap<WebView, Boolean>())
+
+    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+    fun a(webView: WebView) {
+        if (!attached.add(webView)) return
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(WebViewCallbackListener(store, logger), WebViewCallbackListener.NAME)
+        logger.b { "Listening to WebView ${webView.hashCode()}" }
+    }
+}
+
+/** Node statistics, collected only when debug logging is on. */
+object jwb {
+    @JvmField
+    var a: wjc? = null
+
+    @JvmField
+    val b = HashMap<String, NodeStats>()
+
+    @JvmField
+    var c = 0
+
+    @JvmField
+    var d = 0
+
+    @JvmField
+    var e = 0f
+
+    fun a(tree: xrc) {
+        b.getOrPut(tree.d) { NodeStats(tree.d) }.b++
+        tree.t.forEach { a(it) }
+    }
+}
+
+class NodeStats(@JvmField val a: String) {
+    @JvmField
+    var b = 0L
+
+    override fun toString() = "$a x$b"
+}
+
+/** Orders statistics, most frequent first. */
+class t35(private val kind: Int) : Comparator<NodeStats> {
+    override fun compare(o1: NodeStats, o2: NodeStats) = o2.b.compareTo(o1.b)
+}

@@ -1,0 +1,97 @@
+// Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
+// which no registry here serves), under the invented names that the project's SessionReplay uses:
+// the captured view nodes and the recording's events, in the page-recording format the replay
+// player reads.
+package unnamed
+
+import android.view.View
+
+/** A node of a recording: a captured view, a page element or a text. */
+interface an3
+
+/** A captured view. r is the parent's id, s the next sibling's; c is the view's own id. */
+class xrc(
+    var r: Int? = null,
+    tag: String,
+    w: Int,
+    h: Int,
+    val t: MutableList<xrc> = mutableListOf(),
+    @JvmField val id: Int = im7.a(),
+    @JvmField val c: Int = View.NO_ID,
+    @JvmField val x: Int = 0,
+    @JvmField val yPos: Int = 0,
+    @JvmField val text: String? = null,
+    @JvmField val color: Int? = null,
+    @JvmField val z: ViewCapture = ViewCapture(null),
+) : an3 {
+    @JvmField val d: String = tag
+    @JvmField val k: Int = w
+    @JvmField val l: Int = h
+    var s: Int? = null
+
+    /** What the view shows once the privacy settings are applied. */
+    @Volatile
+    var y: Any? = null
+
+    fun a(): Int = id
+
+    /** Two captures of one view differ when it moved, resized or shows something else. */
+    fun sameAs(other: xrc): Boolean =
+        x == other.x && yPos == other.yPos && k == other.k && l == other.l && y == other.y && color == other.color
+}
+
+/** How a captured view's content is read, later, under the privacy settings. */
+class ViewCapture(@JvmField val a: ContentReader?)
+
+fun interface ContentReader {
+    fun a(viewCache: o41, logger: wjc): Any?
+}
+
+/** An element of the page a recording shows. */
+class pqc(val id: Int, val tagName: String, val attributes: Map<String, Any>?, val childNodes: List<an3>) : an3 {
+    val type = 2
+}
+
+/** A text node. */
+class a76(val textContent: String, val id: Int) : an3 {
+    val type = 3
+}
+
+/** The document node. */
+class jqc(val id: Int, val childNodes: List<an3>) : an3 {
+    val type = 0
+}
+
+/** An image a node shows: a is its identifier, b its colour or data. */
+class trc(@JvmField val a: String, @JvmField val b: String)
+
+/** One event of a recording. */
+abstract class uqc(val type: Int, val timestamp: Long)
+
+/** An event: 2 full snapshot, 3 incremental snapshot, 4 meta; seq orders them. */
+class ja3(type: Int, timestamp: Long, val seq: Long?, val data: Any?) : uqc(type, timestamp)
+
+/** A node added under a parent, before a sibling. */
+class bqc(val node: an3, val parentId: Int, val nextId: Int?)
+
+class wz5(val id: Int, val parentId: Int?)
+
+class fqc(val attributes: Map<String, Any>, val id: Int)
+
+/** The mutations of an incremental snapshot (source 0). */
+class grc(val adds: List<bqc>, val removes: List<wz5>, val attributes: List<fqc>) {
+    val source = 0
+    val texts = emptyList<Any>()
+}
+
+/** A touch, as a mouse interaction (source 2). */
+class TouchData(val type: Int, val id: Int, val x: Float, val y: Float) {
+    val source = 2
+}
+
+enum class h5c { WRITE, FLUSH }
+
+/** A message to the upload pipeline. */
+class lwb(@JvmField val a: h5c, @JvmField val b: uqc?)
+
+enum class x9a { US, EU }

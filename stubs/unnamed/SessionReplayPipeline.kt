@@ -1,0 +1,313 @@
+// Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
+// which no registry here serves), under the invented names that the project's SessionReplay uses:
+// the storage of a session's events, the pipeline that writes and uploads them, the upload server,
+// the network watch and the replay's start, stop and housekeeping jobs.
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.util.Base64
+import com.amplitude.android.sessionreplay.SessionReplay
+import com.amplitude.android.sessionreplay.config.ConfigManager
+import com.amplitude.android.sessionreplay.config.SessionReplayConfig
+import com.google.gson.FormattingStyle
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.zip.GZIPOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.withLock
+
+/** Gson, as the replay calls it: e writes JSON. */
+class oo4 internal constructor(@JvmField val gson: Gson) {
+    constructor() : this(Gson())
+
+    fun e(value: Any?): String = gson.toJson(value)
+}
+
+/** A builder of another Gson from one; k is its formatting. */
+class po4(from: oo4) {
+    private val builder: GsonBuilder = from.gson.newBuilder()
+
+    @JvmField
+    var k: FormattingStyle? = null
+
+    fun a(): oo4 = oo4(builder.apply { k?.let { setFormattingStyle(it) } }.create())
+}
+
+object v74 {
+    @JvmField
+    val e: FormattingStyle = FormattingStyle.PRETTY
+}
+
+/** Packs an event: its JSON, gzipped and in Base64. */
+class u28 {
+    private val gson = Gson()
+
+    fun pack(event: uqc): String {
+        val bytes = ByteArrayOutputStream()
+        GZIPOutputStream(bytes).use { it.write(gson.toJson(event).toByteArray()) }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
+    }
+}
+
+/** A session's events on disk, one line each, in a file per session. */
+class mp4(private val replay: SessionReplay, context: Context, private val logger: wjc) {
+    private val dir = File(context.filesDir, "amplitude-session-replay/" + replay.apiKey.hashCode())
+
+    fun file(sessionId: Long) = File(dir, "$sessionId.events")
+
+    @Synchronized
+    fun write(sessionId: Long, line: String) {
+        dir.mkdirs()
+        file(sessionId).appendText(line + "\n")
+    }
+
+    @Synchronized
+    fun read(sessionId: Long): List<String> =
+        file(sessionId).takeIf { it.exists() }?.readLines()?.filter { it.isNotEmpty() } ?: emptyList()
+
+    @Synchronized
+    fun sessions(): List<Long> =
+        dir.listFiles()?.mapNotNull { it.name.removeSuffix(".events").toLongOrNull() }?.sorted() ?: emptyList()
+
+    @Synchronized
+    fun delete(sessionId: Long) {
+        file(sessionId).delete()
+    }
+
+    /** Deletes the oldest sessions, never the current one, while the files pass the limit. */
+    @Synchronized
+    fun cleanup() {
+        val files = dir.listFiles()?.filter { it.name.endsWith(".events") }?.sortedBy { it.lastModified() } ?: return
+        var total = files.sumOf { it.length() }
+        for (f in files) {
+            if (total <= replay.storageLimitBytes) break
+            if (f.name == "${replay.sessionId}.events") continue
+            total -= f.length()
+            f.delete()
+            logger.b { "Deleted ${f.name} to stay within the storage limit" }
+        }
+    }
+
+    @Synchronized
+    fun saveConfig(config: SessionReplayConfig) {
+        dir.mkdirs()
+        File(dir, "config.json").writeText(Gson().toJson(config))
+    }
+}
+
+/** Keeps uploads within the bandwidth limit, counted per day, while a is set (metered network). */
+class zqc(private val limitBytes: Int, private val storage: mp4, private val logger: wjc) {
+    @Volatile
+    @JvmField
+    var a = true
+
+    private var day = 0L
+    private var sent = 0L
+
+    @Synchronized
+    fun allow(bytes: Int): Boolean {
+        if (!a) return true
+        val today = System.currentTimeMillis() / 86_400_000L
+        if (today != day) {
+            day = today
+            sent = 0
+        }
+        if (sent + bytes > limitBytes) {
+            logger.d { "Bandwidth limit of $limitBytes bytes reached" }
+            return false
+        }
+        sent += bytes
+        return true
+    }
+}
+
+/** Sends a session's events to the replay server. */
+class bkc(private val logger: wjc) {
+    /** True when the server took the events. */
+    fun a(url: String, apiKey: String, deviceId: String, sessionId: Long, events: List<String>): Boolean = try {
+        val body = Gson().toJson(mapOf("version" to 1, "events" to events))
+        val connection = URL("$url?device_id=$deviceId&session_id=$sessionId&type=replay").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.connectTimeout = 10000
+        connection.readTimeout = 10000
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer $apiKey")
+        try {
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            connection.responseCode in 200..299
+        } finally {
+            connection.disconnect()
+        }
+    } catch (t: Throwable) {
+        logger.d { "Upload failed: ${t.message}" }
+        false
+    }
+}
+
+/** Writes queued events to storage and uploads them on a flush and every half minute. */
+class ut7(
+    private val replay: SessionReplay,
+    private val storage: mp4,
+    @JvmField val b: bdc,
+    private val logger: wjc,
+    private val throttler: zqc,
+) {
+    @JvmField
+    val f = SrQueue<lwb>(Channel.UNLIMITED)
+
+    /** The periodic upload. */
+    @JvmField
+    val g: Job = Job()
+
+    @Volatile
+    @JvmField
+    var i = false
+
+    suspend fun consume() {
+        for (message in f.channel) {
+            when (message.a) {
+                h5c.WRITE -> message.b?.let { storage.write(replay.sessionId, replay.packFn(it)) }
+                h5c.FLUSH -> upload()
+            }
+        }
+    }
+
+    fun upload() {
+        for (sessionId in storage.sessions()) {
+            val events = storage.read(sessionId)
+            if (events.isEmpty()) continue
+            if (!throttler.allow(events.sumOf { it.length })) return
+            val url = replay.getServerUrl(replay.serverZone)
+            if (replay.sessionReplayServer.a(url, replay.apiKey, replay.deviceId, sessionId, events)) {
+                storage.delete(sessionId)
+            } else {
+                return
+            }
+        }
+    }
+}
+
+/** The pipeline's jobs: kind 15 writes what is queued. */
+class n1b(private val pipeline: ut7, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pipeline.consume()
+    }
+}
+
+/** Asks for an upload every 30 seconds while the pipeline runs. */
+class urc(private val pipeline: ut7, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (scope.isActive && pipeline.i && pipeline.g.isActive) {
+            delay(30_000L)
+            pipeline.f.j(lwb(h5c.FLUSH, null))
+        }
+    }
+}
+
+/** Runs a job of the replay and logs its failure rather than ending the scope (kind 6). */
+class rf2(private val block: suspend (CoroutineScope) -> Unit, private val unused: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            block(scope)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            com.amplitude.android.sessionreplay.Diagnostics.trackError(t, "upload loop")
+        }
+    }
+}
+
+/** The replay's housekeeping: 0 storage cleanup, 1 warm-up, 2 first start, 3 a new session. */
+class tn5(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> replay.storage.cleanup()
+            // Loads the view classes the walk looks at, so the first capture is not slowed.
+            1 -> listOf(android.widget.TextView::class.java, android.webkit.WebView::class.java).forEach { it.name }
+            // Events of earlier sessions left on disk are uploaded.
+            2 -> replay.flush()
+            // A new session starts with a full snapshot.
+            else -> {
+                replay.replayState.a = false
+                replay.replayState.b = null
+                replay.captureSnapshot()
+            }
+        }
+    }
+}
+
+/** Starts (kind 0) or stops (kind 1) recording, one at a time. */
+class bn3(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        replay.startMutex.withLock {
+            if (kind == 0) {
+                if (replay.isStarted) return
+                replay.isStarted = true
+                replay.attachAllListeners()
+            } else {
+                if (!replay.isStarted) return
+                replay.isStarted = false
+                replay.detachAllListeners()
+                replay.flush()
+            }
+        }
+    }
+}
+
+/** Fetches the remote config off the main thread. */
+class ConfigFetch(
+    private val manager: ConfigManager,
+    private val library: String,
+    private val onChanged: (SessionReplayConfig, SessionReplayConfig) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.fetchNow(library, onChanged)
+    }
+}
+
+/** Whether the network can be read at all (the app holds ACCESS_NETWORK_STATE). */
+class gqc(context: Context, logger: wjc) {
+    @JvmField
+    val a: Boolean = context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) ==
+        PackageManager.PERMISSION_GRANTED
+}
+
+/** Tells c whether the default network is unmetered, each time it changes. */
+class qqc(@JvmField val a: Context, @JvmField val b: wjc) {
+    @JvmField
+    var c: ((Boolean) -> Unit)? = null
+
+    @JvmField
+    var d: ConnectivityManager.NetworkCallback? = null
+
+    fun a() {
+        val manager = a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                c?.invoke(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
+            }
+
+            override fun onLost(network: Network) {
+                c?.invoke(false)
+            }
+        }
+        manager.registerDefaultNetworkCallback(callback)
+        d = callback
+    }
+}

@@ -1,0 +1,228 @@
+// Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
+// which no registry here serves), under the invented names that the project's SessionReplay uses:
+// its logger, coroutine helpers and log messages.
+package unnamed
+
+import com.amplitude.android.sessionreplay.SessionReplay
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+typealias o92 = CoroutineScope
+typealias fm7 = Mutex
+
+/** Log levels, lowest first. */
+enum class dk6 { DEBUG, INFO, WARN, ERROR, OFF }
+
+/** A logger the host app may hand in. */
+interface ek6 {
+    var logMode: dk6
+    fun debug(message: String)
+    fun info(message: String)
+    fun warn(message: String)
+    fun error(message: String)
+}
+
+/** The replay's logger: builds each message only when its level is logged. */
+class wjc(@JvmField val a: ek6?) {
+    fun c(level: dk6): Boolean = a != null && a.logMode <= level
+
+    fun b(message: () -> String) {
+        if (c(dk6.DEBUG)) a?.debug(message())
+    }
+
+    fun e(message: () -> String) {
+        if (c(dk6.INFO)) a?.info(message())
+    }
+
+    fun d(message: () -> String) {
+        if (c(dk6.WARN)) a?.warn(message())
+    }
+
+    fun a(t: Throwable, message: () -> String) {
+        if (c(dk6.ERROR)) a?.error(message() + "\n" + kj3.b(t))
+    }
+
+    fun debug(message: String) = b { message }
+
+    fun warn(message: String) = d { message }
+}
+
+object kj3 {
+    fun b(t: Throwable): String = t.stackTraceToString()
+}
+
+/** Launches a block in a scope; the mask tells which arguments were left out. */
+object ov {
+    fun R(
+        scope: CoroutineScope,
+        context: CoroutineContext,
+        start: CoroutineStart?,
+        block: suspend (CoroutineScope) -> Unit,
+        mask: Int,
+    ): Job = scope.launch(context, start ?: CoroutineStart.DEFAULT) {
+        block(this)
+    }
+}
+
+/** The main thread; f runs at once when already on it. */
+class MainDispatcherRef : CoroutineDispatcher() {
+    val f: CoroutineContext get() = Dispatchers.Main.immediate
+
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean = Dispatchers.Main.isDispatchNeeded(context)
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Main.dispatch(context, block)
+}
+
+object js6 {
+    @JvmField
+    val a = MainDispatcherRef()
+}
+
+object i13 {
+    @JvmField
+    val a: CoroutineContext = Dispatchers.Default
+}
+
+object jf2 {
+    fun d(): CompletableJob = SupervisorJob()
+}
+
+object oq7 {
+    fun c(): Mutex = Mutex()
+}
+
+object m08 {
+    fun o(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
+}
+
+object vnc {
+    /** One daemon thread, so a replay left running never keeps the process alive. */
+    fun a(): ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { task ->
+        Thread(task, "SessionReplayBackground").apply { isDaemon = true }
+    }
+}
+
+/** Ids of the nodes of a recording; 0 to 2 are the document, style and root. */
+object im7 {
+    private val next = AtomicInteger(100)
+
+    fun a(): Int = next.incrementAndGet()
+}
+
+/** Builds a map of properties. */
+class iv6 {
+    private val map = LinkedHashMap<String, Any>()
+
+    fun put(key: String, value: Any) {
+        map[key] = value
+    }
+
+    fun b(): Map<String, Any> = map.toMap()
+}
+
+/** The replay's own scope: a supervisor job on the default dispatcher and a single IO scope. */
+class bdc {
+    @JvmField
+    val b: CoroutineContext = Dispatchers.IO
+
+    @JvmField
+    val a: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    fun a(block: suspend (CoroutineScope) -> Unit): Job = a.launch(b) { block(this) }
+}
+
+/** Memory state of the device. */
+enum class s55 { OK, LOW, UNKNOWN }
+
+/** Messages about the replay's state, by kind. */
+class p(private val replay: SessionReplay, private val kind: Int) : () -> String {
+    override fun invoke(): String = when (kind) {
+        0 -> "Not recording: low memory mode"
+        1 -> "Not recording: capture is disabled by config"
+        2 -> "Not recording: opted out"
+        3 -> "Not recording: session ${replay.sessionId} is not sampled"
+        else -> "Not recording: not started"
+    }
+}
+
+class t55(private val kind: Int, private val t: Throwable) : () -> String {
+    override fun invoke(): String = when (kind) {
+        2 -> "Failed to upload replay events: ${t.message}"
+        3 -> "Failed to attach listeners: ${t.message}"
+        else -> "Failed to process snapshot: ${t.message}"
+    }
+}
+
+class noc(private val ms: Long, private val kind: Int) : () -> String {
+    override fun invoke(): String = when (kind) {
+        1 -> "Captured snapshot in $ms ms"
+        2 -> "Processing snapshot $ms ms after capture"
+        else -> "Dropped a stale snapshot, $ms ms after capture"
+    }
+}
+
+class gkc(private val kind: Int, private val view: android.view.View) : () -> String {
+    override fun invoke(): String =
+        (if (kind == 0) "Attaching to " else "Detaching from ") + view.javaClass.simpleName
+}
+
+class eq6(private val value: Any?, private val ms: Long, private val kind: Int) : () -> String {
+    override fun invoke(): String =
+        if (kind == 1) "View $value: $ms ms on average"
+        else "Snapshot failed after $ms ms: ${(value as? Result<*>)?.exceptionOrNull()?.message}"
+}
+
+class f5c(private val tree: String, private val kind: Int) : () -> String {
+    override fun invoke(): String = (if (kind == 4) "Node hierarchy:\n" else "View hierarchy:\n") + tree
+}
+
+class rf(private val kind: Int, private val replay: SessionReplay, private val event: Any) : () -> String {
+    override fun invoke(): String = "Meta event for session ${replay.sessionId}: ${replay.eventToJson(event as uqc)}"
+}
+
+object prc {
+    @JvmField
+    val a: () -> String = { "Leaving low memory mode" }
+}
+
+object vqc {
+    @JvmField
+    val a: () -> String = { "Entering low memory mode" }
+}
+
+object of2 {
+    @JvmField
+    val a: () -> String = { "Not recording: the session id is not valid" }
+}
+
+object kpc {
+    @JvmField
+    val a: () -> String = { "Full snapshot" }
+}
+
+object ypc {
+    @JvmField
+    val a: () -> String = { "Incremental snapshot" }
+}
+
+object cqc {
+    @JvmField
+    val a: () -> String = { "No change since the last snapshot" }
+}
+
+object aq9 {
+    @JvmField
+    val a: () -> String = { "Slowest views:" }
+}
