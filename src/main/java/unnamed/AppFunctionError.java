@@ -6,7 +6,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.android.extensions.appfunctions.AppFunctionException;
+import android.app.appfunctions.AppFunctionException;
 
 public abstract class AppFunctionError extends Exception {
     public final short errorCode;
