@@ -20,25 +20,29 @@ public class AppException extends Exception {
         }
     }
 
-    // The kind is set before the super call so fillInStackTrace already sees it during construction.
+    // The super call fills in the stack trace before the kind is set, so kind 10 clears it again.
     public AppException(byte kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
+        fillInStackTrace();
     }
 
     public AppException(byte kind, String message, boolean isClean) {
-        this.kind = kind;
         super(message);
+        this.kind = kind;
+        fillInStackTrace();
     }
 
     public AppException(String message, Throwable cause, byte kind) {
-        this.kind = kind;
         super(message, cause);
+        this.kind = kind;
+        fillInStackTrace();
     }
 
     public AppException(String message, byte kind) {
-        this.kind = kind;
         super(message);
+        this.kind = kind;
+        fillInStackTrace();
         if (kind == 6) {
             if (message != null) {
                 message.toLowerCase(Locale.US).getClass();
@@ -50,7 +54,7 @@ public class AppException extends Exception {
     }
 
     public AppException() {
-        this.kind = 4;
         super("A Koin Application has already been started");
+        this.kind = 4;
     }
 }
