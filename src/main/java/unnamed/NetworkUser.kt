@@ -1,5 +1,7 @@
 package unnamed
 
+import project.entity.user.SubscriptionStatus
+
 class NetworkUser(val id : String, val apiKey : String, val createdAt : Long, val subscriptionStatus : SubscriptionStatus, val teamId : String, val goals : List<String>)
 {
   override fun equals(other : Any?) : Boolean

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A store product, by its id. */
+interface ProductId {
+    fun getProductId(): String
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/** A moment in time, as kotlinx-datetime gives it. */
+typealias Instant2 = kotlinx.datetime.Instant
+
+/** A book's format, text or audio, as its stored progress names it. */
+typealias ContentKind2 = BookFormat
+
+/** An episode of a shorts series. */
+typealias ShortsEpisode = Episode
+
+/** What a range of text is annotated with, such as a URL. */
+interface TextAnnotation
