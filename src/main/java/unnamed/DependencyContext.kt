@@ -1,33 +1,45 @@
 package unnamed
 
+import java.util.WeakHashMap
 import org.koin.core.Koin
-import org.koin.core.component.KoinComponent
+import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 
-/**
- * A class that takes its dependencies from the process's container (Koin's global context), and
- * through its companion that container itself.
- */
-interface DependencyContext : KoinComponent {
-    companion object {
-        /** Starting and stopping the container hold this lock, as Koin's own start does. */
-        val lock: Any
-            get() = GlobalContext
+/** A dependency container application (Koin's KoinApplication), before it is started. */
+class DependencyApplication {
+    @JvmField
+    val application: KoinApplication = KoinApplication.init()
 
-        /** The started container, or null; setting one publishes it as Koin's global one. */
-        var container: Koin?
-            get() = GlobalContext.getOrNull()
-            set(value) {
-                if (value == null) {
-                    GlobalContext.stopKoin()
-                } else {
-                    GlobalContext::class.java.getDeclaredField("_koin").apply { isAccessible = true }
-                        .set(GlobalContext, value)
-                }
-            }
+    val container: Koin
+        get() = application.koin
 
-        /** The started container; throws when none was started. */
-        @JvmStatic
-        fun current(): Koin = GlobalContext.get()
+    init {
+        synchronized(DependencyContext.lock) { DependencyContext.created[application.koin] = application }
     }
+}
+
+/** Thrown when the process-wide container is started a second time. */
+class ContainerAlreadyStartedException : IllegalStateException("A Koin Application has already been started")
+
+/**
+ * The process-wide dependency container (Koin's GlobalContext). Setting [container] starts the
+ * container of a DependencyApplication in it (null stops it); callers hold [lock] around the
+ * check and the start.
+ */
+object DependencyContext {
+    @JvmField
+    val lock: Any = GlobalContext
+
+    internal val created = WeakHashMap<Koin, KoinApplication>()
+
+    var container: Koin?
+        get() = GlobalContext.getOrNull()
+        set(value) {
+            if (value == null) {
+                GlobalContext.stopKoin()
+                return
+            }
+            val application = checkNotNull(created.remove(value)) { "The container was not made by a DependencyApplication" }
+            GlobalContext.startKoin(application)
+        }
 }
