@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import project.analytics.events.HeadwayContext;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Base chat view model that turns UI events into analytics events and posted actions, and exposes
@@ -30,7 +31,7 @@ public abstract class AbstractChatViewModel extends LifecycleAwareComponent {
       this._eventFlow = ChannelFactory.create(-2, 6, null);
       this.eventFlow = MiscUtils.wrapAsFlow(this._eventFlow);
       this._uiEvents = PluginExceptions.createSharedFlow(0, 0, null, 7);
-      DataFlow uiEventFlow = ResourceDisposer.share(FlowOps.transform(this._uiEvents, new ChatFlowHandler(null, this, (byte) 0)));
+      Flow uiEventFlow = ResourceDisposer.share(FlowOps.transform(this._uiEvents, new ChatFlowHandler(null, this, (byte) 0)));
       RepositoryTask task = new RepositoryTask((byte) 5, null, this, context);
       // _stateFlow must be built before stateFlow, which reads it through ReadOnlyStateFlow.
       this._stateFlow = this.createStateFlow(new CachedSource(uiEventFlow, task, (byte) 3), null);
@@ -50,7 +51,7 @@ public abstract class AbstractChatViewModel extends LifecycleAwareComponent {
     * Assumes params is a SubscriptionStateRepository; any other LoginParams throws
     * ClassCastException.
     */
-   public DataFlow buildUiState() {
+   public Flow buildUiState() {
       SubscriptionStateRepository subscriptionRepository = (SubscriptionStateRepository) this.params;
       BookListFlow subscriptionState = ((SubscriptionStore) subscriptionRepository.store).state;
       AppState remoteConfig = subscriptionRepository.remoteConfig;

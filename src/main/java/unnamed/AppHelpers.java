@@ -70,6 +70,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class AppHelpers {
     /**
@@ -885,9 +886,9 @@ public abstract class AppHelpers {
                 ComposeDispatchers policy = ComposeDispatchers.structural;
                 DerivedState contentState = new DerivedState(latestContent, latestKey, pageCountLambda, (byte) 11);
                 ScopeHolderStack stack = ScopeHolders.current;
-                FlowSource contentFlow = new FlowSource(contentState, policy);
+                Flow contentFlow = new Flow(contentState, policy);
                 LazyFlow providerFactory = new LazyFlow(contentFlow, state, (byte) 10);
-                FlowSource providerFlow = new FlowSource(providerFactory, policy);
+                Flow providerFlow = new Flow(providerFactory, policy);
                 // Wraps providerFlow's value getter as a property reference. contentState combines
                 // the latest content, the latest key and the page count lambda, and
                 // providerFactory pairs that with state.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import project.analytics.events.HeadwayContext;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * View model for one book screen. Each source below is observed by bookId and launched in
@@ -132,14 +133,14 @@ public final class BookViewModel extends BaseViewModel {
         // Every pipeline pairs its source with a ReloadAction that has its own tag. The book flow
         // is mapped before it is combined. The local and settings flows are combined before their
         // errors are mapped.
-        DataFlow bookFlow = ((BookRepositoryImpl) repository).observeBook(bookId);
+        Flow bookFlow = ((BookRepositoryImpl) repository).observeBook(bookId);
         BookLoader loader = new BookLoader(this, null, (byte) 1);
         MappedFlow mappedBook = new MappedFlow(bookFlow, loader, (byte) 1);
         ReloadAction reloadHandler = new ReloadAction(this, null, (byte) 1);
         CombinedFlow2 bookPipeline = new CombinedFlow2(mappedBook, reloadHandler, (byte) 3);
         FlowLauncher.launch(bookPipeline, ViewModelScope.of(this));
 
-        DataFlow localFlow = ((LocalBookSource) localSource).observe(bookId);
+        Flow localFlow = ((LocalBookSource) localSource).observe(bookId);
         ReloadAction localReload = new ReloadAction(this, null, (byte) 2);
         CombinedFlow2 localPipeline = new CombinedFlow2(localFlow, localReload, (byte) 3);
         ErrorMapper localMapper = new ErrorMapper((byte) 13);
@@ -154,7 +155,7 @@ public final class BookViewModel extends BaseViewModel {
         FlowLauncher.launch(overviewPipeline, ViewModelScope.of(this));
 
         SettingsStore settingsStore = (SettingsStore) settingsSource;
-        DataFlow settingsFlow = settingsStore.observe(bookId);
+        Flow settingsFlow = settingsStore.observe(bookId);
         ReloadAction settingsReload = new ReloadAction(this, null, (byte) 4);
         CombinedFlow2 settingsPipeline = new CombinedFlow2(settingsFlow, settingsReload, (byte) 3);
         ErrorMapper settingsMapper = new ErrorMapper((byte) 15);
@@ -166,7 +167,7 @@ public final class BookViewModel extends BaseViewModel {
         LocaleCategoriesMapper noteMapper = new LocaleCategoriesMapper(noteStore, bookId, (byte) 1);
         // Note text is passed through whitespace normalization and flattened before the error
         // mapping.
-        DataFlow flattenedNotes = ChannelFactory.flatten(
+        Flow flattenedNotes = ChannelFactory.flatten(
                 FlowMapper.map(((NoteFlowImpl) noteSource).observe(noteMapper), EntityMapper.normalizeWhitespace));
         ErrorMapper noteErrorMapper = new ErrorMapper((byte) 16);
         MappedFlow mappedNotes = new MappedFlow(flattenedNotes, noteErrorMapper, (byte) 1);

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class CollectContinuation5 extends BaseContinuation {
-    public final FlowSource source;
+    public final Flow source;
     public Object result;
     public int state;
 
-    public CollectContinuation5(FlowSource flow, CallerContinuation continuation) {
+    public CollectContinuation5(Flow flow, CallerContinuation continuation) {
         super(continuation);
         this.source = flow;
     }

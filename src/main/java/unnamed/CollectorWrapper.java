@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * With type 0, delegate must be a Function1. With any other type, it must be a ChannelSender whose

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Job handle that also carries a result value or a completion exception.
  */
-public interface DeferredResult extends JobHandle {
+public interface DeferredResult extends Job {
     Object await(ContinuationHandle continuation);
 
     Object getCompleted();

@@ -5,6 +5,7 @@ import android.view.ActionMode;
 import app.rive.core.CommandQueue;
 
 import com.miretra.books.R;
+import kotlinx.coroutines.Job;
 
 /**
  * The kind picks the cleanup, and target must be the type that kind casts to, or dispose throws
@@ -76,7 +77,7 @@ public final class DisposableWrapper implements DisposableEffectHandle {
                 dataSource.activeRequest = null;
                 return;
             case 5:
-                JobHandle jobHandle = ((ScopeHolder) target).job;
+                Job jobHandle = ((ScopeHolder) target).job;
                 if (jobHandle != null) {
                     jobHandle.cancel(null);
                     return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class FlowBuilders {
     public static final int defaultConcurrency = 0;
@@ -10,7 +11,7 @@ public abstract class FlowBuilders {
         ColorResolver.readBoundedProperty(16L, 1L, (long)Integer.MAX_VALUE, "kotlinx.coroutines.flow.defaultConcurrency");
     }
 
-    public static final MergedFlow merge(DataFlow... flows) {
+    public static final MergedFlow merge(Flow... flows) {
         Object flowList;
         // No flows gives the shared empty list rather than an empty array wrapper.
         if(flows.length == 0) {
@@ -24,7 +25,7 @@ public abstract class FlowBuilders {
         return new MergedFlow(flowList, EmptyCoroutineContext.INSTANCE, -2, OverflowPolicy.SUSPEND, (byte) 1);
     }
 
-    public static final TransformingFlow flowOnDispatcher(DataFlow flow, ComposableLambda3 transform) {
+    public static final TransformingFlow flowOnDispatcher(Flow flow, ComposableLambda3 transform) {
         return new TransformingFlow(transform, flow, EmptyCoroutineContext.INSTANCE, -2, OverflowPolicy.SUSPEND);
     }
 }

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class FlowCollectContinuation2 extends BaseContinuation {
     public Object result;
     public int labelState;
-    public final FlowSource flow;
+    public final Flow flow;
 
-    public FlowCollectContinuation2(FlowSource flow, Continuation2 completion) {
+    public FlowCollectContinuation2(Flow flow, Continuation2 completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class FlushPolicy implements FlushListener {
    public LaunchHandle job;
    public final long intervalMillis;
@@ -19,7 +21,7 @@ public final class FlushPolicy implements FlushListener {
 
    @Override
    public final void launchWork(BookStore analytics) {
-      JobHandle current = this.job;
+      Job current = this.job;
       // A running job is left alone
       if (current != null && current.isActive()) {
          return;

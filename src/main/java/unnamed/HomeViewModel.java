@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import project.analytics.events.HeadwayContext;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.Flow;
 
 public final class HomeViewModel extends BaseViewModel {
     public final FlowRepository repository;
@@ -83,7 +84,7 @@ public final class HomeViewModel extends BaseViewModel {
         RepositoryQuery query = new RepositoryQuery(settings, (byte) 0);
         // The source must be a SourceProviderImpl. Repeated equal values are filtered before the
         // latest-transform runs.
-        DataFlow sourceFlow = ChannelFactory.distinctFlow(((SourceProviderImpl) source).observe(query));
+        Flow sourceFlow = ChannelFactory.distinctFlow(((SourceProviderImpl) source).observe(query));
         HomeAction homeAction = new HomeAction(this, null, (byte) 21);
         TransformedFlow latestFlow = FlowBuilders.flowOnDispatcher(sourceFlow, new LatestTransform(homeAction, null, (byte) 0));
         HomeCombiner combiner = new HomeCombiner(4, null);
@@ -94,7 +95,7 @@ public final class HomeViewModel extends BaseViewModel {
         // Entry 0 is homeData itself. Entries 1..5 are its selections by index, each filtered for
         // repeats before and after its transform. This array order is the order the combiner
         // receives.
-        DataFlow[] sections = {this.homeData,
+        Flow[] sections = {this.homeData,
                 ChannelFactory.distinctFlow(FlowBuilders.flowOnDispatcher(ChannelFactory.distinctFlow(new SelectedFlow(this.homeData, (byte) 1)), new FlowLambda(null, topBarManagerImpl, (byte) 6))),
                 ChannelFactory.distinctFlow(FlowBuilders.flowOnDispatcher(ChannelFactory.distinctFlow(new SelectedFlow(this.homeData, (byte) 2)), new HomeLambda(null, this, (byte) 1))),
                 ChannelFactory.distinctFlow(FlowBuilders.flowOnDispatcher(ChannelFactory.distinctFlow(new SelectedFlow(this.homeData, (byte) 3)), new HomeLambda(null, this, (byte) 2))),
@@ -105,7 +106,7 @@ public final class HomeViewModel extends BaseViewModel {
         StateCombiner stateCombiner = new StateCombiner(this, null, (byte) 3);
         // Content recombines whenever a section or refreshState changes.
         SharedStateStore contentFlow = new SharedStateStore(sectionsFlow, refreshState, stateCombiner, (byte) 2);
-        DataFlow[] selectionSources = Arrays.copyOf(new DataFlow[]{layoutFlow, this.selectionState}, 2);
+        Flow[] selectionSources = Arrays.copyOf(new Flow[]{layoutFlow, this.selectionState}, 2);
         // The selection flow pairs layoutFlow with selectionState, so selectionState must be
         // created before this point.
         ArrayCombineFlow selectionFlow = new ArrayCombineFlow(selectionSources, (byte) 1);

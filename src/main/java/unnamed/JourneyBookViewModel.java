@@ -3,6 +3,7 @@ package unnamed;
 import project.analytics.events.HeadwayContext;
 import project.journey.JourneyData;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.Flow;
 
 public final class JourneyBookViewModel extends BaseViewModel {
     public final JourneyData journeyData;
@@ -23,7 +24,7 @@ public final class JourneyBookViewModel extends BaseViewModel {
         this.journeyData = journeyData;
         this.router = router;
         this.dataSource = dataSource;
-        DataFlow observeBooks = ((BookRepositoryImpl) dataSource).observeBooks();
+        Flow observeBooks = ((BookRepositoryImpl) dataSource).observeBooks();
         SharedStateStore bookList = new SharedStateStore(observeBooks, ((NoteSource) noteFlow).refreshFlag, new StateAction(this, null, (byte) 1), (byte) 2);
         // This single buffered, mapped flow is shared by all three stores below.
         MappedFlow flowObserveSource = FlowBuilders.flowOnDispatcher(ChannelFactory.buffered(bookList), new BookSelectionMapper(null, this, (byte) 7));

@@ -11,7 +11,7 @@ typealias Consumer<T> = java.util.function.Consumer<T>
 
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias Channel<E> = kotlinx.coroutines.channels.Channel<E>
-typealias JobHandle = kotlinx.coroutines.Job
+typealias JobHandle = io.reactivex.rxjava3.disposables.Disposable
 typealias LaunchedJob = kotlinx.coroutines.Job
 
 typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
@@ -28,3 +28,5 @@ typealias StateSubject<T> = androidx.lifecycle.MutableLiveData<T>
 typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MutableState<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>

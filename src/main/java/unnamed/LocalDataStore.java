@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 public final class LocalDataStore {
 
@@ -46,7 +47,7 @@ public final class LocalDataStore {
 
     BlockingTask task = new BlockingTask((byte) 25, null, this, block);
 
-    JobHandle job = (JobHandle) Coroutines.runBlocking(kotlin.coroutines.g.a, task);
+    Job job = (Job) Coroutines.runBlocking(kotlin.coroutines.g.a, task);
   }
 
   public final Object queryById(final Query request, Long id) {

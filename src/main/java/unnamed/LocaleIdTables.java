@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Fixed id lists keyed by two-letter locale code. fetchIds picks one table and hands it to the
@@ -34,7 +35,7 @@ public abstract class LocaleIdTables {
      * useCommon wins over useAlternate. When useCommon is true, the alternate flag and the locale
      * tables are never read.
      */
-    public static final DataFlow fetchIds(BookSource bookSource, AudioStore audioStore, boolean useAlternate, boolean useCommon) {
+    public static final Flow fetchIds(BookSource bookSource, AudioStore audioStore, boolean useAlternate, boolean useCommon) {
         // The getClass() calls act as null checks. A null argument throws NullPointerException
         // before any branch runs, even on paths that would not use it.
         bookSource.getClass();

@@ -8,6 +8,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.Flow;
 
 public final class OrderedListProvider implements OrderedListSource {
     public final BookRepository scope;
@@ -51,7 +52,7 @@ public final class OrderedListProvider implements OrderedListSource {
         OrderedListCombiner combiner = new OrderedListCombiner(this, null);
         // Source order matches the parameters of orderAndFilter: defaults, priorities, overrides,
         // excluded, hidden.
-        FlowSource[] sources = {this.defaults, this.priorities, this.overrides, this.excluded, this.hidden};
+        Flow[] sources = {this.defaults, this.priorities, this.overrides, this.excluded, this.hidden};
         CombinedFlow combinedFlow = new CombinedFlow(sources, combiner, (byte) 7);
         // The cast requires context to be a DefaultScopeProvider; any other ScopeProvider throws
         // ClassCastException.

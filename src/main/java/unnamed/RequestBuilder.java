@@ -9,6 +9,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
 
 public final class RequestBuilder implements HasParameters {
     public final UrlBuilder requestBuilder;
@@ -18,7 +19,7 @@ public final class RequestBuilder implements HasParameters {
      * The request's body. Defaults to an empty body.
      */
     public Object body;
-    public JobHandle dispatcher;
+    public Job dispatcher;
     public final Extras extras;
 
     /**

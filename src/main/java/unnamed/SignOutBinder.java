@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionAdapter;
+
 public final class SignOutBinder implements SignOutListener, FunctionAdapter {
     public final ApiClient target;
 

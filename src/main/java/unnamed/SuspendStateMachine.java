@@ -5,10 +5,12 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class SuspendStateMachine extends BaseContinuation
 {
     public StateHolder stateOwner;
-    public FlowSource flow;
+    public Flow flow;
     public boolean started;
     public Object result;
     public int label;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ToolbarRequester {
 
     public ToolbarNode toolbar;
@@ -15,7 +17,7 @@ public final class ToolbarRequester {
     }
 
     public final void refreshToolbar() {
-        JobHandle job;
+        Job job;
         // Checks.fail is reached while the state is still Uninitialized; the constructor sets that
         // state and this class never changes it.
         if (this.state == RequesterState.Uninitialized) {
