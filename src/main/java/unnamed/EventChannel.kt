@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * One-off events (navigation, messages) from a view model to its one collector: each event is
  * delivered once. Sending never waits; past [capacity] unread events the oldest is dropped.
  */
-class EventChannel<T>(val capacity: Int) : Flow<T> {
+open class EventChannel<T>(val capacity: Int) : Flow<T> {
     constructor() : this(Channel.BUFFERED)
 
     private val channel = Channel<T>(capacity, BufferOverflow.DROP_OLDEST)
