@@ -18,7 +18,7 @@ open class NoScrollViewPager @Throws(IllegalAccessException::class, NoSuchFieldE
 
     init {
         // Init scroller
-        val mScroller = ViewPager::class.java.getDeclaredField("G")
+        val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
         mScroller.isAccessible = true
         mScroller[this] = FixedSpeedScroller(this)
     }
