@@ -19,6 +19,11 @@ public final class ScreenViewEvent extends Action {
         this(context, null, (byte) 0);
     }
 
+    /** The older payment screens name a flag of their own here; the event is the same. */
+    public ScreenViewEvent(AnalyticsContext context, boolean flag) {
+        this(context, null, (byte) 0);
+    }
+
     public ScreenViewEvent(AnalyticsContext context, String productId, byte kind) {
         super(context);
         this.kind = kind;
