@@ -20,16 +20,17 @@ import java.io.IOException;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.g;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
+import coil3.BitmapImage;
+import coil3.Image;
+import coil3.request.ImageResult;
+
 import unnamed.Async;
-import unnamed.BitmapHolder;
-import unnamed.Context2;
 import unnamed.ImageVariants;
 import unnamed.PluginExceptions;
 import unnamed.StorageInitCoroutine;
-import unnamed.View2;
 
 /**
  * Serves square JPEG thumbnails cached under the app cache directory. Only openFile does work;
@@ -101,7 +102,7 @@ public final class SquareImageProvider extends ContentProvider {
             if (encodedPath != null) {
                // The second path segment picks the variant. If it is missing or not a number, null
                // is passed to resolve.
-               String variantSegment = (String)CollectionsKt.M(1, uri.getPathSegments());
+               String variantSegment = (String)CollectionsKt.getOrNull(uri.getPathSegments(), 1);
                int variant = ImageVariants.resolve(variantSegment != null ? StringsKt.toIntOrNull(variantSegment) : null);
                File cacheDir = context.getCacheDir();
                File fileName = new File(cacheDir, encodedPath);
@@ -115,12 +116,12 @@ public final class SquareImageProvider extends ContentProvider {
                // blocking load on the calling thread.
                if (!fileName.exists()) {
                   StorageInitCoroutine coroutine = new StorageInitCoroutine(context, name, variant, null, (byte)1);
-                  Context2 result = (Context2)Async.runBlocking(g.a, coroutine);
-                  View2 loaded = result != null ? result.image() : null;
+                  ImageResult result = (ImageResult)Async.runBlocking(EmptyCoroutineContext.INSTANCE, coroutine);
+                  Image loaded = result != null ? result.getImage() : null;
                   boolean success = false;
-                  BitmapHolder image = loaded instanceof BitmapHolder ? (BitmapHolder)loaded : null;
+                  BitmapImage image = loaded instanceof BitmapImage ? (BitmapImage)loaded : null;
                   if (image != null) {
-                     Bitmap loadedBitmap = image.bitmap;
+                     Bitmap loadedBitmap = image.getBitmap();
                      if (loadedBitmap != null) {
                         Bitmap bitmap = loadedBitmap;
                         File parentFile = fileName.getParentFile();

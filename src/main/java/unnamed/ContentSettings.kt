@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings of the content the user reads and hears. */
+open class ContentSettings

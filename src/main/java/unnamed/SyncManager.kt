@@ -1,0 +1,4 @@
+package unnamed
+
+/** Syncs what the user listens to with the backend. */
+open class SyncManager

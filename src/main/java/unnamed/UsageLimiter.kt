@@ -1,0 +1,4 @@
+package unnamed
+
+/** Limits what a user without a subscription may hear. */
+open class UsageLimiter

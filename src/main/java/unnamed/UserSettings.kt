@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's settings from the remote configuration. */
+open class UserSettings
