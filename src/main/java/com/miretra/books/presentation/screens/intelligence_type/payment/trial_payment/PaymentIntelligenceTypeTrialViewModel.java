@@ -22,7 +22,7 @@ import unnamed.MappedSingle;
 import unnamed.MaybeFunctionAdapter;
 import unnamed.MaybeMapperAdapter;
 import unnamed.MaybeStream;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ScreenExitEvent;
 import unnamed.ScreenLeaveEvent;
 import unnamed.ScreenNavigation;
@@ -36,9 +36,9 @@ import unnamed.StatusFilterAdapter;
 import unnamed.StatusPredicateAdapter;
 import unnamed.StreamSubscriber;
 import unnamed.SubscriptionAvailability;
-import unnamed.ThreadScheduler;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.UserSubscriptionRepository;
 import unnamed.ValuePair;
 
@@ -51,27 +51,27 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
     public final SettingsRepository settings;
     public final AnalyticsTracker eventBus;
 
-    public final ObservableValue<PaymentInApp> inAppPurchase;
+    public final MutableLiveData<PaymentInApp> inAppPurchase;
 
-    public final ObservableValue<Subscription> subscription;
+    public final MutableLiveData<Subscription> subscription;
 
-    public final ObservableValue<ValuePair> subscriptionPair;
+    public final MutableLiveData<ValuePair> subscriptionPair;
 
-    public final ObservableValue<SubscriptionAvailability> availability;
+    public final MutableLiveData<SubscriptionAvailability> availability;
 
     public PaymentIntelligenceTypeTrialViewModel(BillingManager billingClient,
                                                  AnalyticsTracker bus,
                                                  SettingsRepository settings,
                                                  UserSubscriptionRepository inAppPurchase,
-                                                 ThreadScheduler mainScheduler) {
+                                                 Scheduler mainScheduler) {
         super(IntelligenceTypeHeadwayContext.PAYMENT_INTELLIGENCE_TYPE_TRIAL);
         this.billing = billingClient;
         this.eventBus = bus;
         this.settings = settings;
-        this.inAppPurchase = new ObservableValue<>();
-        this.subscription = new ObservableValue<>();
-        this.subscriptionPair = new ObservableValue<>();
-        this.availability = new ObservableValue<>();
+        this.inAppPurchase = new MutableLiveData<>();
+        this.subscription = new MutableLiveData<>();
+        this.subscriptionPair = new MutableLiveData<>();
+        this.availability = new MutableLiveData<>();
 
         // availability starts as AVAILABLE. Only markCanceled changes it, and only to CANCELED;
         // nothing here sets it back.
@@ -92,7 +92,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         m(pairMapper, pairSource);
         addDisposable(StreamSubscriber.subscribeSingle(new MappedSingle<>(pairSource, pairMapper), pair -> {
             showSubscriptionPair((ValuePair) pair);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         final String trialSku = settings.trialOffer().getProductId();
@@ -107,7 +107,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
                 new MaybeMapperAdapter(FirstTrialFinder.INSTANCE, 13));
         addDisposable(StreamSubscriber.subscribeMaybe(trialSource, value -> {
             showSubscription((Subscription) value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         final FlowStream statusSource = billingClient.purchases()
@@ -122,22 +122,22 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         // purchase.
         final MaybeStream skuSource = new MappedMaybe<>(withActiveAutoRenewingSubscriptions,
                 new MaybeFunctionAdapter(FirstSkuSelector.INSTANCE, 11));
-        final UnaryFunction skuLogger = sku -> {
+        final Function1 skuLogger = sku -> {
             logSku((String) sku);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         // doOnSuccess runs before the subscriber, so each SKU is sent twice: first as SkuLogEvent,
         // then as SkuEvent.
         addDisposable(StreamSubscriber.subscribeMaybe(skuSource.doOnSuccess(new MaybeFunctionAdapter(skuLogger, 9)),
                 sku -> {
                     trackSku((String) sku);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }));
 
         addDisposable(StreamSubscriber.subscribeObservable(billingClient.codeUpdates()
                 .observeOn(mainScheduler), value -> {
             trackIntValue((Integer) value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         final FlowStream statusUpdates = inAppPurchase.subscriptionStatus()
@@ -148,7 +148,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         // activeSource ends after its first element, so closeScreen runs at most once.
         addDisposable(StreamSubscriber.subscribeMaybe(activeSource, status -> {
             closeScreen(status);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         // Here the filter runs before observeOn, unlike statusUpdates. markCanceled ignores the
@@ -158,7 +158,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
                 .observeOn(mainScheduler);
         addDisposable(StreamSubscriber.subscribeFlow(canceledSource, status -> {
             markCanceled(status);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
     }
 
