@@ -15,4 +15,9 @@ public interface ResultCallback {
 
     Unit onAction(TrackingContext trackingContext, ActionPayload actionPayload);
     Unit onUpdate(TrackingContext trackingContext, Map map);
+
+    /**
+     * Gets the outcome and the failure together in one call.
+     */
+    void onResult(RequestOutcome result, RequestFailure error);
 }
