@@ -241,11 +241,11 @@ class tn5(private val replay: SessionReplay, private val unused: Any?, private v
             1 -> listOf(android.widget.TextView::class.java, android.webkit.WebView::class.java).forEach { it.name }
             // Events of earlier sessions left on disk are uploaded.
             2 -> replay.flush()
-            // A new session starts with a full snapshot.
+            // A new session starts with a full snapshot, taken on the main thread.
             else -> {
                 replay.replayState.a = false
                 replay.replayState.b = null
-                replay.captureSnapshot()
+                kotlinx.coroutines.withContext(js6.a) { replay.captureSnapshot() }
             }
         }
     }

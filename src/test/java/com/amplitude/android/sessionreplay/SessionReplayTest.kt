@@ -11,7 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.amplitude.android.sessionreplay.internal.InternalOptions
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +37,12 @@ class SessionReplayTest {
         replays.forEach { it.shutdown() }
     }
 
-    private fun replay(sessionId: Long = 1000L, optOut: Boolean = false, sampleRate: Double = 1.0) =
+    private fun replay(
+        sessionId: Long = 1000L,
+        optOut: Boolean = false,
+        sampleRate: Double = 1.0,
+        serverUrl: String = "http://127.0.0.1:9/sessions",
+    ) =
         SessionReplay(
             apiKey = "test-key",
             context = app,
@@ -42,8 +51,8 @@ class SessionReplayTest {
             optOut = optOut,
             sampleRate = sampleRate,
             enableRemoteConfig = false,
-            // Uploads go to this machine, where nothing listens.
-            serverUrl = "http://127.0.0.1:9/sessions",
+            // Uploads go to this machine; by default to a port where nothing listens.
+            serverUrl = serverUrl,
             internalOptions = InternalOptions(pack = false),
         ).also { replays.add(it) }
 
@@ -154,5 +163,40 @@ class SessionReplayTest {
         assertEquals("https://api-sr.amplitude.com/sessions/v2/track", replay.getServerUrl(x9a.US))
         replay.setServerUrl("http://127.0.0.1:9/sr")
         assertEquals("http://127.0.0.1:9/sr", replay.getServerUrl(x9a.EU))
+    }
+
+    // A flush uploads the session's events and deletes them once the server took them; while the
+    // server can't be reached they stay on disk.
+    @Test
+    fun uploadsOnFlushAndKeepsEventsTheServerDidNotTake() {
+        val requests = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sessions") { exchange ->
+            requests.add(exchange.requestURI.query + " " + exchange.requestBody.readBytes().decodeToString())
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val offline = replay(sessionId = 3000L)
+            val webView = showPage()
+            stored(offline, 2)
+            pageEvents(webView, """[{"type":3,"timestamp":55,"data":{"source":0}}]""")
+            stored(offline, 3)
+            offline.flush()
+            Thread.sleep(500)
+            assertEquals(3, offline.storage.read(3000L).size)
+            offline.shutdown()
+
+            val online = replay(sessionId = 3000L, serverUrl = "http://127.0.0.1:${server.address.port}/sessions")
+            online.flush()
+            val request = requests.poll(5, TimeUnit.SECONDS)
+            assertTrue(request, request!!.startsWith("device_id=device-1&session_id=3000") && request.contains("timestamp\\\":55"))
+            val until = System.currentTimeMillis() + 5000
+            while (online.storage.read(3000L).isNotEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
+            assertTrue(online.storage.read(3000L).isEmpty())
+        } finally {
+            server.stop(0)
+        }
     }
 }
