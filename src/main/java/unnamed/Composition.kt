@@ -1,0 +1,4 @@
+package unnamed
+
+/** A loaded Lottie animation. */
+typealias Composition = com.airbnb.lottie.LottieComposition

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A Lottie animation being loaded; listeners get its result. */
+typealias CompositionTask<T> = com.airbnb.lottie.LottieTask<T>
