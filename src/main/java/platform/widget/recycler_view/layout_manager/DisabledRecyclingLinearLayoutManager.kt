@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.recyclerview.widget.LinearLayoutManager
-
-import unnamed.mdb
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Items stay attached rather than recycled, so layout cost and memory grow with the item count.
@@ -30,7 +29,7 @@ class DisabledRecyclingLinearLayoutManager : LinearLayoutManager {
 	) : super(context, attrs, defStyleAttr, defStyleRes)
 
 	// Huge extra space on both sides keeps every item laid out, so none get recycled.
-	override fun R0(recycler: mdb, extraLayoutSpace: IntArray) {
+	override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
 		extraLayoutSpace[0] = 999999999
 		extraLayoutSpace[1] = 999999999
 	}
