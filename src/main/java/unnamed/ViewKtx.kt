@@ -89,3 +89,6 @@ val Float.dp: Float
 
 val Int.px: Int
     get() = dp
+
+val Int.toDp: Int
+    get() = dp

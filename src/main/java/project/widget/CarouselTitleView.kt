@@ -8,6 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.miretra.books.R
 
+import kotlin.properties.ReadOnlyProperty
+
 import project.widget.databinding.LayoutCarouselTitleBinding
 
 import unnamed.PreviewViewBinding
@@ -27,11 +29,12 @@ class CarouselTitleView @JvmOverloads constructor(
         inflate(context, R.layout.layout_carousel_title, this)
     }
 
-    // The layout preview binds eagerly; at runtime the binding is created on first access.
+    // The layout preview binds eagerly; at runtime the binding is created on first access. The
+    // delegate's type is named: the compiler infers none from the two branches.
     private val binding: LayoutCarouselTitleBinding by (
         if (isInEditMode) PreviewViewBinding(LayoutCarouselTitleBinding.bind(this))
         else ViewBindingLazy({}, { view: CarouselTitleView -> LayoutCarouselTitleBinding.bind(view) })
-    )
+    ) as ReadOnlyProperty<CarouselTitleView, LayoutCarouselTitleBinding>
 
     var title: String? = null
         set(value) {
