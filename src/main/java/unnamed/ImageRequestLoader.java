@@ -4,30 +4,50 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.media3.common.util.BitmapLoader;
+import androidx.media3.common.util.Util;
+
+import coil3.Image;
+import coil3.ImageLoader;
+import coil3.ImageLoaders;
+import coil3.Image_androidKt;
+import coil3.request.Disposable;
+import coil3.request.ErrorResult;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
+import coil3.request.ImageResult;
+import coil3.request.SuccessResult;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Loads artwork through the shared image loader, either as an async future or as a blocking
  * bitmap.
  */
-public final class ImageRequestLoader implements ImageSource {
+public final class ImageRequestLoader implements BitmapLoader {
     public final Context context;
 
     public ImageRequestLoader(Context context) {
         this.context = context;
     }
 
+    @Override
+    public boolean supportsMimeType(String mimeType) {
+        return Util.isBitmapFactorySupportedMimeType(mimeType);
+    }
+
     /**
      * Both overloads go through load(Object), so Uri and byte[] requests are built the same way.
      */
     @Override
-    public PendingResult load(Uri url) {
+    public ListenableFuture<Bitmap> loadBitmap(Uri url) {
         return load((Object) url);
     }
 
     @Override
-    public PendingResult load(byte[] imageData) {
+    public ListenableFuture<Bitmap> decodeBitmap(byte[] imageData) {
         return load((Object) imageData);
     }
 
@@ -36,64 +56,51 @@ public final class ImageRequestLoader implements ImageSource {
      * has no image or no bitmap, or if anything throws.
      */
     public final Bitmap decodeBitmap(Uri url) {
-        Object result;
         try {
-            OutcomeCompanion companion = Outcome.Companion;
-            LoaderTask task = new LoaderTask((byte) 15, null, this, url);
-            Object loaded = ImageCoroutines.runBlocking(EmptyCoroutineContext.INSTANCE, task);
-            SuccessResult success;
-            if (loaded instanceof SuccessResult) {
-                success = (SuccessResult) loaded;
-            } else {
-                success = null;
+            ImageResult loaded = ImageLoaders.executeBlocking(ImageLoaderProvider.getImageLoader(context), request(url));
+            if (!(loaded instanceof SuccessResult)) {
+                return null;
             }
-            if (success != null) {
-                Image image = success.image;
-                if (image != null) {
-                    Bitmap bitmap = ImageCoroutines.toBitmap(image);
-                    if (bitmap != null) {
-                        Bitmap.Config config = bitmap.getConfig();
-                        // The copy is immutable. A null config falls back to ARGB_8888.
-                        result = bitmap.copy(config == null ? Bitmap.Config.ARGB_8888 : config, false);
-                    } else {
-                        result = null;
-                    }
-                } else {
-                    result = null;
-                }
-            } else {
-                result = null;
-            }
+            Bitmap bitmap = Image_androidKt.toBitmap(((SuccessResult) loaded).getImage());
+            Bitmap.Config config = bitmap.getConfig();
+            // The copy is immutable. A null config falls back to ARGB_8888.
+            return bitmap.copy(config == null ? Bitmap.Config.ARGB_8888 : config, false);
         } catch (Throwable th) {
-            OutcomeCompanion companion2 = Outcome.Companion;
-            result = new OutcomeFailure(th);
+            // A caught failure turns into null, so callers never receive the exception.
+            return null;
         }
-        // A caught failure turns into null, so callers never receive the exception.
-        return (Bitmap) (!(result instanceof OutcomeFailure) ? result : null);
     }
 
-    public final BitmapResultFuture load(Object data) {
-        BitmapResultFuture future = new BitmapResultFuture();
-        Context context = this.context;
+    public final ListenableFuture<Bitmap> load(Object data) {
+        SettableFuture<Bitmap> future = SettableFuture.create();
         ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(context);
-        ImageRequestBuilder builder = new ImageRequestBuilder(context);
-        builder.data = data;
-        Object medium = MediaSessionHolder.medium;
-        // Width and height both use artworkSize, so requests are square, e.g. 512 gives 512x512.
-        int intValue = (Integer) MediaExtractorWithCache.artworkSize.get();
-        Dimension.requireValid(intValue);
-        Dimension dimension = new Dimension(intValue);
-        Dimension.requireValid(intValue);
-        Dimension dimension2 = new Dimension(intValue);
-        builder.sizeResolver = new RealSizeResolver(new SizeSpec(dimension, dimension2));
-        ParameterKey defaultKey = ImageViewBinder.defaultKey;
-        ParametersBuilder parameters = builder.parameters();
-        ParameterKey enabledKey = ImageViewBinder.enabledKey;
-        parameters.values.put(enabledKey, Boolean.FALSE);
-        builder.callback = new RequestCallbackDelegate(future, future, false);
-        Disposable disposableEnqueue = imageLoader.enqueue(builder.build());
-        // Runs when the future completes and is given the request's Disposable.
-        future.addListener(new ResultTask(future, disposableEnqueue, (byte) 16), new InlineExecutor((byte) 0));
+        ImageRequest request = request(data).newBuilder()
+                .listener(new ImageRequest.Listener() {
+                    @Override
+                    public void onSuccess(ImageRequest request, SuccessResult result) {
+                        future.set(Image_androidKt.toBitmap(result.getImage()));
+                    }
+
+                    @Override
+                    public void onError(ImageRequest request, ErrorResult result) {
+                        future.setException(result.getThrowable());
+                    }
+                })
+                .build();
+        Disposable disposableEnqueue = imageLoader.enqueue(request);
+        // A cancelled future cancels the request it waits for.
+        future.addListener(() -> {
+            if (future.isCancelled()) {
+                disposableEnqueue.dispose();
+            }
+        }, MoreExecutors.directExecutor());
         return future;
+    }
+
+    /** Width and height both use the artwork size, so requests are square, e.g. 512 gives 512x512. */
+    private ImageRequest request(Object data) {
+        ImageRequest.Builder builder = new ImageRequest.Builder(context).data(data).size(ImageVariants.DEFAULT_SIZE);
+        // A software bitmap, which can be copied and sent to other processes.
+        return ImageRequests_androidKt.allowHardware(builder, false).build();
     }
 }

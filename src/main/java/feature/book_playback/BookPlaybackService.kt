@@ -10,8 +10,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
+import androidx.media3.session.DefaultMediaNotificationProvider
 import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
 import com.miretra.books.R
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import unnamed.AudioSourceBuilder
 import unnamed.AudioSourceDefaults
 import unnamed.BookIds
@@ -20,53 +26,50 @@ import unnamed.BookInfoMapper
 import unnamed.BookLoadCoroutine
 import unnamed.BookPlaybackStartCoroutine
 import unnamed.BookRepository
-import unnamed.CacheKeyHolder
+import androidx.media3.session.MediaLibraryService.LibraryParams as CacheKeyHolder
 import unnamed.ChapterEntry
 import unnamed.CommandFuture
-import unnamed.CommandResult
+import androidx.media3.session.SessionResult as CommandResult
 import unnamed.ConfigFlagReader
 import unnamed.ConfigProvider
-import unnamed.ConnectionResultBuilder
+import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder as ConnectionResultBuilder
 import unnamed.ConnectionSettings
 import unnamed.ContentSettings
 import unnamed.CoroutineErrors
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineUtils
-import unnamed.CustomCommand
+import androidx.media3.session.SessionCommand as CustomCommand
 import unnamed.DeepLinkFlag
 import unnamed.ExecutorUtils
 import unnamed.FlowHelpers
 import unnamed.FutureResult
-import unnamed.ImageRequest
+import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
 import unnamed.ImageRequestLoader
 import unnamed.Injection
 import unnamed.KeepAliveFlag
-import unnamed.LaunchedJob
+import kotlinx.coroutines.Job as LaunchedJob
 import unnamed.LazyFactory
 import unnamed.LibraryRepository
 import unnamed.LibrarySessionCallback
-import unnamed.MediaItemBuilder
-import unnamed.MediaSessionHelper
-import unnamed.NotificationBuilder
+import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
+import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
 import unnamed.NotificationChannels
 import unnamed.PendingResult
-import unnamed.PlatformUtils
-import unnamed.PlaybackItem
+import androidx.media3.common.MediaItem as PlaybackItem
 import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
 import unnamed.PlaybackStartContext
 import unnamed.PlaybackStats
-import unnamed.PlayerControl
+import androidx.media3.common.Player as PlayerControl
 import unnamed.PlayerEventBus
-import unnamed.PlayerEventFlags
-import unnamed.PlayerEvents
+import androidx.media3.common.Player.Events as PlayerEventFlags
+import androidx.media3.common.Player.Listener as PlayerEvents
 import unnamed.PlayerStateHolder
-import unnamed.ProgressCallback
 import unnamed.ProgressRepository
 import unnamed.ProgressRepositoryImpl
 import unnamed.QueueStore
 import unnamed.QueueStoreImpl
-import unnamed.RenderContext
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession as RenderContext
 import unnamed.ReflectionHelper
 import unnamed.ResumptionItems
 import unnamed.ResumptionItemsCoroutine
@@ -84,7 +87,6 @@ import unnamed.SourceTracker
 import unnamed.SummaryEvent
 import unnamed.SuspendTask
 import unnamed.SyncManager
-import unnamed.Transformer
 import unnamed.UsageLimiter
 import unnamed.UserSettings
 
@@ -129,6 +131,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     var playbackLocked = false
     var nextBookJob: LaunchedJob? = null
 
+    /** The service's coroutines run on the main thread until it is destroyed. */
+    private val serviceContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
+
     val delegate: LibrarySessionCallback
         get() = delegateLazy.value as LibrarySessionCallback
 
@@ -151,6 +156,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         get() = sourceTrackerLazy.value as SourceTracker
 
     companion object {
+        const val NOTIFICATION_ID = DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID
 
         /** Builds one playable item per chapter, preferring the audio that matches [variantKey]. */
         @JvmStatic
@@ -160,7 +166,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             variantKey: String,
         ): ArrayList<PlaybackItem> {
             // The cover is parsed once and shared as artwork by every chapter item.
-            val source = book.coverUrl
+            val source = book.cover
             val bookId = book.id
             val uri = Uri.parse(source)
             // Track numbers are 1-based. For book "b1", chapter index 0 and audio id "x", the
@@ -170,11 +176,11 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                 MediaItemBuilder().apply {
                     setMediaId("${bookId}_${index + 1}_${item.id()}")
                     setUri(item.audioUrl())
-                    setAudioSource(AudioSourceBuilder(AudioSourceDefaults.get(), 21).build())
+                    setRequestMetadata(AudioSourceBuilder(AudioSourceDefaults.get(), 21).build())
                     setMediaMetadata(
                         NotificationBuilder().apply {
                             setMediaType(2)
-                            setNotBrowsable()
+                            setIsBrowsable(false)
                             setIsPlayable(true)
                             setTitle(chapter.title())
                             setArtist(book.author)
@@ -210,7 +216,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     fun saveCurrentChapter(
-        index: Int = player.currentMediaItemIndex(),
+        index: Int = player.currentMediaItemIndex,
         chapterPosition: Int? = null,
     ) {
         // Nothing is saved without a current book id or when the index is -1. The index defaults
@@ -218,7 +224,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         val bookId = BookIds.currentBookId(player) ?: return
         if (index == -1) return
         CoroutineLauncher.launch(
-            ScopeFactory.scopeOf(a.serviceContext()),
+            ScopeFactory.scopeOf(serviceContext),
             null,
             null,
             SaveChapterCoroutine(index, null, this, chapterPosition, bookId),
@@ -233,8 +239,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // The playlist was cleared while idle: reset all per-session state.
         val isPlaylistFinished = isSessionActive &&
             (events.contains(4) || events.contains(0)) &&
-            player.playbackState() == 1 &&
-            player.mediaItemCount() == 0
+            player.playbackState == 1 &&
+            player.mediaItemCount == 0
 
         if (isPlaylistFinished) {
             this.pendingItem = null
@@ -276,7 +282,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             while (!hiddenIds.compareAndSet(hiddenIds.value, emptyList())) {}
 
             // Stop unless a controller other than the media notification is still connected.
-            val controllers = session.connectedControllers()
+            val controllers = session.connectedControllers
             // Any connected controller other than the media notification keeps the service
             // running. With no controllers at all, it stops.
             for (controller in controllers) {
@@ -304,7 +310,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         }
         if (librarySession.isMediaNotificationController(controller)) return "media_notification"
 
-        val packageName = controller.packageName()
+        val packageName = controller.packageName
         return when {
             // Controllers from this app's own package are not tagged as a source.
             packageName == getPackageName() -> null
@@ -333,13 +339,13 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // back to the current item's metadata, and the title finally falls back to the channel
         // name.
         val contentTitle: CharSequence = author
-            ?: player.mediaMetadata().title
+            ?: player.mediaMetadata.title
             ?: getString(R.string.book_playback_notification_channel_name)
-        val displayAuthor: CharSequence? = bookTitle ?: player.mediaMetadata().artist
-        val imageResId = uri ?: player.mediaMetadata().artworkUri
+        val displayAuthor: CharSequence? = bookTitle ?: player.mediaMetadata.artist
+        val imageResId = uri ?: player.mediaMetadata.artworkUri
         // Without any artwork URI, the notification has no large icon.
         val currentBitmap: Bitmap? = if (imageResId != null) {
-            (bitmapLoader.value as ImageRequestLoader).load(imageResId)
+            (bitmapLoader.value as ImageRequestLoader).decodeBitmap(imageResId)
         } else {
             null
         }
@@ -459,13 +465,11 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         params,
     )
 
-    override fun g0(controller: ImageRequest): RenderContext = session
+    override fun onGetSession(controller: ImageRequest): RenderContext = session
 
-    override fun h0(controller: ImageRequest): RenderContext = session
-
-    override fun i0(librarySession: RenderContext) {
+    override fun onUpdateNotification(librarySession: MediaSession, startInForegroundRequired: Boolean) {
         try {
-            v = true
+            super.onUpdateNotification(librarySession, startInForegroundRequired)
         } catch (error: Exception) {
             if (Build.VERSION.SDK_INT < 31 || !CoroutineErrors.isForegroundStartNotAllowed(error)) {
                 throw error
@@ -504,7 +508,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
         val result = PendingResult()
         CoroutineLauncher.launch(
-            ScopeFactory.scopeOf(a.serviceContext()),
+            ScopeFactory.scopeOf(serviceContext),
             null,
             null,
             BookPlaybackStartCoroutine(
@@ -525,8 +529,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onPlayWhenReadyChanged(
-        reason: Int,
         playWhenReady: Boolean,
+        reason: Int,
     ) {
         // Reasons 2, 3 and 5 record nothing and leave the tracked source in place for a later
         // change.
@@ -576,8 +580,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onMediaItemTransition(
-        reason: Int,
         mediaItem: PlaybackItem?,
+        reason: Int,
     ) {
         // When no intent can be built, the previous session activity stays in place.
         buildContentIntent()?.let { intent ->
@@ -630,33 +634,31 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         (sessionLifecycle.value as SessionMonitor).start()
 
         CoroutineLauncher.launch(
-            ScopeFactory.scopeOf(a.serviceContext()),
+            ScopeFactory.scopeOf(serviceContext),
             null,
             null,
             ServiceTask(this, null, 24),
             3,
         )
 
-        val mediaSessionHelper = MediaSessionHelper(this, 1)
-        mediaSessionHelper.withChannelId()
-        mediaSessionHelper.withChannelName()
-        mediaSessionHelper.withNotificationId()
-        val notificationProvider = mediaSessionHelper.build()
-        notificationProvider.withSmallIcon()
-
-        val progressCallback = ProgressCallback(this, notificationProvider)
-        PlatformUtils.postOrRun(c, Transformer(this, progressCallback, 22))
+        // The media notification shares the channel of the notification that starts the service.
+        val notificationProvider = DefaultMediaNotificationProvider.Builder(this)
+            .setChannelId("book_playback_channel")
+            .setChannelName(R.string.book_playback_notification_channel_name)
+            .setNotificationId(NOTIFICATION_ID)
+            .build()
+        notificationProvider.setSmallIcon(R.drawable.ic_notification)
+        setMediaNotificationProvider(notificationProvider)
 
         val listener = ServiceListener(this)
-        synchronized(b) {
-            i = listener
-        }
+        setListener(listener)
     }
 
     override fun onDestroy() {
         (sessionLifecycle.value as SessionMonitor).stop()
         player.release()
         session.release()
+        serviceContext.cancel()
         super.onDestroy()
     }
 
@@ -673,7 +675,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         }
         // When the player is in state 1, a foreground notification is posted before the command is
         // handed on.
-        if (player.playbackState() == 1) {
+        if (player.playbackState == 1) {
             showPlaybackNotification(null, null, null)
         }
         return handleStartIntent(intent, flags, startId)
@@ -730,7 +732,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                     saveCurrentChapter()
                     // In state 1, position is saved first. The player is stopped and cleared only
                     // if it holds an error.
-                    if (player.playerError() != null) {
+                    if (player.playerError != null) {
                         stopPlayback()
                     }
                 }
@@ -757,7 +759,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                     // cancel it.
                     if (!playbackLocked && nextBookId != null) {
                         this.nextBookJob = CoroutineLauncher.launch(
-                            ScopeFactory.scopeOf(a.serviceContext()),
+                            ScopeFactory.scopeOf(serviceContext),
                             null,
                             null,
                             SuspendTask(this, nextBookId, id, null, 6),
@@ -813,7 +815,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             )
 
             CoroutineLauncher.launch(
-                ScopeFactory.scopeOf(a.serviceContext()),
+                ScopeFactory.scopeOf(serviceContext),
                 null,
                 null,
                 BookLoadCoroutine(this, id, null, 0),
@@ -837,7 +839,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         }
         val result = PendingResult()
         CoroutineLauncher.launch(
-            ScopeFactory.scopeOf(a.serviceContext()),
+            ScopeFactory.scopeOf(serviceContext),
             null,
             null,
             PlaybackResumptionCoroutine(this, isForPlayback, librarySession, controller, result, null),
@@ -873,7 +875,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                     setMediaMetadata(
                         NotificationBuilder().apply {
                             setMediaType(15)
-                            setNotBrowsable()
+                            setIsBrowsable(false)
                             setIsPlayable(false)
                             setTitle(book.title)
                             setArtist(book.author)
@@ -927,8 +929,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         controller: ImageRequest,
     ) =
         ConnectionResultBuilder(librarySession).apply {
-            setPlayerCommands(ConnectionSettings.DEFAULT_PLAYER_COMMANDS)
-            setSessionCommands(
+            setAvailablePlayerCommands(ConnectionSettings.DEFAULT_PLAYER_COMMANDS)
+            setAvailableSessionCommands(
                 ConnectionSettings.DEFAULT_SESSION_COMMANDS.buildUpon().apply {
                     add(CustomCommand("END_SESSION", Bundle.EMPTY))
                 }.build(),

@@ -21,15 +21,16 @@ import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import coil3.BitmapImage;
 import coil3.Image;
 import coil3.request.ImageResult;
 
-import unnamed.Async;
 import unnamed.ImageVariants;
-import unnamed.PluginExceptions;
 import unnamed.StorageInitCoroutine;
 
 /**
@@ -116,7 +117,14 @@ public final class SquareImageProvider extends ContentProvider {
                // blocking load on the calling thread.
                if (!fileName.exists()) {
                   StorageInitCoroutine coroutine = new StorageInitCoroutine(context, name, variant, null, (byte)1);
-                  ImageResult result = (ImageResult)Async.runBlocking(EmptyCoroutineContext.INSTANCE, coroutine);
+                  ImageResult result;
+                  try {
+                     result = (ImageResult)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, coroutine);
+                  } catch (InterruptedException e) {
+                     // An interrupted load serves nothing, as a failed one does.
+                     Thread.currentThread().interrupt();
+                     result = null;
+                  }
                   Image loaded = result != null ? result.getImage() : null;
                   boolean success = false;
                   BitmapImage image = loaded instanceof BitmapImage ? (BitmapImage)loaded : null;
@@ -139,7 +147,7 @@ public final class SquareImageProvider extends ContentProvider {
                            try {
                               thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, output);
                            } catch (Throwable e) {
-                              PluginExceptions.closeFinally(output, e);
+                              CloseableKt.closeFinally(output, e);
                               throw e;
                            }
 
