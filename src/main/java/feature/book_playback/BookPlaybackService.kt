@@ -31,7 +31,7 @@ import unnamed.ChapterEntry
 import unnamed.CommandFuture
 import androidx.media3.session.SessionResult as CommandResult
 import unnamed.ConfigFlagReader
-import unnamed.ConfigProvider
+import unnamed.RemoteConfig as ConfigProvider
 import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder as ConnectionResultBuilder
 import unnamed.ConnectionSettings
 import unnamed.ContentSettings
@@ -40,7 +40,7 @@ import unnamed.CoroutineLauncher
 import unnamed.CoroutineUtils
 import androidx.media3.session.SessionCommand as CustomCommand
 import unnamed.DeepLinkFlag
-import unnamed.ExecutorUtils
+import unnamed.ForegroundStarter as ExecutorUtils
 import unnamed.FlowHelpers
 import unnamed.FutureResult
 import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
@@ -70,7 +70,7 @@ import unnamed.ProgressRepositoryImpl
 import unnamed.QueueStore
 import unnamed.QueueStoreImpl
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession as RenderContext
-import unnamed.ReflectionHelper
+import unnamed.KeepAliveBinding as ReflectionHelper
 import unnamed.ResumptionItems
 import unnamed.ResumptionItemsCoroutine
 import unnamed.SaveChapterCoroutine
