@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AnalyticsEvent5 extends Action {
    public final byte kind;
@@ -71,7 +72,7 @@ public abstract class AnalyticsEvent5 extends Action {
             properties.put("shorts_subtab", HelperUtils.feedTabName(item));
             if (!item.getBooks().isEmpty()) {
                Iterable books = item.getBooks();
-               ArrayList ids = new ArrayList(CollectionHelpers.collectionSizeOrDefault(books, 10));
+               ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(books, 10));
 
                for (Dispatcher book : (Iterable<Dispatcher>)books) {
                   ids.add(book.id);
@@ -79,7 +80,7 @@ public abstract class AnalyticsEvent5 extends Action {
 
                properties.put("book_id", ids.toArray(new String[0]));
                Iterable books1 = item.getBooks();
-               ArrayList names = new ArrayList(CollectionHelpers.collectionSizeOrDefault(books1, 10));
+               ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(books1, 10));
 
                for (Dispatcher book : (Iterable<Dispatcher>)books1) {
                   names.add(book.name);
@@ -100,7 +101,7 @@ public abstract class AnalyticsEvent5 extends Action {
             properties.put("shorts_subtab", HelperUtils.feedTabName(state));
             if (!infographic.books.isEmpty()) {
                ArrayList books = infographic.books;
-               ArrayList ids = new ArrayList(CollectionHelpers.collectionSizeOrDefault(books, 10));
+               ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(books, 10));
 
                for (Dispatcher book : (ArrayList<Dispatcher>)books) {
                   ids.add(book.id);
@@ -108,7 +109,7 @@ public abstract class AnalyticsEvent5 extends Action {
 
                properties.put("book_id", ids.toArray(new String[0]));
                ArrayList books1 = infographic.books;
-               ArrayList names = new ArrayList(CollectionHelpers.collectionSizeOrDefault(books1, 10));
+               ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(books1, 10));
 
                for (Dispatcher book : (ArrayList<Dispatcher>)books1) {
                   names.add(book.name);
@@ -129,7 +130,7 @@ public abstract class AnalyticsEvent5 extends Action {
             properties.put("shorts_subtab", HelperUtils.feedTabName(state));
             if (!keyIdea.books.isEmpty()) {
                ArrayList books = keyIdea.books;
-               ArrayList ids = new ArrayList(CollectionHelpers.collectionSizeOrDefault(books, 10));
+               ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(books, 10));
 
                for (Dispatcher book : (ArrayList<Dispatcher>)books) {
                   ids.add(book.id);
@@ -137,7 +138,7 @@ public abstract class AnalyticsEvent5 extends Action {
 
                properties.put("book_id", ids.toArray(new String[0]));
                ArrayList books1 = keyIdea.books;
-               ArrayList names = new ArrayList(CollectionHelpers.collectionSizeOrDefault(books1, 10));
+               ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(books1, 10));
 
                for (Dispatcher book : (ArrayList<Dispatcher>)books1) {
                   names.add(book.name);

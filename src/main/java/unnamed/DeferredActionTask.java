@@ -64,7 +64,7 @@ public final class DeferredActionTask
       Iterable localIterable2 = (Iterable)localStateView12.getValue();
       // The resource ids are mapped to strings in iteration order, and the callback receives the
       // whole list at once.
-      ArrayList localArrayList2 = new ArrayList(CollectionHelpers.sizeOrDefault(localIterable2, 10));
+      ArrayList localArrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(localIterable2, 10));
       Iterator localIterator2 = localIterable2.iterator();
       while (localIterator2.hasNext()) {
         localArrayList2.add(localResources.getString(((Number)localIterator2.next()).intValue()));

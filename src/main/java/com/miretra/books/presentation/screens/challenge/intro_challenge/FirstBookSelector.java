@@ -4,7 +4,7 @@ import java.util.List;
 
 import project.entity.system.BookSuggestion;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

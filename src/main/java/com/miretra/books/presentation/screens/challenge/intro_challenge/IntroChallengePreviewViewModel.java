@@ -16,7 +16,7 @@ import project.presentation.BaseViewModel;
 import unnamed.Action;
 import unnamed.Analytics;
 import unnamed.ChallengeRepository;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.Completable;
 import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.ConsumerFunction;

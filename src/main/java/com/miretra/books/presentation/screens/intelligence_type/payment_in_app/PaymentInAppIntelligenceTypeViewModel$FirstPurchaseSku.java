@@ -5,7 +5,7 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import unnamed.LambdaFunction;
 
 /**
@@ -23,6 +23,6 @@ public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extend
     @Override
     public Object invoke(Object o) {
         List it = (List) o;
-        return ((PurchaseInfo) CollectionHelpers.first(it)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(it)).getSku();
     }
 }

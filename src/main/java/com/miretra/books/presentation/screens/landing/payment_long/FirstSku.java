@@ -5,7 +5,7 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import unnamed.Checks;
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -29,6 +29,6 @@ public final class FirstSku extends Lambda implements Function1 {
 
         Checks.checkParameter(it, "it");
         // Relies on the upstream IsNotEmpty filter for a first element to exist.
-        return ((PurchaseInfo) CollectionHelpers.first(it)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(it)).getSku();
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import unnamed.Checks;
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -26,6 +26,6 @@ public final class FirstSkuMapper extends Lambda
     public Object invoke(Object it) {
         List items = (List) it;
         Checks.checkParameterNotNull(items, "it");
-        return ((PurchaseInfo) CollectionHelpers.first(items)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(items)).getSku();
     }
 }

@@ -6,7 +6,7 @@ import project.entity.system.PurchaseInfo;
 
 import unnamed.Callback;
 import unnamed.Checks;
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements Callback {
@@ -22,7 +22,7 @@ public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements C
      */
     public final String firstSku(List<PurchaseInfo> list) {
         Checks.notNullParameter(list, "it");
-        return ((PurchaseInfo) CollectionHelpers.first(list)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(list)).getSku();
     }
 
     @Override

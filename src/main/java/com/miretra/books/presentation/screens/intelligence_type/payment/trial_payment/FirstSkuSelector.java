@@ -5,7 +5,7 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -21,6 +21,6 @@ public final class FirstSkuSelector extends Lambda implements Function1 {
         List purchases = (List) o;
         Intrinsics.checkNotNullParameter(purchases, "it");
         // Only the first purchase's SKU is reported; any other purchases in the list are ignored.
-        return ((PurchaseInfo) CollectionHelpers.first(purchases)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(purchases)).getSku();
     }
 }
