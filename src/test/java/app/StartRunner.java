@@ -13,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -91,11 +95,37 @@ public class StartRunner {
             line.append(" (").append(view.getContentDescription()).append(")");
         }
         System.out.println(line);
+        if (view instanceof RootForTest) {
+            printSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), depth + 1);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 print(group.getChildAt(i), depth + 1);
             }
+        }
+    }
+
+    /** A Compose screen's semantics: one line a node that shows text or describes itself. */
+    static void printSemantics(SemanticsNode node, int depth) {
+        Object text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        Object description = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (text != null || description != null) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append("compose");
+            if (text != null) {
+                line.append(" \"").append(String.join(" ", ((java.util.List<?>) text).stream().map(String::valueOf).toArray(String[]::new))).append("\"");
+            }
+            if (description != null) {
+                line.append(" (").append(description).append(")");
+            }
+            System.out.println(line);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printSemantics(child, depth + 1);
         }
     }
 
