@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A duration kept as a value object. */
+public abstract class DurationBase {
+}
