@@ -93,9 +93,9 @@ public final class DashedProgressBar extends LinearLayoutCompat {
                 DashedProgressBar dashedProgressBar = DashedProgressBar.this;
                 // These colors must be set before setupTimeline runs, because each indicator
                 // copies them when it is created.
-                dashedProgressBar.indicatorColor = typedArray.getColor(2, DashedProgressBar.colorPrimaryOf(dashedProgressBar));
+                dashedProgressBar.indicatorColor = typedArray.getColor(com.miretra.books.R.styleable.DashedProgressBar_dpbIndicatorColor, DashedProgressBar.colorPrimaryOf(dashedProgressBar));
                 DashedProgressBar dashedProgressBar2 = DashedProgressBar.this;
-                dashedProgressBar2.trackColor = typedArray.getColor(6, DashedProgressBar.colorOnSurfaceMinorOf(dashedProgressBar2));
+                dashedProgressBar2.trackColor = typedArray.getColor(com.miretra.books.R.styleable.DashedProgressBar_dpbTrackColor, DashedProgressBar.colorOnSurfaceMinorOf(dashedProgressBar2));
                 return Unit.INSTANCE;
             }
         }
