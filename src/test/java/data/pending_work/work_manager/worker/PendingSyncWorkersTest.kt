@@ -1,0 +1,288 @@
+package data.pending_work.work_manager.worker
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
+import androidx.work.impl.WorkDatabase
+
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import project.entity.book.Format
+import project.entity.book.State
+import unnamed.ApiResult
+import unnamed.BookEntity2
+import unnamed.BookRepositoryContract
+import unnamed.RetryableFailure
+import unnamed.UserNetworkRemote
+
+/**
+ * The pending sync workers, each enqueued through WorkManager with its input data and run against
+ * a local HTTP server that stands for the backend (the book library answers from [library]).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PendingSyncWorkersTest {
+
+    private class Request(val method: String, val path: String, val body: String)
+
+    private val requests = CopyOnWriteArrayList<Request>()
+    private var status = 200
+    private lateinit var server: HttpServer
+    private lateinit var client: HttpClient
+
+    /** The library backend of the book progress upserts: records each book, answers [libraryAnswer]. */
+    private val savedBooks = CopyOnWriteArrayList<BookEntity2>()
+    private var libraryAnswer: () -> ApiResult<Unit> = { ApiResult.Success(Unit) }
+    private val library = object : BookRepositoryContract {
+        override suspend fun saveBook(book: BookEntity2): ApiResult<Unit> {
+            savedBooks += book
+            return libraryAnswer()
+        }
+    }
+
+    private lateinit var workManager: WorkManager
+    private val now = AtomicLong(System.currentTimeMillis())
+    private val workExecutor = Executors.newSingleThreadExecutor()
+    private val taskExecutor = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = exchange.requestBody.readBytes().decodeToString()
+                requests += Request(exchange.requestMethod, exchange.requestURI.path, body)
+                exchange.sendResponseHeaders(status, -1)
+                exchange.close()
+            }
+            start()
+        }
+        client = HttpClient(OkHttp) {
+            install(ContentNegotiation) { json() }
+            defaultRequest { url("http://127.0.0.1:${server.address.port}/") }
+        }
+        val network = UserNetworkRemote(client)
+        // Builds each worker with the dependencies the app's container hands it.
+        val factory = object : WorkerFactory() {
+            override fun createWorker(
+                appContext: Context,
+                workerClassName: String,
+                workerParameters: WorkerParameters,
+            ): ListenableWorker? = when (workerClassName) {
+                UpsertBookProgressWorker::class.java.name ->
+                    UpsertBookProgressWorker(appContext, workerParameters, library)
+                UpdateGoalsWorker::class.java.name -> UpdateGoalsWorker(appContext, workerParameters, network)
+                UpdateDesiresWorker::class.java.name -> UpdateDesiresWorker(appContext, workerParameters, network)
+                UpdateLikeTimeWorker::class.java.name -> UpdateLikeTimeWorker(appContext, workerParameters, network)
+                UpdateTimePeriodsWorker::class.java.name ->
+                    UpdateTimePeriodsWorker(appContext, workerParameters, network)
+                else -> null
+            }
+        }
+        // A retry's backoff (under ten minutes) passes at once: the clock moves on by it. The time
+        // limit WorkManager sets on each running work (hours) never comes.
+        val waits = object : RunnableScheduler {
+            override fun scheduleWithDelay(delayInMillis: Long, runnable: Runnable) {
+                if (delayInMillis >= TimeUnit.MINUTES.toMillis(10)) return
+                now.addAndGet(delayInMillis)
+                taskExecutor.execute(runnable)
+            }
+
+            override fun cancel(runnable: Runnable) = Unit
+        }
+        val config = Configuration.Builder()
+            .setExecutor(workExecutor)
+            .setWorkerFactory(factory)
+            .setClock { now.get() }
+            .setRunnableScheduler(waits)
+            .build()
+        val context = RuntimeEnvironment.getApplication()
+        val tasks = WorkManagerTaskExecutor(taskExecutor)
+        val database = WorkDatabase.create(context, tasks.serialTaskExecutor, config.clock, true)
+        val impl = WorkManagerImpl(context, config, tasks, database)
+        WorkManagerImpl.setDelegate(impl)
+        workManager = impl
+    }
+
+    @After
+    fun tearDown() {
+        // WorkManager keeps one instance per process; each test sets up and closes its own.
+        (workManager as WorkManagerImpl).close()
+        WorkManagerImpl.setDelegate(null)
+        workExecutor.shutdownNow()
+        taskExecutor.shutdownNow()
+        client.close()
+        server.stop(0)
+    }
+
+    private inline fun <reified W : ListenableWorker> enqueue(input: Data): UUID {
+        val request = OneTimeWorkRequest.Builder(W::class.java).setInputData(input).build()
+        workManager.enqueue(request)
+        return request.id
+    }
+
+    /** Waits until the work has finished, retries included. */
+    private fun awaitFinished(id: UUID): WorkInfo {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val info = workManager.getWorkInfoById(id).get()!!
+            if (info.state.isFinished) return info
+            Thread.sleep(20)
+        }
+        throw AssertionError("work $id did not finish")
+    }
+
+    private fun ids(key: String, vararg values: String) = Data.Builder().putStringArray(key, arrayOf(*values)).build()
+
+    private fun bookInput(added: String = "2024-05-01T10:15:30Z") = Data.Builder()
+        .putString("KEY_BOOK_ID", "atomic-habits")
+        .putString("KEY_STATE", "IN_PROGRESS")
+        .putString("KEY_FORMAT", "AUDIO")
+        .putInt("KEY_PAGES_COUNT", 12)
+        .putInt("KEY_PROGRESS_COUNT", 5)
+        .putBoolean("KEY_EVER_FINISHED", true)
+        .putString("KEY_ADDED", added)
+        .putString("KEY_UPDATED", "2024-05-02T08:00:00Z")
+        .build()
+
+    @Test
+    fun upsertBookProgressSavesTheBookItReadsFromItsInput() {
+        val info = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(
+            listOf(
+                BookEntity2(
+                    "atomic-habits", State.IN_PROGRESS, Format.AUDIO, 12, 5, false, true, 0,
+                    1714558530000L, 1714636800000L,
+                )
+            ),
+            savedBooks,
+        )
+    }
+
+    @Test
+    fun updateGoalsPostsTheGoals() {
+        val info = awaitFinished(enqueue<UpdateGoalsWorker>(ids("KEY_GOALS", "career", "money")))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals("POST /private/desires {\"desires\":[\"career\",\"money\"]}", requests.single().line())
+    }
+
+    @Test
+    fun updateDesiresDeletesTheDesires() {
+        val info = awaitFinished(enqueue<UpdateDesiresWorker>(ids("desires", "health")))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals("DELETE /private/desires {\"desires\":[\"health\"]}", requests.single().line())
+    }
+
+    @Test
+    fun updateLikeTimePostsTheLikedBooks() {
+        val info = awaitFinished(enqueue<UpdateLikeTimeWorker>(ids("KEY_BOOK_IDS", "b1", "b2")))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals("POST /private/books/liketime {\"books\":[\"b1\",\"b2\"]}", requests.single().line())
+    }
+
+    @Test
+    fun updateTimePeriodsPutsThePeriodsOnTheUser() {
+        val info = awaitFinished(enqueue<UpdateTimePeriodsWorker>(ids("KEY_TIME_PERIOD_IDS", "morning", "evening")))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        val request = requests.single()
+        assertEquals("PUT /private/users", "${request.method} ${request.path}")
+        assertTrue(request.body, request.body.contains("\"timePeriodIds\":[\"morning\",\"evening\"]"))
+    }
+
+    private fun Request.line() = "$method $path $body"
+
+    @Test
+    fun workWithoutItsInputFailsWithoutCallingTheBackend() {
+        val runs = listOf(
+            enqueue<UpdateGoalsWorker>(ids("KEY_GOALS")),
+            enqueue<UpdateDesiresWorker>(Data.EMPTY),
+            enqueue<UpdateLikeTimeWorker>(Data.EMPTY),
+            enqueue<UpdateTimePeriodsWorker>(ids("KEY_TIME_PERIOD_IDS")),
+            enqueue<UpsertBookProgressWorker>(Data.Builder().putString("KEY_BOOK_ID", " ").build()),
+        )
+
+        runs.forEach { assertEquals(WorkInfo.State.FAILED, awaitFinished(it).state) }
+        assertEquals(0, requests.size)
+        assertEquals(0, savedBooks.size)
+    }
+
+    @Test
+    fun anUnreadableDateFailsTheUpsert() {
+        assertEquals(WorkInfo.State.FAILED, awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput("yesterday"))).state)
+        assertEquals(0, savedBooks.size)
+    }
+
+    @Test
+    fun aRefusedPostIsRetriedUntilItsThirdRunThenFails() {
+        status = 503
+
+        val info = awaitFinished(enqueue<UpdateLikeTimeWorker>(ids("KEY_BOOK_IDS", "b1")))
+
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertEquals(3, requests.size)
+    }
+
+    @Test
+    fun anUnreachableBackendIsRetriedAsARefusal() {
+        server.stop(0)
+
+        val info = awaitFinished(enqueue<UpdateGoalsWorker>(ids("KEY_GOALS", "career")))
+
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertEquals(3, info.runAttemptCount)
+    }
+
+    @Test
+    fun aLibraryErrorIsRetriedOnlyWhenItMayPassLater() {
+        libraryAnswer = { throw IOException("connection reset") }
+        val thrown = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
+        val triesOfThrown = savedBooks.size
+        @Suppress("UNCHECKED_CAST")
+        libraryAnswer = { RetryableFailure(IOException("bad request"), false) as ApiResult<Unit> }
+        val final = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
+
+        assertEquals(WorkInfo.State.FAILED, thrown.state)
+        assertEquals(3, triesOfThrown)
+        assertEquals(WorkInfo.State.FAILED, final.state)
+        assertEquals(4, savedBooks.size)
+    }
+}
