@@ -4,15 +4,15 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.ArityLambda;
-import unnamed.CollectionHelpers;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import unnamed.LambdaFunction;
 
 /**
  * Maps a purchase update to the SKU of its first entry and ignores later entries. It expects a
  * non-empty list, which HasPurchases ensures upstream.
  */
-public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extends ArityLambda implements LambdaFunction {
+public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extends Lambda implements LambdaFunction {
 
     public static final PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku INSTANCE = new PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku();
 
@@ -23,6 +23,6 @@ public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extend
     @Override
     public Object invoke(Object o) {
         List it = (List) o;
-        return ((PurchaseInfo) CollectionHelpers.first(it)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(it)).getSku();
     }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import unnamed.Checks;
-import unnamed.CollectionHelpers;
-import unnamed.FunctionBase;
-import unnamed.UnaryFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads only the first purchase's SKU; later purchases in the list are ignored.
  */
-public final class FirstSku extends FunctionBase implements UnaryFunction {
+public final class FirstSku extends Lambda implements Function1 {
 
     public static final FirstSku INSTANCE = new FirstSku();
 
@@ -29,6 +29,6 @@ public final class FirstSku extends FunctionBase implements UnaryFunction {
 
         Checks.checkParameter(it, "it");
         // Relies on the upstream IsNotEmpty filter for a first element to exist.
-        return ((PurchaseInfo) CollectionHelpers.first(it)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(it)).getSku();
     }
 }

@@ -6,7 +6,7 @@ import project.entity.system.PurchaseInfo;
 import project.presentation.BaseViewModel;
 
 import unnamed.BillingRepository;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.OpenPaywall;
 import unnamed.PairMapper;
@@ -14,9 +14,9 @@ import unnamed.PlanPair;
 import unnamed.RemoteConfig;
 import unnamed.RxSingle;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.SingleMappedPair;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class MonthlyPlansViewModel extends BaseViewModel {
 

@@ -6,10 +6,10 @@ import project.entity.system.PurchaseInfo;
 
 import unnamed.Callback;
 import unnamed.Checks;
-import unnamed.CollectionHelpers;
-import unnamed.FunctionBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$n extends FunctionBase implements Callback {
+public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements Callback {
     public static final PaymentInAppLegalGuideViewModel$n INSTANCE = new PaymentInAppLegalGuideViewModel$n();
 
     public PaymentInAppLegalGuideViewModel$n() {
@@ -22,7 +22,7 @@ public final class PaymentInAppLegalGuideViewModel$n extends FunctionBase implem
      */
     public final String firstSku(List<PurchaseInfo> list) {
         Checks.notNullParameter(list, "it");
-        return ((PurchaseInfo) CollectionHelpers.first(list)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first(list)).getSku();
     }
 
     @Override

@@ -6,12 +6,12 @@ import project.presentation.BaseViewModel;
 
 import unnamed.AccountRepository;
 import unnamed.EmailRouter;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Navigator;
 import unnamed.OpenInfographicsCongrats;
 import unnamed.RxUtils;
-import unnamed.Scheduler;
-import unnamed.Unit;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.Unit;
 
 public final class InfographicsUpsellEmailConfirmViewModel extends BaseViewModel {
 
