@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import androidx.work.Logger;
+
 public abstract class BatteryNotLowTrackerConstants {
     public static final int DEFAULT_VALUE;
 
     static {
         DEFAULT_VALUE = 0;
-        Logs.tagWithPrefix("BatteryNotLowTracker");
+        Logger.tagWithPrefix("BatteryNotLowTracker");
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
+import java.util.logging.Logger;
 
 /**
  * One adapter class with three behaviours chosen by viewType; every override branches on it, so a

@@ -24,6 +24,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import okhttp3.OkHttpClient;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.logging.Logger;
 
 public final class DispatchLambda implements Function1 {
     public final Object target;

@@ -30,3 +30,4 @@ typealias MutableState<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
+typealias Logger = java.util.logging.Logger

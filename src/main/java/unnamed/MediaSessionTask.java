@@ -10,6 +10,7 @@ package unnamed;
 import android.os.RemoteException;
 
 import androidx.media3.session.MediaLibraryService;
+import java.util.logging.Logger;
 
 public final class MediaSessionTask implements Runnable {
     public final byte kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.logging.Logger;
+
 /**
  * Builder around a message. build and clone freeze the message, and ensureMutable copies it before
  * any write.

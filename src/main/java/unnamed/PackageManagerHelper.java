@@ -12,12 +12,13 @@ import android.content.pm.PackageManager;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
+import androidx.work.Logger;
 
 public abstract class PackageManagerHelper {
     public static final HashMap componentStates;
 
     static {
-        Logs.tag("PackageManagerHelper");
+        Logger.tagWithPrefix("PackageManagerHelper");
         componentStates = new HashMap();
     }
 
@@ -34,11 +35,11 @@ public abstract class PackageManagerHelper {
             // COMPONENT_ENABLED_STATE_DISABLED, and the final 1 is DONT_KILL_APP, so the app's
             // process is not killed when the setting changes.
             packageManager.setComponentEnabledSetting(componentName, z ? 1 : 2, 1);
-            Logs logger = Logs.get();
+            Logger logger = Logger.get();
             componentName.getClassName();
             logger.getClass();
         } catch (Exception unused) {
-            Logs logger = Logs.get();
+            Logger logger = Logger.get();
             componentName.getClassName();
             logger.getClass();
         }

@@ -956,7 +956,7 @@ public abstract class PaymentUiHelpers {
         File databasePath = context.getDatabasePath("androidx.work.workdb");
         databasePath.getClass();
         if (databasePath.exists()) {
-            Logs logs = Logs.get();
+            androidx.work.Logger logs = androidx.work.Logger.get();
             String[] extraFiles = WorkDatabasePaths.EXTRA_FILES;
             logs.getClass();
             File databasePath2 = context.getDatabasePath("androidx.work.workdb");
@@ -980,7 +980,7 @@ public abstract class PaymentUiHelpers {
                 // target is not deleted here first.
                 if (file.exists()) {
                     if (file2.exists()) {
-                        Logs logs2 = Logs.get();
+                        androidx.work.Logger logs2 = androidx.work.Logger.get();
                         String[] extraFiles2 = WorkDatabasePaths.EXTRA_FILES;
                         file2.toString();
                         logs2.getClass();
@@ -992,7 +992,7 @@ public abstract class PaymentUiHelpers {
                         file.toString();
                         file2.toString();
                     }
-                    Logs logs2 = Logs.get();
+                    androidx.work.Logger logs2 = androidx.work.Logger.get();
                     String[] extraFiles2 = WorkDatabasePaths.EXTRA_FILES;
                     logs2.getClass();
                 }

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import java.util.logging.Logger;
 
 public final class SdkInitializationCoroutine extends SuspendLambda implements Function2
 {

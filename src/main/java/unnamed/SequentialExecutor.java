@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.logging.Logger;
+
 /**
  * Runs submitted tasks one at a time on the delegate executor, keeping state in runState under the
  * queue lock.

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import androidx.work.Logger;
 
 public final class WorkStatusCallable implements Callable
 {
@@ -35,7 +36,7 @@ public final class WorkStatusCallable implements Callable
                 // times.
                 if (state != enqueued) {
                     final int logTag = WorkerDefaults.logTag;
-                    Logs.get().getClass();
+                    Logger.get().getClass();
                     value = true;
                 }
                 else {
@@ -51,7 +52,7 @@ public final class WorkStatusCallable implements Callable
                     // is false even if nextRunTime is in the future. With retryCount 2 and
                     // nextRunTime a minute ahead, the result is true.
                     if (System.currentTimeMillis() < workSpec.nextRunTime() && scheduled) {
-                        final Logs logs = Logs.get();
+                        final Logger logs = Logger.get();
                         final int logTag = WorkerDefaults.logTag;
                         logs.getClass();
                         value = true;
