@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 
 public final class BrowseRepository implements ResultCallback2 {
     public final Handler2 account;
@@ -52,7 +53,7 @@ public final class BrowseRepository implements ResultCallback2 {
     }
 
     @Override
-    public final PendingResult queryFor(CacheKeyHolder state, RenderContext scope, ImageRequest extras, String mediaId) {
+    public final PendingResult queryFor(LibraryParams state, RenderContext scope, ImageRequest extras, String mediaId) {
         Objects.toString(scope);
         Objects.toString(extras);
         Objects.toString(state);
@@ -83,17 +84,17 @@ public final class BrowseRepository implements ResultCallback2 {
     }
 
     @Override
-    public final PendingResult queryRoot(RenderContext scope, ImageRequest extras, CacheKeyHolder state) {
+    public final PendingResult queryRoot(RenderContext scope, ImageRequest extras, LibraryParams state) {
         Objects.toString(scope);
         Objects.toString(extras);
         Objects.toString(state);
         xb8 libraryRoot = this.store.getDefaultItem();
         Object defaultItem = this.defaultState.getValue();
-        return CommonUtils3.wrapNullable(ChangeInfo.of(libraryRoot, (CacheKeyHolder) defaultItem));
+        return CommonUtils3.wrapNullable(ChangeInfo.of(libraryRoot, (LibraryParams) defaultItem));
     }
 
     @Override
-    public final PendingResult fetchFor(CacheKeyHolder state, RenderContext scope, ImageRequest extras, String mediaId) {
+    public final PendingResult fetchFor(LibraryParams state, RenderContext scope, ImageRequest extras, String mediaId) {
         // Only one fetch load runs at a time: the previous job is cancelled before the cache is
         // cleared and a new job starts.
         if (this.loadJob != null) {
@@ -136,7 +137,7 @@ public final class BrowseRepository implements ResultCallback2 {
     }
 
     @Override
-    public final PendingResult loadRange(RenderContext scope, ImageRequest extras, String mediaId, int page, int pageSize, CacheKeyHolder state) {
+    public final PendingResult loadRange(RenderContext scope, ImageRequest extras, String mediaId, int page, int pageSize, LibraryParams state) {
         ValueWrapper value = ((ApiServiceImpl) this.auth).fetchCurrentUser();
         // Paging needs an authenticated user; every other value is answered with the -102 error.
         if (!(value instanceof FlagHolder2)) {
@@ -172,7 +173,7 @@ public final class BrowseRepository implements ResultCallback2 {
     }
 
     @Override
-    public final PendingResult writeRange(RenderContext scope, ImageRequest extras, String mediaId, int page, int pageSize, CacheKeyHolder state) {
+    public final PendingResult writeRange(RenderContext scope, ImageRequest extras, String mediaId, int page, int pageSize, LibraryParams state) {
         ((ApiServiceImpl) this.auth).fetchCurrentUser();
         Objects.toString(scope);
         Objects.toString(extras);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.PendingIntent;
 import android.os.RemoteException;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 
 /**
  * Callbacks delivered to a remote client. Every method does nothing by default.
@@ -37,7 +38,7 @@ public interface RemoteCallback {
 			  int requestId,
 			  String op,
 			  int total,
-			  CacheKeyHolder cacheKey
+			  LibraryParams cacheKey
 	) throws RemoteException {
 
 	}
@@ -67,7 +68,7 @@ public interface RemoteCallback {
 			  int requestCode,
 			  String packageName,
 			  int count,
-			  CacheKeyHolder cacheKey
+			  LibraryParams cacheKey
 	) throws RemoteException {
 
 	}

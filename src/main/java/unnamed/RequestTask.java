@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.media3.session.MediaLibraryService.LibraryParams;
+
 public final class RequestTask implements RequestExecutor {
    public final byte kind;
    public final String path;
    public final int start;
    public final int end;
-   public final CacheKeyHolder id;
+   public final LibraryParams id;
 
-   public RequestTask(String path, int start, int end, CacheKeyHolder id, byte kind) {
+   public RequestTask(String path, int start, int end, LibraryParams id, byte kind) {
       this.kind = kind;
       this.path = path;
       this.start = start;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.List;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 
 /**
  * Callback for image requests. The lifecycle hooks default to no-ops, so implementers only have to
@@ -44,17 +45,17 @@ public interface ResultCallback2 {
         return RenderContext.sessionOf(renderContext);
     }
 
-    PendingResult queryFor(CacheKeyHolder context, RenderContext renderContext, ImageRequest imageRequest, String key);
+    PendingResult queryFor(LibraryParams context, RenderContext renderContext, ImageRequest imageRequest, String key);
 
-    PendingResult prefetchFor(RenderContext renderContext, ImageRequest imageRequest, CacheKeyHolder keyHolder);
+    PendingResult prefetchFor(RenderContext renderContext, ImageRequest imageRequest, LibraryParams keyHolder);
 
-    PendingResult fetchFor(CacheKeyHolder context, RenderContext renderContext, ImageRequest imageRequest, String key);
+    PendingResult fetchFor(LibraryParams context, RenderContext renderContext, ImageRequest imageRequest, String key);
 
     PendingResult loadText(RenderContext renderContext, ImageRequest imageRequest, String path);
 
-    PendingResult loadRange(RenderContext renderContext, ImageRequest imageRequest, String path, int offset, int length, CacheKeyHolder keyHolder);
+    PendingResult loadRange(RenderContext renderContext, ImageRequest imageRequest, String path, int offset, int length, LibraryParams keyHolder);
 
-    PendingResult writeRange(RenderContext renderContext, ImageRequest imageRequest, String path, int offset, int length, CacheKeyHolder keyHolder);
+    PendingResult writeRange(RenderContext renderContext, ImageRequest imageRequest, String path, int offset, int length, LibraryParams keyHolder);
 
     PendingResult removeItem(RenderContext renderContext, ImageRequest imageRequest, String key);
 

@@ -8,7 +8,7 @@ import project.billing.entities.Subscription;
 import unnamed.Checks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * Builds a best and popular pair from one list. List order does not matter: for [popular, best]
@@ -36,7 +36,7 @@ public final class PairSubscriptionsMapper
             if (Checks.areEqual(bestItem.getSku(), this.best)) {
                 for (Subscription popularItem : (Iterable<Subscription>) items) {
                     if (Checks.areEqual(popularItem.getSku(), this.popular)) {
-                        return new ValuePair(bestItem, popularItem);
+                        return new Pair(bestItem, popularItem);
                     }
                 }
                 // Best was found but popular is missing, and this still throws.

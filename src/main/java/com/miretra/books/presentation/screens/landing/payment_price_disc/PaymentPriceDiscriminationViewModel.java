@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.SingleResult;
 import unnamed.SubscriptionPurchasedEvent;
 import unnamed.UserSession;
-import unnamed.ValuePair;
+import kotlin.Pair;
 import unnamed.ViewScreenEvent;
 import unnamed.VoidResult;
 import unnamed.WorkScheduler;
@@ -61,7 +61,7 @@ public final class PaymentPriceDiscriminationViewModel extends BaseViewModel {
     public final LiveState<Object> refreshSignal;
     public final LiveState<State> state;
     public final LiveState<Boolean> showFixedContent;
-    public final LiveState<ValuePair> subscriptionPair;
+    public final LiveState<Pair> subscriptionPair;
     public Cancellable navigationDisposable;
 
     public PaymentPriceDiscriminationViewModel(
@@ -154,7 +154,7 @@ public final class PaymentPriceDiscriminationViewModel extends BaseViewModel {
         addDisposable(RxSubscribers.subscribeSingle(new MappedSingle<>(pairRequest,
                         new LambdaFunction(new PairSubscriptionsMapper(bestId, popularId), 15)),
                 pair -> {
-                    update(subscriptionPair, (ValuePair) pair);
+                    update(subscriptionPair, (Pair) pair);
                     return VoidResult.INSTANCE;
                 }));
 

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import unnamed.UserSubscriptionRepository;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * Payment screen for the intelligence-type trial. The constructor starts every billing and status
@@ -55,7 +55,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
 
     public final MutableLiveData<Subscription> subscription;
 
-    public final MutableLiveData<ValuePair> subscriptionPair;
+    public final MutableLiveData<Pair> subscriptionPair;
 
     public final MutableLiveData<SubscriptionAvailability> availability;
 
@@ -91,7 +91,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
                 new SingleMapperAdapter(new SkuPairFinder(otherBest, otherPopular), 8);
         m(pairMapper, pairSource);
         addDisposable(StreamSubscriber.subscribeSingle(new MappedSingle<>(pairSource, pairMapper), pair -> {
-            showSubscriptionPair((ValuePair) pair);
+            showSubscriptionPair((Pair) pair);
             return Unit.INSTANCE;
         }));
 
@@ -173,7 +173,7 @@ public final class PaymentIntelligenceTypeTrialViewModel extends BaseViewModel {
         postValue(this.subscription, subscription);
     }
 
-    private void showSubscriptionPair(ValuePair pair) {
+    private void showSubscriptionPair(Pair pair) {
         postValue(this.subscriptionPair, pair);
     }
 

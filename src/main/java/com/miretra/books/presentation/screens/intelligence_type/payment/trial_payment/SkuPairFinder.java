@@ -8,7 +8,7 @@ import project.billing.entities.Subscription;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * Builds the best/popular pair from one loaded list; the first entry matching each SKU wins, and
@@ -34,7 +34,7 @@ public final class SkuPairFinder extends Lambda implements Function1 {
             if (Intrinsics.areEqual(first.getSku(), otherBest)) {
                 for (Subscription second : (Iterable<Subscription>) subscriptions) {
                     if (Intrinsics.areEqual(second.getSku(), otherPopular)) {
-                        return new ValuePair(first, second);
+                        return new Pair(first, second);
                     }
                 }
                 // Best was found but popular was not, so the search fails here without trying a

@@ -8,7 +8,7 @@ import project.billing.entities.Subscription;
 import unnamed.Checks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * Builds (best, popular) from one list. Both SKUs must be present.
@@ -35,7 +35,7 @@ public final class PairBySkus extends Lambda implements Function1 {
         String popular = this.popularSku;
         for (Subscription popularSubscription : subscriptions) {
           if (Checks.areEqual(popularSubscription.getSku(), popular)) {
-            return new ValuePair(bestSubscription, popularSubscription);
+            return new Pair(bestSubscription, popularSubscription);
           }
         }
         // Best was found but popular was not.

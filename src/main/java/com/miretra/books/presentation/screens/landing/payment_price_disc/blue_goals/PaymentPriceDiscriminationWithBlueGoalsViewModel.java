@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.TransformAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * Paywall landing that loads the discount offers and the other-offers pair from remote config,
@@ -64,7 +64,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
   public final StateData<State2> state;
   public final StateData<Boolean> showFixedContent;
   public final StateData<List<JourneyData.LifeGoal>> lifeGoals;
-  public final StateData<ValuePair> subscriptionPair;
+  public final StateData<Pair> subscriptionPair;
 
   public PaymentPriceDiscriminationWithBlueGoalsViewModel(Navigator navigator,
       BillingService billing,
@@ -459,7 +459,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
 
     @Override
     public Object invoke(Object value) {
-      ValuePair pair = (ValuePair) value;
+      Pair pair = (Pair) value;
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.subscriptionPair;
       PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, pair);
       return Unit.INSTANCE;

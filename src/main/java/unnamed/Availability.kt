@@ -1,0 +1,6 @@
+package unnamed
+
+/** Whether a paywall's offer can be bought. */
+enum class Availability {
+    AVAILABLE
+}
