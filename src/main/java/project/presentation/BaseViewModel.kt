@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import project.analytics.events.HeadwayContext
 import unnamed.DefaultViewContext
 import unnamed.EventChannel
@@ -21,11 +21,11 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
     LifecycleObserver {
 
     companion object {
-        fun LiveDataHolder.assignValue(value: Any?) {
+        fun <T> LiveDataHolder<T>.assignValue(value: T) {
             this.value = value
         }
 
-        fun LiveDataHolder.mapValue(function: (Any) -> Any?) {
+        fun <T : Any> LiveDataHolder<T>.mapValue(function: (T) -> T?) {
             // a missing current value is set back as null
             this.value = this.value?.let { function(it) }
         }
@@ -37,7 +37,7 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
 
     var state: ViewContext = DefaultViewContext("", false, null)
 
-    val registry = EventChannel(0)
+    val registry = EventChannel<Any>(0)
 
     /**
      * This runs once, when the ViewModel is no longer used and is about to be destroyed.
