@@ -25,7 +25,7 @@ import unnamed.BookInfo
 import unnamed.BookInfoMapper
 import unnamed.BookLoadCoroutine
 import unnamed.BookPlaybackStartCoroutine
-import unnamed.BookRepository
+import unnamed.BookRepositoryContract as BookRepository
 import androidx.media3.session.MediaLibraryService.LibraryParams as CacheKeyHolder
 import unnamed.ChapterEntry
 import unnamed.CommandFuture
@@ -47,6 +47,9 @@ import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
 import unnamed.ImageRequestLoader
 import unnamed.Injection
 import unnamed.KeepAliveFlag
+import unnamed.inProgressBookId
+import unnamed.lastBookFlow
+import unnamed.markFinished
 import kotlinx.coroutines.Job as LaunchedJob
 import unnamed.LazyFactory
 import unnamed.LibraryRepository
