@@ -57,7 +57,7 @@ import unnamed.LibrarySessionCallback
 import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
 import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
 import unnamed.NotificationChannels
-import unnamed.PendingResult
+import com.google.common.util.concurrent.SettableFuture as PendingResult
 import androidx.media3.common.MediaItem as PlaybackItem
 import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
@@ -509,7 +509,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // completed by BookPlaybackStartCoroutine.
         showPlaybackNotification(null, null, null)
 
-        val result = PendingResult()
+        val result = PendingResult.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
@@ -840,7 +840,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         if (playbackLocked) {
             return CoroutineUtils.unsupportedResult()
         }
-        val result = PendingResult()
+        val result = PendingResult.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
