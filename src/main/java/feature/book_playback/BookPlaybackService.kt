@@ -25,7 +25,7 @@ import unnamed.BookInfo
 import unnamed.BookInfoMapper
 import unnamed.BookLoadCoroutine
 import unnamed.BookPlaybackStartCoroutine
-import unnamed.BookRepository
+import unnamed.BookRepositoryContract as BookRepository
 import androidx.media3.session.MediaLibraryService.LibraryParams as CacheKeyHolder
 import unnamed.ChapterEntry
 import unnamed.CommandFuture
@@ -47,6 +47,9 @@ import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
 import unnamed.ImageRequestLoader
 import unnamed.Injection
 import unnamed.KeepAliveFlag
+import unnamed.inProgressBookId
+import unnamed.lastBookFlow
+import unnamed.markFinished
 import kotlinx.coroutines.Job as LaunchedJob
 import unnamed.LazyFactory
 import unnamed.LibraryRepository
@@ -54,7 +57,7 @@ import unnamed.LibrarySessionCallback
 import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
 import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
 import unnamed.NotificationChannels
-import unnamed.PendingResult
+import com.google.common.util.concurrent.SettableFuture as PendingResult
 import androidx.media3.common.MediaItem as PlaybackItem
 import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
@@ -506,7 +509,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // completed by BookPlaybackStartCoroutine.
         showPlaybackNotification(null, null, null)
 
-        val result = PendingResult()
+        val result = PendingResult.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
@@ -837,7 +840,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         if (playbackLocked) {
             return CoroutineUtils.unsupportedResult()
         }
-        val result = PendingResult()
+        val result = PendingResult.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
