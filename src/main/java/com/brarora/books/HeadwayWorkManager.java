@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public final class HeadwayWorkManager {
 
     public NotificationWorker(Context context, WorkerParameters params) {
       super(context, params);
-      Scope scope = getKoin().b();
+      Scope scope = getKoin().getScopeRegistry().getRootScope();
       // Resolved on first use only, so runs outside the window never look up the dispatcher.
       this.analytics$delegate = LazyKt.lazy(new AnalyticsResolver(scope, null, null));
       // The file name is tied to the class name. Renaming the class drops the stored push time and

@@ -14,6 +14,7 @@ enum class HeadwayContext(
     override var extra : ContextExtra? = null
 ) : AnalyticsContext {
     COMMON("common"),
+    PUSH("push"),
 
     // onboarding
     ONBOARDING_FLOW("landing"),

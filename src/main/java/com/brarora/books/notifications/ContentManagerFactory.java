@@ -2,22 +2,26 @@ package com.brarora.books.notifications;
 
 import com.brarora.data.ContentManager;
 
-import j.a0.d.k_2;
-import j.a0.d.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves ContentManager from the scope on first read of the lazy. Qualifier and parameters pass
  * through unchanged, and RepeatWorker passes null for both.
  */
-public final class ContentManagerFactory extends k_2 implements j.a0.c.a {
+public final class ContentManagerFactory extends Lambda implements Function0 {
 
-    final m.a.c.m.a scope;
-    final m.a.c.k.a qualifier;
-    final j.a0.c.a parameters;
+    final Scope scope;
+    final Qualifier qualifier;
+    final Function0 parameters;
 
-    public ContentManagerFactory(m.a.c.m.a scope,
-                                 m.a.c.k.a qualifier,
-                                 j.a0.c.a parameters) {
+    public ContentManagerFactory(Scope scope,
+                                 Qualifier qualifier,
+                                 Function0 parameters) {
 
         super(0);
         this.scope = scope;
@@ -26,7 +30,7 @@ public final class ContentManagerFactory extends k_2 implements j.a0.c.a {
     }
 
     @Override
-    public final Object k() {
-        return scope.a(r.a(ContentManager.class), qualifier, parameters);
+    public final Object invoke() {
+        return scope.get(Reflection.getOrCreateKotlinClass(ContentManager.class), qualifier, parameters);
     }
 }

@@ -2,15 +2,15 @@ package com.brarora.books.notifications;
 
 import com.brarora.data.entities.book.BookToRepeat;
 
-import i.d.c0.f_2;
+import io.reactivex.functions.Function;
 
-import j.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-final class HasDueBooksFilter<T, R> implements f_2<T, R> {
+final class HasDueBooksFilter<T, R> implements Function<Object, Object> {
 
     public static final HasDueBooksFilter instance = new HasDueBooksFilter();
 
@@ -18,7 +18,7 @@ final class HasDueBooksFilter<T, R> implements f_2<T, R> {
      * Stops at the first book whose repeat time has come. An empty list gives false.
      */
     public final boolean hasDueBooks(List<BookToRepeat> it) {
-        j_2.b(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A List is always a Collection, so only emptiness decides whether the loop runs.
         if (!(it instanceof Collection) || !it.isEmpty()) {
             Iterator<BookToRepeat> iterator = it.iterator();

@@ -3,40 +3,48 @@ package com.brarora.books.notifications;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.RxWorker;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.WorkerParameters;
-import androidx.work.f_2;
-import androidx.work.l_2;
-import androidx.work.p;
-import androidx.work.q;
 
 import com.common.utils.time.TimeOfDay;
 import com.brarora.analytics.AnalyticsDispatcher;
-import com.brarora.books.HeadwayContext;
 import com.brarora.books.analytics.events.notification.NotificationShownEvent;
-import com.brarora.books.presentation.controllers.splash.SplashActivity;
-import com.brarora.books.presentation.screens.home.HomeScreen;
 import com.brarora.data.ContentManager;
 import com.miretra.books.R;
+import com.miretra.books.presentation.screens.main.home.HomeScreen;
 
-import i.d.u;
+import app.AppActivity;
 
-import j.a0.d.j_2;
-import j.a0.d.m_2;
-import j.a0.d.r;
-import j.d0.g_2;
-import j.h_2;
+import io.reactivex.Single;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.scope.Scope;
+
+import project.analytics.events.HeadwayContext;
+import project.entity.system.NotificationType;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public final class NotificationWorker {
 
-    private final p workManager;
+    private final WorkManager workManager;
 
-    public NotificationWorker(p workManager) {
-        j_2.b(workManager, "workManager");
+    public NotificationWorker(WorkManager workManager) {
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.workManager = workManager;
     }
 
@@ -44,41 +52,41 @@ public final class NotificationWorker {
         // The work is registered under the class's simple name, so renaming RepeatWorker changes
         // the name.
         String tag = RepeatWorker.class.getSimpleName();
-        f_2 existingPolicy = f_2.KEEP;
+        ExistingPeriodicWorkPolicy existingPolicy = ExistingPeriodicWorkPolicy.KEEP;
         // Runs every 30 minutes; the time-window check in showRepeatNotification limits when
         // anything is shown.
-        q build = new l_2.a(
+        WorkRequest build = new PeriodicWorkRequest.Builder(
                 RepeatWorker.class, 30L, TimeUnit.MINUTES)
-                .a();
-        j_2.a(build, "PeriodicWorkRequest\n    …TES)\n            .build()");
-        l_2 work = (l_2) build;
-        workManager.a(tag, existingPolicy, work);
+                .build();
+        Intrinsics.checkNotNullExpressionValue(build, "PeriodicWorkRequest\n    …TES)\n            .build()");
+        PeriodicWorkRequest work = (PeriodicWorkRequest) build;
+        workManager.enqueueUniquePeriodicWork(tag, existingPolicy, work);
     }
 
-    public static final class RepeatWorker extends RxWorker implements m.a.c.c_2 {
+    public static final class RepeatWorker extends RxWorker implements KoinComponent {
 
         /**
          * One reference per lazy property: 0 analytic, 1 contentManager, 2 prefStore. The getters
          * read by index, so the order must match.
          */
-        static final g_2[] propertyRefs;
-        private final j.g_2 analyticsLazy;
-        private final j.g_2 contentManagerLazy;
-        private final j.g_2 prefStoreLazy;
+        static final KProperty[] propertyRefs;
+        private final Lazy analyticsLazy;
+        private final Lazy contentManagerLazy;
+        private final Lazy prefStoreLazy;
 
         static {
-            g_2[] refs = new g_2[3];
-            m_2 analyticRef = new m_2(r.a(RepeatWorker.class),
+            KProperty[] refs = new KProperty[3];
+            PropertyReference1Impl analyticRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RepeatWorker.class),
                     "analytic", "getAnalytic()Lcom/brarora/analytics/AnalyticsDispatcher;");
-            r.a(analyticRef);
+            Reflection.property1(analyticRef);
             refs[0] = analyticRef;
-            m_2 contentManagerRef = new m_2(r.a(RepeatWorker.class),
+            PropertyReference1Impl contentManagerRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RepeatWorker.class),
                     "contentManager", "getContentManager()Lcom/brarora/data/ContentManager;");
-            r.a(contentManagerRef);
+            Reflection.property1(contentManagerRef);
             refs[1] = contentManagerRef;
-            m_2 prefStoreRef = new m_2(r.a(RepeatWorker.class),
+            PropertyReference1Impl prefStoreRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RepeatWorker.class),
                     "prefStore", "getPrefStore()Lcom/brarora/books/notifications/NotificationPrefStore;");
-            r.a(prefStoreRef);
+            Reflection.property1(prefStoreRef);
             refs[2] = prefStoreRef;
             propertyRefs = refs;
         }
@@ -86,61 +94,61 @@ public final class NotificationWorker {
         public RepeatWorker(Context context,
                             WorkerParameters params) {
             super(context, params);
-            j_2.b(context, "context");
-            j_2.b(params, "params");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(params, "params");
 
             // Nothing is resolved here; each dependency is looked up from the scope on first
             // getValue.
-            m.a.c.m.a scope = a().b();
-            this.analyticsLazy = h_2.a(new AnalyticsDispatcherFactory(scope, null, null));
-            scope = a().b();
-            this.contentManagerLazy = h_2.a(new ContentManagerFactory(scope, null, null));
-            scope = a().b();
-            this.prefStoreLazy = h_2.a(new PrefStoreFactory(scope, null, null));
+            Scope scope = getKoin().getScopeRegistry().getRootScope();
+            this.analyticsLazy = LazyKt.lazy(new AnalyticsDispatcherFactory(scope, null, null));
+            scope = getKoin().getScopeRegistry().getRootScope();
+            this.contentManagerLazy = LazyKt.lazy(new ContentManagerFactory(scope, null, null));
+            scope = getKoin().getScopeRegistry().getRootScope();
+            this.prefStoreLazy = LazyKt.lazy(new PrefStoreFactory(scope, null, null));
         }
 
         @Override
-        public m.a.c.a a() {
-            return m.a.c.c_2.a.a(this);
+        public Koin getKoin() {
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
 
         @Override
-        public u<ListenableWorker.a> m() {
+        public Single<ListenableWorker.Result> createWork() {
             // show the repeat notification when any book is due
-            u<ListenableWorker.a> work = getContentManager2().toRepeat().c()
-                    .d(HasDueBooksFilter.instance)
-                    .c(new i.d.c0.e_2<Boolean>() {
+            Single<ListenableWorker.Result> work = getContentManager2().toRepeat().firstOrError()
+                    .map(HasDueBooksFilter.instance)
+                    .doOnSuccess(new io.reactivex.functions.Consumer<Boolean>() {
                         @Override
-                        public final void a(Boolean repeat) {
-                            j_2.a(repeat, "it");
+                        public final void accept(Boolean repeat) {
+                            Intrinsics.checkNotNullExpressionValue(repeat, "it");
                             if (repeat) {
                                 RepeatWorker.this.showRepeatNotification();
                             }
                         }
                     })
-                    .d(SuccessResultMapper.instance)
-                    .f(RetryResultMapper.instance);
-            j_2.a(work, "contentManager.toRepeat(…Return { Result.retry() }");
+                    .map(SuccessResultMapper.instance)
+                    .onErrorReturn(RetryResultMapper.instance);
+            Intrinsics.checkNotNullExpressionValue(work, "contentManager.toRepeat(…Return { Result.retry() }");
             return work;
         }
 
         private final AnalyticsDispatcher getAnalytic2() {
-            j.g_2 lazy = analyticsLazy;
+            Lazy lazy = analyticsLazy;
             // The property reference is read but not used; the lazy returns the same instance on
             // every call.
-            g_2 property = propertyRefs[0];
+            KProperty property = propertyRefs[0];
             return (AnalyticsDispatcher) lazy.getValue();
         }
 
         private final ContentManager getContentManager2() {
-            j.g_2 lazy = contentManagerLazy;
-            g_2 property = propertyRefs[1];
+            Lazy lazy = contentManagerLazy;
+            KProperty property = propertyRefs[1];
             return (ContentManager) lazy.getValue();
         }
 
         private final NotificationPrefStore getPrefStore2() {
-            j.g_2 lazy = prefStoreLazy;
-            g_2 property = propertyRefs[2];
+            Lazy lazy = prefStoreLazy;
+            KProperty property = propertyRefs[2];
             return (NotificationPrefStore) lazy.getValue();
         }
 
@@ -161,10 +169,10 @@ public final class NotificationWorker {
                         NotificationType.REPEAT.name()));
 
                 // build and show the notification
-                String title = b().getString(R.string.notification_repeat_title);
-                String text = b().getString(R.string.notification_repeat_text);
+                String title = getApplicationContext().getString(R.string.notification_repeat_title);
+                String text = getApplicationContext().getString(R.string.notification_repeat_text);
 
-                Intent intent = new Intent(b(), SplashActivity.class);
+                Intent intent = new Intent(getApplicationContext(), AppActivity.class);
                 // CLEAR_TASK only takes effect together with NEW_TASK; both are needed to start
                 // the splash in a fresh task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -177,10 +185,10 @@ public final class NotificationWorker {
                         PushDataMapper.toExtra(PushDataMapper.map(NotificationType.REPEAT)));
                 intent.putExtra("context", HeadwayContext.PUSH.getValue());
 
-                Context appContext = b();
-                j_2.a(appContext, "applicationContext");
-                j_2.a((Object) title, "title");
-                j_2.a((Object) text, "text");
+                Context appContext = getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue((Object) title, "title");
+                Intrinsics.checkNotNullExpressionValue((Object) text, "text");
                 NotificationPublisher.show(appContext, title, text, null, intent);
             }
         }

@@ -1,21 +1,25 @@
 package com.brarora.books.notifications;
 
-import j.a0.d.k_2;
-import j.a0.d.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves NotificationPrefStore from the scope on first lazy read. Qualifier and parameters pass
  * through unchanged; RepeatWorker passes null.
  */
-public final class PrefStoreFactory extends k_2 implements j.a0.c.a {
+public final class PrefStoreFactory extends Lambda implements Function0 {
 
-    final m.a.c.m.a scope;
-    final m.a.c.k.a qualifier;
-    final j.a0.c.a parameters;
+    final Scope scope;
+    final Qualifier qualifier;
+    final Function0 parameters;
 
-    public PrefStoreFactory(m.a.c.m.a scope,
-                            m.a.c.k.a qualifier,
-                            j.a0.c.a parameters) {
+    public PrefStoreFactory(Scope scope,
+                            Qualifier qualifier,
+                            Function0 parameters) {
 
         super(0);
         this.scope = scope;
@@ -24,7 +28,7 @@ public final class PrefStoreFactory extends k_2 implements j.a0.c.a {
     }
 
     @Override
-    public final Object k() {
-        return scope.a(r.a(NotificationPrefStore.class), qualifier, parameters);
+    public final Object invoke() {
+        return scope.get(Reflection.getOrCreateKotlinClass(NotificationPrefStore.class), qualifier, parameters);
     }
 }

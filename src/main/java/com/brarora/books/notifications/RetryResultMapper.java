@@ -2,17 +2,17 @@ package com.brarora.books.notifications;
 
 import androidx.work.ListenableWorker;
 
-import i.d.c0.f_2;
+import io.reactivex.functions.Function;
 
-import j.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class RetryResultMapper<T, R> implements f_2<Throwable, ListenableWorker.a> {
+final class RetryResultMapper<T, R> implements Function<Throwable, ListenableWorker.Result> {
 
     public static final RetryResultMapper instance = new RetryResultMapper();
 
     @Override
-    public final ListenableWorker.a apply(Throwable it) {
-        j_2.b(it, "it");
-        return ListenableWorker.a.b();
+    public final ListenableWorker.Result apply(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ListenableWorker.Result.retry();
     }
 }

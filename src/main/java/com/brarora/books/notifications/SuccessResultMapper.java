@@ -2,11 +2,11 @@ package com.brarora.books.notifications;
 
 import androidx.work.ListenableWorker;
 
-import i.d.c0.f_2;
+import io.reactivex.functions.Function;
 
-import j.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class SuccessResultMapper<T, R> implements f_2 {
+final class SuccessResultMapper<T, R> implements Function {
 
     public static final SuccessResultMapper instance = new SuccessResultMapper();
 
@@ -18,8 +18,8 @@ final class SuccessResultMapper<T, R> implements f_2 {
     /**
      * Maps both true and false to success; the flag has already been used to decide showing.
      */
-    public final ListenableWorker.a apply(Boolean it) {
-        j_2.b(it, "it");
-        return ListenableWorker.a.c();
+    public final ListenableWorker.Result apply(Boolean it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,5 +1,6 @@
 package com.brarora.books.services
 
+import app.AppActivity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -21,9 +22,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import com.brarora.analytics.AnalyticsDispatcher
-import com.brarora.books.HeadwayContext
 import com.brarora.books.analytics.events.AnalyticsEvents
-import com.brarora.books.presentation.controllers.splash.SplashActivity
 import com.brarora.books.util.PushProperties
 import com.brarora.books.util.RemoteConfig
 import com.brarora.data.AuthManager
@@ -35,6 +34,7 @@ import com.google.gson.reflect.TypeToken
 import com.miretra.books.R
 import io.reactivex.functions.Predicate
 import org.koin.android.ext.android.inject
+import project.analytics.events.HeadwayContext
 import java.util.UUID
 
 class NotificationService : FirebaseMessagingService() {
@@ -124,12 +124,12 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     private fun handlePush(title: String, text: String, image: String, data: PushData) {
-        val intent = Intent(this, SplashActivity::class.java).apply {
+        val intent = Intent(this, AppActivity::class.java).apply {
             // NEW_TASK is required when starting from a service, and CLEAR_TASK together with it
             // starts a fresh task.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // SplashActivity receives the push data as JSON under this key.
+            // The launch activity receives the push data as JSON under this key.
             putExtra(MESSAGE_ID_KEY, data.toJson())
             putExtra("context", HeadwayContext.PUSH.value)
         }
@@ -177,7 +177,7 @@ class NotificationService : FirebaseMessagingService() {
         // FLAG_UPDATE_CURRENT would overwrite the extras of an earlier one.
         val pendingIntent = PendingIntent.getActivity(
             this, UUID.randomUUID().hashCode(), intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notification = NotificationCompat.Builder(this, CHANNEL_ID).apply {

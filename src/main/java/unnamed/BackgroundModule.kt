@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.work.WorkManager
+import com.brarora.analytics.AnalyticsDispatcher
+import com.brarora.books.HeadwayWorkManager
+import com.brarora.books.notifications.NotificationPrefStore
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The container's definitions for push messages, reminders and notifications: the scheduled
+ * workers, and what the push service and the workers look up.
+ */
+val backgroundModule = module {
+    single { HeadwayWorkManager(WorkManager.getInstance(androidContext())) }
+    single { NotificationPrefStore(androidContext()) }
+    single { com.brarora.data.ContentManager(get(), get()) }
+    single { com.brarora.data.AuthManager(get()) }
+    single { com.brarora.data.UserManager(get()) }
+    single { com.brarora.books.util.RemoteConfig(get()) }
+    single<AnalyticsDispatcher> { get<Analytics>() }
+}
