@@ -19,4 +19,5 @@ val backgroundModule = module {
     single { com.brarora.data.UserManager(get()) }
     single { com.brarora.books.util.RemoteConfig(get()) }
     single<AnalyticsDispatcher> { get<Analytics>() }
+    single { NotificationPreferencesRepository(androidContext()) }
 }
