@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SessionTracker implements AppPreferencesHolder {
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Keeps the session counters of the "app_session" file. Observing the process lifecycle, it counts
+ * a session each time the app comes to the foreground.
+ */
+public final class SessionTracker implements AppPreferencesHolder, DefaultLifecycleObserver {
    public final Context appContext;
    public final SharedPreferences sessionPrefs;
    public final LazyValue clock;
@@ -30,6 +37,11 @@ public final class SessionTracker implements AppPreferencesHolder {
               ? System.currentTimeMillis()
               : ((DataSource)this.clock.getValue()).getInstallTime();
       this.sessionPrefs.edit().putLong("first_launch_at", firstLaunchAt).apply();
+   }
+
+   @Override
+   public void onStart(LifecycleOwner owner) {
+      this.sessionPrefs.edit().putInt("count_session", this.sessionPrefs.getInt("count_session", 0) + 1).apply();
    }
 
    public final boolean isNewUser() {

@@ -91,6 +91,8 @@ class AudioDownloadManagerTest {
     }
 
     private fun startContainer(pagesSource: Boolean = true) {
+        // The application started its own container; this test uses one of its own.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(

@@ -15,6 +15,8 @@ public abstract class FirebaseUser {
 
     public abstract String getDisplayName();
 
+    public abstract boolean isAnonymous();
+
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forException(new FirebaseNetworkException("No authentication server: no ID token"));
     }

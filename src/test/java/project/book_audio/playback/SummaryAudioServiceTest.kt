@@ -48,6 +48,8 @@ class SummaryAudioServiceTest {
     @Before
     fun setUp() {
         TestAudio.installRawDecoder()
+        // The application started its own container; this test uses one of its own.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(

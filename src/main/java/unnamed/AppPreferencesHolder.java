@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The holder of the app's session preferences, which the home screen's start jobs are handed. */
+public interface AppPreferencesHolder {
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import android.app.Application
+import com.brarora.analytics.AnalyticsDispatcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import project.entity.system.JourneyData
+import project.entity.system.Subscriptions
+
+/**
+ * What the dependency container defines: every class that the app resolves, built from the classes
+ * the app has. The application starts the container with these modules.
+ */
+object ContainerModules {
+
+    /** The application's own services, one each for the process. */
+    val appModule = module {
+        single { AppScopeProvider() }
+        single { LocaleProvider(androidContext()) }
+        single<WorkScheduler> { AndroidSchedulers.mainThread() }
+        single { JourneyData() }
+    }
+
+    /** Analytics and the remote configuration (Firebase Remote Config). */
+    val analyticsModule = module {
+        single { Analytics(emptyList()) } binds arrayOf(EventLogger::class, EventTracker::class, AnalyticsDispatcher::class)
+        single { ScreenAnalytics(get()) }
+        single<Tracker> { ScreenViewTracker(get()) }
+        single { UserPropertiesApplier(get()) }
+        single { PropertiesStore(Schedulers.io()) }
+        single { RemoteConfigImpl(FirebaseRemoteConfig.getInstance()) } binds arrayOf(
+            RemoteConfig::class, ConfigService::class, ConfigSource::class, RemoteConfigStore::class,
+            RemoteConfigSource::class, DefaultRemoteConfig::class, IRemoteConfigRepository::class,
+        )
+        single { get<RemoteConfig>().get(Subscriptions::class) }
+    }
+
+    /** The user's account, purchases, access and content, kept on the device. */
+    val managersModule = module {
+        single(createdAtStart = true) { BillingRepository(androidApplication(), get<Subscriptions>()) } binds arrayOf(BillingManager::class)
+        single { SubscriptionRepository(androidContext()) }
+        single { LibraryRepository(androidContext()) } binds arrayOf(LibraryManager::class, ProgressRepository::class)
+        single { ContentRepository(androidContext()) } binds arrayOf(ContentManager::class)
+        single { RepetitionManagerImpl(androidContext()) } binds arrayOf(RepetitionManager::class)
+        single { PmfSurveyManager(androidContext()) }
+        single { SettingsStore(androidContext()) }
+        single { SessionStoreImpl(androidContext()) } binds arrayOf(SessionStore::class)
+        single { UserRepository(androidContext(), get()) }
+        single<UserManager> { UserManagerImpl(get()) }
+        single { AccessManager(get(), get(), get()) }
+        single { ChallengesManager(androidContext(), get()) }
+        single { IntroChallengeManager(get()) }
+        single { GoalsTracker(androidContext(), get()) }
+        single { Preferences(androidContext(), get()) }
+        single { AuthManager(androidContext(), get()) }
+        single { SignInAnonymouslyUseCase(get()) }
+        single { SignInBySocialAuthProviderUseCase(get()) }
+        single { SessionManager(get(), get()) }
+    }
+
+    val modules: List<Module> = listOf(appModule, analyticsModule, managersModule)
+
+    /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
+    private class ScreenViewTracker(private val screens: ScreenAnalytics) : ScreenTracker {
+        override fun trackEnter() {}
+
+        override fun trackExit() {}
+
+        override fun track(context: AnalyticsContext) = screens.trackContext(context)
+    }
+}
