@@ -8,7 +8,7 @@ import com.microsoft.clarity.models.MaskingMode
 import com.microsoft.clarity.models.observers.WebViewAnalyticsEvent
 import com.microsoft.clarity.models.observers.WebViewMutationEvent
 
-import unnamed.Logger
+import com.microsoft.clarity.Logger
 import unnamed.moshi
 
 internal class WebViewJsInterface(
