@@ -10,24 +10,24 @@ package app;
 import android.app.Application;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.customer.messagingpush.CustomerIOFirebaseMessagingService;
 
 import unnamed.NewTokenEvent;
 import unnamed.TokenReceiver;
-import unnamed.TokenRegistry;
-import unnamed.LazyThreadSafetyMode;
+import unnamed.PushTokenRegistry;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.EventBus;
-import unnamed.RemoteMessage;
 import unnamed.ServiceInitializer;
 import unnamed.EventBusImpl;
-import unnamed.SdkInitializer;
-import unnamed.SdkConfig;
+import unnamed.PushSdkInitializer;
+import unnamed.PushSdkConfig;
 import unnamed.TokenReceivers;
 import unnamed.PushMessageHandler;
 import unnamed.LazyValue;
 import unnamed.PushSdkBridge;
-import unnamed.Lazy;
+import unnamed.LazyKt;
 
 public final class MessagingService
 extends FirebaseMessagingService {
@@ -37,9 +37,9 @@ extends FirebaseMessagingService {
 
     public MessagingService() {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.appComponent = Lazy.lazy(lazyThreadSafetyMode, new ServiceInitializer(this, (byte) 0));
-        this.notificationHandler = Lazy.lazy(lazyThreadSafetyMode, new ServiceInitializer(this, (byte) 1));
-        this.tokenRegistry = Lazy.lazy(lazyThreadSafetyMode, new ServiceInitializer(this, (byte) 2));
+        this.appComponent = LazyKt.lazy(lazyThreadSafetyMode, new ServiceInitializer(this, (byte) 0));
+        this.notificationHandler = LazyKt.lazy(lazyThreadSafetyMode, new ServiceInitializer(this, (byte) 1));
+        this.tokenRegistry = LazyKt.lazy(lazyThreadSafetyMode, new ServiceInitializer(this, (byte) 2));
     }
 
     /**
@@ -76,14 +76,14 @@ extends FirebaseMessagingService {
         application.getClass();
         // The SDK is initialised with the default config before the token event is posted.
         // Registration and receiver updates follow, in that order.
-        SdkInitializer.initialize(SdkConfig.DEFAULT, application);
+        PushSdkInitializer.initialize(PushSdkConfig.DEFAULT, application);
         EventBus tokenBus = CustomerIOFirebaseMessagingService.a;
         NewTokenEvent event = new NewTokenEvent(token);
         EventBusImpl eventBusImpl = (EventBusImpl)tokenBus;
         eventBusImpl.getClass();
         // The token event is posted on the static bus shared with the push SDK service class.
         eventBusImpl.events.post(event);
-        ((TokenRegistry)this.tokenRegistry.getValue()).register(token);
+        ((PushTokenRegistry)this.tokenRegistry.getValue()).register(token);
         TokenReceivers receivers = (TokenReceivers)this.notificationHandler.getValue();
         receivers.getClass();
         TokenReceiver[] receiverArray = receivers.receivers;

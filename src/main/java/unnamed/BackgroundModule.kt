@@ -4,12 +4,14 @@ import androidx.work.WorkManager
 import com.brarora.analytics.AnalyticsDispatcher
 import com.brarora.books.HeadwayWorkManager
 import com.brarora.books.notifications.NotificationPrefStore
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
  * The container's definitions for push messages, reminders and notifications: the scheduled
- * workers, and what the push service and the workers look up.
+ * workers, and what the push services and the workers look up. The token receivers of
+ * MessagingService are the analytics clients', defined with them.
  */
 val backgroundModule = module {
     single { HeadwayWorkManager(WorkManager.getInstance(androidContext())) }
@@ -20,4 +22,6 @@ val backgroundModule = module {
     single { com.brarora.books.util.RemoteConfig(get()) }
     single<AnalyticsDispatcher> { get<Analytics>() }
     single { NotificationPreferencesRepository(androidContext()) }
+    single { PushSdkBridge(androidApplication()) }
+    single { PushTokenRegistry() }
 }

@@ -1,0 +1,87 @@
+package app
+
+import android.app.Application
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
+import io.customer.messagingpush.CustomerIOFirebaseMessagingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.NewTokenEvent
+import unnamed.PushTokenRegistry
+import unnamed.TokenReceiver
+import unnamed.TokenReceivers
+import unnamed.backgroundModule
+
+@RunWith(RobolectricTestRunner::class)
+class MessagingServiceTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val tokens = List(5) { mutableListOf<String>() }
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(
+                backgroundModule,
+                // The app's five token receivers, as the analytics clients' definitions would give them.
+                module { single { TokenReceivers(Array(5) { index -> object : TokenReceiver { override fun updateToken(token: String) { tokens[index] += token } } }) } },
+            )
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun service() = Robolectric.buildService(MessagingService::class.java).create().get()
+
+    private fun receive(vararg data: Pair<String, String>) =
+        service().onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setMessageId("m1").setData(mapOf(*data)).build())
+
+    @Test
+    fun aCustomerIoPushIsPostedOpeningTheAppWithItsDelivery() {
+        receive("CIO-Delivery-ID" to "d1", "CIO-Delivery-Token" to "t1", "title" to "Your daily read", "body" to "10 minutes with Deep Work")
+
+        val notification = notifications.getNotification("d1".hashCode())
+        assertEquals("Your daily read", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("10 minutes with Deep Work", notification.extras.getString(NotificationCompat.EXTRA_TEXT))
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(AppActivity::class.java.name, intent.component!!.className)
+        assertEquals("d1", intent.getStringExtra("CIO-Delivery-ID"))
+        assertEquals("t1", intent.getStringExtra("CIO-Delivery-Token"))
+    }
+
+    @Test
+    fun aMessageThePushSdkDoesNotTakeGoesToFirebasesDefaultHandling() {
+        // The app's own push format is not customer.io's; Firebase's default handling shows nothing.
+        receive("title" to "New summary", "text" to "Atomic Habits", "type" to "book")
+
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aNewTokenGoesToTheSdkTheRegistryAndEachReceiver() {
+        val posted = mutableListOf<NewTokenEvent>()
+        CustomerIOFirebaseMessagingService.a.events.subscribe(NewTokenEvent::class.java) { posted += it }
+
+        service().onNewToken("tok-1")
+
+        assertEquals(listOf(NewTokenEvent("tok-1")), posted)
+        assertEquals("tok-1", KoinJavaComponent.get<PushTokenRegistry>(PushTokenRegistry::class.java).token)
+        assertEquals(List(5) { listOf("tok-1") }, tokens)
+    }
+}
