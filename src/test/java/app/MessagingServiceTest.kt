@@ -34,6 +34,7 @@ class MessagingServiceTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the application's own container, started by HeadwayApp
         startKoin {
             androidContext(app)
             modules(

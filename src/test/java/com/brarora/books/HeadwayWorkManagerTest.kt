@@ -62,6 +62,7 @@ class HeadwayWorkManagerTest {
     @Before
     fun setUp() {
         startWorkManager(app)
+        stopKoin() // the application's own container, started by HeadwayApp
         startKoin {
             androidContext(app)
             modules(backgroundModule, module { single { Analytics(listOf(client)) } })

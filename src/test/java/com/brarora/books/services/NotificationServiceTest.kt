@@ -36,6 +36,7 @@ class NotificationServiceTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the application's own container, started by HeadwayApp
         startKoin {
             androidContext(app)
             modules(
