@@ -34,3 +34,9 @@ typealias Logger = java.util.logging.Logger
 typealias ValueSource<T> = androidx.lifecycle.MutableLiveData<T>
 typealias CacheKeyHolder = androidx.media3.session.MediaLibraryService.LibraryParams
 typealias Operation = io.reactivex.rxjava3.core.Completable
+typealias ProgressState = project.entity.book.State
+
+// Firebase annotations, whose stand-ins are in stubs/.
+typealias DataModel = com.google.firebase.database.IgnoreExtraProperties
+typealias SerializedKey = com.google.firebase.database.PropertyName
+typealias Pp0 = com.google.firebase.firestore.IgnoreExtraProperties
