@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * The app's base screen: a fragment with its content layout, its view model, and hooks that
@@ -25,6 +26,8 @@ open class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view model that follows the screen's lifecycle (its start and resume) is told of it.
+        (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onBackPressed()
         })

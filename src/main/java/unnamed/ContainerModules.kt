@@ -2,12 +2,15 @@ package unnamed
 
 import android.app.Application
 import com.brarora.analytics.AnalyticsDispatcher
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import feature.onboarding_journey.steps.age.JourneyAgeViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import project.entity.system.JourneyData
@@ -64,7 +67,20 @@ object ContainerModules {
         single { SessionManager(get(), get()) }
     }
 
-    val modules: List<Module> = listOf(appModule, analyticsModule, managersModule)
+    /**
+     * The launcher activity's view model, with the first screen of a new user: the journey's first
+     * step, its age question.
+     */
+    val startModule = module {
+        viewModel { AppViewModel(FragmentScreen("journey_age") { OnboardingAgeFragment() }) }
+    }
+
+    /** The onboarding journey's steps. */
+    val journeyModule = module {
+        viewModel { JourneyAgeViewModel(get(), get(), get()) }
+    }
+
+    val modules: List<Module> = listOf(appModule, analyticsModule, managersModule, startModule, journeyModule)
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
     private class ScreenViewTracker(private val screens: ScreenAnalytics) : ScreenTracker {

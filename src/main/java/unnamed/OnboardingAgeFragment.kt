@@ -2,9 +2,12 @@ package unnamed
 
 import android.view.View
 import com.miretra.books.R
+import feature.onboarding_journey.steps.age.JourneyAgeViewModel
+import project.presentation.BaseViewModel
 
+/** The journey's age step: five age ranges, of which the chosen one is kept in the journey data. */
 class OnboardingAgeFragment :
-    BaseScreenFragment(R.layout.screen_onboarding_journey_age) {
+    BaseFragment(R.layout.screen_onboarding_journey_age) {
 
     /**
      * Unsynchronized lazy, so it must be read from a single thread.
@@ -18,19 +21,19 @@ class OnboardingAgeFragment :
     val btn55 = KtHelpers.bindView(R.id.btn_55, this)
 
     override val viewModel: BaseViewModel
-        get() = viewModelLazy.value as OnboardingAgeViewModel
+        get() = viewModelLazy.value as JourneyAgeViewModel
 
-    override fun onAttached() {
+    override fun bindViewModel() {
         // Each button passes its own index, 0 to 4 in ascending age order, to the shared click
         // handler.
-        Utils.setOnClick(btn18To24.value as View, AgeButtonClick(this, 0.toByte()))
-        Utils.setOnClick(btn25To34.value as View, AgeButtonClick(this, 1.toByte()))
-        Utils.setOnClick(btn35To44.value as View, AgeButtonClick(this, 2.toByte()))
-        Utils.setOnClick(btn45To54.value as View, AgeButtonClick(this, 3.toByte()))
-        Utils.setOnClick(btn55.value as View, AgeButtonClick(this, 4.toByte()))
+        (btn18To24.value as View).setOnClickListener(AgeSelectionClickListener(this, 0.toByte()))
+        (btn25To34.value as View).setOnClickListener(AgeSelectionClickListener(this, 1.toByte()))
+        (btn35To44.value as View).setOnClickListener(AgeSelectionClickListener(this, 2.toByte()))
+        (btn45To54.value as View).setOnClickListener(AgeSelectionClickListener(this, 3.toByte()))
+        (btn55.value as View).setOnClickListener(AgeSelectionClickListener(this, 4.toByte()))
 
-        val selectedAge = (viewModelLazy.value as OnboardingAgeViewModel).selectedAge
-        val owner = viewOwner()
+        val selectedAge = (viewModelLazy.value as JourneyAgeViewModel).ageState
+        val owner = viewLifecycleOwner
         val observer = AgeStateLambda(this, 3.toByte())
         selectedAge.observe(owner, ObserverAdapter(observer, 3.toByte()))
     }
@@ -38,18 +41,13 @@ class OnboardingAgeFragment :
     /**
      * This screen is the first onboarding step.
      */
-    override fun progressStep(): Int = 0
-
-    override fun onValueSelected(i: Int) {
-        (viewModelLazy.value as OnboardingAgeViewModel).proceed()
-    }
+    fun progressStep(): Int = 0
 
     /**
-     * Stores the chosen range, then reports result 0, 0 to the base screen.
+     * Stores the chosen range; the screen's state and the journey data both take it.
      */
-    fun selectAge(age: AgeRange) {
-        (viewModelLazy.value as OnboardingAgeViewModel).selectedAge.post(age)
-        handleResult(0, 0)
+    fun selectAge(age: Age) {
+        (viewModelLazy.value as JourneyAgeViewModel).selectAge(age)
     }
 
 }

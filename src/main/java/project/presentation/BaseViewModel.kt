@@ -2,6 +2,7 @@ package project.presentation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import org.koin.core.component.KoinComponent
@@ -29,6 +30,13 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
             // a missing current value is set back as null
             this.value = this.value?.let { function(it) }
         }
+
+        /** Sets the holder's value, for callers that name the holder as the first argument. */
+        fun <T> assignValue(holder: MutableLiveData<T>, value: T) {
+            holder.value = value
+        }
+
+        fun <T> updateValue(holder: MutableLiveData<T>, value: T) = assignValue(holder, value)
     }
 
     val context: ViewContext = contextCurrent

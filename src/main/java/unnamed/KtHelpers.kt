@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/** Kotlin helpers of the screens. */
+object KtHelpers {
+    /** The view with this id in the fragment's view, looked up on first use. */
+    @JvmStatic
+    fun bindView(id: Int, fragment: Fragment): Lazy<View> =
+        lazy(LazyThreadSafetyMode.NONE) { fragment.requireView().findViewById<View>(id) }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The analytics user properties, as the journey steps and the main screen name them. */
+typealias UserPropertiesTracker = UserPropertiesApplier

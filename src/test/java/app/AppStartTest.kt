@@ -1,0 +1,89 @@
+package app
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import project.entity.system.JourneyData
+import unnamed.ContainerAlreadyStartedException
+import unnamed.OnboardingAgeFragment
+import unnamed.SessionTracker
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private fun launch() = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().also {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theAppStartsOnTheJourneysAgeStep() {
+        val activity = launch().get()
+
+        assertTrue(activity.application is HeadwayApp)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fcv_app)
+        assertTrue(screen is OnboardingAgeFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_18_24).visibility)
+        // The loader overlay is lifted once the start screen is routed to.
+        val overlay = (activity.findViewById<View>(R.id.fcv_app).parent as android.view.ViewGroup).getChildAt(1)
+        assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun theChosenAgeIsKeptInTheJourneyAndMarked() {
+        val activity = launch().get()
+
+        activity.findViewById<View>(R.id.btn_35_44).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(JourneyData.Age.AGE_35_44, GlobalContext.get().get<JourneyData>().age)
+        assertTrue(activity.findViewById<View>(R.id.btn_35_44).isSelected)
+        assertFalse(activity.findViewById<View>(R.id.btn_18_24).isSelected)
+    }
+
+    @Test
+    fun aSecondContainerStartIsRefusedAndTheFirstStays() {
+        val app = RuntimeEnvironment.getApplication()
+        val container = GlobalContext.get()
+        // A second application of the process, as Android would make it.
+        val second = HeadwayApp()
+        ReflectionHelpers.callInstanceMethod<Any>(second, "attach", ClassParameter.from(Context::class.java, app.baseContext))
+
+        assertThrows(ContainerAlreadyStartedException::class.java) { second.onCreate() }
+        assertSame(container, GlobalContext.get())
+    }
+
+    @Test
+    fun eachForegroundCountsASession() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences("app_session", Context.MODE_PRIVATE)
+        val process = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this)
+        }
+        process.lifecycle.addObserver(SessionTracker(app))
+
+        process.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        process.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        process.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+
+        assertEquals(2, prefs.getInt("count_session", 0))
+    }
+}
