@@ -2,6 +2,7 @@ package project.book_audio.playback
 
 import android.app.Application
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -125,5 +126,24 @@ class SummaryAudioServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, KoinJavaComponent.get<SummaryPlayerController>(SummaryPlayerController::class.java).audioPlayer.mediaItemCount)
+    }
+
+    @Test
+    fun pausingFromTheNotificationLeavesTheForegroundButKeepsTheNotification() {
+        pages = mapOf("b1" to listOf(page(1, 3000)))
+        service = Robolectric.buildService(
+            SummaryAudioService::class.java,
+            Intent(app, SummaryAudioService::class.java).putExtra("books", Book(id = "b1")),
+        ).create().startCommand(0, 1)
+        val player = KoinJavaComponent.get<SummaryPlayerController>(SummaryPlayerController::class.java).audioPlayer
+        idleUntil("playback") { player.isPlaying }
+        val pause = shadowOf(service!!.get()).lastForegroundNotification.actions.single { it.title == "Pause" }
+
+        pause.actionIntent.send()
+        idleUntil("the pause") { !player.playWhenReady }
+
+        assertTrue(shadowOf(service!!.get()).isForegroundStopped)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(PlayerNotifications.NOTIFICATION_ID)
+        assertEquals("Play", shown.actions.single { it.title == "Play" }.title)
     }
 }
