@@ -34,6 +34,8 @@ class MessagingServiceTest {
 
     @Before
     fun setUp() {
+        // The application started its own container; this test uses one of its own.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(

@@ -62,6 +62,8 @@ class HeadwayWorkManagerTest {
     @Before
     fun setUp() {
         startWorkManager(app)
+        // The application started its own container; this test uses one of its own.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(backgroundModule, module { single { Analytics(listOf(client)) } })

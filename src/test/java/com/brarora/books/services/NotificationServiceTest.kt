@@ -36,6 +36,8 @@ class NotificationServiceTest {
 
     @Before
     fun setUp() {
+        // The application started its own container; this test uses one of its own.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(
