@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.work.WorkManager
-import com.brarora.analytics.AnalyticsDispatcher
 import com.brarora.books.HeadwayWorkManager
 import com.brarora.books.notifications.NotificationPrefStore
 import org.koin.android.ext.koin.androidApplication
@@ -20,7 +19,6 @@ val backgroundModule = module {
     single { com.brarora.data.AuthManager(get()) }
     single { com.brarora.data.UserManager(get()) }
     single { com.brarora.books.util.RemoteConfig(get()) }
-    single<AnalyticsDispatcher> { get<Analytics>() }
     single { NotificationPreferencesRepository(androidContext()) }
     single { PushSdkBridge(androidApplication()) }
     single { PushTokenRegistry() }

@@ -1,6 +1,7 @@
 package com.brarora.books
 
 import android.app.Application
+import com.brarora.analytics.AnalyticsDispatcher
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -66,7 +68,7 @@ class HeadwayWorkManagerTest {
         stopKoin()
         startKoin {
             androidContext(app)
-            modules(backgroundModule, module { single { Analytics(listOf(client)) } })
+            modules(backgroundModule, module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class })
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brarora.books.services
 
 import android.app.Application
+import com.brarora.analytics.AnalyticsDispatcher
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import app.AppActivity
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +45,7 @@ class NotificationServiceTest {
             modules(
                 backgroundModule,
                 module {
-                    single { Analytics(listOf(client)) }
+                    single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class
                     // The remote configuration without a server: each config keeps its defaults.
                     single<RemoteConfig> {
                         object : RemoteConfig {
