@@ -37,7 +37,7 @@ class NotificationsViewModel(
 
         val preferences = (notificationPreferencesRepository as NotificationPreferencesSource).observe()
             .observeOn(scheduler)
-        autoDispose(RxUtils.subscribeSingle(preferences, ViewModelCallback(this, 24)))
+        trackJob(RxUtils.subscribeSingle(preferences, ViewModelCallback(this, 24)))
     }
 
     override fun onReset() {
