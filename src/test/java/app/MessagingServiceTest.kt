@@ -34,7 +34,8 @@ class MessagingServiceTest {
 
     @Before
     fun setUp() {
-        stopKoin() // the application's own container, started by HeadwayApp
+        // The application started its own container; this test uses one of its own.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(
