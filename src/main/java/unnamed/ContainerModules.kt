@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import com.brarora.analytics.AnalyticsDispatcher
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import feature.onboarding_journey.steps.age.JourneyAgeViewModel
@@ -32,7 +31,7 @@ object ContainerModules {
 
     /** Analytics and the remote configuration (Firebase Remote Config). */
     val analyticsModule = module {
-        single { Analytics(emptyList()) } binds arrayOf(EventLogger::class, EventTracker::class, AnalyticsDispatcher::class)
+        single { Analytics(emptyList()) } binds arrayOf(EventLogger::class, EventTracker::class)
         single { ScreenAnalytics(get()) }
         single<Tracker> { ScreenViewTracker(get()) }
         single { UserPropertiesApplier(get()) }
@@ -80,7 +79,9 @@ object ContainerModules {
         viewModel { JourneyAgeViewModel(get(), get(), get()) }
     }
 
-    val modules: List<Module> = listOf(appModule, analyticsModule, managersModule, startModule, journeyModule)
+    /** The app's modules, with those of the parts that define their own. */
+    val modules: List<Module> =
+        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule)
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
     private class ScreenViewTracker(private val screens: ScreenAnalytics) : ScreenTracker {
