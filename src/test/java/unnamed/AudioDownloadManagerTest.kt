@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -30,10 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -86,22 +82,14 @@ class AudioDownloadManagerTest {
         sendRest.countDown()
         service?.destroy()
         DownloadService.clearDownloadManagerHelpers()
+        // Stopping the container releases the download manager while its application still runs.
         stopKoin()
         server.stop(0)
     }
 
+    /** The app's container; the content backend answers with [pages] unless [pagesSource] is off. */
     private fun startContainer(pagesSource: Boolean = true) {
-        // The application started its own container; this test uses one of its own.
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(
-                playbackModule,
-                module { single { LocaleProvider(get<Context>()) } },
-                // The content backend's pages for the books of a test.
-                module { if (pagesSource) single<SummaryPagesSource> { SummaryPagesSource { pages[it].orEmpty() } } },
-            )
-        }
+        loadPlaybackContainer(if (pagesSource) ({ pages }) else null)
     }
 
     private fun page(vararg urls: String) =
@@ -174,14 +162,15 @@ class AudioDownloadManagerTest {
     }
 
     @Test
-    fun enqueuesNothingWithoutTheBackendOrWithoutAudio() {
+    fun enqueuesNothingWithoutTheBackend() {
         startContainer(pagesSource = false)
-        val manager = get(AudioDownloadManager::class.java)
         // The content backend can't be reached: the failure is returned, nothing starts.
-        assertTrue(runBlocking { manager.tryEnqueue("b1") }.isFailure)
+        assertTrue(runBlocking { get(AudioDownloadManager::class.java).tryEnqueue("b1") }.isFailure)
         assertNull(shadowOf(app).nextStartedService)
-        stopKoin()
+    }
 
+    @Test
+    fun enqueuesNothingForABookWithoutAudio() {
         pages = mapOf("b3" to listOf(ChapterEntry("p1", "Page 1")))
         startContainer()
         assertTrue(runBlocking { get(AudioDownloadManager::class.java).tryEnqueue("b3") }.isSuccess)

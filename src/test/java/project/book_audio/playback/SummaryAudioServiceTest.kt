@@ -3,7 +3,6 @@ package project.book_audio.playback
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -20,10 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,12 +29,10 @@ import org.robolectric.android.controller.ServiceController
 import project.entity.book.Book
 import unnamed.ChapterAudio
 import unnamed.ChapterEntry
-import unnamed.LocaleProvider
 import unnamed.PlayerNotifications
-import unnamed.SummaryPagesSource
 import unnamed.SummaryPlayerController
 import unnamed.TestAudio
-import unnamed.playbackModule
+import unnamed.loadPlaybackContainer
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryAudioServiceTest {
@@ -49,16 +43,7 @@ class SummaryAudioServiceTest {
     @Before
     fun setUp() {
         TestAudio.installRawDecoder()
-        // The application started its own container; this test uses one of its own.
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(
-                playbackModule,
-                module { single { LocaleProvider(get<Context>()) } },
-                module { single<SummaryPagesSource> { SummaryPagesSource { pages[it].orEmpty() } } },
-            )
-        }
+        loadPlaybackContainer { pages }
     }
 
     @After
