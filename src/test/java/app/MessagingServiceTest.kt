@@ -5,15 +5,12 @@ import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 import io.customer.messagingpush.CustomerIOFirebaseMessagingService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
@@ -34,20 +31,13 @@ class MessagingServiceTest {
 
     @Before
     fun setUp() {
-        // The application started its own container; this test uses one of its own.
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(
-                backgroundModule,
-                // The app's five token receivers, as the analytics clients' definitions would give them.
-                module { single { TokenReceivers(Array(5) { index -> object : TokenReceiver { override fun updateToken(token: String) { tokens[index] += token } } }) } },
-            )
-        }
+        // The application's container, with the background definitions and five token receivers, as
+        // the analytics clients' definitions would give them.
+        loadKoinModules(listOf(
+            backgroundModule,
+            module { single { TokenReceivers(Array(5) { index -> object : TokenReceiver { override fun updateToken(token: String) { tokens[index] += token } } }) } },
+        ))
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun service() = Robolectric.buildService(MessagingService::class.java).create().get()
 

@@ -17,9 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
@@ -64,19 +62,12 @@ class HeadwayWorkManagerTest {
     @Before
     fun setUp() {
         startWorkManager(app)
-        // The application started its own container; this test uses one of its own.
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(backgroundModule, module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class })
-        }
+        // The application's container, with the background definitions and recorded analytics.
+        loadKoinModules(listOf(backgroundModule, module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class }))
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        TimeZone.setDefault(zone)
-    }
+    fun tearDown() = TimeZone.setDefault(zone)
 
     private fun schedule(): List<WorkInfo> {
         KoinJavaComponent.get<HeadwayWorkManager>(HeadwayWorkManager::class.java).scheduleNotifications()

@@ -8,8 +8,6 @@ import app.AppActivity
 import com.brarora.books.RecordingClient
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonSyntaxException
-import kotlin.reflect.KClass
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -17,9 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -27,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.Analytics
-import unnamed.RemoteConfig
 import unnamed.backgroundModule
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,27 +33,9 @@ class NotificationServiceTest {
 
     @Before
     fun setUp() {
-        // The application started its own container; this test uses one of its own.
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(
-                backgroundModule,
-                module {
-                    single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class
-                    // The remote configuration without a server: each config keeps its defaults.
-                    single<RemoteConfig> {
-                        object : RemoteConfig {
-                            override fun <T : Any> get(type: KClass<T>): T = type.java.getDeclaredConstructor().newInstance()
-                        }
-                    }
-                },
-            )
-        }
+        // The application's container, with the background definitions and recorded analytics.
+        loadKoinModules(listOf(backgroundModule, module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class }))
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun receive(vararg data: Pair<String, String>, id: String? = "m1") {
         val message = RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(*data))
