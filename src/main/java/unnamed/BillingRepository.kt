@@ -165,7 +165,7 @@ class BillingRepository @JvmOverloads constructor(
     fun onInappQueryError(error: Throwable) = onQueryError(ProductType.INAPP, error)
 
     private fun onQueryError(type: String, error: Throwable) {
-        Log.w(TAG, "Reading the $type products failed", error)
+        Log.w(TAG, "Reading the $type products failed: ${error.message}")
         if (error is BillingClientException) codes.onNext(error.responseCode)
     }
 
@@ -204,7 +204,7 @@ class BillingRepository @JvmOverloads constructor(
 
     override fun restorePurchases() {
         restores.onNext(Unit)
-        syncPurchases().subscribe({}, { Log.w(TAG, "Restoring purchases failed", it) })
+        syncPurchases().subscribe({}, { Log.w(TAG, "Restoring purchases failed: ${it.message}") })
     }
 
     override fun purchase(sku: String, oldSku: String?) {
@@ -261,7 +261,7 @@ class BillingRepository @JvmOverloads constructor(
                 }
             }
         }.cache()
-        call.subscribe({}, { Log.w(TAG, "Acknowledging a purchase failed", it) })
+        call.subscribe({}, { Log.w(TAG, "Acknowledging a purchase failed: ${it.message}") })
         return call
     }
 
@@ -278,7 +278,7 @@ class BillingRepository @JvmOverloads constructor(
                 }
             }
         }.cache()
-        call.subscribe({}, { Log.w(TAG, "Consuming a purchase failed", it) })
+        call.subscribe({}, { Log.w(TAG, "Consuming a purchase failed: ${it.message}") })
         return call
     }
 

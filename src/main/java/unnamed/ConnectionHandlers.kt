@@ -9,6 +9,6 @@ class ConnectionHandlers(val onConnected: (BillingClient) -> Unit, val onError: 
     companion object {
         /** Only holds the connection; a failure is logged. */
         @JvmField
-        val DEFAULT = ConnectionHandlers({}, { Log.w("BillingConnection", "Billing connection failed", it) })
+        val DEFAULT = ConnectionHandlers({}, { Log.w("BillingConnection", "Billing connection failed: ${it.message}") })
     }
 }
