@@ -1,8 +1,10 @@
 package data.store.local.database.impl.room
 
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase as ns1
 import unnamed.CategoryDao
 import unnamed.CollectionDao
-import unnamed.ns1
 
 /**
  * Volatile makes a write to instance visible to other threads without them taking lock.
@@ -16,5 +18,12 @@ internal abstract class HeadwayRoomDatabase : ns1() {
         @Volatile
         private var instance: HeadwayRoomDatabase? = null
         private val lock = Any()
+
+        /** The one database of the process, built on first use. */
+        fun getInstance(context: Context): HeadwayRoomDatabase =
+            instance ?: synchronized(lock) {
+                instance ?: Room.databaseBuilder(context.applicationContext, HeadwayRoomDatabase::class.java, "content_store.db")
+                    .build().also { instance = it }
+            }
     }
 }

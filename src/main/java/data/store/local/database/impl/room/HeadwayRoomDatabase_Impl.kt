@@ -1,15 +1,18 @@
 package data.store.local.database.impl.room
 
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.CategoryDao
 import unnamed.CollectionDao
 import unnamed.DaoAdapter
 import unnamed.DaoStatement
 import unnamed.HeadwayOpenHelperDelegate
-import unnamed.IF1
-import unnamed.ZP
-import unnamed.fv0
-import unnamed.lO1
-import unnamed.sT1
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as IF1
+import androidx.room.DatabaseConfiguration as ZP
+import androidx.room.InvalidationTracker as fv0
+import androidx.sqlite.db.SupportSQLiteOpenHelper as lO1
+import androidx.room.RoomOpenHelper as sT1
 
 internal class HeadwayRoomDatabase_Impl : HeadwayRoomDatabase() {
   @Volatile
@@ -18,29 +21,36 @@ internal class HeadwayRoomDatabase_Impl : HeadwayRoomDatabase() {
   @Volatile
   private var _collectionDao: CollectionDao? = null
 
-  public override fun d(): fv0 {
+  public override fun createInvalidationTracker(): fv0 {
     val _shadowTablesMap: HashMap<String, String> = HashMap(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap(0)
     // The three table names are passed along; the shadow-table and view maps are empty.
     return fv0(this, _shadowTablesMap, _viewTables, "category", "collection", "collection_localized_data")
   }
 
-  public override fun e(configuration: ZP): lO1 {
+  public override fun createOpenHelper(configuration: ZP): lO1 {
     val _openCallback: sT1 = sT1(configuration, HeadwayOpenHelperDelegate(this), "a5eee658619fba45edb21fda835fbf85", "f25c9b5223419b722eae5df5446acd0c")
-    val _helperConfig: IF1 = IF1(configuration.a, configuration.b, _openCallback, false, false)
-    val _helper: lO1 = configuration.c.a(_helperConfig)
+    val _helperConfig: IF1 = IF1(configuration.context, configuration.name, _openCallback, false, false)
+    val _helper: lO1 = configuration.sqliteOpenHelperFactory!!.create(_helperConfig)
     return _helper
   }
 
-  public override fun f(map: LinkedHashMap<*, *>): List<Any> = ArrayList()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-  public override fun h(): Set<Class<*>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-  public override fun i(): Map<Class<*>, List<Class<*>>> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap[CategoryDao::class.java] = emptyList()
     _typeConvertersMap[CollectionDao::class.java] = emptyList()
     return _typeConvertersMap
+  }
+
+  /** The open helper's delegate calls this once the database is open: the tables' observers start. */
+  internal fun onOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+  public override fun clearAllTables() {
+    performClear(false, "category", "collection", "collection_localized_data")
   }
 
   public override fun categoryDao(): CategoryDao {
@@ -49,8 +59,7 @@ internal class HeadwayRoomDatabase_Impl : HeadwayRoomDatabase() {
     _categoryDao?.let { return it }
     synchronized(this) {
       if (_categoryDao == null) {
-        val dao = CategoryDao(0)
-        DaoAdapter(this, 0)
+        val dao = CategoryDao(this, DaoAdapter(this, 0))
         _categoryDao = dao
       }
       // Read again under the lock, where it was just set, so the non-null assertion holds.
@@ -62,11 +71,7 @@ internal class HeadwayRoomDatabase_Impl : HeadwayRoomDatabase() {
     _collectionDao?.let { return it }
     synchronized(this) {
       if (_collectionDao == null) {
-        val dao = CollectionDao(0)
-        DaoAdapter(this, 1)
-        DaoAdapter(this, 2)
-        DaoStatement(this, 0)
-        DaoStatement(this, 1)
+        val dao = CollectionDao(this, DaoAdapter(this, 1), DaoAdapter(this, 2), DaoStatement(this, 0), DaoStatement(this, 1))
         _collectionDao = dao
       }
       return _collectionDao!!
