@@ -1,5 +1,6 @@
 package data.source.local.database.room
 
+import androidx.room.RoomDatabase as hdc
 import unnamed.EnglishPronunciationDao
 import unnamed.FavoriteWordDao
 import unnamed.ListenDao
@@ -13,7 +14,6 @@ import unnamed.VideoDao
 import unnamed.WebPageDao
 import unnamed.WordDao
 import unnamed.WordMeaningDao
-import unnamed.hdc
 
 /**
  * Each DAO accessor added here must also be overridden in Database_Impl. That class is concrete,

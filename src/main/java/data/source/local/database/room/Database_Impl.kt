@@ -1,5 +1,9 @@
 package data.source.local.database.room
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import unnamed.LazyFactory as pe7
 import unnamed.DaoFactory
 import unnamed.EnglishPronunciationDao
 import unnamed.FavoriteWordDao
@@ -14,7 +18,6 @@ import unnamed.VideoDao
 import unnamed.WebPageDao
 import unnamed.WordDao
 import unnamed.WordMeaningDao
-import unnamed.pe7
 
 /**
  * DaoFactory indices run 0 to 12, each used once, and are not in declaration order. For example,
@@ -22,24 +25,39 @@ import unnamed.pe7
  * unused index.
  */
 class Database_Impl : Database() {
+    // The database holds no table: nothing in the code stores or reads through its DAOs.
+    override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, "d41d8cd98f00b204e9800998ecf8427e", "d41d8cd98f00b204e9800998ecf8427e") {
+        override fun createAllTables(connection: SQLiteConnection) {}
+        override fun dropAllTables(connection: SQLiteConnection) {}
+        override fun onCreate(connection: SQLiteConnection) {}
+        override fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+        override fun onPreMigrate(connection: SQLiteConnection) {}
+        override fun onPostMigrate(connection: SQLiteConnection) {}
+        override fun onValidateSchema(connection: SQLiteConnection) = RoomOpenDelegate.ValidationResult(true, null)
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0))
+
+    override fun clearAllTables() = performClear(false)
+
     // Each DAO is created lazily; the index selects which DAO the factory builds
-    @JvmField val wordDaoHolder = pe7.b(DaoFactory(this, 0))
+    @JvmField val wordDaoHolder = pe7.create(DaoFactory(this, 0))
     /**
      * Each index must match the type its getter casts to. A mismatched index makes that getter's
      * cast throw ClassCastException.
      */
-    @JvmField val wordMeaningDaoHolder = pe7.b(DaoFactory(this, 7))
-    @JvmField val listenDaoHolder = pe7.b(DaoFactory(this, 8))
-    @JvmField val repetitionCardDaoHolder = pe7.b(DaoFactory(this, 9))
-    @JvmField val repetitionDeckDaoHolder = pe7.b(DaoFactory(this, 10))
-    @JvmField val videoDaoHolder = pe7.b(DaoFactory(this, 11))
-    @JvmField val webPageDaoHolder = pe7.b(DaoFactory(this, 12))
-    @JvmField val translationDaoHolder = pe7.b(DaoFactory(this, 1))
-    @JvmField val ndvcDaoHolder = pe7.b(DaoFactory(this, 2))
-    @JvmField val translationSimilarWordDaoHolder = pe7.b(DaoFactory(this, 3))
-    @JvmField val pronunciationDaoHolder = pe7.b(DaoFactory(this, 4))
-    @JvmField val favoriteWordDaoHolder = pe7.b(DaoFactory(this, 5))
-    @JvmField val englishPronunciationDaoHolder = pe7.b(DaoFactory(this, 6))
+    @JvmField val wordMeaningDaoHolder = pe7.create(DaoFactory(this, 7))
+    @JvmField val listenDaoHolder = pe7.create(DaoFactory(this, 8))
+    @JvmField val repetitionCardDaoHolder = pe7.create(DaoFactory(this, 9))
+    @JvmField val repetitionDeckDaoHolder = pe7.create(DaoFactory(this, 10))
+    @JvmField val videoDaoHolder = pe7.create(DaoFactory(this, 11))
+    @JvmField val webPageDaoHolder = pe7.create(DaoFactory(this, 12))
+    @JvmField val translationDaoHolder = pe7.create(DaoFactory(this, 1))
+    @JvmField val ndvcDaoHolder = pe7.create(DaoFactory(this, 2))
+    @JvmField val translationSimilarWordDaoHolder = pe7.create(DaoFactory(this, 3))
+    @JvmField val pronunciationDaoHolder = pe7.create(DaoFactory(this, 4))
+    @JvmField val favoriteWordDaoHolder = pe7.create(DaoFactory(this, 5))
+    @JvmField val englishPronunciationDaoHolder = pe7.create(DaoFactory(this, 6))
     /**
      * Each getter casts on every call; only the holder decides when the DAO is built.
      */
