@@ -2,7 +2,7 @@ package project.book_audio.playback
 
 import android.app.Application
 import android.app.Notification
-import android.content.Context
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -19,10 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +29,10 @@ import org.robolectric.android.controller.ServiceController
 import project.entity.book.Book
 import unnamed.ChapterAudio
 import unnamed.ChapterEntry
-import unnamed.LocaleProvider
 import unnamed.PlayerNotifications
-import unnamed.SummaryPagesSource
 import unnamed.SummaryPlayerController
 import unnamed.TestAudio
-import unnamed.playbackModule
+import unnamed.loadPlaybackContainer
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryAudioServiceTest {
@@ -48,16 +43,7 @@ class SummaryAudioServiceTest {
     @Before
     fun setUp() {
         TestAudio.installRawDecoder()
-        // The application started its own container; this test uses one of its own.
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(
-                playbackModule,
-                module { single { LocaleProvider(get<Context>()) } },
-                module { single<SummaryPagesSource> { SummaryPagesSource { pages[it].orEmpty() } } },
-            )
-        }
+        loadPlaybackContainer { pages }
     }
 
     @After
@@ -127,5 +113,24 @@ class SummaryAudioServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, KoinJavaComponent.get<SummaryPlayerController>(SummaryPlayerController::class.java).audioPlayer.mediaItemCount)
+    }
+
+    @Test
+    fun pausingFromTheNotificationLeavesTheForegroundButKeepsTheNotification() {
+        pages = mapOf("b1" to listOf(page(1, 3000)))
+        service = Robolectric.buildService(
+            SummaryAudioService::class.java,
+            Intent(app, SummaryAudioService::class.java).putExtra("books", Book(id = "b1")),
+        ).create().startCommand(0, 1)
+        val player = KoinJavaComponent.get<SummaryPlayerController>(SummaryPlayerController::class.java).audioPlayer
+        idleUntil("playback") { player.isPlaying }
+        val pause = shadowOf(service!!.get()).lastForegroundNotification.actions.single { it.title == "Pause" }
+
+        pause.actionIntent.send()
+        idleUntil("the pause") { !player.playWhenReady }
+
+        assertTrue(shadowOf(service!!.get()).isForegroundStopped)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(PlayerNotifications.NOTIFICATION_ID)
+        assertEquals("Play", shown.actions.single { it.title == "Play" }.title)
     }
 }
