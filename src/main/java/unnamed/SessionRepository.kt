@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's listening sessions. */
+open class SessionRepository
