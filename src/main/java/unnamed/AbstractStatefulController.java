@@ -2,13 +2,15 @@ package unnamed;
 
 public abstract class AbstractStatefulController extends BaseScreenFragment3 {
     public AbstractStatefulController(int layoutId) {
-        super(Integer.valueOf(layoutId), 4);
+        // A step leaves the back button to its host, which goes back a step.
+        super(Integer.valueOf(layoutId), false);
     }
 
+    /** The step is shown: its host's control can be used. */
     @Override
-    public void a() {
-        super.a();
-        ExitToastFragment host = this.getHost();
+    public void onViewReady() {
+        super.onViewReady();
+        ExitToastFragment host = this.journeyHost();
         if(host != null) {
             host.createViewModel().onEvent(new BooleanEvent(true));
         }
@@ -23,14 +25,14 @@ public abstract class AbstractStatefulController extends BaseScreenFragment3 {
         return SystemBarsConfig.copy(super.createSystemBarStyle(), null, 37);
     }
 
-    public ViewEvent getDefaultAction() {
+    public Object getDefaultAction() {
         return NoOpEvent.INSTANCE;
     }
 
-    public final ExitToastFragment getHost() {
+    public final ExitToastFragment journeyHost() {
         // Null unless the parent is an ExitToastFragment. In that case every host notification in
         // this class is skipped.
-        BaseFragment parent = this.U;
+        androidx.fragment.app.Fragment parent = this.getParentFragment();
         return parent instanceof ExitToastFragment ? (ExitToastFragment)parent : null;
     }
 
@@ -46,12 +48,12 @@ public abstract class AbstractStatefulController extends BaseScreenFragment3 {
      * 0, but the host is told the result was handled either way.
      */
     public void handleResult(int id, int value) {
-        if(this.z()) {
+        if(this.isAdded()) {
             if(id == this.getExpectedId()) {
                 this.onValueSelected(value);
             }
 
-            ExitToastFragment host = this.getHost();
+            ExitToastFragment host = this.journeyHost();
             if(host != null) {
                 host.createViewModel().onEvent(ResultHandledEvent.INSTANCE);
             }
@@ -59,7 +61,7 @@ public abstract class AbstractStatefulController extends BaseScreenFragment3 {
     }
 
     public final void notifyProgress(int progress) {
-        ExitToastFragment host = this.getHost();
+        ExitToastFragment host = this.journeyHost();
         if(host != null) {
             host.createViewModel().onEvent(new UpdateControl(progress));
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
 /**
  * Base fragment with a screen layout.
@@ -11,11 +12,11 @@ import android.view.LayoutInflater
  * @param backPressedEnabled    Whether the back press callback is enabled
  * @param containerThemeOverlay Option used to create the themed context
  */
-abstract class BaseScreenFragment3(
+abstract class BaseScreenFragment3 @JvmOverloads constructor(
     screenLayoutId: Int? = null,
     backPressedEnabled: Boolean = true,
     val containerThemeOverlay: Boolean? = null
-) : BaseFragment(screenLayoutId) {
+) : BaseFragment(screenLayoutId ?: 0) {
 
     var themedContext: Context? = null
 
@@ -91,14 +92,27 @@ abstract class BaseScreenFragment3(
         }
 
         // Observe ViewModel's message events
-        (findViewModel() as BaseViewModel?)?.let { viewModel ->
-            viewModel.messages.observe(viewLifecycleOwner, ObserverAdapter(ImageFormats(this, 28), 2))
+        findViewModel()?.let { viewModel ->
+            viewModel.messages.observe(viewLifecycleOwner, ObserverAdapter(ScreenMessages(this, 28), 2))
         }
     }
 
-    override fun onInitialize() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onInitialize()
+    }
+
+    /** A screen whose back press another screen handles (its host) leaves the press to that one. */
+    override fun onBackPressed() {
+        if (backPressedCallback.isEnabled) onPrepare() else (parentFragment as? BaseFragment)?.onBackPressed() ?: super.onBackPressed()
+    }
+
+    /** The screen's own back press: by default it leaves the screen. */
+    open fun onPrepare() = super.onBackPressed()
+
+    open fun onInitialize() {
         setupInsets(false)
-        (findViewModel() as BaseViewModel?)?.let { viewModel ->
+        findViewModel()?.let { viewModel ->
             // Restore the screen state passed in the arguments
             arguments?.let { args ->
                 ScreenStates.fromArguments(args)?.let { state ->

@@ -67,11 +67,11 @@ object ContainerModules {
     }
 
     /**
-     * The launcher activity's view model, with the first screen of a new user: the journey's first
-     * step, its age question.
+     * The launcher activity's view model, with the first screen of a new user: the onboarding
+     * journey (its host, ExitToastFragment, shows the steps).
      */
     val startModule = module {
-        viewModel { AppViewModel(FragmentScreen("journey_age") { OnboardingAgeFragment() }) }
+        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }) }
     }
 
     /** The onboarding journey's steps. */
@@ -81,7 +81,7 @@ object ContainerModules {
 
     /** The app's modules, with those of the parts that define their own. */
     val modules: List<Module> =
-        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule)
+        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule, onboardingModule)
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
     private class ScreenViewTracker(private val screens: ScreenAnalytics) : ScreenTracker {

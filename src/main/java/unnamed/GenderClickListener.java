@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import project.entity.system.JourneyData.Gender;
+
 public final class GenderClickListener implements View.OnClickListener {
    public final byte type;
    public final GenderOnboardingFragment owner;
@@ -14,19 +16,19 @@ public final class GenderClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Type 0 selects MALE and 1 selects FEMALE. Any other byte selects OTHER. Every path then
-      // calls proceed(0, 0).
+      // calls handleResult(0, 0): the step takes the answer.
       switch (this.type) {
          case 0:
-            ((GenderViewModel) this.owner.viewModel.getValue()).selectedGender.k(Gender.MALE);
-            this.owner.proceed(0, 0);
+            this.owner.getViewModel().getGender().setValue(Gender.MALE);
+            this.owner.handleResult(0, 0);
             break;
          case 1:
-            ((GenderViewModel) this.owner.viewModel.getValue()).selectedGender.k(Gender.FEMALE);
-            this.owner.proceed(0, 0);
+            this.owner.getViewModel().getGender().setValue(Gender.FEMALE);
+            this.owner.handleResult(0, 0);
             break;
          default:
-            ((GenderViewModel) this.owner.viewModel.getValue()).selectedGender.k(Gender.OTHER);
-            this.owner.proceed(0, 0);
+            this.owner.getViewModel().getGender().setValue(Gender.OTHER);
+            this.owner.handleResult(0, 0);
       }
    }
 }

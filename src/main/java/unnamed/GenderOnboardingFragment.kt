@@ -2,45 +2,33 @@ package unnamed
 
 import android.view.View
 import com.miretra.books.R
+import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GenderOnboardingFragment : BaseScreenFragment(R.layout.screen_onboarding_journey_gender) {
-    private val genderViewModel: GenderViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, LibraryViewModelFactory(this, 22), 5),
-    )
-    private val maleButton = SharedHelpers.bindView(R.id.btn_male, this)
+class GenderOnboardingFragment : AbstractStatefulController(R.layout.screen_onboarding_journey_gender) {
+    private val genderViewModel: JourneyGenderViewModel by viewModel()
 
-    private val femaleButton = SharedHelpers.bindView(R.id.btn_female, this)
+    val maleButton = SharedHelpers.bindView(R.id.btn_male, this)
 
-    private val otherButton = SharedHelpers.bindView(R.id.btn_other, this)
+    val femaleButton = SharedHelpers.bindView(R.id.btn_female, this)
 
-    override val expectedId: Int
-        get() = 0
+    val otherButton = SharedHelpers.bindView(R.id.btn_other, this)
 
-    override fun onAttached() {
-        super.onAttached()
-        val analytics = ArgumentValidator.resolve(
-            AnalyticsTracker2::class.java,
-            ScopeProvider.scopeOf(this),
-            null,
-            null,
-        )
-        BranchingLambda2.execute(ScreenStartAction(analytics, 3))
-    }
+    override fun getExpectedId(): Int = 0
 
-    override fun bindEvents() {
+    override fun bindViewModel() {
         // All three buttons share one listener class, told apart by index 0, 1 or 2.
         CommonExtensions.onClick(maleButton.value as View, GenderClickListener(this, 0))
         CommonExtensions.onClick(femaleButton.value as View, GenderClickListener(this, 1))
         CommonExtensions.onClick(otherButton.value as View, GenderClickListener(this, 2))
-        val state = genderViewModel.state
+        val state = genderViewModel.gender
         val owner = viewLifecycleOwner
-        val handler = UiActionHandler(this, 9)
+        val handler = GenderStateLambda(this)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         state.observe(owner, ObserverAdapter(handler, 9))
     }
 
-    override val viewModel: ScreenViewModel
+    override val viewModel: JourneyGenderViewModel
         get() = genderViewModel
 
     /**

@@ -4,7 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,13 +25,13 @@ public final class JourneyFragmentInserter implements Function1 {
     public final int fromIndex;
 
     public final int toIndex;
-    public final ScreenNavigation fragmentManager;
+    public final FragmentManager fragmentManager;
     public final String tag;
     public final JourneyStepSpec args;
     public final Function1 callback;
     public final MutableState stateHolder;
 
-    public JourneyFragmentInserter(int i, int i2, ScreenNavigation screenNavigation, String str, JourneyStepSpec journeyStepSpec, Function1 function1, MutableState mutableState) {
+    public JourneyFragmentInserter(int i, int i2, FragmentManager screenNavigation, String str, JourneyStepSpec journeyStepSpec, Function1 function1, MutableState mutableState) {
         this.fromIndex = i;
         this.toIndex = i2;
         this.fragmentManager = screenNavigation;
@@ -46,22 +53,22 @@ public final class JourneyFragmentInserter implements Function1 {
         // Locking the navigation object makes the tag lookup and any add a single step for
         // concurrent callers on the same object.
         synchronized (this.fragmentManager) {
-            CoroutineState fragmentRef = new CoroutineState(0);
-            BaseFragment existing = this.fragmentManager.findFragmentByTag(this.tag);
+            Ref.ObjectRef<AbstractStatefulController> fragmentRef = new Ref.ObjectRef<>();
+            Fragment existing = this.fragmentManager.findFragmentByTag(this.tag);
             AbstractStatefulController found;
             if (existing instanceof AbstractStatefulController) {
                 found = (AbstractStatefulController) existing;
             } else {
                 found = null;
             }
-            fragmentRef.value = found;
+            fragmentRef.element = found;
             if (found == null) {
-                Class fragmentClass = HttpStatusChecker.toJavaClass(this.args.fragmentClass);
+                Class<?> fragmentClass = JvmClassMappingKt.getJavaClass(this.args.fragmentClass);
                 Object created;
                 try {
                     // The fragment class needs a callable no-argument constructor. A reflective
                     // failure is rethrown as-is, without being wrapped.
-                    created = fragmentClass.getDeclaredConstructor(null).newInstance(null);
+                    created = fragmentClass.getDeclaredConstructor().newInstance();
                 } catch (ReflectiveOperationException e) {
                     throw sneakyThrow(e);
                 }
@@ -77,30 +84,30 @@ public final class JourneyFragmentInserter implements Function1 {
                     bundle.putInt("KEY_JOURNEY_STEP_DATA", intValue);
                 }
                 fragment.setArguments(bundle);
-                fragmentRef.value = (AbstractStatefulController) created;
+                fragmentRef.element = (AbstractStatefulController) created;
                 // Once state is saved no transaction is committed. The new fragment is still
                 // published even though it has not been added.
                 if (!this.fragmentManager.isStateSaved()) {
-                    FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
-                    record.addFragment(fragmentContainerView.getId(), (BaseFragment) fragmentRef.value, this.tag, 1);
-                    record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                    FragmentTransaction record = this.fragmentManager.beginTransaction();
+                    record.add(fragmentContainerView.getId(), fragmentRef.element, this.tag);
+                    record.setMaxLifecycle(fragmentRef.element, Lifecycle.State.RESUMED);
                     record.commitNow();
                 }
                 // Prefers whatever the manager now holds under the tag. Falls back to the new
                 // instance when the commit was skipped.
-                BaseFragment added = this.fragmentManager.findFragmentByTag(this.tag);
+                Fragment added = this.fragmentManager.findFragmentByTag(this.tag);
                 if (added instanceof AbstractStatefulController) {
                     result = (AbstractStatefulController) added;
                 } else {
                     result = null;
                 }
                 if (result == null) {
-                    result = (AbstractStatefulController) fragmentRef.value;
+                    result = fragmentRef.element;
                 }
             } else {
                 // A fragment with no view, or whose view's parent is not a View, takes the
                 // remove-and-re-add path below.
-                View view = found.view;
+                View view = found.getView();
                 ViewParent parent;
                 if (view != null) {
                     parent = view.getParent();
@@ -113,35 +120,35 @@ public final class JourneyFragmentInserter implements Function1 {
                 }
                 if (parentView != null && parentView.getId() == fragmentContainerView.getId()) {
                     // Already hosted in this container: only make sure it is added and resumed
-                    if (!((AbstractStatefulController) fragmentRef.value).isAdded()) {
+                    if (!(fragmentRef.element).isAdded()) {
                         if (!this.fragmentManager.isStateSaved()) {
-                            FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
-                            record.addFragment(fragmentContainerView.getId(), (BaseFragment) fragmentRef.value, this.tag, 1);
-                            record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                            FragmentTransaction record = this.fragmentManager.beginTransaction();
+                            record.add(fragmentContainerView.getId(), fragmentRef.element, this.tag);
+                            record.setMaxLifecycle(fragmentRef.element, Lifecycle.State.RESUMED);
                             record.commitNow();
                         }
                     } else if (!this.fragmentManager.isStateSaved()) {
-                        FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
-                        record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                        FragmentTransaction record = this.fragmentManager.beginTransaction();
+                        record.setMaxLifecycle(fragmentRef.element, Lifecycle.State.RESUMED);
                         record.commitNow();
                     }
                 } else {
                     // Hosted elsewhere: remove it and add it again into this container
-                    if (((AbstractStatefulController) fragmentRef.value).isAdded() && !this.fragmentManager.isStateSaved()) {
-                        FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
-                        record.removeFragment((BaseFragment) fragmentRef.value);
+                    if ((fragmentRef.element).isAdded() && !this.fragmentManager.isStateSaved()) {
+                        FragmentTransaction record = this.fragmentManager.beginTransaction();
+                        record.remove(fragmentRef.element);
                         record.commitNow();
                     }
                     // The add runs even when the remove above was skipped because the fragment was
                     // not added.
                     if (!this.fragmentManager.isStateSaved()) {
-                        FragmentTransactionRecord record = new FragmentTransactionRecord(this.fragmentManager);
-                        record.addFragment(fragmentContainerView.getId(), (BaseFragment) fragmentRef.value, this.tag, 1);
-                        record.setMaxLifecycle((BaseFragment) fragmentRef.value, LifecycleState2.RESUMED);
+                        FragmentTransaction record = this.fragmentManager.beginTransaction();
+                        record.add(fragmentContainerView.getId(), fragmentRef.element, this.tag);
+                        record.setMaxLifecycle(fragmentRef.element, Lifecycle.State.RESUMED);
                         record.commitNow();
                     }
                 }
-                result = (AbstractStatefulController) fragmentRef.value;
+                result = fragmentRef.element;
             }
         }
         if (result != null) {

@@ -7,7 +7,7 @@ import project.presentation.BaseViewModel
 
 /** The journey's age step: five age ranges, of which the chosen one is kept in the journey data. */
 class OnboardingAgeFragment :
-    BaseFragment(R.layout.screen_onboarding_journey_age) {
+    AbstractStatefulController(R.layout.screen_onboarding_journey_age) {
 
     /**
      * Unsynchronized lazy, so it must be read from a single thread.
@@ -44,10 +44,12 @@ class OnboardingAgeFragment :
     fun progressStep(): Int = 0
 
     /**
-     * Stores the chosen range; the screen's state and the journey data both take it.
+     * Stores the chosen range (the screen's state and the journey data both take it), then reports
+     * result 0, 0 to the journey: the step takes its answer.
      */
     fun selectAge(age: Age) {
         (viewModelLazy.value as JourneyAgeViewModel).selectAge(age)
+        handleResult(0, 0)
     }
 
 }

@@ -18,6 +18,9 @@ public class SystemBarsConfig(
     public val colorNavigationBarOverride: Int?,
     public val enforceNavigationBarContrastOverride: Boolean?
 ) {
+    /** The theme's bars, with no override. */
+    public constructor(context: Context) : this(context, null, null, null, null, null)
+
     // Bits 2 and 16 of the mask leave the status and navigation bar colors unset instead of 0.
     public constructor(context: Context, mask: Int) : this(
         context,
@@ -30,10 +33,10 @@ public class SystemBarsConfig(
 
     /**
      * When there is no override, falls back to the theme's statusBarColor attribute through
-     * ThemeAttrs.resolveColor, with a fixed default.
+     * ThemeColors.getColor, with a fixed default.
      */
     public val statusBarColor: Int =
-        colorStatusBarOverride ?: ThemeAttrs.resolveColor(context, android.R.attr.statusBarColor, -16777216)
+        colorStatusBarOverride ?: ThemeColors.getColor(context, android.R.attr.statusBarColor, -16777216)
 
     public val isLightStatusBar: Boolean =
         lightStatusBarOverride ?: readStyleBoolean(android.R.attr.windowLightStatusBar)
@@ -43,7 +46,7 @@ public class SystemBarsConfig(
             ?: readStyleBoolean(android.R.attr.enforceStatusBarContrast)
 
     public val navigationBarColor: Int =
-        colorNavigationBarOverride ?: ThemeAttrs.resolveColor(context, android.R.attr.navigationBarColor, -16777216)
+        colorNavigationBarOverride ?: ThemeColors.getColor(context, android.R.attr.navigationBarColor, -16777216)
 
     /**
      * Always read from the theme. No override exists for it, so neither constructor can change it.

@@ -27,6 +27,6 @@ public final class UpdateControl implements ControlCommand {
 
     @Override
     public final String toString() {
-        return StringFormatter.concat("UpdateControl(control=", this.control, ")");
+        return "UpdateControl(control=" + this.control + ")";
     }
 }

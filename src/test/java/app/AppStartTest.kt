@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.system.JourneyData
 import unnamed.ContainerAlreadyStartedException
-import unnamed.OnboardingAgeFragment
+import unnamed.ExitToastFragment
+import unnamed.GenderOnboardingFragment
 import unnamed.SessionTracker
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +36,14 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsOnTheJourneysAgeStep() {
+    fun theAppStartsOnTheJourneysFirstStep() {
         val activity = launch().get()
 
         assertTrue(activity.application is HeadwayApp)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fcv_app)
-        assertTrue(screen is OnboardingAgeFragment)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_18_24).visibility)
+        assertTrue(screen is ExitToastFragment)
+        assertTrue(screen!!.childFragmentManager.fragments.single() is GenderOnboardingFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_male).visibility)
         // The loader overlay is lifted once the start screen is routed to.
         val overlay = (activity.findViewById<View>(R.id.fcv_app).parent as android.view.ViewGroup).getChildAt(1)
         assertEquals(View.GONE, overlay.visibility)
@@ -50,6 +52,9 @@ class AppStartTest {
     @Test
     fun theChosenAgeIsKeptInTheJourneyAndMarked() {
         val activity = launch().get()
+        // The age step follows the gender step.
+        activity.findViewById<View>(R.id.btn_other).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.btn_35_44).performClick()
         shadowOf(Looper.getMainLooper()).idle()

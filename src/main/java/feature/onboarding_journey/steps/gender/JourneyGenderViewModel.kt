@@ -26,6 +26,11 @@ class JourneyGenderViewModel(
         }
     }
 
+    /** The answer is taken: it is kept in the journey data. */
+    fun onNext() {
+        journeyData.gender = gender.value
+    }
+
     override fun onResume() {
         // Step 9 is sent each time onResume runs, so coming back to this screen logs another view.
         analytics.track(JourneyStepViewEvent(state, 9))

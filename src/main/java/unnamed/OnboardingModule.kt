@@ -1,0 +1,12 @@
+package unnamed
+
+import feature.onboarding_journey.JourneyViewModel
+import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The onboarding journey's definitions: its host's view model and its steps' ones. */
+val onboardingModule = module {
+    viewModel { JourneyViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { JourneyGenderViewModel(get(), get(), get()) }
+}
