@@ -95,7 +95,8 @@ object JourneySteps {
     fun classicJourneySteps(statementEnabled: Boolean): ArrayList<JourneyStep> {
         val gender = step("journey_gender", GenderOnboardingFragment::class, 2)
         val age = step("journey_age", OnboardingAgeFragment::class, 2)
-        return toArrayList(gender, age)
+        val goals = step("journey_goals", LifeGoalsFragment::class, 3)
+        return toArrayList(gender, age, goals)
     }
 }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import feature.onboarding_journey.JourneyViewModel
 import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
+import feature.onboarding_journey.steps.life_goals.JourneyLifeGoalsViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -9,4 +10,5 @@ import org.koin.dsl.module
 val onboardingModule = module {
     viewModel { JourneyViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { JourneyGenderViewModel(get(), get(), get()) }
+    viewModel { JourneyLifeGoalsViewModel(get(), get(), get()) }
 }

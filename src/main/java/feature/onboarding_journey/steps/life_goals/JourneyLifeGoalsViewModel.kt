@@ -10,9 +10,9 @@ import unnamed.LiveDataHolder
 import unnamed.LifeGoal
 
 class JourneyLifeGoalsViewModel(
-        private val analytics: Analytics,
-        private val eventTracker: EventTracker,
-        private val journeyData: JourneyData
+        val analytics: Analytics,
+        val eventTracker: EventTracker,
+        val journeyData: JourneyData
 ) : BaseViewModel(HeadwayContext.JOURNEY_LIFE_GOAL) {
 
     val selectedGoals = LiveDataHolder<List<LifeGoal>>()
@@ -20,9 +20,9 @@ class JourneyLifeGoalsViewModel(
 
     init {
         // Selection always starts empty. Goals picked earlier are not restored from journey data
-        // here.
+        // here; the step offers every goal.
         selectedGoals.setValue(listOf())
-        lifeGoals.setValue(journeyData.lifeGoal)
+        lifeGoals.setValue(LifeGoal.values().toList())
     }
 
     override fun onResume() {

@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.AppActivity
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import project.entity.system.JourneyData
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJourneyTest {
+
+    private val activity = Robolectric.buildActivity(
+        AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ).setup().get()
+
+    /**
+     * Runs what the main thread has to do, then draws the screen as a device's frame would: Compose
+     * lays out the steps' views (a list that changed binds its rows anew) when it draws.
+     */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.fcv_app) as ExitToastFragment
+
+    /** The step the host shows now. */
+    private fun step(): Fragment = host.childFragmentManager.fragments.single { it.view?.isAttachedToWindow == true }
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Clicks the host's control (a Compose button) that shows this text. */
+    private fun clickControl(text: String) {
+        val root = (host.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val button = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).single {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun aNewUserGoesThroughTheJourneyAnsweringEachStep() {
+        idle()
+        assertTrue(step() is GenderOnboardingFragment)
+        click(R.id.btn_female)
+
+        assertTrue(step() is OnboardingAgeFragment)
+        click(R.id.btn_25_34)
+
+        assertTrue(step() is LifeGoalsFragment)
+        val goals = activity.findViewById<RecyclerView>(R.id.rv_choice)
+        goals.getChildAt(0).performClick()
+        goals.getChildAt(2).performClick()
+        idle()
+        assertTrue(goals.getChildAt(2).isSelected)
+        clickControl(activity.getString(R.string.journey_continue))
+
+        val data = GlobalContext.get().get<JourneyData>()
+        assertEquals(JourneyData.Gender.FEMALE, data.gender)
+        assertEquals(JourneyData.Age.AGE_25_34, data.age)
+        assertEquals(listOf(JourneyData.LifeGoal.CAREER, JourneyData.LifeGoal.PRODUCTIVITY), data.lifeGoal)
+    }
+}
