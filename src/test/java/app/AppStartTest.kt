@@ -26,6 +26,7 @@ import project.entity.system.JourneyData
 import unnamed.ContainerAlreadyStartedException
 import unnamed.ExitToastFragment
 import unnamed.GenderOnboardingFragment
+import unnamed.OnboardingAgeFragment
 import unnamed.SessionTracker
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +61,11 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(JourneyData.Age.AGE_35_44, GlobalContext.get().get<JourneyData>().age)
-        assertTrue(activity.findViewById<View>(R.id.btn_35_44).isSelected)
-        assertFalse(activity.findViewById<View>(R.id.btn_18_24).isSelected)
+        // The journey went on to its next step; the age step keeps the answer marked.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_app)!!
+        val ageStep = host.childFragmentManager.fragments.filterIsInstance<OnboardingAgeFragment>().single().requireView()
+        assertTrue(ageStep.findViewById<View>(R.id.btn_35_44).isSelected)
+        assertFalse(ageStep.findViewById<View>(R.id.btn_18_24).isSelected)
     }
 
     @Test
