@@ -96,7 +96,8 @@ object JourneySteps {
         val gender = step("journey_gender", GenderOnboardingFragment::class, 2)
         val age = step("journey_age", OnboardingAgeFragment::class, 2)
         val goals = step("journey_goals", LifeGoalsFragment::class, 3)
-        return toArrayList(gender, age, goals)
+        val dailyGoal = step("journey_daily_goal", OnboardingDailyGoalFragment::class, 2)
+        return toArrayList(gender, age, goals, dailyGoal)
     }
 }
 

@@ -53,3 +53,10 @@ class LifeGoalsAction(private val screen: LifeGoalsFragment, private val kind: I
         }
     }
 }
+
+/** The user chose a daily reading goal: its minutes a day and summaries a month. */
+class DailyGoalSelectedEvent(context: AnalyticsContext, val minutes: Int, val monthlyGoal: Int) : Action(context) {
+    override fun getEventName() = "journey_daily_goal_selected"
+
+    override fun properties(): Map<String, Any> = super.properties() + mapOf("daily_goal" to minutes, "monthly_goal" to monthlyGoal)
+}

@@ -3,11 +3,12 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import com.miretra.books.R
+import feature.onboarding_journey.steps.daily_goal.JourneyDailyGoalViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OnboardingDailyGoalFragment : AbstractStatefulController<DailyGoalViewModel>(R.layout.screen_onboarding_journey_daily_goal) {
+class OnboardingDailyGoalFragment : AbstractStatefulController(R.layout.screen_onboarding_journey_daily_goal) {
 
-    private val viewModel: DailyGoalViewModel by viewModel()
+    override val viewModel: JourneyDailyGoalViewModel by viewModel()
 
     private val btn5Min: View by lazyViewModelStore(R.id.btn_5_min, this)
     private val btn10Min: View by lazyViewModelStore(R.id.btn_10_min, this)
@@ -24,12 +25,12 @@ class OnboardingDailyGoalFragment : AbstractStatefulController<DailyGoalViewMode
     private val tvTitle: TextView by lazyViewModelStore(R.id.tv_title, this)
     private val tvSubtitle: TextView by lazyViewModelStore(R.id.tv_subtitle, this)
 
-    override fun onViewCreated() {
-        // Indexes 1 to 4 follow the button order, shortest goal first.
-        btn5Min.setOnClick { onValueSelected(1) }
-        btn10Min.setOnClick { onValueSelected(2) }
-        btn15Min.setOnClick { onValueSelected(3) }
-        btn20Min.setOnClick { onValueSelected(4) }
+    override fun setUpContent() {
+        // The buttons follow the goals' order, shortest goal first.
+        btn5Min.onClick { viewModel.selectDailyGoal(DailyGoal.CASUAL) }
+        btn10Min.onClick { viewModel.selectDailyGoal(DailyGoal.REGULAR) }
+        btn15Min.onClick { viewModel.selectDailyGoal(DailyGoal.SERIOUS) }
+        btn20Min.onClick { viewModel.selectDailyGoal(DailyGoal.INSANE) }
 
         // Labels come from the DailyGoal values, so the shown minutes match what gets stored.
         tv5Min.text = getMinutesText(DailyGoal.CASUAL)
@@ -57,16 +58,16 @@ class OnboardingDailyGoalFragment : AbstractStatefulController<DailyGoalViewMode
 
     override fun getExpectedId() = 1
 
-    override fun createViewModel(): DailyGoalViewModel = viewModel
+    fun createViewModel(): JourneyDailyGoalViewModel = viewModel
 
     override fun onValueSelected(index: Int) {
         // Nothing is stored or tracked until a goal is selected.
         val item = viewModel.selectedGoal.value ?: return
-        val minutes = item.minutes
-        viewModel.goalStore.setDailyGoal(minutes)
+        val minutes = item.dailyGoal
+        viewModel.selectDailyGoal(item)
         // Daily minutes and monthly amount both come from the same goal, so the event stays
         // consistent.
-        viewModel.analytics.track(DailyGoalSelectedEvent(viewModel.eventContext, minutes, item.monthlyAmount()))
+        viewModel.analytics.track(DailyGoalSelectedEvent(viewModel.context, minutes, item.monthlyAmount()))
     }
 
     fun getMonthlyGoalText(goal: DailyGoal): String {
@@ -76,7 +77,7 @@ class OnboardingDailyGoalFragment : AbstractStatefulController<DailyGoalViewMode
 
     fun getMinutesText(goal: DailyGoal): String {
         // getQuantityString needs an Int quantity, so minutes is converted before both uses.
-        return resources.getQuantityString(R.plurals.journey_daily_goal_minutes, goal.minutes.toInt(), goal.minutes.toInt())
+        return resources.getQuantityString(R.plurals.journey_daily_goal_minutes, goal.dailyGoal, goal.dailyGoal)
     }
 
 }

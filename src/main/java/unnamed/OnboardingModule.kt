@@ -1,6 +1,7 @@
 package unnamed
 
 import feature.onboarding_journey.JourneyViewModel
+import feature.onboarding_journey.steps.daily_goal.JourneyDailyGoalViewModel
 import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
 import feature.onboarding_journey.steps.life_goals.JourneyLifeGoalsViewModel
 import org.koin.core.module.dsl.viewModel
@@ -11,4 +12,5 @@ val onboardingModule = module {
     viewModel { JourneyViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { JourneyGenderViewModel(get(), get(), get()) }
     viewModel { JourneyLifeGoalsViewModel(get(), get(), get()) }
+    viewModel { JourneyDailyGoalViewModel(get(), get()) }
 }

@@ -80,9 +80,16 @@ class OnboardingJourneyTest {
         assertTrue(goals.getChildAt(2).isSelected)
         clickControl(activity.getString(R.string.journey_continue))
 
+        assertTrue(step() is OnboardingDailyGoalFragment)
+        click(R.id.btn_15_min)
+        assertTrue(activity.findViewById<View>(R.id.btn_15_min).isSelected)
+        clickControl(activity.getString(R.string.journey_continue))
+
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
         assertEquals(JourneyData.Age.AGE_25_34, data.age)
         assertEquals(listOf(JourneyData.LifeGoal.CAREER, JourneyData.LifeGoal.PRODUCTIVITY), data.lifeGoal)
+        assertEquals(15, data.dailyGoal)
+        assertEquals(30, data.monthlyGoal)
     }
 }

@@ -4,8 +4,8 @@ import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
 import unnamed.DailyGoal
+import unnamed.JourneyStepViewEvent
 import unnamed.LiveDataHolder
 
 class JourneyDailyGoalViewModel(
@@ -27,7 +27,7 @@ class JourneyDailyGoalViewModel(
     }
 
     override fun onResume() {
-        analytics.track(AnalyticsEvent(journeyStepState, 4))
+        analytics.track(JourneyStepViewEvent(state, 4))
     }
 
     /**
