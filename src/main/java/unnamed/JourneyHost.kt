@@ -97,7 +97,8 @@ object JourneySteps {
         val age = step("journey_age", OnboardingAgeFragment::class, 2)
         val goals = step("journey_goals", LifeGoalsFragment::class, 3)
         val dailyGoal = step("journey_daily_goal", OnboardingDailyGoalFragment::class, 2)
-        return toArrayList(gender, age, goals, dailyGoal)
+        val timePeriod = step("journey_time_period", JourneyTimePeriodFragment2::class, 3)
+        return toArrayList(gender, age, goals, dailyGoal, timePeriod)
     }
 }
 

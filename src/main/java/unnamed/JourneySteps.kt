@@ -60,3 +60,13 @@ class DailyGoalSelectedEvent(context: AnalyticsContext, val minutes: Int, val mo
 
     override fun properties(): Map<String, Any> = super.properties() + mapOf("daily_goal" to minutes, "monthly_goal" to monthlyGoal)
 }
+
+/** The view with this id in the fragment's view, looked up on first use. */
+fun <T : View> Int.view(fragment: Fragment): Lazy<T> = SharedHelpers.lazyViewModelStore(this, fragment)
+
+/** The user chose when in the day they read (the periods' names). */
+class TimePeriodsSelectedEvent(context: AnalyticsContext, val periods: List<String>) : Action(context) {
+    override fun getEventName() = "journey_time_periods_selected"
+
+    override fun properties(): Map<String, Any> = super.properties() + mapOf("time_periods" to periods)
+}

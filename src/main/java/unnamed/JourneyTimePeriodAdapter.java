@@ -1,37 +1,63 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+
 import com.miretra.books.R;
 
-public final class JourneyTimePeriodAdapter extends BaseListAdapter {
+import java.util.Collections;
+import java.util.List;
 
-    public UiActionHandler listener;
+import kotlin.jvm.functions.Function1;
+import project.entity.system.JourneyData.TimePeriod;
 
-    public JourneyTimePeriodAdapter(UiHelpers2 uiHelpers2) {
-        super(uiHelpers2);
+public final class JourneyTimePeriodAdapter extends ListAdapter<TimePeriod, JourneyTimePeriodViewHolder> {
+
+    public Function1<TimePeriod, ?> listener;
+
+    /** The periods the user chose, marked in the list. */
+    public List<TimePeriod> selected = Collections.emptyList();
+
+    public JourneyTimePeriodAdapter(Function1<TimePeriod, ?> listener) {
+        super(new DiffUtil.ItemCallback<TimePeriod>() {
+            @Override
+            public boolean areItemsTheSame(@NonNull TimePeriod oldItem, @NonNull TimePeriod newItem) {
+                return oldItem == newItem;
+            }
+
+            @Override
+            public boolean areContentsTheSame(@NonNull TimePeriod oldItem, @NonNull TimePeriod newItem) {
+                return oldItem == newItem;
+            }
+        });
+        this.listener = listener;
+    }
+
+    public final void setSelected(List<TimePeriod> periods) {
+        this.selected = periods;
+        notifyDataSetChanged();
     }
 
     @Override
-    public final ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final JourneyTimePeriodViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new JourneyTimePeriodViewHolder(this, viewGroup);
     }
 
     @Override
-    public final void onBindViewHolder(ListViewHolder holder, int i) {
-        JourneyTimePeriodViewHolder viewHolder = (JourneyTimePeriodViewHolder) holder;
+    public final void onBindViewHolder(JourneyTimePeriodViewHolder holder, int i) {
+        JourneyTimePeriodViewHolder viewHolder = holder;
 
-        Object obj = this.differ.currentList.get(i);
-        obj.getClass();
-        Payload journeyTimePeriod = (Payload) obj;
-        View itemView = viewHolder.itemView;
-        JourneyTimePeriodAdapter owner = viewHolder.owner;
-        CoroutineLauncher.setOnClick(itemView, new ClickListenerDispatcher(owner, journeyTimePeriod, (byte) 13));
-        ImageView imageView = viewHolder.image;
+        TimePeriod journeyTimePeriod = getItem(i);
+        JourneyTimePeriodAdapter owner = viewHolder.getAdapter();
+        CoroutineLauncher.setOnClick(viewHolder.itemView, view -> owner.listener.invoke(journeyTimePeriod));
+        viewHolder.getWrapperChoice().setSelected(selected.contains(journeyTimePeriod));
+        ImageView imageView = viewHolder.getImage();
         Context context = imageView.getContext();
         int iconRes;
         switch (journeyTimePeriod.ordinal()) {
@@ -51,11 +77,10 @@ public final class JourneyTimePeriodAdapter extends BaseListAdapter {
                 iconRes = R.drawable.img_clock;
                 break;
             default:
-                Branches.unreachable();
-                return;
+                throw new IllegalStateException("Unknown time period " + journeyTimePeriod);
         }
         imageView.setImageDrawable(ImageFormats.getDrawable(context, iconRes));
-        TextView label = viewHolder.label;
+        TextView label = viewHolder.getTitle();
         int labelRes;
         switch (journeyTimePeriod.ordinal()) {
             case 0:
@@ -74,8 +99,7 @@ public final class JourneyTimePeriodAdapter extends BaseListAdapter {
                 labelRes = R.string.journey_time_period_spare_time;
                 break;
             default:
-                Branches.unreachable();
-                return;
+                throw new IllegalStateException("Unknown time period " + journeyTimePeriod);
         }
         label.setText(labelRes);
     }

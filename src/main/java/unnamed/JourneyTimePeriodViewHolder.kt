@@ -1,9 +1,11 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
 
 /**
@@ -12,7 +14,7 @@ import com.miretra.books.R
 class JourneyTimePeriodViewHolder(
     val adapter: JourneyTimePeriodAdapter,
     parent: ViewGroup
-) : BaseViewHolder(ViewUtils.inflate(parent, R.layout.item_journey_time_period, parent, false) as View) {
+) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_journey_time_period, parent, false) as View) {
 
     val wrapperChoice: View = itemView.findViewById(R.id.wrapper_choice)
     val image: ImageView = itemView.findViewById(R.id.img_image)

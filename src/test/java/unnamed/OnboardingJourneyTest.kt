@@ -85,11 +85,20 @@ class OnboardingJourneyTest {
         assertTrue(activity.findViewById<View>(R.id.btn_15_min).isSelected)
         clickControl(activity.getString(R.string.journey_continue))
 
+        assertTrue(step() is JourneyTimePeriodFragment2)
+        val periods = activity.findViewById<RecyclerView>(R.id.rv_time_periods)
+        periods.getChildAt(1).performClick()
+        periods.getChildAt(3).performClick()
+        idle()
+        assertTrue(periods.getChildAt(3).findViewById<View>(R.id.wrapper_choice).isSelected)
+        clickControl(activity.getString(R.string.journey_continue))
+
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
         assertEquals(JourneyData.Age.AGE_25_34, data.age)
         assertEquals(listOf(JourneyData.LifeGoal.CAREER, JourneyData.LifeGoal.PRODUCTIVITY), data.lifeGoal)
         assertEquals(15, data.dailyGoal)
         assertEquals(30, data.monthlyGoal)
+        assertEquals(listOf(JourneyData.TimePeriod.COMMUTING, JourneyData.TimePeriod.EVENING), data.timePeriods)
     }
 }

@@ -9,8 +9,8 @@ import unnamed.LiveDataHolder
 import unnamed.TimePeriod
 
 class JourneyTimePeriodViewModel(
-    private val journeyData: JourneyData,
-    private val analytics: Analytics
+    val journeyData: JourneyData,
+    val analytics: Analytics
 ): BaseViewModel(HeadwayContext.JOURNEY_TIME_PERIODS) {
 
     val timePeriodOptions = LiveDataHolder<List<TimePeriod>>()
@@ -22,6 +22,12 @@ class JourneyTimePeriodViewModel(
         timePeriodOptions.value = TimePeriod.values().toList()
         // Restores choices already stored in the journey data.
         timePeriods.value = journeyData.timePeriods
+    }
+
+    /** A tap on a period chooses it, or takes it back when it was chosen. */
+    fun onTimePeriodClicked(period: TimePeriod) {
+        val chosen = timePeriods.value.orEmpty()
+        timePeriods.value = if (period in chosen) chosen - period else chosen + period
     }
 
     override fun onResume() {
