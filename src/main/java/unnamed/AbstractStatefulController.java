@@ -60,6 +60,14 @@ public abstract class AbstractStatefulController extends BaseScreenFragment3 {
         }
     }
 
+    /**
+     * The host's control (its button, of the given id) was pressed on this step: by default the
+     * step takes the result.
+     */
+    public void onContinueClicked(int id, int value) {
+        this.handleResult(id, value);
+    }
+
     public final void notifyProgress(int progress) {
         ExitToastFragment host = this.journeyHost();
         if(host != null) {

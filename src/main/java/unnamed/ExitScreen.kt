@@ -71,14 +71,14 @@ fun ExitScreen(host: ExitToastFragment) {
         // The control's id is the step's expected id: a step takes the answer it expects.
         when (control) {
             1 -> Button(
-                onClick = { shownStep.value?.handleResult(1, 0) }, enabled = enabled,
+                onClick = { shownStep.value?.onContinueClicked(1, 0) }, enabled = enabled,
                 modifier = Modifier.fillMaxWidth().padding(16.dp).height(56.dp)
             ) { Text(stringResource(R.string.journey_continue)) }
             2 -> Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = { shownStep.value?.handleResult(2, 1) }, enabled = enabled, modifier = Modifier.weight(1f).height(56.dp)) {
+                OutlinedButton(onClick = { shownStep.value?.onContinueClicked(2, 1) }, enabled = enabled, modifier = Modifier.weight(1f).height(56.dp)) {
                     Text(stringResource(R.string.journey_no))
                 }
-                Button(onClick = { shownStep.value?.handleResult(2, 0) }, enabled = enabled, modifier = Modifier.weight(1f).height(56.dp)) {
+                Button(onClick = { shownStep.value?.onContinueClicked(2, 0) }, enabled = enabled, modifier = Modifier.weight(1f).height(56.dp)) {
                     Text(stringResource(R.string.journey_yes))
                 }
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import androidx.fragment.app.Fragment
 import feature.onboarding_journey.JourneyViewModel
 import org.koin.core.context.GlobalContext
@@ -65,6 +66,9 @@ data class BooleanEvent(val value: Boolean) : ControlCommand
 /** The step took its answer: the host goes on to the next step. */
 object ResultHandledEvent : ControlCommand
 
+/** The step asks the host for the next step. */
+val JourneyNextAction = ResultHandledEvent
+
 /** The user pressed back on a step after the first: the host goes to the one before. */
 object ExitBackEvent
 
@@ -98,7 +102,11 @@ object JourneySteps {
         val goals = step("journey_goals", LifeGoalsFragment::class, 3)
         val dailyGoal = step("journey_daily_goal", OnboardingDailyGoalFragment::class, 2)
         val timePeriod = step("journey_time_period", JourneyTimePeriodFragment2::class, 3)
-        return toArrayList(gender, age, goals, dailyGoal, timePeriod)
+        val notification = step("journey_notification", NotificationOnboardingFragment::class)
+        // Notification permission is requested at runtime from API 33. Below that level the
+        // step stays in the list with enabled set to false.
+        notification.enabled = Build.VERSION.SDK_INT >= 33
+        return toArrayList(gender, age, goals, dailyGoal, timePeriod, notification)
     }
 }
 

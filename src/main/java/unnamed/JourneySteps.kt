@@ -70,3 +70,39 @@ class TimePeriodsSelectedEvent(context: AnalyticsContext, val periods: List<Stri
 
     override fun properties(): Map<String, Any> = super.properties() + mapOf("time_periods" to periods)
 }
+
+/** The view with this id in the fragment's view, looked up on first use. */
+fun bindView(id: Int, fragment: Fragment): Lazy<View> = SharedHelpers.bindView(id, fragment)
+
+/**
+ * The notifications step's reminders: kinds 0 to 2 a switch (morning learning, stay on track, dive
+ * deeper) turned on or off, kind 3 the preferences shown on the switches.
+ */
+class NotificationSwitchCallback(private val screen: NotificationOnboardingFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val preferences = screen.screenViewModel().preferences
+        val current = preferences.value ?: project.entity.user.NotificationPreferences()
+        when (kind) {
+            0 -> preferences.value = current.copy(morningLearning = value as Boolean)
+            1 -> preferences.value = current.copy(stayOnTrack = value as Boolean)
+            2 -> preferences.value = current.copy(diveDeeper = value as Boolean)
+            else -> {
+                val shown = value as project.entity.user.NotificationPreferences
+                (screen.morningLearningSwitch.value as project.widget.SettingsNotificationSwitchView).setChecked(shown.morningLearning)
+                (screen.stayOnTrackSwitch.value as project.widget.SettingsNotificationSwitchView).setChecked(shown.stayOnTrack)
+                (screen.diveDeeperSwitch.value as project.widget.SettingsNotificationSwitchView).setChecked(shown.diveDeeper)
+            }
+        }
+    }
+}
+
+/** The answer to the notification permission request: allowed or not, the journey goes on. */
+class PermissionResultCallback(private val screen: NotificationOnboardingFragment, private val kind: Int) :
+    androidx.activity.result.ActivityResultCallback<Boolean> {
+    override fun onActivityResult(granted: Boolean) {
+        screen.journeyHost()?.createViewModel()?.onEvent(JourneyNextAction)
+    }
+}
+
+/** Nothing to do when a task ends: its result is dropped. */
+val NoOpSubscriber: () -> Unit = {}

@@ -5,16 +5,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.miretra.books.R
+import feature.onboarding_journey.steps.request_notifications.JourneyRequestNotificationsViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import project.widget.SettingsNotificationSwitchView
 
 class NotificationOnboardingFragment : AbstractStatefulController(R.layout.screen_onboarding_journey_request_notifications) {
 
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
-    val viewModelLazy: Lazy<Any?> = lazy(
-        LazyThreadSafetyMode.NONE,
-        FragmentViewModelProducer(this, LibraryViewModelFactory(this, 27), 10)
-    )
+    val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) { getViewModel<JourneyRequestNotificationsViewModel>() }
 
     val notificationTextView = bindView(R.id.tv_notification, this)
 
@@ -26,7 +25,7 @@ class NotificationOnboardingFragment : AbstractStatefulController(R.layout.scree
 
     val diveDeeperSwitch = bindView(R.id.snv_dive_deeper, this)
 
-    override fun observeState() {
+    override fun bindViewModel() {
         // The launcher must be assigned here before onContinueClicked calls launch, otherwise the
         // lateinit access throws.
         requestPermissionLauncher = registerForActivityResult(
@@ -45,16 +44,16 @@ class NotificationOnboardingFragment : AbstractStatefulController(R.layout.scree
 
         // State is observed with this fragment as the lifecycle owner, so updates stop when it is
         // destroyed.
-        screenViewModel().state.observe(this, ObserverAdapter(NotificationSwitchCallback(this, 3), 11))
+        screenViewModel().preferences.observe(this, ObserverAdapter(NotificationSwitchCallback(this, 3), 11))
     }
 
-    override fun progressSteps() = 1
+    fun progressSteps() = 1
 
     override fun onContinueClicked(position: Int, count: Int) {
         // The permission is only requested when at least one reminder is on or no settings are loaded yet
-        val allRemindersOff = screenViewModel().reminders.value?.diveDeeperEnabled == false &&
-            screenViewModel().reminders.value?.morningLearningEnabled == false &&
-            screenViewModel().reminders.value?.stayOnTrackEnabled == false
+        val allRemindersOff = screenViewModel().preferences.value?.diveDeeper == false &&
+            screenViewModel().preferences.value?.morningLearning == false &&
+            screenViewModel().preferences.value?.stayOnTrack == false
         // Each comparison is with false, so a null reminders value leaves allRemindersOff false.
         val isNotificationsEnabled = !allRemindersOff
 
@@ -67,15 +66,20 @@ class NotificationOnboardingFragment : AbstractStatefulController(R.layout.scree
         ) {
             // This branch does not call handleAction; what happens next is left to the permission
             // result callback registered in observeState.
-            requestPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS, null)
+            requestPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
         } else {
             // If journeyHost() returns null, nothing happens and the user stays on this screen.
-            journeyHost()?.screenViewModel()?.handleAction(JourneyNextAction)
+            journeyHost()?.createViewModel()?.onEvent(JourneyNextAction)
         }
     }
 
-    override fun screenViewModel(): NotificationViewModel {
-        // The lazy must produce a NotificationViewModel, otherwise this cast throws.
-        return viewModelLazy.value as NotificationViewModel
+    fun screenViewModel(): JourneyRequestNotificationsViewModel {
+        // The lazy must produce a JourneyRequestNotificationsViewModel, otherwise this cast throws.
+        return viewModelLazy.value as JourneyRequestNotificationsViewModel
     }
+
+    override val viewModel: JourneyRequestNotificationsViewModel
+        get() = screenViewModel()
+
+    override fun getExpectedId() = 1
 }

@@ -24,13 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.system.JourneyData
+import project.entity.user.NotificationPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJourneyTest {
 
-    private val activity = Robolectric.buildActivity(
+    private val controller = Robolectric.buildActivity(
         AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    ).setup().get()
+    ).setup()
+
+    private val activity = controller.get()
 
     /**
      * Runs what the main thread has to do, then draws the screen as a device's frame would: Compose
@@ -93,6 +96,12 @@ class OnboardingJourneyTest {
         assertTrue(periods.getChildAt(3).findViewById<View>(R.id.wrapper_choice).isSelected)
         clickControl(activity.getString(R.string.journey_continue))
 
+        // The user allows notifications when the system asks.
+        assertTrue(step() is NotificationOnboardingFragment)
+        click(R.id.snv_dive_deeper)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        clickControl(activity.getString(R.string.journey_continue))
+
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
         assertEquals(JourneyData.Age.AGE_25_34, data.age)
@@ -100,5 +109,9 @@ class OnboardingJourneyTest {
         assertEquals(15, data.dailyGoal)
         assertEquals(30, data.monthlyGoal)
         assertEquals(listOf(JourneyData.TimePeriod.COMMUTING, JourneyData.TimePeriod.EVENING), data.timePeriods)
+        // The reminders are kept once the app goes to the background.
+        controller.pause()
+        val reminders = GlobalContext.get().get<NotificationPreferencesRepository>().observe().blockingGet()
+        assertEquals(NotificationPreferences(diveDeeper = false), reminders)
     }
 }

@@ -11,13 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import unnamed.ClickHandler3;
 import unnamed.DensityUtils;
-import unnamed.Lazy;
 import unnamed.LazyChildView;
 import unnamed.LazyKt;
 import unnamed.SettingsNotificationSwitchAttrs;
@@ -62,7 +61,7 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
       // never reaches that listener.
       this.setChecked(array.getBoolean(1, false));
       array.recycle();
-      this.setOnClickListener(new ClickHandler3(this, (byte) 9));
+      this.setOnClickListener(view -> toggleChecked(this));
       this.getSwitchView().setOnCheckedChangeListener(new ToggleCheckedListener(this, (byte) 1));
    }
 
