@@ -1,23 +1,17 @@
 package unnamed
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.Function
-import org.reactivestreams.Publisher
-import org.reactivestreams.Subscriber
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-/** Flowable.map: each item goes through mapper. The kind only tells the call sites apart. */
-class MappedFlow<T : Any, R : Any>(
-    @JvmField val source: Publisher<out T>,
-    @JvmField val mapper: Function<in T, out R>,
-    @JvmField val kind: Int
-) : Flowable<R>() {
-
-    constructor(source: Publisher<out T>, mapper: Function<in T, out R>) : this(source, mapper, 0)
-
-    constructor(source: Publisher<out T>, mapper: (T) -> R, kind: Int) : this(source, Function { mapper(it) }, kind)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun subscribeActual(subscriber: Subscriber<in R>) {
-        fromPublisher(source as Publisher<T>).map(mapper as Function<T, R>).subscribe(subscriber as Subscriber<R>)
+class MappedFlow<T>(
+    val upstream: Flow<T>,
+    val viewModel: BookReaderViewModel,
+    val kind: Byte,
+) : Flow<T> {
+    /**
+     * Every collection wraps the downstream collector in a new KeyFilterCollector of this kind.
+     */
+    override suspend fun collect(collector: FlowCollector<T>) {
+        upstream.collect(KeyFilterCollector(collector, viewModel, kind))
     }
 }
