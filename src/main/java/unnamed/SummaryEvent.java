@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 import project.analytics.events.HeadwayContext;
 
 /**
@@ -7,10 +9,13 @@ import project.analytics.events.HeadwayContext;
  */
 public final class SummaryEvent extends BaseAnalyticsEvent {
    public final byte eventType;
+   public final Value value;
+   public final ContentKind contentKind;
+   public final Voiceover voiceover;
+   public final String source;
 
    public SummaryEvent(HeadwayContext context, Value value, ContentKind contentKind, Voiceover voiceover, String source, byte eventType) {
-      super(context, value, contentKind, voiceover, source, (byte) 1);
-      this.eventType = eventType;
+      this((AnalyticsContext) context, value, contentKind, voiceover, source, eventType);
    }
 
    @Override
@@ -30,7 +35,29 @@ public final class SummaryEvent extends BaseAnalyticsEvent {
     * This constructor always produces "summary_last_page".
     */
    public SummaryEvent(AnalyticsContext context, Value value, ContentKind contentKind, Voiceover voiceover, String source) {
-      super(context, value, contentKind, voiceover, source, (byte) 1);
-      this.eventType = 0;
+      this(context, value, contentKind, voiceover, source, (byte) 0);
+   }
+
+   private SummaryEvent(AnalyticsContext context, Value value, ContentKind contentKind, Voiceover voiceover, String source, byte eventType) {
+      super(context);
+      this.value = value;
+      this.contentKind = contentKind;
+      this.voiceover = voiceover;
+      this.source = source;
+      this.eventType = eventType;
+   }
+
+   /** The context's properties, then the book, the form it is in, the voice and where the event came from; absent ones are left out. */
+   @Override
+   public final Map<String, Object> properties() {
+      Map<String, Object> properties = super.properties();
+      if (value != null) {
+         properties.put("book_id", value.id);
+         properties.put("book_name", value.name());
+      }
+      if (contentKind != null) properties.put("format", contentKind.name().toLowerCase(java.util.Locale.ROOT));
+      if (voiceover != null) properties.put("voice", voiceover.getName());
+      if (source != null) properties.put("source", source);
+      return properties;
    }
 }
