@@ -11,10 +11,8 @@ import unnamed.Jobs
 import unnamed.KindSupplier
 import unnamed.LazyFactory
 import unnamed.LazyMode
-import unnamed.ResultCallback
 import unnamed.ServiceComponent
 import unnamed.ServiceScope
-import unnamed.SuspendTask
 import unnamed.SuspendWorkTask
 import unnamed.cancelScope
 import unnamed.createScope
@@ -24,10 +22,10 @@ class HeadwayAppFunctionService : AppFunctionServiceBase(), ServiceComponent {
     /**
      * Each dependency is built on first access, once, even when several threads reach it together.
      */
-    private val firstDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 2))
-    private val secondDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 3))
-    private val thirdDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 4))
-    private val fourthDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 5))
+    val firstDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 2))
+    val secondDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 3))
+    val thirdDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 4))
+    val fourthDependency = LazyFactory.create(LazyMode.SYNCHRONIZED, KindSupplier(this, 5))
 
     private lateinit var scope: ServiceScope
 
@@ -48,12 +46,12 @@ class HeadwayAppFunctionService : AppFunctionServiceBase(), ServiceComponent {
     override fun onExecuteFunction(
         request: FunctionRequest,
         cancellationSignal: CancellationSignal,
-        callback: Consumer<*>
+        callback: Consumer<Any>
     ) {
         val inventory = HeadwayAppFunctionsMetadata()
-        val functionCall = SuspendTask(5, null, request, this)
+        val functionCall = SuspendWorkTask(5, null, request, this)
         val job = scope.launch(
-            block = SuspendWorkTask(inventory, request, functionCall, callback as ResultCallback, null, 3)
+            block = SuspendWorkTask(inventory, request, functionCall, callback, null, 3)
         )
         // A cancelled signal cancels only this call's job. The shared scope and other calls keep
         // running.

@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Static description of the exposed app functions: function ids mapped to their metadata, plus the
@@ -17,7 +19,7 @@ public final class BookAppFunctionsMetadata implements AppFunctionsMetadata {
     public BookAppFunctionsMetadata() {
         // Each key joins the declaring class and the method name with '#'. A lookup must use
         // exactly this form.
-        this.functionIdToMetadataMap = MapUtilsKt.createMap(new Pair[] {
+        this.functionIdToMetadataMap = MapsKt.mapOf(new Pair[] {
             new Pair("app_functions.HeadwayAppFunctions#searchBooks", SearchBooksFunction.metadata),
             new Pair("app_functions.HeadwayAppFunctions#openBook", OpenBookFunction.metadata),
             new Pair("app_functions.HeadwayAppFunctions#readBook", ReadBookFunction.metadata),
@@ -29,7 +31,7 @@ public final class BookAppFunctionsMetadata implements AppFunctionsMetadata {
         });
         // Field schemas for BookResult. The three keys here are the same names listed in
         // bookResultFieldNames below.
-        Map mapOf = MapUtilsKt.createMap(new Pair[] {
+        Map mapOf = MapsKt.mapOf(new Pair[] {
             new Pair(
                 "author",
                 new StringTypeMetadata(false, "Author of the book.", null, null, null)
@@ -45,7 +47,7 @@ public final class BookAppFunctionsMetadata implements AppFunctionsMetadata {
         });
         // Field order for BookResult is id, title, author. This list is kept apart from the schema
         // map.
-        this.bookResultFieldNames = kotlin.collections.b.h(new String[] {"id", "title", "author"});
+        this.bookResultFieldNames = CollectionsKt.listOf(new String[] {"id", "title", "author"});
         // Only one component is registered. Its qualified name appears both as the map key and
         // inside the entry.
         this.componentsMetadata = new AppFunctionComponentsMetadata(

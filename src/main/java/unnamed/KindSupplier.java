@@ -1,41 +1,50 @@
 package unnamed;
 
+import com.brarora.analytics.AnalyticsDispatcher;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 public final class KindSupplier implements Function0 {
     public static final KindSupplier DEFAULT_COLOR = new KindSupplier((byte) 0);
     public static final KindSupplier EMPTY = new KindSupplier((byte) 1);
     public final byte kind;
+    public final ServiceComponent component;
 
     public KindSupplier(byte kind) {
         this.kind = kind;
+        this.component = null;
     }
 
-    // Kinds 2 and up resolve a dependency from the root scope
+    // Kinds 2 and up resolve a dependency from the root scope. Kinds 2 to 5 are the app functions'
+    // own: the book catalog, the library, analytics and access.
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                long l = StateFlowFactory.packColor(1308617531);
+                long l = ColorKt.Color(1308617531);
                 return new Color2(l);
             case 1:
                 return null;
             case 2:
-                return ((ScopeRegistry) DependencyContext.current().registry).rootScope.resolve(ReflectionFactory.kotlinClass(BookRepository.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(ContentManager.class), null, null);
             case 3:
-                return ((ScopeRegistry) DependencyContext.current().registry).rootScope.resolve(ReflectionFactory.kotlinClass(AppService.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(LibraryManager.class), null, null);
             case 4:
-                return ((ScopeRegistry) DependencyContext.current().registry).rootScope.resolve(ReflectionFactory.kotlinClass(DelayedListLoader.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(AnalyticsDispatcher.class), null, null);
             case 5:
-                return ((ScopeRegistry) DependencyContext.current().registry).rootScope.resolve(ReflectionFactory.kotlinClass(TrialPurchaser.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(AccessManager.class), null, null);
             case 6:
-                return ((ScopeRegistry) DependencyContext.current().registry).rootScope.resolve(ReflectionFactory.kotlinClass(Dispatcher2.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(AnalyticsDispatcher.class), null, null);
             default:
-                return ((ScopeRegistry) DependencyContext.current().registry).rootScope.resolve(ReflectionFactory.kotlinClass(MissionRepository.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(GoalsTracker.class), null, null);
         }
     }
 
-    public KindSupplier(DependencyContext context, byte kind) {
+    public KindSupplier(ServiceComponent component, byte kind) {
         this.kind = kind;
+        this.component = component;
     }
 }

@@ -1,20 +1,25 @@
 package unnamed;
 
+import android.app.Service;
 import android.app.appfunctions.ExecuteAppFunctionResponse;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.OutcomeReceiver;
 
+import java.util.Set;
 import java.util.function.Consumer;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.SetsKt;
 
 public final class ResultDispatcher implements Consumer {
     public final byte variant;
-    public final EventTarget target;
+    public final Service target;
     public final String tag;
     public final OutcomeReceiver receiver;
 
-    public ResultDispatcher(EventTarget target, String group, OutcomeReceiver receiver, byte variant) {
+    public ResultDispatcher(Service target, String group, OutcomeReceiver receiver, byte variant) {
         this.variant = variant;
         this.target = target;
         this.tag = group;
@@ -25,7 +30,7 @@ public final class ResultDispatcher implements Consumer {
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0: {
-                AppFunctionHost host = (AppFunctionHost) this.target;
+                Context host = this.target;
                 String functionTag = this.tag;
                 OutcomeReceiver completion = this.receiver;
                 ExecutionResult result = (ExecutionResult) obj;
@@ -34,9 +39,9 @@ public final class ResultDispatcher implements Consumer {
                     data.visit(new HostVisitor(host, functionTag, (byte) 0));
                     ExecuteAppFunctionResponse response;
                     if (Build.VERSION.SDK_INT >= 37) {
-                        CollectionBuilder collected = kotlin.collections.a.b();
-                        data.visit(new CollectingConsumer(collected, (byte) 13));
-                        CollectionBuilder built = kotlin.collections.a.a(collected);
+                        Set collected = SetsKt.createSetBuilder();
+                        data.visit(new HostVisitor(collected, null, (byte) 1));
+                        Set built = SetsKt.build(collected);
                         AppFunctionCompat.ensureResponseApi();
                         response = AppFunctionCompat37.createResponse(data.payload, data.extras, built);
                     } else {
@@ -52,12 +57,12 @@ public final class ResultDispatcher implements Consumer {
                     Bundle emptyExtras = Bundle.EMPTY;
                     OutcomeReceivers.deliverError(completion, AppFunctionCompat.createException(errorCode, errorMessage));
                 } else {
-                    ErrorLog.unexpectedBranch();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             break;
             default: {
-                ServiceTarget service = (ServiceTarget) this.target;
+                Service service = this.target;
                 OutcomeReceiver completion = this.receiver;
                 String functionTag = this.tag;
                 ExecutionResult result = (ExecutionResult) obj;
@@ -67,9 +72,9 @@ public final class ResultDispatcher implements Consumer {
                     success.result.visit(new HostVisitor(context, functionTag, (byte) 0));
                     OutcomeReceivers.deliverResult(completion, success.toResponse());
                 } else if (result instanceof ExecutionFailure) {
-                    OutcomeReceivers.deliverError(completion, (Throwable) (Object) ((ExecutionFailure) result).error.toException());
+                    OutcomeReceivers.deliverError(completion, (Throwable) (Object) ((ExecutionFailure) result).error.toAppFunctionException());
                 } else {
-                    ErrorLog.unexpectedBranch();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }

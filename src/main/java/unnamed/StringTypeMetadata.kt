@@ -8,23 +8,19 @@ internal class StringTypeMetadata(
     val format: String?,
 ) : TypeDescriptor(description, nullable) {
     /**
-     * A null enumValues is accepted, but an empty set is logged and rejected with a
-     * NullPointerException.
+     * A null enumValues is accepted, but an empty set is rejected with an IllegalArgumentException.
      */
     init {
         if (enumValues != null && enumValues.isEmpty()) {
-            Logger2.fail("If specified, enumValues cannot be empty.")
-            throw NullPointerException()
+            Checks.fail("If specified, enumValues cannot be empty.")
         }
     }
-
-    private val cachedDescriptor = LazyFactory.lazyOf(ValueProvider(this, 6))
 
     override fun checkType(
         other: TypeDescriptor,
         components: AppFunctionComponentsMetadata,
         otherComponents: AppFunctionComponentsMetadata,
-        set: LinkedHashSet<*>
+        set: LinkedHashSet<Any>
     ) {
         // The other type is resolved through otherComponents before any comparison.
         val resolved = TypeDescriptor.resolveAlias(otherComponents, other)
@@ -33,8 +29,7 @@ internal class StringTypeMetadata(
             val otherFormat = resolved.format
             val otherPattern = resolved.pattern
             val expectedPattern = this.pattern
-            // Pattern, then format, then enum values are compared; only the first mismatch is
-            // reported before returning.
+            // Pattern, then format, then enum values are compared; the first mismatch fails.
             if (expectedPattern == otherPattern) {
                 val expectedFormat = this.format
                 if (expectedFormat == otherFormat) {
@@ -42,20 +37,20 @@ internal class StringTypeMetadata(
                     if (expectedEnumValues == otherEnumValues) {
                         return
                     } else {
-                        ErrorReporter.reportMismatch("Enum values mismatch for String type. Expected: ", expectedEnumValues, ", actual: ", otherEnumValues)
+                        Checks.fail("Enum values mismatch for String type. Expected: ", expectedEnumValues, ", actual: ", otherEnumValues)
                         return
                     }
                 } else {
-                    Logger2.error(StringFormatter.concat("Format mismatch for String type. Expected: ", expectedFormat, ", actual: ", otherFormat))
+                    Checks.fail("Format mismatch for String type. Expected: ", expectedFormat, ", actual: ", otherFormat)
                     return
                 }
             } else {
-                Logger2.error(StringFormatter.concat("Pattern mismatch for String type. Expected: ", expectedPattern, ", actual: ", otherPattern))
+                Checks.fail("Pattern mismatch for String type. Expected: ", expectedPattern, ", actual: ", otherPattern)
                 return
             }
         } else {
             // Any resolved type that is not a StringTypeMetadata is reported as a class mismatch.
-            ErrorReporter.reportMismatch("Expect ", StringTypeMetadata::class.java, " but found ", resolved.javaClass)
+            Checks.fail("Expect ", StringTypeMetadata::class.java, " but found ", resolved?.javaClass)
         }
     }
 

@@ -21,10 +21,8 @@ abstract class TypeDescriptor(val name: String, val nullable: Boolean) {
                 }
                 return target
             }
-            // An unknown name is reported through Logger2.fail, and if that returns, the result is
-            // null.
-            Logger2.fail("Unable to resolve ${type.referencedName}")
-            return null
+            // An unknown name fails with IllegalArgumentException.
+            Checks.fail("Unable to resolve ${type.referencedName}")
         }
     }
 

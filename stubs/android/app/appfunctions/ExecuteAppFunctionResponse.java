@@ -5,15 +5,25 @@ package android.app.appfunctions;
 import android.app.appsearch.GenericDocument;
 import android.os.Bundle;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class ExecuteAppFunctionResponse {
     public static final String PROPERTY_RETURN_VALUE = "androidAppfunctionsReturnValue";
 
     private final GenericDocument resultDocument;
     private final Bundle extras;
+    private final List<?> uriGrants;
 
     public ExecuteAppFunctionResponse(GenericDocument resultDocument, Bundle extras) {
+        this(resultDocument, extras, Collections.emptyList());
+    }
+
+    /** API 37: with the URIs that the result grants to its caller. */
+    public ExecuteAppFunctionResponse(GenericDocument resultDocument, Bundle extras, List<?> uriGrants) {
         this.resultDocument = resultDocument;
         this.extras = extras;
+        this.uriGrants = uriGrants;
     }
 
     public ExecuteAppFunctionResponse(GenericDocument resultDocument) {
@@ -26,5 +36,9 @@ public final class ExecuteAppFunctionResponse {
 
     public Bundle getExtras() {
         return extras;
+    }
+
+    public List<?> getUriGrants() {
+        return uriGrants;
     }
 }

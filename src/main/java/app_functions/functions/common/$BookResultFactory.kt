@@ -12,8 +12,8 @@ class `$BookResultFactory` : AppFunctionSerializableFactory<BookResult> {
             appFunctionData,
             "app_functions.functions.common.BookResult"
         )
-        // All three fields are required. If any one is missing, an error is reported and null is
-        // returned rather than a partial BookResult.
+        // All three fields are required. If any one is missing, reading fails with
+        // IllegalStateException("Required value was null.") rather than giving a partial BookResult.
         return BookResult(
             id = builder.getString("id") ?: run {
                 CoroutineErrors.reportError("Required value was null.")

@@ -1,7 +1,7 @@
 package app_functions.functions.common
 
 /**
- * All fields are non-null. The factory returns null rather than building one with a missing field.
+ * All fields are non-null. The factory fails rather than building one with a missing field.
  */
 data class BookResult(
     val id: String,

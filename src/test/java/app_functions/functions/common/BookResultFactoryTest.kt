@@ -1,7 +1,7 @@
 package app_functions.functions.common
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +27,12 @@ class BookResultFactoryTest {
 
     // Data without an author gives no BookResult at all, never one with a missing field.
     @Test
-    fun givesNoBookWhenAFieldIsMissing() {
+    fun failsWhenAFieldIsMissing() {
         val partial = AppFunctionData.Builder(spec, "app_functions.functions.common.BookResult")
             .put("id", "atomic-habits")
             .put("title", "Atomic Habits")
             .build()
 
-        assertNull(runCatching { factory.fromAppFunctionData(partial) }.getOrNull())
+        assertThrows(IllegalStateException::class.java) { factory.fromAppFunctionData(partial) }
     }
 }
