@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.brarora.analytics.AnalyticsDispatcher;
-
 import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -33,11 +31,11 @@ public final class KindSupplier implements Function0 {
             case 3:
                 return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(LibraryManager.class), null, null);
             case 4:
-                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(AnalyticsDispatcher.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(Analytics.class), null, null);
             case 5:
                 return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(AccessManager.class), null, null);
             case 6:
-                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(AnalyticsDispatcher.class), null, null);
+                return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(Analytics.class), null, null);
             default:
                 return component.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(GoalsTracker.class), null, null);
         }
