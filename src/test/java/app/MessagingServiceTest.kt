@@ -21,7 +21,6 @@ import unnamed.NewTokenEvent
 import unnamed.PushTokenRegistry
 import unnamed.TokenReceiver
 import unnamed.TokenReceivers
-import unnamed.backgroundModule
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
@@ -31,12 +30,11 @@ class MessagingServiceTest {
 
     @Before
     fun setUp() {
-        // The application's container, with the background definitions and five token receivers, as
-        // the analytics clients' definitions would give them.
-        loadKoinModules(listOf(
-            backgroundModule,
-            module { single { TokenReceivers(Array(5) { index -> object : TokenReceiver { override fun updateToken(token: String) { tokens[index] += token } } }) } },
-        ))
+        // The application's container, with five token receivers, as the analytics clients'
+        // definitions would give them.
+        loadKoinModules(module {
+            single { TokenReceivers(Array(5) { index -> object : TokenReceiver { override fun updateToken(token: String) { tokens[index] += token } } }) }
+        })
     }
 
     private fun service() = Robolectric.buildService(MessagingService::class.java).create().get()

@@ -27,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.Analytics
 import unnamed.AnalyticsClient
 import unnamed.EventSpec
-import unnamed.backgroundModule
 
 /** Sets the default time zone so that the clock now shows this time of day. */
 fun clockAt(hour: Int, minute: Int) {
@@ -62,8 +61,8 @@ class HeadwayWorkManagerTest {
     @Before
     fun setUp() {
         startWorkManager(app)
-        // The application's container, with the background definitions and recorded analytics.
-        loadKoinModules(listOf(backgroundModule, module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class }))
+        // The application's container, with the analytics recorded.
+        loadKoinModules(module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class })
     }
 
     @After

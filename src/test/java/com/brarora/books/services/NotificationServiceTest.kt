@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.Analytics
-import unnamed.backgroundModule
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationServiceTest {
@@ -33,8 +32,8 @@ class NotificationServiceTest {
 
     @Before
     fun setUp() {
-        // The application's container, with the background definitions and recorded analytics.
-        loadKoinModules(listOf(backgroundModule, module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class }))
+        // The application's container, with the analytics recorded.
+        loadKoinModules(module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class })
     }
 
     private fun receive(vararg data: Pair<String, String>, id: String? = "m1") {
