@@ -88,7 +88,10 @@ public abstract class AttrIdTables {
                 2130969714, 2130969721, 2130969731, 2130969751, 2130969752, 2130969753,
                 2130970162, 2130970164, 2130970166, 2130970186};
 
-        ATTRS_ICON = new int[]{2130968962, 2130969767, 2130969768, 2130969769, 2130969770};
+        // ConstraintLayout's Variant: 0 the constraints layout, then its region bounds in the order
+        // of the library's R.styleable.Variant (region_widthLessThan, region_widthMoreThan,
+        // region_heightLessThan, region_heightMoreThan).
+        ATTRS_ICON = androidx.constraintlayout.widget.R.styleable.Variant;
 
         // Every value here also appears in ATTRS_PRIMARY.
         ATTRS_TEXT = new int[]{16843552, 16843553, 16843554, 16843555, 16843556,
