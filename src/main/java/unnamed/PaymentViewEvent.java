@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +12,11 @@ public final class PaymentViewEvent extends Action {
     public final boolean discounted;
     public final List goals;
 
+    /** Without a product: the paywalls that report only whether they show a discount. */
+    public PaymentViewEvent(AnalyticsContext analyticsContext, boolean z, List list, int i) {
+        this(analyticsContext, null, z, list == null ? Collections.emptyList() : list, i | 2);
+    }
+
     public PaymentViewEvent(AnalyticsContext analyticsContext, String str, boolean z, List list, int i) {
         super(analyticsContext);
         String p = str;
@@ -19,7 +25,7 @@ public final class PaymentViewEvent extends Action {
         }
         boolean z2 = (i & 8) != 0;
         boolean z3 = (i & 16) != 0 ? false : z;
-        List empty = (i & 32) != 0 ? gc4.a : list;
+        List empty = (i & 32) != 0 ? Collections.emptyList() : list;
         empty.getClass();
         this.productId = p;
         this.paywallWithTrial = (i & 4) != 0;

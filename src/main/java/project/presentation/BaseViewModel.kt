@@ -11,6 +11,7 @@ import unnamed.DefaultViewContext
 import unnamed.EventChannel
 import unnamed.JobHandle
 import unnamed.JobTracker
+import unnamed.PaywallFinished
 import unnamed.LiveDataHolder
 import unnamed.ScreenTracker
 import unnamed.Tracker
@@ -41,6 +42,9 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
 
     val context: ViewContext = contextCurrent
 
+    /** The screen's analytics context, under the name the paywalls read it by. */
+    val headwayContext: HeadwayContext = contextCurrent
+
     val jobs = JobTracker(0)
 
     var state: ViewContext = DefaultViewContext("", false, null)
@@ -55,6 +59,11 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
     }
 
     fun trackJob(job: JobHandle) = jobs.add(job)
+
+    fun addDisposable(job: JobHandle) = trackJob(job)
+
+    /** Leaves a paywall: its screen reads [registry] and closes on [PaywallFinished]. */
+    fun finishPaywall() = registry.send(PaywallFinished)
 
     open fun onReset() {}
 

@@ -6,7 +6,6 @@ import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.Availability
 import unnamed.BillingManager
-import unnamed.BillingManagerImpl
 import unnamed.Callbacks
 import unnamed.ConfigSnapshot
 import unnamed.ConsumerAdapter
@@ -53,8 +52,7 @@ class PaymentInAppControlViewModel(
         // products load.
         availabilityState.update(Availability.AVAILABLE)
 
-        // The casts here and to BillingManagerImpl throw ClassCastException at construction if any
-        // other implementation is injected.
+        // The cast throws ClassCastException at construction if another RemoteConfig is injected.
         val config = remoteConfig as RemoteConfigImpl
         val firstSnapshot = config.get(ConfigSnapshot::class) as ConfigSnapshot
         val secondSnapshot = config.get(ConfigSnapshot::class) as ConfigSnapshot
@@ -62,7 +60,7 @@ class PaymentInAppControlViewModel(
         val firstProductId = firstSnapshot.firstProductId
         val secondProductId = secondSnapshot.secondProductId
         val thirdProductId = thirdSnapshot.thirdProductId
-        val billing = billingManager as BillingManagerImpl
+        val billing = billingManager
 
         // Details of the three offered products
         val products = billing.loadProducts(firstProductId, secondProductId, thirdProductId).observeOn(scheduler)
@@ -100,7 +98,7 @@ class PaymentInAppControlViewModel(
 
         val billingEvents = billing.observeBillingEvents().observeOn(scheduler)
         // Billing events stay subscribed for the whole life of the view model.
-        addDisposable(StreamSubscriber.subscribeFlow(billingEvents, ControlViewModelCallback(this, 0)))
+        addDisposable(StreamSubscriber.subscribeStream(billingEvents, ControlViewModelCallback(this, 0)))
 
         // First access state
         val access = accessManager.observeAccess().observeOn(scheduler)

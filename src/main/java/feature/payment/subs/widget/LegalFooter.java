@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import com.miretra.books.R;
 
-import unnamed.ButtonFinder;
 import unnamed.ClickAction;
 import unnamed.DensityUtils;
 import unnamed.DrawableUtils;
 import unnamed.FooterClickListener;
+import unnamed.Lazies;
 import unnamed.LazyFlag;
-import unnamed.pe7;
+import unnamed.LegalFooterViewFinder;
 
 public final class LegalFooter extends LinearLayout {
 
@@ -44,8 +44,8 @@ public final class LegalFooter extends LinearLayout {
       setMinimumHeight(DensityUtils.dpToPx(32));
       setOrientation(HORIZONTAL);
 
-      btnTerms = pe7.b(new ButtonFinder(this, (byte) 0));
-      btnPolicy = pe7.b(new ButtonFinder(this, (byte) 1));
+      btnTerms = Lazies.lazy(new LegalFooterViewFinder(this, (byte) 0));
+      btnPolicy = Lazies.lazy(new LegalFooterViewFinder(this, (byte) 1));
    }
 
    private View getBtnTerms() {
