@@ -12,6 +12,7 @@ import unnamed.LayoutIntelligenceTypeTestBinding
 import unnamed.LazyViewBindingProperty
 import unnamed.emptyVbCallback
 import unnamed.getThemeColor
+import kotlin.properties.ReadOnlyProperty
 
 /**
  * View for the content of [LayoutIntelligenceTypeTestBinding]
@@ -31,7 +32,7 @@ class IntelligenceTypeTestView(
                 LayoutIntelligenceTypeTestBinding.inflate(LayoutInflater.from(this.context), viewGroup)
             }
         }
-    )
+    ) as ReadOnlyProperty<IntelligenceTypeTestView, LayoutIntelligenceTypeTestBinding>
 
     /**
      * init reads binding, so the layout is inflated during construction.

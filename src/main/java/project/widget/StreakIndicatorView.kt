@@ -10,7 +10,7 @@ import com.miretra.books.R
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.math.max
+import kotlin.properties.ReadOnlyProperty
 
 import project.entity.system.Streak
 import project.entity.user.GoalState
@@ -19,7 +19,6 @@ import project.widget.databinding.LayoutStreakIndicatorBinding
 
 import unnamed.PreviewViewBinding
 import unnamed.ViewBindingLazy
-import unnamed.isCompleted
 import unnamed.resolveColor
 import unnamed.toDp
 
@@ -35,7 +34,7 @@ class StreakIndicatorView @JvmOverloads constructor(
     private val binding: LayoutStreakIndicatorBinding by (
         if (isInEditMode) PreviewViewBinding(LayoutStreakIndicatorBinding.bind(this))
         else ViewBindingLazy({}, { view: StreakIndicatorView -> LayoutStreakIndicatorBinding.bind(view) })
-    )
+    ) as ReadOnlyProperty<StreakIndicatorView, LayoutStreakIndicatorBinding>
 
     /**
      * These colors are resolved from the theme on first use, which is the first refresh in init.
@@ -78,10 +77,10 @@ class StreakIndicatorView @JvmOverloads constructor(
     }
 
     fun refresh() {
-        val streakCount: Int = streak?.count() ?: 0
+        val streakCount: Int = streak?.count ?: 0
 
         // Clamped at 0, so progress past the goal never yields a negative time.
-        val goalMsToComplete: Long = goalState?.let { max(0L, it.goal - it.progress) } ?: 0L
+        val goalMsToComplete: Long = goalState?.remainingMillis() ?: 0L
         val goalSeconds: Long = TimeUnit.MILLISECONDS.toSeconds(goalMsToComplete)
         // This truncates, e.g. 90000 ms is 1 minute and 59000 ms is 0.
         val goalMinutes: Long = TimeUnit.MILLISECONDS.toMinutes(goalMsToComplete)
@@ -90,7 +89,7 @@ class StreakIndicatorView @JvmOverloads constructor(
         // comes first. Otherwise a completed goal gives 2, and anything else gives 1.
         state = when {
             streakCount == 0 -> 0
-            goalState?.isCompleted == true -> 2
+            goalState?.achieved() == true -> 2
             else -> 1
         }
 

@@ -18,14 +18,14 @@ import android.view.View;
 
 import java.util.Objects;
 
-import unnamed.CompatVectorDrawable;
-import unnamed.StarRatingBar;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Rating bar whose star layers are redrawn as rounded shapes that tile the star bitmap, and whose
  * width is sized from one star bitmap times the number of stars.
  */
-public final class VectorRatingBar extends StarRatingBar {
+public final class VectorRatingBar extends AppCompatRatingBar {
 
     /**
      * First bitmap met during conversion, never replaced. onMeasure takes its width as the width
@@ -121,7 +121,7 @@ public final class VectorRatingBar extends StarRatingBar {
             BitmapDrawable intermid = drawableToBitmapDrawable(original);
             //call recursively to apply rounded shape
             return convertDrawable(intermid, isPartiallyFilled);
-        } else if (original instanceof CompatVectorDrawable) {
+        } else if (original instanceof VectorDrawableCompat) {
             //necessary intermediate conversion step
             BitmapDrawable intermid = drawableToBitmapDrawable(original);
             //call recursively to apply rounded shape

@@ -24,6 +24,7 @@ import unnamed.SectionTitleViewLookup;
  * text is blank.
  */
 public final class SectionTitle extends LinearLayoutCompat {
+    public static final int CLASS_FLAGS = 0;
     public CharSequence titleText = null;
     public CharSequence secondaryTitleText = null;
     public CharSequence subtitleText = null;
