@@ -21,6 +21,10 @@ public final class ThemeColors {
         return MaterialColors.getColor(view, attr);
     }
 
+    public static int fromAttr(Context context, int attr) {
+        return MaterialColors.getColor(context, attr, (String) null);
+    }
+
     public static int fromView(View view, int attr, int fallback) {
         return MaterialColors.getColor(view, attr, fallback);
     }

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.view.ViewCompat
 import kotlin.math.roundToInt
 
 /**
@@ -35,14 +37,23 @@ object ViewExtensions {
         view.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
+    /** Tints the view's background with one colour. */
+    @JvmStatic
+    fun setBackgroundTintColor(view: View, color: Int) {
+        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color))
+    }
+
     /** Hands the attributes, resolved against [styleable], to [reader] and recycles them after. */
     @JvmStatic
-    fun obtainStyledAttributes(attrs: AttributeSet?, context: Context, styleable: IntArray, reader: (TypedArray) -> Any?) {
+    fun obtainStyledAttributes(attrs: AttributeSet?, context: Context, styleable: IntArray, reader: TypedArray.() -> Any?) {
         val array = context.obtainStyledAttributes(attrs, styleable)
         try {
-            reader(array)
+            array.reader()
         } finally {
             array.recycle()
         }
     }
 }
+
+/** AppCompat's text view (tinting, auto-size on every API level). */
+typealias CompatTextView = androidx.appcompat.widget.AppCompatTextView

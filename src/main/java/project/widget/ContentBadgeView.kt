@@ -14,14 +14,17 @@ import com.miretra.books.R
 
 import java.util.Locale
 
+import androidx.core.graphics.ColorUtils
+
+import kotlin.properties.ReadOnlyProperty
+
+import unnamed.EagerViewBindingProperty
 import unnamed.LayoutContentBadgeBinding
+import unnamed.LazyViewBindingProperty
 import unnamed.ThemeColors
-import unnamed.ViewUtils
+import unnamed.ViewExtensions
 import unnamed.WidgetStyleable
-import unnamed.ca1
-import unnamed.d86
-import unnamed.rd0
-import unnamed.rz2
+import unnamed.emptyVbCallback
 
 /**
  * Wrapping the context in Theme_Headway lets the colour attributes below resolve even when the
@@ -35,16 +38,16 @@ class ContentBadgeView constructor(
 ) {
 
     /**
-     * Layout previews take the ca1 path and inflate straight away; at runtime rz2 supplies the
-     * parent to inflate into.
+     * Layout previews inflate straight away; at runtime the lazy binding supplies the parent to
+     * inflate into.
      */
     private val bindingDelegate = if (isInEditMode) {
-        ca1(LayoutContentBadgeBinding.inflate(LayoutInflater.from(this.context), this))
+        EagerViewBindingProperty(LayoutContentBadgeBinding.inflate(LayoutInflater.from(this.context), this))
     } else {
-        rz2(d86.a_4) { parent ->
+        LazyViewBindingProperty(emptyVbCallback()) { parent: ContentBadgeView ->
             LayoutContentBadgeBinding.inflate(LayoutInflater.from(this.context), parent)
         }
-    }
+    } as ReadOnlyProperty<ContentBadgeView, LayoutContentBadgeBinding>
     private val binding by bindingDelegate
 
     var contentType: ContentType? = null
@@ -57,11 +60,11 @@ class ContentBadgeView constructor(
         // -2 is WRAP_CONTENT in both directions.
         layoutParams = LayoutParams(-2, -2)
         setBackgroundResource(R.drawable.rect_corners_xs)
-        ViewUtils.dpToPx(4).let { padding ->
+        ViewExtensions.dpToPx(4).let { padding ->
             setPadding(padding, padding, padding, padding)
         }
         gravity = Gravity.CENTER
-        ViewUtils.obtainStyledAttributes(
+        ViewExtensions.obtainStyledAttributes(
             attrs,
             context,
             WidgetStyleable.ContentBadgeView
@@ -77,9 +80,9 @@ class ContentBadgeView constructor(
 
         context.apply {
             val color = ThemeColors.fromAttr(this, content.colorAttr)
-            ViewUtils.setBackgroundTintColor(
+            ViewExtensions.setBackgroundTintColor(
                 this@ContentBadgeView,
-                rd0.c(color, DESIRED_ALPHA)
+                ColorUtils.setAlphaComponent(color, DESIRED_ALPHA)
             )
             binding.icon.apply {
                 setImageResource(content.iconRes)

@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 
+import com.facebook.imagepipeline.common.Priority
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 
-import unnamed.ViewUtils
+import unnamed.ViewExtensions
 import unnamed.WidgetStyleable
-import unnamed.qe4
-import unnamed.wt4
 
 class HeadwayBookDraweeView constructor(
     context: Context, attrs: AttributeSet?
@@ -18,7 +18,7 @@ class HeadwayBookDraweeView constructor(
     var imageSizeType = ImageSizeType.EXTRA_EXTRA_LARGE
 
     init {
-        ViewUtils.obtainStyledAttributes(
+        ViewExtensions.obtainStyledAttributes(
             attrs,
             context,
             WidgetStyleable.HeadwayBookDraweeView
@@ -52,13 +52,13 @@ class HeadwayBookDraweeView constructor(
         }
 
         ImageRequestBuilder.newBuilderWithSource(Uri.parse(processedUrl)).run {
-            h = true
+            isProgressiveRenderingEnabled = true
             if (height != -1) {
-                // Height 600 gives wt4(600, 900); the second value is always 1.5 times the first,
+                // Height 600 gives ResizeOptions(600, 900); the second value is always 1.5 times the first,
                 // truncated.
-                d = wt4(height, (height * 1.5f).toInt())
+                resizeOptions = ResizeOptions(height, (height * 1.5f).toInt())
             }
-            k = qe4.LOW
+            requestPriority = Priority.LOW
             build()
         }.let {
             setImageRequest(it)

@@ -8,9 +8,10 @@ import android.view.ViewOutlineProvider
 
 import com.facebook.drawee.view.SimpleDraweeView
 
-import unnamed.ViewUtils
+import kotlin.math.roundToInt
+
+import unnamed.ViewExtensions
 import unnamed.WidgetStyleable
-import unnamed.yf3
 
 open class HeadwayDraweeView constructor(
     context: Context, attrs: AttributeSet?
@@ -19,7 +20,7 @@ open class HeadwayDraweeView constructor(
     protected var aspectMode = AspectMode.CAN_RESIZE
 
     init {
-        ViewUtils.obtainStyledAttributes(
+        ViewExtensions.obtainStyledAttributes(
             attrs,
             context,
             WidgetStyleable.HeadwayDraweeView
@@ -38,7 +39,7 @@ open class HeadwayDraweeView constructor(
                 outlineProvider = object : ViewOutlineProvider() {
                     override fun getOutline(view: View?, outline: Outline?) {
                         val cornerRadius = hierarchy
-                            .c?.c?.get(0)
+                            .roundingParams?.cornersRadii?.get(0)
                             ?: 0f
                         outline?.setRoundRect(0, 0, width, height, cornerRadius)
                     }
@@ -58,16 +59,16 @@ open class HeadwayDraweeView constructor(
                 val height = MeasureSpec.getSize(heightMeasureSpec)
 
                 // Both sizes 0: measure normally, then derive width from height, e.g. measured
-                // height 200 and aspectRatio 1.5 give width yf3.a(300f).
+                // height 200 and aspectRatio 1.5 give width 300.
                 if (width == 0 && height == 0) {
                     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-                    setMeasuredDimension(yf3.a(measuredHeight * aspectRatio), measuredHeight)
+                    setMeasuredDimension((measuredHeight * aspectRatio).roundToInt(), measuredHeight)
                 } else {
                     // The incoming width is ignored; height 400 with aspectRatio 0.75 forces width
-                    // yf3.a(300f), both EXACTLY.
+                    // 300, both EXACTLY.
                     super.onMeasure(
                         MeasureSpec.makeMeasureSpec(
-                            yf3.a(height * aspectRatio),
+                            (height * aspectRatio).roundToInt(),
                             MeasureSpec.EXACTLY
                         ),
                         MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)

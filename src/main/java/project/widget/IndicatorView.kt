@@ -14,7 +14,6 @@ import com.miretra.books.R
 
 import kotlin.math.roundToInt
 
-import unnamed.ChildLayoutParams
 import unnamed.CompatTextView
 import unnamed.ContextColors
 import unnamed.Dimens
@@ -52,7 +51,7 @@ class IndicatorView constructor(
 			CompatTextView(context, null).apply {
 				val size = Dimens.dpToPx(20)
 				layoutParams =
-					ChildLayoutParams(size, size).apply { marginEnd = Dimens.dpToPx(8) }
+					LinearLayoutCompat.LayoutParams(size, size).apply { marginEnd = Dimens.dpToPx(8) }
 				val verticalPadding = Dimens.dpToPx(2)
 				setPadding(0, verticalPadding, 0, verticalPadding)
 				gravity = Gravity.CENTER
@@ -99,8 +98,8 @@ class IndicatorView constructor(
 		// of circles.
 		populate(adapter!!.count)
 		val currItem = viewPager.currentItem
-		pageChangeListener.b(currItem)
-		viewPager.b(pageChangeListener)
+		pageChangeListener.onPageSelected(currItem)
+		viewPager.addOnPageChangeListener(pageChangeListener)
 	}
 
 }

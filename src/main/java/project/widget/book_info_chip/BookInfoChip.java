@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import com.miretra.books.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.BookInfoChipAttrs;
 import unnamed.ChipViewFactory;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 import unnamed.TypedArrayUtils;
 
 /**
