@@ -69,9 +69,14 @@ class InAppPaywallCollector(private val screen: InAppPaywallScreen, private val 
         fun weeklyPrice(plan: Subscription): String {
             val days = PeriodLabels.days(plan.periodSubscription)
             val currency = Currency.getInstance(plan.currency)
+            val digits = currency.defaultFractionDigits.coerceAtLeast(0)
             val weekly = BigDecimal.valueOf(plan.priceMicros).multiply(BigDecimal(7))
-                .divide(BigDecimal.valueOf(days * 1_000_000L), currency.defaultFractionDigits.coerceAtLeast(0), RoundingMode.HALF_UP)
-            return NumberFormat.getCurrencyInstance().apply { this.currency = currency }.format(weekly)
+                .divide(BigDecimal.valueOf(days * 1_000_000L), digits, RoundingMode.HALF_UP)
+            return NumberFormat.getCurrencyInstance().apply {
+                this.currency = currency
+                minimumFractionDigits = digits
+                maximumFractionDigits = digits
+            }.format(weekly)
         }
     }
 }
