@@ -1,16 +1,16 @@
 package project.billing_5.exception
 
-import unnamed.ep
+import com.android.billingclient.api.BillingResult
 
 /**
  * Message reads "Billing error <code>: <label>"; code 0 and codes outside -3..8 get an empty label
  * after the colon.
  */
 public class BillingException(
-    billingResult: ep,
+    billingResult: BillingResult,
 ) : Exception(
-    "Billing error ${billingResult.a}: ${
-        when (billingResult.a) {
+    "Billing error ${billingResult.responseCode}: ${
+        when (billingResult.responseCode) {
             -3 -> "Service timeout"
             -2 -> "Feature not supported"
             -1 -> "Service disconnected"
