@@ -12,6 +12,9 @@ public final class Styleables {
     /** A book info chip, by index: 0 its text, 1 its icon. */
     public static final int[] bookInfoChip = R.styleable.BookInfoChip;
 
+    /** A weekly goal's day: 0 progress, 1 day colour, 2 day text, 3 a coming day, 4 the today marker. */
+    public static final int[] DayGoalView = R.styleable.DayGoalView;
+
     private Styleables() {
     }
 }

@@ -11,6 +11,12 @@ public final class TypedArrayUtils {
     private TypedArrayUtils() {
     }
 
+    /** The resource the attribute at index names, or null when it names none. */
+    public static Integer getOptionalResourceId(TypedArray array, int index) {
+        int id = array.getResourceId(index, 0);
+        return id != 0 ? Integer.valueOf(id) : null;
+    }
+
     /** The drawable the attribute at index names, or null when it names none. */
     public static Drawable getDrawableFromAttr(int index, Context context, TypedArray array) {
         int id = array.getResourceId(index, 0);

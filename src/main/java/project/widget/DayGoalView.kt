@@ -16,10 +16,11 @@ import unnamed.LayoutDayGoalViewBinding
 import unnamed.Styleables
 import unnamed.changeVisibility
 import unnamed.currentLocale
-import unnamed.hfa
-import unnamed.lh5
 import unnamed.switchVisibility
-import unnamed.zq2
+import unnamed.EagerViewBindingProperty
+import unnamed.LazyViewBindingProperty
+import unnamed.emptyVbCallback
+import kotlin.properties.ReadOnlyProperty
 
 class DayGoalView(
     context: Context,
@@ -33,11 +34,11 @@ class DayGoalView(
 
     private val binding: LayoutDayGoalViewBinding by (
         if (this.isInEditMode) {
-            zq2(LayoutDayGoalViewBinding.bind(this))
+            EagerViewBindingProperty(LayoutDayGoalViewBinding.bind(this))
         } else {
-            lh5(hfa.a) { view: DayGoalView -> LayoutDayGoalViewBinding.bind(view) }
+            LazyViewBindingProperty(emptyVbCallback()) { view: DayGoalView -> LayoutDayGoalViewBinding.bind(view) }
         }
-    )
+    ) as ReadOnlyProperty<DayGoalView, LayoutDayGoalViewBinding>
 
     private val progressView by lazy { binding.progressView }
 

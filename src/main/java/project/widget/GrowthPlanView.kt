@@ -10,6 +10,7 @@ import unnamed.Goal
 import unnamed.GrowthPlanAdapter
 import unnamed.LazyViewBindingProperty
 import unnamed.resolveColor
+import kotlin.properties.ReadOnlyProperty
 
 class GrowthPlanView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +30,7 @@ class GrowthPlanView @JvmOverloads constructor(
         EagerViewBindingProperty(LayoutGrowthPlanBinding.bind(this))
     } else {
         LazyViewBindingProperty<GrowthPlanView, LayoutGrowthPlanBinding>({ }) { LayoutGrowthPlanBinding.bind(it) }
-    }
+    } as ReadOnlyProperty<GrowthPlanView, LayoutGrowthPlanBinding>
     private val goalsAdapter = GrowthPlanAdapter()
 
     /**

@@ -8,11 +8,8 @@ import android.view.View;
 
 import kotlin.text.StringsKt;
 
-import unnamed.BaseTextInputLayout;
-import unnamed.ColorStateUtils;
-import unnamed.ComposeHelpers2;
+import unnamed.ContextColors;
 import unnamed.EditTextAttachedListener;
-import unnamed.StartIconHolder;
 import unnamed.TextInputLayoutAttrs;
 import unnamed.ThemeUtils;
 import unnamed.TypedArrayUtils;
@@ -20,7 +17,7 @@ import unnamed.TypedArrayUtils;
 /**
  * The box colour follows focus and switches to the error colour while a non-blank error is shown.
  */
-public final class TextInputLayout extends BaseTextInputLayout implements View.OnFocusChangeListener {
+public final class TextInputLayout extends com.google.android.material.textfield.TextInputLayout implements View.OnFocusChangeListener {
    public int currentBoxColor;
    public final int defaultBoxColor;
    public final ColorStateList defaultStartIconTint;
@@ -32,13 +29,13 @@ public final class TextInputLayout extends BaseTextInputLayout implements View.O
       int[] styleable = TextInputLayoutAttrs.attrs;
       int defaultColor = 0;
       TypedArray array = context.obtainStyledAttributes(attrs, styleable, 0, 0);
-      // Indexes 7 and 70 are positions in TextInputLayoutAttrs.attrs.
-      Integer boxColorRes = TypedArrayUtils.getOptionalResourceId(array, 7);
+      // The box background colour and the start icon tint of TextInputLayoutAttrs.attrs.
+      Integer boxColorRes = TypedArrayUtils.getOptionalResourceId(array, com.google.android.material.R.styleable.TextInputLayout_boxBackgroundColor);
       ColorStateList boxColors;
       if (boxColorRes == null) {
          boxColors = null;
       } else {
-         boxColors = ColorStateUtils.getColorStateList(context, boxColorRes);
+         boxColors = ContextColors.getColorStateList(context, boxColorRes);
       }
 
       // With no box colour resource, the box is colour 0 in every state, focused or not.
@@ -58,17 +55,17 @@ public final class TextInputLayout extends BaseTextInputLayout implements View.O
 
       // Tracks the focus-dependent colour so that clearing an error can restore it.
       this.currentBoxColor = defaultColor;
-      Integer startIconTintRes = TypedArrayUtils.getOptionalResourceId(array, 70);
+      Integer startIconTintRes = TypedArrayUtils.getOptionalResourceId(array, com.google.android.material.R.styleable.TextInputLayout_startIconTint);
       this.defaultStartIconTint = startIconTintRes != null
-            ? ColorStateUtils.getColorStateList(context, startIconTintRes.intValue())
+            ? ContextColors.getColorStateList(context, startIconTintRes.intValue())
             : null;
       array.recycle();
       this.errorColor = ThemeUtils.resolveColorAttr(this, com.miretra.books.R.attr.colorFormsError);
       EditTextAttachedListener listener = new EditTextAttachedListener(this);
-      this.onEditTextAttachedListeners.add(listener);
+      this.addOnEditTextAttachedListener(listener);
       // Also runs the listener at once when an edit text is already present at construction.
-      if (this.editText != null) {
-         listener.onAttached(this);
+      if (this.getEditText() != null) {
+         listener.onEditTextAttached(this);
       }
    }
 
@@ -107,9 +104,8 @@ public final class TextInputLayout extends BaseTextInputLayout implements View.O
       } else {
          this.setBoxBackgroundColor(this.currentBoxColor);
          this.setStartIconTintList(this.defaultStartIconTint);
-         StartIconHolder icon = this.startIconHolder;
          // This is called after the default tint list is restored, so it applies the default tint.
-         ComposeHelpers2.applyIconTint(icon.layout, icon.iconButton, icon.iconTint);
+         this.refreshStartIconDrawableState();
          this.setErrorEnabled(false);
       }
 
