@@ -27,6 +27,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import project.entity.book.Book
@@ -34,11 +35,13 @@ import project.entity.book.State
 import unnamed.ChapterAudio
 import unnamed.ChapterEntry
 import unnamed.LibraryRepository
+import unnamed.PacedAudioTrack
 import unnamed.ProgressUpdate
 import unnamed.TestAudio
 import unnamed.loadPlaybackContainer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedAudioTrack::class])
 class BookPlaybackServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private var pages: Map<String, List<ChapterEntry>> = emptyMap()

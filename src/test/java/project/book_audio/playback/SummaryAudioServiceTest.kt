@@ -24,17 +24,20 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import project.entity.book.Book
 import unnamed.ChapterAudio
 import unnamed.ChapterEntry
+import unnamed.PacedAudioTrack
 import unnamed.PlayerNotifications
 import unnamed.SummaryPlayerController
 import unnamed.TestAudio
 import unnamed.loadPlaybackContainer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PacedAudioTrack::class])
 class SummaryAudioServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private var pages: Map<String, List<ChapterEntry>> = emptyMap()
