@@ -106,7 +106,16 @@ object JourneySteps {
         // Notification permission is requested at runtime from API 33. Below that level the
         // step stays in the list with enabled set to false.
         notification.enabled = Build.VERSION.SDK_INT >= 33
-        return toArrayList(gender, age, goals, dailyGoal, timePeriod, notification)
+        // The three statements share one key and screen class and differ only by index 0, 1
+        // and 2.
+        val firstStatement = indexedStep(2, OnboardingJourneyStatementFragment::class, 0, "journey_statement")
+        val secondStatement = indexedStep(2, OnboardingJourneyStatementFragment::class, 1, "journey_statement")
+        val thirdStatement = indexedStep(2, OnboardingJourneyStatementFragment::class, 2, "journey_statement")
+        // Only the third statement depends on the flag, and the first two keep their default.
+        thirdStatement.enabled = statementEnabled
+        return toArrayList(
+            gender, age, goals, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement
+        )
     }
 }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.miretra.books.R
 import feature.onboarding_journey.steps.life_goals.JourneyLifeGoalsViewModel
 
 /*
@@ -106,3 +107,32 @@ class PermissionResultCallback(private val screen: NotificationOnboardingFragmen
 
 /** Nothing to do when a task ends: its result is dropped. */
 val NoOpSubscriber: () -> Unit = {}
+
+/**
+ * What a statement step shows: the statement, on its background colour with its quote mark's
+ * colour (theme attributes). The step's data in its arguments is the statement's index.
+ */
+class StatementArgs(val statement: CharSequence, val backgroundColor: Int, val quoteColor: Int) {
+    companion object {
+        /** The journey's statements, in their order. */
+        private val statements = listOf(
+            Triple(R.string.journey_statement_text_1, R.attr.colorPrimary, R.attr.colorOnPrimary),
+            Triple(R.string.journey_statement_text_2, R.attr.colorSecondary, R.attr.colorOnSecondary),
+            Triple(R.string.journey_statement_text_3, R.attr.colorPrimaryVariant, R.attr.colorOnPrimary),
+        )
+
+        fun of(step: Fragment): StatementArgs {
+            val arguments = step.arguments?.takeIf { it.containsKey("KEY_JOURNEY_STEP_DATA") }
+                ?: throw IllegalArgumentException("Required value was null.")
+            val (text, background, quote) = statements[arguments.getInt("KEY_JOURNEY_STEP_DATA")]
+            return StatementArgs(step.getString(text), background, quote)
+        }
+    }
+}
+
+/** The user agreed ("yes") or not ("no") with a statement of the journey. */
+class StatementAnsweredEvent(context: AnalyticsContext, val statement: String, val answer: String) : Action(context) {
+    override fun getEventName() = "journey_statement_answered"
+
+    override fun properties(): Map<String, Any> = super.properties() + mapOf("statement" to statement, "answer" to answer)
+}

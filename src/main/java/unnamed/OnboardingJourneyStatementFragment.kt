@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.miretra.books.R
+import feature.onboarding_journey.steps.statement.JourneyStatementViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -14,15 +15,15 @@ class OnboardingJourneyStatementFragment : AbstractStatefulController(R.layout.s
     /**
      * Arguments are resolved on first access, not at construction.
      */
-    private val args: StatementArgs by lazy { get<StatementArgs>() }
-    private val viewModel: StatementViewModel by viewModel()
+    private val args: StatementArgs by lazy { StatementArgs.of(this) }
+    override val viewModel: JourneyStatementViewModel by viewModel()
 
     private val wrapperView: ViewGroup by SharedHelpers.lazyViewModelStore(R.id.wrapper_statement, this)
     private val quoteImage: ImageView by SharedHelpers.lazyViewModelStore(R.id.img_quote, this)
     private val statementText: TextView by SharedHelpers.lazyViewModelStore(R.id.tv_statement, this)
     private val statementTitle: TextView by SharedHelpers.lazyViewModelStore(R.id.tv_title, this)
 
-    override fun onAttached() {
+    override fun setUpContent() {
         // Tinting keeps the wrapper's background drawable and only recolours it.
         wrapperView.backgroundTintList = ColorStateList.valueOf(wrapperView.resolveColor(args.backgroundColor))
 
@@ -31,10 +32,7 @@ class OnboardingJourneyStatementFragment : AbstractStatefulController(R.layout.s
         statementText.text = args.statement
     }
 
-    override val createViewModel: ScreenViewModel
-        get() = viewModel
-    override val expectedId: Int
-        get() = 2
+    override fun getExpectedId(): Int = 2
 
     /**
      * Every selected value other than 1 is logged as "yes", including unexpected ones.
@@ -46,6 +44,6 @@ class OnboardingJourneyStatementFragment : AbstractStatefulController(R.layout.s
         // option 1 is the "no" answer, any other option is "yes"
         val result = if (value == 1) "no" else "yes"
         // The event is logged through the view model's analytics with its screen context.
-        model.analytics.log(AnalyticsEvent(model.screenContext, statement, result, 1))
+        model.analytics.log(StatementAnsweredEvent(model.context, statement, result))
     }
 }

@@ -5,6 +5,7 @@ import feature.onboarding_journey.steps.daily_goal.JourneyDailyGoalViewModel
 import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
 import feature.onboarding_journey.steps.life_goals.JourneyLifeGoalsViewModel
 import feature.onboarding_journey.steps.request_notifications.JourneyRequestNotificationsViewModel
+import feature.onboarding_journey.steps.statement.JourneyStatementViewModel
 import feature.onboarding_journey.steps.time_period.JourneyTimePeriodViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -17,4 +18,5 @@ val onboardingModule = module {
     viewModel { JourneyDailyGoalViewModel(get(), get()) }
     viewModel { JourneyTimePeriodViewModel(get(), get()) }
     viewModel { JourneyRequestNotificationsViewModel(get(), get()) }
+    viewModel { JourneyStatementViewModel(get()) }
 }

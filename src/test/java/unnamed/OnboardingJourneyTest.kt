@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -101,6 +102,13 @@ class OnboardingJourneyTest {
         click(R.id.snv_dive_deeper)
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         clickControl(activity.getString(R.string.journey_continue))
+
+        // Two statements (the third only where the remote configuration turns it on).
+        assertTrue(step() is OnboardingJourneyStatementFragment)
+        assertEquals(activity.getString(R.string.journey_statement_text_1), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        clickControl(activity.getString(R.string.journey_yes))
+        assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        clickControl(activity.getString(R.string.journey_no))
 
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)

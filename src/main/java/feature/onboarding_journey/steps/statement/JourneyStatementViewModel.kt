@@ -6,7 +6,7 @@ import unnamed.Analytics
 import unnamed.JourneyStepViewEvent
 
 class JourneyStatementViewModel(
-        private val analytics: Analytics
+        val analytics: Analytics
 ): BaseViewModel(HeadwayContext.JOURNEY_STATEMENT) {
 
     override fun onResume() {
