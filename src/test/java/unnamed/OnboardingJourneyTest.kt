@@ -20,7 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +33,8 @@ import project.entity.user.NotificationPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJourneyTest {
+
+    class AfterJourney : Fragment()
 
     private val controller = Robolectric.buildActivity(
         AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -108,7 +114,11 @@ class OnboardingJourneyTest {
         assertEquals(activity.getString(R.string.journey_statement_text_1), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
         clickControl(activity.getString(R.string.journey_yes))
         assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        // Past the last step the app goes on to the screen the container names (the paywall's part
+        // is to name it; here a stand-in screen).
+        GlobalContext.get().loadModules(listOf(module { factory<Screen>(named("after_journey")) { FragmentScreen { AfterJourney() } } }))
         clickControl(activity.getString(R.string.journey_no))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is AfterJourney)
 
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
