@@ -132,4 +132,66 @@ class OnboardingJourneyTest {
         val reminders = GlobalContext.get().get<NotificationPreferencesRepository>().observe().blockingGet()
         assertEquals(NotificationPreferences(diveDeeper = false), reminders)
     }
+
+    /** Answers the steps before the notifications step: no daily goal is picked, and no goal or period taps twice. */
+    private fun walkToNotifications(): JourneyData {
+        click(R.id.btn_male)
+        click(R.id.btn_18_24)
+        val goals = activity.findViewById<RecyclerView>(R.id.rv_choice)
+        goals.getChildAt(1).performClick()
+        goals.getChildAt(1).performClick()
+        goals.getChildAt(3).performClick()
+        idle()
+        clickControl(activity.getString(R.string.journey_continue))
+        clickControl(activity.getString(R.string.journey_continue))
+        val periods = activity.findViewById<RecyclerView>(R.id.rv_time_periods)
+        periods.getChildAt(0).performClick()
+        periods.getChildAt(0).performClick()
+        idle()
+        clickControl(activity.getString(R.string.journey_continue))
+        return GlobalContext.get().get()
+    }
+
+    @Test
+    fun aSecondTapTakesAnAnswerBackAndTheDailyGoalIsTenMinutesUnlessChosen() {
+        idle()
+        val data = walkToNotifications()
+
+        assertEquals(listOf(JourneyData.LifeGoal.FAMILY), data.lifeGoal)
+        assertEquals(emptyList<JourneyData.TimePeriod>(), data.timePeriods)
+        assertEquals(10, data.dailyGoal)
+        assertEquals(20, data.monthlyGoal)
+    }
+
+    @Test
+    fun theJourneyWaitsForThePermissionAnswerWhileARemindersIsOn() {
+        idle()
+        walkToNotifications()
+        assertTrue(step() is NotificationOnboardingFragment)
+
+        clickControl(activity.getString(R.string.journey_continue))
+
+        // The system asks; the step stays until the answer comes, then the journey goes on.
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertTrue(step() is NotificationOnboardingFragment)
+        shadowOf(activity).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        idle()
+        assertTrue(step() is OnboardingJourneyStatementFragment)
+    }
+
+    @Test
+    fun withEveryReminderOffTheJourneyGoesOnWithoutAsking() {
+        idle()
+        walkToNotifications()
+        click(R.id.snv_morning_learning)
+        click(R.id.snv_stay_on_track)
+        click(R.id.snv_dive_deeper)
+
+        clickControl(activity.getString(R.string.journey_continue))
+
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        assertTrue(step() is OnboardingJourneyStatementFragment)
+    }
 }
