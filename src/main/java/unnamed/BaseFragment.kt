@@ -1,11 +1,16 @@
 package unnamed
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import com.miretra.books.R
 
 /**
  * The app's base screen: a fragment with its content layout, its view model, and hooks that
@@ -60,4 +65,31 @@ open class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayou
     open fun loadData() {}
 
     open fun onViewReady() {}
+
+    /** The screen's context in the app's theme, dark or light as [hasDarkTheme] decides; made once attached. */
+    var themedContext: Context? = null
+        get() = field ?: context?.let { base ->
+            ContextThemeWrapper(base, R.style.Theme_Headway).apply {
+                applyOverrideConfiguration(Configuration().apply {
+                    uiMode = (if (hasDarkTheme()) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO) or
+                        (base.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
+                })
+            }
+        }.also { field = it }
+
+    /** Whether the screen shows dark: as the system's night mode, unless a screen decides otherwise. */
+    open fun hasDarkTheme(): Boolean =
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** The view a screen shows when it has nothing to show; none by default. */
+    open fun getEmptyView(): View? = null
+
+    /** The coordinator a screen's messages show in; none by default. */
+    open fun getCoordinatorView(): View? = null
+
+    /** The container a screen's messages are shown in; none by default. */
+    open fun createSnackbarContainer(): View? = null
+
+    /** Hands each value of [data] to [onChange] while the screen's view lives. */
+    fun <T> observe(data: LiveData<T>, onChange: (T) -> Unit) = data.observe(viewLifecycleOwner) { onChange(it) }
 }

@@ -19,7 +19,7 @@ class ChallengesManager(context: Context, private val libraryManager: LibraryMan
 
     private val prefs = context.applicationContext.getSharedPreferences("challenges", Context.MODE_PRIVATE)
 
-    private val challenges = BehaviorSubject.createDefault(readList<Challenge>(KEY_CHALLENGES, challengeList))
+    private val known = BehaviorSubject.createDefault(readList<Challenge>(KEY_CHALLENGES, challengeList))
     private val progress = BehaviorSubject.createDefault(
         readList<ChallengeProgress>(KEY_PROGRESS, progressList).associateBy { it.id }
     )
@@ -34,22 +34,46 @@ class ChallengesManager(context: Context, private val libraryManager: LibraryMan
     /** Keeps the challenges the content service sent, in their order. */
     fun save(delivered: List<Challenge>) {
         prefs.edit().putString(KEY_CHALLENGES, gson.toJson(delivered)).apply()
-        challenges.onNext(delivered.sortedBy { it.index })
+        known.onNext(delivered.sortedBy { it.index })
+    }
+
+    /** The challenges, read whole or by id, as the summary reader reads them. */
+    val challenges = Values { known.value.orEmpty().associateBy { it.id } }
+
+    /** The user's progress in each challenge begun, read whole or by id. */
+    val challengeProgress = Values { progress.value.orEmpty() }
+
+    /** Saves the progress in the challenges, given whole. */
+    val progressStorage = Storage<ChallengeProgress> { saveProgress(it.associateBy { progress -> progress.id }) }
+
+    /** Kept values, by id. */
+    class Values<T>(private val read: () -> Map<String, T>) {
+        fun get(id: String): T? = read()[id]
+
+        fun values(): List<T> = read().values.toList()
+    }
+
+    fun interface Storage<T> {
+        fun save(values: kotlin.collections.Collection<T>)
+    }
+
+    @Synchronized
+    private fun saveProgress(next: Map<String, ChallengeProgress>) {
+        prefs.edit().putString(KEY_PROGRESS, gson.toJson(next.values.toList())).apply()
+        progress.onNext(next)
     }
 
     @Synchronized
     private fun changeProgress(id: String, change: (ChallengeProgress) -> Unit) {
         val current = progress.value.orEmpty()
         val updated = (current[id]?.copy() ?: ChallengeProgress(id)).also(change)
-        val next = current + (id to updated)
-        prefs.edit().putString(KEY_PROGRESS, gson.toJson(next.values.toList())).apply()
-        progress.onNext(next)
+        saveProgress(current + (id to updated))
     }
 
-    fun observeChallenges(): Observable<List<Challenge>> = challenges
+    fun observeChallenges(): Observable<List<Challenge>> = known
 
     fun observeChallenge(id: String): Observable<Challenge> =
-        challenges.flatMap { list -> list.firstOrNull { it.id == id }?.let { Observable.just(it) } ?: Observable.empty() }
+        known.flatMap { list -> list.firstOrNull { it.id == id }?.let { Observable.just(it) } ?: Observable.empty() }
             .distinctUntilChanged()
 
     fun observe(id: String): Observable<Challenge> = observeChallenge(id)
@@ -77,7 +101,7 @@ class ChallengesManager(context: Context, private val libraryManager: LibraryMan
 
     /** Marks the book finished in the challenge; the challenge is finished with its last book. */
     fun finishBook(id: String, bookId: String) {
-        val books = challenges.value.orEmpty().firstOrNull { it.id == id }?.booksIds.orEmpty()
+        val books = known.value.orEmpty().firstOrNull { it.id == id }?.booksIds.orEmpty()
         changeProgress(id) { progress ->
             progress.finishBook(bookId)
             if (books.isNotEmpty() && progress.finishedBooks.containsAll(books)) progress.markFinished(true)

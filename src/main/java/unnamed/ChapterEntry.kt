@@ -1,13 +1,15 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import project.entity.book.summary.AtomicContent
 
-/** One page (key point) of a book's summary, with its audio in each voice. */
+/** One page (key point) of a book's summary: its text, and its audio in each voice. */
 @Serializable
 data class ChapterEntry(
     val id: String,
     val title: String,
     val audioItems: List<ChapterAudio> = emptyList(),
+    val items: List<AtomicContent> = emptyList(),
 ) {
     fun title(): String = title
 

@@ -81,7 +81,7 @@ object ContainerModules {
 
     /** The app's modules, with those of the parts that define their own. */
     val modules: List<Module> =
-        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule, paymentModule)
+        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule, paymentModule, readingModule)
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
     private class ScreenViewTracker(private val screens: ScreenAnalytics) : ScreenTracker {

@@ -1,9 +1,11 @@
 package unnamed
 
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import project.entity.book.Book
+import project.entity.book.summary.PageText
 
 /**
  * The books the app knows: the catalog the content service delivered, kept on the device. The
@@ -26,7 +28,18 @@ interface ContentManager {
 
     fun loadContent(id: String): Single<Book> = loadBook(id)
 
-    fun observeContent(id: String): Observable<Book> = observeBook(id)
+    /** The pages of the book's summary, from the content source; it fails as the source fails. */
+    fun summary(id: String): Flowable<List<PageText>>
+
+    /** The book with the pages of its summary, once both are had; it fails as the summary fails. */
+    fun observeContent(id: String): Observable<BookContent> =
+        Observable.combineLatest(observeBook(id), summary(id).toObservable(), ::BookContent)
+
+    /**
+     * The recaps of the book's summary with the progress kept of them. Recaps come only with the
+     * content service's summaries, and none is kept on the device: none comes here.
+     */
+    fun summaryRecaps(id: String): Flowable<List<SummaryRecapState>> = Flowable.empty()
 
     fun observeBookContent(id: String): Observable<Book> = observeBook(id)
 

@@ -4,12 +4,25 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import project.entity.book.Book
+import project.entity.book.summary.AtomicContent
+import project.entity.book.summary.PageText
+import project.entity.book.summary.Type
 
 /** The catalog of books kept on the device; the content service's books are saved here. */
-class ContentRepository(context: Context) : ContentManager {
+class ContentRepository(context: Context) : ContentManager, KoinComponent {
+
+    /** The summaries' pages, as the content source gives them. */
+    private val pages: SurveyPageRepository by inject()
+
+    /** The screens' scheduler, where the summary's readers keep their state. */
+    private val screens: WorkScheduler by inject()
 
     private val prefs = context.applicationContext.getSharedPreferences("content", Context.MODE_PRIVATE)
 
@@ -34,6 +47,13 @@ class ContentRepository(context: Context) : ContentManager {
 
     override fun observeBook(id: String): Observable<Book> =
         catalog.flatMap { known -> known[id]?.let { Observable.just(it) } ?: Observable.empty() }.distinctUntilChanged()
+
+    /** Each page: its title, then its text; delivered on the screens' scheduler. */
+    override fun summary(id: String): Flowable<List<PageText>> =
+        pages.observeSummary(id)
+            .observeOn(screens)
+            .map { entries -> entries.mapIndexed { index, page -> PageText(index, listOf(AtomicContent(page.title, Type.TITLE, page.id)) + page.items) } }
+            .toFlowable(BackpressureStrategy.LATEST)
 
     private companion object {
         const val KEY_BOOKS = "books"

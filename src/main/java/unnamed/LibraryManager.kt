@@ -27,7 +27,8 @@ interface LibraryManager : ProgressRepository {
 
     fun progress(book: Book): Observable<Progress> = observeProgress(book)
 
-    fun loadBook(book: Book): Observable<LibraryItem> = observeBook(book.id)
+    /** The library's copy of the book, once it is in the library. */
+    fun loadBook(book: Book): Observable<Book> = observeBook(book.id).map { it.book }
 
     fun addBook(book: Book): Completable = addToLibrary(book)
 

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.miretra.books.R
 
 class SummaryModeSwitch(
     context: Context,
@@ -79,8 +80,8 @@ class SummaryModeSwitch(
     private val colorInactive get() = inactiveColorHolder.value
     private val colorActive get() = activeColorHolder.value
 
-    private var startIcon: Drawable? = null
-    private var endIcon: Drawable? = null
+    var startIcon: Drawable? = null
+    var endIcon: Drawable? = null
     private val colorEvaluator = ArgbEvaluator()
 
     init {

@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings
-import com.google.android.exoplayer2.Player
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -19,17 +20,18 @@ import com.google.gson.Gson
 import com.miretra.books.R
 import dev.chrisbanes.insetter.applyInsetter
 import feature.summary_reader.databinding.ScreenSummaryReaderBinding
-import feature.summary_reader.player.SummaryAudioService
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import project.entity.book.Format
 import project.entity.book.Highlight
+import project.book_audio.playback.SummaryAudioService
 import project.entity.system.Theme
 import unnamed.AudioPlayer
 import unnamed.BaseFragment
-import unnamed.PopupDismissListener
 import unnamed.PopupMessage
+import unnamed.ReaderExit
 import unnamed.SnackbarContainerView
 import unnamed.SummaryAudioFragmentFactory
 import unnamed.SummaryTextFragmentFactory
@@ -123,23 +125,22 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
      * exiting.
      */
     override fun onBackPressed() {
-        viewModel.close()
+        viewModel.handleBack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            // Stops the audio service and releases the player together with the screen
+            // Stops the audio service and the player together with the screen
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     val context = requireContext()
                     runSafely { context.stopService(Intent(context, SummaryAudioService::class.java)) }
-                    // The jobs are cancelled before stop and release so they no longer act on the
-                    // player once it is released. After release the player cannot be reused.
+                    // The jobs are cancelled before the stop so they no longer act on the player. The
+                    // player is the app's summary player, kept for the next reader.
                     audioPlayer.positionJob?.cancel(null)
                     audioPlayer.timerJob?.cancel(null)
                     audioPlayer.exoPlayer.stop()
-                    audioPlayer.exoPlayer.release()
                 }
             })
             btnFinish.setOnClickListener {
@@ -151,7 +152,7 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
                 // The control's state is true for TEXT when not inverted, or for AUDIO when
                 // inverted; a null modeInverted counts as false. For example, TEXT with
                 // modeInverted true gives false.
-                setState((defaultFormat == Format.TEXT) xor (viewModel.modeInverted.value == true), false)
+                setIndicatorPosition(if ((defaultFormat == Format.TEXT) xor (viewModel.modeInverted.value == true)) 1 else 0, false)
                 setOnClickListener {
                     viewModel.toggleFormat()
                 }
@@ -176,12 +177,29 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
         }
     }
 
+    /** The view model's routes: leaving the reader, sharing the goal reached. */
+    override fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.registry.collect { event ->
+                when (val route = (event as? Pair<*, *>)?.second) {
+                    ReaderExit -> exitScreen {}
+                    is SummaryReaderViewModel.GoalShare -> {
+                        val share = Intent(Intent.ACTION_SEND)
+                            .setType("text/plain")
+                            .putExtra(Intent.EXTRA_TEXT, getString(R.string.reading_goal_share, route.days))
+                        runSafely { startActivity(Intent.createChooser(share, null)) }
+                    }
+                }
+            }
+        }
+    }
+
     override fun bindViewModel() = with(binding) {
-        observe(viewModel.format) { format ->
+        observe(viewModel.formatState) { format ->
             cntrAudioControl.visibleOrGone(format == Format.TEXT)
             pbPages.visibleOrGone(format == Format.TEXT)
 
-            cntrStateControl.setState((format == Format.TEXT) xor (viewModel.modeInverted.value == true), true)
+            cntrStateControl.setIndicatorPosition(if ((format == Format.TEXT) xor (viewModel.modeInverted.value == true)) 1 else 0, true)
 
             // Each format's fragment is tagged with format.name and is shown or hidden rather than
             // replaced, so switching back reuses the existing instance.
@@ -227,7 +245,7 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
             }
         }
 
-        observe(viewModel.progress) { progress ->
+        observe(viewModel.progressLiveData) { progress ->
             pbPages.max = progress.maxProgress()
             // progressCount is shown one higher. With max 10 and a count of 9, the bar reads 10
             // and the finish label appears.
@@ -237,18 +255,18 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
 
         observe(viewModel.playPosition) { data ->
             val lastPlayPosition =
-                if (data.first.progressCount == data.second.chapter) data.second.lastPlayPosition else 0L
+                if (data.first.progressCount == data.second.keyPointNumber) data.second.lastPlayPosition else 0L
             audioPlayer.prepare(data.first.progressCount, lastPlayPosition)
         }
         observe(viewModel.controlsVisible) { visible ->
             cntrControls.visibleOrInvisible(visible)
         }
 
-        observe(viewModel.closeRequested) { finishFinal ->
+        observe(viewModel.finishDialogState) { finishFinal ->
             if (finishFinal) {
                 // Without goal progress the screen exits directly; with it, the close dialog is
                 // shown instead.
-                viewModel.goalState.value?.progress()?.let { finishProgress ->
+                viewModel.goalStateLive.value?.progress()?.let { finishProgress ->
                     val activity = requireActivity()
                     val context = themedContext!!
                     val dialogView = activity.layoutInflater.cloneInContext(context)
@@ -294,7 +312,7 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
         observe(viewModel.goalAchieved) {
             // The current streak count plus one is shown, so a count of 4 displays 5. With no
             // streak data it shows 1.
-            val streak = viewModel.streaks.value?.current()?.count()?.plus(1)
+            val streak = viewModel.streaks.value?.current?.count?.plus(1)
             val context = themedContext!!
             val onShare = { viewModel.onShareGoal() }
             val popupView = LayoutInflater.from(context).inflate(R.layout.popup_goal_achieved, holder, false)
@@ -335,12 +353,12 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
         observe(viewModel.modeInverted) { inverted ->
             if (inverted) {
                 // The icon order follows the inversion so each side matches the format it selects.
-                cntrStateControl.iconStart = textIcon
-                cntrStateControl.iconEnd = audioIcon
+                cntrStateControl.startIcon = textIcon
+                cntrStateControl.endIcon = audioIcon
                 cntrStateControl.postInvalidate()
             } else {
-                cntrStateControl.iconStart = audioIcon
-                cntrStateControl.iconEnd = textIcon
+                cntrStateControl.startIcon = audioIcon
+                cntrStateControl.endIcon = textIcon
                 cntrStateControl.postInvalidate()
             }
         }

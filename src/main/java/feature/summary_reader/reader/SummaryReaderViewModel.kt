@@ -1,5 +1,9 @@
 package feature.summary_reader.reader
 
+import androidx.lifecycle.OnLifecycleEvent as LifecycleHook
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable as DataFlow
+import io.reactivex.rxjava3.core.Observable
 import kotlin.math.min
 
 import project.analytics.events.HeadwayContext
@@ -7,7 +11,10 @@ import project.entity.book.Book
 import project.entity.book.BookProgress
 import project.entity.book.Format
 import project.entity.book.State
+import project.entity.content.Challenge
 import project.entity.content.ChallengeProgress
+import project.entity.old.system.Streaks
+import project.entity.system.BookLastPlayPosition
 import project.entity.user.GoalState
 import project.presentation.BaseViewModel
 
@@ -19,7 +26,6 @@ import unnamed.ChallengesManager
 import unnamed.ChecklistConfig
 import unnamed.CombinedLiveData
 import unnamed.ContentManager
-import unnamed.DataFlow
 import unnamed.EmptyCallbacks
 import unnamed.EventChannel
 import unnamed.EventSubject
@@ -32,16 +38,13 @@ import unnamed.InitialValueFactory
 import unnamed.LastPlayPositionManager
 import unnamed.LibraryManager
 import unnamed.LifecycleEvent
-import unnamed.LifecycleHook
 import unnamed.LiveDataHolder
-import unnamed.MappedFlow
 import unnamed.ObservableToSingle
 import unnamed.PeekFlow
 import unnamed.PeekSingle
 import unnamed.PlayPositionStore
 import unnamed.PropertiesStore
 import unnamed.ReaderExit
-import unnamed.RecapUiState
 import unnamed.RemoteConfig
 import unnamed.Scheduler
 import unnamed.SetupChecklistStore
@@ -153,9 +156,9 @@ class SummaryReaderViewModel(
         // pageCount holds when it runs, so it may write 0.
         trackJob(positionSingle.subscribeSingle { pageCount = it })
 
-        val bookFlow = libraryManager.loadBook(book)
+        val bookFlow = libraryManager.loadBook(book).toFlowable(BackpressureStrategy.LATEST)
         val summaryFlow = PeekFlow(
-            MappedFlow(contentManager.summary(book.id), { it.isNotEmpty() }, 0),
+            contentManager.summary(book.id).map { it.isNotEmpty() },
             { BaseViewModel.assignValue(loadingState, true) },
             EmptyCallbacks.EMPTY_CONSUMER
         )
@@ -174,7 +177,7 @@ class SummaryReaderViewModel(
         trackJob(summaryCompletable.subscribeCompletable { })
 
         // Only the first recap of each emission is kept, and repeated equal values are dropped.
-        val recapFlow = MappedFlow(contentManager.summaryRecaps(book.id).observeOn(scheduler), { it.first() }, 0)
+        val recapFlow = contentManager.summaryRecaps(book.id).observeOn(scheduler).map { it.first() }
             .distinctUntilChanged()
         trackJob(recapFlow.subscribeFlowable { BaseViewModel.assignValue(recapProgressState, it) })
 
@@ -213,7 +216,7 @@ class SummaryReaderViewModel(
     val recapProgressState = LiveDataHolder<SummaryRecapState>()
     val recapFinishState = LiveDataHolder<Boolean>()
 
-    private val remoteFlags: ChecklistConfig = remoteConfig.getValue(ChecklistConfig::class)
+    private val remoteFlags: ChecklistConfig = remoteConfig.get(ChecklistConfig::class)
     private val isChecklistEnabled by lazy { remoteFlags.enabled }
     /**
      * True unless the checklist is enabled and its first part is done; it selects which part's
@@ -362,4 +365,95 @@ class SummaryReaderViewModel(
         }
     }
 
+    /** The reading settings kept on the device. */
+    val preferences: PropertiesStore
+        get() = propertiesStore
+
+    /** Whether the format switch shows its sides the other way round; nothing in this version turns it. */
+    val modeInverted = LiveDataHolder(false)
+
+    /** Whether the reader's controls show; nothing in this version hides them. */
+    val controlsVisible = LiveDataHolder(true)
+
+    /** Where the audio starts: the progress reached, with the book's last play position. */
+    val playPosition = LiveDataHolder<Pair<BookProgress, BookLastPlayPosition>>()
+
+    /** The day's goal reached while reading. */
+    val goalAchieved = LiveDataHolder<GoalState>()
+
+    /** The user's reading streaks, from the goal states of the days. */
+    val streaks = LiveDataHolder<Streaks>()
+
+    /** The challenge the reader is opened for, and its progress as it changes while reading. */
+    val challenge = LiveDataHolder<Challenge>()
+    val challengeUpdate = LiveDataHolder<ChallengeProgress>()
+
+    init {
+        // The reader starts from the library's progress of the book, over the pages of its summary.
+        val pages = contentManager.summary(book.id).toObservable().map { it.size }
+        trackJob(
+            Observable.combineLatest(libraryManager.observeProgress(book), pages) { progress, size ->
+                (progress as? BookProgress ?: BookProgress(bookId = book.id)).copy(pagesCount = size)
+            }
+                .distinctUntilChanged()
+                .observeOn(scheduler)
+                .subscribe({ progress ->
+                    lastPageIndex = progress.pagesCount
+                    progressState.value = progress
+                    val position = lastPlayPositionManager.lastPosition(book.id) ?: BookLastPlayPosition(book.id, 0, 0L)
+                    BaseViewModel.assignValue(playPosition, progress to position)
+                }, {
+                    // Without the summary's pages there is no page to start from; the text tells of the error.
+                })
+        )
+        trackJob(
+            goalsTracker.goalProgress.distinctUntilChanged { previous, next -> previous.achieved() == next.achieved() }
+                .skip(1)
+                .filter { it.achieved() }
+                .observeOn(scheduler)
+                .subscribeObservable { BaseViewModel.assignValue(goalAchieved, it) }
+        )
+        trackJob(
+            userManager.getGoalsState()
+                .map { states -> Streaks(states.associateBy { it.date }) }
+                .observeOn(scheduler)
+                .subscribeObservable { BaseViewModel.assignValue(streaks, it) }
+        )
+        if (challengeId != null) {
+            trackJob(challengesManager.observeChallenge(challengeId).observeOn(scheduler).subscribeObservable { BaseViewModel.assignValue(challenge, it) })
+            trackJob(
+                challengesManager.observeProgress(challengeId).skip(1)
+                    .observeOn(scheduler)
+                    .subscribeObservable { BaseViewModel.assignValue(challengeUpdate, it) }
+            )
+        }
+    }
+
+    /** Text to audio, or audio to text. */
+    fun toggleFormat() {
+        val next = if (formatState.value == Format.AUDIO) Format.TEXT else Format.AUDIO
+        BaseViewModel.assignValue(formatState, next)
+    }
+
+    /** Finishing the summary marks the book (and the challenges it is in) finished, then leaves as the finish button does. */
+    fun finishSummary() {
+        finishChallengesForBook()
+        onFinishClicked()
+    }
+
+    /** The close dialog is up: it is not asked for again. */
+    fun onCloseDialogShown() = BaseViewModel.assignValue(finishDialogState, false)
+
+    /** Reading goes on: the reader stays. */
+    fun onCloseDialogContinue() {}
+
+    fun onCloseDialogFinish() = handleBack()
+
+    /** Shares the goal reached, with the streak it makes. */
+    fun onShareGoal() = navigate(GoalShare((streaks.value?.current?.count ?: 0) + 1), context)
+
+    fun onChallengeClosed() = challengeUpdate.setValue(null)
+
+    /** The route that shares a reached goal and its streak of [days]. */
+    class GoalShare(val days: Int)
 }

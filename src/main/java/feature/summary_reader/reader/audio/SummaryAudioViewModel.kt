@@ -7,4 +7,4 @@ import project.presentation.BaseViewModel
  * Holds no state of its own; it only tags its events with the audio summary context.
  */
 class SummaryAudioViewModel :
-    BaseViewModel(HeadwayContext.SUMMARY_AUDIO)
+    BaseViewModel(HeadwayContext.BOOK_READER)

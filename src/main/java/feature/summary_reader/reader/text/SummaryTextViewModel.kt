@@ -36,7 +36,7 @@ class SummaryTextViewModel(
     val goalsTracker: GoalsTracker,
     val analytics: Analytics,
     val scheduler: Scheduler
-) : BaseViewModel(HeadwayContext.SUMMARY_TEXT) {
+) : BaseViewModel(HeadwayContext.BOOK_READER) {
 
     val pendingDeck = LiveDataHolder<ToRepeatDeck>()
     val pendingDecks = LiveDataHolder<Set<ToRepeatDeck>>()

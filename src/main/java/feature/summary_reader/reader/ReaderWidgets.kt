@@ -1,0 +1,25 @@
+package feature.summary_reader.reader
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.material.behavior.SwipeDismissBehavior
+
+/** The drawable an attribute of [attrs] names; null when it names none. */
+fun getDrawableFromAttrs(index: Int, context: Context, attrs: TypedArray): Drawable? =
+    attrs.getResourceId(index, 0).takeIf { it != 0 }?.let { AppCompatResources.getDrawable(context, it) }
+
+/** A popup swiped away leaves the screen. */
+class PopupDismissListener : SwipeDismissBehavior.OnDismissListener {
+    override fun onDismiss(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    override fun onDragStateChanged(state: Int) {}
+}
+
+/** The recap's slides shown so far, the one reached and whether it was seen to the end. */
+data class RecapUiState(val slides: List<unnamed.RecapSlide>, val position: Int, val finished: Boolean)

@@ -1,0 +1,29 @@
+package unnamed
+
+import feature.summary_reader.reader.SummaryReaderViewModel
+import feature.summary_reader.reader.audio.SummaryAudioViewModel
+import feature.summary_reader.reader.text.SummaryTextViewModel
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import project.entity.book.Book
+import project.entity.book.Format
+
+/** The container's definitions for reading a summary: the reader, its text and audio, and what they keep. */
+val readingModule = module {
+    viewModel { (book: Book, format: Format, challengeId: String?) ->
+        SummaryReaderViewModel(
+            book, format, challengeId, null,
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
+    viewModel { SummaryTextViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SummaryAudioViewModel() }
+    single { SummaryRecapRepositoryImpl(androidContext()) } bind SummaryRecapRepository::class
+    single { GetSummaryRecapWithProgressUseCase(get()) }
+    single { SetupChecklistStore(androidContext()) }
+    single { LastPlayPositionManager(PlayPositionStore(androidContext(), Schedulers.io())) }
+    factory { AudioPlayer(get()) }
+}
