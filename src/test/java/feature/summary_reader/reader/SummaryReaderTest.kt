@@ -21,9 +21,12 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import project.entity.book.Book
 import project.entity.book.BookProgress
 import project.entity.book.DeckType
+import project.entity.book.State
 import project.entity.book.summary.AtomicContent
 import project.entity.book.summary.Type
 import unnamed.AppViewModel
@@ -126,5 +129,26 @@ class SummaryReaderTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.pb_summary_text).visibility)
         assertEquals(0, activity.pager().adapter!!.count)
         assertEquals(0, progressOf(book.id).progressCount)
+    }
+
+    /**
+     * Finishing marks the book finished; with the day's goal not reached the reader asks first, and
+     * "finish anyway" leaves it.
+     */
+    @Test
+    fun finishingMarksTheBookFinishedAndLeavesAfterTheGoalQuestion() {
+        val (activity, _) = openReader()
+        activity.pager().currentItem = 2
+        idle()
+
+        activity.findViewById<View>(R.id.btn_finish).performClick()
+        idle()
+        assertEquals(State.FINISHED, progressOf(book.id).state)
+        val dialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<View>(R.id.btn_finish)!!.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is SummaryReaderFragment)
     }
 }
