@@ -1,11 +1,18 @@
 /*
- * Theme colours for a view and their blending, the nullable form of a serializer, and a bounded
- * numeric system property.
+ * Theme colours for a view and their blending, the nullable form of a serializer, a bounded
+ * numeric system property, and two Compose calls merged with them: an async image and a spring.
  */
 package unnamed;
 
 import android.content.Context;
 import android.view.View;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
 
 import com.google.android.material.color.MaterialColors;
 
@@ -14,6 +21,21 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class ColorResolver {
     private ColorResolver() {
+    }
+
+    /** Coil's async image of the model (Images.asyncImage). */
+    public static void draw(Object model, String contentDescription, Modifier modifier, Alignment alignment,
+            ContentScale contentScale, Composer composer, int changed, int defaults) {
+        Images.asyncImage(model, contentDescription, modifier, alignment, contentScale, composer, changed, defaults);
+    }
+
+    /**
+     * Compose's spring: bit 0 of mask leaves the damping ratio at no bounce (1), bit 1 the
+     * stiffness at medium (1500), bit 2 the visibility threshold unset.
+     */
+    public static <T> SpringSpec<T> spring(float dampingRatio, float stiffness, T visibilityThreshold, int mask) {
+        return AnimationSpecKt.spring((mask & 1) != 0 ? 1.0f : dampingRatio, (mask & 2) != 0 ? 1500.0f : stiffness,
+                (mask & 4) != 0 ? null : visibilityThreshold);
     }
 
     public static KSerializer nullable(KSerializer serializer) {

@@ -1,5 +1,6 @@
 /*
- * Colours the view's or context's theme gives an attribute. Without a fallback a missing attribute
+ * Colours the view's or context's theme gives an attribute, and the app theme's Compose colours
+ * and text styles. Without a fallback a missing attribute
  * throws (with the message where one is given); with one, the fallback is returned.
  */
 package unnamed;
@@ -7,10 +8,22 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+
 import com.google.android.material.color.MaterialColors;
 
 public final class ThemeColors {
     private ThemeColors() {
+    }
+
+    /** The app theme's colours in a composition (AppTheme's). */
+    public static AppColors colors(Composer composer) {
+        return AppTheme.colors(composer);
+    }
+
+    /** The app theme's text styles in a composition (AppTheme's). */
+    public static AppTypography typography(Composer composer) {
+        return AppTheme.typography(composer);
     }
 
     public static int getThemeColor(int attr, View view) {
