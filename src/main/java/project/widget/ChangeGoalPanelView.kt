@@ -7,12 +7,14 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.card.MaterialCardView
 import com.miretra.books.R
+import kotlin.properties.ReadOnlyProperty
+import project.entity.system.JourneyData.LifeGoal as Goal
 import project.widget.databinding.LayoutChangeGoalPanelBinding
 import unnamed.ClickAction
+import unnamed.EagerViewBindingProperty
 import unnamed.GoalsAdapter
-import unnamed.bz4
-import unnamed.visible
-import unnamed.wg2
+import unnamed.LazyViewBindingProperty
+import unnamed.setVisible
 
 class ChangeGoalPanelView(
     context: Context,
@@ -21,10 +23,10 @@ class ChangeGoalPanelView(
 
     // In edit mode the binding is created right away, otherwise on first access
     private val binding by if (isInEditMode) {
-        wg2(LayoutChangeGoalPanelBinding.bind(this))
+        EagerViewBindingProperty(LayoutChangeGoalPanelBinding.bind(this))
     } else {
-        bz4({ }) { viewGroup: ChangeGoalPanelView -> LayoutChangeGoalPanelBinding.bind(viewGroup) }
-    }
+        LazyViewBindingProperty({ }) { viewGroup: ChangeGoalPanelView -> LayoutChangeGoalPanelBinding.bind(viewGroup) }
+    } as ReadOnlyProperty<ChangeGoalPanelView, LayoutChangeGoalPanelBinding>
 
     private val goalsAdapter = GoalsAdapter()
 
@@ -71,7 +73,7 @@ class ChangeGoalPanelView(
             )
 
             // Update data
-            rvGoals.visible(goals.isNotEmpty())
+            rvGoals.setVisible(goals.isNotEmpty())
             goalsAdapter.goals = goals
             // The whole list is replaced with no diff, so every item is redrawn.
             goalsAdapter.notifyDataSetChanged()

@@ -10,24 +10,26 @@ import com.miretra.books.R
 
 import project.entity.system.JourneyData
 
+import kotlin.properties.ReadOnlyProperty
+
+import unnamed.EagerViewBindingProperty
 import unnamed.GoalsAdapter
 import unnamed.LayoutIntroChallengeBinding
-import unnamed.ca1
-import unnamed.d86
-import unnamed.ht0
-import unnamed.rz2
+import unnamed.LazyViewBindingProperty
+import unnamed.ThemeUtils
+import unnamed.emptyVbCallback
 
 class IntroChallengeView constructor(
     context: Context, attrs: AttributeSet?
 ) : MaterialCardView(context, attrs) {
 
     private val bindingDelegate = if (isInEditMode) {
-        ca1(LayoutIntroChallengeBinding.inflate(LayoutInflater.from(this.context), this))
+        EagerViewBindingProperty(LayoutIntroChallengeBinding.inflate(LayoutInflater.from(this.context), this))
     } else {
-        rz2(d86.a_4) { parent ->
+        LazyViewBindingProperty(emptyVbCallback()) { parent: IntroChallengeView ->
             LayoutIntroChallengeBinding.inflate(LayoutInflater.from(this.context), parent)
         }
-    }
+    } as ReadOnlyProperty<IntroChallengeView, LayoutIntroChallengeBinding>
     private val binding by bindingDelegate
 
     /**
@@ -36,7 +38,7 @@ class IntroChallengeView constructor(
     private val goalsAdapter = GoalsAdapter()
 
     init {
-        strokeColor = ht0.v(this.context, R.attr.colorAccentOrange, Color.TRANSPARENT)
+        strokeColor = ThemeUtils.resolveColor(this.context, R.attr.colorAccentOrange, Color.TRANSPARENT)
         binding.goalsList.adapter = goalsAdapter
     }
 
