@@ -86,7 +86,7 @@ class PaymentInAppNonTrialViewModel(
 
         val billingEvents = billing.observeBillingEvents().observeOn(scheduler)
         // Billing events stay subscribed for the whole life of the view model.
-        addDisposable(StreamSubscriber.subscribeFlow(billingEvents, NonTrialViewModelCallback(this, 5)))
+        addDisposable(StreamSubscriber.subscribeStream(billingEvents, NonTrialViewModelCallback(this, 5)))
 
         // First access state
         val access = accessManager.observeAccess().observeOn(scheduler)

@@ -110,7 +110,7 @@ class PaymentInAppPriceDiscriminationViewModel(
 
         val billingEvents = billing.observeBillingEvents().observeOn(scheduler)
         // Billing events stay subscribed for the whole life of the view model.
-        addDisposable(StreamSubscriber.subscribeFlow(billingEvents, PriceDiscriminationViewModelCallback(this, 2)))
+        addDisposable(StreamSubscriber.subscribeStream(billingEvents, PriceDiscriminationViewModelCallback(this, 2)))
 
         // First access state
         val access = accessManager.observeAccess().observeOn(scheduler)
