@@ -3,6 +3,7 @@ package unnamed
 import androidx.work.WorkManager
 import com.brarora.books.HeadwayWorkManager
 import com.brarora.books.notifications.NotificationPrefStore
+import com.brarora.books.notifications.NotificationWorker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -14,6 +15,7 @@ import org.koin.dsl.module
  */
 val backgroundModule = module {
     single { HeadwayWorkManager(WorkManager.getInstance(androidContext())) }
+    single { NotificationWorker(WorkManager.getInstance(androidContext())) }
     single { NotificationPrefStore(androidContext()) }
     single { com.brarora.data.ContentManager(get(), get()) }
     single { com.brarora.data.AuthManager(get()) }

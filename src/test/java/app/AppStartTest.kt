@@ -17,6 +17,10 @@ import org.koin.core.context.GlobalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.brarora.books.HeadwayWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -85,5 +89,16 @@ class AppStartTest {
         process.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
 
         assertEquals(2, prefs.getInt("count_session", 0))
+    }
+
+    @Test
+    fun theStartupProviderStartsWorkManagerForTheScheduledWorkers() {
+        // Android creates the manifest's providers as the process starts; Robolectric only when asked.
+        WorkManagerImpl.setDelegate(null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.miretra.books.androidx-startup")
+
+        assertTrue(WorkManager.isInitialized())
+        // The workers' scheduler takes WorkManager from the container, which throws when it is not started.
+        GlobalContext.get().get<HeadwayWorkManager>()
     }
 }
