@@ -67,7 +67,7 @@ open class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayou
     open fun onViewReady() {}
 
     /** The screen's context in the app's theme, dark or light as [hasDarkTheme] decides; made once attached. */
-    var themedContext: Context? = null
+    open var themedContext: Context? = null
         get() = field ?: context?.let { base ->
             ContextThemeWrapper(base, R.style.Theme_Headway).apply {
                 applyOverrideConfiguration(Configuration().apply {

@@ -18,7 +18,7 @@ abstract class BaseScreenFragment3 @JvmOverloads constructor(
     val containerThemeOverlay: Boolean? = null
 ) : BaseFragment(screenLayoutId ?: 0) {
 
-    var themedContext: Context? = null
+    override var themedContext: Context? = null
 
     val backPressedCallback = BackPressedCallback(this, backPressedEnabled)
 
