@@ -91,6 +91,7 @@ object ContainerModules {
             backgroundModule,
             paymentModule,
             onboardingModule,
+            readingModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
