@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,18 +20,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.system.JourneyData
+import project.entity.user.NotificationPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJourneyTest {
 
-    private val activity = Robolectric.buildActivity(
+    class AfterJourney : Fragment()
+
+    private val controller = Robolectric.buildActivity(
         AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    ).setup().get()
+    ).setup()
+
+    private val activity = controller.get()
 
     /**
      * Runs what the main thread has to do, then draws the screen as a device's frame would: Compose
@@ -85,11 +95,41 @@ class OnboardingJourneyTest {
         assertTrue(activity.findViewById<View>(R.id.btn_15_min).isSelected)
         clickControl(activity.getString(R.string.journey_continue))
 
+        assertTrue(step() is JourneyTimePeriodFragment2)
+        val periods = activity.findViewById<RecyclerView>(R.id.rv_time_periods)
+        periods.getChildAt(1).performClick()
+        periods.getChildAt(3).performClick()
+        idle()
+        assertTrue(periods.getChildAt(3).findViewById<View>(R.id.wrapper_choice).isSelected)
+        clickControl(activity.getString(R.string.journey_continue))
+
+        // The user allows notifications when the system asks.
+        assertTrue(step() is NotificationOnboardingFragment)
+        click(R.id.snv_dive_deeper)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        clickControl(activity.getString(R.string.journey_continue))
+
+        // Two statements (the third only where the remote configuration turns it on).
+        assertTrue(step() is OnboardingJourneyStatementFragment)
+        assertEquals(activity.getString(R.string.journey_statement_text_1), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        clickControl(activity.getString(R.string.journey_yes))
+        assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        // Past the last step the app goes on to the screen the container names (the paywall's part
+        // is to name it; here a stand-in screen).
+        GlobalContext.get().loadModules(listOf(module { factory<Screen>(named("after_journey")) { FragmentScreen { AfterJourney() } } }))
+        clickControl(activity.getString(R.string.journey_no))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is AfterJourney)
+
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
         assertEquals(JourneyData.Age.AGE_25_34, data.age)
         assertEquals(listOf(JourneyData.LifeGoal.CAREER, JourneyData.LifeGoal.PRODUCTIVITY), data.lifeGoal)
         assertEquals(15, data.dailyGoal)
         assertEquals(30, data.monthlyGoal)
+        assertEquals(listOf(JourneyData.TimePeriod.COMMUTING, JourneyData.TimePeriod.EVENING), data.timePeriods)
+        // The reminders are kept once the app goes to the background.
+        controller.pause()
+        val reminders = GlobalContext.get().get<NotificationPreferencesRepository>().observe().blockingGet()
+        assertEquals(NotificationPreferences(diveDeeper = false), reminders)
     }
 }
