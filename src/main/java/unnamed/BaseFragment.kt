@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
 
 /**
  * The app's base screen: a fragment with its content layout, its view model, and hooks that
@@ -60,4 +62,20 @@ open class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayou
     open fun loadData() {}
 
     open fun onViewReady() {}
+
+    /** Whether the screen shows dark: as the system's night mode, unless a screen decides otherwise. */
+    open fun hasDarkTheme(): Boolean =
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /** The view a screen shows when it has nothing to show; none by default. */
+    open fun getEmptyView(): View? = null
+
+    /** The coordinator a screen's messages show in; none by default. */
+    open fun getCoordinatorView(): View? = null
+
+    /** The container a screen's messages are shown in; none by default. */
+    open fun createSnackbarContainer(): View? = null
+
+    /** Hands each value of [data] to [onChange] while the screen's view lives. */
+    fun <T> observe(data: LiveData<T>, onChange: (T) -> Unit) = data.observe(viewLifecycleOwner) { onChange(it) }
 }
