@@ -92,6 +92,7 @@ object ContainerModules {
             paymentModule,
             onboardingModule,
             readingModule,
+            engagementModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */

@@ -3,58 +3,60 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import feature.notifications.NotificationsViewModel;
+import project.entity.user.NotificationPreferences;
 import project.widget.SettingsNotificationSwitchView;
 
-public final class SettingsToggleAction implements Function1 {
+public final class SettingsToggleAction implements Function1<Object, Unit> {
    public final byte action;
 
-   public final NotificationSettingsFragment fragment;
+   public final ShadowlessSettingsNotificationsFragment fragment;
 
-   public SettingsToggleAction(NotificationSettingsFragment fragment, byte action) {
+   public SettingsToggleAction(ShadowlessSettingsNotificationsFragment fragment, byte action) {
       this.action = action;
       this.fragment = fragment;
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Object value) {
       byte action = this.action;
-      SettingsState missing = null;
-      NotificationSettingsFragment fragment = this.fragment;
+      NotificationPreferences missing = null;
+      ShadowlessSettingsNotificationsFragment fragment = this.fragment;
       switch (action) {
          case 0: {
             boolean enabled = (Boolean) value;
-            NotificationSettingsViewModel viewModel = fragment.getViewModel();
-            ObservableData state = viewModel.settingsState;
-            SettingsState current = (SettingsState) state.getValue();
-            state.setValue(current != null ? SettingsState.copy(current, enabled, false, false, false, 14) : missing);
-            viewModel.analytics.track(new ToggleEvent(viewModel.userId, enabled, "MorningLearning"));
+            NotificationsViewModel viewModel = fragment.getViewModel();
+            LiveDataHolder<NotificationPreferences> state = viewModel.getPreferencesState();
+            NotificationPreferences current = state.getValue();
+            state.setValue(current != null ? current.copy(enabled, current.getKeepItUp(), current.getStayOnTrack(), current.getDiveDeeper()) : missing);
+            viewModel.getAnalytics().track(new ToggleEvent(viewModel.getContext(), enabled, "MorningLearning"));
             return Unit.INSTANCE;
          }
          case 1: {
             boolean enabled = (Boolean) value;
-            NotificationSettingsViewModel viewModel = fragment.getViewModel();
-            ObservableData state = viewModel.settingsState;
-            SettingsState current = (SettingsState) state.getValue();
-            state.setValue(current != null ? SettingsState.copy(current, false, enabled, false, false, 13) : missing);
-            viewModel.analytics.track(new ToggleEvent(viewModel.userId, enabled, "ShowKeepItUp"));
+            NotificationsViewModel viewModel = fragment.getViewModel();
+            LiveDataHolder<NotificationPreferences> state = viewModel.getPreferencesState();
+            NotificationPreferences current = state.getValue();
+            state.setValue(current != null ? current.copy(current.getMorningLearning(), enabled, current.getStayOnTrack(), current.getDiveDeeper()) : missing);
+            viewModel.getAnalytics().track(new ToggleEvent(viewModel.getContext(), enabled, "ShowKeepItUp"));
             return Unit.INSTANCE;
          }
          case 2: {
             boolean enabled = (Boolean) value;
-            NotificationSettingsViewModel viewModel = fragment.getViewModel();
-            ObservableData state = viewModel.settingsState;
-            SettingsState current = (SettingsState) state.getValue();
-            state.setValue(current != null ? SettingsState.copy(current, false, false, enabled, false, 11) : missing);
-            viewModel.analytics.track(new ToggleEvent(viewModel.userId, enabled, "StayOnTrack"));
+            NotificationsViewModel viewModel = fragment.getViewModel();
+            LiveDataHolder<NotificationPreferences> state = viewModel.getPreferencesState();
+            NotificationPreferences current = state.getValue();
+            state.setValue(current != null ? current.copy(current.getMorningLearning(), current.getKeepItUp(), enabled, current.getDiveDeeper()) : missing);
+            viewModel.getAnalytics().track(new ToggleEvent(viewModel.getContext(), enabled, "StayOnTrack"));
             return Unit.INSTANCE;
          }
          case 3: {
             boolean enabled = (Boolean) value;
-            NotificationSettingsViewModel viewModel = fragment.getViewModel();
-            ObservableData state = viewModel.settingsState;
-            SettingsState current = (SettingsState) state.getValue();
-            state.setValue(current != null ? SettingsState.copy(current, false, false, false, enabled, 7) : missing);
-            viewModel.analytics.track(new ToggleEvent(viewModel.userId, enabled, "DiveDeeper"));
+            NotificationsViewModel viewModel = fragment.getViewModel();
+            LiveDataHolder<NotificationPreferences> state = viewModel.getPreferencesState();
+            NotificationPreferences current = state.getValue();
+            state.setValue(current != null ? current.copy(current.getMorningLearning(), current.getKeepItUp(), current.getStayOnTrack(), enabled) : missing);
+            viewModel.getAnalytics().track(new ToggleEvent(viewModel.getContext(), enabled, "DiveDeeper"));
             return Unit.INSTANCE;
          }
          case 4: {
@@ -64,11 +66,11 @@ public final class SettingsToggleAction implements Function1 {
             return Unit.INSTANCE;
          }
          default: {
-            SettingsState settings = (SettingsState) value;
-            ((SettingsNotificationSwitchView) fragment.morningLearningSwitch.getValue()).setChecked(settings.morningLearning);
-            ((SettingsNotificationSwitchView) fragment.keepItUpSwitch.getValue()).setChecked(settings.keepItUp);
-            ((SettingsNotificationSwitchView) fragment.stayOnTrackSwitch.getValue()).setChecked(settings.stayOnTrack);
-            ((SettingsNotificationSwitchView) fragment.diveDeeperSwitch.getValue()).setChecked(settings.diveDeeper);
+            NotificationPreferences settings = (NotificationPreferences) value;
+            ((SettingsNotificationSwitchView) fragment.morningLearningSwitch.getValue()).setChecked(settings.getMorningLearning());
+            ((SettingsNotificationSwitchView) fragment.keepItUpSwitch.getValue()).setChecked(settings.getKeepItUp());
+            ((SettingsNotificationSwitchView) fragment.stayOnTrackSwitch.getValue()).setChecked(settings.getStayOnTrack());
+            ((SettingsNotificationSwitchView) fragment.diveDeeperSwitch.getValue()).setChecked(settings.getDiveDeeper());
             return Unit.INSTANCE;
          }
       }

@@ -1,7 +1,11 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.miretra.books.R
+import feature.notifications.NotificationsViewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import project.widget.SecNavigationView
 import project.widget.SettingsNotificationSwitchView
 
@@ -12,58 +16,60 @@ class ShadowlessSettingsNotificationsFragment :
      * This is created on first access of viewModel, with no locking.
      */
     private val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, LazyViewModelFactory(this, FragmentProducer(this, 3), 21))
+        lazy(LazyThreadSafetyMode.NONE) { getViewModel<NotificationsViewModel>() }
 
-    private val toolbar: SecNavigationView by bindView(R.id.toolbar_screen_settings_notifications, this)
+    private val toolbar = bindView(R.id.toolbar_screen_settings_notifications, this)
 
-    private val scrollView: View by bindView(R.id.sv_screen_settings_notifications, this)
+    private val scrollView = bindView(R.id.sv_screen_settings_notifications, this)
 
-    private val morningLearningSwitch: SettingsNotificationSwitchView
-        by bindView(R.id.snv_screen_settings_notifications_morning_learning, this)
+    @JvmField
+    val morningLearningSwitch = bindView(R.id.snv_screen_settings_notifications_morning_learning, this)
 
-    private val keepItUpSwitch: SettingsNotificationSwitchView
-        by bindView(R.id.snv_screen_settings_notifications_keep_it_up, this)
+    @JvmField
+    val keepItUpSwitch = bindView(R.id.snv_screen_settings_notifications_keep_it_up, this)
 
-    private val stayOnTrackSwitch: SettingsNotificationSwitchView
-        by bindView(R.id.snv_screen_settings_notifications_stay_on_track, this)
+    @JvmField
+    val stayOnTrackSwitch = bindView(R.id.snv_screen_settings_notifications_stay_on_track, this)
 
-    private val diveDeeperSwitch: SettingsNotificationSwitchView
-        by bindView(R.id.snv_screen_settings_notifications_dive_deeper, this)
+    @JvmField
+    val diveDeeperSwitch = bindView(R.id.snv_screen_settings_notifications_dive_deeper, this)
 
-    override fun setupViews() {
-        super.setupViews()
-        RecyclerUtils.applyInsets(scrollView, InsetsAction(15))
+    override fun setUpContent() {
+        super.setUpContent()
+        RecyclerUtils.applyInsets(scrollView.value, InsetsAction(15))
     }
 
     override fun bindViewModel() {
-        with(toolbar) {
-            setOnBtnBackClickListener(ClickAction(this@ShadowlessSettingsNotificationsFragment, 10))
+        with(toolbar.value as SecNavigationView) {
+            setOnBtnBackClickListener { onBackPressed() }
         }
 
         // The number passed with each action selects which setting that switch changes.
-        morningLearningSwitch.setOnCheckedChangeListener(SettingsToggleAction(this, 0))
-        keepItUpSwitch.setOnCheckedChangeListener(SettingsToggleAction(this, 1))
-        stayOnTrackSwitch.setOnCheckedChangeListener(SettingsToggleAction(this, 2))
-        diveDeeperSwitch.setOnCheckedChangeListener(SettingsToggleAction(this, 3))
+        (morningLearningSwitch.value as SettingsNotificationSwitchView).setOnCheckedChangeListener(SettingsToggleAction(this, 0))
+        (keepItUpSwitch.value as SettingsNotificationSwitchView).setOnCheckedChangeListener(SettingsToggleAction(this, 1))
+        (stayOnTrackSwitch.value as SettingsNotificationSwitchView).setOnCheckedChangeListener(SettingsToggleAction(this, 2))
+        (diveDeeperSwitch.value as SettingsNotificationSwitchView).setOnCheckedChangeListener(SettingsToggleAction(this, 3))
 
         // Observing with viewLifecycleOwner detaches these observers when the view is destroyed,
         // even if the fragment lives on.
-        viewModel.notificationSettings.observe(viewLifecycleOwner, ObserverAdapter(SettingsToggleAction(this, 4), 4))
+        viewModel.activeState.observe(viewLifecycleOwner, ObserverAdapter(SettingsToggleAction(this, 4), 4))
 
-        viewModel.remindersState.observe(viewLifecycleOwner, ObserverAdapter(SettingsToggleAction(this, 5), 4))
+        viewModel.preferencesState.observe(viewLifecycleOwner, ObserverAdapter(SettingsToggleAction(this, 5), 4))
     }
 
-    override fun navigateBack() {
+    /** The view model's routes: back leaves the screen. */
+    override fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.registry.collect { event -> if (event == NotificationsBackEvent) exitScreen {} }
+        }
+    }
+
+    override fun onBackPressed() {
         val model = viewModel
         // Back navigation goes out as an event from the view model instead of being handled here.
-        model.emit(model.events, NotificationsBackEvent)
-    }
-
-    override fun setupInsets(force: Boolean) {
-        // The argument is ignored, and the base setup always runs with true.
-        super.setupInsets(true)
+        model.registry.send(NotificationsBackEvent)
     }
 
     override val viewModel: NotificationsViewModel
-        get() = viewModelLazy.value as NotificationsViewModel
+        get() = viewModelLazy.value
 }

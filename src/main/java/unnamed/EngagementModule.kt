@@ -1,0 +1,10 @@
+package unnamed
+
+import feature.notifications.NotificationsViewModel
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The container's definitions for streaks, challenges, repetition and the settings. */
+val engagementModule = module {
+    viewModel { NotificationsViewModel(get(), get(), get(), get()) }
+}

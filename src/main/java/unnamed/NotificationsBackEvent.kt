@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user leaves the notification settings. */
+object NotificationsBackEvent
