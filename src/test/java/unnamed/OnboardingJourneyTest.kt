@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,7 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +33,8 @@ import project.entity.user.NotificationPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJourneyTest {
+
+    class AfterJourney : Fragment()
 
     private val controller = Robolectric.buildActivity(
         AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -102,6 +109,17 @@ class OnboardingJourneyTest {
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         clickControl(activity.getString(R.string.journey_continue))
 
+        // Two statements (the third only where the remote configuration turns it on).
+        assertTrue(step() is OnboardingJourneyStatementFragment)
+        assertEquals(activity.getString(R.string.journey_statement_text_1), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        clickControl(activity.getString(R.string.journey_yes))
+        assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        // Past the last step the app goes on to the screen the container names (the paywall's part
+        // is to name it; here a stand-in screen).
+        GlobalContext.get().loadModules(listOf(module { factory<Screen>(named("after_journey")) { FragmentScreen { AfterJourney() } } }))
+        clickControl(activity.getString(R.string.journey_no))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is AfterJourney)
+
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
         assertEquals(JourneyData.Age.AGE_25_34, data.age)
@@ -113,5 +131,67 @@ class OnboardingJourneyTest {
         controller.pause()
         val reminders = GlobalContext.get().get<NotificationPreferencesRepository>().observe().blockingGet()
         assertEquals(NotificationPreferences(diveDeeper = false), reminders)
+    }
+
+    /** Answers the steps before the notifications step: no daily goal is picked, and no goal or period taps twice. */
+    private fun walkToNotifications(): JourneyData {
+        click(R.id.btn_male)
+        click(R.id.btn_18_24)
+        val goals = activity.findViewById<RecyclerView>(R.id.rv_choice)
+        goals.getChildAt(1).performClick()
+        goals.getChildAt(1).performClick()
+        goals.getChildAt(3).performClick()
+        idle()
+        clickControl(activity.getString(R.string.journey_continue))
+        clickControl(activity.getString(R.string.journey_continue))
+        val periods = activity.findViewById<RecyclerView>(R.id.rv_time_periods)
+        periods.getChildAt(0).performClick()
+        periods.getChildAt(0).performClick()
+        idle()
+        clickControl(activity.getString(R.string.journey_continue))
+        return GlobalContext.get().get()
+    }
+
+    @Test
+    fun aSecondTapTakesAnAnswerBackAndTheDailyGoalIsTenMinutesUnlessChosen() {
+        idle()
+        val data = walkToNotifications()
+
+        assertEquals(listOf(JourneyData.LifeGoal.FAMILY), data.lifeGoal)
+        assertEquals(emptyList<JourneyData.TimePeriod>(), data.timePeriods)
+        assertEquals(10, data.dailyGoal)
+        assertEquals(20, data.monthlyGoal)
+    }
+
+    @Test
+    fun theJourneyWaitsForThePermissionAnswerWhileARemindersIsOn() {
+        idle()
+        walkToNotifications()
+        assertTrue(step() is NotificationOnboardingFragment)
+
+        clickControl(activity.getString(R.string.journey_continue))
+
+        // The system asks; the step stays until the answer comes, then the journey goes on.
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertTrue(step() is NotificationOnboardingFragment)
+        shadowOf(activity).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        idle()
+        assertTrue(step() is OnboardingJourneyStatementFragment)
+    }
+
+    @Test
+    fun withEveryReminderOffTheJourneyGoesOnWithoutAsking() {
+        idle()
+        walkToNotifications()
+        click(R.id.snv_morning_learning)
+        click(R.id.snv_stay_on_track)
+        click(R.id.snv_dive_deeper)
+
+        clickControl(activity.getString(R.string.journey_continue))
+
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        assertTrue(step() is OnboardingJourneyStatementFragment)
     }
 }
