@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
-/** One analytics service the app reports to. */
-public interface AnalyticsClient {
+/**
+ * One analytics service the app reports to. A client that registers the device's push token with
+ * its service takes a new one in updateToken; the others leave it.
+ */
+public interface AnalyticsClient extends TokenReceiver {
     void trackEvent(EventSpec event);
 
     void setUserId(String userId);
@@ -13,4 +16,8 @@ public interface AnalyticsClient {
     void setDeviceId(String id);
 
     void setConfigGroupIdentifiers(String[] identifiers);
+
+    @Override
+    default void updateToken(String token) {
+    }
 }

@@ -29,9 +29,23 @@ object ContainerModules {
         single { JourneyData() }
     }
 
-    /** Analytics and the remote configuration (Firebase Remote Config). */
+    /**
+     * Analytics with the app's analytics clients (Amplitude, Facebook's app events, Firebase
+     * Analytics), the same clients as the receivers of a new push token, and the remote
+     * configuration (Firebase Remote Config).
+     */
     val analyticsModule = module {
-        single { Analytics(emptyList()) } binds arrayOf(EventLogger::class, EventTracker::class)
+        single {
+            val application = androidApplication()
+            Analytics(
+                listOf(
+                    AnalyticsTracker(application),
+                    AnalyticsTracker(application, 1),
+                    AnalyticsTracker(application, 2),
+                )
+            )
+        } binds arrayOf(EventLogger::class, EventTracker::class)
+        single { TokenReceivers(get<Analytics>().clients.toTypedArray<TokenReceiver>()) }
         single { ScreenAnalytics(get()) }
         single<Tracker> { ScreenViewTracker(get()) }
         single { UserPropertiesApplier(get()) }
