@@ -2,18 +2,20 @@ package unnamed;
 
 import android.media.AudioTrack;
 
+import androidx.media3.common.util.Clock;
+
 public final class AudioTimestampTracker {
     public final int sampleRate;
     public long lastTimeNanos;
     public long lastUpdateNanos;
     public byte state;
     public final TimestampHolder timestamp;
-    public final TimeProvider clock;
+    public final Clock clock;
     public long framesOffset;
     public long lastPosition;
     public int intervalMicros;
 
-    public AudioTimestampTracker(AudioTrack audioTrack, TimeProvider clock) {
+    public AudioTimestampTracker(AudioTrack audioTrack, Clock clock) {
         this.timestamp = new TimestampHolder(audioTrack);
         this.sampleRate = audioTrack.getSampleRate();
         this.clock = clock;

@@ -8,6 +8,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
 
@@ -35,7 +36,7 @@ public final class BackendRegistry {
                     return null;
                 }
                 final ContextFactory creationContext = this.creationContext;
-                final Backend create = provider.create(new BackendContext((Context) creationContext.context, (TimeSource) creationContext.wallClock, (TimeSource) creationContext.monotonicClock, name));
+                final Backend create = provider.create(new BackendContext((Context) creationContext.context, (Clock) creationContext.wallClock, (Clock) creationContext.monotonicClock, name));
                 factories.put(name, create);
                 return create;
             }

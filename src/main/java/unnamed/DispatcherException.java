@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatcherException extends Exception {
     /**
@@ -8,7 +9,7 @@ public final class DispatcherException extends Exception {
      */
     public final Throwable cause;
 
-    public DispatcherException(Throwable cause, Dispatcher dispatcher, CoroutineContext coroutineContext) {
+    public DispatcherException(Throwable cause, CoroutineDispatcher dispatcher, CoroutineContext coroutineContext) {
         super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + coroutineContext, cause);
         this.cause = cause;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 
+import androidx.work.Clock;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 public final class SystemJobInfoConverter {
@@ -13,7 +14,7 @@ public final class SystemJobInfoConverter {
 
     public final ComponentName a;
 
-    public SystemJobInfoConverter(Context context, TimeProvider timeProvider) {
+    public SystemJobInfoConverter(Context context, Clock timeProvider) {
         // Only the package name comes from the context. The component always targets
         // SystemJobService.
         Context context2 = context.getApplicationContext();
