@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 /**
  * The settings of one survey point; each kind of point (single or multiple choice, text, date,
- * scale, ...) has its own. The members typed by the survey's display logic, disclaimer and style
- * classes follow when those are written.
+ * scale, ...) has its own. The members typed by the survey's display-logic operator, disclaimer
+ * and style classes follow when those are written.
  */
 interface SurveyPointSettings : Parcelable {
     val enabled: Boolean
@@ -14,6 +14,8 @@ interface SurveyPointSettings : Parcelable {
     /** Whether the point must be answered; optional unless its settings say so. */
     val isMandatory: Boolean
         get() = false
+
+    val displayLogic: List<Any?>
 
     val surveyPointImage: SurveyPointImage?
 
