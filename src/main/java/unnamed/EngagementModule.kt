@@ -1,5 +1,6 @@
 package unnamed
 
+import feature.challenge.ChallengeViewModel
 import feature.notifications.NotificationsViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -7,4 +8,5 @@ import org.koin.dsl.module
 /** The container's definitions for streaks, challenges, repetition and the settings. */
 val engagementModule = module {
     viewModel { NotificationsViewModel(get(), get(), get(), get()) }
+    viewModel { (challengeId: String) -> ChallengeViewModel(challengeId, get(), get(), get(), get()) }
 }

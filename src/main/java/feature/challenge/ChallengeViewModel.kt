@@ -1,7 +1,10 @@
 package feature.challenge
 
+import io.reactivex.rxjava3.core.ObservableSource as FlowSource
+import io.reactivex.rxjava3.internal.functions.Functions
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
+import project.entity.book.LibraryItem
 import project.entity.book.State
 import project.presentation.BaseViewModel
 
@@ -13,19 +16,17 @@ import unnamed.ChallengeSelector
 import unnamed.ChallengesManager
 import unnamed.ChallengesManagerFunction
 import unnamed.Checks
-import unnamed.CombinedFlow
 import unnamed.Combiner
 import unnamed.ConsumerAdapter
 import unnamed.DoOnNext
-import unnamed.Flow
+import io.reactivex.rxjava3.core.Observable as Flow
 import unnamed.FlowFunction
-import unnamed.FlowSource
-import unnamed.Functions
+import unnamed.FunctionAdapter
 import unnamed.LibraryManager
 import unnamed.LibraryOperations
 import unnamed.LiveDataHolder
-import unnamed.MappedFlow
-import unnamed.Navigation
+import unnamed.navigate
+import unnamed.startReading
 import unnamed.NoOpCallback
 import unnamed.NoOpCompletable
 import unnamed.OpenDetailsRoute
@@ -37,7 +38,7 @@ import unnamed.QueryParam
 import unnamed.Rx
 import unnamed.Scheduler
 import unnamed.StateCombiner
-import unnamed.UiState
+import unnamed.ChallengeUiState
 import unnamed.ViewModelLazyValue
 
 /**
@@ -59,7 +60,7 @@ class ChallengeViewModel(
      * The initial state has no challenge, an empty list and default progress, so observers have a
      * value before any stream emits.
      */
-    val uiState = LiveDataHolder(UiState(null, emptyList(), ProgressInfo()))
+    val uiState = LiveDataHolder(ChallengeUiState(null, emptyList(), ProgressInfo()))
 
     /**
      * The router is resolved only on the first navigation.
@@ -74,10 +75,10 @@ class ChallengeViewModel(
         // callback 2 receives it.
         val challengeWithState = DoOnNext(challenge, ConsumerAdapter(8, ChallengeCallback(this, 0)), emptyAction)
         val challengeWithBook = DoOnNext(challengeWithState, ConsumerAdapter(9, ChallengeCallback(this, 1)), emptyAction)
-        addSubscription(Rx.subscribeFlowable(challengeWithBook, ChallengeCallback(this, 2)))
+        addDisposable(Rx.subscribeObservable(challengeWithBook, ChallengeCallback(this, 2)))
 
         val source = challengesManager.observe(challengeId)
-        val selected: Flow = MappedFlow(source, FlowFunction(18, ChallengeSelector.INSTANCE), 0)
+        val selected: Flow<Any> = source.map(FunctionAdapter(18, ChallengeSelector.INSTANCE))
         // Challenge, then book, then library item. distinctUntilChanged stops callbacks 3 and 4
         // re-running on equal items.
         val books = selected.flatMap(FlowFunction(19, ChallengesManagerFunction(challengesManager, 0)))
@@ -89,14 +90,14 @@ class ChallengeViewModel(
         val libraryFlow = DoOnNext(libraryWithBook, ConsumerAdapter(11, ChallengeCallback(this, 4)), emptyAction)
 
         val challengeSource = challengesManager.observe(challengeId)
-        val progressSource = challengesManager.progressSource.observeProgress(challengeId)
+        val progressSource = challengesManager.observeProgress(challengeId)
         val combiner = ArrayCombiner(Combiner(ProgressCombiner.INSTANCE, 4), 29)
-        val sources = arrayOf<FlowSource>(challengeSource, progressSource)
-        val bufferSize = Flow.bufferSize
-        // CombinedFlow needs a positive buffer size, so a bad value fails here, before
-        // construction.
+        val sources = arrayOf<FlowSource<*>>(challengeSource, progressSource)
+        val bufferSize = Flow.bufferSize()
+        // combineLatestArray needs a positive buffer size, so a bad value fails here, before
+        // the streams are combined.
         Checks.verifyPositive(bufferSize, "bufferSize")
-        val combined: Flow = CombinedFlow(sources, null, combiner, bufferSize)
+        val combined: Flow<Any> = Flow.combineLatestArray(sources, combiner, bufferSize)
         val progress = combined.flatMap(FlowFunction(17, ChallengesManagerFunction(challengesManager, 2)))
             .distinctUntilChanged()
         val progressOnScheduler = progress.observeOn(scheduler)
@@ -108,7 +109,7 @@ class ChallengeViewModel(
         // then on every later emission of either.
         val screenState = Flow.combineLatest(libraryFlow, progressFlow, Combiner(StateCombiner.INSTANCE, 7))
             .observeOn(scheduler)
-        addSubscription(Rx.subscribeFlowable(screenState, ChallengeCallback(this, 7)))
+        addDisposable(Rx.subscribeObservable(screenState, ChallengeCallback(this, 7)))
     }
 
     fun openReader() {
@@ -121,7 +122,7 @@ class ChallengeViewModel(
             val info = progressState.d()
             // The page falls back to 0 when no progress has arrived yet.
             val page: Int? = if (info != null) info.page else 0
-            Navigation.navigate(this, OpenReaderRoute(book, challengeId, page), router.value)
+            navigate(this, OpenReaderRoute(book, challengeId, page), router.value)
         }
     }
 
@@ -132,7 +133,7 @@ class ChallengeViewModel(
             val book = item.book
             val info = progressState.d()
             val page: Int? = if (info != null) info.page else 0
-            Navigation.navigate(this, OpenDetailsRoute(book, challengeId, page), router.value)
+            navigate(this, OpenDetailsRoute(book, challengeId, page), router.value)
         }
     }
 

@@ -12,7 +12,7 @@ import unnamed.NotificationPreferencesSource
 import unnamed.RxUtils
 import unnamed.Scheduler
 import unnamed.ScreenEvent
-import unnamed.NotificationsViewModelCallback
+import unnamed.ViewModelCallback
 
 class NotificationsViewModel(
     accessManager: AccessManager,
@@ -37,7 +37,7 @@ class NotificationsViewModel(
 
         val preferences = (notificationPreferencesRepository as NotificationPreferencesSource).observe()
             .observeOn(scheduler)
-        trackJob(RxUtils.subscribeSingle(preferences, NotificationsViewModelCallback(this, 24)))
+        trackJob(RxUtils.subscribeSingle(preferences, ViewModelCallback(this, 24)))
     }
 
     override fun onReset() {

@@ -129,6 +129,10 @@ enum class HeadwayContext(
     REVIEW("review"),
     REVIEW_INTERNAL("review_internal"),
 
+    // challenges
+    CHALLENGES("challenges"),
+    INTRO_CHALLENGE("intro_challenge"),
+
     // learning plans
     STREAK("streak"),
     LEARNING_PLANS("learning_plans"),
