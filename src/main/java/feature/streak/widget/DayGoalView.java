@@ -13,8 +13,8 @@ import com.miretra.books.R;
 import java.text.DateFormatSymbols;
 import java.util.Locale;
 
-import unnamed.ProgressIndicator;
-import unnamed.SynchronizedLazy;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import unnamed.LazyValue;
 import unnamed.ThemeAttrs;
 import unnamed.LazyFactory;
 import unnamed.DayGoalInitializer;
@@ -31,12 +31,12 @@ public final class DayGoalView extends FrameLayout {
     public boolean activeDay;
     public final int onPrimaryColor;
     public final int onSurfaceDisabledColor;
-    public final SynchronizedLazy piProgress$delegate;
+    public final LazyValue piProgress$delegate;
     public float progress;
     public final int panelOrangeBorderColor;
-    public final SynchronizedLazy tvWeekday$delegate;
-    public final SynchronizedLazy viewIndicator$delegate;
-    public final SynchronizedLazy viewProgressFull$delegate;
+    public final LazyValue tvWeekday$delegate;
+    public final LazyValue viewIndicator$delegate;
+    public final LazyValue viewProgressFull$delegate;
     public Locale locale;
     public int weekdayNumber;
 
@@ -188,11 +188,11 @@ public final class DayGoalView extends FrameLayout {
     }
 
 
-    private ProgressIndicator getPiProgress() {
+    private CircularProgressIndicator getPiProgress() {
         Object value = this.piProgress$delegate.getValue();
 
         value.getClass();
-        return (ProgressIndicator) value;
+        return (CircularProgressIndicator) value;
     }
 
     private View getViewProgressFull() {
