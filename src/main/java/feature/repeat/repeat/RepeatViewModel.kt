@@ -14,15 +14,12 @@ import unnamed.RepeatMappers
 import unnamed.RepetitionManager
 import unnamed.RxSubscriptions
 import unnamed.ScreenShownEvent
-import unnamed.bx7
-import unnamed.cg8
-import unnamed.u93
-import unnamed.xf8
+import unnamed.Scheduler
 
 class RepeatViewModel(
     private val contentManager: ContentManager,
     private val repetitionManager: RepetitionManager,
-    private val scheduler: bx7,
+    private val scheduler: Scheduler,
     private val analytics: Analytics,
 ) : BaseViewModel(HeadwayContext.REPETITION) {
 
@@ -37,13 +34,11 @@ class RepeatViewModel(
     init {
         // Order matters: load the full content, map it, run the stored-content callback, map
         // again, then deliver on the scheduler.
-        val content = cg8(
-            u93(repetitionManager.getFullContent()),
-            FunctionAdapter(15, RepeatMappers.CONTENT),
-            1,
-        ).observeOn(scheduler)
-        val stored = xf8(content, ConsumerAdapter(24, RepeatCallbacks(this, 0)), 2)
-        val result = cg8(stored, FunctionAdapter(16, RepeatCallbacks(this, 1)), 0)
+        val content = repetitionManager.getFullContent().firstOrError()
+            .map(FunctionAdapter(15, RepeatMappers.CONTENT))
+            .observeOn(scheduler)
+        val stored = content.doOnSuccess(ConsumerAdapter(24, RepeatCallbacks(this, 0)))
+        val result = stored.map(FunctionAdapter(16, RepeatCallbacks(this, 1)))
             .observeOn(scheduler)
         // Results and failures both go through RepeatCallbacks, and the subscription is released
         // with the view model.
@@ -57,6 +52,21 @@ class RepeatViewModel(
             .doOnSubscribe(ConsumerAdapter(25, RepeatCallbacks(this, 3)))
         addDisposable(RxSubscriptions.subscribeCompletable(completable, DefaultCallbacks.COMPLETABLE))
     }
+
+    /** The card shown now, or null when every card due has been answered. */
+    private fun currentCard(): StateEntry? = loadResult.value?.getOrNull(pageIndex)
+
+    private fun answer(change: (ToRepeatDeck, String) -> ToRepeatDeck) {
+        val entry = currentCard() ?: return
+        decks = decks.map { deck -> if (deck.id == entry.deckId) change(deck, entry.card.id) else deck }
+        pageIndex++
+    }
+
+    /** The user remembered the card: it comes back later, the longer the more often it was remembered. */
+    fun onGotClicked() = answer { deck, cardId -> deck.update(cardId) }
+
+    /** The user wants to repeat the card: it starts over and is due again now. */
+    fun onRepeatClicked() = answer { deck, cardId -> deck.reset(cardId) }
 
     override fun onReset() {
         analytics.track(ScreenShownEvent(state, 9))
