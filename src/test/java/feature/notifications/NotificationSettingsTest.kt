@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import app.AppActivity
 import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.user.NotificationPreferences
+import project.widget.SecNavigationView
 import unnamed.AppViewModel
 import unnamed.NotificationPreferencesRepository
 import unnamed.ScreenCommands
@@ -58,5 +60,22 @@ class NotificationSettingsTest {
             NotificationPreferences(morningLearning = true, keepItUp = true, stayOnTrack = true, diveDeeper = false),
             repository.observe().blockingGet(),
         )
+    }
+
+    @Test
+    fun theBackButtonLeavesTheScreenThroughItsViewModel() {
+        val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        idle()
+        // The settings as the only screen: leaving it leaves the app.
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(Replace(FragmentScreen("settings_notifications") { ShadowlessSettingsNotificationsFragment() })))
+        idle()
+        assertFalse(activity.isFinishing)
+
+        activity.findViewById<SecNavigationView>(R.id.toolbar_screen_settings_notifications)
+            .findViewById<View>(R.id.btn_layout_sec_navigation_back).performClick()
+        idle()
+
+        assertTrue(activity.isFinishing)
     }
 }
