@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -60,6 +61,14 @@ fun ExitScreen(host: ExitToastFragment) {
             AndroidView(
                 factory = { FragmentContainerView(it).apply { id = containerId } },
                 modifier = Modifier.fillMaxSize(),
+                // A step whose container leaves (its page, or the host's view) keeps no view: its
+                // view is made again only when the inserter puts it into a container.
+                onRelease = { container ->
+                    // The host's stopped manager counts as saved; nothing of the step's state is lost.
+                    host.childFragmentManager.run {
+                        findFragmentById(container.id)?.let { beginTransaction().setMaxLifecycle(it, Lifecycle.State.CREATED).commitNowAllowingStateLoss() }
+                    }
+                },
                 update = { container ->
                     JourneyFragmentInserter(
                         page, current, host.childFragmentManager, spec.key + "_" + page, spec,

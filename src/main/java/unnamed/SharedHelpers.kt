@@ -11,10 +11,17 @@ import androidx.fragment.app.Fragment
 /** Helpers of the screens: their views, their themed context and the system bars they ask for. */
 object SharedHelpers {
 
-    /** The view with this id in the fragment's view, looked up on first use. */
+    /** The view with this id in the fragment's view, looked up on first use of each view the fragment makes. */
     @JvmStatic
-    fun <T : View> lazyViewModelStore(id: Int, fragment: Fragment): Lazy<T> =
-        lazy(LazyThreadSafetyMode.NONE) { fragment.requireView().findViewById<T>(id) }
+    fun <T : View> lazyViewModelStore(id: Int, fragment: Fragment): Lazy<T> = object : Lazy<T> {
+        private var root: View? = null
+        private var view: T? = null
+
+        override val value: T
+            get() = fragment.requireView().let { if (it !== root) { root = it; view = it.findViewById(id) }; view as T }
+
+        override fun isInitialized() = root != null
+    }
 
     @JvmStatic
     fun bindView(id: Int, fragment: Fragment): Lazy<View> = lazyViewModelStore(id, fragment)
@@ -51,5 +58,5 @@ object SharedHelpers {
     }
 }
 
-/** The view with this id in the fragment's view, looked up on first use. */
+/** The view with this id in the fragment's view, looked up on first use of each view the fragment makes. */
 fun <T : View> lazyViewModelStore(id: Int, fragment: Fragment): Lazy<T> = SharedHelpers.lazyViewModelStore(id, fragment)

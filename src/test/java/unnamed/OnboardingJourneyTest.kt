@@ -13,13 +13,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.AppActivity
 import com.miretra.books.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.koin.core.context.GlobalContext
@@ -28,6 +31,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import project.entity.system.JourneyData
 import project.entity.user.NotificationPreferences
 
@@ -131,6 +135,38 @@ class OnboardingJourneyTest {
         controller.pause()
         val reminders = GlobalContext.get().get<NotificationPreferencesRepository>().observe().blockingGet()
         assertEquals(NotificationPreferences(diveDeeper = false), reminders)
+    }
+
+    @Test
+    fun backFromAScreenOpenedOverTheJourneyAndBetweenItsStepsShowsTheStepBefore() {
+        idle()
+        click(R.id.btn_female)
+        assertTrue(step() is OnboardingAgeFragment)
+
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(Forward(FragmentScreen("settings_notifications") { ShadowlessSettingsNotificationsFragment() })))
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(step() is OnboardingAgeFragment)
+
+        // Back on a later step goes to the step before, whose answer can be given again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(step() is GenderOnboardingFragment)
+        click(R.id.btn_male)
+        click(R.id.btn_18_24)
+        assertTrue(step() is LifeGoalsFragment)
+        val data = GlobalContext.get().get<JourneyData>()
+        assertEquals(JourneyData.Gender.MALE to JourneyData.Age.AGE_18_24, data.gender to data.age)
+
+        // On the first step back warns, and a second press within two seconds leaves the app.
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
+        idle()
+        assertEquals(activity.getString(R.string.action_back_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     /** Answers the steps before the notifications step: no daily goal is picked, and no goal or period taps twice. */
