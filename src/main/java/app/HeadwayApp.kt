@@ -21,6 +21,7 @@ import unnamed.AppInitCallback
 import unnamed.AppScopeProvider
 import unnamed.ArgumentValidator
 import unnamed.CatchingFlow
+import unnamed.CombinedCallbacks
 import unnamed.ContainerAlreadyStartedException
 import unnamed.DependencyApplication
 import unnamed.DependencyContext
@@ -32,6 +33,7 @@ import unnamed.ImageLoaderProvider
 import unnamed.ImageTransition
 import unnamed.LocaleProvider
 import unnamed.OnEachFlow
+import unnamed.OwnerProvider
 import unnamed.ProcessLifecycleHolder
 import unnamed.ScopeResolver
 import unnamed.SessionStore
@@ -90,6 +92,15 @@ open class HeadwayApp : Application(), ImageLoaderProvider {
         }
         // These lookups depend on the container started above and must stay after that block.
         ProcessLifecycleHolder.instance.lifecycle.addObserver(SessionTracker(this))
+        val callbacks = ArgumentValidator.resolve(CombinedCallbacks::class.java, ScopeResolver.scopeOf(this), null, null) as CombinedCallbacks
+        Flows.launchIn(
+            CatchingFlow(
+                OnEachFlow(userStateRepository.state, OwnerProvider(7, null, this, callbacks), 3),
+                ErrorHandler(3, null, 4),
+                1
+            ),
+            appScope.scope
+        )
         Flows.launchIn(
             CatchingFlow(OnEachFlow(userStateRepository.state, AnalyticsUpdate(this, null, 2), 3), ErrorHandler(3, null, 6), 1),
             appScope.scope

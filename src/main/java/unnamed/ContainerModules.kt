@@ -27,6 +27,7 @@ object ContainerModules {
         single { LocaleProvider(androidContext()) }
         single<WorkScheduler> { AndroidSchedulers.mainThread() }
         single { JourneyData() }
+        single { DeviceSecurityInfo(androidContext()) } binds arrayOf(DeviceInfo::class, CombinedCallbacks::class)
     }
 
     /** Analytics and the remote configuration (Firebase Remote Config). */

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
 
 import kotlin.text.StringsKt;
 
-public final class DeviceSecurityInfo implements DeviceInfo {
+public final class DeviceSecurityInfo implements CombinedCallbacks {
     public final String installer;
     public final Signature signature;
     public final String md5;
@@ -102,7 +102,7 @@ public final class DeviceSecurityInfo implements DeviceInfo {
         catch (Exception exception) {
             signatureArray = null;
         }
-        this.signature = signatureArray != null ? (Signature) ArrayExtensions.firstOrNull(signatureArray) : null;
+        this.signature = signatureArray != null ? (Signature) kotlin.collections.ArraysKt.firstOrNull(signatureArray) : null;
         String[] stringArray = new String[]{"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"};
         boolean rooted = false;
         for (String path : stringArray) {
@@ -132,21 +132,21 @@ public final class DeviceSecurityInfo implements DeviceInfo {
                 rooted = true;
             } else {
                 String tags = Build.TAGS;
-                rooted = tags != null && StringsKt.F(tags, "test-keys", false);
+                rooted = tags != null && StringsKt.contains(tags, "test-keys", false);
             }
         }
         this.rooted = rooted;
         String fingerprint = Build.FINGERPRINT;
         // emulator starts true and becomes false only when none of these five Build checks match.
-        if (!kotlin.text.c.s(fingerprint, "generic", false)) {
+        if (!StringsKt.startsWith(fingerprint, "generic", false)) {
             String model = Build.MODEL;
-            if (!StringsKt.F(model, "Emulator", false)) {
+            if (!StringsKt.contains(model, "Emulator", false)) {
                 String manufacturer = Build.MANUFACTURER;
-                if (!StringsKt.F(manufacturer, "Genymotion", false)) {
+                if (!StringsKt.contains(manufacturer, "Genymotion", false)) {
                     String brand = Build.BRAND;
-                    if (!kotlin.text.c.s(brand, "generic", false)) {
+                    if (!StringsKt.startsWith(brand, "generic", false)) {
                         String device = Build.DEVICE;
-                        if (!kotlin.text.c.s(device, "generic", false)) {
+                        if (!StringsKt.startsWith(device, "generic", false)) {
                             emulator = false;
                         }
                     }
@@ -156,7 +156,6 @@ public final class DeviceSecurityInfo implements DeviceInfo {
         this.emulator = emulator;
         Object installingPackageName;
         try {
-            OutcomeCompanion companion = Outcome.Companion;
             if (Build.VERSION.SDK_INT >= 30) {
                 installingPackageName = context.getPackageManager().getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
             } else {
@@ -164,12 +163,10 @@ public final class DeviceSecurityInfo implements DeviceInfo {
             }
         }
         catch (Throwable throwable) {
-            OutcomeCompanion companion = Outcome.Companion;
-            // A failed installer lookup is recorded as OutcomeFailure and turned into a null
-            // installer below.
-            installingPackageName = new OutcomeFailure(throwable);
+            // A failed installer lookup leaves the installer null.
+            installingPackageName = null;
         }
-        this.installer = (String) (installingPackageName instanceof OutcomeFailure ? null : installingPackageName);
+        this.installer = (String) installingPackageName;
         Signature signature2 = this.signature;
         // Each digest is computed only when a signature was found, and may still be null if its
         // digest call fails.

@@ -27,7 +27,17 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.system.JourneyData
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import unnamed.Analytics
+import unnamed.AnalyticsClient
+import unnamed.CombinedCallbacks
 import unnamed.ContainerAlreadyStartedException
+import unnamed.EventSpec
+import unnamed.OnEachFlow
+import unnamed.OwnerProvider
 import unnamed.ExitToastFragment
 import unnamed.GenderOnboardingFragment
 import unnamed.OnboardingAgeFragment
@@ -98,6 +108,29 @@ class AppStartTest {
         process.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
 
         assertEquals(2, prefs.getInt("count_session", 0))
+    }
+
+    @Test
+    fun theDeviceIntegrityGoesToTheAnalyticsOnEachUserState() {
+        val properties = mutableListOf<Map<*, *>>()
+        val client = object : AnalyticsClient {
+            override fun trackEvent(event: EventSpec) {}
+            override fun setUserId(userId: String) {}
+            override fun setUserProperties(map: Map<*, *>) { properties += map }
+            override fun setDeviceId(id: String) {}
+            override fun setConfigGroupIdentifiers(identifiers: Array<String>) {}
+        }
+        loadKoinModules(module { single { Analytics(listOf(client)) } })
+        // An application whose tracker is not resolved yet, on the started container.
+        val app = HeadwayApp()
+        ReflectionHelpers.callInstanceMethod<Any>(app, "attach", ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication().baseContext))
+        val action = OwnerProvider(7, null, app, GlobalContext.get().get<CombinedCallbacks>())
+
+        runBlocking { OnEachFlow(app.userStateRepository.state, action, 3).first() }
+
+        // Robolectric's device is neither rooted nor an emulator.
+        assertEquals("false", properties.single()["device_rooted"])
+        assertEquals("false", properties.single()["running_on_emulator"])
     }
 
     @Test
