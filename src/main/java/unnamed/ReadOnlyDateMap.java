@@ -7,11 +7,14 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Map view over LocalDate keys and StreakDayStats values. Reads go to the delegate, and every
  * mutator throws UnsupportedOperationException.
  */
-public final class ReadOnlyDateMap implements Map, ReadOnlyMapMarker {
+public final class ReadOnlyDateMap implements Map, KMappedMarker {
     public final Map delegate;
 
     public ReadOnlyDateMap(Map delegate) {
@@ -138,9 +141,9 @@ public final class ReadOnlyDateMap implements Map, ReadOnlyMapMarker {
     }
 
     /**
-     * With no argument, EmptyMaps.INSTANCE becomes the delegate.
+     * With no argument, Kotlin's empty map becomes the delegate.
      */
     public ReadOnlyDateMap() {
-        this(EmptyMaps.INSTANCE);
+        this(MapsKt.emptyMap());
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that adds something; AddTasks adds tasks. */
+interface AddAction

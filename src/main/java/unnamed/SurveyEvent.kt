@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event sent to the survey service, such as InvokeEvent. */
+interface SurveyEvent
