@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.first
 
 /**
@@ -12,21 +16,21 @@ class UploadMarkerStore(val context: Context) : MarkerStore {
   /**
    * All three keys share the "device" preferences file.
    */
-  val Context.ds by createPreferencesDelegate("device", false)
-  val uploadedMarkerUserIdKey = PreferenceKey<String>("uploaded_marker_user_id")
-  val uploadedMarkerKey = PreferenceKey<String>("uploaded_marker")
-  val redownloadedKey = PreferenceKey<Boolean>("redownloaded")
+  val Context.ds by preferencesDataStore("device")
+  val uploadedMarkerUserIdKey = stringPreferencesKey("uploaded_marker_user_id")
+  val uploadedMarkerKey = stringPreferencesKey("uploaded_marker")
+  val redownloadedKey = booleanPreferencesKey("redownloaded")
 
   /**
    * Null when the flag was never written.
    */
   suspend fun isRedownloaded(): Boolean? {
-    val preferences = context.ds.data().first()
+    val preferences = context.ds.data.first()
     return preferences.get(redownloadedKey)
   }
 
   suspend fun getUploadedMarker(userId: String): String? {
-    val preferences = context.ds.data().first()
+    val preferences = context.ds.data.first()
     val storedUserId = preferences.get(uploadedMarkerUserIdKey)
     // Yields a marker only for the user it was saved for; another user gets null.
     return if (storedUserId == userId) preferences.get(uploadedMarkerKey) else null
