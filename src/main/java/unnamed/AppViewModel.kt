@@ -8,8 +8,14 @@ import com.github.terrakok.cicerone.Replace
 /**
  * The launcher activity's view model: it routes the launch intent to the first screen, tells the
  * activity where to navigate ([navigation]) and what to do ([events]), and holds the loader state.
+ * A signed-in account has been through the onboarding and opens home; a new user starts on the
+ * onboarding's first screen.
  */
-class AppViewModel(private val startScreen: Screen) : ViewModel() {
+class AppViewModel(
+    private val startScreen: Screen,
+    private val homeScreen: Screen,
+    private val sessionStore: SessionStore,
+) : ViewModel() {
     @JvmField
     val navigation = ObservableData<ScreenCommands>()
 
@@ -25,7 +31,8 @@ class AppViewModel(private val startScreen: Screen) : ViewModel() {
      */
     fun handleIntent(intent: Intent, isFirstStart: Boolean) {
         if (!isFirstStart) return
-        navigation.value = ScreenCommands(arrayOf(Replace(startScreen)))
+        val screen = if (sessionStore.account() != null) homeScreen else startScreen
+        navigation.value = ScreenCommands(arrayOf(Replace(screen)))
         loader.hide()
     }
 }

@@ -67,11 +67,11 @@ object ContainerModules {
     }
 
     /**
-     * The launcher activity's view model, with the first screen of a new user: the journey's first
-     * step, its age question.
+     * The launcher activity's view model, with the first screen of a new user (the journey's first
+     * step, its age question) and of a returning one (home).
      */
     val startModule = module {
-        viewModel { AppViewModel(FragmentScreen("journey_age") { OnboardingAgeFragment() }) }
+        viewModel { AppViewModel(FragmentScreen("journey_age") { OnboardingAgeFragment() }, HomeScreens.home(), get()) }
     }
 
     /** The onboarding journey's steps. */
@@ -81,7 +81,7 @@ object ContainerModules {
 
     /** The app's modules, with those of the parts that define their own. */
     val modules: List<Module> =
-        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule, paymentModule)
+        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule, paymentModule, homeModule)
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
     private class ScreenViewTracker(private val screens: ScreenAnalytics) : ScreenTracker {

@@ -7,7 +7,6 @@ import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
 import unnamed.ConfigKey
-import unnamed.ConsumerAdapter
 import unnamed.ContentManager
 import unnamed.ContextTracker
 import unnamed.ContextTrackerImpl
@@ -37,8 +36,8 @@ import unnamed.RemoteConfigImpl
 import unnamed.RxSubscriptions
 import unnamed.Scheduler
 import unnamed.SessionsStore
-import unnamed.TimeSource
 import unnamed.UserManager
+import unnamed.UserField
 import unnamed.UserManagerImpl
 
 class HomeViewModel(
@@ -126,7 +125,7 @@ class HomeViewModel(
             RxSubscriptions.subscribeFlowable(
                 PeekStep(
                     accessManager.observeStatus().observeOn(scheduler),
-                    ConsumerAdapter(21, HomeViewModelAction(this, 3)),
+                    FunctionAdapter(21, HomeViewModelAction(this, 3)),
                     EmptyFunctions.EMPTY_ACTION
                 ),
                 HomeViewModelAction(this, 4)
@@ -141,10 +140,8 @@ class HomeViewModel(
      */
     override fun onResume() {
         trackJob(
-            RxSubscriptions.subscribeCompletable(
-                (userManager as UserManagerImpl).updateFields(TimeSource(System.currentTimeMillis(), 9)),
-                DefaultErrorHandler.INSTANCE
-            )
+            (userManager as UserManagerImpl).updateFields(UserField(System.currentTimeMillis(), 9))
+                .subscribe(EmptyFunctions.EMPTY_ACTION, DefaultErrorHandler.INSTANCE)
         )
     }
 
@@ -153,8 +150,8 @@ class HomeViewModel(
     }
 
     override fun onReset() {
-        // Uses trackingContext, unlike selectScreen, which sends with eventContext.
-        analytics.send(HomeEvent(trackingContext, 24))
+        // Uses the view's state context, unlike selectScreen, which sends with the screen's context.
+        analytics.send(HomeEvent(state, 24))
     }
 
     /**
@@ -175,21 +172,21 @@ class HomeViewModel(
             // currentScreen see the new value only after both calls.
             if (currentScreen.value != this) {
                 (contextTracker as ContextTrackerImpl).track(when (this) {
-                    HomeScreen.FOR_YOU -> HeadwayContext.FOR_YOU
+                    HomeScreen.FOR_YOU -> HeadwayContext.HOME
                     HomeScreen.EXPLORE -> HeadwayContext.EXPLORE
                     HomeScreen.LIBRARY -> HeadwayContext.LIBRARY
-                    HomeScreen.PROFILE -> HeadwayContext.PROFILE
+                    HomeScreen.PROFILE -> HeadwayContext.ACTIVITY
                 })
                 analytics.send(when (this) {
-                    HomeScreen.FOR_YOU -> HomeEvent(eventContext, 23)
-                    HomeScreen.EXPLORE -> HomeEvent(eventContext, 22)
-                    HomeScreen.LIBRARY -> HomeEvent(eventContext, 25)
-                    HomeScreen.PROFILE -> HomeEvent(eventContext, 26)
+                    HomeScreen.FOR_YOU -> HomeEvent(context, 23)
+                    HomeScreen.EXPLORE -> HomeEvent(context, 22)
+                    HomeScreen.LIBRARY -> HomeEvent(context, 25)
+                    HomeScreen.PROFILE -> HomeEvent(context, 26)
                 })
                 currentScreen.value = this
             } else if (activate) {
                 when (this) {
-                    HomeScreen.EXPLORE -> Navigation.navigate(this@HomeViewModel, ExploreDestination.INSTANCE, eventContext)
+                    HomeScreen.EXPLORE -> Navigation.navigate(this@HomeViewModel, ExploreDestination.INSTANCE, context)
                     else -> {}
                 }
             }

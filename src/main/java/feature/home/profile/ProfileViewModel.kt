@@ -1,6 +1,7 @@
 package feature.home.profile
 
 import project.analytics.events.HeadwayContext
+import io.reactivex.rxjava3.subjects.PublishSubject
 import project.entity.book.LibraryItem
 import project.entity.user.GoalState
 import project.presentation.BaseViewModel
@@ -15,10 +16,8 @@ import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
 import unnamed.Scheduler
 import unnamed.UserManager
-import unnamed.o93
 import unnamed.subscribeFlowable
 import unnamed.subscribeObservable
-import unnamed.ub0
 
 class ProfileViewModel(
   achievementManager: AchievementManager,
@@ -30,7 +29,7 @@ class ProfileViewModel(
   val analytics: Analytics,
   val remoteConfig: RemoteConfig,
   val scheduler: Scheduler
-) : BaseViewModel(HeadwayContext.PROFILE) {
+) : BaseViewModel(HeadwayContext.ACTIVITY) {
 
   val achievementsLive = LiveDataHolder<Any>()
   val booksLive = LiveDataHolder<List<LibraryItem>>()
@@ -63,7 +62,7 @@ class ProfileViewModel(
     // Seeded with a default so observers have a goal state before goalsTracker emits.
     goalStateLive.update(GoalState())
 
-    val goals = ub0().apply { goalsTracker.goals.subscribe(this) }
+    val goals = PublishSubject.create<GoalState>().apply { goalsTracker.goals.subscribe(this) }
     disposeOnCleared(
       subscribeObservable(goals.observeOn(scheduler)) { goalStateLive.update(it) }
     )
@@ -94,7 +93,7 @@ class ProfileViewModel(
     // Each stats emission also fills booksLive, streakLive and weeklyProgressLive.
     disposeOnCleared(
       subscribeFlowable(
-        o93(libraryManager.profileStats().observeOn(scheduler)) { booksLive.update(it.lastItems) }
+        libraryManager.profileStats().observeOn(scheduler).doOnNext { booksLive.update(it.lastItems) }
           .doOnNext { streakLive.update(it.streak) }
           .doOnNext { weeklyProgressLive.update(it.weeklyProgress) }
       ) { libraryStatsLive.update(it) }
@@ -107,7 +106,7 @@ class ProfileViewModel(
           .collector
           .open()
           .flatMap { achievementManager.unlocked(it) }
-          .k()
+          .distinctUntilChanged()
           .map { it.achievements }
           .observeOn(scheduler)
       ) { achievementsLive.update(it) }

@@ -1,0 +1,75 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.miretra.books.R
+import feature.home.library.LibraryFragment
+import feature.home.profile.ProfileFragment
+import flow.home.BottomNavigationViewNew
+import flow.home.HomeScreen
+import flow.home.HomeViewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The home screen: its tabs (for you, explore, library, profile) above the bottom navigation. The
+ * view model's current screen decides the tab shown; each tab's screen is made the first time it
+ * is shown and kept, hidden, while another tab is.
+ */
+class HomeFragment : BaseFragment(R.layout.screen_home) {
+
+    override val viewModel: HomeViewModel by viewModel()
+
+    private val bottomNavigation by lazy { requireView().findViewById<BottomNavigationViewNew>(R.id.bn_screen_home) }
+
+    fun homeViewModel(): HomeViewModel = viewModel
+
+    override fun bindViewModel() {
+        bottomNavigation.onControlChangeListener = ControlChangeListenerImpl(this)
+
+        viewModel.currentScreen.observe(viewLifecycleOwner) { showTab(it) }
+        // A screen the view model opens by itself is selected as a tap would, with no second event.
+        viewModel.screenEvents.observe(viewLifecycleOwner) { viewModel.selectScreen(it, false) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.screenCounter.collect { count ->
+                bottomNavigation.setTitleLibrary(PlainText(if (count > 0) " $count" else ""))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.registry.collect { event ->
+                // Explore tapped again while it is shown: its content goes back to the top.
+                if ((event as? Pair<*, *>)?.second === ExploreDestination.INSTANCE) {
+                    childFragmentManager.findFragmentByTag(HomeScreen.EXPLORE.name)
+                }
+            }
+        }
+    }
+
+    private fun showTab(screen: HomeScreen) {
+        bottomNavigation.selectControl(
+            when (screen) {
+                HomeScreen.FOR_YOU -> NavigationControl.FOR_YOU
+                HomeScreen.EXPLORE -> NavigationControl.EXPLORE
+                HomeScreen.LIBRARY -> NavigationControl.LIBRARY
+                HomeScreen.PROFILE -> NavigationControl.PROFILE
+            }
+        )
+        val fragments = childFragmentManager
+        val transaction = fragments.beginTransaction()
+        for (tab in HomeScreen.values()) {
+            val shown = fragments.findFragmentByTag(tab.name)
+            if (tab == screen) {
+                if (shown == null) transaction.add(R.id.fcv_screen_home, tabScreen(tab), tab.name) else transaction.show(shown)
+            } else if (shown != null) {
+                transaction.hide(shown)
+            }
+        }
+        transaction.commitNow()
+    }
+
+    private fun tabScreen(tab: HomeScreen): Fragment = when (tab) {
+        HomeScreen.LIBRARY -> LibraryFragment()
+        HomeScreen.PROFILE -> ProfileFragment()
+        else -> Fragment()
+    }
+}

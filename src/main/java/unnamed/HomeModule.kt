@@ -1,0 +1,27 @@
+package unnamed
+
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import feature.home.library.LibraryViewModel
+import feature.home.profile.ProfileViewModel
+import flow.home.HomeViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The home screen's view models and what they look up, made by the dependency container. */
+val homeModule = module {
+    single { SessionsStore(androidContext()) }
+    single<ContextTracker> { ContextTrackerImpl() }
+    viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { LibraryViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    single { AchievementManager(androidContext()) }
+    viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+}
+
+/** The screens of home the app routes to. */
+object HomeScreens {
+    /** Home, on the tab its view model opens first. */
+    @JvmStatic
+    fun home() = FragmentScreen("home") { HomeFragment() }
+}
