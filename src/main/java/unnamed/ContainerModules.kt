@@ -67,11 +67,11 @@ object ContainerModules {
     }
 
     /**
-     * The launcher activity's view model, with the first screen of a new user (the journey's first
-     * step, its age question) and of a returning one (home).
+     * The launcher activity's view model, with the first screen of a new user (the onboarding
+     * journey, whose host, ExitToastFragment, shows the steps) and of a returning one (home).
      */
     val startModule = module {
-        viewModel { AppViewModel(FragmentScreen("journey_age") { OnboardingAgeFragment() }, HomeScreens.home(), get()) }
+        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }, HomeScreens.home(), get()) }
     }
 
     /** The onboarding journey's steps. */
@@ -81,7 +81,20 @@ object ContainerModules {
 
     /** The app's modules, with those of the parts that define their own. */
     val modules: List<Module> =
-        listOf(appModule, analyticsModule, managersModule, startModule, journeyModule, playbackModule, backgroundModule, paymentModule, homeModule)
+        listOf(
+            appModule,
+            analyticsModule,
+            managersModule,
+            startModule,
+            journeyModule,
+            playbackModule,
+            backgroundModule,
+            paymentModule,
+            onboardingModule,
+            readingModule,
+            engagementModule,
+            homeModule,
+        )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
     private class ScreenViewTracker(private val screens: ScreenAnalytics) : ScreenTracker {
