@@ -35,14 +35,6 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
                 bottomNavigation.setTitleLibrary(PlainText(if (count > 0) " $count" else ""))
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.registry.collect { event ->
-                // Explore tapped again while it is shown: its content goes back to the top.
-                if ((event as? Pair<*, *>)?.second === ExploreDestination.INSTANCE) {
-                    childFragmentManager.findFragmentByTag(HomeScreen.EXPLORE.name)
-                }
-            }
-        }
     }
 
     private fun showTab(screen: HomeScreen) {

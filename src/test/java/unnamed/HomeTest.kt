@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppActivity
 import com.miretra.books.R
 import feature.home.library.LibraryFragment
+import feature.home.profile.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,5 +65,23 @@ class HomeTest {
         }
         assertEquals(listOf("Deep Work", "Atomic Habits"), titles)
         assertEquals("To read: 2 · Reading: 0 · Finished: 0", activity.findViewById<TextView>(R.id.tv_screen_home_library_stats).text.toString())
+    }
+
+    @Test
+    fun theProfileTabShowsTheGuestAccountAndTodaysReading() {
+        val library = GlobalContext.get().get<LibraryManager>()
+        library.addToLibrary(book("b1", "Atomic Habits", "James Clear")).blockingAwait()
+
+        val activity = launch()
+        activity.findViewById<View>(R.id.btn_profile).performClick()
+        idle()
+
+        val home = activity.supportFragmentManager.findFragmentById(R.id.fcv_app) as HomeFragment
+        assertTrue(home.childFragmentManager.findFragmentByTag("PROFILE") is ProfileFragment)
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        assertEquals("Guest account", text(R.id.tv_screen_home_profile_account))
+        assertEquals("Free plan", text(R.id.tv_screen_home_profile_level))
+        // The book was added today: a streak of one day.
+        assertEquals("Streak: 1 day", text(R.id.tv_screen_home_profile_streak))
     }
 }

@@ -76,7 +76,7 @@ fun LibraryManager.profileStats(): Flowable<ProfileStats> = library().map { item
     val day = TimeUnit.DAYS.toMillis(1)
     val today = yv.p()
     val readDays = items.map { it.progress.updated }.filter { it > 0 }
-        .map { today - Math.floorDiv(today - it, day) * day }.toSet()
+        .map { it - Math.floorMod(it - today, day) }.toSet()
     // A streak still counts on a day the user has not read yet, from yesterday back.
     var start = if (today in readDays) today else today - day
     if (start !in readDays) start = 0L
