@@ -68,11 +68,11 @@ object ContainerModules {
     }
 
     /**
-     * The launcher activity's view model, with the first screen of a new user: the onboarding
-     * journey (its host, ExitToastFragment, shows the steps).
+     * The launcher activity's view model, with the first screen of a new user (the onboarding
+     * journey, whose host, ExitToastFragment, shows the steps) and of a returning one (home).
      */
     val startModule = module {
-        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }) }
+        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }, HomeScreens.home(), get()) }
     }
 
     /** The onboarding journey's steps. */
@@ -94,6 +94,7 @@ object ContainerModules {
             onboardingModule,
             readingModule,
             engagementModule,
+            homeModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
