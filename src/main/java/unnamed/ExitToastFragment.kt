@@ -65,7 +65,7 @@ class ExitToastFragment : BaseScreenFragment3() {
 
     /**
      * After the journey's last step the app goes on to the screen the container names for it
-     * ("after_journey", the onboarding paywall); without one the user stays on the last step.
+     * ("after_journey"); the code names none yet (see README), so the user stays on the last step.
      */
     private fun leaveJourney() {
         val next = GlobalContext.get().getOrNull<Screen>(named("after_journey")) ?: return

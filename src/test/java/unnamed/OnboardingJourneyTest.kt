@@ -118,8 +118,8 @@ class OnboardingJourneyTest {
         assertEquals(activity.getString(R.string.journey_statement_text_1), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
         clickControl(activity.getString(R.string.journey_yes))
         assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
-        // Past the last step the app goes on to the screen the container names (the paywall's part
-        // is to name it; here a stand-in screen).
+        // Past the last step the app goes on to the screen the container names (the code names
+        // none yet; here a stand-in screen).
         GlobalContext.get().loadModules(listOf(module { factory<Screen>(named("after_journey")) { FragmentScreen { AfterJourney() } } }))
         clickControl(activity.getString(R.string.journey_no))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is AfterJourney)
