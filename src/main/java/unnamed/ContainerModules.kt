@@ -27,6 +27,7 @@ object ContainerModules {
         single { LocaleProvider(androidContext()) }
         single<WorkScheduler> { AndroidSchedulers.mainThread() }
         single { JourneyData() }
+        single { DeviceSecurityInfo(androidContext()) } binds arrayOf(DeviceInfo::class, CombinedCallbacks::class)
     }
 
     /**
@@ -81,11 +82,11 @@ object ContainerModules {
     }
 
     /**
-     * The launcher activity's view model, with the first screen of a new user: the onboarding
-     * journey (its host, ExitToastFragment, shows the steps).
+     * The launcher activity's view model, with the first screen of a new user (the onboarding
+     * journey, whose host, ExitToastFragment, shows the steps) and of a returning one (home).
      */
     val startModule = module {
-        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }) }
+        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }, HomeScreens.home(), get()) }
     }
 
     /** The onboarding journey's steps. */
@@ -107,6 +108,7 @@ object ContainerModules {
             onboardingModule,
             readingModule,
             engagementModule,
+            homeModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */
