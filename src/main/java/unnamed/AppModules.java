@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +85,7 @@ public abstract class AppModules {
         Kind kind2 = Kind.Singleton;
         gc4 emptyList2 = gc4.a;
         Definition definition2 = new Definition(qualifier2, ReflectionHelper.kotlinClassOf(AnalyticsTracker2.class), null, factory2, kind2, emptyList2);
-        m9.addFactory(new InstanceFactory(definition2));
+        m9.addFactory(new SingleInstanceFactory(definition2));
         featureModule = m9;
         
         // modules[1] has no definitions of its own and only includes the nine modules above. They

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -130,9 +132,9 @@ public abstract class AppUtil {
         }
         // A null scope means nothing here needs restarting. Otherwise the lambda re-runs this
         // function with the same arguments.
-        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new ComposableRestartLambda(completed, onUpgradeClick, changedFlags, (byte) 1);
+            scopeUpdate.updateScope(new ComposableRestartLambda(completed, onUpgradeClick, changedFlags, (byte) 1));
         }
     }
 

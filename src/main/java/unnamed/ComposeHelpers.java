@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeHelpers {
@@ -32,9 +34,9 @@ public abstract class ComposeHelpers {
 
       Modifier finalModifier = modifier;
       ScreenState finalState = state;
-      ScopeUpdate scope = composerImpl.r();
+      ScopeUpdateScope scope = composerImpl.r();
       if (scope != null) {
-         scope.block = new SwitchLambda2(action, finalModifier, finalState, callback, changed);
+         scope.updateScope(new SwitchLambda2(action, finalModifier, finalState, callback, changed));
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.view.View;
 
 import app.rive.RiveFileSource;
@@ -43,7 +45,7 @@ public final class DisposableAction implements DisposeCallback {
 				owner.registry.unregister(observer);
 				return;
 			case 2:
-				ScreenNavigation navigation = (ScreenNavigation)target;
+				FragmentManager navigation = (FragmentManager)target;
 				BaseFragment fragment = navigation.findFragmentByTag((String)argument);
 				if (fragment != null) {
 					try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -121,9 +123,9 @@ public abstract class ProgressArcKt {
         }
         // The restart block replays the call with the original changed and defaults flags, so
         // defaults resolve again.
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ArcBorderUpdate(actualModifier, color, strokeWidth, trackColor, strokeCap, gapSize, changed, defaults);
+            scope.updateScope(new ArcBorderUpdate(actualModifier, color, strokeWidth, trackColor, strokeCap, gapSize, changed, defaults));
         }
     }
 
@@ -179,9 +181,9 @@ public abstract class ProgressArcKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SpinningUpdate(progress, modifier, color, trackColor, gapSize, changed);
+            scope.updateScope(new SpinningUpdate(progress, modifier, color, trackColor, gapSize, changed));
         }
     }
 
@@ -250,10 +252,10 @@ public abstract class ProgressArcKt {
             // On the skip path the caller's cap is kept.
             usedStrokeCap = strokeCap;
         }
-        ScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SegmentUpdate(progress, modifier, color, trackColor, usedStrokeCap, gapSize, drawStopIndicator, changed,
-                    defaults);
+            scope.updateScope(new SegmentUpdate(progress, modifier, color, trackColor, usedStrokeCap, gapSize, drawStopIndicator, changed,
+                    defaults));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import app.rive.Fit;
 
 import com.miretra.books.R;
@@ -98,9 +100,9 @@ public abstract class ReviewComponentsKt {
         }
         // A scope comes back only when the group can be restarted. The block passes the original
         // changed bits, not dirty, so the restarted call recomputes them.
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new TripleArgLambda(modifier, cta, onAction, changed, (byte) 23);
+            scope.updateScope(new TripleArgLambda(modifier, cta, onAction, changed, (byte) 23));
         }
     }
 
@@ -151,9 +153,9 @@ public abstract class ReviewComponentsKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextRestartLambda(text, changed, (byte) 1);
+            scope.updateScope(new TextRestartLambda(text, changed, (byte) 1));
         }
     }
 
@@ -169,9 +171,9 @@ public abstract class ReviewComponentsKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntRestartLambda(changed, (byte) 5);
+            scope.updateScope(new IntRestartLambda(changed, (byte) 5));
         }
     }
 
@@ -188,9 +190,9 @@ public abstract class ReviewComponentsKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LambdaDispatcher2(modifier, onClick, changed, (byte) 23);
+            scope.updateScope(new LambdaDispatcher2(modifier, onClick, changed, (byte) 23));
         }
     }
 
@@ -206,9 +208,9 @@ public abstract class ReviewComponentsKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda4(cta, visible, onAction, changed, (byte) 4);
+            scope.updateScope(new ContentLambda4(cta, visible, onAction, changed, (byte) 4));
         }
     }
 
@@ -309,9 +311,9 @@ public abstract class ReviewComponentsKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ReviewPanelRestart(cta, visible, url, onAction, changed);
+            scope.updateScope(new ReviewPanelRestart(cta, visible, url, onAction, changed));
         }
     }
 
@@ -327,9 +329,9 @@ public abstract class ReviewComponentsKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntRestartLambda(changed, (byte) 4);
+            scope.updateScope(new IntRestartLambda(changed, (byte) 4));
         }
     }
 
@@ -411,9 +413,9 @@ public abstract class ReviewComponentsKt {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdate scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new QuadArgLambda((byte) 12, changed, url, onDismiss, onResult);
+            scope.updateScope(new QuadArgLambda((byte) 12, changed, url, onDismiss, onResult));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 
 public final class TabPagerAdapter2 extends TitledPagerAdapter {
@@ -7,7 +9,7 @@ public final class TabPagerAdapter2 extends TitledPagerAdapter {
     public int pageCount;
     public final LazyValue secondTitle;
 
-    public TabPagerAdapter2(Context context, ScreenNavigation screenNavigation) {
+    public TabPagerAdapter2(Context context, FragmentManager screenNavigation) {
         super(screenNavigation);
         screenNavigation.getClass();
         this.firstTitle = LazyFactory.create(new ResourceProvider(context, (byte) 0));

@@ -18,7 +18,7 @@ import unnamed.ComposerImpl;
 import unnamed.DefaultCallbacks;
 import kotlin.collections.EmptyList;
 import unnamed.MiscUtils;
-import unnamed.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -74,9 +74,9 @@ public final class CompletedTestsView extends BaseComposeView {
       }
 
       // Lets the runtime re-run this content with the same flags on recomposition.
-      ScopeUpdate scope = composerImpl.endRestartGroup();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.block = new CompletedTestsContent(this, changed);
+         scope.updateScope(new CompletedTestsContent(this, changed));
       }
    }
 }

@@ -14,7 +14,7 @@ import unnamed.ComposerImpl;
 import unnamed.LazyValueSupplier;
 import unnamed.MiscUtils;
 import unnamed.PhysicalGoodSubUpsellContent;
-import unnamed.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -70,9 +70,9 @@ public final class PhysicalGoodSubUpsellView extends BaseComposeView {
       }
 
       // Lets the runtime re-run this content with the same flags on recomposition.
-      ScopeUpdate scope = composerImpl.endRestartGroup();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.block = new PhysicalGoodSubUpsellContent(this, changed);
+         scope.updateScope(new PhysicalGoodSubUpsellContent(this, changed));
       }
    }
 }
