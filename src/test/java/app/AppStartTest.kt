@@ -7,7 +7,6 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.miretra.books.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import project.entity.system.JourneyData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.loadKoinModules
@@ -40,7 +38,6 @@ import unnamed.OnEachFlow
 import unnamed.OwnerProvider
 import unnamed.ExitToastFragment
 import unnamed.GenderOnboardingFragment
-import unnamed.OnboardingAgeFragment
 import unnamed.SessionTracker
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,24 +59,6 @@ class AppStartTest {
         // The loader overlay is lifted once the start screen is routed to.
         val overlay = (activity.findViewById<View>(R.id.fcv_app).parent as android.view.ViewGroup).getChildAt(1)
         assertEquals(View.GONE, overlay.visibility)
-    }
-
-    @Test
-    fun theChosenAgeIsKeptInTheJourneyAndMarked() {
-        val activity = launch().get()
-        // The age step follows the gender step.
-        activity.findViewById<View>(R.id.btn_other).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        activity.findViewById<View>(R.id.btn_35_44).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(JourneyData.Age.AGE_35_44, GlobalContext.get().get<JourneyData>().age)
-        // The journey went on to its next step; the age step keeps the answer marked.
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_app)!!
-        val ageStep = host.childFragmentManager.fragments.filterIsInstance<OnboardingAgeFragment>().single().requireView()
-        assertTrue(ageStep.findViewById<View>(R.id.btn_35_44).isSelected)
-        assertFalse(ageStep.findViewById<View>(R.id.btn_18_24).isSelected)
     }
 
     @Test

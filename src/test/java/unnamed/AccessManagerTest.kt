@@ -37,15 +37,11 @@ class AccessManagerTest {
         )
     }
 
-    @Test
-    fun noAccessWithoutASubscription() {
-        assertFalse(access.hasAccess())
-        access.observeAccess().test().assertValue(false)
-    }
-
-    // The profile the backend sends gives access by its subscription, and is kept for the next launch.
+    // No access without a subscription; the profile the backend sends gives access by its
+    // subscription, and is kept for the next launch.
     @Test
     fun backendSubscriptionGivesAccessAndIsKept() {
+        assertFalse(access.hasAccess())
         val observed = access.observeAccess().test()
 
         UserRepository(context, subscriptions).update(User(subscriptionStatus = SubscriptionStatus(isActive = true)))

@@ -87,6 +87,10 @@ class OnboardingJourneyTest {
         click(R.id.btn_25_34)
 
         assertTrue(step() is LifeGoalsFragment)
+        // The age step keeps the answer marked.
+        val ageStep = host.childFragmentManager.fragments.filterIsInstance<OnboardingAgeFragment>().single().requireView()
+        assertTrue(ageStep.findViewById<View>(R.id.btn_25_34).isSelected)
+        assertFalse(ageStep.findViewById<View>(R.id.btn_18_24).isSelected)
         val goals = activity.findViewById<RecyclerView>(R.id.rv_choice)
         goals.getChildAt(0).performClick()
         goals.getChildAt(2).performClick()

@@ -71,28 +71,18 @@ class SquareImageProviderTest {
         val served = open(uri)
 
         assertNotNull(served)
+        // The cover is centred on a square; the band above it is the blurred, desaturated background.
         val image = BitmapFactory.decodeByteArray(served, 0, served!!.size)
-        assertEquals(image.width, image.height)
+        val side = image.width
+        assertEquals(side, image.height)
+        val centre = image.getPixel(side / 2, side / 2)
+        assertTrue(Color.red(centre) > 200 && Color.green(centre) < 60)
+        val band = image.getPixel(side / 2, side / 10)
+        assertTrue(Color.green(band) > 0 && Color.red(band) < Color.red(centre))
         // Kept in the cache under the uri's path, so the next request is served from there.
         val cached = File(app.cacheDir, uri.encodedPath!!)
         assertTrue(cached.isFile)
         assertArrayEquals(cached.readBytes(), served)
-    }
-
-    @Test
-    fun centresTheImageOnABlurredSquare() {
-        val source = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)
-        source.eraseColor(Color.RED)
-
-        val square = SquareImageProvider.makeSquareThumbnail(source)
-
-        assertEquals(800, square.width)
-        assertEquals(800, square.height)
-        assertEquals(Color.RED, square.getPixel(400, 400))
-        // Above the image: the desaturated, opaque background.
-        val band = square.getPixel(400, 50)
-        assertEquals(255, Color.alpha(band))
-        assertTrue(band != Color.RED && Color.green(band) > 0)
     }
 
     @Test

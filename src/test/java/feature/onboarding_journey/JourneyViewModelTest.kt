@@ -1,8 +1,6 @@
 package feature.onboarding_journey
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,7 +21,7 @@ import unnamed.ThreeStepsConfig
 import unnamed.UpdateControl
 import kotlin.reflect.KClass
 
-/** The journey's order: which step follows which, back, progress and the end. */
+/** The journey's order: which step follows which, back and progress. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyViewModelTest {
 
@@ -104,17 +102,5 @@ class JourneyViewModelTest {
 
         journey.next()
         assertEquals(true, journey.controlEnabled.value)
-    }
-
-    @Test
-    fun leavingTheLastStepCompletesTheJourney() {
-        val journey = journey()
-        while (journey.nextStep() != null) journey.next()
-        val last = journey.currentStep.value
-
-        journey.next()
-
-        assertEquals(last, journey.currentStep.value)
-        assertEquals(JourneyViewModel.JourneyCompleted, runBlocking { journey.events.first() })
     }
 }

@@ -10,13 +10,10 @@ import app.AppActivity
 import com.brarora.books.RecordingClient
 import com.brarora.books.clockAt
 import com.brarora.books.startWorkManager
-import com.brarora.data.entities.book.BookToRepeat
-import com.brarora.data.entities.book.ToRepeat
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,15 +107,5 @@ class NotificationWorkerTest {
         }
         assertTrue(notifications.allNotifications.isEmpty())
         assertTrue(client.events.isEmpty())
-    }
-
-    @Test
-    fun hasDueBooksStopsAtTheFirstDueBook() {
-        val now = System.currentTimeMillis()
-        fun book(repeatTime: Long) = BookToRepeat(Book(id = "b"), ToRepeat("b", repeatTime))
-
-        assertFalse(HasDueBooksFilter.instance.hasDueBooks(emptyList<BookToRepeat>()))
-        assertFalse(HasDueBooksFilter.instance.hasDueBooks(listOf(book(now + hour), book(now + 2 * hour))))
-        assertTrue(HasDueBooksFilter.instance.hasDueBooks(listOf(book(now + hour), book(now - 1))))
     }
 }

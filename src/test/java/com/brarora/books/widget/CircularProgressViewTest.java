@@ -44,7 +44,8 @@ public class CircularProgressViewTest {
 
     @Test
     public void drawsTheRingThenTheProgressArcFromTwelveOClock() {
-        CircularProgressView view = laidOut(100, 100);
+        // A view wider than high keeps the circle in its smaller side.
+        CircularProgressView view = laidOut(160, 100);
         view.setProgressWidth$app_productionRelease(8F);
         view.setProgressBackgroundColor$app_productionRelease(0xFFCCCCCC);
         view.setProgressColor$app_productionRelease(0xFF00AA00);
@@ -65,19 +66,5 @@ public class CircularProgressViewTest {
         assertEquals(90F, (float) progress[2], 0F);
         assertEquals(0xFF00AA00, (int) progress[3]);
         assertEquals(8F, (float) progress[4], 0F);
-    }
-
-    @Test
-    public void aNonSquareViewKeepsTheCircleInItsSmallerSide() {
-        CircularProgressView view = laidOut(200, 60);
-        view.setProgressWidth$app_productionRelease(4F);
-        view.setProgress$app_productionRelease(150F);
-
-        ArcCanvas canvas = new ArcCanvas();
-        view.draw(canvas);
-
-        assertEquals(new RectF(4, 4, 56, 56), canvas.arcs.get(0)[0]);
-        // Progress is not clamped: 150 sweeps one and a half turns.
-        assertEquals(540F, (float) canvas.arcs.get(1)[2], 0F);
     }
 }

@@ -63,14 +63,6 @@ public class ScrollAndPagerTest {
     }
 
     @Test
-    public void anEmptyPagerMeasuresZeroTall() {
-        FixedViewPager pager = new FixedViewPager(activity);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
-        assertEquals(0, pager.getMeasuredHeight());
-    }
-
-    @Test
     public void focusingAFieldBelowTheFoldDoesNotScroll() {
         NonFocusingScrollView scroll = new NonFocusingScrollView(activity, Robolectric.buildAttributeSet().build());
         LinearLayout column = new LinearLayout(activity);

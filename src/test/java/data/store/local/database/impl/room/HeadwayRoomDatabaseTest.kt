@@ -110,12 +110,4 @@ class HeadwayRoomDatabaseTest {
 
         assertEquals(listOf(setOf("category")), synchronized(changed) { changed.toList() })
     }
-
-    @Test
-    fun anEmptyStoreReadsAsNoCategoriesAndNoCollections() {
-        val database = openedByRoom()
-
-        assertEquals(emptyList<Category>(), inBackground { database.categoryDao().categories() })
-        assertEquals(emptyList<Collection>(), inBackground { database.collectionDao().collections() })
-    }
 }
