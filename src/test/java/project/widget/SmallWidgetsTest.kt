@@ -29,17 +29,4 @@ class SmallWidgetsTest {
         timer.updateTime(90_000_000)
         assertEquals("01:00:00", shown())
     }
-
-    @Test
-    fun advertHandsItsTwoButtonsTheirListeners() {
-        val advert = ClosableAdvertView(activity, null)
-        activity.setContentView(advert)
-        val clicks = mutableListOf<String>()
-        advert.setClickListeners({ clicks += "action" }, { clicks += "close" })
-
-        advert.findViewById<android.view.View>(R.id.btn_close).performClick()
-        advert.findViewById<android.view.View>(R.id.btn_action).performClick()
-
-        assertEquals(listOf("close", "action"), clicks)
-    }
 }

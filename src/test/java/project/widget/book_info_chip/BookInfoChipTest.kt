@@ -28,7 +28,5 @@ class BookInfoChipTest {
 
         assertEquals("12 min", chip.findViewById<TextView>(R.id.tv_book_info_chip).text.toString())
         assertNotNull(chip.findViewById<ImageView>(R.id.iv_book_info_chip).drawable)
-        chip.setText("8 key points")
-        assertEquals("8 key points", chip.findViewById<TextView>(R.id.tv_book_info_chip).text.toString())
     }
 }

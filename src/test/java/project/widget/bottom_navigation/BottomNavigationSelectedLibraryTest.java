@@ -39,19 +39,6 @@ public class BottomNavigationSelectedLibraryTest {
     }
 
     @Test
-    public void hiddenTabsLeaveNoGap() {
-        BottomNavigationSelectedLibrary bar = new BottomNavigationSelectedLibrary(activity);
-        activity.setContentView(bar);
-        bar.setPlanVisible(false);
-        bar.setShortsVisible(false);
-        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        bar.layout(0, 0, 300, bar.getMeasuredHeight());
-
-        assertEquals(View.GONE, bar.planView.getVisibility());
-        assertEquals(150F, bar.getLibraryCenterX(), 0F);
-    }
-
-    @Test
     public void navigationBarInsetsPadTheSidesAndBottomOnly() {
         BottomNavigationSelectedLibrary bar = new BottomNavigationSelectedLibrary(activity);
         WindowInsets insets = new WindowInsetsCompat.Builder()

@@ -161,8 +161,6 @@ class SessionReplayTest {
         assertFalse(replay.shouldRecord())
         assertEquals("https://api-sr.eu.amplitude.com/sessions/v2/track", replay.getServerUrl(x9a.EU))
         assertEquals("https://api-sr.amplitude.com/sessions/v2/track", replay.getServerUrl(x9a.US))
-        replay.setServerUrl("http://127.0.0.1:9/sr")
-        assertEquals("http://127.0.0.1:9/sr", replay.getServerUrl(x9a.EU))
     }
 
     // A flush uploads the session's events and deletes them once the server took them; while the

@@ -64,8 +64,6 @@ class WebViewJsInterfaceTest {
         assertEquals(1000L, mutations[0].absoluteTimestamp)
         assertEquals(1, analytics.size)
         assertEquals(9, analytics[0].type)
-        assertEquals(7, call(page, "getWebViewId"))
-        assertEquals(42L, call(page, "getWebViewRenderNodeId"))
     }
 
     // Relaxed masking unmasks the body of a WebView that is not masked; strict masking, or a

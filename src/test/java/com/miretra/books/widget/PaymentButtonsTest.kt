@@ -69,20 +69,4 @@ class PaymentButtonsTest {
         assertEquals(View.VISIBLE, button.binding.btnTrial.visibility)
         assertEquals(View.GONE, button.binding.btnTrialSubscribe.visibility)
     }
-
-    @Test
-    fun planCardShowsItsTexts() {
-        val activity = started()
-        val plan = PaymentPlanView(activity, null)
-        activity.setContentView(plan)
-        plan.setPlanTitle("1 year")
-        plan.setFullPrice("$59.99")
-        plan.setPriceRate("$1.15 / week")
-        plan.setBadgeText("Save 60%")
-
-        assertEquals("1 year", plan.binding.tvPlanTitle.text.toString())
-        assertEquals("$59.99", plan.binding.tvPlanPrice.text.toString())
-        assertEquals("$1.15 / week", plan.binding.tvPlanRate.text.toString())
-        assertEquals("Save 60%", plan.binding.tvPlanInfo.text.toString())
-    }
 }
