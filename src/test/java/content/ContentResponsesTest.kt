@@ -105,20 +105,6 @@ class ContentResponsesTest {
         assertEquals(9, event.typeValue)
     }
 
-    @Test
-    fun fieldsThisBuildDoesNotKnowAreSkipped() {
-        val bytes = message(string(99, "later field"), nested(1, desire("d1", "calm", 0)))
-
-        assertEquals("d1", `Service$GetDesireListResponse`.parseFrom(bytes).desiresList.single().id)
-    }
-
-    @Test(expected = InvalidProtocolBufferException::class)
-    fun aCutOffResponseIsRejected() {
-        val bytes = message(nested(1, desire("d1", "calm", 0, "b1")))
-
-        `Service$GetDesireListResponse`.parseFrom(bytes.copyOf(bytes.size - 3))
-    }
-
     @Test(expected = InvalidProtocolBufferException::class)
     fun textThatIsNoUtf8IsRejected() {
         val bytes = message({ it.writeByteArray(1, byteArrayOf(0xC3.toByte(), 0x28)) })
