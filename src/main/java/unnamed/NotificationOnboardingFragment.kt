@@ -64,8 +64,8 @@ class NotificationOnboardingFragment : AbstractStatefulController(R.layout.scree
                 android.Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED && isNotificationsEnabled
         ) {
-            // This branch does not call handleAction; what happens next is left to the permission
-            // result callback registered in observeState.
+            // This branch does not call onEvent; what happens next is left to the permission
+            // result callback registered in bindViewModel.
             requestPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
         } else {
             // If journeyHost() returns null, nothing happens and the user stays on this screen.
