@@ -15,9 +15,6 @@ class AppFunctionData(
 
     fun getLong(key: String): Long? = genericDocument.getPropertyLongArray(key)?.firstOrNull()
 
-    fun getAppFunctionDataList(key: String): List<AppFunctionData>? =
-        genericDocument.getPropertyDocumentArray(key)?.map { AppFunctionData(it, null) }
-
     override fun toString(): String = genericDocument.toString()
 
     class Builder(private val spec: AppFunctionDataSpec?, qualifiedName: String) {

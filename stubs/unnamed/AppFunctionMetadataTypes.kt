@@ -28,7 +28,6 @@ class TypeReference(@JvmField val referencedName: String, nullable: Boolean, des
 /** A primitive type: one of the type codes below. */
 class TypeInfo(@JvmField val type: Int, nullable: Boolean, description: String) : TypeDescriptor(description, nullable) {
     companion object {
-        const val TYPE_UNIT = 0
         const val TYPE_INT = 2
         const val TYPE_PENDING_INTENT = 10
     }

@@ -7,10 +7,7 @@ class SettingsStore(context: Context) {
 
     private val prefs = context.applicationContext.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
-    /** Whether the user has seen the payment landing. */
-    val landingShown: Boolean
-        get() = prefs.getBoolean(KEY_LANDING_SHOWN, false)
-
+    /** Keeps whether the user has seen the payment landing. */
     fun setLandingShown(shown: Boolean) {
         prefs.edit().putBoolean(KEY_LANDING_SHOWN, shown).apply()
     }
