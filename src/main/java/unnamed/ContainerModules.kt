@@ -31,9 +31,9 @@ object ContainerModules {
     }
 
     /**
-     * Analytics with the app's analytics clients (Amplitude, Facebook's app events, Firebase
-     * Analytics), the same clients as the receivers of a new push token, and the remote
-     * configuration (Firebase Remote Config).
+     * Analytics with the app's five analytics clients (Amplitude, Facebook's app events, Firebase
+     * Analytics, AppsFlyer, Segment), the same clients as the receivers of a new push token, and
+     * the remote configuration (Firebase Remote Config).
      */
     val analyticsModule = module {
         single {
@@ -43,6 +43,8 @@ object ContainerModules {
                     AnalyticsTracker(application),
                     AnalyticsTracker(application, 1),
                     AnalyticsTracker(application, 2),
+                    AppsFlyerClient(application),
+                    SegmentClient(application),
                 )
             )
         } binds arrayOf(EventLogger::class, EventTracker::class)

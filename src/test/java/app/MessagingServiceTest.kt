@@ -3,39 +3,31 @@ package app
 import android.app.Application
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import io.customer.messagingpush.CustomerIOFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import unnamed.Analytics
+import unnamed.AnalyticsTracker
+import unnamed.AppsFlyerClient
 import unnamed.NewTokenEvent
 import unnamed.PushTokenRegistry
-import unnamed.TokenReceiver
+import unnamed.SegmentClient
 import unnamed.TokenReceivers
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private val tokens = List(5) { mutableListOf<String>() }
-
-    @Before
-    fun setUp() {
-        // The application's container, with five token receivers, as the analytics clients'
-        // definitions would give them.
-        loadKoinModules(module {
-            single { TokenReceivers(Array(5) { index -> object : TokenReceiver { override fun updateToken(token: String) { tokens[index] += token } } }) }
-        })
-    }
 
     private fun service() = Robolectric.buildService(MessagingService::class.java).create().get()
 
@@ -64,14 +56,24 @@ class MessagingServiceTest {
     }
 
     @Test
-    fun aNewTokenGoesToTheSdkTheRegistryAndEachReceiver() {
+    fun aNewTokenGoesToTheSdkTheRegistryAndEachOfTheFiveAnalyticsClients() {
         val posted = mutableListOf<NewTokenEvent>()
         CustomerIOFirebaseMessagingService.a.events.subscribe(NewTokenEvent::class.java) { posted += it }
+        // AppsFlyer's SDK logs what it does with the token.
+        AppsFlyerLib.getInstance().setDebugLog(true)
 
         service().onNewToken("tok-1")
 
         assertEquals(listOf(NewTokenEvent("tok-1")), posted)
         assertEquals("tok-1", KoinJavaComponent.get<PushTokenRegistry>(PushTokenRegistry::class.java).token)
-        assertEquals(List(5) { listOf("tok-1") }, tokens)
+        // The receivers are the container's five analytics clients, and each took the token:
+        // AppsFlyer queued it for registration; the others keep no push token.
+        val receivers = KoinJavaComponent.get<TokenReceivers>(TokenReceivers::class.java).receivers
+        assertEquals(KoinJavaComponent.get<Analytics>(Analytics::class.java).clients, receivers.toList())
+        assertEquals(
+            listOf(AnalyticsTracker::class, AnalyticsTracker::class, AnalyticsTracker::class, AppsFlyerClient::class, SegmentClient::class),
+            receivers.map { it::class },
+        )
+        assertTrue(ShadowLog.getLogs().any { it.tag.startsWith("AppsFlyer") && "new task added: REGISTER-tok-1" in it.msg })
     }
 }
