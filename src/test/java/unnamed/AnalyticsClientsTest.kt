@@ -8,6 +8,8 @@ import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.core.platform.Plugin as SegmentSdkPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -27,6 +29,8 @@ class AnalyticsClientsTest {
     private val analytics = KoinJavaComponent.get<Analytics>(Analytics::class.java)
     private val amplitude = (analytics.clients[0] as AnalyticsTracker).target as Amplitude
     private val amplitudeEvents = CopyOnWriteArrayList<BaseEvent>()
+    private val segment = (analytics.clients[4] as SegmentClient).analytics
+    private val segmentEvents = CopyOnWriteArrayList<TrackEvent>()
 
     private val bookOpened = object : EventSpec {
         override fun getName() = "book_open"
@@ -35,22 +39,30 @@ class AnalyticsClientsTest {
 
     @Before
     fun listen() {
-        // Amplitude's plugins see each event on its way to the upload; Facebook logs each event it
-        // creates.
+        // Amplitude's and Segment's plugins see each event on its way to the upload; Facebook logs
+        // each event it creates.
         amplitude.add(object : Plugin {
             override val type = Plugin.Type.Enrichment
             override lateinit var amplitude: com.amplitude.core.Amplitude
             override fun execute(event: BaseEvent) = event.also { amplitudeEvents += it }
         })
+        segment.add(object : SegmentSdkPlugin {
+            override val type = SegmentSdkPlugin.Type.Enrichment
+            override lateinit var analytics: com.segment.analytics.kotlin.core.Analytics
+            override fun execute(event: com.segment.analytics.kotlin.core.BaseEvent) = event.also { if (it is TrackEvent) segmentEvents += it }
+        })
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
     }
 
-    private fun amplitudeEvent(type: String, matches: (BaseEvent) -> Boolean = { true }): BaseEvent {
+    private fun amplitudeEvent(type: String, matches: (BaseEvent) -> Boolean = { true }) =
+        await(amplitudeEvents) { it.eventType == type && matches(it) }
+
+    private fun <T> await(events: List<T>, matches: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            amplitudeEvents.firstOrNull { it.eventType == type && matches(it) }?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("Amplitude saw no $type in $amplitudeEvents")
+            events.firstOrNull(matches)?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("no such event in $events")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -59,7 +71,7 @@ class AnalyticsClientsTest {
     private fun facebookEvents() = ShadowLog.getLogsForTag("FacebookSDK.AppEvents").map { it.msg }.filter { it.startsWith("Created app event") }
 
     @Test
-    fun anEventReachesAmplitudeFacebookAndFirebase() {
+    fun anEventReachesAmplitudeFacebookFirebaseAndSegment() {
         analytics.log(bookOpened)
 
         assertEquals(mapOf("book_id" to "b1", "page" to 3), amplitudeEvent("book_open").eventProperties)
@@ -68,6 +80,7 @@ class AnalyticsClientsTest {
         // Firebase's client is the app's FirebaseAnalytics; without Google Play services its data
         // collection does not start, so the event ends there.
         assertSame(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()), (analytics.clients[2] as AnalyticsTracker).target)
+        assertEquals("{\"book_id\":\"b1\",\"page\":3}", await(segmentEvents) { it.event == "book_open" }.properties.toString())
     }
 
     @Test
