@@ -59,7 +59,7 @@ class MessagingServiceTest {
     fun aNewTokenGoesToTheSdkTheRegistryAndEachOfTheFiveAnalyticsClients() {
         val posted = mutableListOf<NewTokenEvent>()
         CustomerIOFirebaseMessagingService.a.events.subscribe(NewTokenEvent::class.java) { posted += it }
-        // AppsFlyer's SDK logs what it does with the token.
+        // AppsFlyer's SDK logs the token it takes.
         AppsFlyerLib.getInstance().setDebugLog(true)
 
         service().onNewToken("tok-1")
@@ -67,13 +67,13 @@ class MessagingServiceTest {
         assertEquals(listOf(NewTokenEvent("tok-1")), posted)
         assertEquals("tok-1", KoinJavaComponent.get<PushTokenRegistry>(PushTokenRegistry::class.java).token)
         // The receivers are the container's five analytics clients, and each took the token:
-        // AppsFlyer queued it for registration; the others keep no push token.
+        // AppsFlyer's SDK for its uninstall measurement; the others keep no push token.
         val receivers = KoinJavaComponent.get<TokenReceivers>(TokenReceivers::class.java).receivers
         assertEquals(KoinJavaComponent.get<Analytics>(Analytics::class.java).clients, receivers.toList())
         assertEquals(
             listOf(AnalyticsTracker::class, AnalyticsTracker::class, AnalyticsTracker::class, AppsFlyerClient::class, SegmentClient::class),
             receivers.map { it::class },
         )
-        assertTrue(ShadowLog.getLogs().any { it.tag.startsWith("AppsFlyer") && "new task added: REGISTER-tok-1" in it.msg })
+        assertTrue(ShadowLog.getLogs().any { it.tag.startsWith("AppsFlyer") && it.msg.endsWith("Refreshed Token = tok-1") })
     }
 }
