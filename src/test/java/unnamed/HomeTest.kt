@@ -41,6 +41,8 @@ class HomeTest {
     fun aReturningUserLandsOnHomeAndTheTabsSwitch() {
         val library = GlobalContext.get().get<LibraryManager>()
         library.addToLibrary(book("b1", "Atomic Habits", "James Clear")).blockingAwait()
+        // The library orders books by the time they were added, in milliseconds.
+        Thread.sleep(5)
         library.addToLibrary(book("b2", "Deep Work", "Cal Newport")).blockingAwait()
 
         val activity = launch()
