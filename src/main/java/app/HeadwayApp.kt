@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.TimeZone
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
@@ -66,6 +67,12 @@ open class HeadwayApp : Application(), ImageLoaderProvider {
         val builder = ImageLoaderBuilder(context)
         builder.extras.values[ImageExtras.transitionKey] = ImageTransition(200)
         return builder.build()
+    }
+
+    /** Facebook's SDK starts from its provider, before onCreate: its domain is set first. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        FacebookSdk.setFacebookDomain(getString(com.miretra.books.R.string.facebook_domain))
     }
 
     override fun onCreate() {

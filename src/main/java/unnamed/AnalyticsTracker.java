@@ -29,7 +29,9 @@ public final class AnalyticsTracker implements AnalyticsClient {
         this.type = 0;
         String apiKey = context.getString(R.string.amplitude_api_key);
         // The client is built once here and shared by every call on this tracker.
-        Amplitude holder = new Amplitude(new Configuration(apiKey, context));
+        Configuration configuration = new Configuration(apiKey, context);
+        configuration.setServerUrl(context.getString(R.string.amplitude_server_url));
+        Amplitude holder = new Amplitude(configuration);
         this.target = holder;
     }
 

@@ -11,7 +11,7 @@ import com.miretra.books.R
  */
 class AppsFlyerClient(private val application: Application) : AnalyticsClient {
     @JvmField
-    val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance().init(application.getString(R.string.appsflyer_dev_key), null, application)
+    val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance().apply { setHost("", application.getString(R.string.appsflyer_host)) }.init(application.getString(R.string.appsflyer_dev_key), null, application)
 
     override fun trackEvent(event: EventSpec) = appsFlyer.logEvent(application, event.name, event.properties)
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.miretra.books.R
+import com.segment.analytics.kotlin.core.Telemetry
 import com.segment.analytics.kotlin.core.utilities.toJsonElement
 import kotlinx.serialization.json.jsonObject
 import com.segment.analytics.kotlin.android.Analytics as segmentAnalytics
@@ -13,7 +14,11 @@ import com.segment.analytics.kotlin.android.Analytics as segmentAnalytics
  */
 class SegmentClient(context: Context) : AnalyticsClient {
     @JvmField
-    val analytics = segmentAnalytics(context.getString(R.string.segment_write_key), context.applicationContext)
+    val analytics = segmentAnalytics(context.getString(R.string.segment_write_key), context.applicationContext) {
+        apiHost = context.getString(R.string.segment_api_host)
+        cdnHost = context.getString(R.string.segment_cdn_host)
+        Telemetry.host = apiHost
+    }
 
     override fun trackEvent(event: EventSpec) = analytics.track(event.name, event.properties.toJsonElement().jsonObject)
 
