@@ -93,4 +93,17 @@ class AnalyticsClientsTest {
         assertEquals("u-1", identify.userId)
         assertEquals("u-1", AppEventsLogger.getUserID())
     }
+
+    @Test
+    fun eachClientSendsToThisMachine() {
+        val appsFlyer = (analytics.clients[3] as AppsFlyerClient).appsFlyer
+        val hosts = listOf(
+            java.net.URL(amplitude.configuration.serverUrl).host,
+            segment.configuration.apiHost.substringBefore('/'),
+            segment.configuration.cdnHost.substringBefore('/'),
+            appsFlyer.hostName,
+            FacebookSdk.getGraphDomain(),
+        )
+        assertEquals(List(5) { "localhost" }, hosts)
+    }
 }
