@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
 import java.util.Locale;
 
 public final class FragmentFactory3 implements ScreenArgs {
@@ -10,7 +13,7 @@ public final class FragmentFactory3 implements ScreenArgs {
         this.type=b;
     }
     @Override
-    public final BaseFragment create(ScreenRequest request) {
+    public final Fragment createFragment(FragmentFactory request) {
         switch (type){
             case 0:
                 return new AboutFragment();
@@ -53,17 +56,17 @@ public final class FragmentFactory3 implements ScreenArgs {
             case 19:
                 return new LoginFragment();
             case 20:
-                return new MainFragment();
+                return new HomeFragment();
             case 21:
                 return new MenuFragment();
             case 22:
-                return new NotificationsFragment();
+                return new ShadowlessSettingsNotificationsFragment();
             case 23:
                 return new OfferFragment();
             case 24:
                 return new ManageSubscriptionFragment();
             case 25:
-                return new OnboardingFragment();
+                return new ExitToastFragment();
             case 26:
             {
                 FlowOnboardingWoFragment FlowOnboardingWoFragment = new FlowOnboardingWoFragment();
@@ -77,7 +80,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                 return new PaymentFragment();
             case 28: {
                 LazyHolder lazy = PaywallDependencies.userStats;
-                BasePaywallFragment screen;
+                Fragment screen;
                 if ((Boolean) ((UserStatsManagerImpl) lazy.getValue()).sessionState.getValue()) {
                     screen = new SessionPaywallFragment();
                 } else {

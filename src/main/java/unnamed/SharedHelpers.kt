@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.WindowCompat
@@ -21,6 +22,12 @@ object SharedHelpers {
             get() = fragment.requireView().let { if (it !== root) { root = it; view = it.findViewById(id) }; view as T }
 
         override fun isInitialized() = root != null
+    }
+
+    /** Adds [args] to the fragment's arguments, making them when it has none. */
+    @JvmStatic
+    fun mergeArguments(fragment: Fragment, args: Bundle) {
+        fragment.arguments = (fragment.arguments ?: Bundle()).apply { putAll(args) }
     }
 
     @JvmStatic

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import com.miretra.books.R
+
+/**
+ * A screen that the routers (FragmentFactory3) name and that the code holds nowhere: its title
+ * shows, nothing more.
+ */
+open class PlainScreen(@StringRes private val title: Int) : Fragment(R.layout.screen_plain) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.tv_screen_plain_title).setText(title)
+    }
+}
+
+class AboutFragment : PlainScreen(R.string.screen_about)
+class AccountFragment : PlainScreen(R.string.screen_account)
+class AchievementsFragment : PlainScreen(R.string.screen_achievements)
+class BookFragment : PlainScreen(R.string.screen_book)
+class CategoriesFragment : PlainScreen(R.string.screen_categories)
+class ChallengeFragment : PlainScreen(R.string.screen_challenge)
+class EmailConfirmFragment : PlainScreen(R.string.screen_email_confirm)
+class EmailInputFragment : PlainScreen(R.string.screen_email_input)
+class EmailSentFragment : PlainScreen(R.string.screen_email_sent)
+class EmailVerifyFragment : PlainScreen(R.string.screen_email_verify)
+class GoalsFragment : PlainScreen(R.string.screen_goals)
+class InsightsFragment : PlainScreen(R.string.screen_insights)
+class LanguageFragment : PlainScreen(R.string.screen_language)
+class LoginFragment : PlainScreen(R.string.screen_login)
+class MenuFragment : PlainScreen(R.string.screen_menu)
+class OfferFragment : PlainScreen(R.string.screen_offer)
+class PaymentFragment : PlainScreen(R.string.screen_payment)
+class FlowOnboardingWoFragment : PlainScreen(R.string.screen_onboarding)
+class SplashFragment : PlainScreen(R.string.app_name)
+class SessionPaywallFragment : PlainScreen(R.string.screen_paywall_session)
+class TrialOfferPaywallFragment : PlainScreen(R.string.screen_paywall_trial_offer)
+class FeaturedPaywallFragment : PlainScreen(R.string.screen_paywall_featured)
+class PaywallOnboardingProFragment : PlainScreen(R.string.screen_paywall_pro)
+class PaywallOnboardingDiscountedProFragment : PlainScreen(R.string.screen_paywall_discounted_pro)
+
+/** The first action of FlowOnboardingWoFragment, handed in its arguments as "INITIAL_ACTION". */
+object FlowOnboardingStart : java.io.Serializable
