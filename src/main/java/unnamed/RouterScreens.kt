@@ -20,7 +20,6 @@ open class PlainScreen(@StringRes private val title: Int) : Fragment(R.layout.sc
 
 class AboutFragment : PlainScreen(R.string.screen_about)
 class AccountFragment : PlainScreen(R.string.screen_account)
-class AchievementsFragment : PlainScreen(R.string.screen_achievements)
 class BookFragment : PlainScreen(R.string.screen_book)
 class CategoriesFragment : PlainScreen(R.string.screen_categories)
 class ChallengeFragment : PlainScreen(R.string.screen_challenge)

@@ -16,4 +16,8 @@ class AchievementViewModel(
     val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.ACHIEVEMENT) {
     val _state = LiveDataHolder<Any>()
+
+    init {
+        trackJob(achievementManager.collector.open().observeOn(scheduler).subscribe { _state.update(it.progress()) })
+    }
 }

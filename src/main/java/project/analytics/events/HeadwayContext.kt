@@ -135,6 +135,11 @@ enum class HeadwayContext(
 
     // learning plans
     STREAK("streak"),
+    ACHIEVEMENT("achievements"),
+    PMF_SURVEY("pmf_survey"),
+    PMF_SURVEY_QUESTION("pmf_survey_question"),
+    PMF_SURVEY_USAGE("pmf_survey_usage"),
+    WEB_SURVEY("web_survey"),
     LEARNING_PLANS("learning_plans"),
     LEARNING_PLAN("learning_plan"),
     PLAN_TAB("plan_tab"),
