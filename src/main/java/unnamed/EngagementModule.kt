@@ -2,6 +2,7 @@ package unnamed
 
 import feature.achievement.AchievementViewModel
 import feature.challenge.ChallengeViewModel
+import feature.challenge.growth_challenge.preview.GrowthChallengePreviewViewModel
 import feature.notifications.NotificationsViewModel
 import feature.repeat.repeat.RepeatViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -13,5 +14,9 @@ val engagementModule = module {
     viewModel { AchievementViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { NotificationsViewModel(get(), get(), get(), get()) }
     viewModel { RepeatViewModel(get(), get(), get(), get()) }
+    single { GrowthChallengeManager(get()) }
+    viewModel { (challengeId: String) ->
+        GrowthChallengePreviewViewModel(challengeId, get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
     viewModel { (challengeId: String) -> ChallengeViewModel(challengeId, get(), get(), get(), get()) }
 }

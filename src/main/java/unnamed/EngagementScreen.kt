@@ -4,6 +4,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
 
 /** A screen of the engagement part: a title over a list of rows and buttons. */
@@ -29,4 +32,7 @@ abstract class EngagementScreen(@StringRes private val title: Int) : BaseFragmen
             setOnClickListener { onClick() }
             items.addView(this)
         }
+
+    /** Opens [screen] over this one; back returns here. */
+    fun open(screen: FragmentScreen) = AppNavigator(requireActivity(), R.id.fcv_app).applyCommands(arrayOf(Forward(screen)))
 }

@@ -22,5 +22,7 @@ open class UserPropertiesStore(context: Context) {
     /** The user's flags, each false until set. */
     class UserFlags(private val preferences: SharedPreferences) {
         fun getFlag(key: String): Boolean = preferences.getBoolean(key, false)
+
+        fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
     }
 }

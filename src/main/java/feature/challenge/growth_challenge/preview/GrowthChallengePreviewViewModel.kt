@@ -4,21 +4,17 @@ import project.analytics.events.HeadwayContext
 import project.entity.book.LibraryItem
 import project.entity.book.State
 import project.presentation.BaseViewModel
-import unnamed.AnalyticsEvent
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.ChallengesManager
 import unnamed.ContinuePreviewEvent
 import unnamed.GrowthChallengeManager
 import unnamed.LibraryRepository
-import unnamed.LibraryRepositoryImpl
 import unnamed.LiveState
-import unnamed.ProgressFilter
-import unnamed.PropertiesEditor
 import unnamed.QueryParam
 import unnamed.StartPreviewEvent
-import unnamed.UserPropertiesHolder
 import unnamed.UserPropertiesStore
-import unnamed.b76
+import unnamed.Scheduler
+import unnamed.ScreenEvent
 import unnamed.forward
 import unnamed.subscribeOnNext
 import unnamed.subscribeQuietly
@@ -28,9 +24,9 @@ class GrowthChallengePreviewViewModel(
     val growthChallengeManager: GrowthChallengeManager,
     val challengesManager: ChallengesManager,
     val libraryManager: LibraryRepository,
-    val analytics: AnalyticsTracker,
+    val analytics: Analytics,
     userPropertiesStore: UserPropertiesStore,
-    scheduler: b76
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.INTRO_CHALLENGE) {
 
     val libraryItem = LiveState<LibraryItem>()
@@ -41,12 +37,11 @@ class GrowthChallengePreviewViewModel(
      * Written on every construction, before the item has loaded.
      */
     init {
-        ((userPropertiesStore as UserPropertiesHolder).editor as PropertiesEditor)
-            .putBoolean("growth_challenge_preview", true)
+        userPropertiesStore.prefs.putBoolean("growth_challenge_preview", true)
 
         // Empty results are dropped, so the last loaded item is kept; only the first item of a
         // list is used.
-        track(
+        trackJob(
             challengesManager.getItem(challengeId)
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
@@ -64,7 +59,7 @@ class GrowthChallengePreviewViewModel(
         val book = item.book ?: return
         // Reached only when both the item and its book are present.
         challengesManager.setStarted(challengeId)
-        forward(StartPreviewEvent(book, challengeId), screenContext)
+        forward(StartPreviewEvent(book, challengeId), headwayContext)
     }
 
     fun onContinueClicked() {
@@ -72,7 +67,7 @@ class GrowthChallengePreviewViewModel(
         val item = libraryItem.d() ?: return
         val book = item.book ?: return
         challengesManager.setStarted(challengeId)
-        forward(ContinuePreviewEvent(book, challengeId), screenContext)
+        forward(ContinuePreviewEvent(book, challengeId), headwayContext)
     }
 
     private fun updateBookState() {
@@ -81,25 +76,25 @@ class GrowthChallengePreviewViewModel(
 
         // Subscribed on its own, so no ordering with the progress update below is enforced.
         if (progress.state == State.NON && !progress.hidden)
-            (libraryManager as LibraryRepositoryImpl).addBook(book).subscribeQuietly()
+            libraryManager.addBook(book).subscribeQuietly()
 
-        val restartFilter = ProgressFilter(0)
-        val hiddenFilter = ProgressFilter(3, false)
+        val restartFilter = QueryParam(0)
+        val hiddenFilter = QueryParam(3, false)
         val query = listOf<QueryParam>(
-            ProgressFilter(challengeId),
-            ProgressFilter(State.IN_PROGRESS),
+            QueryParam(challengeId),
+            QueryParam(State.IN_PROGRESS),
             hiddenFilter
         ).toTypedArray()
 
         // The restart filter is added only when the book is not already in progress.
         val progressUpdate = when (progress.state != State.IN_PROGRESS) {
-            true -> (libraryManager as LibraryRepositoryImpl).start(book.id, *query, restartFilter)
-            false -> (libraryManager as LibraryRepositoryImpl).start(book.id, *query, hiddenFilter)
+            true -> libraryManager.update(book.id, *query, restartFilter)
+            false -> libraryManager.update(book.id, *query, hiddenFilter)
         }
         progressUpdate.subscribeQuietly()
     }
 
     override fun onCleared() {
-        analytics.view(AnalyticsEvent(screenContext, 4))
+        analytics.track(ScreenEvent(headwayContext, 4))
     }
 }
