@@ -2,6 +2,7 @@ package unnamed
 
 import feature.achievement.AchievementViewModel
 import feature.challenge.ChallengeViewModel
+import feature.home.profile.change_goals.ChangeGoalsViewModel
 import feature.challenge.growth_challenge.preview.GrowthChallengePreviewViewModel
 import feature.notifications.NotificationsViewModel
 import feature.repeat.repeat.RepeatViewModel
@@ -15,6 +16,7 @@ val engagementModule = module {
     viewModel { NotificationsViewModel(get(), get(), get(), get()) }
     viewModel { RepeatViewModel(get(), get(), get(), get()) }
     single { GrowthChallengeManager(get()) }
+    viewModel { ChangeGoalsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (challengeId: String) ->
         GrowthChallengePreviewViewModel(challengeId, get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }

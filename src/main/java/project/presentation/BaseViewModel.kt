@@ -81,6 +81,9 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     open fun onPause() {}
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    open fun onCreate() {}
+
     /**
      * SYNCHRONIZED resolves the tracker only once, even if several threads read it at the same
      * time.

@@ -4,14 +4,13 @@ import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
-import unnamed.AppOpenStartEvent
+import unnamed.ScreenEvent
 import unnamed.AppScheduler
 import unnamed.ChangeGoalsState
 import unnamed.ChangeGoalsStep
 import unnamed.Goal
 import unnamed.StateLiveData
 import unnamed.UserManager
-import unnamed.getUserInfo
 import unnamed.subscribeNext
 
 class ChangeGoalsViewModel(
@@ -28,7 +27,7 @@ class ChangeGoalsViewModel(
         val subscription = userManager.getUserInfo()
             .firstElement()
             .observeOn(scheduler)
-            .subscribeNext { user -> updateGoals(user.goals) }
+            .subscribeNext { user -> updateGoals(user.goals()) }
         addDisposable(subscription)
     }
 
@@ -41,6 +40,6 @@ class ChangeGoalsViewModel(
     }
 
     override fun onCreate() {
-        analytics.track(AppOpenStartEvent(headwayContext, 4))
+        analytics.track(ScreenEvent(headwayContext, 4))
     }
 }

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.widget.CheckBox
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import project.entity.user.User
+
+@RunWith(RobolectricTestRunner::class)
+class GoalsTest {
+
+    @Test
+    fun theUsersGoalsShowCheckedAndAGoalCheckedJoinsThem() {
+        val activity = openFromStart(before = {
+            GlobalContext.get().get<UserRepository>().update(User(goals = listOf("career", "love")))
+        }) { GoalsFragment() }
+        val model = (activity.screen() as GoalsFragment).viewModel
+        fun checked() = Goal.entries.filterIndexed { i, _ -> ((activity.screen() as GoalsFragment).items.getChildAt(i) as CheckBox).isChecked }
+
+        assertEquals(listOf(Goal.CAREER, Goal.LOVE), checked())
+
+        activity.click("Health")
+
+        assertEquals(listOf(Goal.CAREER, Goal.LOVE, Goal.HEALTH), model.goalsState.value!!.goals)
+        assertEquals(listOf(Goal.CAREER, Goal.HEALTH, Goal.LOVE), checked())
+    }
+}
