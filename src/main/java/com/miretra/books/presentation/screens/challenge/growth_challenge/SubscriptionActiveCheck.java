@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.challenge.growth_challenge;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true for an active subscription status. It holds no state, so the single INSTANCE is
  * shared.
  */
-public final class SubscriptionActiveCheck extends pm2 implements em1 {
+public final class SubscriptionActiveCheck extends Lambda implements Function1 {
     public static final SubscriptionActiveCheck INSTANCE = new SubscriptionActiveCheck();
 
     public SubscriptionActiveCheck() {
@@ -18,9 +18,9 @@ public final class SubscriptionActiveCheck extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         SubscriptionStatus subscriptionStatus = (SubscriptionStatus) obj;
-        au5.l(subscriptionStatus, "it");
+        Intrinsics.checkNotNullParameter(subscriptionStatus, "it");
         return Boolean.valueOf(subscriptionStatus.isActive());
     }
 }

@@ -2,10 +2,11 @@ package com.miretra.books.presentation.screens.challenge.paywall;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActiveRenewingFilter extends pm2 implements em1 {
+public final class ActiveRenewingFilter extends Lambda implements Function1 {
    public static final ActiveRenewingFilter INSTANCE = new ActiveRenewingFilter();
 
    public ActiveRenewingFilter() {
@@ -13,7 +14,7 @@ public final class ActiveRenewingFilter extends pm2 implements em1 {
    }
 
    @Override
-   public Object c(Object value) {
+   public Object invoke(Object value) {
       SubscriptionStatus status = (SubscriptionStatus) value;
       // True only when the status is both active and auto-renewing; an active subscription that
       // will not renew gives false.

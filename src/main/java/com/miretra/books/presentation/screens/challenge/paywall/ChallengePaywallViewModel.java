@@ -34,10 +34,11 @@ import unnamed.TrialPredicate;
 import unnamed.ds4;
 import unnamed.eg1;
 import unnamed.ek5;
-import unnamed.em1;
+import kotlin.jvm.functions.Function1;
 import unnamed.g43;
 import unnamed.nr4;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.qf4;
 import unnamed.r33;
 import unnamed.re5;
@@ -78,13 +79,13 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
       nr4 subscriptionsSingle = billingRepository.getSubscriptions(journeyDiscounted, otherBest, otherPopular).j(scheduler);
       SkuMatchFinder skuMatchFinder = new SkuMatchFinder(journeyDiscounted, otherBest, otherPopular);
       BundleMapFunction bundleMapper = new BundleMapFunction(skuMatchFinder, 12);
-      final class OnSubscriptionsLoaded extends pm2 implements em1 {
+      final class OnSubscriptionsLoaded extends Lambda implements Function1 {
          public OnSubscriptionsLoaded() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             SubscriptionsBundle bundle = (SubscriptionsBundle) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
             model.postValue(model.subscriptions, bundle);
@@ -101,13 +102,13 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
       x33 trialFiltered = new x33<>(mainSingle, trialPredicate);
       FirstTrialFinder firstTrialFinder = FirstTrialFinder.INSTANCE;
       TrialMapFunction trialMapper = new TrialMapFunction(firstTrialFinder, 13);
-      final class OnMainSubscriptionLoaded extends pm2 implements em1 {
+      final class OnMainSubscriptionLoaded extends Lambda implements Function1 {
          public OnMainSubscriptionLoaded() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             Subscription subscription = (Subscription) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
             model.postValue(model.mainSubscription, subscription);
@@ -124,13 +125,13 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
       FirstSkuMapper firstSkuMapper = FirstSkuMapper.INSTANCE;
       SkuMapFunction skuMapper = new SkuMapFunction(firstSkuMapper, 10);
       r33 purchasedSku = new g43<>(firstPurchases, skuMapper);
-      final class OnPurchaseSku extends pm2 implements em1 {
+      final class OnPurchaseSku extends Lambda implements Function1 {
          public OnPurchaseSku() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             String sku = (String) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
             AnalyticsTracker tracker = model.analytics;
@@ -140,13 +141,13 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          }
       }
       OnPurchaseSku onPurchaseSku = new OnPurchaseSku();
-      final class OnPurchased extends pm2 implements em1 {
+      final class OnPurchased extends Lambda implements Function1 {
          public OnPurchased() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             String sku = (String) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
             AnalyticsTracker tracker = model.analytics;
@@ -158,13 +159,13 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
       // OnPurchaseSku is only wrapped in PurchaseConsumer here, while OnPurchased is the
       // subscriber. Both take the same SKU string but track different events.
       this.addDisposable(Rx.subscribe(purchasedSku.d(new PurchaseConsumer(onPurchaseSku, 6)), new OnPurchased()));
-      final class OnCount extends pm2 implements em1 {
+      final class OnCount extends Lambda implements Function1 {
          public OnCount() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             Integer count = (Integer) value;
             AnalyticsTracker tracker = ChallengePaywallViewModel.this.analytics;
             // Unboxing a null count here would throw NullPointerException.
@@ -179,13 +180,13 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
       eg1 statusUpdates = subscriptionRepository.getStatus().q(scheduler);
       ActiveRenewingFilter activeRenewingFilter = ActiveRenewingFilter.INSTANCE;
       ActiveStatusPredicate activePredicate = new ActiveStatusPredicate(activeRenewingFilter, 8);
-      final class OnStatusActive extends pm2 implements em1 {
+      final class OnStatusActive extends Lambda implements Function1 {
          public OnStatusActive() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             ChallengePaywallViewModel.this.refreshStatus();
             return re5.a;
          }
@@ -196,26 +197,26 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
       eg1 statuses = subscriptionRepository.getStatus();
       StatusIdentityMapper statusMapper = StatusIdentityMapper.INSTANCE;
       CanceledStatusPredicate canceledPredicate = new CanceledStatusPredicate(statusMapper, 12);
-      final class OnStatusCanceled extends pm2 implements em1 {
+      final class OnStatusCanceled extends Lambda implements Function1 {
          public OnStatusCanceled() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
             model.postValue(model.availability, PaywallAvailability.CANCELED);
             return re5.a;
          }
       }
       this.addDisposable(Rx.error(new sg1<>(statuses, canceledPredicate).q(scheduler), new OnStatusCanceled()));
-      final class OnChallengesLoaded extends pm2 implements em1 {
+      final class OnChallengesLoaded extends Lambda implements Function1 {
          public OnChallengesLoaded() {
             super(1);
          }
 
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             List list = (List) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
             model.postValue(model.challenges, list);

@@ -4,11 +4,12 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.em1;
-import unnamed.g80;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstSkuMapper extends pm2 implements em1 {
+public final class FirstSkuMapper extends Lambda implements Function1 {
    public static final FirstSkuMapper INSTANCE = new FirstSkuMapper();
 
    public FirstSkuMapper() {
@@ -16,10 +17,10 @@ public final class FirstSkuMapper extends pm2 implements em1 {
    }
 
    @Override
-   public Object c(Object value) {
+   public Object invoke(Object value) {
       List list = (List) value;
-      // Keeps only the SKU of the element g80.p0 returns; NonEmptyCheck runs ahead of this in the
+      // Keeps only the SKU of the first element; NonEmptyCheck runs ahead of this in the
       // view model.
-      return ((PurchaseInfo) g80.p0(list)).getSku();
+      return ((PurchaseInfo) CollectionsKt.first(list)).getSku();
    }
 }

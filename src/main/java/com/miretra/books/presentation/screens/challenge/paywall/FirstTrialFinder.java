@@ -5,10 +5,11 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstTrialFinder extends pm2 implements em1 {
+public final class FirstTrialFinder extends Lambda implements Function1 {
    public static final FirstTrialFinder INSTANCE = new FirstTrialFinder();
 
    public FirstTrialFinder() {
@@ -16,7 +17,7 @@ public final class FirstTrialFinder extends pm2 implements em1 {
    }
 
    @Override
-   public Object c(Object value) {
+   public Object invoke(Object value) {
       // Returns the first trial subscription in list order. With no trial, including an empty
       // list, it throws NoSuchElementException, so callers need to check first.
       List<Subscription> subscriptions = (List<Subscription>) value;

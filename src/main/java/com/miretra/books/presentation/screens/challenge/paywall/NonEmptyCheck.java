@@ -3,10 +3,11 @@ package com.miretra.books.presentation.screens.challenge.paywall;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonEmptyCheck extends pm2 implements em1 {
+public final class NonEmptyCheck extends Lambda implements Function1 {
    public static final NonEmptyCheck INSTANCE = new NonEmptyCheck();
 
    public NonEmptyCheck() {
@@ -14,7 +15,7 @@ public final class NonEmptyCheck extends pm2 implements em1 {
    }
 
    @Override
-   public Object c(Object value) {
+   public Object invoke(Object value) {
       // True for any list with at least one element. Because of the cast, a collection that is not
       // a List throws ClassCastException.
       Collection collection = (List) value;

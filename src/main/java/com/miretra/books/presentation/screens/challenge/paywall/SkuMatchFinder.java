@@ -7,14 +7,15 @@ import java.util.Objects;
 import project.billing.entities.Subscription;
 
 import unnamed.SubscriptionsBundle;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks one subscription per configured SKU and packs them as (discounted, best, popular),
  * whatever order they have in the list.
  */
-public final class SkuMatchFinder extends pm2 implements em1 {
+public final class SkuMatchFinder extends Lambda implements Function1 {
    public final String journeyDiscountedSku;
    public final String otherBestSku;
    public final String otherPopularSku;
@@ -27,7 +28,7 @@ public final class SkuMatchFinder extends pm2 implements em1 {
    }
 
    @Override
-   public Object c(Object value) {
+   public Object invoke(Object value) {
       // On duplicates, the first match per SKU wins, and any missing SKU throws
       // NoSuchElementException. For example, [popular, discounted, best] gives bundle(discounted,
       // best, popular). Objects.equals also lets a null SKU match a null id.

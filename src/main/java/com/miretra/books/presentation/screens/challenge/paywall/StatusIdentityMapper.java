@@ -2,11 +2,11 @@ package com.miretra.books.presentation.screens.challenge.paywall;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.StatusHelper;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StatusIdentityMapper extends pm2 implements em1 {
+public final class StatusIdentityMapper extends Lambda implements Function1 {
    public static final StatusIdentityMapper INSTANCE = new StatusIdentityMapper();
 
    public StatusIdentityMapper() {
@@ -14,10 +14,9 @@ public final class StatusIdentityMapper extends pm2 implements em1 {
    }
 
    @Override
-   public Object c(Object value) {
+   public Object invoke(Object value) {
       SubscriptionStatus status = (SubscriptionStatus) value;
-      // The same status is passed as both subject and value, so the result depends entirely on
-      // StatusHelper.select.
-      return StatusHelper.select(status, "it", status);
+      Intrinsics.checkNotNullParameter(status, "it");
+      return status;
    }
 }

@@ -5,10 +5,11 @@ import java.util.List;
 
 import project.billing.entities.Subscription;
 
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TrialExistsCheck extends pm2 implements em1 {
+public final class TrialExistsCheck extends Lambda implements Function1 {
    public static final TrialExistsCheck INSTANCE = new TrialExistsCheck();
 
    public TrialExistsCheck() {
@@ -16,7 +17,7 @@ public final class TrialExistsCheck extends pm2 implements em1 {
    }
 
    @Override
-   public Object c(Object value) {
+   public Object invoke(Object value) {
       // True if at least one subscription has a trial, and the loop stops at the first one. An
       // empty list gives false; a null list throws.
       List list = (List) value;
