@@ -14,7 +14,7 @@ import unnamed.pmfQuestions
 class PmfSurveyViewModel(
     private val pmfSurveyManager: PmfSurveyManager,
     private val analytics: Analytics
-) : BaseViewModel(context = HeadwayContext.PMF_SURVEY) {
+) : BaseViewModel(HeadwayContext.PMF_SURVEY) {
 
     /**
      * The first step is the score screen, with no question. Then there is one step per question,

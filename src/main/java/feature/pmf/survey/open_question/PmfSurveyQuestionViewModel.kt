@@ -10,7 +10,7 @@ import unnamed.PmfSurveyManager
 class PmfSurveyQuestionViewModel(
     private val pmfSurveyManager: PmfSurveyManager,
     private val analytics: Analytics
-) : BaseViewModel(context = HeadwayContext.PMF_SURVEY_QUESTION) {
+) : BaseViewModel(HeadwayContext.PMF_SURVEY_QUESTION) {
 
     /**
      * Carries the open question's answer text.

@@ -12,7 +12,7 @@ import unnamed.SwipeNotificationSmsSwipedEvent
 class PmfSurveyUsageViewModel(
         private val pmfSurveyManager: PmfSurveyManager,
         private val analytics: Analytics
-) : BaseViewModel(context = HeadwayContext.PMF_SURVEY_USAGE) {
+) : BaseViewModel(HeadwayContext.PMF_SURVEY_USAGE) {
 
     val usageEvents = LiveEvent<AppUsageDisappointing>()
 
