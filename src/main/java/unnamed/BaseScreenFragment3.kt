@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import project.presentation.BaseViewModel
 import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
 /**
@@ -107,8 +108,27 @@ abstract class BaseScreenFragment3 @JvmOverloads constructor(
         if (backPressedCallback.isEnabled) onPrepare() else (parentFragment as? BaseFragment)?.onBackPressed() ?: super.onBackPressed()
     }
 
-    /** The screen's own back press: by default it leaves the screen. */
-    open fun onPrepare() = super.onBackPressed()
+    /** The screen's own back press: by default it closes the screen. */
+    open fun onPrepare() = onClose()
+
+    /** Closes the screen; a screen that leaves through its view model overrides it. */
+    open fun onClose() = super.onBackPressed()
+
+    /** The view model the screen leaves and routes through. */
+    open val screenViewModel: BaseViewModel? get() = null
+
+    override fun setUpContent() {
+        onViewCreated()
+        setupViews()
+        bindViews()
+    }
+
+    /** The screen's views exist: insets and the like. */
+    open fun onViewCreated() {}
+
+    open fun setupViews() {}
+
+    open fun bindViews() {}
 
     open fun onInitialize() {
         setupInsets(false)

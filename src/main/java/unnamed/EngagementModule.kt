@@ -16,6 +16,7 @@ val engagementModule = module {
     viewModel { NotificationsViewModel(get(), get(), get(), get()) }
     viewModel { RepeatViewModel(get(), get(), get(), get()) }
     single { GrowthChallengeManager(get()) }
+    viewModel { InviteFriendsViewModel() }
     viewModel { ChangeGoalsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (challengeId: String) ->
         GrowthChallengePreviewViewModel(challengeId, get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InviteFriendsFragment : BaseScreenFragment3(R.layout.screen_invite_friends) {
-    private val viewModel by viewModel<InviteFriendsViewModel>()
+    override val viewModel by viewModel<InviteFriendsViewModel>()
 
     override fun setupViews() {
         view?.applyWindowInsets(InsetsCallback(15))
@@ -28,7 +29,7 @@ class InviteFriendsFragment : BaseScreenFragment3(R.layout.screen_invite_friends
         // of the listed apps is installed.
         btnShareDefaultDialog.setOnClickListener { viewModel.onShare() }
 
-        val installedApps = InstalledApps(requireContext()).allAppsList.d0(2)
+        val installedApps = InstalledApps(requireContext()).allAppsList
 
         // Each share button is visible only when its package is in the installed list. These names
         // must match the ones passed to onShare above.
@@ -55,8 +56,14 @@ class InviteFriendsFragment : BaseScreenFragment3(R.layout.screen_invite_friends
     override val screenViewModel: InviteFriendsViewModel
         get() = viewModel
 
+    /** Shares the invite as a text message to the app of [packageName], or through the chooser. */
+    fun shareInvite(packageName: String?) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_friends_message))
+        startActivity(if (packageName != null) send.setPackage(packageName) else Intent.createChooser(send, null))
+    }
+
     private val btnClose: View by bindView(R.id.btn_close, this)
-    private val tvInviteFriendsTitle: TextView by bindView(R.id.tv_invite_friends_title, this)
+    private val tvInviteFriendsTitle: TextView by lazyViewModelStore(R.id.tv_invite_friends_title, this)
     private val btnShareWhatsApp: View by bindView(R.id.btn_share_whats_app, this)
     private val btnShareDefaultMessage: View by bindView(R.id.btn_share_default_message, this)
     private val btnShareInstagram: View by bindView(R.id.btn_share_instagram, this)
