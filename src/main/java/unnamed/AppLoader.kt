@@ -15,6 +15,8 @@ class AppLoader {
     fun hide() {
         state.visible.value = false
     }
+
+    fun finishLoading() = hide()
 }
 
 /** Whether the loader is shown; it starts shown until the first screen is there. */

@@ -1,20 +1,29 @@
 package unnamed
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import com.github.terrakok.cicerone.Screen
+import androidx.lifecycle.viewModelScope
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * The launcher activity's view model: it routes the launch intent to the first screen, tells the
  * activity where to navigate ([navigation]) and what to do ([events]), and holds the loader state.
- * A signed-in account has been through the onboarding and opens home; a new user starts on the
- * onboarding's first screen.
+ * A new user starts on the onboarding's first screen; the launch's deep links and a signed-in
+ * user's main screen are [launch]'s (LaunchViewModel), whose destinations open here.
  */
 class AppViewModel(
     private val startScreen: Screen,
     private val homeScreen: Screen,
     private val sessionStore: SessionStore,
+    private val launch: LaunchViewModel,
 ) : ViewModel() {
     @JvmField
     val navigation = ObservableData<ScreenCommands>()
@@ -23,16 +32,51 @@ class AppViewModel(
     val events = EventChannel<Any>()
 
     @JvmField
-    val loader = AppLoader()
+    val loader: AppLoader = launch.loader
+
+    init {
+        addCloseable { launch.viewModelScope.cancel() }
+        viewModelScope.launch {
+            launch.events.events.collect { queued -> commandsFor(queued.event)?.let { navigation.value = ScreenCommands(it) } }
+        }
+    }
 
     /**
-     * A fresh start opens the start screen in place of whatever the container shows and lifts the
-     * loader; an intent that reaches the running activity (isFirstStart false) keeps its screen.
+     * A fresh start of a new user opens the start screen in place of whatever the container shows;
+     * then the launch handles the intent (forced on a fresh start, so a signed-in user lands on the
+     * main screen when the intent names nothing else).
      */
     fun handleIntent(intent: Intent, isFirstStart: Boolean) {
-        if (!isFirstStart) return
-        val screen = if (sessionStore.account() != null) homeScreen else startScreen
-        navigation.value = ScreenCommands(arrayOf(Replace(screen)))
-        loader.hide()
+        if (isFirstStart && sessionStore.account() == null) {
+            navigate(Replace(startScreen))
+            loader.hide()
+        }
+        launch.handleIntent(intent, isFirstStart)
     }
+
+    private fun navigate(command: Command) {
+        navigation.value = ScreenCommands(arrayOf(command))
+    }
+
+    /** The main screen as the only one: back to the root, which it replaces. */
+    private fun home() = arrayOf(BackTo(null), Replace(homeScreen))
+
+    /** The screen each of the launch's destinations opens; one that no screen of the app shows opens none. */
+    private fun commandsFor(destination: Provider2): Array<Command>? = when (destination) {
+        is SignedInDestination, HomeDestination -> home()
+        is TabDestination, ProfileDestination, DiscoverDestination -> home()
+        is ReaderDestination -> arrayOf(Forward(summaryReaderScreen(destination.book, destination.format)))
+        PaywallDestination -> arrayOf(Forward(PaymentScreens.inApp()))
+        NotificationsDestination -> forward { ShadowlessSettingsNotificationsFragment() }
+        SettingsDestination -> forward { MenuFragment() }
+        GoalsDestination -> forward { GoalsFragment() }
+        AchievementsDestination -> forward { AchievementsFragment() }
+        ChallengesDestination -> forward { ChallengeFragment() }
+        SpecialOfferDestination, is PromoDestination -> forward { OfferFragment() }
+        is CategoryDestination -> forward { CategoriesFragment() }
+        is PromoSignInDestination, is InviteSignInDestination -> forward { LoginFragment() }
+        else -> null
+    }
+
+    private fun forward(create: () -> Fragment): Array<Command> = arrayOf(Forward(FragmentScreen { create() }))
 }

@@ -3,12 +3,13 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
 
 class AuthCoordinator(
-    private val authSource: ApiClient,
+    private val authSource: ApiService,
 ) {
 
-    private val mutex = CacheLock()
+    private val mutex = Mutex()
     private val inProgressState = MutableStateFlow(false)
 
     val isInProgress: StateFlow<Boolean> = inProgressState.asStateFlow()
@@ -33,7 +34,7 @@ class AuthCoordinator(
         }
         try {
             // isInProgress stays false during this check and on the AlreadyAuthorized return.
-            if ((authSource as FirebaseAuthRepository).fetchCurrentUser() is AuthSuccess) {
+            if ((authSource as ApiServiceImpl).authState() is SignedIn) {
                 return SkippedResult(AuthStatus.AlreadyAuthorized)
             }
             inProgressState.value = true

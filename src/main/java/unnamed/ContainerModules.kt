@@ -85,10 +85,23 @@ object ContainerModules {
 
     /**
      * The launcher activity's view model, with the first screen of a new user (the onboarding
-     * journey, whose host, ExitToastFragment, shows the steps) and of a returning one (home).
+     * journey, whose host, ExitToastFragment, shows the steps) and of a returning one (home), and
+     * the launch's deep links (LaunchViewModel) with what they need.
      */
     val startModule = module {
-        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }, HomeScreens.home(), get()) }
+        single { DefaultLinkResolver() }
+        single { ApiServiceImpl(get()) } binds arrayOf(ApiService::class)
+        single { ConnectionHelperImpl(androidContext()) } binds arrayOf(ConnectionHelper::class)
+        single { TrialStateImpl(androidContext()) } binds arrayOf(TrialState::class)
+        single { ContentAccessService(get(), get()) } binds arrayOf(ContentService::class)
+        single { AuthCoordinator(get()) }
+        factory {
+            LaunchViewModel(
+                get(), AppLoader(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), Router(), get(), get(), get(), get(),
+            )
+        }
+        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }, HomeScreens.home(), get(), get()) }
     }
 
     /** The onboarding journey's steps. */

@@ -3,6 +3,17 @@ package unnamed
 import android.content.Intent
 import project.analytics.events.HeadwayContext
 import java.util.Locale
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withTimeout
+import org.koin.core.context.GlobalContext
 
 /**
  * Routes launch deep links and intents to destinations. From construction on, three pipelines
@@ -11,19 +22,19 @@ import java.util.Locale
 class LaunchViewModel(
     val apiService: ApiService,
     val loader: FirebaseAuthWrapper,
-    val linkResolver: DeepLinkHandler,
-    val analytics: AnalyticsTracker2,
-    val subscriptionCache: SubscriptionCache,
+    val linkResolver: DefaultLinkResolver,
+    val analytics: Analytics,
+    val subscriptionCache: SubscriptionRepository,
     val connectionHelper: ConnectionHelper,
     val contentService: ContentService,
     val preferences: Preferences,
     val eventLogger: EventLogger,
     val sessionStore: SessionStore,
     val trialState: TrialState,
-    val downloader: Downloader,
+    val downloader: AudioDownloadManager,
     val router: Router,
-    val messageSource: MessageSource,
-    val surveyHandle: SurveyHandle,
+    val messageSource: TokenReceivers,
+    val surveyHandle: PmfSurveyManager,
     val repository: AuthCoordinator,
     val configSource: RemoteConfigSource,
 ) : LifecycleAwareComponent(
@@ -31,7 +42,7 @@ class LaunchViewModel(
     null,
 ) {
 
-    var deeplinkContent: NamedMapWrapper? = null
+    var deeplinkContent: LinkSnapshot? = null
     var pendingSource: DeepLinkAction? = null
 
     /**
@@ -41,35 +52,34 @@ class LaunchViewModel(
      */
     init {
         val authStates = (apiService as ApiServiceImpl).authStates
-        val distinctAuth = FlowOps.distinct(authStates)
+        val distinctAuth = authStates.distinctUntilChanged()
         val authCollector = AuthStateCollector(this, null, 0)
-        val eachAuth = OnEachFlow(distinctAuth, authCollector, 3)
+        val eachAuth = distinctAuth.onEach(authCollector)
         val authErrors = FlowErrorHandler(3, null, 0)
-        FlowOps.launchIn(CatchingFlow(eachAuth, authErrors, 1), CoroutineUtils.scope(this))
+        eachAuth.catch(authErrors).launchIn(CoroutineUtils.scope(this))
 
         // The account state source is resolved from the registry's root scope rather than taken
         // from the constructor.
-        val accountSource = (DependencyGraph.get().registry as ScopeRegistry).rootScope
-            .resolve(AccountStateSource::class, null, null) as AccountStateSource
-        val accountStates = FlowOps.distinct(FlowTransforms.transform(authStates, AuthStateMapper(null, accountSource, 0)))
+        val accountSource = GlobalContext.get().get<AccountStateSource>()
+        val accountStates = authStates.map(AuthStateMapper(null, accountSource, 0)).distinctUntilChanged()
         val accountCollector = LaunchStateCollector(this, null, 0)
-        val eachAccount = OnEachFlow(accountStates, accountCollector, 3)
+        val eachAccount = accountStates.onEach(accountCollector)
         val accountErrors = FlowErrorHandler(3, null, 1)
-        FlowOps.launchIn(CatchingFlow(eachAccount, accountErrors, 1), CoroutineUtils.scope(this))
+        eachAccount.catch(accountErrors).launchIn(CoroutineUtils.scope(this))
 
         // Unlike the account pipeline, this mapper is given the view model itself as its source.
-        val launchStates = FlowOps.distinct(FlowTransforms.transform(authStates, AuthStateMapper(null, this, 1)))
+        val launchStates = authStates.map(AuthStateMapper(null, this, 1)).distinctUntilChanged()
         val launchCollector = LaunchStateCollector(this, null, 1)
-        val eachLaunch = OnEachFlow(launchStates, launchCollector, 3)
+        val eachLaunch = launchStates.onEach(launchCollector)
         val launchErrors = FlowErrorHandler(3, null, 2)
-        FlowOps.launchIn(CatchingFlow(eachLaunch, launchErrors, 1), CoroutineUtils.scope(this))
+        eachLaunch.catch(launchErrors).launchIn(CoroutineUtils.scope(this))
     }
 
-    val navigationChannel = EventChannels.create(0, 7, null)
-    val navigationFlow = FlowConversions.asFlow(navigationChannel)
+    val navigationChannel = Channel<Any?>(Channel.RENDEZVOUS)
+    val navigationFlow = navigationChannel.receiveAsFlow()
 
     override fun onReset() {
-        val event = ScreenEvent(eventContext(), 22)
+        val event = ContextEvent(context, 22)
         eventLogger.log(event)
     }
 
@@ -90,7 +100,7 @@ class LaunchViewModel(
             return
         }
         eventLogger.log(AuthStartedEvent(context, AuthSource.DEEPLINK))
-        val result = repository.authenticate(TokenSignInLambda(2, null, this, token))
+        val result = repository.authorize(TokenSignInLambda(2, null, this, token))
         // On a successful result, loading is finished before the success event and navigation. A
         // failed outcome is only logged. Result index 1 just finishes loading.
         when (SealedIndex.ofAuthResult(result)) {
@@ -113,15 +123,15 @@ class LaunchViewModel(
 
     // The stored flag wins; otherwise the content service is asked for at most 1.5 s and its answer is stored.
     suspend fun shouldShowPaywall(request: ContentRequest): Boolean {
-        val prefs = preferences as PreferencesImpl
-        val cached = FlowReads.firstValue(prefs.flag()) as Boolean?
+        val prefs = preferences
+        val cached = prefs.flag().first()
         if (cached != null) {
             return cached
         }
         // A timeout or any exception becomes null. Nothing is stored and false is returned, so the
         // next call asks the service again.
         val fetched = runCatching {
-            Timeouts.withTimeout(
+            withTimeout(
                 1500L,
                 ContentServiceLambda(contentService, request.primary, request.secondary, null, 4)
             ) as Boolean?
@@ -134,7 +144,7 @@ class LaunchViewModel(
     }
 
     fun openContent(id: String, locale: ContentKind) =
-        Launcher.launch(CoroutineUtils.scope(this), null, null, ContentOpener(this, id, locale, null), 3)
+        CoroutineUtils.scope(this).launch(block = ContentOpener(this, id, locale, null))
 
     /**
      * Logs the pending action, then routes it by auth state. A message action additionally offers
@@ -159,8 +169,8 @@ class LaunchViewModel(
                 .lowercase(locale)
             val metadata = pending
                 .params
-                ?: EmptyMaps.empty
-            EventLogging.send(PendingActionTracked(context, url, actionType, sourceName, metadata), eventLogger)
+                ?: emptyMap()
+            eventLogger.log(PendingActionTracked(context, url, actionType, sourceName, metadata))
         }
         val action = pendingSource
         // Gated actions are routed whether or not the user is signed in. Signed-out users get a
@@ -173,7 +183,7 @@ class LaunchViewModel(
                     if (signedIn) {
                         // For a signed-in promo, the trial launch starts and the trial is marked
                         // activated before navigating.
-                        Launcher.launch(CoroutineUtils.scope(this), null, null, TrialLaunchLambda(this, null, 1), 3)
+                        CoroutineUtils.scope(this).launch(block = TrialLaunchLambda(this, null, 1))
                         (trialState as TrialStateImpl).setActivated(true)
                         navigate(context, PromoDestination(id))
                     } else {
@@ -183,7 +193,7 @@ class LaunchViewModel(
                 1 -> {
                     val id = (action as InviteLinkAction).id()
                     if (signedIn) {
-                        Launcher.launch(CoroutineUtils.scope(this), null, null, LaunchActionLambda(10, null, this, id), 3)
+                        CoroutineUtils.scope(this).launch(block = LaunchActionLambda(10, null, this, id))
                     } else {
                         navigate(context, InviteSignInDestination(id))
                     }
@@ -208,12 +218,12 @@ class LaunchViewModel(
                 is PaywallLinkAction -> { navigate(context, PaywallDestination); true }
                 is ChallengesLinkAction -> { navigate(context, ChallengesDestination); true }
                 is SpecialOfferLinkAction -> {
-                    Launcher.launch(CoroutineUtils.scope(this), null, null, LaunchActionLambda(this, null, 9), 3)
+                    CoroutineUtils.scope(this).launch(block = LaunchActionLambda(this, null, 9))
                     true
                 }
                 is CollectionLinkAction -> {
                     val id = current.id()
-                    Launcher.launch(CoroutineUtils.scope(this), null, null, LinkContentLambda(this, id, null, 0), 3)
+                    CoroutineUtils.scope(this).launch(block = LinkContentLambda(this, id, null, 0))
                     true
                 }
                 is AudioBookLinkAction -> { openContent(current.id(), ContentKind.AUDIO); true }
@@ -221,7 +231,7 @@ class LaunchViewModel(
                 is PodcastLinkAction -> { openContent(current.id(), ContentKind.AUDIO); true }
                 is CategoryLinkAction -> {
                     val id = current.id()
-                    Launcher.launch(CoroutineUtils.scope(this), null, null, LinkContentLambda(this, id, null, 1), 3)
+                    CoroutineUtils.scope(this).launch(block = LinkContentLambda(this, id, null, 1))
                     true
                 }
                 is PromoCodeLinkAction -> { navigate(context, PromoDestination(current.id())); true }
@@ -229,10 +239,10 @@ class LaunchViewModel(
                 is PromoLinkAction -> { navigate(context, PromoDestination(current.id())); true }
                 is InviteLinkAction -> {
                     val id = current.id()
-                    Launcher.launch(CoroutineUtils.scope(this), null, null, LaunchActionLambda(10, null, this, id), 3)
+                    CoroutineUtils.scope(this).launch(block = LaunchActionLambda(10, null, this, id))
                     true
                 }
-                is JourneyLinkAction -> { navigate(context, JourneyDestination(current.id())); true }
+                is JourneyLinkAction -> { navigate(context, JourneyLinkDestination(current.id())); true }
                 is NotificationsLinkAction -> { navigate(context, NotificationsDestination); true }
                 is ShortsLinkAction -> { navigate(context, TabDestination(MainTab.SHORTS)); true }
                 is LibraryLinkAction, is SavedLinkAction -> { navigate(context, TabDestination(MainTab.LIBRARY)); true }
@@ -250,7 +260,7 @@ class LaunchViewModel(
         }
         val last = pendingSource
         if (last is MessageLinkAction) {
-            navigationChannel.offer(last.message)
+            navigationChannel.trySend(last.message)
         }
     }
 
@@ -271,23 +281,23 @@ class LaunchViewModel(
         } else {
             null
         }
-        val content = if (url != null) NamedMapWrapper(url, EmptyMaps.empty, false) else null
+        val content = if (url != null) LinkSnapshot(url, emptyMap(), false) else null
         // Overwritten on every intent, and set to null when the intent has no data.
         // processPendingAction logs its url.
         deeplinkContent = content
         val origin = if (content != null) {
-            (linkResolver as DeepLinkHandlerImpl).resolve(content, LinkOrigin.INTENT)
+            linkResolver.resolve(content, LinkOrigin.INTENT)
         } else {
             null
         }
 
         if (origin is SignInLinkAction) {
-            Launcher.launch(CoroutineUtils.scope(this), null, null, LaunchActionLambda(11, null, this, origin), 3)
+            CoroutineUtils.scope(this).launch(block = LaunchActionLambda(11, null, this, origin))
         } else if (origin == null && content != null) {
-            Launcher.launch(CoroutineUtils.scope(this), null, null, DeferredLinkLambda(this, force, null), 3)
+            CoroutineUtils.scope(this).launch(block = DeferredLinkLambda(this, force, null))
         } else if (origin == null && (sessionStore as SessionStoreImpl).prefs.getInt("count_session", 0) == 0) {
             processPendingAction(force)
-            Launcher.launch(CoroutineUtils.scope(this), null, null, FirstSessionLambda(this, force, null), 3)
+            CoroutineUtils.scope(this).launch(block = FirstSessionLambda(this, force, null))
         } else {
             // A null origin here also clears any earlier pending action.
             pendingSource = origin

@@ -91,4 +91,6 @@ abstract class LifecycleAwareComponent(
   fun sendEvent(context: AnalyticsContext, event: Provider2) {
     postEvent(context, event)
   }
+
+  fun navigate(context: AnalyticsContext, destination: Provider2) = postEvent(context, destination)
 }

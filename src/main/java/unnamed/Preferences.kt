@@ -7,6 +7,8 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import androidx.datastore.preferences.core.Preferences as StoredPreferences
 
@@ -25,7 +27,16 @@ class Preferences(context: Context, private val appScope: AppScopeProvider) {
 
     fun putLong(value: Long, key: String) = write { it[longPreferencesKey(key)] = value }
 
+    /** Whether a link's book opens behind the paywall, once the content service answered it. */
+    fun flag(): Flow<Boolean?> = store.data.map { it[booleanPreferencesKey(PAYWALL_FLAG)] }
+
+    fun setFlag(value: Boolean) = putBoolean(PAYWALL_FLAG, value)
+
     private fun write(change: (MutablePreferences) -> Unit) {
         appScope.scope.launch { store.edit(change) }
+    }
+
+    private companion object {
+        const val PAYWALL_FLAG = "deeplink_paywall"
     }
 }

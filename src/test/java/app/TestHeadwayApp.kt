@@ -21,4 +21,10 @@ open class TestHeadwayApp : HeadwayApp() {
         Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
         super.onCreate()
     }
+
+    /** Robolectric ends each test's application here: its container stops while the test's Android still runs. */
+    override fun onTerminate() {
+        DependencyContext.container = null
+        super.onTerminate()
+    }
 }

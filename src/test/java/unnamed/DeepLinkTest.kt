@@ -1,0 +1,62 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.AppActivity
+import com.miretra.books.R
+import feature.summary_reader.reader.SummaryReaderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import project.entity.book.Book
+import project.entity.book.Format
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReturningUserApp::class)
+class DeepLinkTest {
+
+    private fun open(link: String): AppActivity {
+        GlobalContext.get().get<ContentRepository>().save(listOf(
+            Book(
+                id = "b1",
+                isFree = true,
+                supportedLanguages = listOf("en"),
+                localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = "Deep Work", author = "Cal Newport", hasSummary = true)),
+            ),
+        ))
+        val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        // The book and the stored paywall flag are read off the main thread.
+        val until = System.currentTimeMillis() + 5000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (activity.screen() == null && System.currentTimeMillis() < until)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun AppActivity.screen() = supportFragmentManager.findFragmentById(R.id.fcv_app)
+
+    @Test
+    fun theReadAndListenLinksOpenTheBookInTheReader() {
+        val reader = open("pagewise://read/b1").screen()
+        assertTrue(reader is SummaryReaderFragment)
+        assertEquals("b1", reader!!.book()!!.id)
+        assertEquals(Format.TEXT, reader.arguments!!.getSerializable(ReaderArguments.FORMAT))
+
+        assertEquals(Format.AUDIO, open("pagewise://listen/b1").screen()!!.arguments!!.getSerializable(ReaderArguments.FORMAT))
+    }
+
+    @Test
+    fun theTrialLinkOpensTheInAppPaywallAndAnUnknownLinkTheMainScreen() {
+        assertTrue(open("pagewise://inAppTrial").screen() is InAppPaywallScreen)
+        assertTrue(open("pagewise://unknown/b1").screen() is HomeFragment)
+    }
+}
