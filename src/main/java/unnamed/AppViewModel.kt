@@ -65,7 +65,7 @@ class AppViewModel(
     private fun commandsFor(destination: Provider2): Array<Command>? = when (destination) {
         is SignedInDestination, HomeDestination -> home()
         is TabDestination, ProfileDestination, DiscoverDestination -> home()
-        is ReaderDestination -> arrayOf(Forward(summaryReaderScreen(destination.book, destination.format)))
+        is ReaderDestination -> arrayOf(Forward(summaryReaderScreen(destination.book, destination.readerFormat())))
         PaywallDestination -> arrayOf(Forward(PaymentScreens.inApp()))
         NotificationsDestination -> forward { ShadowlessSettingsNotificationsFragment() }
         SettingsDestination -> forward { MenuFragment() }

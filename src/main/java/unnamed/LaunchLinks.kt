@@ -15,9 +15,6 @@ import org.koin.core.context.GlobalContext
 import project.entity.book.Book
 import project.entity.book.Format
 
-/** The two formats a book opens in. */
-typealias ContentKind = Format
-
 /** The launcher's loader: the launch lifts it once the start screen or a link's screen is known. */
 typealias FirebaseAuthWrapper = AppLoader
 
@@ -172,7 +169,10 @@ class CategoryDestination(val id: String) : Provider2
 open class TabDestination(val tab: MainTab) : Provider2
 
 /** A book opened in the reader in [format]. */
-class ReaderDestination(val book: Book, val format: ContentKind) : Provider2
+class ReaderDestination(val book: Book, val format: ContentKind) : Provider2 {
+    /** The reader's format of the same name. */
+    fun readerFormat() = Format.valueOf(format.name)
+}
 
 /** Whether the user is signed in. */
 sealed class AuthState
