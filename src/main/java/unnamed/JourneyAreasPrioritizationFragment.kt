@@ -7,12 +7,15 @@ import android.view.ViewPropertyAnimator
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import com.miretra.books.R
+import feature.onboarding_journey.steps.areas_prioritization.JourneyAreasPrioritizationViewModel as JourneyAreasViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class JourneyAreasPrioritizationFragment :
-    AbstractStatefulController(R.layout.screen_onboarding_journey_areas_prioritization) {
+    AbstractStatefulController(R.layout.screen_onboarding_journey_areas_prioritization), PriorityScreen {
 
     override val viewModel: JourneyAreasViewModel by viewModel()
+
+    override fun priorityViewModel(): PriorityViewModel = viewModel
 
     private lateinit var areasController: AreasController
     private val areasContent by lazyStateView<LinearLayout>(R.id.areas_dynamic_content)
@@ -45,19 +48,19 @@ class JourneyAreasPrioritizationFragment :
         super.onDestroyView()
     }
 
-    override fun observeState() {
+    override fun setUpContent() {
         // Swiping the toast away also stops the chip animation.
         toastView.onSwipeDismiss { chipAnimator?.cancel() }
-        continueButton.onClick { viewModel.onContinueClick() }
+        continueButton.onClick { viewModel.onContinueClick(); handleResult(expectedId, 0) }
 
         // Clears earlier rows so running observeState again does not duplicate the areas.
         areasContent.removeAllViews()
         val areas = ArrayList<PriorityToggleView>()
         splitIntoRows(
-            JourneyAreas.areaTitles(
+            JourneyAreas.filterAreas(
                 viewModel.areasConfig,
-                viewModel.coachType.isIntimacyCoach()
-            ).map { getString(it) }
+                viewModel.coachType.isIntimacyCoach
+            ).map { getString(it as Int) }
         ).map { row ->
             LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.HORIZONTAL
@@ -77,7 +80,7 @@ class JourneyAreasPrioritizationFragment :
                         isOnlyDuplicateWithZeroInvalid = true
 
                         View.inflate(context, R.layout.item_area, this)
-                        label = findViewById(R.id.tv_area_text)
+                        textView = findViewById(R.id.tv_area_text)
 
                         // With no attribute set and zero style arguments, AreaView values come
                         // only from the theme; the array must be recycled after reading.
@@ -88,10 +91,10 @@ class JourneyAreasPrioritizationFragment :
                                 0,
                                 0
                             )
-                        label.text = array.getString(0)
+                        textView.text = array.getString(0)
                         array.recycle()
 
-                        setOnClickListener { onToggleClick() }
+                        setOnClickListener { PriorityToggleView.cyclePriority(this) }
                         refreshDrawableState()
 
                         setAreaLabel(title)
@@ -113,10 +116,10 @@ class JourneyAreasPrioritizationFragment :
         areasController = AreasController(this, areas)
 
         // Tied to viewLifecycleOwner, so rendering stops once the view is destroyed.
-        viewModel.areasState.observe(viewLifecycleOwner) { areasController.render(it) }
+        viewModel.areasPriorityState.observe(viewLifecycleOwner) { areasController.render(it) }
     }
 
-    override val expectedId: Int = 0
+    override fun getExpectedId() = 0
 
     /**
      * Any selected value proceeds; i is not compared with expectedId.

@@ -100,6 +100,7 @@ object JourneySteps {
         val gender = step("journey_gender", GenderOnboardingFragment::class, 2)
         val age = step("journey_age", OnboardingAgeFragment::class, 2)
         val goals = step("journey_goals", LifeGoalsFragment::class, 3)
+        val areas = step("journey_areas", JourneyAreasPrioritizationFragment::class, 3)
         val dailyGoal = step("journey_daily_goal", OnboardingDailyGoalFragment::class, 2)
         val timePeriod = step("journey_time_period", JourneyTimePeriodFragment2::class, 3)
         val notification = step("journey_notification", NotificationOnboardingFragment::class)
@@ -114,7 +115,7 @@ object JourneySteps {
         // Only the third statement depends on the flag, and the first two keep their default.
         thirdStatement.enabled = statementEnabled
         return toArrayList(
-            gender, age, goals, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement
+            gender, age, goals, areas, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement
         )
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import feature.onboarding_journey.JourneyViewModel
+import feature.onboarding_journey.steps.areas_prioritization.JourneyAreasPrioritizationViewModel
 import feature.onboarding_journey.steps.daily_goal.JourneyDailyGoalViewModel
 import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
 import feature.onboarding_journey.steps.life_goals.JourneyLifeGoalsViewModel
@@ -15,6 +16,7 @@ val onboardingModule = module {
     viewModel { JourneyViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { JourneyGenderViewModel(get(), get(), get()) }
     viewModel { JourneyLifeGoalsViewModel(get(), get(), get()) }
+    viewModel { JourneyAreasPrioritizationViewModel(get(), get(), get()) }
     viewModel { JourneyDailyGoalViewModel(get(), get()) }
     viewModel { JourneyTimePeriodViewModel(get(), get()) }
     viewModel { JourneyRequestNotificationsViewModel(get(), get()) }

@@ -22,7 +22,8 @@ class PriorityToggleView(context: Context, attrs: AttributeSet?) :
      * cyclePriority does nothing while this is false.
      */
     var selectionAvailable = false
-    private var priority: PriorityLevel? = null
+    internal var priority: PriorityLevel? = null
+    var isOnlyDuplicateWithZeroInvalid = false
     private var priorityZero = false
     private var priorityOne = false
     private var priorityTwo = false
@@ -64,7 +65,7 @@ class PriorityToggleView(context: Context, attrs: AttributeSet?) :
                 priorityOne = false
                 priorityTwo = true
             }
-            else -> BranchFailures.noMatch()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -83,10 +84,7 @@ class PriorityToggleView(context: Context, attrs: AttributeSet?) :
                 0 -> 0.0f
                 1 -> 0.2f
                 2 -> 0.44f
-                else -> {
-                    BranchFailures.noMatch()
-                    return null
-                }
+                else -> throw NoWhenBranchMatchedException()
             }
             targetSize = ((extra + 1.0f) * side.toFloat()).toInt()
         } else {
@@ -128,10 +126,7 @@ class PriorityToggleView(context: Context, attrs: AttributeSet?) :
                 0 -> 0.0f
                 1 -> 0.2f
                 2 -> 0.44f
-                else -> {
-                    BranchFailures.noMatch()
-                    return
-                }
+                else -> throw NoWhenBranchMatchedException()
             }
             // Uses the same growth as createHeightAnimator. With side 100, level 1 gives 120.
             val size = ((extra + 1.0f) * sideSize.toFloat()).toInt()
@@ -142,7 +137,7 @@ class PriorityToggleView(context: Context, attrs: AttributeSet?) :
             invalidate()
             return
         }
-        Failures.nullPointer("null cannot be cast to non-null type android.widget.LinearLayout.LayoutParams")
+        throw NullPointerException("null cannot be cast to non-null type android.widget.LinearLayout.LayoutParams")
     }
 
     public override fun onCreateDrawableState(extraSpace: Int): IntArray {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -77,6 +78,12 @@ class OnboardingJourneyTest {
         idle()
     }
 
+    /** The areas step's toggle of this area. */
+    private fun area(name: Int): View = step().requireView().findViewById<ViewGroup>(R.id.areas_dynamic_content).let { rows ->
+        (0 until rows.childCount).flatMap { r -> (rows.getChildAt(r) as ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } } }
+            .single { it.findViewById<TextView>(R.id.tv_area_text).text == activity.getString(name) }
+    }
+
     @Test
     fun aNewUserGoesThroughTheJourneyAnsweringEachStep() {
         idle()
@@ -97,6 +104,13 @@ class OnboardingJourneyTest {
         idle()
         assertTrue(goals.getChildAt(2).isSelected)
         clickControl(activity.getString(R.string.journey_continue))
+
+        // Areas: one tap gives an area the first priority, two the second.
+        assertTrue(step() is JourneyAreasPrioritizationFragment)
+        area(R.string.journey_area_leadership).performClick()
+        repeat(2) { area(R.string.journey_area_habits).performClick() }
+        idle()
+        click(R.id.btn_continue)
 
         assertTrue(step() is OnboardingDailyGoalFragment)
         click(R.id.btn_15_min)
@@ -132,6 +146,8 @@ class OnboardingJourneyTest {
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
         assertEquals(JourneyData.Age.AGE_25_34, data.age)
         assertEquals(listOf(JourneyData.LifeGoal.CAREER, JourneyData.LifeGoal.PRODUCTIVITY), data.lifeGoal)
+        assertEquals(listOf("Habits", "Leadership"), data.areas)
+        assertEquals(mapOf("Habits" to 2, "Leadership" to 1), data.areasPriority)
         assertEquals(15, data.dailyGoal)
         assertEquals(30, data.monthlyGoal)
         assertEquals(listOf(JourneyData.TimePeriod.COMMUTING, JourneyData.TimePeriod.EVENING), data.timePeriods)
@@ -183,6 +199,7 @@ class OnboardingJourneyTest {
         goals.getChildAt(3).performClick()
         idle()
         clickControl(activity.getString(R.string.journey_continue))
+        click(R.id.btn_continue)
         clickControl(activity.getString(R.string.journey_continue))
         val periods = activity.findViewById<RecyclerView>(R.id.rv_time_periods)
         periods.getChildAt(0).performClick()

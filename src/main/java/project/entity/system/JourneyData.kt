@@ -24,6 +24,9 @@ data class JourneyData(
     var commitmentToStreakDays: Int = 0
 ) {
 
+    /** Whether the journey is the intimacy coach's. */
+    var isIntimacyCoach = false
+
     /**
      * Resets only the goal fields; evaluatedGoals, appUsage and the profile answers keep their
      * values.

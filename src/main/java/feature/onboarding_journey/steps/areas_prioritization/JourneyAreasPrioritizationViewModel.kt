@@ -8,6 +8,9 @@ import unnamed.AreasPriorityConfig
 import unnamed.AreasPriorityMode
 import unnamed.JourneyScreenOpenedEvent
 import unnamed.LiveDataHolder
+import unnamed.NamedEvent
+import unnamed.PriorityViewModel
+import unnamed.SpiritualityConfig
 import unnamed.RemoteConfig
 
 /**
@@ -18,7 +21,7 @@ class JourneyAreasPrioritizationViewModel(
     remoteConfig: RemoteConfig,
     val analytics: Analytics,
     val journeyData: JourneyData
-) : BaseViewModel(HeadwayContext.JOURNEY_AREAS) {
+) : BaseViewModel(HeadwayContext.JOURNEY_AREAS), PriorityViewModel {
 
     // UI
     val threeLevelsEnabled = remoteConfig.read(AreasPriorityConfig::class)
@@ -31,6 +34,28 @@ class JourneyAreasPrioritizationViewModel(
 
     init {
         areasPriorityState.value = journeyData.areasPriority
+    }
+
+    /** Whether the spiritual areas are offered too. */
+    val areasConfig = remoteConfig.get(SpiritualityConfig::class).enabled
+
+    val coachType = journeyData
+
+    /** A tap moves the area to the priority given; with two levels only, past one goes back to none. */
+    override fun onPrioritySelected(priority: Int, area: String) {
+        val level = if (threeLevelsEnabled) priority else priority % 2
+        areasPriorityState.value = areasPriorityState.value.orEmpty() + (area to level)
+    }
+
+    fun onContinueClick() {
+        analytics.track(NamedEvent("journey_areas_continue"))
+    }
+
+    /** Keeps the areas given a priority, most important first, and their priorities. */
+    fun proceed() {
+        val priorities = areasPriorityState.value.orEmpty().filterValues { it > 0 }
+        journeyData.areasPriority = priorities
+        journeyData.areas = priorities.entries.sortedByDescending { it.value }.map { it.key }
     }
 
     // ---------------------------------------------------------------------------------------------
