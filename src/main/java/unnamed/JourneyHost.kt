@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.fragment.app.Fragment
 import feature.onboarding_journey.JourneyViewModel
+import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupFragment
 import org.koin.core.context.GlobalContext
 import kotlin.reflect.KClass
 
@@ -114,8 +115,10 @@ object JourneySteps {
         val thirdStatement = indexedStep(2, OnboardingJourneyStatementFragment::class, 2, "journey_statement")
         // Only the third statement depends on the flag, and the first two keep their default.
         thirdStatement.enabled = statementEnabled
+        val setup = step("journey_setup", JourneyAdditionalSetupFragment::class, 3)
         return toArrayList(
-            gender, age, goals, areas, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement
+            gender, age, goals, areas, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement,
+            setup
         )
     }
 }

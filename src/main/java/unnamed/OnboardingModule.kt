@@ -1,6 +1,7 @@
 package unnamed
 
 import feature.onboarding_journey.JourneyViewModel
+import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupViewModel
 import feature.onboarding_journey.steps.areas_prioritization.JourneyAreasPrioritizationViewModel
 import feature.onboarding_journey.steps.daily_goal.JourneyDailyGoalViewModel
 import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
@@ -18,6 +19,7 @@ val onboardingModule = module {
     viewModel { JourneyLifeGoalsViewModel(get(), get(), get()) }
     viewModel { JourneyAreasPrioritizationViewModel(get(), get(), get()) }
     viewModel { JourneyDailyGoalViewModel(get(), get()) }
+    viewModel { JourneyAdditionalSetupViewModel(get(), get()) }
     viewModel { JourneyTimePeriodViewModel(get(), get()) }
     viewModel { JourneyRequestNotificationsViewModel(get(), get()) }
     viewModel { JourneyStatementViewModel(get()) }

@@ -18,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.AppActivity
 import com.miretra.books.R
+import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -136,10 +138,20 @@ class OnboardingJourneyTest {
         assertEquals(activity.getString(R.string.journey_statement_text_1), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
         clickControl(activity.getString(R.string.journey_yes))
         assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        clickControl(activity.getString(R.string.journey_no))
+
+        // The setup fills its rows one after the other; once done, Continue goes on.
+        assertTrue(step() is JourneyAdditionalSetupFragment)
+        val rows = activity.findViewById<ViewGroup>(R.id.v_setup_progress_container)
+        assertEquals(4, rows.childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        idle()
+        assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById<View>(R.id.iv_complete).visibility)
+        assertEquals(activity.getString(R.string.journey_additional_questions_title_finish), activity.findViewById<TextView>(R.id.tv_title).text.toString())
         // Past the last step the app goes on to the screen the container names (the code names
         // none yet; here a stand-in screen).
         GlobalContext.get().loadModules(listOf(module { factory<Screen>(named("after_journey")) { FragmentScreen { AfterJourney() } } }))
-        clickControl(activity.getString(R.string.journey_no))
+        clickControl(activity.getString(R.string.journey_continue))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is AfterJourney)
 
         val data = GlobalContext.get().get<JourneyData>()

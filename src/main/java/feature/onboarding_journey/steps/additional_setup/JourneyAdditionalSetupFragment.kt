@@ -16,14 +16,14 @@ import com.miretra.books.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.presentation.BaseViewModel
 import unnamed.BaseJourneyFragment
-import unnamed.BindingUtils
-import unnamed.FeatureFlags
+import androidx.viewbinding.ViewBindings as BindingUtils
 import unnamed.ProgressInterpolator
 import unnamed.ReviewsPagerAdapter
 import unnamed.ScreenOnboardingJourneySetupProgressBinding
 import unnamed.Setup
 import unnamed.SetupInfo
 import unnamed.SetupInfos
+import unnamed.SetupInfos as FeatureFlags
 import unnamed.SetupProgressBinding
 import unnamed.SetupProgressStep
 import unnamed.colorFromAttr
@@ -142,8 +142,8 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
         val setupInfoList = SetupInfos.byStep.values.toList()
         val first = setupInfoList.firstOrNull()
         if (first != null) {
-            BaseViewModel.postValue(model.currentStep, SetupProgressStep(first, 0, false))
-            BaseViewModel.postValue(model.totalSteps, setupInfoList)
+            BaseViewModel.assignValue(model.currentStep, SetupProgressStep(first, 0, false))
+            BaseViewModel.assignValue(model.totalSteps, setupInfoList)
         }
     }
 
@@ -164,7 +164,7 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
         // counter.
         vpReviews.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                BaseViewModel.postValue(viewModel.progress, position)
+                BaseViewModel.assignValue(viewModel.progress, position)
             }
         })
     }
@@ -209,7 +209,7 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
             override fun onAnimationEnd(animation: Animator) {
                 setupProgressBinding.ivComplete.visibleAnimated(true, 0, 6)
                 // Only the last step swaps in the finished title and shows the proofs.
-                if (isLast) showFinishedTitle()
+                if (isLast) showFinishedTitle() else viewModel.nextStep()
             }
         })
         animator.start()
@@ -227,6 +227,8 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
 
     private fun showFinishedTitle() {
         val binding = binding
+        // The setup is done: the host shows its Continue button.
+        notifyProgress(1)
         binding.wrapperProofs.fadeAnimated(true, 0, 6)
         binding.tvTitle.setTextAnimated(
             italic(

@@ -5,19 +5,16 @@ import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AdditionalQuestionsConfig
 import unnamed.AdditionalQuestionsVariant
-import unnamed.AnalyticsTracker
-import unnamed.AppSchedulers
-import unnamed.FeatureFlags
-import unnamed.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.MutableLiveData
-import unnamed.ObservableWrapper
 import unnamed.RemoteConfig
-import unnamed.ScheduledObservable
 import unnamed.SetupInfo
+import unnamed.SetupInfos as FeatureFlags
 import unnamed.SetupProgressStep
 import unnamed.SetupStepEvent
-import unnamed.TimerObservable
-import unnamed.subscribeObservable
 
 class JourneyAdditionalSetupViewModel(
     val analytics: AnalyticsTracker,
@@ -40,7 +37,7 @@ class JourneyAdditionalSetupViewModel(
     // Advances the reviews after a fixed delay.
     val autoAdvanceDisposable = run {
         val unit = TimeUnit.MILLISECONDS
-        val timerScheduler = AppSchedulers.computation
+        val timerScheduler = Schedulers.computation()
         if (unit == null) {
             throw NullPointerException("unit is null")
         }
@@ -49,24 +46,31 @@ class JourneyAdditionalSetupViewModel(
         }
         // max keeps the delay non-negative. Here it is 4000 ms.
         val delay = Math.max(4000L, 0L)
-        val timer = ObservableWrapper(TimerObservable(delay, unit, timerScheduler))
-        val subscribeScheduler = AppSchedulers.io
+        val timer = Observable.timer(delay, unit, timerScheduler)
+        val subscribeScheduler = Schedulers.io()
         if (subscribeScheduler == null) {
             throw NullPointerException("scheduler is null")
         }
         // The timer runs on the computation scheduler and is subscribed on io. Results arrive on
         // the main thread before progress is touched.
-        val observable = ScheduledObservable(timer, subscribeScheduler, 2).observeOn(MainThreadScheduler.get())
-        subscribeObservable(observable) {
+        val observable = timer.subscribeOn(subscribeScheduler).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe {
             // A null progress counts as 0, so one tick turns 0 into 1. The fragment's page
             // listener writes the same value.
-            BaseViewModel.postValue(progress, (progress.value ?: 0) + 1)
+            BaseViewModel.assignValue(progress, (progress.value ?: 0) + 1)
         }
     }
 
     init {
         // Registered for disposal so the pending timer is dropped along with the view model.
-        autoAdvanceDisposable.addForDisposable()
+        trackJob(autoAdvanceDisposable)
+    }
+
+    /** The row after the one that filled, the last one marked so. */
+    fun nextStep() {
+        val steps = totalSteps.value.orEmpty()
+        val next = (currentStep.value?.position ?: -1) + 1
+        if (next < steps.size) currentStep.value = SetupProgressStep(steps[next], next, next == steps.lastIndex)
     }
 
     override fun onResume() {
