@@ -4,7 +4,9 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.miretra.books.R;
+import feature.authorization.login_email.LoginEmailViewModel;
 
 /**
  * Click handler for the email login screen. The byte action code picks between going back, two
@@ -27,7 +29,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 loginEmailFragment.onBackPressed();
                 return;
             case 1:
-                LoginPresenter presenter = loginEmailFragment.getPresenter();
+                LoginEmailViewModel presenter = loginEmailFragment.getPresenter();
                 presenter.getClass();
                 // Posts a NoOpHolder event. The getClass call before it only forces a null check
                 // on the presenter.
@@ -36,7 +38,7 @@ public final class AuthClickListener implements View.OnClickListener {
             case 2:
                 // The email is valid only if the whole text matches the platform email pattern.
                 boolean zMatches = Patterns.EMAIL_ADDRESS.matcher(loginEmailFragment.getEmailEditText().getText().toString()).matches();
-                ViewProperty viewProperty = loginEmailFragment.passwordEditText;
+                kotlin.Lazy<EditText> viewProperty = loginEmailFragment.passwordEditText;
                 // A password needs at least 8 characters, so a 7-character one fails.
                 boolean z = ((EditText) viewProperty.getValue()).getText().toString().length() >= 8;
                 loginEmailFragment.getEmailEditText().clearFocus();
@@ -44,28 +46,28 @@ public final class AuthClickListener implements View.OnClickListener {
                 // Both checks run on their own, so invalid email and password errors can show
                 // together.
                 if (!zMatches) {
-                    ((InputLayout) loginEmailFragment.emailLayout.getValue()).setError(loginEmailFragment.getString(R.string.auth_email_email_error));
+                    ((TextInputLayout) loginEmailFragment.emailLayout.getValue()).setError(loginEmailFragment.getString(R.string.auth_email_email_error));
                 }
                 if (!z) {
-                    ((InputLayout) loginEmailFragment.passwordLayout.getValue()).setError(loginEmailFragment.getString(R.string.auth_email_pass_error));
+                    ((TextInputLayout) loginEmailFragment.passwordLayout.getValue()).setError(loginEmailFragment.getString(R.string.auth_email_pass_error));
                 }
                 // Login starts only when both fields pass. A failed check shows its error and then
                 // returns.
                 if (zMatches && z) {
-                    LoginPresenter presenter2 = loginEmailFragment.getPresenter();
+                    LoginEmailViewModel presenter2 = loginEmailFragment.getPresenter();
                     String string = loginEmailFragment.getEmailEditText().getText().toString();
                     String string2 = ((EditText) viewProperty.getValue()).getText().toString();
                     presenter2.getClass();
-                    CoroutineLauncher.launch(CommonUtils3.getViewModelScope(presenter2), null, null, new SuspendDispatchLambda2(presenter2, string, string2, null, (byte) 4), 3);
+                    presenter2.login(string, string2);
                     // Focus on both fields is cleared again after the login is launched.
-                    SharedUtils.clearFocusAndUpdateInsets((EditText) viewProperty.getValue(), false);
-                    SharedUtils.clearFocusAndUpdateInsets(loginEmailFragment.getEmailEditText(), false);
+                    KeyboardFocus.clearFocusAndUpdateInsets((EditText) viewProperty.getValue(), false);
+                    KeyboardFocus.clearFocusAndUpdateInsets(loginEmailFragment.getEmailEditText(), false);
                     return;
                 }
                 return;
             default:
                 // Any action code other than 0 to 2 posts a dismiss event.
-                LoginPresenter presenter3 = loginEmailFragment.getPresenter();
+                LoginEmailViewModel presenter3 = loginEmailFragment.getPresenter();
                 presenter3.postEvent(presenter3.baseContext, DismissHolder.INSTANCE);
                 return;
         }

@@ -108,6 +108,7 @@ object ContainerModules {
             backgroundModule,
             paymentModule,
             onboardingModule,
+            authModule,
             readingModule,
             engagementModule,
             homeModule,

@@ -11,62 +11,65 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import feature.authorization.create_account.CreateAccountViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import project.widget.SecNavigationView
+import com.google.android.material.transition.MaterialSharedAxis as SharedAxisTransition
 
-public class CreateAccountFragment : BaseFormFragment(
+public class CreateAccountFragment : BaseScreenFragment3(
     com.miretra.books.R.layout.screen_auth_create_account
 ) {
 
-    public val viewModelLazy: LazyValue =
-        Lazies.create(LazyMode.NONE, AuthViewModelLambda(this, AuthOwnerLambda(this, 25), 7))
+    public val viewModelLazy: Lazy<CreateAccountViewModel> = koinViewModel()
 
-    public val navigation: ViewRef = ViewLookup.find(com.miretra.books.R.id.navigation_create_account, this)
-    public val scrollView: ViewRef = ViewLookup.find(com.miretra.books.R.id.sv_create_account, this)
-    public val usernameInput: ViewRef = ViewLookup.find(com.miretra.books.R.id.et_username, this)
-    public val emailLayout: ViewRef = ViewLookup.find(com.miretra.books.R.id.til_email, this)
-    public val emailInput: ViewRef = ViewLookup.find(com.miretra.books.R.id.et_email, this)
-    public val passwordLayout: ViewRef = ViewLookup.find(com.miretra.books.R.id.til_password, this)
-    public val passwordInput: ViewRef = ViewLookup.find(com.miretra.books.R.id.et_password, this)
-    public val btnSecondary: ViewRef = ViewLookup.find(com.miretra.books.R.id.btn_login, this)
-    public val legalText: ViewRef = ViewLookup.find(com.miretra.books.R.id.tv_legal, this)
-    public val loadingWrapper: ViewRef = ViewLookup.find(com.miretra.books.R.id.wrapper_loading, this)
+    @JvmField public val navigation: Lazy<View> = viewChild(com.miretra.books.R.id.navigation_create_account, this)
+    @JvmField public val scrollView: Lazy<View> = viewChild(com.miretra.books.R.id.sv_create_account, this)
+    @JvmField public val usernameInput: Lazy<View> = viewChild(com.miretra.books.R.id.et_username, this)
+    @JvmField public val emailLayout: Lazy<View> = viewChild(com.miretra.books.R.id.til_email, this)
+    @JvmField public val emailInput: Lazy<View> = viewChild(com.miretra.books.R.id.et_email, this)
+    @JvmField public val passwordLayout: Lazy<View> = viewChild(com.miretra.books.R.id.til_password, this)
+    @JvmField public val passwordInput: Lazy<View> = viewChild(com.miretra.books.R.id.et_password, this)
+    @JvmField public val btnSecondary: Lazy<View> = viewChild(com.miretra.books.R.id.btn_login, this)
+    @JvmField public val legalText: Lazy<View> = viewChild(com.miretra.books.R.id.tv_legal, this)
+    @JvmField public val loadingWrapper: Lazy<View> = viewChild(com.miretra.books.R.id.wrapper_loading, this)
 
     /**
      * Runs the base setup first, then focuses the username field and opens the keyboard on it.
      * LinkMovementMethod is installed so that the clickable spans built by LegalText.build respond
      * to taps, and the text is set as SPANNABLE to keep those spans.
      */
-    override fun onViewSetup(view: View, bundle: Bundle?) {
-        super.onViewSetup(view, bundle)
-        (navigation.getValue() as SecNavigationView).setOnBtnBackClickListener(
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        (navigation.value as SecNavigationView).setOnBtnBackClickListener(
             CreateAccountClickListener(this, 0)
         )
-        (navigation.getValue() as SecNavigationView).setOnBtnClickListener(
+        (navigation.value as SecNavigationView).setOnBtnClickListener(
             CreateAccountClickListener(this, 1)
         )
-        (usernameInput.getValue() as EditText).requestFocus()
-        KeyboardUtils.showKeyboard(usernameInput.getValue() as EditText, false)
-        (legalText.getValue() as TextView).movementMethod = LinkMovementMethod.getInstance()
-        (legalText.getValue() as TextView).setText(
+        (usernameInput.value as EditText).requestFocus()
+        (usernameInput.value as EditText).requestFocusAndUpdateInsets(false)
+        (legalText.value as TextView).movementMethod = LinkMovementMethod.getInstance()
+        (legalText.value as TextView).setText(
             LegalText.build(
-                requireHostContext(),
+                requireContext(),
                 LegalLinkLambda(this, 0),
                 LegalLinkLambda(this, 1)
             ),
             TextView.BufferType.SPANNABLE
         )
-        (btnSecondary.getValue() as View).setOnClickListener(
+        (btnSecondary.value as View).setOnClickListener(
             CreateAccountClickListener(this, 2)
         )
     }
 
-    override fun scrollContainer(): View = scrollView.getValue() as View
+    fun scrollContainer(): View = scrollView.value as View
 
     /**
      * Navigates with CreateAccountExit through the model's own navigator.
      */
-    override fun onBackClick() {
-        val model: NavigationViewModel = viewModel()
+    override fun onPrepare() {
+        val model = viewModel()
         model.navigate(model.navigator, CreateAccountExit)
     }
 
@@ -77,25 +80,26 @@ public class CreateAccountFragment : BaseFormFragment(
     override fun observeViewModel() {
         observe(viewModel().authorizeResp, CreateAccountObserver(this, 0))
         observe(viewModel().processState, CreateAccountObserver(this, 1))
+        observe(viewModel().navigator, CreateAccountObserver(this, 2))
     }
 
     /**
      * Return and reenter share one spec built with false, while enter and exit share one built
      * with true.
      */
-    override fun setupTransitions() {
+    override fun setupInsets(grayscale: Boolean) {
         val q = SharedAxisTransition(0, false)
-        setReturnTransitionSpec(q)
-        setReenterTransitionSpec(q)
+        returnTransition = q
+        reenterTransition = q
         val q98 = SharedAxisTransition(0, true)
-        setEnterTransitionSpec(q98)
-        setExitTransitionSpec(q98)
+        enterTransition = q98
+        exitTransition = q98
     }
 
     /**
      * This screen supplies no overlay view.
      */
-    override fun overlayView(): View? = null
+    fun overlayView(): View? = null
 
-    override fun viewModel(): CreateAccountViewModel = viewModelLazy.getValue() as CreateAccountViewModel
+    fun viewModel(): CreateAccountViewModel = viewModelLazy.value
 }

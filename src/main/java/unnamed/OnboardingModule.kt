@@ -1,5 +1,8 @@
 package unnamed
 
+import feature.authorization.create_account.CreateAccountViewModel
+import feature.authorization.login_email.LoginEmailViewModel
+import feature.authorization.reset_password.ResetPasswordViewModel
 import feature.onboarding_journey.JourneyViewModel
 import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupViewModel
 import feature.onboarding_journey.steps.areas_prioritization.JourneyAreasPrioritizationViewModel
@@ -23,4 +26,15 @@ val onboardingModule = module {
     viewModel { JourneyTimePeriodViewModel(get(), get()) }
     viewModel { JourneyRequestNotificationsViewModel(get(), get()) }
     viewModel { JourneyStatementViewModel(get()) }
+}
+
+/** The sign-in screens' definitions: their view models and what signs in. */
+val authModule = module {
+    single { SignInByEmailProviderUseCase(get()) }
+    single { SignUpByEmailProviderUseCase(get()) }
+    single { UpdateDisplayNameUseCase(get()) }
+    single { RestoreEmailUseCase(get()) }
+    viewModel { LoginEmailViewModel(get(), get(), get()) }
+    viewModel { CreateAccountViewModel(get(), get(), get(), get()) }
+    viewModel { ResetPasswordViewModel(get(), get(), get()) }
 }

@@ -4,23 +4,26 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.ScrollView
+import com.google.android.material.textfield.TextInputLayout
 import com.miretra.books.R
+import feature.authorization.reset_password.ResetPasswordViewModel as ResetPasswordPresenter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
+import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
 class ResetPasswordFragment() :
-  BaseFragment2(R.layout.screen_authorization_reset_password) {
+  BaseScreenFragment3(R.layout.screen_authorization_reset_password) {
 
   override val viewModel: ResetPasswordPresenter by viewModel()
 
-  private val navigationView by view<SecNavigationView>(R.id.navigation_reset_pass, this)
-  private val scrollView by view<ScrollView>(R.id.sv_reset_pass, this)
+  private val navigationView by viewChild<SecNavigationView>(R.id.navigation_reset_pass, this)
+  private val scrollView by viewChild<ScrollView>(R.id.sv_reset_pass, this)
 
-  private val emailLayout by view<View>(R.id.til_email, this)
-  private val emailInput by view<EditText>(R.id.et_email, this)
+  val emailLayout by viewChild<TextInputLayout>(R.id.til_email, this)
+  val emailInput by viewChild<EditText>(R.id.et_email, this)
 
-  private val restoreButton by view<View>(R.id.btn_restore, this)
-  private val loadingWrapper by view<View>(R.id.wrapper_loading, this)
+  private val restoreButton by viewChild<View>(R.id.btn_restore, this)
+  val loadingWrapper by viewChild<View>(R.id.wrapper_loading, this)
 
   override fun onViewCreated(view: View, bundle: Bundle?) {
     super.onViewCreated(view, bundle)
@@ -29,24 +32,26 @@ class ResetPasswordFragment() :
     emailInput.run {
       requestFocus()
       // The email field takes focus as soon as the screen opens, and insets are updated to match.
-      SharedUtils.requestFocusAndUpdateInsets(emailInput, false)
+      emailInput.requestFocusAndUpdateInsets(false)
     }
     restoreButton.setOnClickListener(ResetPasswordClickListener(this, 1))
   }
 
-  override fun onViewPrepared() {
+  override fun onPrepare() {
     // Posts the reset event once the view is prepared.
     viewModel.postEvent(viewModel.eventFlow, ResetPasswordEvent)
   }
 
   override fun onViewReady() {
+    super.onViewReady()
     // The index picks the handler: 0 for sent email, 1 for error, 2 for loading.
     observeWithLifecycle(viewModel.emailSent, ResetPasswordObserver(this, 0))
     observeWithLifecycle(viewModel.error, ResetPasswordObserver(this, 1))
     observeWithLifecycle(viewModel.isLoading, ResetPasswordObserver(this, 2))
+    observe(viewModel.eventFlow, ResetPasswordObserver(this, 3))
   }
 
-  override fun configureSystemBars() {
+  override fun setupInsets(grayscale: Boolean) {
     // Enter and exit share one slide, and return and reenter use the reversed one.
     val slide = SlideTransition(0, false)
     enterTransition = slide
@@ -59,7 +64,7 @@ class ResetPasswordFragment() :
   /**
    * The scroll view is the end view; there is no start view.
    */
-  override fun getEndView(): View = scrollView
+  fun getEndView(): View = scrollView
 
-  override fun getStartView(): View? = null
+  fun getStartView(): View? = null
 }

@@ -1,8 +1,10 @@
 // Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth), which no
 // registry here serves. It keeps the signed-in user and tells listeners of each change; like the
 // real client it keeps the user on the device across launches (in the app's shared preferences)
-// and restores it when it starts. There is no sign-in server, so every sign-in fails as the real
-// client does offline.
+// and restores it when it starts. There is no sign-in server: accounts made with an email and a
+// password are kept on this device in its place (the password only as a salted hash), so signing
+// up and signing in again work, with the server's own error messages; every other sign-in (Google,
+// Apple, anonymous, a custom token) fails as the real client does offline.
 package com.google.firebase.auth;
 
 import android.content.Context;
@@ -11,7 +13,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseNetworkException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.IdentityHashMap;
+import java.util.UUID;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -27,6 +33,8 @@ public class FirebaseAuth {
     /** Where the signed-in user is kept: the file named after the Firebase app, under this key. */
     public static final String STORE_PREFIX = "com.google.firebase.auth.api.Store.";
     public static final String USER_KEY = "com.google.firebase.auth.FIREBASE_USER";
+    /** The email and password accounts: {email: {"uid", "password" (salted hash), "displayName"}}. */
+    public static final String ACCOUNTS_KEY = "com.google.firebase.auth.ACCOUNTS";
 
     private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new IdentityHashMap<>();
 
@@ -37,7 +45,7 @@ public class FirebaseAuth {
     private FirebaseAuth(FirebaseApp app) {
         store = app.getApplicationContext()
                 .getSharedPreferences(STORE_PREFIX + app.getName(), Context.MODE_PRIVATE);
-        currentUser = StoredUser.read(store.getString(USER_KEY, null));
+        currentUser = read(store.getString(USER_KEY, null));
     }
 
     public static FirebaseAuth getInstance() {
@@ -79,6 +87,105 @@ public class FirebaseAuth {
         return unavailable("anonymous");
     }
 
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        JSONObject accounts = accounts();
+        if (accounts.has(email)) {
+            return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
+                    "The email address is already in use by another account."));
+        }
+        if (password.length() < 6) {
+            return Tasks.forException(new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD",
+                    "The given password is invalid. [ Password should be at least 6 characters ]"));
+        }
+        try {
+            String uid = UUID.randomUUID().toString().replace("-", "");
+            accounts.put(email, new JSONObject().put("uid", uid).put("password", hash(uid, password)));
+            store.edit().putString(ACCOUNTS_KEY, accounts.toString()).apply();
+            return signIn(new JSONObject().put("uid", uid).put("email", email));
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        JSONObject account = accounts().optJSONObject(email);
+        if (account == null) {
+            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        if (!hash(account.optString("uid"), password).equals(account.optString("password"))) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
+                    "The password is invalid or the user does not have a password."));
+        }
+        try {
+            return signIn(new JSONObject().put("uid", account.optString("uid")).put("email", email)
+                    .put("displayName", account.opt("displayName")));
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    /**
+     * Takes the request for an account's reset message as the server does; with no mail server here
+     * no message goes out. An unknown address fails as the server answers.
+     */
+    public Task<Void> sendPasswordResetEmail(String email) {
+        if (!accounts().has(email)) {
+            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Keeps the new display name on the signed-in user and on its account. */
+    Task<Void> updateProfile(FirebaseUser user, String displayName) {
+        try {
+            JSONObject accounts = accounts();
+            JSONObject account = user.getEmail() == null ? null : accounts.optJSONObject(user.getEmail());
+            if (account != null) {
+                account.put("displayName", displayName);
+                store.edit().putString(ACCOUNTS_KEY, accounts.toString()).apply();
+            }
+            JSONObject fields = new JSONObject(((StoredUser) user).fields.toString()).put("displayName", displayName);
+            signIn(fields);
+            return Tasks.forResult(null);
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    private Task<AuthResult> signIn(JSONObject fields) {
+        StoredUser user = new StoredUser(fields);
+        currentUser = user;
+        store.edit().putString(USER_KEY, fields.toString()).apply();
+        for (AuthStateListener listener : listeners) {
+            listener.onAuthStateChanged(this);
+        }
+        return Tasks.forResult(() -> user);
+    }
+
+    private JSONObject accounts() {
+        try {
+            return new JSONObject(store.getString(ACCOUNTS_KEY, "{}"));
+        } catch (JSONException unreadable) {
+            return new JSONObject();
+        }
+    }
+
+    private static String hash(String salt, String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest((salt + ":" + password).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Task<AuthResult> unavailable(String signIn) {
         return Tasks.forException(new FirebaseNetworkException(
                 "No authentication server: " + signIn + " sign-in is unavailable"));
@@ -95,25 +202,25 @@ public class FirebaseAuth {
         }
     }
 
+    /** The kept user, or null when none is kept or what is kept is no user. */
+    private FirebaseUser read(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            JSONObject fields = new JSONObject(json);
+            return fields.optString("uid").isEmpty() ? null : new StoredUser(fields);
+        } catch (JSONException unreadable) {
+            return null;
+        }
+    }
+
     /** A user kept on the device: {"uid", "email", "displayName", "anonymous"}. */
-    private static final class StoredUser extends FirebaseUser {
+    private final class StoredUser extends FirebaseUser {
         private final JSONObject fields;
 
         private StoredUser(JSONObject fields) {
             this.fields = fields;
-        }
-
-        /** The kept user, or null when none is kept or what is kept is no user. */
-        static FirebaseUser read(String json) {
-            if (json == null) {
-                return null;
-            }
-            try {
-                JSONObject fields = new JSONObject(json);
-                return fields.optString("uid").isEmpty() ? null : new StoredUser(fields);
-            } catch (JSONException unreadable) {
-                return null;
-            }
         }
 
         @Override
@@ -134,6 +241,11 @@ public class FirebaseAuth {
         @Override
         public boolean isAnonymous() {
             return fields.optBoolean("anonymous");
+        }
+
+        @Override
+        public Task<Void> updateProfile(UserProfileChangeRequest request) {
+            return FirebaseAuth.this.updateProfile(this, request.getDisplayName());
         }
     }
 }

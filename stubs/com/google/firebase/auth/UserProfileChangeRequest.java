@@ -10,6 +10,10 @@ public class UserProfileChangeRequest {
         this.displayName = displayName;
     }
 
+    public String getDisplayName() {
+        return displayName;
+    }
+
     public static class Builder {
         private String displayName;
 

@@ -1,10 +1,12 @@
 package feature.authorization.create_account
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AppBuildFlags
 import unnamed.Analytics
-import unnamed.ConfigProvider
+import unnamed.AuthErrors
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
@@ -24,12 +26,37 @@ class CreateAccountViewModel(
      * once at construction, so later config changes don't reach this instance.
      */
     val remoteFlagEnabled: Boolean =
-            ((remoteConfig as ConfigProvider).get(RemoteFlagConfig::class) as RemoteFlagConfig).authOnboardingEnabled &&
+            remoteConfig.get(RemoteFlagConfig::class).authOnboardingEnabled &&
                     AppBuildFlags.isFakeDebug
 
-    val disposables = LiveDataHolder()
+    val disposables = LiveDataHolder<Any>()
 
-    val eventChannel = EventChannel(1)
+    val eventChannel = EventChannel<Any>(1)
+
+    /** The answer of the last sign-up: the account is made, or the error (a string) it failed with. */
+    val authorizeResp = LiveDataHolder<Result<Int?>>()
+
+    /** Whether a sign-up is under way. */
+    val processState = LiveDataHolder(false)
+
+    val navigator get() = eventChannel
+
+    fun navigate(channel: EventChannel<Any>, event: Any) = channel.send(event)
+
+    /** Makes the account, signs in to it and gives it the name. */
+    fun createAccount(name: String, email: String, password: String) {
+        processState.value = true
+        viewModelScope.launch {
+            authorizeResp.value = try {
+                signUpByEmailUseCase(email, password)
+                if (name.isNotBlank()) updateDisplayNameUseCase(name.trim())
+                Result.success(null)
+            } catch (e: Exception) {
+                Result.success(AuthErrors.messageOf(e))
+            }
+            processState.value = false
+        }
+    }
 
     override fun onReset() {
         // Reported under this screen's context each time the view model resets.

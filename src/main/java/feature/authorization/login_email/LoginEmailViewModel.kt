@@ -1,16 +1,20 @@
 package feature.authorization.login_email
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AppBuildFlags
-import unnamed.ConfigProvider
+import unnamed.AuthErrors
+import unnamed.AuthState
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
 import unnamed.RemoteFlagConfig
 import unnamed.ScreenEvent
 import unnamed.SignInByEmailProviderUseCase
+import unnamed.SignedIn
 
 class LoginEmailViewModel(
     private val signInByEmailUseCase: SignInByEmailProviderUseCase,
@@ -22,11 +26,37 @@ class LoginEmailViewModel(
      * construction.
      */
     val remoteFlagEnabled: Boolean =
-            ((remoteConfig as ConfigProvider).get(RemoteFlagConfig::class) as RemoteFlagConfig).authOnboardingEnabled &&
+            remoteConfig.get(RemoteFlagConfig::class).authOnboardingEnabled &&
                     AppBuildFlags.isFakeDebug
 
-    val disposables = LiveDataHolder()
-    val eventChannel = EventChannel(1)
+    val disposables = LiveDataHolder<Any>()
+    val eventChannel = EventChannel<Any>(1)
+
+    /** Whether a sign-in is under way, and the error of the last one. */
+    val authState = LiveDataHolder(AuthState())
+
+    /** What the screen does once: go back, open another screen, or go on after the sign-in. */
+    val events get() = eventChannel
+    val navigation get() = eventChannel
+    @JvmField val baseContext = headwayContext
+
+    fun <T> emit(channel: EventChannel<T>, event: T) = channel.send(event)
+
+    fun postEvent(context: HeadwayContext, event: Any) = eventChannel.send(event)
+
+    /** Signs in to the account of this email with this password. */
+    fun login(email: String, password: String) {
+        authState.value = AuthState(loading = true)
+        viewModelScope.launch {
+            try {
+                signInByEmailUseCase(email, password)
+                authState.value = AuthState()
+                eventChannel.send(SignedIn)
+            } catch (e: Exception) {
+                authState.value = AuthState(error = AuthErrors.messageOf(e))
+            }
+        }
+    }
 
     override fun onReset() {
         // Uses the AUTH_EMAIL context, with the same event number as the social email screen.

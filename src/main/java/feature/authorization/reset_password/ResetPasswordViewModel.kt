@@ -1,10 +1,12 @@
 package feature.authorization.reset_password
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AppBuildFlags
-import unnamed.ConfigProvider
+import unnamed.AuthErrors
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
@@ -21,19 +23,42 @@ class ResetPasswordViewModel(
      * True only if both flags hold. It is captured at construction and not refreshed.
      */
     val remoteFlagEnabled: Boolean =
-            ((remoteConfig as ConfigProvider).get(RemoteFlagConfig::class) as RemoteFlagConfig).authOnboardingEnabled &&
+            remoteConfig.get(RemoteFlagConfig::class).authOnboardingEnabled &&
                     AppBuildFlags.isFakeDebug
 
-    val disposables = LiveDataHolder()
+    val disposables = LiveDataHolder<Any>()
 
-    val eventChannel = EventChannel(1)
+    val eventChannel = EventChannel<Any>(1)
     /**
      * Separate from eventChannel, as on the social email screen.
      */
-    val errorChannel = EventChannel(1)
+    val errorChannel = EventChannel<Any>(1)
+
+    /** The reset message went out; the error (a string) of a reset that failed; a reset under way. */
+    val emailSent = LiveDataHolder(false)
+    val error = LiveDataHolder<Int?>(null)
+    val isLoading = LiveDataHolder(false)
+    val eventFlow get() = eventChannel
+
+    fun postEvent(channel: EventChannel<Any>, event: Any) = channel.send(event)
+
+    /** Asks for the message that lets the owner of this email set a new password. */
+    fun restore(email: String) {
+        isLoading.value = true
+        error.value = null
+        viewModelScope.launch {
+            try {
+                restoreEmailUseCase(email)
+                emailSent.value = true
+            } catch (e: Exception) {
+                error.value = AuthErrors.messageOf(e)
+            }
+            isLoading.value = false
+        }
+    }
 
     override fun onReset() {
         // Reported under the AUTH_RESET_PASS context on every reset.
-        analytics.reportEvent(ScreenEvent(eventContext, 11))
+        analytics.reportEvent(ScreenEvent(headwayContext, 11))
     }
 }

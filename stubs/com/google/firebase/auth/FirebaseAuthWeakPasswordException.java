@@ -1,0 +1,10 @@
+// Stand-in for Firebase Authentication's FirebaseAuthWeakPasswordException (com.google.firebase:firebase-auth), which no
+// registry here serves: the error the stand-in FirebaseAuth fails a sign-in or sign-up with.
+package com.google.firebase.auth;
+
+public class FirebaseAuthWeakPasswordException extends FirebaseAuthInvalidCredentialsException {
+
+    public FirebaseAuthWeakPasswordException(String errorCode, String message) {
+        super(errorCode, message);
+    }
+}
