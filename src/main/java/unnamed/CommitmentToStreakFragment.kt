@@ -3,36 +3,37 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import com.miretra.books.R
+import feature.onboarding_journey.steps.commitment_to_streak.JourneyCommitmentToStreakViewModel as JourneyStreakCommitmentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CommitmentToStreakFragment : JourneyStepFragment(R.layout.screen_onboarding_journey_commitment_to_streak) {
 
-    private val viewModel: JourneyStreakCommitmentViewModel by viewModel()
+    override val viewModel: JourneyStreakCommitmentViewModel by viewModel()
     /**
      * Lazy, so each style is built on first access rather than at fragment construction.
      */
     private val selectedOptionStyle by lazy(StreakOptionStyleProvider(this, 0))
     private val defaultOptionStyle by lazy(StreakOptionStyleProvider(this, 1))
 
-    private val button7Day: View by saveableViewBinding(R.id.btn_7_day, this)
-    private val button14Day: View by saveableViewBinding(R.id.btn_14_day, this)
-    private val button30Day: View by saveableViewBinding(R.id.btn_30_day, this)
-    private val button50Day: View by saveableViewBinding(R.id.btn_50_day, this)
-    private val text7Day: TextView by saveableViewBinding(R.id.tv_7_day, this)
-    private val text14Day: TextView by saveableViewBinding(R.id.tv_14_day, this)
-    private val text30Day: TextView by saveableViewBinding(R.id.tv_30_day, this)
-    private val text50Day: TextView by saveableViewBinding(R.id.tv_50_day, this)
-    private val ctaButton: View by saveableViewBinding(R.id.btn_cta, this)
-    private val mascotImage: View by saveableViewBinding(R.id.iv_mascot, this)
-    private val mascotSpeech: TextView by saveableViewBinding(R.id.tv_mascot_speech, this)
+    private val button7Day: View by viewChild(R.id.btn_7_day, this)
+    private val button14Day: View by viewChild(R.id.btn_14_day, this)
+    private val button30Day: View by viewChild(R.id.btn_30_day, this)
+    private val button50Day: View by viewChild(R.id.btn_50_day, this)
+    private val text7Day: TextView by viewChild(R.id.tv_7_day, this)
+    private val text14Day: TextView by viewChild(R.id.tv_14_day, this)
+    private val text30Day: TextView by viewChild(R.id.tv_30_day, this)
+    private val text50Day: TextView by viewChild(R.id.tv_50_day, this)
+    private val ctaButton: View by viewChild(R.id.btn_cta, this)
+    private val mascotImage: View by viewChild(R.id.iv_mascot, this)
+    private val mascotSpeech: TextView by viewChild(R.id.tv_mascot_speech, this)
 
-    override fun expectedId(): Int = 0
+    override fun getExpectedId(): Int = 0
 
-    override fun createViewModel(): JourneyStreakCommitmentViewModel {
+    fun createViewModel(): JourneyStreakCommitmentViewModel {
         return viewModel
     }
 
-    override fun setUpViews() {
+    override fun setUpContent() {
 
         // Each click action gets its own index: 0 to 3 are the 7, 14, 30 and 50 day options in
         // that order, and 4 is the CTA.
@@ -57,9 +58,9 @@ class CommitmentToStreakFragment : JourneyStepFragment(R.layout.screen_onboardin
      */
     override fun onValueSelected(value: Int) {
         with(createViewModel()) {
-            val days: Int = streakDays.current() ?: return@with
+            val days: Int = streakDays.currentValue() ?: return@with
             // A stored value of 0 means nothing was chosen, so the 7-day streak is used
-            router.navigate(StreakCommitmentAction(journeyData, days.takeIf { it != 0 } ?: 7, 0))
+            router.track(StreakCommitmentAction(journeyData, days.takeIf { it != 0 } ?: 7, 0))
         }
     }
 

@@ -19,8 +19,11 @@ enum class DailyGoal(@JvmField val dailyGoal: Int) {
 
     fun toMonthlyProgressGoal(): Int = monthlyGoal
 
-    private companion object {
-        const val DAYS_IN_MONTH = 30
-        const val MINUTES_PER_SUMMARY = 15
+    companion object {
+        private const val DAYS_IN_MONTH = 30
+        private const val MINUTES_PER_SUMMARY = 15
+
+        /** The goal a screen of another version names by its minutes. */
+        val MINUTES_15: DailyGoal get() = SERIOUS
     }
 }

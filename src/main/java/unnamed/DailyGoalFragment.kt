@@ -12,8 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DailyGoalFragment :
     AbstractStatefulController(R.layout.screen_onboarding_journey_daily_goal_esp) {
 
-    override val expectedId: Int
-        get() = 1
+    override fun getExpectedId() = 1
 
     override val viewModel: DailyGoalViewModel by viewModel()
 
@@ -23,8 +22,8 @@ class DailyGoalFragment :
 
     private val adapter: GoalAdapter by lazy { GoalAdapter() }
 
-    override fun onViewCreated() {
-        val layoutManager = LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false)
+    override fun setUpContent() {
+        val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         val snapHelper = LinearSnapHelper()
         recyclerView.apply {
             adapter = this@DailyGoalFragment.adapter
@@ -36,7 +35,8 @@ class DailyGoalFragment :
             // order.
             viewTreeObserver.addOnGlobalLayoutListener {
                 val selected = viewModel.selected.value ?: DailyGoal.MINUTES_15
-                scrollToPosition(selected.ordinal)
+                // Only while the wheel rests elsewhere: scrolling asks for another layout pass.
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() != selected.ordinal) scrollToPosition(selected.ordinal)
             }
         }
         val selected = viewModel.selected
@@ -50,13 +50,13 @@ class DailyGoalFragment :
         }
     }
 
-    override fun onNext(step: Int) {
+    override fun onValueSelected(step: Int) {
         val model = viewModel
         val selected = model.selected
         val current = selected.value
         // Only a goal the user picked is saved; the event below is still sent, using the default.
         if (current != null) {
-            model.goalStore.setDailyGoal(current.minutes)
+            model.goalStore.dailyGoal = current.minutes
         }
         // Falls back to the default goal when nothing was chosen
         val goal = selected.value ?: DailyGoal.MINUTES_15

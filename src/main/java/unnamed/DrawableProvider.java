@@ -17,11 +17,11 @@ public final class DrawableProvider implements Function0 {
 		// is loaded again on each call.
 		switch (jsonSource) {
 			default: {
-				return ImageFormats.drawable(((BaseFragment)this.jsonProvider).requireContext(), com.miretra.books.R.drawable.img_mascot_happy_holding_cup);
+				return androidx.core.content.ContextCompat.getDrawable(((BaseFragment)this.jsonProvider).requireContext(), com.miretra.books.R.drawable.img_mascot_happy_holding_cup);
 			}
 			case 0: 
 		}
-		return ImageFormats.drawable(((BaseFragment)this.jsonProvider).requireContext(), com.miretra.books.R.drawable.img_mascot_holding_cup);
+		return androidx.core.content.ContextCompat.getDrawable(((BaseFragment)this.jsonProvider).requireContext(), com.miretra.books.R.drawable.img_mascot_holding_cup);
 	}
 	public final CommitmentToStreakFragment jsonProvider;
 }

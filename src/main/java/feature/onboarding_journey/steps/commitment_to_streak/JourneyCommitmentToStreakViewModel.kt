@@ -4,8 +4,7 @@ import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
-import unnamed.ConfigSource
+import unnamed.JourneyStepViewEvent
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
 import unnamed.SevenDayStreakConfig
@@ -20,7 +19,7 @@ class JourneyCommitmentToStreakViewModel(
      * remoteConfig must also be a ConfigSource or this cast throws; read once, at construction.
      */
     val sevenDayStreakEnabled: Boolean =
-        (remoteConfig as ConfigSource).get(SevenDayStreakConfig::class).enabled
+        remoteConfig.get(SevenDayStreakConfig::class).enabled
 
     /**
      * When enabled, starts at 7 whatever journeyData holds; this 7 is not written to journeyData
@@ -31,8 +30,12 @@ class JourneyCommitmentToStreakViewModel(
     )
 
     override fun onResume() {
-        analytics.track(AnalyticsEvent(journeyStepState, 3))
+        analytics.track(JourneyStepViewEvent(state, 3))
     }
+
+    /** The step's screen reads the days and its analytics under these names. */
+    val streakDays get() = commitmentDays
+    val router get() = analytics
 
     fun updateCommitmentDays(commitmentDays: Int) {
         this.commitmentDays.value = commitmentDays

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.AppActivity
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import project.entity.system.JourneyData
+
+/** The steps of AppUtils' streak journey (also in the extended one), each as its screen shows it. */
+@RunWith(RobolectricTestRunner::class)
+class StreakJourneyStepsTest {
+
+    private val activity = Robolectric.buildActivity(
+        AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(step: () -> AbstractStatefulController): AbstractStatefulController {
+        idle()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(Forward(FragmentScreen { step() })))
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fcv_app) as AbstractStatefulController
+    }
+
+    @Test
+    fun theCommitmentStepKeepsTheChosenStreakAndTheDailyGoalStepTheGoalOnTheWheel() {
+        val data = GlobalContext.get().get<JourneyData>()
+        open { CommitmentToStreakFragment() }
+        activity.findViewById<View>(R.id.btn_30_day).performClick()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.btn_30_day).isSelected)
+        activity.findViewById<View>(R.id.btn_cta).performClick()
+        assertEquals(30, data.commitmentToStreakDays)
+
+        // Nothing picked on the wheel: the step keeps nothing and reports fifteen minutes.
+        val goal = open { DailyGoalFragment() } as DailyGoalFragment
+        goal.handleResult(1, 0)
+        assertEquals(0, data.dailyGoal)
+        goal.viewModel.selected.value = DailyGoal.CASUAL
+        goal.handleResult(1, 0)
+        assertEquals(5, data.dailyGoal)
+    }
+}
