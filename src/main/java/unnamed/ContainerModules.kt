@@ -121,6 +121,7 @@ object ContainerModules {
             backgroundModule,
             paymentModule,
             onboardingModule,
+            authModule,
             readingModule,
             engagementModule,
             homeModule,

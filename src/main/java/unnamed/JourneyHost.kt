@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.fragment.app.Fragment
 import feature.onboarding_journey.JourneyViewModel
+import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupFragment
 import org.koin.core.context.GlobalContext
 import kotlin.reflect.KClass
 
@@ -100,6 +101,7 @@ object JourneySteps {
         val gender = step("journey_gender", GenderOnboardingFragment::class, 2)
         val age = step("journey_age", OnboardingAgeFragment::class, 2)
         val goals = step("journey_goals", LifeGoalsFragment::class, 3)
+        val areas = step("journey_areas", JourneyAreasPrioritizationFragment::class, 3)
         val dailyGoal = step("journey_daily_goal", OnboardingDailyGoalFragment::class, 2)
         val timePeriod = step("journey_time_period", JourneyTimePeriodFragment2::class, 3)
         val notification = step("journey_notification", NotificationOnboardingFragment::class)
@@ -113,8 +115,10 @@ object JourneySteps {
         val thirdStatement = indexedStep(2, OnboardingJourneyStatementFragment::class, 2, "journey_statement")
         // Only the third statement depends on the flag, and the first two keep their default.
         thirdStatement.enabled = statementEnabled
+        val setup = step("journey_setup", JourneyAdditionalSetupFragment::class, 3)
         return toArrayList(
-            gender, age, goals, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement
+            gender, age, goals, areas, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement,
+            setup
         )
     }
 }
