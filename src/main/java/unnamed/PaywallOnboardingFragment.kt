@@ -3,58 +3,97 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
+import app.AppActivity
+import com.github.terrakok.cicerone.Replace
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miretra.books.R
+import com.miretra.books.widget.PaymentPlanView
+import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import feature.payment.subs.widget.LegalFooter
+import java.time.Period
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import project.billing.entities.Subscription
 
-class PaywallOnboardingFragment : BaseSnackbarSheet(R.layout.screen_paywall_onboarding_common) {
+class PaywallOnboardingFragment : BaseFragment(R.layout.screen_paywall_onboarding_common) {
 
     /**
      * NONE skips synchronization, so first access must not race across threads.
      */
-    override val viewModel: JourneyDataViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel() }
+    override val viewModel: OnboardingPaywallControlViewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel() }
 
-    private val closeButton by lazyViewModelStore2<View>(R.id.btn_screen_paywall_onboarding_en_close, this)
-    private val loadingWrapper by lazyViewModelStore2<View>(R.id.wrapper_screen_paywall_onboarding_en_loading, this)
-    private val scrollView by lazyViewModelStore2<View>(R.id.sv_screen_paywall_onboarding_en, this)
-    private val priceView by lazyViewModelStore2<TextView>(R.id.tv_screen_paywall_onboarding_en_price, this)
-    private val recalculatedPriceView by lazyViewModelStore2<TextView>(R.id.tv_screen_paywall_onboarding_en_price_recalculated, this)
-    private val subscribeButton by lazyViewModelStore2<TextView>(R.id.btn_screen_paywall_onboarding_en_subscribe, this)
-    private val otherPlansButton by lazyViewModelStore2<View>(R.id.btn_screen_paywall_onboarding_en_other_plans, this)
-    private val legalFooter by lazyViewModelStore2<LegalFooter>(R.id.legal_screen_paywall_onboarding_en, this)
+    private val closeButton by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_en_close, this)
+    private val loadingWrapper by KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_en_loading, this)
+    private val scrollView by KtHelpers.bindView(R.id.sv_screen_paywall_onboarding_en, this)
+    private val subscribeButton by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_en_subscribe, this)
+    private val otherPlansButton by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_en_other_plans, this)
+    private val legalFooter by KtHelpers.bindView(R.id.legal_screen_paywall_onboarding_en, this)
 
-    override fun setupListeners() {
+    private fun createViewModel(): OnboardingPaywallControlViewModel = getViewModel()
+
+    override fun bindViewModel() {
         // Window insets become margins, keeping the close button and the scroll content clear of
         // the system bars.
-        closeButton.applyInsets { margin(top = true) }
-        scrollView.applyInsets { margin(bottom = true) }
+        RecyclerUtils.applyInsets(closeButton, WindowInsetsHandler(18))
+        RecyclerUtils.applyInsets(scrollView, WindowInsetsHandler(19))
 
         closeButton.setOnClickListener { viewModel.onClose() }
-        val loadingState = viewModel.loadingState
-        val loadingOwner = viewLifecycleOwner
-        // The scope follows the view lifecycle and is cancelled when the view is destroyed, so
-        // released views are never touched.
-        loadingOwner.lifecycle.coroutineScope.launch {
-            // The loader and the content are never visible together.
-            loadingState.collect { loading ->
-                loadingWrapper.isVisible = loading
-                scrollView.isVisible = !loading
-            }
+        // The loader and the content are never visible together.
+        observe(viewModel.isLoading) { loading ->
+            loadingWrapper.isVisible = loading
+            scrollView.isVisible = !loading
         }
 
         subscribeButton.setOnClickListener { viewModel.onSubscribeStep1() }
-        val priceState = viewModel.priceState
-        val priceOwner = viewLifecycleOwner
-        priceOwner.lifecycle.coroutineScope.launch {
-            // Each emitted price rewrites the button label through the continue format string.
-            priceState.collect { price ->
-                subscribeButton.text = getString(R.string.form_button_continue, price)
-            }
+        // Each emitted price rewrites the button label through the continue format string.
+        observe(viewModel.priceText) { price ->
+            (subscribeButton as TextView).text = getString(R.string.form_button_continue, price)
         }
 
         otherPlansButton.setOnClickListener { viewModel.onOtherPlans() }
+        otherPlansButton.isVisible = false
+        observe(viewModel.otherPlans) { otherPlansButton.isVisible = true }
 
-        setupLegalFooter(legalFooter)
+        // The view model's one-off events: the paywall is done, or the other plans to choose from.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.registry.collect { event ->
+                when (event) {
+                    PaywallFinished -> leave()
+                    is Pair<*, *> -> showPlans(listOf(event.first as Subscription, event.second as Subscription))
+                }
+            }
+        }
+
+        (legalFooter as LegalFooter).visibility = View.VISIBLE
+    }
+
+    override fun onBackPressed() = viewModel.onClose()
+
+    /** After the journey's paywall the user goes home, on the free plan unless a purchase came through. */
+    private fun leave() {
+        val host = activity as? AppActivity ?: return
+        ViewModelProvider(host)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(HomeScreens.home())))
+    }
+
+    private fun showPlans(plans: List<Subscription>) {
+        val sheet = BottomSheetDialog(requireContext())
+        sheet.setContentView(R.layout.dialog_three_products)
+        sheet.findViewById<View>(R.id.btn_dialog_three_products_close)?.setOnClickListener { sheet.dismiss() }
+        val views = listOf(R.id.ppv_dialog_three_products_first, R.id.ppv_dialog_three_products_second, R.id.ppv_dialog_three_products_third)
+        views.forEachIndexed { index, id ->
+            val planView = sheet.findViewById<PaymentPlanView>(id) ?: return@forEachIndexed
+            val plan = plans.getOrNull(index) ?: return@forEachIndexed run { planView.isVisible = false }
+            val period = getString(PeriodLabels.periodLabelRes(Period.parse(plan.periodSubscription)))
+            planView.setPlanTitle(plan.title)
+            planView.setFullPrice(getString(R.string.payments_paywall_in_app_price, plan.price, period))
+            planView.setPriceRate(getString(R.string.payments_paywall_in_app_weekly, InAppPaywallCollector.weeklyPrice(plan)))
+            planView.setOnClickListener {
+                sheet.dismiss()
+                viewModel.billingManager.purchase(plan.sku, null)
+            }
+        }
+        sheet.show()
     }
 }

@@ -25,23 +25,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import project.entity.system.PurchaseInfo
 
+/**
+ * The app's billing (Play Billing, talking to the store's stand-in), watched: the plans bought,
+ * and a purchase that a test reports as the store would (the stand-in itself reports none).
+ */
+internal class Watched(private val store: BillingRepository) : BillingManager by store {
+    val bought = mutableListOf<String>()
+    val reported = BehaviorSubject.create<List<PurchaseInfo>>()
+
+    override fun observePurchases(): Observable<List<PurchaseInfo>> = reported.mergeWith(store.purchases())
+    override fun purchase(sku: String, oldSku: String?) {
+        bought += sku
+        store.purchase(sku, oldSku)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class InAppPaywallTest {
-
-    /**
-     * The app's billing (Play Billing, talking to the store's stand-in), watched: the plans bought,
-     * and a purchase that a test reports as the store would (the stand-in itself reports none).
-     */
-    private class Watched(private val store: BillingRepository) : BillingManager by store {
-        val bought = mutableListOf<String>()
-        val reported = BehaviorSubject.create<List<PurchaseInfo>>()
-
-        override fun observePurchases(): Observable<List<PurchaseInfo>> = reported.mergeWith(store.purchases())
-        override fun purchase(sku: String, oldSku: String?) {
-            bought += sku
-            store.purchase(sku, oldSku)
-        }
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
