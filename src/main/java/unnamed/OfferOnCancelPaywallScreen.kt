@@ -2,68 +2,50 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
 import com.miretra.books.R
-import feature.payment.subs.offer.widget.discount.DiscountView
-import feature.payment.subs.widget.LegalFooter
+import feature.cancel_sub.offer.limited.LimitedOfferViewModel
+import java.time.Period
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class OfferOnCancelPaywallScreen : BaseScreen(R.layout.screen_paywall_offer_70_on_cancel, 6) {
+/**
+ * The cancel flow's 70% offer: a limited offer on a yearly plan, over a loader until the store has
+ * the offer's plan; subscribing buys it in place of the plan being cancelled.
+ */
+class OfferOnCancelPaywallScreen : BaseFragment(R.layout.screen_paywall_offer_70_on_cancel, 6) {
 
-    /**
-     * Created on first access without locking (NONE), so it is accessed from one thread only.
-     */
-    val viewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelLazyInitializer(this, OfferCancelViewModel(this, 0), 13)
-    )
-    val closeButton = ViewBinder.bind(R.id.btn_screen_paywall_offer_70_on_cancel_close, this)
-    val loadingWrapper = ViewBinder.bind(R.id.wrapper_screen_paywall_offer_70_on_cancel_loading, this)
-    val scrollView = ViewBinder.bind(R.id.sv_screen_paywall_offer_70_on_cancel, this)
-    val limitedTitle = ViewBinder.bind(R.id.tv_screen_paywall_offer_on_cancel_limited_title, this)
-    val discountView = ViewBinder.bind(R.id.discount_screen_paywall_offer_70_on_cancel, this)
-    val oldPriceView = ViewBinder.bind(R.id.tv_screen_paywall_offer_70_on_cancel_old_price, this)
-    val priceView = ViewBinder.bind(R.id.tv_screen_paywall_offer_70_on_cancel_price, this)
-    val subscribeButton = ViewBinder.bind(R.id.btn_screen_paywall_offer_70_on_cancel_subscribe, this)
-    val legalFooter = ViewBinder.bind(R.id.legal_screen_paywall_offer_70_on_cancel, this)
+    override val viewModel: LimitedOfferViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
-    override fun invoke() {
+    val closeButton = KtHelpers.bindView(R.id.btn_screen_paywall_offer_70_on_cancel_close, this)
+    val loadingWrapper = KtHelpers.bindView(R.id.wrapper_screen_paywall_offer_70_on_cancel_loading, this)
+    val scrollView = KtHelpers.bindView(R.id.sv_screen_paywall_offer_70_on_cancel, this)
+    val limitedTitle = KtHelpers.bindView(R.id.tv_screen_paywall_offer_on_cancel_limited_title, this)
+    val discountView = KtHelpers.bindView(R.id.discount_screen_paywall_offer_70_on_cancel, this)
+    val priceView = KtHelpers.bindView(R.id.tv_screen_paywall_offer_70_on_cancel_price, this)
+    val subscribeButton = KtHelpers.bindView(R.id.btn_screen_paywall_offer_70_on_cancel_subscribe, this)
+
+    override fun bindViewModel() {
         // Only the scroll view receives insets here; the close button keeps its layout position.
-        RecyclerUtils.applyInsets(scrollView.value as View, OfferInsetsHandler(6))
+        RecyclerUtils.applyInsets(scrollView.value, WindowInsetsHandler(19))
 
-        (closeButton.value as View).setOnClickListener(OfferOnCancelClickListener(this, 0))
+        closeButton.value.setOnClickListener { onBackPressed() }
 
-        // Part of the title is tinted with the theme's colorPrimary attribute rather than a fixed
-        // color.
-        SeeAllSection.setColoredText(
-            limitedTitle.value as TextView,
-            R.string.payment_offer_on_cancel_flow_offer_title,
-            R.attr.colorPrimary
-        )
+        (limitedTitle.value as TextView).setText(R.string.payment_offer_on_cancel_flow_offer_title)
+        (discountView.value as TextView).setText(R.string.payment_offer_on_cancel_discount_70)
 
-        (discountView.value as DiscountView).setType(DiscountType.Green)
+        observe(viewModel.stateHolder) { offer ->
+            offer as project.billing.entities.Subscription
+            loadingWrapper.value.isVisible = false
+            val period = getString(PeriodLabels.periodLabelRes(Period.parse(offer.periodSubscription)))
+            (priceView.value as TextView).text = getString(R.string.payments_paywall_in_app_price, offer.price, period)
+        }
 
-        val state = (viewModel as OfferOnCancelController).state
-        val scope = viewLifecycleOwner
+        (subscribeButton.value as TextView).setOnClickListener { viewModel.onSubscribe(null) }
 
-        // The state flow is collected on the view lifecycle scope and cancelled with the view.
-        scope.lifecycle.coroutineScope.launch(
-            block = OfferStateCollector(scope, state, null, this)
-        )
-
-        (subscribeButton.value as TextView).setOnClickListener(OfferOnCancelClickListener(this, 1))
-
-        bindLegalFooter(legalFooter.value as LegalFooter)
-    }
-
-    /**
-     * Both overrides cast the same lazy instance, so they always return one object.
-     */
-    override fun createViewModel(): BaseScreenModel {
-        return viewModel as OfferOnCancelController
-    }
-
-    override fun getViewModel(): AnalyticsTracker2 {
-        return viewModel as OfferOnCancelController
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.registry.collect { if (it === PaywallFinished) onBackPressed() }
+        }
     }
 }

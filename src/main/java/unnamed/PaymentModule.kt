@@ -3,7 +3,14 @@ package unnamed
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
+import feature.cancel_sub.how_cancel.HowCancelSubViewModel
+import feature.cancel_sub.offer.limited.LimitedOfferViewModel
+import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
+import feature.manage_sub.ManageInAppSubscriptionViewModel
 import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
@@ -14,6 +21,10 @@ val paymentModule = module {
     single { UserPropertiesStore(androidContext()) }
     viewModel { PaymentInAppControlViewModel(get(), get(), get(), get(), get()) }
     viewModel { OnboardingPaywallControlViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { ManageInAppSubscriptionViewModel(get(), get(), get(), get(), get()) }
+    viewModel { CancelSubscriptionReasonViewModel(get(), get(), get()) }
+    viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
+    viewModel { HowCancelSubViewModel(get()) }
     // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
     // no other paywall state).
     factory<Screen>(named("after_journey")) { PaymentScreens.onboarding() }
@@ -28,4 +39,25 @@ object PaymentScreens {
     /** The paywall after the onboarding journey. */
     @JvmStatic
     fun onboarding() = FragmentScreen("payment_onboarding") { PaywallOnboardingFragment() }
+
+    /** Manage subscription: its status, plan and next billing date; change plan, cancel. */
+    @JvmStatic
+    fun manage() = FragmentScreen("manage_subscription") { ManageSubscriptionFragment() }
+
+    /** The first step of the cancel flow: why the user cancels. */
+    @JvmStatic
+    fun cancelReason() = FragmentScreen("cancel_subscription_reason") { CancelSubscriptionReasonFragment() }
+
+    /** The screen a cancel-flow route opens: the 70% offer, or how to cancel; none for others. */
+    @JvmStatic
+    fun cancelRoute(route: Any?): Screen? = when (route) {
+        SeventyOfferRoute -> FragmentScreen("offer_70_on_cancel") { OfferOnCancelPaywallScreen() }
+        NoOfferRoute -> FragmentScreen("how_cancel_sub") { HowCancelSubFragment() }
+        else -> null
+    }
+
+    /** Opens [screen] over the app's current one, as the app's navigation does. */
+    fun open(from: Fragment, screen: Screen) {
+        ViewModelProvider(from.requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(screen)))
+    }
 }

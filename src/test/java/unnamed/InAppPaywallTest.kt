@@ -33,7 +33,8 @@ internal class Watched(private val store: BillingRepository) : BillingManager by
     val bought = mutableListOf<String>()
     val reported = BehaviorSubject.create<List<PurchaseInfo>>()
 
-    override fun observePurchases(): Observable<List<PurchaseInfo>> = reported.mergeWith(store.purchases())
+    override fun purchases(): Observable<List<PurchaseInfo>> = reported.mergeWith(store.purchases())
+    override fun observePurchases(): Observable<List<PurchaseInfo>> = purchases()
     override fun purchase(sku: String, oldSku: String?) {
         bought += sku
         store.purchase(sku, oldSku)

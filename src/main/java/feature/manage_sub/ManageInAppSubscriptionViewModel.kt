@@ -5,7 +5,6 @@ import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
-import unnamed.BillingManagerImpl
 import unnamed.FlatMapSingleOperator
 import unnamed.LiveDataHolder
 import unnamed.ManageSubscriptionFunction
@@ -13,9 +12,9 @@ import unnamed.MapperFunction
 import unnamed.RxUtils
 import unnamed.Scheduler
 import unnamed.ScreenEvent
-import unnamed.SubscriptionInfo
+import project.entity.user.SubscriptionInfo
+import project.billing.entities.Subscription
 import unnamed.UserManager
-import unnamed.UserManagerImpl
 import unnamed.ViewModelTransform
 import java.util.Date
 
@@ -31,22 +30,23 @@ class ManageInAppSubscriptionViewModel(
 
     val subscriptionState = LiveDataHolder<SubscriptionInfo>()
 
+    /** The plan of the user's current purchase, once the store has it. */
+    val planState = LiveDataHolder<Subscription>()
+
     init {
         // Placeholder shown until the streams emit: empty string and Date(0L), the epoch.
-        subscriptionState.value = SubscriptionInfo("", false, false, Date(0L), true)
+        subscriptionState.value = SubscriptionInfo("", false, Date(0L), false)
 
-        val user = (userManager as UserManagerImpl).currentUser()
+        val user = userManager.currentUser()
             .observeOn(scheduler)
-        autoDispose(RxUtils.subscribeFlowable(user, ManageSubscriptionFunction(this, 0)))
+        addDisposable(RxUtils.subscribeFlowable(user, ManageSubscriptionFunction(this, 0)))
 
-        val accessState = accessManager.accessState()
+        val accessState = accessManager.access()
             .observeOn(scheduler)
-        autoDispose(RxUtils.subscribeFlowable(accessState, ManageSubscriptionFunction(this, 1)))
+        addDisposable(RxUtils.subscribeFlowable(accessState, ManageSubscriptionFunction(this, 1)))
 
-        // Throws ClassCastException unless billingManager is a BillingManagerImpl, as do the other
-        // casts for their managers.
-        val billing = billingManager as BillingManagerImpl
-        val subscriptions = billing.subscriptions()
+        val billing = billingManager
+        val subscriptions = billing.purchases()
             .observeOn(scheduler)
             .firstOrError()
         // The subscriptions value is turned into a Single built from billing and this view model,
@@ -55,12 +55,12 @@ class ManageInAppSubscriptionViewModel(
             subscriptions,
             MapperFunction(19, ViewModelTransform(4, billing, this))
         )
-        autoDispose(RxUtils.subscribeObservable(details, ManageSubscriptionFunction(this, 2)))
+        addDisposable(RxUtils.subscribeObservable(details, ManageSubscriptionFunction(this, 2)))
     }
 
     override fun onReset() {
         analytics.log(
-            ScreenEvent(screenContext, 1)
+            ScreenEvent(headwayContext, 1)
         )
     }
 

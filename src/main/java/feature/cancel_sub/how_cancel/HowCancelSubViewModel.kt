@@ -12,6 +12,6 @@ class HowCancelSubViewModel(private val analytics: Analytics) :
      * Sent as a SubscriptionEvent, not a ScreenEvent, under PAYMENT_HOW_CANCEL_SUB.
      */
     override fun onReset() {
-        analytics.reportEvent(SubscriptionEvent(eventContext, 23))
+        analytics.reportEvent(SubscriptionEvent(headwayContext, 23))
     }
 }

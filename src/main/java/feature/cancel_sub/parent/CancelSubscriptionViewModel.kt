@@ -6,20 +6,19 @@ import project.presentation.BaseViewModel
 
 import unnamed.Analytics
 import unnamed.BillingManager
-import unnamed.BillingRepository
 import unnamed.CancelFlowLambda
 import unnamed.DiscountTier
 import unnamed.EventChannel
 import unnamed.FiftyOfferRoute
-import unnamed.FlatMapSingle
+import unnamed.FlatMapSingleOperator
+import unnamed.FunctionAdapter
 import unnamed.LiveDataHolder
 import unnamed.Navigation
 import unnamed.NoOfferRoute
 import unnamed.Rx
-import unnamed.RxFunction
 import unnamed.Scheduler
 import unnamed.SeventyOfferRoute
-import unnamed.SubscriptionInfo
+import java.time.Period
 
 abstract class CancelSubscriptionViewModel(
     val analytics: Analytics,
@@ -29,21 +28,21 @@ abstract class CancelSubscriptionViewModel(
 ) : BaseViewModel(context) {
 
     var subscription: Subscription? = null
-    val stepCounter = EventChannel(1)
+    val stepCounter = EventChannel<Any>(1)
 
     val stateHolder = LiveDataHolder<Any>()
     val loadingState = LiveDataHolder<Any>()
     val errorState = LiveDataHolder<Any>()
 
     init {
-        val repository = billingManager as BillingRepository
+        val repository = billingManager
         // distinctUntilChanged stops repeated equal billing updates from re-running the repository
         // lookup below.
-        val updates = repository.observeAll().observeOn(scheduler).distinctUntilChanged()
+        val updates = repository.purchases().observeOn(scheduler).distinctUntilChanged()
         // Each update is swapped for the repository's Single, and the results arrive at callback 7
         // on this model.
-        val details = FlatMapSingle(updates, RxFunction(14, CancelFlowLambda(repository, 6)))
-        addSubscription(Rx.subscribeObservable(details, CancelFlowLambda(this, 7)))
+        val details = FlatMapSingleOperator(updates, FunctionAdapter(14, CancelFlowLambda(repository, 6)))
+        addDisposable(Rx.subscribe<Any>(details, CancelFlowLambda(this, 7)))
     }
 
     /**
@@ -74,7 +73,7 @@ abstract class CancelSubscriptionViewModel(
                 percentage = 0
             }
 
-            val duration = SubscriptionInfo.of(subscription).duration()
+            val duration = Period.parse(subscription.periodSubscription)
             // Either 1+ years or 12+ months counts as a one-year plan.
             if (duration.years >= 1 || duration.months >= 12) {
                 hasOneYearPlus = true

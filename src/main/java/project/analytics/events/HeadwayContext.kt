@@ -65,6 +65,9 @@ enum class HeadwayContext(
     PAYMENT_LAST_OFFER("payment_last_offer"),
     PAYMENT_CHANGE_OFFER("payment_promo_offer"),
     LIMITED_OFFER("limited_offer"),
+    MONTHLY_PLANS("monthly_plans"),
+    PAYMENT("payment"),
+    PRICING_SURVEY("pricing_survey"),
     PAYMENT_BIGGEST_DISCOUNT_OFFER("payment_biggest_discount_offer"),
 
     TABS_FLOW("home"),
@@ -148,6 +151,8 @@ enum class HeadwayContext(
     MANAGE_SUB("manage_subscription"),
     CANCEL_SUBSCRIPTION_FLOW_REASON("cancel_flow_reason"),
     CANCEL_SUBSCRIPTION_FLOW_STORIES("cancel_flow_stories"),
+    CANCEL_SUBSCRIPTION_FLOW_SUBREASON("cancel_flow_subreason"),
+    PAYMENT_HOW_CANCEL_SUB("payment_how_cancel_sub"),
     QUESTIONS_AFTER_REBILL("questions_after_rebill"),
     DELETE_ACCOUNT("delete_account"),
     DELETE_ACCOUNT_REAUTH("delete_account_reauth"),

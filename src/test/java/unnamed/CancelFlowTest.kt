@@ -1,0 +1,98 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.AppActivity
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.github.terrakok.cicerone.Forward
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import project.entity.system.PurchaseInfo
+
+@RunWith(RobolectricTestRunner::class)
+class CancelFlowTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun settle(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do { idle(); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < until)
+    }
+
+    /** Manage subscription opened for a user whom the store (by the test) reports owning [sku]. */
+    private fun manage(sku: String): Pair<AppActivity, Watched> {
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val container = GlobalContext.get()
+        val watched = Watched(container.get<BillingRepository>())
+        watched.reported.onNext(listOf(PurchaseInfo(sku, "token", "order", true, 1, 1_700_000_000_000L)))
+        container.loadModules(listOf(module { single<BillingManager> { watched } }), allowOverride = true)
+        val activity = controller.get()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(PaymentScreens.manage())))
+        settle { activity.info(R.id.info_current_plan) != "-" }
+        return activity to watched
+    }
+
+    private fun AppActivity.info(id: Int) = findViewById<View>(id)?.findViewById<TextView>(R.id.tv_info_value)?.text?.toString()
+
+    private fun AppActivity.screen() = supportFragmentManager.findFragmentById(R.id.fcv_app)
+
+    /** From manage subscription, cancel, the first reason, then continue cancelling. */
+    private fun AppActivity.cancelForTheFirstReason() {
+        findViewById<View>(R.id.btn_cancel_subscription).performClick()
+        idle()
+        assertTrue(screen() is CancelSubscriptionReasonFragment)
+        assertFalse(findViewById<View>(R.id.btn_continue_canceling).isEnabled)
+        val reasons = findViewById<RecyclerView>(R.id.rv_reason)
+        reasons.measure(0, 0)
+        reasons.layout(0, 0, 1000, 2000)
+        reasons.getChildAt(0).performClick()
+        idle()
+        findViewById<View>(R.id.btn_continue_canceling).performClick()
+        idle()
+    }
+
+    // A monthly plan gets the 70% offer, which the store answers unpaid.
+    @Test
+    fun aMonthlyPlanCancelledGetsTheLimitedOffer() {
+        val (activity, watched) = manage("headway_monthly_12_99_pro1")
+        assertEquals("Monthly", activity.info(R.id.info_current_plan))
+
+        activity.cancelForTheFirstReason()
+        settle { activity.findViewById<View>(R.id.wrapper_screen_paywall_offer_70_on_cancel_loading)?.visibility == View.GONE }
+        assertTrue(activity.screen() is OfferOnCancelPaywallScreen)
+        assertEquals("$49.99 per year", activity.findViewById<TextView>(R.id.tv_screen_paywall_offer_70_on_cancel_price).text.toString())
+
+        val codes = GlobalContext.get().get<BillingRepository>().responseCodes().test()
+        activity.findViewById<View>(R.id.btn_screen_paywall_offer_70_on_cancel_subscribe).performClick()
+        idle()
+        assertEquals(listOf("headway_annually_49_99_offer"), watched.bought)
+        assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, codes.values().last())
+    }
+
+    // A yearly plan already at 70% off gets no offer: the flow ends on how to cancel in the store.
+    @Test
+    fun aPlanWithoutOfferEndsOnHowToCancel() {
+        val (activity, _) = manage("headway_annually_29_99_70_off")
+
+        activity.cancelForTheFirstReason()
+        assertTrue(activity.screen() is HowCancelSubFragment)
+        activity.findViewById<View>(R.id.btn_how_cancel_sub_open_store).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.startsWith("https://play.google.com/store/account/subscriptions"))
+    }
+}
