@@ -17,6 +17,9 @@ interface ContentManager {
     /** The known books among these ids, in the order asked. */
     fun books(ids: List<String>): Observable<List<Book>>
 
+    /** Every book of the catalog, as it changes. */
+    fun catalog(): Observable<List<Book>>
+
     /** The book, once it is known. */
     fun observeBook(id: String): Observable<Book>
 

@@ -42,6 +42,8 @@ class ContentRepository(context: Context) : ContentManager, KoinComponent {
         catalog.onNext(next)
     }
 
+    override fun catalog(): Observable<List<Book>> = catalog.map { it.values.toList() }
+
     override fun books(ids: List<String>): Observable<List<Book>> =
         catalog.map { known -> ids.mapNotNull { known[it] } }.distinctUntilChanged()
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import feature.summary_overview.SummaryOverviewViewModel
 import feature.summary_reader.reader.SummaryReaderViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import feature.summary_reader.reader.audio.SummaryAudioViewModel
 import feature.summary_reader.reader.text.SummaryTextViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -21,6 +23,10 @@ val readingModule = module {
     }
     viewModel { SummaryTextViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { SummaryAudioViewModel() }
+    viewModel { (book: Book, summaryId: String?, position: Int?) ->
+        SummaryOverviewViewModel(book, summaryId, position, get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    single { BookDownloadingManager() }
     single { SummaryRecapRepositoryImpl(androidContext()) } bind SummaryRecapRepository::class
     single { GetSummaryRecapWithProgressUseCase(get()) }
     single { SetupChecklistStore(androidContext()) }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
 import project.entity.book.Book
 
-/** A list of books on a home tab: each row shows the book's title and author. */
-class HomeBooksAdapter : RecyclerView.Adapter<HomeBooksAdapter.BookHolder>() {
+/** A list of books on a home tab: each row shows the book's title and author; a tap opens the book. */
+class HomeBooksAdapter(private val onClick: (Book) -> Unit = {}) : RecyclerView.Adapter<HomeBooksAdapter.BookHolder>() {
 
     var books: List<Book> = emptyList()
         set(value) {
@@ -31,5 +31,6 @@ class HomeBooksAdapter : RecyclerView.Adapter<HomeBooksAdapter.BookHolder>() {
         val book = books[position]
         holder.title.text = book.title()
         holder.author.text = book.author()
+        holder.itemView.setOnClickListener { onClick(book) }
     }
 }

@@ -6,42 +6,28 @@ import project.entity.book.BookProgress
 import project.entity.book.State
 import project.presentation.BaseViewModel
 
+import io.reactivex.rxjava3.core.Completable
 import unnamed.AccessManager
 import unnamed.Analytics
-import unnamed.AndThenSource
-import unnamed.BookActionCallback
 import unnamed.BookDownloadingManager
-import unnamed.BookIdFilter
-import unnamed.BookIdMapper
-import unnamed.ChainedCompletable
-import unnamed.CompletionHandler
-import unnamed.ConsumerAdapter
 import unnamed.ContentAvailability
 import unnamed.ContentManager
 import unnamed.DefaultRemoteConfig
-import unnamed.EmptyCompletable
-import unnamed.FilterAdapter
-import unnamed.FlowableToSingle
 import unnamed.LibraryManager
 import unnamed.LibraryManagerImpl
 import unnamed.LiveDataHolder
-import unnamed.MappedFlowable
-import unnamed.MappedSingle
-import unnamed.MapperAdapter
 import unnamed.OverviewCallback
 import unnamed.OverviewConfig
 import unnamed.OverviewViewEvent
-import unnamed.PeekCompletable
 import unnamed.ProgressAttribute
 import unnamed.ProgressAttributeValue
 import unnamed.RemoteConfig
-import unnamed.ResultHandlers
-import unnamed.RxFunctions
 import unnamed.Scheduler
-import unnamed.SelectorAdapter
 import unnamed.SubscriptionHandle
 import unnamed.Subscriptions
-import unnamed.SuccessPeekSingle
+import unnamed.freeBook
+import unnamed.summaryStore
+import unnamed.track
 
 class SummaryOverviewViewModel(
     val book: Book,
@@ -54,7 +40,7 @@ class SummaryOverviewViewModel(
     val analytics: Analytics,
     remoteConfig: RemoteConfig,
     val scheduler: Scheduler
-) : BaseViewModel(HeadwayContext.OVERVIEW) {
+) : BaseViewModel(HeadwayContext.BOOK) {
 
     val readingSubject = LiveDataHolder<Any>()
     val resultSubject = LiveDataHolder<Any>()
@@ -84,10 +70,10 @@ class SummaryOverviewViewModel(
 
         val library = libraryManager as LibraryManagerImpl
 
-        val progressSource = FlowableToSingle(library.observeProgress(book)).observeOn(scheduler)
+        val progressSource = library.observeProgress(book).firstOrError().observeOn(scheduler)
         track(
             Subscriptions.subscribeSingle(
-                SuccessPeekSingle(progressSource, ConsumerAdapter(0, OverviewCallback(this, 0)), 2),
+                progressSource.doOnSuccess(OverviewCallback(this, 0)),
                 OverviewCallback(this, 1)
             )
         )
@@ -97,24 +83,24 @@ class SummaryOverviewViewModel(
         // When the caller supplied a summaryId, no lookup of the book's summary runs.
         if (summaryId == null) {
             // Looks up the summary that belongs to this book
-            val summaries = FlowableToSingle(contentManager.summaryStore.value.observeSummaries())
-            val bookSummary = MappedSingle(summaries, MapperAdapter(16, BookIdMapper(book.id, 3)), 1)
+            val summaries = contentManager.summaryStore.value.observeSummaries().firstOrError()
+            val bookSummary = summaries.map { all -> all.filter { it.id == book.id } }
                 .observeOn(scheduler)
             track(Subscriptions.subscribeSingle(bookSummary, OverviewCallback(this, 2)))
         }
 
-        val libraryUpdates = MappedFlowable(library.observeLibrary(), SelectorAdapter(9, OverviewCallback(this, 3)), 0)
+        val libraryUpdates = library.observeLibrary().map { items -> items.filter { it.book.id == book.id } }
             .observeOn(scheduler)
-        track(Subscriptions.subscribeFlowable(libraryUpdates, OverviewCallback(this, 4)))
+        track(Subscriptions.subscribe(libraryUpdates, OverviewCallback(this, 4)))
 
         // Download states of this book only
-        val downloads = bookDownloadingManager.downloads.observe().toFlowable()
+        val downloads = bookDownloadingManager.downloads.observe()
         // distinctUntilChanged drops repeated identical states, so the same download state is not
         // delivered twice in a row.
-        val bookDownloads = MappedFlowable(downloads, FilterAdapter(12, BookIdFilter(book.id, 1)), 0)
+        val bookDownloads = downloads.filter { it.bookId == book.id }
             .distinctUntilChanged()
             .observeOn(scheduler)
-        track(Subscriptions.subscribeFlowable(bookDownloads, OverviewCallback(this, 5)))
+        track(Subscriptions.subscribe(bookDownloads, OverviewCallback(this, 5)))
     }
 
     /**
@@ -126,7 +112,7 @@ class SummaryOverviewViewModel(
             OverviewViewEvent(
                 state,
                 book,
-                accessManager.freeBook.latestValue(),
+                accessManager.freeBook.blockingFirst(),
                 summaryId,
                 initialPosition
             )
@@ -139,38 +125,23 @@ class SummaryOverviewViewModel(
      */
     fun downloadBookSummary(book: Book): Boolean {
         val adding = (libraryManager as LibraryManagerImpl).addToLibrary(book).observeOn(scheduler)
-        val started = PeekCompletable(
-            adding,
-            ConsumerAdapter(2, BookActionCallback(this, book, 0)),
-            RxFunctions.EMPTY_CONSUMER,
-            RxFunctions.EMPTY_ACTION
-        )
-        val marked = PeekCompletable(
-            started,
-            ConsumerAdapter(3, OverviewCallback(this, 6)),
-            RxFunctions.EMPTY_CONSUMER,
-            RxFunctions.EMPTY_ACTION
-        )
-        val content = FlowableToSingle(contentManager.observeBookContent(book.id))
-        return track(Subscriptions.subscribeSingle(AndThenSource(5, content, marked), ResultHandlers.CONTENT_LOADED))
+        val started = adding.andThen(bookDownloadingManager.download(book.id))
+        val marked = started.doOnComplete(OverviewCallback(this, 6))
+        val content = contentManager.observeBookContent(book.id).firstOrError()
+        return track(Subscriptions.subscribeSingle(marked.andThen(content), OverviewCallback(this, 11)))
     }
 
     fun cancelDownload() {
         val cancelling = bookDownloadingManager.cancel(book.id).observeOn(scheduler)
-        val peek = PeekCompletable(
-            cancelling,
-            ConsumerAdapter(5, OverviewCallback(this, 8)),
-            RxFunctions.EMPTY_CONSUMER,
-            RxFunctions.EMPTY_ACTION
-        )
-        track(Subscriptions.subscribeCompletable(peek, CompletionHandler.INSTANCE))
+        val peek = cancelling.doOnSubscribe(OverviewCallback(this, 8))
+        track(Subscriptions.subscribeCompletable(peek))
     }
 
     fun observeContent(book: Book) {
         val content = contentManager.observeBookContent(book.id)
             .observeOn(scheduler)
-            .doOnError(ConsumerAdapter(1, OverviewCallback(this, 10)))
-        track(Subscriptions.subscribeFlowable(content, OverviewCallback(this, 11)))
+            .doOnError(OverviewCallback(this, 10))
+        track(Subscriptions.subscribe(content, OverviewCallback(this, 11)))
     }
 
     /**
@@ -204,10 +175,10 @@ class SummaryOverviewViewModel(
         // Otherwise an empty completable stands in, so only the progress update runs.
         val adding = when {
             progress.state == State.NON && !progress.hidden -> (libraryManager as LibraryManagerImpl).addToLibrary(book)
-            else -> EmptyCompletable.INSTANCE
+            else -> Completable.complete()
         }
 
-        return Subscriptions.subscribeCompletable(ChainedCompletable(0, adding, updatingState), CompletionHandler.INSTANCE)
+        return Subscriptions.subscribeCompletable(adding.andThen(updatingState))
     }
 
 }

@@ -8,13 +8,15 @@ import com.miretra.books.R
 import feature.home.HomeBooksAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
+import unnamed.openScreen
+import unnamed.summaryOverviewScreen
 
 /** The library tab: the reading statistics, the decks due for repetition and the library's books. */
 internal class LibraryFragment : BaseFragment(R.layout.screen_home_library) {
 
     override val viewModel: LibraryViewModel by viewModel()
 
-    private val books = HomeBooksAdapter()
+    private val books = HomeBooksAdapter { openScreen(summaryOverviewScreen(it)) }
 
     override fun setUpContent() {
         requireView().findViewById<RecyclerView>(R.id.rv_screen_home_library_books).apply {

@@ -1,0 +1,56 @@
+package feature.summary_overview
+
+import android.widget.Button
+import android.widget.TextView
+import com.miretra.books.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import project.entity.book.BookProgress
+import project.entity.book.Format
+import unnamed.BaseFragment
+import unnamed.book
+import unnamed.openScreen
+import unnamed.summaryReaderScreen
+import unnamed.visibleOrGone
+
+/** A book's overview: its title, author and overview, its state in the library, and reading or listening it. */
+class SummaryOverviewFragment : BaseFragment(R.layout.screen_summary_overview) {
+
+    override val viewModel: SummaryOverviewViewModel by viewModel {
+        val args = requireArguments()
+        parametersOf(book(), args.getString(SUMMARY_ID), if (args.containsKey(POSITION)) args.getInt(POSITION) else null)
+    }
+
+    override fun bindViewModel() {
+        val view = requireView()
+        val book = viewModel.book
+        view.findViewById<TextView>(R.id.tv_screen_summary_overview_title).text = book.title()
+        view.findViewById<TextView>(R.id.tv_screen_summary_overview_author).text = book.author()
+        view.findViewById<TextView>(R.id.tv_screen_summary_overview_text).text = book.overview()
+        val state = view.findViewById<TextView>(R.id.tv_screen_summary_overview_state)
+        val error = view.findViewById<TextView>(R.id.tv_screen_summary_overview_error)
+
+        observe(viewModel.progressSubject) { progress: BookProgress ->
+            state.text = getString(R.string.overview_state, progress.state.name.lowercase().replace('_', ' '), progress.progressCount, progress.pagesCount)
+        }
+        observe(viewModel.summaryAvailabilitySubject) { availability ->
+            view.findViewById<TextView>(R.id.tv_screen_summary_overview_availability).visibleOrGone(!availability.hasContent)
+        }
+        observe(viewModel.errorSubject) { error.visibleOrGone(it != null) }
+
+        view.findViewById<Button>(R.id.btn_screen_summary_overview_read).setOnClickListener { open(Format.TEXT) }
+        view.findViewById<Button>(R.id.btn_screen_summary_overview_listen).setOnClickListener { open(Format.AUDIO) }
+        view.findViewById<Button>(R.id.btn_screen_summary_overview_download).setOnClickListener { viewModel.downloadBookSummary(book) }
+    }
+
+    /** Keeps the book in progress at the position it opens on, then opens the reader. */
+    private fun open(format: Format) {
+        viewModel.saveReadingPosition(viewModel.initialPosition ?: 0)
+        openScreen(summaryReaderScreen(viewModel.book, format))
+    }
+
+    companion object {
+        const val SUMMARY_ID = "extra_summary_id"
+        const val POSITION = "extra_position"
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.R
+import feature.summary_overview.SummaryOverviewFragment
+import project.entity.book.Book
+
+/** Opens [screen] over the current one in the activity's screen container; back returns here. */
+fun Fragment.openScreen(screen: FragmentScreen) =
+    AppNavigator(requireActivity(), R.id.fcv_app).applyCommands(arrayOf(Forward(screen)))
+
+/** The overview of [book], the screen a book opens on. */
+fun summaryOverviewScreen(book: Book, summaryId: String? = null, position: Int? = null) =
+    FragmentScreen("overview_${book.id}") {
+        SummaryOverviewFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(ReaderArguments.BOOK, book)
+                putString(SummaryOverviewFragment.SUMMARY_ID, summaryId)
+                position?.let { putInt(SummaryOverviewFragment.POSITION, it) }
+            }
+        }
+    }
+
+fun OpenDetailsRoute.screen() = summaryOverviewScreen(book, null, page)

@@ -1,0 +1,66 @@
+package feature.summary_overview
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.AppActivity
+import com.miretra.books.R
+import feature.summary_reader.reader.SummaryReaderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import project.entity.book.Book
+import project.entity.book.BookProgress
+import project.entity.book.State
+import unnamed.ContentRepository
+import unnamed.LibraryRepository
+import unnamed.ReturningUserApp
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReturningUserApp::class)
+class SummaryOverviewTest {
+
+    private val book = Book(
+        id = "b1",
+        supportedLanguages = listOf("en"),
+        localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = "Atomic Habits", author = "James Clear", overview = "Small habits, big results.", hasSummary = true, hasRecords = true)),
+    )
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aBookTappedInTheLibraryOpensOnItsOverviewAndReadOpensTheReader() {
+        val container = GlobalContext.get()
+        container.get<ContentRepository>().save(listOf(book))
+        container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
+        val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.btn_library).performClick()
+        idle()
+        val books = activity.findViewById<RecyclerView>(R.id.rv_screen_home_library_books)
+        books.measure(0, 0)
+        books.layout(0, 0, 1080, 1920)
+        books.getChildAt(0).performClick()
+        idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryOverviewFragment)
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        assertEquals("Atomic Habits", text(R.id.tv_screen_summary_overview_title))
+        assertEquals("Small habits, big results.", text(R.id.tv_screen_summary_overview_text))
+        assertEquals("In the library: to read · page 0 of 0", text(R.id.tv_screen_summary_overview_state))
+
+        activity.findViewById<View>(R.id.btn_screen_summary_overview_read).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryReaderFragment)
+        val progress = container.get<LibraryRepository>().observeProgress(book).blockingFirst() as BookProgress
+        assertEquals(State.IN_PROGRESS, progress.state)
+    }
+}
