@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.miretra.books.R
+import feature.home.for_you.ForYouFragment
 import feature.home.library.LibraryFragment
 import feature.home.profile.ProfileFragment
 import flow.home.BottomNavigationViewNew
@@ -62,6 +63,7 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
     private fun tabScreen(tab: HomeScreen): Fragment = when (tab) {
         HomeScreen.LIBRARY -> LibraryFragment()
         HomeScreen.PROFILE -> ProfileFragment()
+        HomeScreen.FOR_YOU -> ForYouFragment()
         else -> Fragment()
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import feature.collection.CollectionsViewModel
+import feature.home.for_you.ForYouViewModel
 import feature.home.library.LibraryViewModel
+import feature.search.SearchViewModel
 import feature.home.profile.ProfileViewModel
 import flow.home.HomeViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -16,6 +19,20 @@ val homeModule = module {
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { LibraryViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { AchievementManager(androidContext()) }
+    single { GetArticleRecommendationsUseCase() }
+    single { GoalsManager(get()) }
+    single { PricingSurveyManager() }
+    single { DailyInsightsStore() }
+    viewModel {
+        ForYouViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            AndroidSchedulers.mainThread(),
+        )
+    }
+    single { SearchElasticBooksRepository(get()) }
+    viewModel { SearchViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
+    single { BooksPagingRepository(get()) }
+    viewModel { (title: String, bookIds: List<String>) -> CollectionsViewModel(title, bookIds, get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
 }
 

@@ -6,6 +6,8 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
+import feature.collection.CollectionsFragment
+import feature.search.SearchFragment
 import feature.summary_overview.SummaryOverviewFragment
 import project.entity.book.Book
 
@@ -26,3 +28,20 @@ fun summaryOverviewScreen(book: Book, summaryId: String? = null, position: Int? 
     }
 
 fun OpenDetailsRoute.screen() = summaryOverviewScreen(book, null, page)
+
+/** The search over the catalog. */
+fun searchScreen() = FragmentScreen("search") { SearchFragment() }
+
+/** A collection or a category: [title] and its [books]. */
+fun collectionScreen(title: String, books: List<Book>) = collectionScreen(title, books.map { it.id })
+
+@JvmName("collectionScreenOfIds")
+fun collectionScreen(title: String, bookIds: List<String>) =
+    FragmentScreen("collection_$title") {
+        CollectionsFragment().apply {
+            arguments = Bundle().apply {
+                putString(CollectionsFragment.TITLE, title)
+                putStringArrayList(CollectionsFragment.BOOK_IDS, ArrayList(bookIds))
+            }
+        }
+    }

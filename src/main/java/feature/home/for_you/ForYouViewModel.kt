@@ -1,6 +1,13 @@
 package feature.home.for_you
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.distinctUntilChanged
 import project.analytics.events.HeadwayContext
+import project.entity.book.Book
+import project.entity.book.State
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -8,44 +15,21 @@ import unnamed.AppScheduler
 import unnamed.ArticleRecommendationsConfig
 import unnamed.ArticlesState
 import unnamed.BookDownloadingManager
-import unnamed.CallbackAdapter
 import unnamed.CardState
 import unnamed.ChallengesManager
-import unnamed.CombinerAdapter
-import unnamed.CompletionHandlers
-import unnamed.ConcatTask
-import unnamed.ConsumerAdapter
-import unnamed.ContentCallback
-import unnamed.ContentCombiner
 import unnamed.ContentManager
 import unnamed.DailyInsightsStore
-import unnamed.DerivedState
-import unnamed.EventStream
 import unnamed.EventSubject
 import unnamed.FeaturedBooksConfig
-import unnamed.FilteredStream
-import unnamed.ForYouCallback
-import unnamed.ForYouCombiner
-import unnamed.ForYouHandler
 import unnamed.ForYouLeaveEvent
 import unnamed.ForYouState
-import unnamed.FunctionAdapter
 import unnamed.GetArticleRecommendationsUseCase
 import unnamed.GoalsManager
 import unnamed.GoalsTracker
-import unnamed.LazyInitializer
-import unnamed.LazyValue
-import unnamed.Lazies
 import unnamed.LibraryManager
 import unnamed.LibraryManagerImpl
-import unnamed.LifecycleEvent
-import unnamed.LifecycleHandler
-import unnamed.MappedStream
-import unnamed.MapperAdapter
-import unnamed.PairCallback
-import unnamed.PairCombiner
+import unnamed.LiveDataHolder
 import unnamed.PmfSurveyManager
-import unnamed.PredicateAdapter
 import unnamed.PricingSurveyManager
 import unnamed.PromoWindowConfig
 import unnamed.RemoteConfig
@@ -54,22 +38,17 @@ import unnamed.SectionState
 import unnamed.SessionsCounter
 import unnamed.SetupChecklistConfig
 import unnamed.SetupChecklistStore
-import unnamed.SideEffectStream
 import unnamed.SliderState
-import unnamed.StateHolder
-import unnamed.StateTransforms
-import unnamed.StreamCombiners
-import unnamed.StreamFunctions
-import unnamed.StreamMappers
 import unnamed.Subscriptions
 import unnamed.SurveyState
 import unnamed.SurveyWindowConfig
-import unnamed.TripleCombiner
-import unnamed.UserCallback
 import unnamed.UserManager
 import unnamed.UserManagerImpl
-import unnamed.UserMappers
-import unnamed.ViewModelAction
+import unnamed.count
+import unnamed.isEligible
+import unnamed.observeCollections
+import unnamed.observeDailyContent
+import unnamed.summaryStore
 
 class ForYouViewModel(
     goalsTracker : GoalsTracker,
@@ -89,7 +68,7 @@ class ForYouViewModel(
     val getArticleRecommendationsUseCase : GetArticleRecommendationsUseCase,
     val setupChecklistStore : SetupChecklistStore,
     val scheduler : AppScheduler
-    ) : BaseViewModel(HeadwayContext.FOR_YOU) {
+    ) : BaseViewModel(HeadwayContext.HOME) {
 
     companion object {
         @JvmStatic
@@ -98,7 +77,7 @@ class ForYouViewModel(
                 // Null and false both pass this check, so the flag is set to true unless it is
                 // already true. That avoids a repeated write.
                 if(d() != true)
-                    k(true)
+                    update(true)
             }
         }
     }
@@ -107,59 +86,50 @@ class ForYouViewModel(
      * This starts non-null so the leave event always has a briefing state to check. loadContent
      * resets it to the same kind of fresh value.
      */
-    val dailyBriefingsLD = StateHolder<ForYouState>(ForYouState())
-    val dailyInspirationLD = StateHolder<Any>()
-    val yourChallengesLD = StateHolder<SectionState>()
-    val recommendedBooksLD = StateHolder<SliderState>()
-    val learnFromOthersLD = StateHolder<SectionState>(SectionState())
-    val recommendedArticlesLD = StateHolder<ArticlesState>()
-    val heroCardLD = StateHolder<CardState>()
-    val postLibraryStreakSaveCardLD = StateHolder<ForYouState>()
-    val statsModalUpdateLD = StateHolder<CardState>(CardState(false, "", "", emptyList()))
-    val surveyLD = StateHolder<SurveyState>(SurveyState(emptyList(), ViewModelAction(this, 14)))
-    val recommendedReadsLD = StateHolder<ForYouState>()
-    val personalisationNudgeLD = StateHolder<CardState>()
-    val interactiveNudgeLD = StateHolder<ForYouState>()
-    val setupChecklistLD = StateHolder<ForYouState>()
-    val articleRecommendationsLD = StateHolder<ForYouState>()
-    val promoLD = StateHolder<Any>()
-    val headline = StateHolder<Boolean>()
-    val deferredContent : LazyValue = Lazies.create(LazyInitializer(this, 22))
+    val dailyBriefingsLD = LiveDataHolder<ForYouState>(ForYouState())
+    val dailyInspirationLD = LiveDataHolder<Any>()
+    val yourChallengesLD = LiveDataHolder<SectionState>()
+    val recommendedBooksLD = LiveDataHolder<SliderState>()
+    val learnFromOthersLD = LiveDataHolder<SectionState>(SectionState())
+    val recommendedArticlesLD = LiveDataHolder<ArticlesState>()
+    val heroCardLD = LiveDataHolder<CardState>()
+    val postLibraryStreakSaveCardLD = LiveDataHolder<ForYouState>()
+    val statsModalUpdateLD = LiveDataHolder<CardState>(CardState(false, "", "", emptyList()))
+    val surveyLD = LiveDataHolder<SurveyState>(SurveyState(emptyList()) { closeSurvey() })
+    val recommendedReadsLD = LiveDataHolder<ForYouState>()
+    val personalisationNudgeLD = LiveDataHolder<CardState>()
+    val interactiveNudgeLD = LiveDataHolder<ForYouState>()
+    val setupChecklistLD = LiveDataHolder<ForYouState>()
+    val articleRecommendationsLD = LiveDataHolder<ForYouState>()
+    val promoLD = LiveDataHolder<Any>()
+    val headline = LiveDataHolder<Boolean>()
+    val deferredContent by lazy { (remoteConfig as RemoteConfigImpl).get(FeaturedBooksConfig::class) }
 
     init {
-        val userUpdates = MappedStream(
-            (userManager as UserManagerImpl).observeUser().observeOn(scheduler),
-            FunctionAdapter(9, StreamMappers.userMapper),
-            0
-        )
-        addDisposable(Subscriptions.subscribeStream(
-            SideEffectStream(userUpdates, ConsumerAdapter(17, ForYouCallback(this, 0)), StreamFunctions.emptyAction),
-            ForYouCallback(this, 1)
-        ))
+        val userUpdates = (userManager as UserManagerImpl).observeUser().observeOn(scheduler)
+            .map { it.goalMillis }
+        addDisposable(Subscriptions.subscribeStream(userUpdates) { goal -> dailyInspirationLD.update(goal) })
 
         // The goal events are routed through a subject so they can be observed on the app
         // scheduler like the other feeds.
-        val goalUpdates = EventSubject().apply { goalsTracker.goalEvents.subscribe(this) }
-        addDisposable(Subscriptions.subscribeEvents(goalUpdates.observeEventsOn(scheduler), ForYouCallback(this, 2)))
+        val goalUpdates = EventSubject<Any>().apply { goalsTracker.goalEvents.subscribe(this) }
+        addDisposable(Subscriptions.subscribeEvents(goalUpdates.observeOn(scheduler)) { postLibraryStreakSaveCardLD.update(ForYouState(false, listOf(it))) })
 
         loadContent()
         // This runs after loadContent and before any recommendation result is delivered on the
         // scheduler. The holder therefore starts with an empty, non-loaded state.
-        recommendedArticlesLD.k(ArticlesState(false, null))
+        recommendedArticlesLD.update(ArticlesState(false, null))
 
-        val accessUpdates = FilteredStream(
-            MappedStream(accessManager.observeAccess(), FunctionAdapter(10, StreamMappers.accessMapper), 0),
-            FunctionAdapter(11, ForYouHandler(this, 7)),
-            0
-        ).switchMap(FunctionAdapter(12, ForYouHandler(this, 8)))
-            .flatMap(FunctionAdapter(13, ForYouHandler(this, 9)))
+        val accessUpdates = accessManager.observeAccess()
+            .filter { !it }
+            .switchMap { userManager.observeUser() }
+            .flatMap { user -> contentManager.books(user.recommendedBooksIds).take(1) }
             .observeOn(scheduler)
         addDisposable(Subscriptions.subscribeStream(
-            SideEffectStream(accessUpdates, ConsumerAdapter(18, ForYouHandler(this, 10)), StreamFunctions.emptyAction),
-            ForYouHandler(this, 11)
-        ))
+            accessUpdates.doOnNext { books -> heroCardLD.update(CardState(books.isNotEmpty(), "", "", books)) },
+        ) { books -> personalisationNudgeLD.update(CardState(books.isEmpty(), "", "", emptyList())) })
         // The section is reset only after the access pipeline above is subscribed.
-        learnFromOthersLD.k(SectionState())
+        learnFromOthersLD.update(SectionState())
 
         val featured = (remoteConfig as RemoteConfigImpl).get(FeaturedBooksConfig::class)
         // A blank title disables the featured section even when it is enabled.
@@ -168,15 +138,14 @@ class ForYouViewModel(
             // An empty id list skips both the fetch and the preload.
             if(bookIds.isNotEmpty()) {
                 addDisposable(Subscriptions.subscribeSingle(
-                    contentManager.getBooks(bookIds).observeOn(scheduler),
-                    PairCallback(26, this, featured)
-                ))
+                    contentManager.getBooks(bookIds).observeOn(scheduler)
+                ) { books -> recommendedBooksLD.update(SliderState(true, false, books, featured.title)) })
                 // Preloads the featured books in order
                 if(featured.preload) {
-                    // One download is built per id, in list order. ConcatTask takes them as a list
-                    // so they can run one after another rather than together.
+                    // One download is built per id, in list order. Completable.concat takes them as
+                    // a list so they run one after another rather than together.
                     val downloads = bookIds.map { bookDownloadingManager.download(it) }
-                    addDisposable(Subscriptions.subscribeCompletable(ConcatTask(downloads, 0), CompletionHandlers.noOp))
+                    addDisposable(Subscriptions.subscribeCompletable(Completable.concat(downloads)))
                 }
             }
         }
@@ -186,9 +155,8 @@ class ForYouViewModel(
         // and the user passes the session threshold.
         if(articles.enabled && (userManager as UserManagerImpl).isEligible(articles.sessionThreshold)) {
             Subscriptions.subscribeSingle(
-                getArticleRecommendationsUseCase.execute().observeOn(scheduler),
-                ForYouCallback(this, 3)
-            )
+                getArticleRecommendationsUseCase.execute().observeOn(scheduler)
+            ) { recommendedArticlesLD.update(ArticlesState(true, it)) }
         }
     }
 
@@ -202,9 +170,9 @@ class ForYouViewModel(
      * This must be declared before the second init block, which reads it. Moving it below that
      * block would leave it uninitialized when the checklist stream is built.
      */
-    val resumeEvents = EventSubject()
-    val sliderChangeState = StateHolder<SliderState>(SliderState(false, true))
-    val sliderChange : DerivedState = StateTransforms.distinct(sliderChangeState)
+    val resumeEvents = EventSubject<Unit>()
+    val sliderChangeState = LiveDataHolder<SliderState>(SliderState(false, true))
+    val sliderChange = sliderChangeState.distinctUntilChanged()
 
     init {
         val checklist = (remoteConfig as RemoteConfigImpl).get(SetupChecklistConfig::class)
@@ -213,12 +181,13 @@ class ForYouViewModel(
         // later gets none until a new instance is built.
         if(checklist.enabled && (userManager as UserManagerImpl).isEligible(checklist.sessionThreshold) && !setupChecklistStore.isCompleted()) {
             // Re-evaluated on every resume together with the current access
-            val checklistUpdates = EventStream.combineLatest(
-                resumeEvents.asStream(),
-                accessManager.observeAccess(),
-                PairCombiner(StreamCombiners.accessPair, 17)
-            ).observeOn(scheduler)
-            addDisposable(Subscriptions.subscribeStream(checklistUpdates, PairCallback(27, checklist, this)))
+            val checklistUpdates = Observable.combineLatest(
+                resumeEvents,
+                accessManager.observeAccess()
+            ) { _, access -> access }.observeOn(scheduler)
+            addDisposable(Subscriptions.subscribeStream(checklistUpdates) { access ->
+                setupChecklistLD.update(ForYouState(false, if (setupChecklistStore.isCompleted()) emptyList() else listOf(access)))
+            })
         }
     }
 
@@ -232,33 +201,31 @@ class ForYouViewModel(
         // subscribed.
         if(surveyWindow.startsAt <= now && now <= surveyWindow.endsAt) {
             val access = accessManager.observeAccess()
-            val account = MappedStream(
-                (userManager as UserManagerImpl).userStore().observe(),
-                MapperAdapter(15, UserMappers.accountMapper),
-                0
-            )
-            val combined = EventStream.combineLatest(access, account, PairCombiner(StreamCombiners.surveyPair, 13))
-            val filtered = FilteredStream(combined, PredicateAdapter(29, StreamMappers.surveyFilter), 0).observeOn(scheduler)
-            val mapped = MappedStream(filtered, FunctionAdapter(0, ForYouCallback(this, 4)), 0)
-            addDisposable(Subscriptions.subscribeStream(mapped, ForYouCallback(this, 5)))
+            val account = (userManager as UserManagerImpl).observeUser().map { it.authToken }
+            val combined = Observable.combineLatest(access, account) { paid: Boolean, id: String -> paid to id }
+            val filtered = combined.filter { (_, id) -> id.isNotEmpty() }.observeOn(scheduler)
+            val mapped = filtered.map { (paid, _) -> SurveyState(listOf(paid)) { closeSurvey() } }
+            addDisposable(Subscriptions.subscribeStream(mapped) { surveyLD.update(it) })
         }
         val promoWindow = config.get(PromoWindowConfig::class)
         val current = System.currentTimeMillis()
         // The clock is read again here, separately from the survey check. The two windows are
         // therefore judged at slightly different instants.
         if(promoWindow.startsAt <= current && current <= promoWindow.endsAt) {
-            val filtered = FilteredStream(
-                accessManager.observeAccess(),
-                FunctionAdapter(1, StreamMappers.accessFilter),
-                0
-            ).observeOn(scheduler)
-            val mapped = MappedStream(filtered, FunctionAdapter(2, ForYouCallback(this, 6)), 0)
-            addDisposable(Subscriptions.subscribeStream(mapped, ForYouCallback(this, 7)))
+            val filtered = accessManager.observeAccess()
+                .filter { !it }
+                .observeOn(scheduler)
+            val mapped = filtered.map { promoWindow }
+            addDisposable(Subscriptions.subscribeStream(mapped) { promoLD.update(it) })
         }
         // This emits last, after the survey and promo subscriptions. Each resume pushes a value
         // into the stream that the second init block combines with access, so the checklist is
         // re-evaluated once per resume.
-        resumeEvents.emit(Unit)
+        resumeEvents.onNext(Unit)
+    }
+
+    fun closeSurvey() {
+        surveyLD.update(SurveyState(emptyList()))
     }
 
     // Resets the screen state and subscribes every feed section again
@@ -267,105 +234,47 @@ class ForYouViewModel(
         // Both null and true count as not false, so a fresh holder is set to false. A holder
         // already at false is not written again.
         if(headline.d() != false)
-            headline.k(false)
+            headline.update(false)
         BaseViewModel.updateValue(dailyBriefingsLD, ForYouState())
 
         val user = userManager as UserManagerImpl
 
-        val daily = SideEffectStream(
-            contentManager.observeDailyContent().observeOn(scheduler),
-            CallbackAdapter(29, ForYouCallback(this, 16)),
-            StreamFunctions.emptyAction
-        ).onErrorReturn(FunctionAdapter(4, ForYouCallback(this, 26)))
+        // The day's insights come from the content service; without it the section shows its error.
+        val daily = contentManager.observeDailyContent().observeOn(scheduler)
+            .map { ForYouState(false, it) }
+            .onErrorReturn { ForYouState(false, emptyList(), it) }
             .observeOn(scheduler)
-            .doOnError(ConsumerAdapter(11, ForYouHandler(this, 1)))
-            .doOnError(ConsumerAdapter(12, ForYouHandler(this, 2)))
-        addDisposable(Subscriptions.subscribeStream(
-            SideEffectStream(daily, ConsumerAdapter(13, ForYouHandler(this, 3)), StreamFunctions.emptyAction),
-            ForYouHandler(this, 4)
-        ))
+        addDisposable(Subscriptions.subscribeStream(daily) { dailyBriefingsLD.update(it) })
 
-        val summaries = EventStream.combineLatest(
-            user.observeProfile(true),
+        // The catalog's summaries the user has not started, recommended ones first.
+        val summaries = Observable.combineLatest(
+            user.observeUser(),
             contentManager.summaryStore.value.observe(),
-            PairCombiner(ForYouCombiner(this, 1), 16)
-        ).observeOn(scheduler)
-        val summaryState = SideEffectStream(summaries, ConsumerAdapter(14, ForYouHandler(this, 5)), StreamFunctions.emptyAction)
-            .doOnError(ConsumerAdapter(15, ForYouHandler(this, 6)))
-            .doOnError(ConsumerAdapter(16, ForYouCallback(this, 8)))
-        addDisposable(Subscriptions.subscribeStream(summaryState, ForYouCallback(this, 9)))
+            (libraryManager as LibraryManagerImpl).observeLibrary()
+        ) { profile, books, library ->
+            val started = library.filter { it.progress.state != State.NON && !it.progress.hidden }.map { it.book.id }.toSet()
+            books.filter { it.id !in started }.sortedByDescending { it.id in profile.recommendedBooksIds }
+        }.observeOn(scheduler)
+        addDisposable(Subscriptions.subscribeStream(summaries) { recommendedReadsLD.update(ForYouState(false, it)) })
 
-        val profile = user.observeProfile(true)
-        val highlights = MappedStream(
-            contentManager.highlightStore.value.observe(),
-            CallbackAdapter(19, ContentCallback(contentManager, 4)),
-            0
-        )
-        val collections = MappedStream(
-            contentManager.observeCollections(),
-            CallbackAdapter(25, ContentCallback(contentManager, 5)),
-            0
-        )
-        val sections = EventStream.combineLatest3(
-            TripleCombiner(CombinerAdapter(ContentCombiner(this, 1), 1), 13),
-            profile,
-            highlights,
-            collections
-        ).observeOn(scheduler)
-        val sectionState = SideEffectStream(sections, ConsumerAdapter(0, ForYouCallback(this, 10)), StreamFunctions.emptyAction)
-            .doOnError(ConsumerAdapter(1, ForYouCallback(this, 11)))
-            .doOnError(ConsumerAdapter(2, ForYouCallback(this, 12)))
-        addDisposable(Subscriptions.subscribeStream(sectionState, ForYouCallback(this, 13)))
-
-        val challenges = EventStream.combineLatest(
-            user.observeProfile(true),
-            challengesManager.observeChallenges(),
-            PairCombiner(ForYouCombiner(this, 0), 14)
-        ).observeOn(scheduler)
-        val challengesState = SideEffectStream(challenges, ConsumerAdapter(3, ForYouCallback(this, 14)), StreamFunctions.emptyAction)
-            .doOnError(ConsumerAdapter(4, ForYouCallback(this, 15)))
-            .doOnError(ConsumerAdapter(5, ForYouCallback(this, 17)))
-        addDisposable(Subscriptions.subscribeStream(challengesState, ForYouCallback(this, 18)))
-
-        val account = MappedStream(
-            user.userStore().observe(),
-            MapperAdapter(16, UserCallback(user, 2)),
-            0
-        ).distinctUntilChanged()
-        val library = EventStream.combineLatest(
-            account,
-            (libraryManager as LibraryManagerImpl).observeLibrary(),
-            PairCombiner(StreamCombiners.libraryPair, 15)
-        ).flatMap(FunctionAdapter(3, ForYouCallback(this, 19)))
+        // The collections kept on the device, with the books of each that the catalog holds.
+        val collections = contentManager.observeCollections()
+            .flatMap { list -> contentManager.catalog().take(1).map { books -> list to books.associateBy { it.id } } }
+            .map { (list, books) -> list.map { it to it.booksIds.mapNotNull(books::get) } }
             .observeOn(scheduler)
-        val libraryState = SideEffectStream(library, ConsumerAdapter(6, ForYouCallback(this, 20)), StreamFunctions.emptyAction)
-            .doOnError(ConsumerAdapter(7, ForYouCallback(this, 21)))
-            .doOnError(ConsumerAdapter(8, ForYouCallback(this, 22)))
-        addDisposable(Subscriptions.subscribeStream(
-            SideEffectStream(libraryState, ConsumerAdapter(9, ForYouCallback(this, 23)), StreamFunctions.emptyAction),
-            ForYouCallback(this, 24)
-        ))
+        addDisposable(Subscriptions.subscribeStream(collections) { learnFromOthersLD.update(SectionState(it)) })
 
-        // Each new profile replaces the previous inner stream through switchMap. Equal consecutive
-        // results are then dropped, so the mappers below run only on real changes.
-        val profileChanges = user.observeProfile(true).observeOn(scheduler)
-            .switchMap(FunctionAdapter(5, ForYouCallback(this, 25)))
-            .distinctUntilChanged()
-        val profileResults = MappedStream(
-            MappedStream(profileChanges, FunctionAdapter(6, StreamMappers.profileMapper), 0)
-                .flatMap(FunctionAdapter(7, ForYouCallback(this, 27))),
-            FunctionAdapter(8, StreamMappers.resultMapper),
-            0
-        )
-        addDisposable(Subscriptions.subscribeStream(
-            SideEffectStream(profileResults, ConsumerAdapter(10, ForYouCallback(this, 28)), StreamFunctions.emptyAction),
-            ForYouCallback(this, 29)
-        ))
+        val challenges = challengesManager.observeChallenges().observeOn(scheduler)
+        addDisposable(Subscriptions.subscribeStream(challenges) { yourChallengesLD.update(SectionState(it)) })
 
-        addDisposable(Subscriptions.subscribeStream(user.observeProfile(true).observeOn(scheduler), ForYouHandler(this, 0)))
+        // The books the user is reading, last read first.
+        val library = (libraryManager as LibraryManagerImpl).observeLibrary()
+            .map { items -> items.filter { it.progress.state == State.IN_PROGRESS && !it.progress.hidden }.sortedByDescending { it.progress.updated }.map { it.book } }
+            .observeOn(scheduler)
+        addDisposable(Subscriptions.subscribeStream(library) { recommendedBooksLD.update(SliderState(it.isNotEmpty(), true, it)) })
     }
 
-    @LifecycleHandler(LifecycleEvent.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun trackLeaveEvent() {
         val state = dailyBriefingsLD.d()
         // The leave event is tracked when there is no briefing state or it is not loading. A stop

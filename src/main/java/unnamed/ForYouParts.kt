@@ -1,0 +1,100 @@
+package unnamed
+
+import data.store.local.database.impl.room.HeadwayRoomDatabase
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent
+import project.entity.book.Book
+import project.entity.content.Collection
+import java.io.IOException
+
+/** A section of the for-you tab: [loading] until its items come, or the [error] that ended it. */
+data class ForYouState(val loading: Boolean = true, val items: List<Any> = emptyList(), val error: Throwable? = null) {
+    fun isLoading() = loading
+}
+
+/** A list section of the for-you tab. */
+data class SectionState(val items: List<Any> = emptyList())
+
+/** A slider of books: shown or not, expanded or not, with its title. */
+data class SliderState(val visible: Boolean, val expanded: Boolean, val books: List<Book> = emptyList(), val title: String = "")
+
+/** The recommended articles, once [loaded]. */
+data class ArticlesState(val loaded: Boolean, val articles: List<Any>?)
+
+/** A card of the for-you tab. */
+data class CardState(val visible: Boolean, val title: String, val subtitle: String, val items: List<Any>)
+
+/** The survey the for-you tab offers, and what closing it does. */
+class SurveyState(val questions: List<Any>, val onClose: () -> Unit = {})
+
+/** The remote config of the featured books section. */
+data class FeaturedBooksConfig(
+    val enabled: Boolean = false,
+    val title: String = "",
+    val bookIds: List<String> = emptyList(),
+    val preload: Boolean = false,
+)
+
+/** The remote config of the article recommendations. */
+data class ArticleRecommendationsConfig(val enabled: Boolean = false, val sessionThreshold: Int = 0)
+
+typealias SetupChecklistConfig = ChecklistConfig
+
+/** The time window (epoch milliseconds) in which the for-you tab offers its survey. */
+data class SurveyWindowConfig(val startsAt: Long = 0L, val endsAt: Long = -1L)
+
+/** The time window (epoch milliseconds) in which the for-you tab shows its promo. */
+data class PromoWindowConfig(val startsAt: Long = 0L, val endsAt: Long = -1L)
+
+/** The app sessions counted on the device. */
+typealias SessionsCounter = SessionsStore
+
+fun SessionsStore.count(key: String): Int = getCount(key)
+
+/** Whether the user has had at least [threshold] sessions. */
+fun UserManagerImpl.isEligible(threshold: Int): Boolean =
+    KoinJavaComponent.get<SessionsStore>(SessionsStore::class.java).getCount("launch_count") >= threshold
+
+/** The articles recommended to the user; they come from the content service only. */
+class GetArticleRecommendationsUseCase {
+    fun execute(): Single<List<Any>> = Single.error(IOException("The content backend is not available"))
+}
+
+/** The user's reading goals, as the for-you tab's goal cards read them. */
+class GoalsManager(private val goalsTracker: GoalsTracker) {
+    fun observeGoals() = goalsTracker.goalEvents
+}
+
+/** The pricing survey's answers, kept like the PMF survey's. */
+class PricingSurveyManager
+
+/** The daily insights the user has seen. */
+class DailyInsightsStore
+
+/** The day's insights: they come from the content service only. */
+fun ContentManager.observeDailyContent(): Observable<List<Any>> =
+    Observable.error(IOException("The content backend is not available"))
+
+/** The collections kept in the content store (HeadwayRoomDatabase). */
+fun ContentManager.observeCollections(): Observable<List<Collection>> = Observable.fromCallable {
+    HeadwayRoomDatabase.getInstance(KoinJavaComponent.get(android.content.Context::class.java)).collectionDao().collections()
+}.subscribeOn(Schedulers.io())
+
+/** The categories kept in the content store. */
+fun ContentManager.observeCategories(): Observable<List<project.entity.content.Category>> = Observable.fromCallable {
+    HeadwayRoomDatabase.getInstance(KoinJavaComponent.get(android.content.Context::class.java)).categoryDao().categories()
+}.subscribeOn(Schedulers.io())
+
+/** The for-you tab left: whether it was the first launch and the first home, and the time spent on it. */
+class ForYouLeaveEvent(private val firstLaunch: Boolean, private val firstHome: Boolean, private val timeOnScreen: Long) :
+    Action(project.analytics.events.HeadwayContext.HOME) {
+    override fun getEventName(): String = "for_you_screen_leave"
+
+    override fun properties(): Map<String, Any> = super.properties() + mapOf(
+        "first_launch" to firstLaunch,
+        "first_home" to firstHome,
+        "time_on_screen" to timeOnScreen,
+    )
+}
