@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.miretra.books.R
+import feature.home.explore.ExploreFragment
 import feature.home.for_you.ForYouFragment
 import feature.home.library.LibraryFragment
 import feature.home.profile.ProfileFragment
@@ -64,6 +65,6 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
         HomeScreen.LIBRARY -> LibraryFragment()
         HomeScreen.PROFILE -> ProfileFragment()
         HomeScreen.FOR_YOU -> ForYouFragment()
-        else -> Fragment()
+        HomeScreen.EXPLORE -> ExploreFragment()
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.collection.CollectionsViewModel
+import feature.home.explore.ExploreViewModel
 import feature.home.for_you.ForYouViewModel
 import feature.home.library.LibraryViewModel
 import feature.search.SearchViewModel
@@ -28,6 +29,11 @@ val homeModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             AndroidSchedulers.mainThread(),
         )
+    }
+    single { GiftHeadwayStore(androidContext()) }
+    single { Links() }
+    viewModel {
+        ExploreViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
     single { SearchElasticBooksRepository(get()) }
     viewModel { SearchViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }

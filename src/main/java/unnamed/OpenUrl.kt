@@ -5,4 +5,4 @@ package unnamed
  */
 data class OpenUrl(
     val url: String,
-) : Provider2
+)

@@ -142,7 +142,7 @@ class SetupChecklistStore(context: Context) {
 }
 
 /** Remote config of the setup checklist (`checklist_config_android`). */
-data class ChecklistConfig(val enabled: Boolean = false, val sessionThreshold: Int = 0)
+data class ChecklistConfig(val enabled: Boolean = false, val sessionThreshold: Int = 0, val version: Int = 0)
 
 /** How far the day's goal is, in percent. */
 fun GoalState.progress(): Float = progressPercentage()

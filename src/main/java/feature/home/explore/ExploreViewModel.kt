@@ -1,7 +1,11 @@
 package feature.home.explore
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
+import project.presentation.BaseViewModel.Companion.assignValue
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.AppVariant
@@ -18,6 +22,7 @@ import unnamed.GoalsManager
 import unnamed.LibraryBannerConfig
 import unnamed.LibraryManager
 import unnamed.Links
+import unnamed.LiveDataHolder
 import unnamed.OpenUrl
 import unnamed.PromotionConfig
 import unnamed.PromotionState
@@ -25,26 +30,26 @@ import unnamed.RemoteConfig
 import unnamed.ScreenEvent
 import unnamed.SetupChecklistConfig
 import unnamed.SetupChecklistStore
-import unnamed.State
 import unnamed.UserManager
 import unnamed.UserPropertiesStore
 import unnamed.VideoChallengePromoConfig
 import unnamed.asLiveData
-import unnamed.bx7
-import unnamed.cg8
+import unnamed.contentRepository
+import unnamed.featuredRepository
 import unnamed.getFlag
-import unnamed.is3
-import unnamed.lb6
-import unnamed.m93
-import unnamed.mc3
+import unnamed.getOfferings
+import unnamed.isDismissed
+import unnamed.observeUser
+import unnamed.putBoolean
+import unnamed.isLatest
+import unnamed.loadContent
 import unnamed.navigateTo
-import unnamed.sa3
+import unnamed.setState
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
 import unnamed.subscribeSingle
-import unnamed.t83
-import unnamed.ub0
-import unnamed.v81
+import unnamed.toCategories
+import unnamed.updateState
 
 internal class ExploreViewModel(
     private val userPropertiesStore: UserPropertiesStore,
@@ -60,24 +65,24 @@ internal class ExploreViewModel(
     private val goalsManager: GoalsManager,
     private val giftHeadwayStore: GiftHeadwayStore,
     private val links: Links,
-    private val scheduler: bx7,
+    private val scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.EXPLORE) {
 
     /**
      * All four flags start false and are reset by observeState; each content stream sets its own
      * flag when it delivers.
      */
-    private val loadingState = State(ExploreLoadingState(false, false, false, false))
+    val loadingState = LiveDataHolder(ExploreLoadingState(false, false, false, false))
 
-    private val challengesState = State<Any>()
+    val challengesState = LiveDataHolder<Any>()
 
-    private val giftState = State<Any>()
+    val giftState = LiveDataHolder<Any>()
 
-    private val billingState = State<Any>()
+    val billingState = LiveDataHolder<Any>()
 
-    private val accessState = State<Any>()
+    val accessState = LiveDataHolder<Any>()
 
-    private val refreshing = State<Boolean>()
+    val refreshing = LiveDataHolder<Boolean>()
 
     private val giftPromoConfig by lazy {
         remoteConfig.getConfig(GiftHeadwayConfig::class)
@@ -95,7 +100,7 @@ internal class ExploreViewModel(
      * The hidden flag is read only once here. The last lambda reruns observeState, so the banner
      * can retry loading.
      */
-    private val bannerState = State(
+    private val bannerState = LiveDataHolder(
         ExploreBannersState(
             false,
             userPropertiesStore.prefs.getFlag("is_discover_banners_hidden"),
@@ -115,71 +120,71 @@ internal class ExploreViewModel(
         // LibraryBannerConfig enabled and a non-empty library.
         if (AppVariant.isPrimary()) {
             if (videoChallengeConfig.enabled) {
-                BaseViewModel.updateState(bannerState) { it.copy(isPromoEnabled = true) }
+                updateState(bannerState) { it.copy(isPromoEnabled = true) }
 
                 addDisposable(
                     accessManager.observeAccess()
-                        .q(scheduler)
+                        .observeOn(scheduler)
                         .subscribeObservable { hasAccess ->
-                            BaseViewModel.updateState(bannerState) { it.copy(hasAccess = hasAccess) }
+                            updateState(bannerState) { it.copy(hasAccess = hasAccess) }
                         }
                 )
 
-                val offerings = cg8(billingManager.getOfferings(), { it.isNotEmpty() }, 1)
+                val offerings = billingManager.getOfferings().filter { it.isNotEmpty() }.map { true }
                 addDisposable(
-                    v81(offerings, { false }, null, 1)
-                        .c(scheduler)
+                    offerings.defaultIfEmpty(false)
+                        .observeOn(scheduler)
                         .subscribeSingle { available ->
-                            BaseViewModel.updateState(bannerState) {
+                            updateState(bannerState) {
                                 it.copy(isOfferAvailable = available && videoChallengeConfig.enabled)
                             }
                         }
                 )
 
-                val purchases = lb6(lb6(billingManager.getPurchases(), { it.isNotEmpty() }, 0), { true }, 1)
+                val purchases = billingManager.getPurchases().firstElement().filter { it.isNotEmpty() }.map { true }
                 addDisposable(
                     purchases
-                        .e(scheduler)
+                        .observeOn(scheduler)
                         .subscribeMaybe { subscribed ->
-                            BaseViewModel.updateState(bannerState) { it.copy(isSubscribed = subscribed) }
+                            updateState(bannerState) { it.copy(isSubscribed = subscribed) }
                         }
                 )
             }
         } else {
             val libraryConfig = remoteConfig.getConfig(LibraryBannerConfig::class)
             if (libraryConfig.enabled && videoChallengeConfig.enabled) {
-                BaseViewModel.updateState(bannerState) { it.copy(isPromoEnabled = true) }
+                updateState(bannerState) { it.copy(isPromoEnabled = true) }
 
                 // The banner counts as accessible only with access, at least one library item and
                 // the library config still enabled.
-                val access = t83.h(accessManager.observeAccess(), libraryManager.observeLibrary()) { hasAccess, library ->
+                val access = Observable.combineLatest(accessManager.observeAccess(), libraryManager.observeLibrary()) { hasAccess, library ->
                     hasAccess && library.isNotEmpty() && libraryConfig.enabled
                 }
                 addDisposable(
                     access
-                        .q(scheduler)
+                        .observeOn(scheduler)
                         .subscribeObservable { hasAccess ->
-                            BaseViewModel.updateState(bannerState) { it.copy(hasAccess = hasAccess) }
+                            updateState(bannerState) { it.copy(hasAccess = hasAccess) }
                         }
                 )
 
-                val offerings = cg8(billingManager.getOfferings(), { it.isNotEmpty() }, 1)
+                val offerings = billingManager.getOfferings().filter { it.isNotEmpty() }.map { true }
                 addDisposable(
-                    v81(offerings, { false }, null, 1)
-                        .c(scheduler)
+                    offerings.defaultIfEmpty(false)
+                        .observeOn(scheduler)
                         .subscribeSingle { available ->
-                            BaseViewModel.updateState(bannerState) {
+                            updateState(bannerState) {
                                 it.copy(isOfferAvailable = available && videoChallengeConfig.enabled)
                             }
                         }
                 )
 
-                val purchases = lb6(lb6(billingManager.getPurchases(), { it.isNotEmpty() }, 0), { true }, 1)
+                val purchases = billingManager.getPurchases().firstElement().filter { it.isNotEmpty() }.map { true }
                 addDisposable(
                     purchases
-                        .e(scheduler)
+                        .observeOn(scheduler)
                         .subscribeMaybe { subscribed ->
-                            BaseViewModel.updateState(bannerState) { it.copy(isSubscribed = subscribed) }
+                            updateState(bannerState) { it.copy(isSubscribed = subscribed) }
                         }
                 )
             }
@@ -189,9 +194,9 @@ internal class ExploreViewModel(
     /**
      * This must be declared before the checklist init block below, which subscribes to it.
      */
-    private val refreshRelay: ub0<Unit> = ub0.create()
+    private val refreshRelay: PublishSubject<Unit> = PublishSubject.create()
 
-    private val checklistState = State(ExploreChecklistState(false, true))
+    private val checklistState = LiveDataHolder(ExploreChecklistState(false, true))
     val checklistLiveData = checklistState.asLiveData()
 
     init {
@@ -200,12 +205,12 @@ internal class ExploreViewModel(
         // value for the life of this instance.
         if (setupChecklistConfig.enabled && userManager.isLatest(setupChecklistConfig.version) && !setupChecklistStore.isDismissed()) {
             // Re-evaluated on every resume
-            val updates = t83.h(refreshRelay.h(), accessManager.observeAccess()) { _, hasAccess -> hasAccess }
+            val updates = Observable.combineLatest(refreshRelay.hide(), accessManager.observeAccess()) { _, hasAccess -> hasAccess }
             addDisposable(
                 updates
-                    .q(scheduler)
+                    .observeOn(scheduler)
                     .subscribeObservable { hasAccess ->
-                        BaseViewModel.updateState(checklistState) {
+                        updateState(checklistState) {
                             // The checklist is shown only to users without access.
                             it.copy(isVisible = setupChecklistConfig.enabled && !hasAccess)
                         }
@@ -214,18 +219,18 @@ internal class ExploreViewModel(
         }
     }
 
-    private val promotionState = State(PromotionState(false, "", "", "", ""))
+    val promotionState = LiveDataHolder(PromotionState(false, "", "", "", ""))
 
-    private val giftBannerVisible: State<Boolean>
+    private val giftBannerVisible: LiveDataHolder<Boolean>
 
-    private val giftPromoVisible: State<Boolean>
+    private val giftPromoVisible: LiveDataHolder<Boolean>
 
     init {
         val promotionConfig = remoteConfig.getConfig(PromotionConfig::class)
         // The title is copied even when the promotion stays hidden.
-        BaseViewModel.updateState(promotionState) { it.copy(title = promotionConfig.title) }
+        updateState(promotionState) { it.copy(title = promotionConfig.title) }
         if (promotionConfig.enabled && userManager.isLatest(promotionConfig.version)) {
-            BaseViewModel.updateState(promotionState) { it.copy(isVisible = true) }
+            updateState(promotionState) { it.copy(isVisible = true) }
         }
 
         // A null or blank link leaves the initial empty link in place. Otherwise the link is
@@ -234,9 +239,9 @@ internal class ExploreViewModel(
         if (link != null) {
             addDisposable(
                 userManager.observeProfile()
-                    .q(scheduler)
+                    .observeOn(scheduler)
                     .subscribeObservable { _ ->
-                        BaseViewModel.updateState(promotionState) { it.copy(link = link) }
+                        updateState(promotionState) { it.copy(link = link) }
                     }
             )
         }
@@ -245,15 +250,15 @@ internal class ExploreViewModel(
         val giftHeadwayConfig by lazy { remoteConfig.getConfig(GiftHeadwayConfig::class) }
         // dismissGiftPromotion persists this flag, so new instances start with both gift states
         // hidden.
-        giftBannerVisible = State(giftHeadwayConfig.enabled && !giftHeadwayStore.prefs.getFlag("gift_headway_terminated"))
-        giftPromoVisible = State(giftHeadwayConfig.promoEnabled && !giftHeadwayStore.prefs.getFlag("gift_headway_terminated"))
+        giftBannerVisible = LiveDataHolder(giftHeadwayConfig.enabled && !giftHeadwayStore.prefs.getFlag("gift_headway_terminated"))
+        giftPromoVisible = LiveDataHolder(giftHeadwayConfig.promoEnabled && !giftHeadwayStore.prefs.getFlag("gift_headway_terminated"))
     }
 
     override fun onResume() {
         super.onResume()
         // Each resume pushes a value that makes the checklist visibility be computed again against
         // the latest access.
-        refreshRelay.d(Unit)
+        refreshRelay.onNext(Unit)
     }
 
     fun openGiftPromotion() {
@@ -267,8 +272,8 @@ internal class ExploreViewModel(
         // The flag is written before the states are cleared, so a dismissal outlives this view
         // model.
         giftHeadwayStore.prefs.putBoolean("gift_headway_terminated", true)
-        BaseViewModel.updateState(giftBannerVisible) { false }
-        BaseViewModel.updateState(giftPromoVisible) { false }
+        updateState(giftBannerVisible) { false }
+        updateState(giftPromoVisible) { false }
 
         analytics.logEvent(ScreenEvent(context, 29))
     }
@@ -277,66 +282,48 @@ internal class ExploreViewModel(
     fun observeState() {
         // Any value other than false, including no value yet, is reset to false.
         if (refreshing.d() != false) {
-            refreshing.k(false)
+            refreshing.update(false)
         }
         // The state is replaced rather than updated, so flags from an earlier run never carry
         // over.
-        BaseViewModel.setState(loadingState, ExploreLoadingState(false, false, false, false))
+        setState(loadingState, ExploreLoadingState(false, false, false, false))
 
         // Featured items feed giftState and mark isGiftLoaded.
-        val featured = t83.h(userManager.observeUser(true), contentManager.featuredRepository.observe()) { _, items -> items }
-            .q(scheduler)
-        val featuredUpdates = m93(
-            featured,
-            { BaseViewModel.updateState(loadingState) { it.copy(isGiftLoaded = true) } },
-            is3.g,
-        )
-            .l { BaseViewModel.updateState(loadingState) { it.copy(isGiftLoaded = true) } }
-            .l { refreshing.k(true) }
-        addDisposable(featuredUpdates.subscribeObservable { BaseViewModel.setState(giftState, it) })
+        val featured = Observable.combineLatest(userManager.observeUser(true), contentManager.featuredRepository.observe()) { _, items -> items }
+            .observeOn(scheduler)
+        val featuredUpdates = featured.doOnNext { updateState(loadingState) { it.copy(isGiftLoaded = true) } }
+            .doOnError { updateState(loadingState) { it.copy(isGiftLoaded = true) } }
+            .doOnError { refreshing.update(true) }
+        addDisposable(featuredUpdates.subscribeObservable { setState(giftState, it) })
 
         // Repository content feeds billingState and marks isBillingLoaded.
-        val content = mc3(
-            sa3(contentManager.contentRepository.observe(), { items -> items.distinct() }, 0),
-            { items -> contentManager.loadContent(items) },
-        )
-            .q(scheduler)
-        val contentLoading = m93(
-            content,
-            { BaseViewModel.updateState(loadingState) { it.copy(isBillingLoaded = true) } },
-            is3.g,
-        )
-            .l { BaseViewModel.updateState(loadingState) { it.copy(isBillingLoaded = true) } }
-            .l { refreshing.k(true) }
+        val content = contentManager.contentRepository.observe().map { items -> items.distinct() }
+            .flatMapSingle { items -> contentManager.loadContent(items) }
+            .observeOn(scheduler)
+        val contentLoading = content.doOnNext { updateState(loadingState) { it.copy(isBillingLoaded = true) } }
+            .doOnError { updateState(loadingState) { it.copy(isBillingLoaded = true) } }
+            .doOnError { refreshing.update(true) }
         // refreshing is set back to false on this stream only.
-        val contentUpdates = m93(contentLoading, { refreshing.k(false) }, is3.g)
-        addDisposable(contentUpdates.subscribeObservable { BaseViewModel.setState(billingState, it) })
+        val contentUpdates = contentLoading.doOnNext { refreshing.update(false) }
+        addDisposable(contentUpdates.subscribeObservable { setState(billingState, it) })
 
         // Categories built from repository content feed accessState and mark isAccessLoaded.
-        val categories = t83.h(
+        val categories = Observable.combineLatest(
             userManager.observeUser(true),
-            sa3(contentManager.contentRepository.observe(), { items -> contentManager.toCategories(items) }, 0),
+            contentManager.contentRepository.observe().map { items -> contentManager.toCategories(items) },
         ) { _, items -> items }
-            .q(scheduler)
-        val categoryUpdates = m93(
-            categories,
-            { BaseViewModel.updateState(loadingState) { it.copy(isAccessLoaded = true) } },
-            is3.g,
-        )
-            .l { BaseViewModel.updateState(loadingState) { it.copy(isAccessLoaded = true) } }
-            .l { refreshing.k(true) }
-        addDisposable(categoryUpdates.subscribeObservable { BaseViewModel.setState(accessState, it) })
+            .observeOn(scheduler)
+        val categoryUpdates = categories.doOnNext { updateState(loadingState) { it.copy(isAccessLoaded = true) } }
+            .doOnError { updateState(loadingState) { it.copy(isAccessLoaded = true) } }
+            .doOnError { refreshing.update(true) }
+        addDisposable(categoryUpdates.subscribeObservable { setState(accessState, it) })
 
         // Challenges feed challengesState and mark isChallengesLoaded.
-        val challenges = t83.h(userManager.observeUser(true), challengesManager.observeChallenges()) { _, items -> items }
-            .q(scheduler)
-        val challengeUpdates = m93(
-            challenges,
-            { BaseViewModel.updateState(loadingState) { it.copy(isChallengesLoaded = true) } },
-            is3.g,
-        )
-            .l { BaseViewModel.updateState(loadingState) { it.copy(isChallengesLoaded = true) } }
-            .l { refreshing.k(true) }
-        addDisposable(challengeUpdates.subscribeObservable { BaseViewModel.setState(challengesState, it) })
+        val challenges = Observable.combineLatest(userManager.observeUser(true), challengesManager.observeChallenges()) { _, items -> items }
+            .observeOn(scheduler)
+        val challengeUpdates = challenges.doOnNext { updateState(loadingState) { it.copy(isChallengesLoaded = true) } }
+            .doOnError { updateState(loadingState) { it.copy(isChallengesLoaded = true) } }
+            .doOnError { refreshing.update(true) }
+        addDisposable(challengeUpdates.subscribeObservable { setState(challengesState, it) })
     }
 }
