@@ -1,5 +1,7 @@
 package unnamed
 
+import feature.repeat.cards.CardsViewModel
+import feature.repeat.vocabulary.VocabularyViewModel
 import feature.summary_overview.SummaryOverviewViewModel
 import feature.summary_reader.reader.SummaryReaderViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -27,6 +29,8 @@ val readingModule = module {
         SummaryOverviewViewModel(book, summaryId, position, get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
     single { BookDownloadingManager() }
+    viewModel { CardsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { VocabularyViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { SummaryRecapRepositoryImpl(androidContext()) } bind SummaryRecapRepository::class
     single { GetSummaryRecapWithProgressUseCase(get()) }
     single { SetupChecklistStore(androidContext()) }

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.home.HomeBooksAdapter
+import feature.home.repetition.ToRepeatFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
 import unnamed.openScreen
@@ -41,6 +43,7 @@ internal class LibraryFragment : BaseFragment(R.layout.screen_home_library) {
         viewModel.repetitionItems.observe(viewLifecycleOwner) { decks ->
             repetition.text = resources.getQuantityString(R.plurals.home_library_repetition, decks.size, decks.size)
             repetition.visibility = if (decks.isEmpty()) View.GONE else View.VISIBLE
+            repetition.setOnClickListener { openScreen(FragmentScreen("to_repeat") { ToRepeatFragment() }) }
         }
     }
 }

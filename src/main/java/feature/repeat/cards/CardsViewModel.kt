@@ -10,12 +10,12 @@ import unnamed.InsightsScreenEvent
 import unnamed.LiveDataHolder
 import unnamed.RepetitionManager
 import unnamed.RxSubscriptions
-import unnamed.bx7
+import unnamed.Scheduler
 
 class CardsViewModel(
     private val repetitionManager: RepetitionManager,
     private val analytics: Analytics,
-    private val scheduler: bx7,
+    private val scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.INSIGHTS) {
 
     val loadResult = LiveDataHolder<List<Entry>>()

@@ -7,25 +7,17 @@ import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.ConsumerAdapter
 import unnamed.DefaultCallbacks
-import unnamed.FallbackFunction
 import unnamed.FunctionAdapter
 import unnamed.LiveDataHolder
+import unnamed.Scheduler
 import unnamed.RepetitionManager
-import unnamed.RxLiveData
 import unnamed.RxSubscriptions
 import unnamed.ScreenShownEvent
-import unnamed.VocabularyCallbacks
-import unnamed.VocabularyMappers
-import unnamed.bx7
-import unnamed.cg8
-import unnamed.u93
-import unnamed.v81
-import unnamed.xf8
 
 class VocabularyViewModel(
     private val repetitionManager: RepetitionManager,
     private val analytics: Analytics,
-    private val scheduler: bx7,
+    private val scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.VOCABULARY) {
 
     val loadResult = LiveDataHolder<List<Definition>>()
@@ -40,22 +32,17 @@ class VocabularyViewModel(
     init {
         // This screen always asks for this one fixed identifier with the vocabulary deck type.
         val vocabularyIdentifier = "vocabulary"
-        val content = v81(
-            u93(repetitionManager.getContent(vocabularyIdentifier, DeckType.VOCABULARY)),
-            FallbackFunction(8),
-            null,
-            1,
-        )
+        val content = repetitionManager.getContent(vocabularyIdentifier, DeckType.VOCABULARY).firstOrError()
+            .onErrorReturnItem(ToRepeatDeck.empty())
         // Mapping happens before the stored-content callback, so the callback sees mapped content,
         // not the raw response.
-        val mapped = cg8(content, FunctionAdapter(20, VocabularyMappers.CONTENT), 1)
-        val stored = xf8(mapped, ConsumerAdapter(26, VocabularyCallbacks(this, 0)), 2)
-        val result = cg8(stored, FunctionAdapter(21, VocabularyMappers.RESULT), 1)
+        val mapped = content.map { it.copy(id = vocabularyIdentifier, type = DeckType.VOCABULARY) }
+        val stored = mapped.doOnSuccess { deck = it }
+        val result = stored.map { deck -> deck.toRepeat().filter { it.isTime() }.mapNotNull { card -> card.word?.let { Definition(card.id, it) } } }
             .observeOn(scheduler)
-        // The binding pushes the mapped list into loadResult; VocabularyCallbacks receives the
-        // outcome.
+        // The result goes into loadResult; a failure into errorResult.
         addDisposable(
-            RxSubscriptions.subscribeSingle(RxLiveData.bind(result, loadResult), VocabularyCallbacks(this, 1))
+            result.subscribe({ loadResult.value = it }, { errorResult.value = it })
         )
     }
 
