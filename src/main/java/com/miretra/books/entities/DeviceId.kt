@@ -1,7 +1,7 @@
 package com.miretra.books.entities
 
 import androidx.annotation.Keep
-import b.j.c.y.p
+import com.google.firebase.firestore.IgnoreExtraProperties as p
 
 /**
  * id has no default, so this class gets no no-argument constructor.

@@ -1,5 +1,7 @@
 package com.miretra.books.entity.book
 
+import project.entity.book.Insight
+
 import androidx.annotation.Keep
 
 /**

@@ -1,5 +1,8 @@
 package com.miretra.books.entity.book
 
+import project.entity.book.Book
+import project.entity.book.Highlight
+
 import androidx.annotation.Keep
 
 /**

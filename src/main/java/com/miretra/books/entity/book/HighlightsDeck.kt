@@ -1,5 +1,7 @@
 package com.miretra.books.entity.book
 
+import project.entity.book.Highlight
+
 import androidx.annotation.Keep
 
 /**

@@ -1,5 +1,8 @@
 package com.miretra.books.entity.book
 
+import project.entity.book.Content
+import project.entity.book.Insight
+
 import androidx.annotation.Keep
 
 /**

@@ -1,5 +1,8 @@
 package com.miretra.books.entity.book
 
+import project.entity.book.Content
+import project.entity.book.LocalizedData
+
 import androidx.annotation.Keep
 import com.google.firebase.database.IgnoreExtraProperties
 import com.google.firebase.database.PropertyName
@@ -31,5 +34,5 @@ data class Narrative(
     /**
      * Always reports available; the enabled flag is not consulted here.
      */
-    override fun isAvailable(): Boolean = true
+    override val isAvailable: Boolean get() = true
 }
