@@ -21,11 +21,14 @@ class LayoutContentBadgeBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): LayoutContentBadgeBinding {
             inflater.inflate(R.layout.layout_content_badge, parent)
-            return LayoutContentBadgeBinding(
-                parent,
-                ViewBindings.findChildViewById(parent, R.id.icon)!!,
-                ViewBindings.findChildViewById(parent, R.id.label)!!,
-            )
+            return bind(parent)
         }
+
+        @JvmStatic
+        fun bind(parent: View) = LayoutContentBadgeBinding(
+            parent,
+            ViewBindings.findChildViewById(parent, R.id.icon)!!,
+            ViewBindings.findChildViewById(parent, R.id.label)!!,
+        )
     }
 }

@@ -1,7 +1,7 @@
 package com.miretra.books.widget
 
 import android.view.ViewGroup
-import unnamed.LayoutCarouselTitleBinding
+import project.widget.databinding.LayoutCarouselTitleBinding
 
 /**
  * Binds to children already inflated into the parent and does not inflate anything.
