@@ -29,7 +29,7 @@ public final class AnalyticsEventParams
 	
 	@Override
 	public final Map getParams() {
-		return MapUtilsKt.createMap(new Pair[] { new Pair<>("context", context.getValue()), new Pair<>("book_id", book.id), new Pair<>("book_name", book.name()) });
+		return kotlin.collections.MapsKt.mapOf(new Pair[] { new Pair<>("context", context.getValue()), new Pair<>("book_id", book.id), new Pair<>("book_name", book.name()) });
 	}
 	
 	@Override

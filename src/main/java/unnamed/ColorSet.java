@@ -33,16 +33,16 @@ public final class ColorSet {
             return false;
         }
         ColorSet colorSet = (ColorSet) other;
-        if (!UnsignedLong.areEqual(this.primary, colorSet.primary)) {
+        if (this.primary != colorSet.primary) {
             return false;
         }
-        if (!UnsignedLong.areEqual(this.secondary, colorSet.secondary)) {
+        if (this.secondary != colorSet.secondary) {
             return false;
         }
-        if (!UnsignedLong.areEqual(this.tertiary, colorSet.tertiary)) {
+        if (this.tertiary != colorSet.tertiary) {
             return false;
         }
-        if (!UnsignedLong.areEqual(this.surface, colorSet.surface)) {
+        if (this.surface != colorSet.surface) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class ColorSet {
     
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.surface) + DebugLog.mixHash(this.tertiary, DebugLog.mixHash(this.secondary, Long.hashCode(this.primary) * 31, 31), 31);
+        return Long.hashCode(this.surface) + ((Long.hashCode(this.primary) * 31 + Long.hashCode(this.secondary)) * 31 + Long.hashCode(this.tertiary)) * 31;
     }
     
     public ColorSet(long primary, long secondary, long tertiary, long surface, int marker) {

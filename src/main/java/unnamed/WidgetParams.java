@@ -31,7 +31,7 @@ public final class WidgetParams {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.showLearningPlan) + HashUtil.combine(31 * Boolean.hashCode(this.showAIChat), 31, this.hasInteractedAIChat);
+        return Boolean.hashCode(this.showLearningPlan) + (31 * Boolean.hashCode(this.showAIChat) + Boolean.hashCode(this.hasInteractedAIChat)) * 31;
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class WidgetParams {
         sb.append(", hasInteractedAIChat=");
         sb.append(this.hasInteractedAIChat);
         sb.append(", showLearningPlan=");
-        return HashUtils.appendAndClose(sb, this.showLearningPlan, ")");
+        return sb.append(this.showLearningPlan).append(")").toString();
     }
 }
