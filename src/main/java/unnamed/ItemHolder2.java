@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlinx.datetime.Instant;
 
 public final class ItemHolder2 {
 
-    public final Instant2 owner;
+    public final Instant owner;
     public final ArrayList items;
 
-    public ItemHolder2(Instant2 owner, ArrayList items) {
+    public ItemHolder2(Instant owner, ArrayList items) {
         owner.getClass();
         this.owner = owner;
         this.items = items;
