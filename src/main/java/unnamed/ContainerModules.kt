@@ -111,6 +111,7 @@ object ContainerModules {
             readingModule,
             engagementModule,
             homeModule,
+            viewsModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */

@@ -1,0 +1,10 @@
+package unnamed
+
+import feature.infographic_upsell.email.congrat.InfographicsUpsellCongratViewModel
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The view models of the screens the views part brings in, made by the dependency container. */
+val viewsModule = module {
+    viewModel { InfographicsUpsellCongratViewModel(get()) }
+}
