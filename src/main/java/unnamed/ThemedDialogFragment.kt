@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 
 abstract class ThemedDialogFragment : BaseDialogFragment {
 
