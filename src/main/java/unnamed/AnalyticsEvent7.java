@@ -4,10 +4,11 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One class serves four events. kind selects the event name in getEventName and the property keys
- * in toMap.
+ * in properties.
  */
 public final class AnalyticsEvent7 implements EventSpec {
     public final byte kind;
@@ -55,7 +56,7 @@ public final class AnalyticsEvent7 implements EventSpec {
     }
 
     @Override
-    public Map toMap() {
+    public Map<String, Object> properties() {
         byte type = this.kind;
         String errorType = this.message;
         AnalyticsContext context = this.context;
@@ -65,13 +66,13 @@ public final class AnalyticsEvent7 implements EventSpec {
                 // Only kind 0 turns a null message into an empty string. Other kinds pass the
                 // message through unchanged.
                 String string4 = errorType != null ? errorType : "";
-                return MapUtilsKt.createMap((Pair<String, ?>) new Pair("context", string3), (Pair<String, ?>) new Pair("message", string4));
+                return (Map) MapsKt.mapOf(new Pair[]{new Pair("context", string3), new Pair("message", string4)});
             }
             case 1: {
                 String string = context.getValue();
                 String string10 = errorType;
                 // Kind 1 reports the message under the "source" key rather than "message".
-                return MapUtilsKt.createLinkedMap(new Pair<String, String>("context", string), new Pair<String, String>("source", string10));
+                return (Map) MapsKt.linkedMapOf(new Pair[]{new Pair<String, String>("context", string), new Pair<String, String>("source", string10)});
             }
             case 2: {
                 String string11 = context.getValue();
@@ -80,12 +81,12 @@ public final class AnalyticsEvent7 implements EventSpec {
                 String string13 = string12.toLowerCase(locale);
                 string13.getClass();
                 String string14 = errorType;
-                return MapUtilsKt.createMap(new Pair[]{new Pair<String, String>("context", string11), new Pair<String, String>("provider", string13), new Pair<String, String>("message", string14)});
+                return (Map) MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string11), new Pair<String, String>("provider", string13), new Pair<String, String>("message", string14)});
             }
             default: {
                 String string5 = context.getValue();
                 String string6 = errorType;
-                return MapUtilsKt.createMap(new Pair[]{new Pair<String, String>("context", string5), new Pair<String, String>("message", string6)});
+                return (Map) MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string5), new Pair<String, String>("message", string6)});
             }
         }
     }

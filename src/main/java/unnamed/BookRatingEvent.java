@@ -58,7 +58,7 @@ public final class BookRatingEvent extends Action {
             }
             String str2 = this.userFeedback;
             // Skipped when the text is null or when StringsKt.N returns true for it.
-            if (str2 != null && !StringsKt.N(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 if (str2 != null) {
                     linkedHashMap.put("user_feedback", str2);
                 }

@@ -11,7 +11,7 @@ public class HttpErrorException extends IOException {
     public final String statusMessage;
 
     public HttpErrorException(int i, String str) {
-        super(StringFormatter.prefixWithCode(i, "HTTP error code: "));
+        super("HTTP error code: " + i);
         this.statusCode = i;
         this.statusMessage = str;
     }
