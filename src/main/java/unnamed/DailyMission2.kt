@@ -1,6 +1,8 @@
 package unnamed
 
-data class DailyMission2(
+import kotlinx.datetime.Instant
+
+data class DailyMission(
     val validUntil: Instant,
     val tasks: List<DailyMissionTask>,
 ) {
@@ -8,12 +10,9 @@ data class DailyMission2(
      * Computed once at construction; an empty task list counts as done.
      */
     val allTasksDone = tasks.all {
-        it.isComplete
+        it.isCompleted
     }
 
-    /**
-     * The printed name is DailyMission, not the class name.
-     */
     override fun toString(): String {
         return "DailyMission(validUntil=$validUntil, tasks=$tasks)"
     }

@@ -2,7 +2,7 @@ package unnamed
 
 data class DailyMissionItem(
     override val id: String,
-    val mission: DailyMission2?
+    val mission: DailyMission?
 ) : Identifiable {
 
     /**
