@@ -7,7 +7,7 @@ package unnamed;
 import java.util.List;
 
 public abstract class LanguageTags {
-   public static final List traditionalChineseTags = kotlin.collections.b.h(new String[]{"zh-tw", "zh-hant", "zh-hk", "zh-mo"});
-   public static final List simplifiedChineseTags = kotlin.collections.b.h(new String[]{"zh", "zh-hans", "zh-cn", "zh-sg"});
-   public static final List norwegianTags = kotlin.collections.b.h(new String[]{"no", "nb", "nn"});
+   public static final List traditionalChineseTags = kotlin.collections.CollectionsKt.listOf(new String[]{"zh-tw", "zh-hant", "zh-hk", "zh-mo"});
+   public static final List simplifiedChineseTags = kotlin.collections.CollectionsKt.listOf(new String[]{"zh", "zh-hans", "zh-cn", "zh-sg"});
+   public static final List norwegianTags = kotlin.collections.CollectionsKt.listOf(new String[]{"no", "nb", "nn"});
 }

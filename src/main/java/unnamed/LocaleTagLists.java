@@ -22,7 +22,7 @@ public abstract class LocaleTagLists {
      * twelve entries and shares some ids with the language lists but equals none of them, so
      * editing a language list does not change it.
      */
-    public static final List<String> defaultIds = kotlin.collections.b.h(new String[]{
+    public static final List<String> defaultIds = kotlin.collections.CollectionsKt.listOf(new String[]{
             "a3ed2cd5e78c4f8bb546", "637ef46632eb44f69dcd",
             "7jlIJDFk4DmgTfJuyFLc", "2b95bfa13530454d9ce0",
             "01c03e5302ca43b384a9", "f3652bdbfd3e410c86e7",
@@ -36,8 +36,8 @@ public abstract class LocaleTagLists {
         // are swapped. Entries come in several formats, some hyphenated, so compare them only as
         // exact strings. Adding a language means adding a pair here with its code as the key; any
         // code left out falls back to the en list.
-        listsByLanguage = n48.e(new Pair[]{
-                new Pair<>("en", kotlin.collections.b.h(new String[]{
+        listsByLanguage = kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair<>("en", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "a3ed2cd5e78c4f8bb546", "637ef46632eb44f69dcd",
                         "25b18b7579814e20b68b", "479fe70467db49bd9192",
                         "01c03e5302ca43b384a9", "f3652bdbfd3e410c86e7",
@@ -51,7 +51,7 @@ public abstract class LocaleTagLists {
                         "148eb41bd32f495dbec8", "0dbe62f1ca984daf881a",
                         "9587b270d5f943aeb99e", "2c001ca2db0940808ad3"})),
 
-                new Pair<>("es", kotlin.collections.b.h(new String[]{
+                new Pair<>("es", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "a3ed2cd5e78c4f8bb546", "0f148583dcfa4f2d9b8c",
                         "637ef46632eb44f69dcd", "50df6cef94e14ca3bbe0",
                         "479fe70467db49bd9192", "33f15cc7627149a2876c",
@@ -65,7 +65,7 @@ public abstract class LocaleTagLists {
                         "a346cf45ab1941579700", "b308bf9798f04113af56",
                         "59efb6837d1044e99bbe", "0bba355c1c814e78890b"})),
 
-                new Pair<>("fr", kotlin.collections.b.h(new String[]{
+                new Pair<>("fr", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "a3ed2cd5e78c4f8bb546", "637ef46632eb44f69dcd",
                         "25b18b7579814e20b68b", "479fe70467db49bd9192",
                         "01c03e5302ca43b384a9", "f3652bdbfd3e410c86e7",
@@ -79,7 +79,7 @@ public abstract class LocaleTagLists {
                         "CFQaiiMnmk3AhH21A6XF", "d6afca9248e24edda13d",
                         "9587b270d5f943aeb99e", "xTZYQwwp5KF9wY97PLmV"})),
 
-                new Pair<>("de", kotlin.collections.b.h(new String[]{
+                new Pair<>("de", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "a3ed2cd5e78c4f8bb546", "637ef46632eb44f69dcd",
                         "25b18b7579814e20b68b", "479fe70467db49bd9192",
                         "01c03e5302ca43b384a9", "f3652bdbfd3e410c86e7",
@@ -93,7 +93,7 @@ public abstract class LocaleTagLists {
                         "Sc698StbiarM3VJKKwpT", "0dbe62f1ca984daf881a",
                         "UbpHdGR4GEuy2hEKVeSS", "YgLSCQrntyGq2x95Uvjp"})),
 
-                new Pair<>("pt", kotlin.collections.b.h(new String[]{
+                new Pair<>("pt", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "zecesEL7Ak4UyTInLdVE", "d1bc97bc21234d849cf7",
                         "3rqWjPwIH3ZBGVYNzD2B", "26c0862c647c47ff976e",
                         "676622c3fa6a4eca8631", "cd467707973549c5aca4",
@@ -107,7 +107,7 @@ public abstract class LocaleTagLists {
                         "tIChwKfBH8ERHt6fgNVt", "LpseoIVFkEtBccJR9gZx",
                         "5TpYWpAUtCyXPbG4JUD7", "5aab4e1099634801ac3d"})),
 
-                new Pair<>("it", kotlin.collections.b.h(new String[]{
+                new Pair<>("it", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "1ce37413-4750-43b4-861f-ccf8e8e57020", "XSpuu8MExcq0Z7nsPLX5",
                         "637ef46632eb44f69dcd", "CFQaiiMnmk3AhH21A6XF",
                         "0997d266dd814851bd59", "5TpYWpAUtCyXPbG4JUD7",
@@ -122,7 +122,7 @@ public abstract class LocaleTagLists {
                         "tIChwKfBH8ERHt6fgNVt", "6d7421d66d35496d98c1",
                         "a556769a31fb4e7788c3"})),
 
-                new Pair<>("pl", kotlin.collections.b.h(new String[]{
+                new Pair<>("pl", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "zecesEL7Ak4UyTInLdVE", "d1bc97bc21234d849cf7",
                         "3rqWjPwIH3ZBGVYNzD2B", "26c0862c647c47ff976e",
                         "676622c3fa6a4eca8631", "cd467707973549c5aca4",
@@ -136,7 +136,7 @@ public abstract class LocaleTagLists {
                         "tIChwKfBH8ERHt6fgNVt", "LpseoIVFkEtBccJR9gZx",
                         "5aab4e1099634801ac3d", "5TpYWpAUtCyXPbG4JUD7"})),
 
-                new Pair<>("ja", kotlin.collections.b.h(new String[]{
+                new Pair<>("ja", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "637ef46632eb44f69dcd", "aV1rN9ltPFX0nOYK47Sy",
                         "21cc1ad1-154a-4f7b-a36a-2f0e5f176725", "01c03e5302ca43b384a9",
                         "p5teRYqfzy7MxhI9SJqA", "RBx95MSExj4rHwDvEOXs",
@@ -150,7 +150,7 @@ public abstract class LocaleTagLists {
                         "tZSp1VaKNXT0wjeN2wMK", "QstWrjWqb1kEVT9JOVvw",
                         "479fe70467db49bd9192", "CzOREtkdnxcAGhiGaZLR"})),
 
-                new Pair<>("cs", kotlin.collections.b.h(new String[]{
+                new Pair<>("cs", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "637ef46632eb44f69dcd", "4ecwxRgRc7ik3kGahToB",
                         "cdcf9f62c6ba413ab712", "W8c0uhMPUwxrq9yMWOi2",
                         "5TpYWpAUtCyXPbG4JUD7", "c3f78b1cce6b42cfb125",
@@ -166,7 +166,7 @@ public abstract class LocaleTagLists {
                         "0efd511e57ea414ab5ab", "e113f74b84c54aa6bf32",
                         "LvJPSSjVaUI1YdYPH2eM"})),
 
-                new Pair<>("ro", kotlin.collections.b.h(new String[]{
+                new Pair<>("ro", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "W8c0uhMPUwxrq9yMWOi2", "c91JDmdfVQy8mMNKFPPN",
                         "637ef46632eb44f69dcd", "f6edeac199b14b8ba7c8",
                         "cdcf9f62c6ba413ab712", "4ecwxRgRc7ik3kGahToB",
@@ -182,7 +182,7 @@ public abstract class LocaleTagLists {
                         "ee282bc35563464583f2", "fa43afce066441d9953c",
                         "0997d266dd814851bd59"})),
 
-                new Pair<>("hu", kotlin.collections.b.h(new String[]{
+                new Pair<>("hu", kotlin.collections.CollectionsKt.listOf(new String[]{
                         "479fe70467db49bd9192", "a3ed2cd5e78c4f8bb546",
                         "637ef46632eb44f69dcd", "mwAFxitGWLV1d9rkxVf4",
                         "8d3cfb30b4cf475b820a", "ee282bc35563464583f2",
@@ -202,7 +202,7 @@ public abstract class LocaleTagLists {
 
     /**
      * Picks the id list to use. Precedence is forceDefault, then a non-empty caller list, then the
-     * locale's language list, then en, then gc4.a. tagList must be non-null unless forceDefault is
+     * locale's language list, then en, then an empty list. tagList must be non-null unless forceDefault is
      * set, since isEmpty is called on it. locale is read only when tagList is empty. Every branch
      * returns an existing list object rather than a copy, so callers share it.
      */
@@ -225,7 +225,7 @@ public abstract class LocaleTagLists {
                 tagList = map.get("en");
                 if (tagList == null) {
                     // Last resort when neither the language nor en has an entry.
-                    tagList = gc4.a;
+                    tagList = kotlin.collections.CollectionsKt.emptyList();
                 }
             }
         }

@@ -10,7 +10,7 @@ public final class PositiveLongCounter {
    public PositiveLongCounter(long v) {
       super();
       this.value = new AtomicLong();
-      frg.w("value must be positive", v > 0L);
+      com.google.common.base.Preconditions.checkArgument(v > 0L, "value must be positive");
       this.value.set(v);
    }
 }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetFlagAction implements Function0 {
-    public final FlagHolder flag;
+    public final kotlin.jvm.internal.Ref.BooleanRef flag;
     public final byte switching_field;
 
-    public ResetFlagAction(FlagHolder flag2, byte b) {
+    public ResetFlagAction(kotlin.jvm.internal.Ref.BooleanRef flag2, byte b) {
         this.switching_field = b;
         this.flag = flag2;
     }

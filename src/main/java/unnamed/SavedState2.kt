@@ -74,6 +74,6 @@ public class SavedState2(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         public val CREATOR: Parcelable.Creator<SavedState2> =
-            ParcelableCreator(24) as Parcelable.Creator<SavedState2>
+            ParcelableCreator<SavedState2>(24)
     }
 }

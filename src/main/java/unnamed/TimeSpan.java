@@ -26,7 +26,7 @@ public final class TimeSpan {
         if (this == o) return true;
         if (!(o instanceof TimeSpan)) return false;
         TimeSpan timeSpan = (TimeSpan) o;
-        return qp6.a(startNanos, timeSpan.startNanos) && endNanos == timeSpan.endNanos;
+        return startNanos == timeSpan.startNanos && endNanos == timeSpan.endNanos;
     }
 
     @Override

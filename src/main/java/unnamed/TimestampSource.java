@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.json.NumberedEnum;
+
 public enum TimestampSource implements NumberedEnum {
     SERVER_VALUE_UNSPECIFIED(0),
     REQUEST_TIME(1),
