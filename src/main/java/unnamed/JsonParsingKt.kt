@@ -1,3 +1,5 @@
+@file:JvmName("JsonParsingKt")
+
 package unnamed
 
 import kotlinx.serialization.json.JsonArray

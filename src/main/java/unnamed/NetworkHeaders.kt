@@ -34,6 +34,6 @@ data class NetworkHeaders(val data: Map<String, List<String>>) {
      */
     @JvmField
     val EMPTY: NetworkHeaders =
-      NetworkHeaders(LinkedHashMap<String, List<String>>().optimizeReadOnlyMap())
+      NetworkHeaders(emptyMap())
   }
 }

@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public interface ScopedSession extends AutoCloseable {
-    Object runInSession(boolean exclusive, Function2 block, Continuation2 continuation);
+    Object runInSession(boolean exclusive, Function2 block, kotlin.coroutines.Continuation continuation);
 }
