@@ -1,7 +1,7 @@
 package unnamed
 
 class KindedFlow(val upstream: Flow<Any>, val items: List<Any>, val kind: Byte) : Flow<Any> {
-    override suspend fun collect(collector: Emitter<Any>) {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any>) {
         // Kinds 0 to 3 pick ListTransform modes 1, 2, 4 and 7; any other kind uses mode 8.
         when (kind) {
             0.toByte() -> upstream.collect(ListTransform(collector, items, 1.toByte()))

@@ -1,6 +1,6 @@
 package unnamed
 
-class MappingFlowCollector(val delegate: Emitter, val settings: AppPreferences, val mode: Byte): Emitter {
+class MappingFlowCollector(val delegate: kotlinx.coroutines.flow.FlowCollector<Any?>, val settings: AppPreferences, val mode: Byte): kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (mode) {
             // Mode 0 turns a null into false. Any other mode emits intimacyCoachInstall as read,

@@ -4,14 +4,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.Unit;
 
-public final class TabTextUpdater implements Emitter {
+public final class TabTextUpdater implements kotlinx.coroutines.flow.FlowCollector {
 
     public final byte index;
     public final TabPagerAdapter state;
     public final LibraryScreen owner;
 
     @Override
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.index) {
             case 0:
                 state.firstBookCount = ((Number) obj).intValue();

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * The constructor's argument order sets $r8$classId: (adapter, fragment) gives 0, (fragment,
  * adapter) gives 1.
  */
-public final class ViewStateCollector implements Emitter {
+public final class ViewStateCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     // 0 submits query results to the adapter, 1 updates the load-state views
     public final byte $r8$classId;
@@ -25,7 +25,7 @@ public final class ViewStateCollector implements Emitter {
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         CollectionFragment collectionFragment = this.fragment;
         ListAdapter2 listAdapter2 = this.adapter;
         switch (this.$r8$classId) {

@@ -20,7 +20,7 @@ import project.widget.book_info_chip.BookInfoChip;
  * The type byte is fixed at construction and picks the branch of emit for every value, so each
  * value must have the type that branch casts to.
  */
-public final class ViewStateEmitter implements Emitter {
+public final class ViewStateEmitter implements kotlinx.coroutines.flow.FlowCollector {
 
    public ViewStateEmitter(BookScreen owner, byte flags) {
       this.type = flags;
@@ -31,7 +31,7 @@ public final class ViewStateEmitter implements Emitter {
    public final BookScreen owner;
 
    @Override
-   public final Object emit(Object value, Continuation3 continuation) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
       final BookScreen owner = this.owner;
 
       // Types 0 to 4 have their own branch and any other value goes to the categories branch.

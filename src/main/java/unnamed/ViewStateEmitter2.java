@@ -11,7 +11,7 @@ import kotlin.Unit;
  * The constructor's argument order picks the role. Kind 0 forwards query results to the adapter;
  * kind 1 toggles loading and error views.
  */
-public final class ViewStateEmitter2 implements Emitter {
+public final class ViewStateEmitter2 implements kotlinx.coroutines.flow.FlowCollector {
     public final byte kind;
     public final ListAdapter2 adapter;
     public final CategoryFragment fragment;
@@ -23,7 +23,7 @@ public final class ViewStateEmitter2 implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         CategoryFragment d;
         switch (kind) {
             case 0:
