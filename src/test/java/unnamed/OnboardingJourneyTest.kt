@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.AppActivity
 import com.miretra.books.R
+import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,6 +80,12 @@ class OnboardingJourneyTest {
         idle()
     }
 
+    /** The areas step's toggle of this area. */
+    private fun area(name: Int): View = step().requireView().findViewById<ViewGroup>(R.id.areas_dynamic_content).let { rows ->
+        (0 until rows.childCount).flatMap { r -> (rows.getChildAt(r) as ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } } }
+            .single { it.findViewById<TextView>(R.id.tv_area_text).text == activity.getString(name) }
+    }
+
     @Test
     fun aNewUserGoesThroughTheJourneyAnsweringEachStep() {
         idle()
@@ -97,6 +106,13 @@ class OnboardingJourneyTest {
         idle()
         assertTrue(goals.getChildAt(2).isSelected)
         clickControl(activity.getString(R.string.journey_continue))
+
+        // Areas: one tap gives an area the first priority, two the second.
+        assertTrue(step() is JourneyAreasPrioritizationFragment)
+        area(R.string.journey_area_leadership).performClick()
+        repeat(2) { area(R.string.journey_area_habits).performClick() }
+        idle()
+        click(R.id.btn_continue)
 
         assertTrue(step() is OnboardingDailyGoalFragment)
         click(R.id.btn_15_min)
@@ -122,16 +138,28 @@ class OnboardingJourneyTest {
         assertEquals(activity.getString(R.string.journey_statement_text_1), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
         clickControl(activity.getString(R.string.journey_yes))
         assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
+        clickControl(activity.getString(R.string.journey_no))
+
+        // The setup fills its rows one after the other; once done, Continue goes on.
+        assertTrue(step() is JourneyAdditionalSetupFragment)
+        val rows = activity.findViewById<ViewGroup>(R.id.v_setup_progress_container)
+        assertEquals(4, rows.childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        idle()
+        assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById<View>(R.id.iv_complete).visibility)
+        assertEquals(activity.getString(R.string.journey_additional_questions_title_finish), activity.findViewById<TextView>(R.id.tv_title).text.toString())
         // Past the last step the app goes on to the screen the container names (the code names
         // none yet; here a stand-in screen).
         GlobalContext.get().loadModules(listOf(module { factory<Screen>(named("after_journey")) { FragmentScreen { AfterJourney() } } }))
-        clickControl(activity.getString(R.string.journey_no))
+        clickControl(activity.getString(R.string.journey_continue))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is AfterJourney)
 
         val data = GlobalContext.get().get<JourneyData>()
         assertEquals(JourneyData.Gender.FEMALE, data.gender)
         assertEquals(JourneyData.Age.AGE_25_34, data.age)
         assertEquals(listOf(JourneyData.LifeGoal.CAREER, JourneyData.LifeGoal.PRODUCTIVITY), data.lifeGoal)
+        assertEquals(listOf("Habits", "Leadership"), data.areas)
+        assertEquals(mapOf("Habits" to 2, "Leadership" to 1), data.areasPriority)
         assertEquals(15, data.dailyGoal)
         assertEquals(30, data.monthlyGoal)
         assertEquals(listOf(JourneyData.TimePeriod.COMMUTING, JourneyData.TimePeriod.EVENING), data.timePeriods)
@@ -183,6 +211,7 @@ class OnboardingJourneyTest {
         goals.getChildAt(3).performClick()
         idle()
         clickControl(activity.getString(R.string.journey_continue))
+        click(R.id.btn_continue)
         clickControl(activity.getString(R.string.journey_continue))
         val periods = activity.findViewById<RecyclerView>(R.id.rv_time_periods)
         periods.getChildAt(0).performClick()
