@@ -8,6 +8,9 @@ import feature.notifications.NotificationsViewModel
 import feature.repeat.repeat.RepeatViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.core.module.dsl.viewModel
+import org.koin.android.ext.koin.androidContext
+import android.provider.Settings
+import feature.settings.SettingsViewModel
 import org.koin.dsl.module
 
 /** The container's definitions for streaks, challenges, repetition and the settings. */
@@ -17,6 +20,11 @@ val engagementModule = module {
     viewModel { RepeatViewModel(get(), get(), get(), get()) }
     single { GrowthChallengeManager(get()) }
     viewModel { InviteFriendsViewModel() }
+    single { SignOutUseCase(get()) }
+    viewModel {
+        val deviceId = Settings.Secure.getString(androidContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        SettingsViewModel(get(), get(), get(), get(), get(), get(), get(), deviceId, AndroidSchedulers.mainThread())
+    }
     viewModel { ChangeGoalsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (challengeId: String) ->
         GrowthChallengePreviewViewModel(challengeId, get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())

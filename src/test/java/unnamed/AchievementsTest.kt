@@ -5,19 +5,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ReturningUserApp::class)
 class AchievementsTest {
 
     @Test
     fun theKeptProgressShowsFinishedAchievementsUnlocked() {
-        val activity = openFromStart(before = {
+        val activity = openLink("pagewise://achievements", before = {
             RuntimeEnvironment.getApplication().getSharedPreferences("achievements", Context.MODE_PRIVATE).edit().putString(
                 "progress",
                 """{"progress":{"FINISH_FIRST_SUMMARY":{"id":"FINISH_FIRST_SUMMARY","progress":1,"finished":true},"STREAK_3_DAY":{"id":"STREAK_3_DAY","progress":2}}}""",
             ).commit()
-        }) { AchievementsFragment() }
+        })
 
         val rows = activity.texts()
         assertEquals("Achievements", rows[0])

@@ -26,6 +26,19 @@ fun openFromStart(before: () -> Unit = {}, screen: () -> Fragment): AppActivity 
     return activity
 }
 
+/** The app started on a deep link ([link]), after [before]; run under ReturningUserApp, a signed-in user. */
+fun openLink(link: String, before: () -> Unit = {}): AppActivity {
+    before()
+    val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).setup().get()
+    val until = System.currentTimeMillis() + 5000
+    do {
+        idle()
+        Thread.sleep(20)
+    } while (activity.supportFragmentManager.findFragmentById(R.id.fcv_app).let { it == null || it is HomeFragment } && System.currentTimeMillis() < until)
+    idle()
+    return activity
+}
+
 fun AppActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.fcv_app)!!
 
 /** The texts the screen shows, in order. */

@@ -10,9 +10,10 @@ import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.AuthManager
-import unnamed.CommonExt
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
+import feature.home.profile.profile
+import feature.home.profile.provider
 import unnamed.LocaleChangedEvent
 import unnamed.LocaleCompat
 import unnamed.LocaleManager
@@ -22,13 +23,17 @@ import unnamed.RemoteConfigStore
 import unnamed.RxSubscriptions
 import unnamed.Scheduler
 import unnamed.SettingsCallback
-import unnamed.SettingsResetEvent
-import unnamed.SettingsState
+import unnamed.ScreenEvent
+import unnamed.SettingsOfferState
+import unnamed.isTrial
+import unnamed.configurationLocale
+import unnamed.unsubscribeOnClear
+import unnamed.updateState
+import unnamed.upsellSubscription
 import unnamed.SignOutUseCase
 import unnamed.StateReducer
 import unnamed.UpsellConfig
 import unnamed.UserManager
-import unnamed.UserManagerImpl
 import unnamed.ViewModelAction
 import java.util.Locale
 
@@ -51,16 +56,16 @@ class SettingsViewModel(
      * Read once when the view model is built, so later remote config changes are not seen here.
      */
     private val hasNewPaymentScreenFlow = (remoteConfig as RemoteConfigStore).get(PaymentFlowConfig::class).enabled
-    private val userState = LiveDataHolder<Any>()
-    private val offerState = LiveDataHolder(SettingsState(null))
+    val userState = LiveDataHolder<Any>()
+    val offerState = LiveDataHolder(SettingsOfferState(null))
     private val messageState = LiveDataHolder<Any>()
-    private val refreshGate = EventChannel(1)
+    private val refreshGate = EventChannel<Any>(1)
     private val upsellConfig = (remoteConfig as RemoteConfigStore).get(UpsellConfig::class)
 
     init {
         unsubscribeOnClear(
             RxSubscriptions.subscribeObservable(
-                authManager.session.state().observeOn(scheduler),
+                authManager.provider.auth().observeOn(scheduler),
                 SettingsCallback(this, 0),
             ),
         )
@@ -94,7 +99,7 @@ class SettingsViewModel(
             val offer = if (upsellConfig.enabled) {
                 when {
                     subscription == null -> null
-                    CommonExt.isTrial(subscription) && subscription.isActiveExcludeFreeToUse ||
+                    subscription.isTrial() && subscription.isActiveExcludeFreeToUse ||
                             upsellSubscription != null -> ViewModelAction(this, 23)
                     subscription.isActiveExcludeFreeToUse -> ViewModelAction(this, 24)
                     else -> null
@@ -102,19 +107,19 @@ class SettingsViewModel(
             } else {
                 when {
                     subscription == null -> null
-                    CommonExt.isTrial(subscription) && subscription.isActiveExcludeFreeToUse -> ViewModelAction(this, 25)
+                    subscription.isTrial() && subscription.isActiveExcludeFreeToUse -> ViewModelAction(this, 25)
                     subscription.isActiveExcludeFreeToUse -> ViewModelAction(this, 26)
                     else -> null
                 }
             }
             // Runs with a null offer too, so an earlier offer is cleared.
-            BaseViewModel.updateState(offerState, StateReducer(offer, 21))
+            updateState(offerState, StateReducer(offer, 21))
         }
 
         // Both streams store their latest value and rerun both updates, so either emission
         // recomputes from the newest pair.
         unsubscribeOnClear(
-            RxSubscriptions.subscribeFlowable(accessManager.access().observeOn(scheduler)) { status ->
+            RxSubscriptions.subscribeFlowable(accessManager.profile().observeOn(scheduler)) { status ->
                 subscriptionStatus = status
                 updateSubscriptionState()
                 updateOfferState()
@@ -123,7 +128,7 @@ class SettingsViewModel(
 
         unsubscribeOnClear(
             RxSubscriptions.subscribeFlowable(
-                (userManager as UserManagerImpl).state.value.observe().observeOn(scheduler),
+                userManager.upsellSubscription().observeOn(scheduler),
             ) { upsell ->
                 upsellSubscription = upsell
                 updateSubscriptionState()
@@ -133,7 +138,7 @@ class SettingsViewModel(
     }
 
     override fun onReset() {
-        analytics.log(SettingsResetEvent(context, 8))
+        analytics.log(ScreenEvent(headwayContext, 8))
     }
 
     override fun onResume() {

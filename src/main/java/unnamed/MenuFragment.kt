@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.R
+import feature.settings.SettingsViewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/** The settings: the subscription, its offer, and the screens behind the settings. */
+class MenuFragment : EngagementScreen(R.string.screen_menu) {
+
+    override val viewModel: SettingsViewModel by viewModel()
+
+    override fun bindViewModel() {
+        viewModel.offerState.observe(viewLifecycleOwner) { state ->
+            items.removeAllViews()
+            row(getString(if (viewModel.isPremium) R.string.settings_premium else R.string.settings_free))
+            state.offer?.let { offer -> button(R.string.settings_offer) { offer() } }
+            button(R.string.settings_notifications_title) { open(FragmentScreen("settings_notifications") { ShadowlessSettingsNotificationsFragment() }) }
+            button(R.string.settings_invite_friends) { open(FragmentScreen("invite_friends") { InviteFriendsFragment() }) }
+        }
+    }
+
+    override fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.registry.collect { event ->
+                if ((event as? Pair<*, *>)?.second == PaywallDestination) open(PaymentScreens.inApp())
+            }
+        }
+    }
+}
