@@ -11,6 +11,9 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.android.ext.koin.androidContext
 import android.provider.Settings
 import feature.settings.SettingsViewModel
+import feature.pmf.survey.PmfSurveyViewModel
+import feature.pmf.survey.open_question.PmfSurveyQuestionViewModel
+import feature.pmf.survey.usage.PmfSurveyUsageViewModel
 import org.koin.dsl.module
 
 /** The container's definitions for streaks, challenges, repetition and the settings. */
@@ -20,6 +23,9 @@ val engagementModule = module {
     viewModel { RepeatViewModel(get(), get(), get(), get()) }
     single { GrowthChallengeManager(get()) }
     viewModel { InviteFriendsViewModel() }
+    viewModel { PmfSurveyViewModel(get(), get()) }
+    viewModel { PmfSurveyQuestionViewModel(get(), get()) }
+    viewModel { PmfSurveyUsageViewModel(get(), get()) }
     single { SignOutUseCase(get()) }
     viewModel {
         val deviceId = Settings.Secure.getString(androidContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()

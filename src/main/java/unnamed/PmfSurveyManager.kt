@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import project.entity.pmf.PmfSurveyData
+import project.entity.pmf.PmfSurveyScored
+import project.entity.pmf.SurveyState
 
 /** The answers of the product-market-fit survey, kept across launches as the user gives them. */
 class PmfSurveyManager(context: Context) {
@@ -31,7 +33,15 @@ class PmfSurveyManager(context: Context) {
     val surveyData: PmfSurveyData
         get() = storage.preferences.get(KEY_DATA, PmfSurveyData::class.java) ?: PmfSurveyData()
 
+    /** Where the user is in the survey: scored once the score is given. */
+    var surveyState: SurveyState?
+        get() = storage.preferences.get(KEY_SCORE, Int::class.javaObjectType)?.let(::PmfSurveyScored)
+        set(value) {
+            if (value is PmfSurveyScored) storage.preferences.put(value.score, KEY_SCORE)
+        }
+
     private companion object {
+        const val KEY_SCORE = "survey_score"
         const val KEY_DATA = "survey_data"
         val gson = Gson()
     }

@@ -8,7 +8,7 @@ import unnamed.LiveEvent
 import unnamed.PmfQuestionScreen
 import unnamed.PmfScoreScreen
 import unnamed.PmfSurveyManager
-import unnamed.PmfSurveyScored
+import project.entity.pmf.PmfSurveyScored
 import unnamed.pmfQuestions
 
 class PmfSurveyViewModel(

@@ -7,3 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 sealed class SurveyState
+
+/** The user gave the survey's score. */
+data class PmfSurveyScored(val score: Int) : SurveyState()

@@ -1,13 +1,13 @@
 package feature.pmf.survey.usage
 
 import project.analytics.events.HeadwayContext
-import project.entity.survey.AppUsageDisappointing
+import project.entity.pmf.AppUsageDisappointing
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
 import unnamed.LiveEvent
 import unnamed.PmfSurveyManager
-import unnamed.SwipeNotificationSmsSwipedEvent
+import unnamed.ScreenViewEvent
 
 class PmfSurveyUsageViewModel(
         private val pmfSurveyManager: PmfSurveyManager,
@@ -23,7 +23,7 @@ class PmfSurveyUsageViewModel(
 
     fun submitUsage(selection: AppUsageDisappointing) {
         // Observers get the selection before it is written to preferences.
-        usageEvents.assignValue(selection)
+        assignValue(usageEvents, selection)
         // Сохраняем выбор в данных опроса
         val data = pmfSurveyManager.surveyData.copy(usage = selection)
         // The copy keeps every other field of the current surveyData, stored under "survey_data".
@@ -31,6 +31,6 @@ class PmfSurveyUsageViewModel(
     }
 
     override fun onResume() {
-        analytics.push(SwipeNotificationSmsSwipedEvent(current = context))
+        analytics.push(ScreenViewEvent(headwayContext))
     }
 }
