@@ -139,6 +139,8 @@ enum class HeadwayContext(
     // learning plans
     STREAK("streak"),
     ACHIEVEMENT("achievements"),
+    CHALLENGES_CALENDAR("challenges_calendar"),
+    COACHING("coaching"),
     PMF_SURVEY("pmf_survey"),
     PMF_SURVEY_QUESTION("pmf_survey_question"),
     PMF_SURVEY_USAGE("pmf_survey_usage"),

@@ -1,7 +1,7 @@
 package com.miretra.books.presentation.screens.challenge.calendar
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 
 /**
  * Adds no members; only supplies the CHALLENGES_CALENDAR analytics context to BaseViewModel.
