@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
@@ -29,6 +30,8 @@ class AuthManagerTest {
             context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("books").setApiKey("key").build()
         )
+        // A test of a returning user may have left its account signed in on the shared default app.
+        FirebaseAuth.getInstance().signOut()
     }
 
     // With no sign-in server the sign-in fails and nobody is signed in.
