@@ -93,12 +93,12 @@ object ContainerModules {
         single { ApiServiceImpl(get()) } binds arrayOf(ApiService::class)
         single { ConnectionHelperImpl(androidContext()) } binds arrayOf(ConnectionHelper::class)
         single { TrialStateImpl(androidContext()) } binds arrayOf(TrialState::class)
-        single { ContentAccessService(get(), get()) } binds arrayOf(ContentService::class)
+        single { ContentAccessService() } binds arrayOf(ContentService::class)
         single { AuthCoordinator(get()) }
         factory {
             LaunchViewModel(
                 get(), AppLoader(), get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), Router(), get(), get(), get(), get(),
+                get(), get(), inject(), Router(), get(), get(), get(), get(),
             )
         }
         viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }, HomeScreens.home(), get(), get()) }

@@ -224,10 +224,10 @@ interface ContentService {
     suspend fun isLocked(id: String, kind: ContentKind): Boolean
 }
 
-class ContentAccessService(private val books: ContentManager, private val access: AccessManager) : ContentService {
+class ContentAccessService : ContentService {
     override suspend fun isLocked(id: String, kind: ContentKind): Boolean {
-        val book = books.books(listOf(id)).awaitFirst().firstOrNull() ?: return false
-        return !(book.isFree || access.hasAccess())
+        val book = GlobalContext.get().get<ContentManager>().books(listOf(id)).awaitFirst().firstOrNull() ?: return false
+        return !(book.isFree || GlobalContext.get().get<AccessManager>().hasAccess())
     }
 }
 

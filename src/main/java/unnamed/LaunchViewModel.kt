@@ -31,7 +31,7 @@ class LaunchViewModel(
     val eventLogger: EventLogger,
     val sessionStore: SessionStore,
     val trialState: TrialState,
-    val downloader: AudioDownloadManager,
+    val downloader: Lazy<AudioDownloadManager>,
     val router: Router,
     val messageSource: TokenReceivers,
     val surveyHandle: PmfSurveyManager,
