@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.AppActivity
+import app.TestHeadwayApp
 import com.miretra.books.R
 import feature.summary_reader.reader.SummaryReaderFragment
 import org.junit.Assert.assertEquals
@@ -52,6 +53,18 @@ class DeepLinkTest {
         assertEquals(Format.TEXT, reader.arguments!!.getSerializable(ReaderArguments.FORMAT))
 
         assertEquals(Format.AUDIO, open("pagewise://listen/b1").screen()!!.arguments!!.getSerializable(ReaderArguments.FORMAT))
+    }
+
+    @Test
+    @Config(application = TestHeadwayApp::class)
+    fun aNewUsersLinkWaitsForTheSignInBehindTheJourney() {
+        val activity = open("pagewise://read/b1")
+        // Time for the book's screen to open, were the link not waiting.
+        repeat(25) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(activity.screen() is ExitToastFragment)
     }
 
     @Test
