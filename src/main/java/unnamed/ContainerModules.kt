@@ -121,9 +121,11 @@ object ContainerModules {
             backgroundModule,
             paymentModule,
             onboardingModule,
+            authModule,
             readingModule,
             engagementModule,
             homeModule,
+            viewsModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */

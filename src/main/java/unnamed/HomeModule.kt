@@ -1,7 +1,12 @@
 package unnamed
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import feature.collection.CollectionsViewModel
+import feature.home.explore.ExploreViewModel
+import feature.home.for_you.ForYouViewModel
 import feature.home.library.LibraryViewModel
+import feature.home.repetition.ToRepeatViewModel
+import feature.search.SearchViewModel
 import feature.home.profile.ProfileViewModel
 import flow.home.HomeViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -16,6 +21,26 @@ val homeModule = module {
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { LibraryViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { AchievementManager(androidContext()) }
+    single { GetArticleRecommendationsUseCase() }
+    single { GoalsManager(get()) }
+    single { PricingSurveyManager() }
+    single { DailyInsightsStore() }
+    viewModel {
+        ForYouViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            AndroidSchedulers.mainThread(),
+        )
+    }
+    single { GiftHeadwayStore(androidContext()) }
+    single { Links() }
+    viewModel {
+        ExploreViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    single { SearchElasticBooksRepository(get()) }
+    viewModel { SearchViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
+    single { BooksPagingRepository(get()) }
+    viewModel { ToRepeatViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { (title: String, bookIds: List<String>) -> CollectionsViewModel(title, bookIds, get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
 }
 

@@ -1,6 +1,10 @@
 package unnamed
 
+import feature.repeat.cards.CardsViewModel
+import feature.repeat.vocabulary.VocabularyViewModel
+import feature.summary_overview.SummaryOverviewViewModel
 import feature.summary_reader.reader.SummaryReaderViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import feature.summary_reader.reader.audio.SummaryAudioViewModel
 import feature.summary_reader.reader.text.SummaryTextViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -21,6 +25,12 @@ val readingModule = module {
     }
     viewModel { SummaryTextViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { SummaryAudioViewModel() }
+    viewModel { (book: Book, summaryId: String?, position: Int?) ->
+        SummaryOverviewViewModel(book, summaryId, position, get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    single { BookDownloadingManager() }
+    viewModel { CardsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { VocabularyViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { SummaryRecapRepositoryImpl(androidContext()) } bind SummaryRecapRepository::class
     single { GetSummaryRecapWithProgressUseCase(get()) }
     single { SetupChecklistStore(androidContext()) }

@@ -65,6 +65,9 @@ enum class HeadwayContext(
     PAYMENT_LAST_OFFER("payment_last_offer"),
     PAYMENT_CHANGE_OFFER("payment_promo_offer"),
     LIMITED_OFFER("limited_offer"),
+    MONTHLY_PLANS("monthly_plans"),
+    PAYMENT("payment"),
+    PRICING_SURVEY("pricing_survey"),
     PAYMENT_BIGGEST_DISCOUNT_OFFER("payment_biggest_discount_offer"),
 
     TABS_FLOW("home"),
@@ -135,6 +138,11 @@ enum class HeadwayContext(
 
     // learning plans
     STREAK("streak"),
+    ACHIEVEMENT("achievements"),
+    PMF_SURVEY("pmf_survey"),
+    PMF_SURVEY_QUESTION("pmf_survey_question"),
+    PMF_SURVEY_USAGE("pmf_survey_usage"),
+    WEB_SURVEY("web_survey"),
     LEARNING_PLANS("learning_plans"),
     LEARNING_PLAN("learning_plan"),
     PLAN_TAB("plan_tab"),
@@ -148,6 +156,8 @@ enum class HeadwayContext(
     MANAGE_SUB("manage_subscription"),
     CANCEL_SUBSCRIPTION_FLOW_REASON("cancel_flow_reason"),
     CANCEL_SUBSCRIPTION_FLOW_STORIES("cancel_flow_stories"),
+    CANCEL_SUBSCRIPTION_FLOW_SUBREASON("cancel_flow_subreason"),
+    PAYMENT_HOW_CANCEL_SUB("payment_how_cancel_sub"),
     QUESTIONS_AFTER_REBILL("questions_after_rebill"),
     DELETE_ACCOUNT("delete_account"),
     DELETE_ACCOUNT_REAUTH("delete_account_reauth"),
