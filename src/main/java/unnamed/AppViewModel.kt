@@ -74,7 +74,7 @@ class AppViewModel(
         ChallengesDestination -> forward { ChallengeFragment() }
         SpecialOfferDestination, is PromoDestination -> forward { OfferFragment() }
         is CategoryDestination -> forward { CategoriesFragment() }
-        is PromoSignInDestination, is InviteSignInDestination -> forward { LoginFragment() }
+        is PromoSignInDestination, is InviteSignInDestination -> forward { LoginEmailFragment() }
         else -> null
     }
 

@@ -54,7 +54,7 @@ public final class FragmentFactory3 implements ScreenArgs {
             case 18:
                 return new LanguageFragment();
             case 19:
-                return new LoginFragment();
+                return new LoginEmailFragment();
             case 20:
                 return new HomeFragment();
             case 21:

@@ -37,6 +37,8 @@ import unnamed.EventSpec
 import unnamed.OnEachFlow
 import unnamed.OwnerProvider
 import unnamed.ExitToastFragment
+import unnamed.PaywallOnboardingFragment
+import feature.onboarding_journey.JourneyViewModel
 import unnamed.GenderOnboardingFragment
 import unnamed.SessionTracker
 
@@ -59,6 +61,17 @@ class AppStartTest {
         // The loader overlay is lifted once the start screen is routed to.
         val overlay = (activity.findViewById<View>(R.id.fcv_app).parent as android.view.ViewGroup).getChildAt(1)
         assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun theJourneysEndOpensTheOnboardingPaywall() {
+        val activity = launch().get()
+        val journey = activity.supportFragmentManager.findFragmentById(R.id.fcv_app) as ExitToastFragment
+
+        journey.viewModel.events.send(JourneyViewModel.JourneyCompleted)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is PaywallOnboardingFragment)
     }
 
     @Test
