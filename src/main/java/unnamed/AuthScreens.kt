@@ -38,10 +38,10 @@ import kotlinx.coroutines.launch
  */
 
 /** A sign-in screen's state: a sign-in under way, or the error (a string) of the last one. */
-data class AuthState(val loading: Boolean = false, val error: Int? = null)
+data class AuthFormState(val loading: Boolean = false, val error: Int? = null)
 
 /** The user is signed in: the app goes on. */
-object SignedIn : Provider2
+object AccountSignedIn : Provider2
 
 /** The screen's view model asks to leave the screen. */
 object NavigateBack : Provider2
@@ -91,7 +91,7 @@ object AuthNavigation {
 class LoginEmailObserver(private val screen: LoginEmailFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (kind == 0) {
-            val state = value as AuthState
+            val state = value as AuthFormState
             screen.loadingWrapper.setVisible(state.loading)
             when (state.error) {
                 null -> Unit
@@ -102,7 +102,7 @@ class LoginEmailObserver(private val screen: LoginEmailFragment, private val kin
             return
         }
         when (value) {
-            SignedIn -> AuthNavigation.signedIn(screen)
+            AccountSignedIn -> AuthNavigation.signedIn(screen)
             NavigateBack -> AuthNavigation.back(screen)
             NoOpHolder.INSTANCE -> AuthNavigation.open(screen, AuthNavigation.createAccount())
             DismissHolder -> AuthNavigation.open(screen, AuthNavigation.resetPassword())

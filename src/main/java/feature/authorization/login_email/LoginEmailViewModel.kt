@@ -7,14 +7,14 @@ import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AppBuildFlags
 import unnamed.AuthErrors
-import unnamed.AuthState
+import unnamed.AuthFormState
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
 import unnamed.RemoteFlagConfig
 import unnamed.ScreenEvent
 import unnamed.SignInByEmailProviderUseCase
-import unnamed.SignedIn
+import unnamed.AccountSignedIn
 
 class LoginEmailViewModel(
     private val signInByEmailUseCase: SignInByEmailProviderUseCase,
@@ -33,7 +33,7 @@ class LoginEmailViewModel(
     val eventChannel = EventChannel<Any>(1)
 
     /** Whether a sign-in is under way, and the error of the last one. */
-    val authState = LiveDataHolder(AuthState())
+    val authState = LiveDataHolder(AuthFormState())
 
     /** What the screen does once: go back, open another screen, or go on after the sign-in. */
     val events get() = eventChannel
@@ -46,14 +46,14 @@ class LoginEmailViewModel(
 
     /** Signs in to the account of this email with this password. */
     fun login(email: String, password: String) {
-        authState.value = AuthState(loading = true)
+        authState.value = AuthFormState(loading = true)
         viewModelScope.launch {
             try {
                 signInByEmailUseCase(email, password)
-                authState.value = AuthState()
-                eventChannel.send(SignedIn)
+                authState.value = AuthFormState()
+                eventChannel.send(AccountSignedIn)
             } catch (e: Exception) {
-                authState.value = AuthState(error = AuthErrors.messageOf(e))
+                authState.value = AuthFormState(error = AuthErrors.messageOf(e))
             }
         }
     }
