@@ -15,14 +15,39 @@ import feature.authorization.login_email.LoginEmailViewModel;
 public final class AuthClickListener implements View.OnClickListener {
     public final byte action;
     public final LoginEmailFragment screen;
+    public final AuthFragment authScreen;
 
     public AuthClickListener(LoginEmailFragment loginEmailFragment, byte b) {
         this.action = b;
         this.screen = loginEmailFragment;
+        this.authScreen = null;
+    }
+
+    /** The auth screen's buttons: 0 close, 1 Google, 2 Apple, 3 email. */
+    public AuthClickListener(AuthFragment authFragment, byte b) {
+        this.action = b;
+        this.screen = null;
+        this.authScreen = authFragment;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.authScreen != null) {
+            switch (this.action) {
+                case 0:
+                    AuthNavigation.back(this.authScreen);
+                    return;
+                case 1:
+                    this.authScreen.startProviderSignIn("GOOGLE");
+                    return;
+                case 2:
+                    this.authScreen.startProviderSignIn("APPLE");
+                    return;
+                default:
+                    AuthNavigation.open(this.authScreen, AuthNavigation.INSTANCE.loginEmail());
+                    return;
+            }
+        }
         LoginEmailFragment loginEmailFragment = this.screen;
         switch (this.action) {
             case 0:

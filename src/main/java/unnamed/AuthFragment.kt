@@ -13,29 +13,23 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import com.miretra.books.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AuthFragment : ScreenFragment(R.layout.screen_reauth, 6), CallbackListener {
-  /**
-   * LazyThreadSafetyMode.NONE builds the view model on first access with no locking.
-   */
-  override val viewModel: AuthViewModel by lazy(
-    LazyThreadSafetyMode.NONE,
-    AuthViewModelProvider(this, AuthHelper(this, 26), 10)
-  )
-  private val rootScrollView: View by bindView(R.id.sv_landing_auth, this)
-  private val closeButton: View by bindView(R.id.btn_close, this)
-  private val legalText: TextView by bindView(R.id.tv_legal, this)
-  private val googleButton: View by bindView(R.id.btn_google, this)
-  private val appleButton: View by bindView(R.id.btn_apple, this)
-  private val emailButton: View by bindView(R.id.btn_email, this)
-  val loadingWrapper: View by bindView(R.id.wrapper_loading, this)
-  val deletingWrapper: View by bindView(R.id.wrapper_deleting, this)
-  private val eventBus: CallbackRegistry by lazy(AuthAction(this, 4))
-  val screenTracker = ScreenTracker(0)
+class AuthFragment : BaseScreenFragment3(R.layout.screen_reauth), CallbackListener {
+  override val viewModel: AuthViewModel by viewModel()
+  private val rootScrollView: View by viewChild(R.id.sv_landing_auth, this)
+  private val closeButton: View by viewChild(R.id.btn_close, this)
+  private val legalText: TextView by viewChild(R.id.tv_legal, this)
+  private val googleButton: View by viewChild(R.id.btn_google, this)
+  private val appleButton: View by viewChild(R.id.btn_apple, this)
+  private val emailButton: View by viewChild(R.id.btn_email, this)
+  val loadingWrapper: View by viewChild(R.id.wrapper_loading, this)
+  val deletingWrapper: View by viewChild(R.id.wrapper_deleting, this)
+  private val eventBus: SocialSignInRegistry by lazy(AuthAction(this, 4) as () -> SocialSignInRegistry)
 
-  override fun getRootView(): View = rootScrollView
+  fun getRootView(): View = rootScrollView
 
-  override fun getContentView(): View = rootScrollView
+  fun getContentView(): View = rootScrollView
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -96,13 +90,7 @@ class AuthFragment : ScreenFragment(R.layout.screen_reauth, 6), CallbackListener
         val authViewModel = viewModel
         val message = (failure as SimpleFailure).getMessage()
         val authMessage = AuthMessage(message)
-        CoroutineLauncher.launch(
-          ViewModelScopes.of(authViewModel),
-          null,
-          null,
-          SuspendTask(10, null, authViewModel, authMessage),
-          3
-        )
+        authViewModel.signIn(authMessage)
       }
 
       1 -> {
@@ -111,24 +99,21 @@ class AuthFragment : ScreenFragment(R.layout.screen_reauth, 6), CallbackListener
         val first = providerFailure.getFirst()
         val second = providerFailure.getSecond()
         val credentials = ProviderCredentials(first, second)
-        CoroutineLauncher.launch(
-          ViewModelScopes.of(authViewModel),
-          null,
-          null,
-          SuspendTask(10, null, authViewModel, credentials),
-          3
-        )
+        authViewModel.signIn(credentials)
       }
 
-      else -> FeatureInitializer.fail()
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 
+  /** Starts the sign-in of this provider; its client answers through this screen's callbacks. */
+  fun startProviderSignIn(provider: String) = eventBus.start(provider)
+
   override fun navigateToStart() {
-    BookUtils.navigate(this, AuthStart)
+    AuthNavigation.signedIn(this)
   }
 
-  override fun observeState() {
+  override fun observeViewModel() {
     observe(viewModel.state, AuthObserver(this, 0))
     observe(viewModel.providerResult, AuthObserver(this, 1))
     observe(viewModel.events, AuthObserver(this, 2))

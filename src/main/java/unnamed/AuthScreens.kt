@@ -174,14 +174,16 @@ data class UrlsFirebaseConfig(
 /** The legal line under a sign-in form, its two link words calling [onPrivacy] and [onTerms]. */
 object LegalText {
     @JvmStatic
-    fun build(context: Context, onPrivacy: () -> Unit, onTerms: () -> Unit): SpannableString {
+    fun build(context: Context, onPrivacy: () -> Any?, onTerms: () -> Any?): SpannableString {
         val privacy = context.getString(R.string.privacy_policy)
         val terms = context.getString(R.string.terms)
         val text = SpannableString(context.getString(R.string.auth_legal, privacy, terms))
         for ((word, action) in listOf(privacy to onPrivacy, terms to onTerms)) {
             val start = text.indexOf(word)
             text.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = action()
+                override fun onClick(widget: View) {
+                    action()
+                }
             }, start, start + word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return text
@@ -241,5 +243,96 @@ class LegalLinkLambda(private val screen: Fragment, private val kind: Int) : () 
     override fun invoke() {
         val urls = org.koin.core.context.GlobalContext.get().get<RemoteConfig>().get(UrlsFirebaseConfig::class)
         LegalText.open(screen.requireContext(), if (kind == 0) urls.privacyPolicy else urls.termsAndConditions)
+    }
+}
+
+/** Hands each event a view model posts to [onChange] while the screen's view is started. */
+fun Fragment.observe(queue: EventQueue, onChange: (Any?) -> Unit) = observe(queue.events) { onChange(it.event) }
+
+/** What a screen with provider sign-in buttons hears from the provider's client. */
+interface CallbackListener {
+    /** The provider's sign-in ended without a token: [result] tells why. */
+    fun onError(id: String, result: ResultError)
+
+    /** The provider gave what signs in: an ID token, or a token and its nonce. */
+    fun onWarning(id: String, failure: Failure)
+
+    fun navigateToStart()
+}
+
+/** How a provider's sign-in ended without a token; a cancelled one is a success of nothing. */
+class ResultError(private val token: String?, private val success: Boolean) {
+    fun isSuccess() = success
+    fun getToken() = token
+}
+
+/** What a provider gave: [SimpleFailure] an ID token, [ProviderFailure] a token and its nonce. */
+class SimpleFailure(private val message: String) {
+    fun getMessage() = message
+}
+
+class ProviderFailure(private val first: String, private val second: String) {
+    fun getFirst() = first
+    fun getSecond() = second
+}
+
+object FailureKind {
+    @JvmStatic
+    fun kindOf(failure: Any) = when (failure) {
+        is SimpleFailure -> 0
+        is ProviderFailure -> 1
+        else -> -1
+    }
+}
+
+class AuthMessage(private val message: String) {
+    fun getMessage() = message
+}
+
+class ProviderCredentials(private val first: String, private val second: String) {
+    fun getFirst() = first
+    fun getSecond() = second
+}
+
+/** A provider's sign-in ended: the provider and why it failed. */
+class ProviderResult(val provider: AuthProvider, val token: String?)
+
+/**
+ * The clients of the sign-in providers (Google, Apple), which tell the screen that registered how
+ * a sign-in went. Neither provider's client is on this device: each sign-in ends without a token.
+ */
+class SocialSignInRegistry {
+    private var listener: CallbackListener? = null
+
+    fun register(listener: CallbackListener) {
+        this.listener = listener
+    }
+
+    fun start(provider: String) {
+        listener?.onError(provider, ResultError(null, false))
+    }
+}
+
+/** The auth screen's parts: kinds 2 and 3 its legal links, 4 its providers' clients. */
+class AuthAction(private val screen: AuthFragment, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        2 -> LegalLinkLambda(screen, 0).invoke()
+        3 -> LegalLinkLambda(screen, 1).invoke()
+        else -> SocialSignInRegistry()
+    }
+}
+
+/** The auth screen: kind 0 its state, 1 a provider's sign-in that failed, 2 its events. */
+class AuthObserver(private val screen: AuthFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val state = value as AuthFormState
+                screen.loadingWrapper.setVisible(state.loading)
+                state.error?.let { Toast.makeText(screen.requireContext(), it, Toast.LENGTH_LONG).show() }
+            }
+            1 -> Toast.makeText(screen.requireContext(), R.string.error_auth_provider, Toast.LENGTH_LONG).show()
+            else -> if (value == AccountSignedIn) AuthNavigation.signedIn(screen)
+        }
     }
 }

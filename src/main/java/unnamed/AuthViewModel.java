@@ -1,27 +1,52 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import project.analytics.events.HeadwayContext;
 
 /**
  * View model for the auth screen, bound to HeadwayContext.AUTH with no screen arguments.
  */
 public final class AuthViewModel extends LifecycleAwareComponent {
-    public final AuthRepository authRepository;
-    public final StateHolder3 loadState;
-    public final Dispatcher2 eventBus;
-    public final EventChannel2 commands;
+    public final AuthManager authRepository;
+    public final LiveDataHolder<AuthFormState> loadState;
+    public final Analytics eventBus;
+    public final EventChannel<Object> commands;
 
-    public AuthViewModel(AuthRepository authRepository, Dispatcher2 dispatcher2) {
+    public AuthViewModel(AuthManager authRepository, Analytics dispatcher2) {
         super(HeadwayContext.AUTH, null);
         this.authRepository = authRepository;
         this.eventBus = dispatcher2;
-        this.loadState = new StateHolder3();
-        this.commands = new EventChannel2();
+        this.loadState = new LiveDataHolder<>(new AuthFormState(false, null));
+        this.commands = new EventChannel<>();
     }
 
     @Override
     public final void onReset() {
         // Each reset logs one analytics event of variant 6 in the current context.
-        this.eventBus.log(new AnalyticsEvent8(getContext(), (byte) 6));
+        this.eventBus.log(new ScreenViewEvent(getContext(), (byte) 6));
+    }
+
+    /** Whether a sign-in is under way, and the error of the last one. */
+    public final LiveDataHolder<AuthFormState> getState() {
+        return loadState;
+    }
+
+    /** What a provider's sign-in answered. */
+    public final EventChannel<Object> getProviderResult() {
+        return commands;
+    }
+
+    /** Signs in with what a provider gave: a Google ID token, or Apple's token and its nonce. */
+    public final void signIn(Object credential) {
+        String token = credential instanceof AuthMessage ? ((AuthMessage) credential).getMessage()
+                : ((ProviderCredentials) credential).getFirst();
+        loadState.setValue(new AuthFormState(true, null));
+        Disposable signIn = authRepository.signInWithGoogle(token).subscribe(
+                quizCompleted -> {
+                    loadState.setValue(new AuthFormState(false, null));
+                    postEvent(getContext(), AccountSignedIn.INSTANCE);
+                },
+                error -> loadState.setValue(new AuthFormState(false, AuthErrors.messageOf(error))));
+        addCloseable(signIn::dispose);
     }
 }

@@ -40,4 +40,5 @@ val authModule = module {
     viewModel { LoginEmailViewModel(get(), get(), get()) }
     viewModel { CreateAccountViewModel(get(), get(), get(), get()) }
     viewModel { ResetPasswordViewModel(get(), get(), get()) }
+    viewModel { AuthViewModel(get(), get()) }
 }

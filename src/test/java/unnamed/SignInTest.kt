@@ -109,4 +109,15 @@ class SignInTest {
         click(R.id.btn_layout_sec_navigation_back)
         assertTrue(screen() is LoginEmailFragment)
     }
+
+    @Test
+    fun theAuthScreenSaysAProviderIsMissingAndItsEmailButtonOpensTheLogin() {
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(Forward(com.github.terrakok.cicerone.androidx.FragmentScreen { AuthFragment() })))
+        idle()
+        click(R.id.btn_google)
+        assertEquals(activity.getString(R.string.error_auth_provider), ShadowToast.getTextOfLatestToast())
+        click(R.id.btn_email)
+        assertTrue(screen() is LoginEmailFragment)
+    }
 }
