@@ -5,16 +5,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.home.HomeBooksAdapter
+import feature.home.repetition.ToRepeatFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
+import unnamed.openScreen
+import unnamed.summaryOverviewScreen
 
 /** The library tab: the reading statistics, the decks due for repetition and the library's books. */
 internal class LibraryFragment : BaseFragment(R.layout.screen_home_library) {
 
     override val viewModel: LibraryViewModel by viewModel()
 
-    private val books = HomeBooksAdapter()
+    private val books = HomeBooksAdapter { openScreen(summaryOverviewScreen(it)) }
 
     override fun setUpContent() {
         requireView().findViewById<RecyclerView>(R.id.rv_screen_home_library_books).apply {
@@ -39,6 +43,7 @@ internal class LibraryFragment : BaseFragment(R.layout.screen_home_library) {
         viewModel.repetitionItems.observe(viewLifecycleOwner) { decks ->
             repetition.text = resources.getQuantityString(R.plurals.home_library_repetition, decks.size, decks.size)
             repetition.visibility = if (decks.isEmpty()) View.GONE else View.VISIBLE
+            repetition.setOnClickListener { openScreen(FragmentScreen("to_repeat") { ToRepeatFragment() }) }
         }
     }
 }
