@@ -8,7 +8,7 @@ import project.analytics.events.HeadwayContext;
  */
 public final class AuthViewModel extends LifecycleAwareComponent {
     public final AuthManager authRepository;
-    public final LiveDataHolder<AuthFormState> loadState;
+    public final LiveDataHolder<AuthScreenState> loadState;
     public final Analytics eventBus;
     public final EventChannel<Object> commands;
 
@@ -16,7 +16,7 @@ public final class AuthViewModel extends LifecycleAwareComponent {
         super(HeadwayContext.AUTH, null);
         this.authRepository = authRepository;
         this.eventBus = dispatcher2;
-        this.loadState = new LiveDataHolder<>(new AuthFormState(false, null));
+        this.loadState = new LiveDataHolder<>(new AuthScreenState(false, null));
         this.commands = new EventChannel<>();
     }
 
@@ -27,7 +27,7 @@ public final class AuthViewModel extends LifecycleAwareComponent {
     }
 
     /** Whether a sign-in is under way, and the error of the last one. */
-    public final LiveDataHolder<AuthFormState> getState() {
+    public final LiveDataHolder<AuthScreenState> getState() {
         return loadState;
     }
 
@@ -40,13 +40,13 @@ public final class AuthViewModel extends LifecycleAwareComponent {
     public final void signIn(Object credential) {
         String token = credential instanceof AuthMessage ? ((AuthMessage) credential).getMessage()
                 : ((ProviderCredentials) credential).getFirst();
-        loadState.setValue(new AuthFormState(true, null));
+        loadState.setValue(new AuthScreenState(true, null));
         Disposable signIn = authRepository.signInWithGoogle(token).subscribe(
                 quizCompleted -> {
-                    loadState.setValue(new AuthFormState(false, null));
-                    postEvent(getContext(), AccountSignedIn.INSTANCE);
+                    loadState.setValue(new AuthScreenState(false, null));
+                    postEvent(getContext(), SignInCompleted.INSTANCE);
                 },
-                error -> loadState.setValue(new AuthFormState(false, AuthErrors.messageOf(error))));
+                error -> loadState.setValue(new AuthScreenState(false, AuthErrors.messageOf(error))));
         addCloseable(signIn::dispose);
     }
 }
