@@ -6,7 +6,7 @@ import project.entity.system.PurchaseInfo;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.CollectionUtils;
-import unnamed.KotlinChecks;
+import unnamed.Checks;
 import kotlin.jvm.functions.Function1;
 
 public final class FirstSkuSelector extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class FirstSkuSelector extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         List list = (List) o;
-        KotlinChecks.checkNotNullParameter(list, "it");
+        Checks.checkNotNullParameter(list, "it");
         return ((PurchaseInfo) CollectionUtils.first(list)).getSku();
     }
 }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.KotlinChecks;
+import unnamed.Checks;
 import kotlin.jvm.functions.Function1;
 
 public final class NonEmptyListFilter extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class NonEmptyListFilter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Collection collection = (List) o;
-        KotlinChecks.checkNotNullParameter(collection, "it");
+        Checks.checkNotNullParameter(collection, "it");
         return !collection.isEmpty();
     }
 }

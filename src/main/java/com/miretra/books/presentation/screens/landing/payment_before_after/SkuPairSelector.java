@@ -6,9 +6,9 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.KotlinChecks;
+import unnamed.Checks;
 import kotlin.jvm.functions.Function1;
-import unnamed.SkuPair;
+import kotlin.Pair;
 
 // Pairs the subscriptions whose skus match the best and the popular sku
 public final class SkuPairSelector extends Lambda implements Function1 {
@@ -24,18 +24,18 @@ public final class SkuPairSelector extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Iterable iterable = (List) o;
-        KotlinChecks.checkNotNullParameter(iterable, "it");
+        Checks.checkNotNullParameter(iterable, "it");
         String best = this.skuBest;
         // Finds the first subscription with the best sku and only then searches for the popular
         // one. A missing best sku throws before popular is checked.
         for (Subscription bestSubscription : (Iterable<Subscription>) iterable) {
-            if (KotlinChecks.areEqual(bestSubscription.getSku(), best)) {
+            if (Checks.areEqual(bestSubscription.getSku(), best)) {
                 String popular = this.skuPopular;
                 for (Subscription popularSubscription : (Iterable<Subscription>) iterable) {
-                    if (KotlinChecks.areEqual(popularSubscription.getSku(), popular)) {
+                    if (Checks.areEqual(popularSubscription.getSku(), popular)) {
                         // When both skus are equal, the same subscription fills both halves of the
                         // pair.
-                        return new SkuPair(bestSubscription, popularSubscription);
+                        return new Pair(bestSubscription, popularSubscription);
                     }
                 }
                 // The best sku matched but no subscription carries the popular sku.

@@ -4,7 +4,7 @@ import project.entity.user.SubscriptionStatus;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.StatusIdentity;
+import unnamed.Checks;
 
 public final class SubscriptionStatusIdentity extends Lambda implements Function1 {
     public static final SubscriptionStatusIdentity INSTANCE = new SubscriptionStatusIdentity();
@@ -20,6 +20,6 @@ public final class SubscriptionStatusIdentity extends Lambda implements Function
     @Override
     public Object invoke(Object o) {
         SubscriptionStatus status = (SubscriptionStatus) o;
-        return StatusIdentity.identity(status, "it", status);
+        return Checks.checkParameterAndReturn(status, "it", status);
     }
 }

@@ -27,7 +27,7 @@ public final class FindPairBySku extends Lambda implements Function1 {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         List<Subscription> it = (List<Subscription>) value;
 
         Checks.checkParameter(it, "it");

@@ -24,7 +24,7 @@ public final class FirstSku extends Lambda implements Function1 {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         List<? extends PurchaseInfo> it = (List<? extends PurchaseInfo>) value;
 
         Checks.checkParameter(it, "it");

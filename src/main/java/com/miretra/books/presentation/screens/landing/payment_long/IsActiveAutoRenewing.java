@@ -22,7 +22,7 @@ public final class IsActiveAutoRenewing extends Lambda implements Function1 {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         SubscriptionStatus it = (SubscriptionStatus) value;
 
         Checks.checkParameter(it, "it");

@@ -22,7 +22,7 @@ public final class IsNotEmpty extends Lambda implements Function1 {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         List it = (List) value;
 
         Checks.checkParameter(it, "it");

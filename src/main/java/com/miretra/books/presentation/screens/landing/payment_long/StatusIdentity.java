@@ -3,7 +3,7 @@ package com.miretra.books.presentation.screens.landing.payment_long;
 import project.entity.user.SubscriptionStatus;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.StatusHelpers;
+import unnamed.Checks;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,9 +22,9 @@ public final class StatusIdentity extends Lambda implements Function1 {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         SubscriptionStatus it = (SubscriptionStatus) value;
 
-        return StatusHelpers.checkStatus(it, "it", it);
+        return Checks.checkParameterAndReturn(it, "it", it);
     }
 }

@@ -3,7 +3,7 @@ package com.miretra.books.presentation.screens.landing.payment_price_disc;
 import project.entity.user.SubscriptionStatus;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.ParameterChecks;
+import unnamed.Checks;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,6 +22,6 @@ public final class StatusSelector extends Lambda
     @Override
     public Object invoke(Object it) {
         SubscriptionStatus status = (SubscriptionStatus) it;
-        return ParameterChecks.checkedValue(status, "it", status);
+        return Checks.checkParameterAndReturn(status, "it", status);
     }
 }

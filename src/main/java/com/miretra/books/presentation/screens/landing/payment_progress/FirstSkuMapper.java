@@ -4,16 +4,16 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.g80;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reduces a purchase list to one SKU. It sits after NonEmptyFilter, so the list has at least one
  * entry.
  */
-public final class FirstSkuMapper extends pm2 implements em1 {
+public final class FirstSkuMapper extends Lambda implements Function1 {
 
     public static final FirstSkuMapper INSTANCE = new FirstSkuMapper();
 
@@ -22,10 +22,10 @@ public final class FirstSkuMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         final var it = (List<PurchaseInfo>) o;
-        au5.l(it, "it");
-        final var p = (PurchaseInfo) g80.p0(it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        final var p = (PurchaseInfo) CollectionsKt.first(it);
         return p.getSku();
     }
 }

@@ -2,11 +2,11 @@ package com.miretra.books.presentation.screens.landing.payment_progress;
 
 import java.util.List;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonEmptyFilter extends pm2 implements em1 {
+public final class NonEmptyFilter extends Lambda implements Function1 {
 
     public static final NonEmptyFilter INSTANCE = new NonEmptyFilter();
 
@@ -15,11 +15,11 @@ public final class NonEmptyFilter extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         // Passes only non-empty purchase lists. FirstSkuMapper, placed after this filter, relies
         // on that.
         final var it = (List) o;
-        au5.l(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         final var isEmpty = it.isEmpty();
         return !isEmpty;
     }

@@ -5,16 +5,16 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.cn3;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks one subscription for each of two SKUs. Example: for SKUs "a", "b" and list [a1, b1, a2],
  * it returns (a1, b1); the first match wins.
  */
-public final class ProductPairFinder extends pm2 implements em1 {
+public final class ProductPairFinder extends Lambda implements Function1 {
 
     public final String firstSku;
     public final String secondSku;
@@ -26,15 +26,15 @@ public final class ProductPairFinder extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         final var it = (List<Subscription>) o;
-        au5.l(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // If both keys are the same SKU, the same subscription fills both slots.
         for (var first : it) {
-            if (au5.e(first.getSku(), firstSku)) {
+            if (Intrinsics.areEqual(first.getSku(), firstSku)) {
                 for (var second : it) {
-                    if (au5.e(second.getSku(), secondSku)) {
-                        return new cn3(first, second);
+                    if (Intrinsics.areEqual(second.getSku(), secondSku)) {
+                        return new Pair(first, second);
                     }
                 }
                 // The first SKU was found but the second is absent, so the pair cannot be built.

@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.landing.payment_progress;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.SubscriptionStatusChecks;
-import unnamed.em1;
-import unnamed.pm2;
+import unnamed.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Serves as the status check for the subscription status stream in the view model. ShowCanceled
  * acts on whatever it lets through.
  */
-public final class StatusPassthrough extends pm2 implements em1 {
+public final class StatusPassthrough extends Lambda implements Function1 {
 
     public static final StatusPassthrough INSTANCE = new StatusPassthrough();
 
@@ -19,9 +19,9 @@ public final class StatusPassthrough extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         final var it = (SubscriptionStatus) o;
-        return SubscriptionStatusChecks.test(it, "it", it);
+        return Checks.checkParameterAndReturn(it, "it", it);
     }
 
 }

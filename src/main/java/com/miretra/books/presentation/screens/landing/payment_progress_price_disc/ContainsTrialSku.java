@@ -5,15 +5,15 @@ import java.util.List;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Check for FindTrialSubscription: true when any subscription carries productId, so the later
  * lookup finds it.
  */
-public final class ContainsTrialSku extends pm2 implements em1 {
+public final class ContainsTrialSku extends Lambda implements Function1 {
 
     public final String productId;
 
@@ -23,9 +23,9 @@ public final class ContainsTrialSku extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List<Subscription> subscriptions = (List<Subscription>) o;
-        au5.l(subscriptions, "it");
+        Intrinsics.checkNotNullParameter(subscriptions, "it");
         String sku = this.productId;
         boolean found = false;
         // An empty list yields false without iterating, and the scan stops at the first match.
@@ -34,7 +34,7 @@ public final class ContainsTrialSku extends pm2 implements em1 {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (au5.e(it.next().getSku(), sku)) {
+                } else if (Intrinsics.areEqual(it.next().getSku(), sku)) {
                     found = true;
                     break;
                 }

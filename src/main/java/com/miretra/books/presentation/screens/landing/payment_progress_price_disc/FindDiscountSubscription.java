@@ -5,15 +5,15 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first subscription whose SKU matches discountedProductId. With duplicates the
  * earliest wins, and no match throws NoSuchElementException.
  */
-public final class FindDiscountSubscription extends pm2 implements em1 {
+public final class FindDiscountSubscription extends Lambda implements Function1 {
 
     public final String discountedProductId;
 
@@ -23,12 +23,12 @@ public final class FindDiscountSubscription extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List<Subscription> subscriptions = (List<Subscription>) o;
-        au5.l(subscriptions, "it");
+        Intrinsics.checkNotNullParameter(subscriptions, "it");
         String sku = this.discountedProductId;
         for (Subscription subscription : subscriptions) {
-            if (au5.e(subscription.getSku(), sku)) {
+            if (Intrinsics.areEqual(subscription.getSku(), sku)) {
                 return subscription;
             }
         }

@@ -5,16 +5,16 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.cn3;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pairs the first subscription matching bestSku with the first matching popularSku. Equal SKUs
  * give the same subscription twice.
  */
-public final class FindPriceDiscountPair extends pm2 implements em1 {
+public final class FindPriceDiscountPair extends Lambda implements Function1 {
 
     public final String bestSku;
 
@@ -27,16 +27,16 @@ public final class FindPriceDiscountPair extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List<Subscription> subscriptions = (List<Subscription>) o;
-        au5.l(subscriptions, "it");
+        Intrinsics.checkNotNullParameter(subscriptions, "it");
         String best = this.bestSku;
         for (Subscription bestSubscription : subscriptions) {
-            if (au5.e(bestSubscription.getSku(), best)) {
+            if (Intrinsics.areEqual(bestSubscription.getSku(), best)) {
                 String popular = this.popularSku;
                 for (Subscription popularSubscription : subscriptions) {
-                    if (au5.e(popularSubscription.getSku(), popular)) {
-                        return new cn3(bestSubscription, popularSubscription);
+                    if (Intrinsics.areEqual(popularSubscription.getSku(), popular)) {
+                        return new Pair(bestSubscription, popularSubscription);
                     }
                 }
                 // Reached when the best SKU is present but the popular one is not. A missing best

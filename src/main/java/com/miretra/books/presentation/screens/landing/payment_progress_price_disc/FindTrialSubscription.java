@@ -5,15 +5,15 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first subscription whose SKU matches productId. It throws NoSuchElementException
  * when none does, which is why ContainsTrialSku is checked first.
  */
-public final class FindTrialSubscription extends pm2 implements em1 {
+public final class FindTrialSubscription extends Lambda implements Function1 {
 
     public final String productId;
 
@@ -23,12 +23,12 @@ public final class FindTrialSubscription extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List<Subscription> subscriptions = (List<Subscription>) o;
-        au5.l(subscriptions, "it");
+        Intrinsics.checkNotNullParameter(subscriptions, "it");
         String sku = this.productId;
         for (Subscription subscription : subscriptions) {
-            if (au5.e(subscription.getSku(), sku)) {
+            if (Intrinsics.areEqual(subscription.getSku(), sku)) {
                 return subscription;
             }
         }

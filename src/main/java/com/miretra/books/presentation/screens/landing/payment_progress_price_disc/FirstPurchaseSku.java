@@ -4,16 +4,16 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.g80;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a purchase list to one purchase's SKU. Here it runs only after NotEmpty, so the list holds
  * at least one purchase.
  */
-public final class FirstPurchaseSku extends pm2 implements em1 {
+public final class FirstPurchaseSku extends Lambda implements Function1 {
 
     public static final FirstPurchaseSku INSTANCE = new FirstPurchaseSku();
 
@@ -22,9 +22,9 @@ public final class FirstPurchaseSku extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List list = (List) o;
-        au5.l(list, "it");
-        return ((PurchaseInfo) g80.p0(list)).getSku();
+        Intrinsics.checkNotNullParameter(list, "it");
+        return ((PurchaseInfo) CollectionsKt.first(list)).getSku();
     }
 }

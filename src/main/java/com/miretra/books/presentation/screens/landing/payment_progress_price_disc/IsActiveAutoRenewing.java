@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.landing.payment_progress_price_di
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only when the status is both active and auto-renewing. A lapsed or non-renewing
  * subscription yields false.
  */
-public final class IsActiveAutoRenewing extends pm2 implements em1 {
+public final class IsActiveAutoRenewing extends Lambda implements Function1 {
 
     public static final IsActiveAutoRenewing INSTANCE = new IsActiveAutoRenewing();
 
@@ -19,9 +19,9 @@ public final class IsActiveAutoRenewing extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         SubscriptionStatus subscriptionStatus = (SubscriptionStatus) o;
-        au5.l(subscriptionStatus, "it");
+        Intrinsics.checkNotNullParameter(subscriptionStatus, "it");
         return subscriptionStatus.isActive() && subscriptionStatus.isAutoRenewing();
     }
 }

@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.landing.payment_progress_price_di
 
 import java.util.List;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True for a purchase list with at least one element. It keeps empty lists away from
  * FirstPurchaseSku.
  */
-public final class NotEmpty extends pm2 implements em1 {
+public final class NotEmpty extends Lambda implements Function1 {
 
     public static final NotEmpty INSTANCE = new NotEmpty();
 
@@ -19,9 +19,9 @@ public final class NotEmpty extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List<?> list = (List<?>) o;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return Boolean.valueOf(!list.isEmpty());
     }
 }

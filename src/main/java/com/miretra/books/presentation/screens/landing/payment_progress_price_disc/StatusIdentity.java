@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.landing.payment_progress_price_di
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.em1;
-import unnamed.oc;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import unnamed.Checks;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Filter for subscription status updates. Each update that passes it marks the paywall state
  * CANCELED.
  */
-public final class StatusIdentity extends pm2 implements em1 {
+public final class StatusIdentity extends Lambda implements Function1 {
 
     public static final StatusIdentity INSTANCE = new StatusIdentity();
 
@@ -19,8 +19,8 @@ public final class StatusIdentity extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         SubscriptionStatus subscriptionStatus = (SubscriptionStatus) o;
-        return oc.f(subscriptionStatus, "it", subscriptionStatus);
+        return Checks.checkParameterAndReturn(subscriptionStatus, "it", subscriptionStatus);
     }
 }

@@ -9,7 +9,7 @@ import project.billing.entities.Subscription;
 import unnamed.Checks;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.PlanPair;
+import kotlin.Pair;
 
 /**
  * Pairs the first subscription with sku1 and the first with sku2. The second search restarts from
@@ -33,7 +33,7 @@ public final class FindPlanPairPredicate extends Lambda implements Function1 {
         String firstSku = this.sku1;
         Iterator iterator = it.iterator();
 
-        PlanPair result;
+        Pair result;
         while (true) {
             if (iterator.hasNext()) {
                 Subscription first;
@@ -63,7 +63,7 @@ public final class FindPlanPairPredicate extends Lambda implements Function1 {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
 
-                result = new PlanPair(first, (Subscription) second);
+                result = new Pair(first, (Subscription) second);
                 break;
             }
 

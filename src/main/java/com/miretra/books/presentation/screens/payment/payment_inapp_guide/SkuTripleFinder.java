@@ -8,7 +8,7 @@ import project.billing.entities.Subscription;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import unnamed.SkuTriple;
+import kotlin.Triple;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -68,6 +68,6 @@ public final class SkuTripleFinder extends Lambda implements Function1 {
       } while(!Intrinsics.areEqual(((Subscription)element).getSku(), this.otherPopularSku));
 
       Subscription otherPopular = (Subscription)element;
-      return new SkuTriple(journeyDiscounted, otherBest, otherPopular);
+      return new Triple(journeyDiscounted, otherBest, otherPopular);
    }
 }

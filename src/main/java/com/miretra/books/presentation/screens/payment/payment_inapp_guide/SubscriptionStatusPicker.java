@@ -3,7 +3,7 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_guide;
 import project.entity.user.SubscriptionStatus;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.ObjectUtils;
+import unnamed.Checks;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,6 +20,6 @@ public final class SubscriptionStatusPicker extends Lambda implements Function1 
    @Override
    public Object invoke(Object o) {
       SubscriptionStatus status = (SubscriptionStatus) o;
-      return ObjectUtils.checkStatus(status, "it", status);
+      return Checks.checkParameterAndReturn(status, "it", status);
    }
 }

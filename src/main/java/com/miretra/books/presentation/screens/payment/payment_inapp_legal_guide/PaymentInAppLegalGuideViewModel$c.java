@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.StatusChecks;
+import unnamed.Checks;
 
 /**
  * Status test for the cancel stream. It is stateless, so one shared INSTANCE serves all view
  * models.
  */
-public final class PaymentInAppLegalGuideViewModel$c extends Lambda implements Callback {
+public final class PaymentInAppLegalGuideViewModel$c extends Lambda implements Function1 {
     public static final PaymentInAppLegalGuideViewModel$c INSTANCE = new PaymentInAppLegalGuideViewModel$c();
 
     public PaymentInAppLegalGuideViewModel$c() {
@@ -22,7 +22,7 @@ public final class PaymentInAppLegalGuideViewModel$c extends Lambda implements C
      * object.
      */
     public final Object check(SubscriptionStatus subscriptionStatus) {
-        return StatusChecks.test(subscriptionStatus, "it", subscriptionStatus);
+        return Checks.checkParameterAndReturn(subscriptionStatus, "it", subscriptionStatus);
     }
 
     @Override

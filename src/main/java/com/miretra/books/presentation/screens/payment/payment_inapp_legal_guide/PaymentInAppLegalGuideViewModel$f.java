@@ -2,11 +2,11 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.Checks;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$f extends Lambda implements Callback {
+public final class PaymentInAppLegalGuideViewModel$f extends Lambda implements Function1 {
     public static final PaymentInAppLegalGuideViewModel$f INSTANCE = new PaymentInAppLegalGuideViewModel$f();
 
     public PaymentInAppLegalGuideViewModel$f() {

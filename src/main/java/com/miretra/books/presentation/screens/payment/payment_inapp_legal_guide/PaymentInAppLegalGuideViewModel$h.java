@@ -6,16 +6,16 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.Checks;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SubscriptionTriple;
+import kotlin.Triple;
 
 /**
  * Picks the three configured offers out of a loaded subscription list. It holds the SKUs captured
  * when the view model was built.
  */
-public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements Callback {
+public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements Function1 {
     public final /* synthetic */ String journeyDiscounted;
     public final /* synthetic */ String otherBest;
     public final /* synthetic */ String otherPopular;
@@ -33,7 +33,7 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements C
      * SKU with no match throws NoSuchElementException, including on an empty list. One
      * subscription may fill several slots if two configured SKUs are equal.
      */
-    public final SubscriptionTriple findTriple(List<Subscription> list) {
+    public final Triple findTriple(List<Subscription> list) {
         Object obj;
         Object obj2;
         Object obj3;
@@ -88,7 +88,7 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements C
         // The third lookup checks for a hit here instead of throwing first, and the effect is the
         // same as the two checks above.
         if (obj3 != null) {
-            return new SubscriptionTriple(subscription, subscription2, (Subscription) obj3);
+            return new Triple(subscription, subscription2, (Subscription) obj3);
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }

@@ -3,11 +3,11 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.Checks;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$m extends Lambda implements Callback {
+public final class PaymentInAppLegalGuideViewModel$m extends Lambda implements Function1 {
     public static final PaymentInAppLegalGuideViewModel$m INSTANCE = new PaymentInAppLegalGuideViewModel$m();
 
     public PaymentInAppLegalGuideViewModel$m() {

@@ -4,12 +4,12 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.Checks;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements Callback {
+public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements Function1 {
     public static final PaymentInAppLegalGuideViewModel$n INSTANCE = new PaymentInAppLegalGuideViewModel$n();
 
     public PaymentInAppLegalGuideViewModel$n() {

@@ -5,22 +5,22 @@ import java.util.List;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports whether any subscription has the discount SKU. An empty list gives false, and the scan
  * stops at the first match.
  */
-public final class ContainsDiscountSku extends pm2 implements em1 {
+public final class ContainsDiscountSku extends Lambda implements Function1 {
     public final String sku;
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         boolean z;
         List list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         String str = this.sku;
         boolean z2 = false;
         if (!list.isEmpty()) {
@@ -30,7 +30,7 @@ public final class ContainsDiscountSku extends pm2 implements em1 {
                     z = false;
                     break;
                 }
-                if (au5.e(((Subscription) it.next()).getSku(), str)) {
+                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
                     z = true;
                     break;
                 }

@@ -5,15 +5,15 @@ import java.util.List;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports whether any subscription in the list has the configured SKU. An empty list gives false,
  * and the scan stops at the first match.
  */
-public final class ContainsTrialSku extends pm2 implements em1 {
+public final class ContainsTrialSku extends Lambda implements Function1 {
 
     public final String sku;
 
@@ -23,9 +23,9 @@ public final class ContainsTrialSku extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         String str = sku;
         boolean z = false;
         if (!list.isEmpty()) {
@@ -34,7 +34,7 @@ public final class ContainsTrialSku extends pm2 implements em1 {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (au5.e(((Subscription) it.next()).getSku(), str)) {
+                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
                     z = true;
                     break;
                 }

@@ -5,24 +5,24 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first subscription with the discount SKU. Throws NoSuchElementException when none
  * matches, the case ContainsDiscountSku reports as false.
  */
-public final class FindDiscountSubscription extends pm2 implements em1 {
+public final class FindDiscountSubscription extends Lambda implements Function1 {
     public final String sku;
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List<Subscription> list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         String str = this.sku;
         for (Subscription subscription : list) {
-            if (au5.e(subscription.getSku(), str)) {
+            if (Intrinsics.areEqual(subscription.getSku(), str)) {
                 return subscription;
             }
         }

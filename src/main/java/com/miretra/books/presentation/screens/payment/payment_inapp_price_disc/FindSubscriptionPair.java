@@ -6,16 +6,16 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.cn3;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the subscriptions for two SKUs and returns them as a cn3 pair, first SKU first. On
  * duplicates the earliest match wins. The same SKU for both returns one element twice.
  */
-public final class FindSubscriptionPair extends pm2 implements em1 {
+public final class FindSubscriptionPair extends Lambda implements Function1 {
     public final String firstSku;
     public final String secondSku;
 
@@ -26,12 +26,12 @@ public final class FindSubscriptionPair extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         String str = this.firstSku;
         for (Object next : list) {
-            if (au5.e(((Subscription) next).getSku(), str)) {
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), str)) {
                 Subscription best = (Subscription) next;
                 String str2 = this.secondSku;
                 // The second search restarts from the head of the list, so the second SKU may sit
@@ -40,8 +40,8 @@ public final class FindSubscriptionPair extends pm2 implements em1 {
                 while (true) {
                     if (it.hasNext()) {
                         Object next2 = it.next();
-                        if (au5.e(((Subscription) next2).getSku(), str2)) {
-                            return new cn3(best, (Subscription) next2);
+                        if (Intrinsics.areEqual(((Subscription) next2).getSku(), str2)) {
+                            return new Pair(best, (Subscription) next2);
                         }
                     } else {
                         // Reached when the first SKU is present but the second is not.

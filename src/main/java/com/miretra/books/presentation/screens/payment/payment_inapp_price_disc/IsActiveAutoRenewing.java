@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_price_disc;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only when the status is both active and auto-renewing. An active subscription that will not
  * renew does not pass.
  */
-public final class IsActiveAutoRenewing extends pm2 implements em1 {
+public final class IsActiveAutoRenewing extends Lambda implements Function1 {
     public static final IsActiveAutoRenewing INSTANCE = new IsActiveAutoRenewing();
 
     public IsActiveAutoRenewing() {
@@ -18,9 +18,9 @@ public final class IsActiveAutoRenewing extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         SubscriptionStatus subscriptionStatus = (SubscriptionStatus) obj;
-        au5.l(subscriptionStatus, "it");
+        Intrinsics.checkNotNullParameter(subscriptionStatus, "it");
         return Boolean.valueOf(subscriptionStatus.isActive() && subscriptionStatus.isAutoRenewing());
     }
 }

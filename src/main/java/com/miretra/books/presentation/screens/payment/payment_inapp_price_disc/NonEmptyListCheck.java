@@ -2,14 +2,14 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_price_disc;
 
 import java.util.List;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate on purchase lists: true only when the list has at least one element.
  */
-public final class NonEmptyListCheck extends pm2 implements em1 {
+public final class NonEmptyListCheck extends Lambda implements Function1 {
     public static final NonEmptyListCheck INSTANCE = new NonEmptyListCheck();
 
     public NonEmptyListCheck() {
@@ -17,9 +17,9 @@ public final class NonEmptyListCheck extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return !list.isEmpty();
     }
 }

@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.payment.payment_inapp_price_disc;
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.em1;
-import unnamed.oc;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import unnamed.Checks;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mapper the ViewModel applies to every subscription status emission. The argument must be a
  * SubscriptionStatus or the cast throws.
  */
-public final class StatusIdentity extends pm2 implements em1 {
+public final class StatusIdentity extends Lambda implements Function1 {
     public static final StatusIdentity INSTANCE = new StatusIdentity();
 
     public StatusIdentity() {
@@ -18,8 +18,8 @@ public final class StatusIdentity extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         SubscriptionStatus subscriptionStatus = (SubscriptionStatus) obj;
-        return oc.f(subscriptionStatus, "it", subscriptionStatus);
+        return Checks.checkParameterAndReturn(subscriptionStatus, "it", subscriptionStatus);
     }
 }

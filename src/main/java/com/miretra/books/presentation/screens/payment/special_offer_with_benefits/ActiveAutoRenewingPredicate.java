@@ -2,11 +2,11 @@ package com.miretra.books.presentation.screens.payment.special_offer_with_benefi
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActiveAutoRenewingPredicate extends pm2 implements em1 {
+public final class ActiveAutoRenewingPredicate extends Lambda implements Function1 {
     public static final ActiveAutoRenewingPredicate INSTANCE;
 
     static {
@@ -18,9 +18,9 @@ public final class ActiveAutoRenewingPredicate extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         SubscriptionStatus status = (SubscriptionStatus) o;
-        au5.l(status, "it");
+        Intrinsics.checkNotNullParameter(status, "it");
         // An active status with auto-renewal off fails this check, so it does not trigger
         // navigation away from the offer screen.
         return status.isActive() && status.isAutoRenewing();

@@ -5,15 +5,15 @@ import java.util.List;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a subscription list only if some element's sku equals the given one. It guards
  * FindBySkuPredicate, which throws when nothing matches.
  */
-public final class ContainsSkuPredicate extends pm2 implements em1 {
+public final class ContainsSkuPredicate extends Lambda implements Function1 {
     public final String sku;
     public ContainsSkuPredicate(String sku) {
         super(1);
@@ -21,16 +21,16 @@ public final class ContainsSkuPredicate extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List<Subscription> list = (List<Subscription>) o;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         String sku = this.sku;
         boolean b = false;
         // An empty list returns false without iterating.
         if (!list.isEmpty()) {
             final Iterator<Subscription> iterator = list.iterator();
             while (iterator.hasNext()) {
-                if (au5.e(iterator.next().getSku(), sku)) {
+                if (Intrinsics.areEqual(iterator.next().getSku(), sku)) {
                     b = true;
                     break;
                 }

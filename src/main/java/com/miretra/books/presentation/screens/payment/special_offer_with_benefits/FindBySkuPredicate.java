@@ -5,15 +5,15 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first subscription whose sku matches. If several share the sku, the later ones are
  * ignored.
  */
-public final class FindBySkuPredicate extends pm2 implements em1 {
+public final class FindBySkuPredicate extends Lambda implements Function1 {
     public final String sku;
 
     public FindBySkuPredicate(String str) {
@@ -22,12 +22,12 @@ public final class FindBySkuPredicate extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         final List<Subscription> list = (List<Subscription>) o;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         final String sku = this.sku;
         for (final Subscription subscription : list) {
-            if (au5.e(subscription.getSku(), sku)) {
+            if (Intrinsics.areEqual(subscription.getSku(), sku)) {
                 return subscription;
             }
         }

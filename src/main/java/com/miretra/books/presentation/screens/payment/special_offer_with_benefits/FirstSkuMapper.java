@@ -4,12 +4,12 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.g80;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstSkuMapper extends pm2 implements em1 {
+public final class FirstSkuMapper extends Lambda implements Function1 {
     public static final FirstSkuMapper INSTANCE;
 
     static {
@@ -21,11 +21,11 @@ public final class FirstSkuMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List list = (List) o;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         // The offer view model applies NonEmptyPredicate before this, so the list here holds at
         // least one entry. Each element is cast to PurchaseInfo.
-        return ((PurchaseInfo)g80.p0(list)).getSku();
+        return ((PurchaseInfo)CollectionsKt.first(list)).getSku();
     }
 }

@@ -2,11 +2,11 @@ package com.miretra.books.presentation.screens.payment.special_offer_with_benefi
 
 import java.util.List;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonEmptyPredicate extends pm2 implements em1 {
+public final class NonEmptyPredicate extends Lambda implements Function1 {
     public static final NonEmptyPredicate INSTANCE;
 
     static {
@@ -18,9 +18,9 @@ public final class NonEmptyPredicate extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List list = (List) o;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         // XOR with true negates the result. It is true for one or more elements and false for an
         // empty list.
         return list.isEmpty()^true;

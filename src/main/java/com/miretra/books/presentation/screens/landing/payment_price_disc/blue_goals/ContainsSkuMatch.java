@@ -16,9 +16,8 @@ public final class ContainsSkuMatch extends Lambda implements Function1 {
   public final String sku;
 
   public ContainsSkuMatch(String sku) {
-    this.sku = sku;
-
     super(1);
+    this.sku = sku;
   }
 
   @Override

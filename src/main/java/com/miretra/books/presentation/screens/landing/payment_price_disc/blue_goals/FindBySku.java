@@ -16,9 +16,8 @@ public final class FindBySku extends Lambda implements Function1 {
   public final String sku;
 
   public FindBySku(String sku) {
-    this.sku = sku;
-
     super(1);
+    this.sku = sku;
   }
 
   @Override

@@ -5,8 +5,9 @@ import java.util.List;
 import project.entity.system.PurchaseInfo;
 
 import unnamed.Checks;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ListHelpers;
+import unnamed.Checks;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,6 +25,6 @@ public final class FirstSku extends Lambda implements Function1 {
     List purchases = (List) value;
     Checks.checkNotNullParameter(purchases, "it");
     // Relies on NotEmpty having filtered out empty lists.
-    return ((PurchaseInfo) ListHelpers.first(purchases)).getSku();
+    return ((PurchaseInfo) CollectionsKt.first(purchases)).getSku();
   }
 }

@@ -18,10 +18,9 @@ public final class PairBySkus extends Lambda implements Function1 {
   public final String popularSku;
 
   public PairBySkus(String bestSku, String popularSku) {
+    super(1);
     this.bestSku = bestSku;
     this.popularSku = popularSku;
-
-    super(1);
   }
 
   @Override

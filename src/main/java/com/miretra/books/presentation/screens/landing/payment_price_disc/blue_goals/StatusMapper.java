@@ -2,7 +2,7 @@ package com.miretra.books.presentation.screens.landing.payment_price_disc.blue_g
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.InlineChecks;
+import unnamed.Checks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -19,6 +19,6 @@ public final class StatusMapper extends Lambda implements Function1 {
   @Override
   public Object invoke(Object value) {
     SubscriptionStatus status = (SubscriptionStatus) value;
-    return InlineChecks.checkStatus(status, "it", status);
+    return Checks.checkParameterAndReturn(status, "it", status);
   }
 }

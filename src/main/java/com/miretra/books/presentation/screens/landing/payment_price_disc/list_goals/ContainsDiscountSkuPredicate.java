@@ -5,15 +5,15 @@ import java.util.List;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true only when some subscription in the list has the discounted sku. An empty list
  * yields false, and the scan stops at the first match.
  */
-final class ContainsDiscountSkuPredicate extends pm2 implements em1 {
+final class ContainsDiscountSkuPredicate extends Lambda implements Function1 {
     public final String sku;
 
     public ContainsDiscountSkuPredicate(String str) {
@@ -22,9 +22,9 @@ final class ContainsDiscountSkuPredicate extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         String str = this.sku;
         boolean z = false;
         if (!list.isEmpty()) {
@@ -32,7 +32,7 @@ final class ContainsDiscountSkuPredicate extends pm2 implements em1 {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (au5.e(((Subscription) it.next()).getSku(), str)) {
+                } else if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
                     z = true;
                     break;
                 }

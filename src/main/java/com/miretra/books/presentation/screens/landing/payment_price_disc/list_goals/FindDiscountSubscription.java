@@ -6,15 +6,15 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first subscription whose sku matches. Throws NoSuchElementException when none does,
  * so the list is screened first with ContainsDiscountSkuPredicate.
  */
-final class FindDiscountSubscription extends pm2 implements em1 {
+final class FindDiscountSubscription extends Lambda implements Function1 {
     public final String sku;
 
     public FindDiscountSubscription(String str) {
@@ -23,9 +23,9 @@ final class FindDiscountSubscription extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         String str = this.sku;
         Iterator it = list.iterator();
         while (true) {
@@ -33,7 +33,7 @@ final class FindDiscountSubscription extends pm2 implements em1 {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             Object obj2 = it.next();
-            if (au5.e(((Subscription) obj2).getSku(), str)) {
+            if (Intrinsics.areEqual(((Subscription) obj2).getSku(), str)) {
                 return obj2;
             }
         }

@@ -4,16 +4,16 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.g80;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the sku from the PurchaseInfo returned by g80.p0. Empty lists are filtered out before this
  * mapper runs.
  */
-final class FirstSkuMapper extends pm2 implements em1 {
+final class FirstSkuMapper extends Lambda implements Function1 {
     public static final FirstSkuMapper INSTANCE = new FirstSkuMapper();
 
     public FirstSkuMapper() {
@@ -21,9 +21,9 @@ final class FirstSkuMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        au5.l(list, "it");
-        return ((PurchaseInfo) g80.p0(list)).getSku();
+        Intrinsics.checkNotNullParameter(list, "it");
+        return ((PurchaseInfo) CollectionsKt.first(list)).getSku();
     }
 }

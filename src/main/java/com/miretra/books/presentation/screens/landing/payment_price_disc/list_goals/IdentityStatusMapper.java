@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.landing.payment_price_disc.list_g
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.em1;
-import unnamed.oc;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import unnamed.Checks;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each status through oc.f under the label "it". Downstream, any emission marks the offer
  * canceled.
  */
-final class IdentityStatusMapper extends pm2 implements em1 {
+final class IdentityStatusMapper extends Lambda implements Function1 {
     public static final IdentityStatusMapper INSTANCE = new IdentityStatusMapper();
 
     public IdentityStatusMapper() {
@@ -18,8 +18,8 @@ final class IdentityStatusMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         SubscriptionStatus subscriptionStatus = (SubscriptionStatus) obj;
-        return oc.f(subscriptionStatus, "it", subscriptionStatus);
+        return Checks.checkParameterAndReturn(subscriptionStatus, "it", subscriptionStatus);
     }
 }

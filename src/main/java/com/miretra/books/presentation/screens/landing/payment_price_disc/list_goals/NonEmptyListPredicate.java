@@ -3,15 +3,15 @@ package com.miretra.books.presentation.screens.landing.payment_price_disc.list_g
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true only for a non-empty purchase list. The purchase chain applies it ahead of
  * FirstSkuMapper.
  */
-final class NonEmptyListPredicate extends pm2 implements em1 {
+final class NonEmptyListPredicate extends Lambda implements Function1 {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     public NonEmptyListPredicate() {
@@ -19,9 +19,9 @@ final class NonEmptyListPredicate extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         Collection list = (List) obj;
-        au5.l(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return Boolean.valueOf(!list.isEmpty());
     }
 }

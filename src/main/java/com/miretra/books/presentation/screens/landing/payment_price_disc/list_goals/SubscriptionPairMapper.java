@@ -6,17 +6,17 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.cn3;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a cn3 from the best and popular subscriptions. Both skus must be present, or
  * NoSuchElementException is thrown. With duplicate skus the first match wins, and if both skus are
  * equal the same subscription fills both sides.
  */
-final class SubscriptionPairMapper extends pm2 implements em1 {
+final class SubscriptionPairMapper extends Lambda implements Function1 {
     public final String bestSku;
     public final String popularSku;
 
@@ -27,9 +27,9 @@ final class SubscriptionPairMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         Iterable iterable = (List) obj;
-        au5.l(iterable, "it");
+        Intrinsics.checkNotNullParameter(iterable, "it");
         String str = this.bestSku;
         Iterator it = iterable.iterator();
         while (true) {
@@ -37,7 +37,7 @@ final class SubscriptionPairMapper extends pm2 implements em1 {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             Object next = it.next();
-            if (au5.e(((Subscription) next).getSku(), str)) {
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), str)) {
                 String str2 = this.popularSku;
 
                 // The popular search restarts from the head of the list, so the popular entry may
@@ -48,8 +48,8 @@ final class SubscriptionPairMapper extends pm2 implements em1 {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     Object next2 = it2.next();
-                    if (au5.e(((Subscription) next2).getSku(), str2)) {
-                        return new cn3(next, (Subscription) next2);
+                    if (Intrinsics.areEqual(((Subscription) next2).getSku(), str2)) {
+                        return new Pair(next, (Subscription) next2);
                     }
                 }
             }

@@ -2,14 +2,14 @@ package com.miretra.books.presentation.screens.landing.payment_progress.blue_goa
 
 import java.util.List;
 
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInitialProgressWithBlueGoalsViewModel$g extends pm2 implements em1 {
+public final class PaymentInitialProgressWithBlueGoalsViewModel$g extends Lambda implements Function1 {
     public static final PaymentInitialProgressWithBlueGoalsViewModel$g INSTANCE = new PaymentInitialProgressWithBlueGoalsViewModel$g();
     public PaymentInitialProgressWithBlueGoalsViewModel$g() { super(1); }
     /**
      * Gives true only for a non-empty list. A null list would throw here instead of giving false.
      */
-    @Override public Object c(Object value) { List it = (List) value; return Boolean.valueOf(!it.isEmpty()); }
+    @Override public Object invoke(Object value) { List it = (List) value; return Boolean.valueOf(!it.isEmpty()); }
 }

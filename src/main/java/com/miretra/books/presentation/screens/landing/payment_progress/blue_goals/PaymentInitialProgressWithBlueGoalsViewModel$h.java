@@ -4,15 +4,15 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.em1;
-import unnamed.g80;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInitialProgressWithBlueGoalsViewModel$h extends pm2 implements em1 {
+public final class PaymentInitialProgressWithBlueGoalsViewModel$h extends Lambda implements Function1 {
     public static final PaymentInitialProgressWithBlueGoalsViewModel$h INSTANCE = new PaymentInitialProgressWithBlueGoalsViewModel$h();
     public PaymentInitialProgressWithBlueGoalsViewModel$h() { super(1); }
     /**
      * The list must hold PurchaseInfo elements. The sku is read from the one g80.p0 returns.
      */
-    @Override public Object c(Object value) { List it = (List) value; return ((PurchaseInfo) g80.p0(it)).getSku(); }
+    @Override public Object invoke(Object value) { List it = (List) value; return ((PurchaseInfo) CollectionsKt.first(it)).getSku(); }
 }

@@ -5,15 +5,15 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.au5;
-import unnamed.cn3;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a cn3 pair of the otherBest and otherPopular subscriptions from one subscription list.
  */
-public final class PaymentInitialProgressWithBlueGoalsViewModel$l extends pm2 implements em1 {
+public final class PaymentInitialProgressWithBlueGoalsViewModel$l extends Lambda implements Function1 {
     public final String otherBest;
     public final String otherPopular;
 
@@ -24,17 +24,17 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel$l extends pm2 im
     }
 
     @Override
-    public Object c(Object value) {
+    public Object invoke(Object value) {
         List<Subscription> subscriptions = (List<Subscription>) value;
         String bestSku = this.otherBest;
         // Best is found first and popular second. With duplicate skus the earliest match is used.
         // Equal skus give the same subscription twice.
         for (Subscription best : subscriptions) {
-            if (au5.e(best.getSku(), bestSku)) {
+            if (Intrinsics.areEqual(best.getSku(), bestSku)) {
                 String popularSku = this.otherPopular;
                 for (Subscription popular : subscriptions) {
-                    if (au5.e(popular.getSku(), popularSku)) {
-                        return new cn3(best, popular);
+                    if (Intrinsics.areEqual(popular.getSku(), popularSku)) {
+                        return new Pair(best, popular);
                     }
                 }
                 // Best was found but no popular sku matched. A missing best is reported by the

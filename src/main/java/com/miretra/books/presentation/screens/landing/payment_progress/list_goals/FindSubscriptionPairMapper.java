@@ -6,16 +6,16 @@ import java.util.NoSuchElementException;
 import project.billing.entities.Subscription;
 
 import unnamed.SubscriptionPair;
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Searches the whole list for firstSku, then searches it again for secondSku. For [A, B] with
  * firstSku B and secondSku A, the pair is (B, A), so order follows the constructor arguments.
  * Equal skus pair one subscription with itself.
  */
-public final class FindSubscriptionPairMapper extends pm2 implements em1 {
+public final class FindSubscriptionPairMapper extends Lambda implements Function1 {
     public final String firstSku;
     public final String secondSku;
 
@@ -26,15 +26,15 @@ public final class FindSubscriptionPairMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         Iterable iterable = (List) o;
-        au5.l(iterable, "it");
+        Intrinsics.checkNotNullParameter(iterable, "it");
         String s = firstSku;
         for (Subscription subscription : (Iterable<Subscription>) iterable) {
-            if (au5.e(subscription.getSku(), s)) {
+            if (Intrinsics.areEqual(subscription.getSku(), s)) {
                 String s1 = secondSku;
                 for (Subscription subscription1 : (Iterable<Subscription>) iterable) {
-                    if (au5.e(subscription1.getSku(), s1)) {
+                    if (Intrinsics.areEqual(subscription1.getSku(), s1)) {
                         return new SubscriptionPair(subscription, subscription1);
                     }
                 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.g80;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a purchase list to one purchase's sku via g80.p0. The purchase stream drops empty lists
  * before this runs.
  */
-public final class FirstSkuMapper extends pm2 implements em1 {
+public final class FirstSkuMapper extends Lambda implements Function1 {
     public static final FirstSkuMapper INSTANCE = new FirstSkuMapper();
 
     public FirstSkuMapper() {
@@ -21,9 +21,9 @@ public final class FirstSkuMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List list = (List) o;
-        au5.l(list, "it");
-        return ((PurchaseInfo) g80.p0(list)).getSku();
+        Intrinsics.checkNotNullParameter(list, "it");
+        return ((PurchaseInfo) CollectionsKt.first(list)).getSku();
     }
 }

@@ -3,14 +3,14 @@ package com.miretra.books.presentation.screens.landing.payment_progress.list_goa
 import project.entity.user.SubscriptionStatus;
 
 import unnamed.Checks;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the status unchanged after the "it" parameter check. It only gives the status stream a
  * mapping step.
  */
-public final class IdentityStatusMapper extends pm2 implements em1 {
+public final class IdentityStatusMapper extends Lambda implements Function1 {
     public static final IdentityStatusMapper INSTANCE = new IdentityStatusMapper();
 
     public IdentityStatusMapper() {
@@ -18,7 +18,7 @@ public final class IdentityStatusMapper extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         SubscriptionStatus status = (SubscriptionStatus) o;
         return Checks.checkParameterAndReturn(status, "it", status);
     }

@@ -3,15 +3,15 @@ package com.miretra.books.presentation.screens.landing.payment_progress.list_goa
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.au5;
-import unnamed.em1;
-import unnamed.pm2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True for a non-empty list. It keeps empty purchase lists away from FirstSkuMapper, which reads
  * one element.
  */
-public final class IsNotEmptyPredicate extends pm2 implements em1 {
+public final class IsNotEmptyPredicate extends Lambda implements Function1 {
     public static final IsNotEmptyPredicate INSTANCE = new IsNotEmptyPredicate();
 
     public IsNotEmptyPredicate() {
@@ -19,9 +19,9 @@ public final class IsNotEmptyPredicate extends pm2 implements em1 {
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         Collection collection = (List) o;
-        au5.l(collection, "it");
+        Intrinsics.checkNotNullParameter(collection, "it");
         return !collection.isEmpty();
     }
 }
