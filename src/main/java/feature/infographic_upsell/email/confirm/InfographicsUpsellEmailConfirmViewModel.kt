@@ -30,7 +30,7 @@ class InfographicsUpsellEmailConfirmViewModel(
         // on the given scheduler.
         val user = (userManager as UserManagerImpl).currentUser()
             .observeOn(scheduler)
-        autoDispose(RxUtils.subscribeFlowable(user, ViewModelCallback(this, 22)))
+        addDisposable(RxUtils.subscribeFlowable(user, ViewModelCallback(this, 22)))
     }
 
     override fun onReset() {
