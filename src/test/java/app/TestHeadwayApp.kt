@@ -29,6 +29,12 @@ open class TestHeadwayApp : HeadwayApp() {
         super.onCreate()
     }
 
+    /** Robolectric ends each test's application here: its container stops while the test's Android still runs. */
+    override fun onTerminate() {
+        DependencyContext.container = null
+        super.onTerminate()
+    }
+
     private fun installStore() {
         val store = ComponentName("com.android.vending", InAppBillingService::class.java.name)
         shadowOf(packageManager).addServiceIfNotPresent(store)
