@@ -11,6 +11,7 @@ import feature.cancel_sub.how_cancel.HowCancelSubViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
 import feature.manage_sub.ManageInAppSubscriptionViewModel
+import feature.special_offer.control.SpecialOfferControlViewModel
 import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
@@ -25,6 +26,10 @@ val paymentModule = module {
     viewModel { CancelSubscriptionReasonViewModel(get(), get(), get()) }
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
+    viewModel { (sku: String?, source: String) ->
+        val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
+        SpecialOfferControlViewModel(offerSku, source, get(), get(), get(), get(), get())
+    }
     // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
     // no other paywall state).
     factory<Screen>(named("after_journey")) { PaymentScreens.onboarding() }
@@ -39,6 +44,10 @@ object PaymentScreens {
     /** The paywall after the onboarding journey. */
     @JvmStatic
     fun onboarding() = FragmentScreen("payment_onboarding") { PaywallOnboardingFragment() }
+
+    /** The special offer, on the config's offer plan. */
+    @JvmStatic
+    fun specialOffer() = FragmentScreen("special_offer") { OfferFragment() }
 
     /** Manage subscription: its status, plan and next billing date; change plan, cancel. */
     @JvmStatic

@@ -3,30 +3,28 @@ package feature.special_offer.control
 import project.analytics.events.HeadwayContext
 import project.analytics.events.payments.OfferType
 import project.billing.entities.SubscriptionState
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
-import unnamed.BillingRepository
 import unnamed.ConfigSnapshot
 import unnamed.FirstElementMaybe
 import unnamed.Flags
-import unnamed.FlowableTransform
+import unnamed.FilteredFlow
+import unnamed.FunctionAdapter
 import unnamed.LiveDataHolder
-import unnamed.MaybeDoOnSuccess
-import unnamed.MaybeTransform
+import unnamed.MappedMaybe
+import unnamed.MappedSingle
+import unnamed.PeekedMaybe
 import unnamed.OfferSkuMapper
 import unnamed.OfferTypeEvent
 import unnamed.RemoteConfig
 import unnamed.RemoteConfigStore
-import unnamed.RxConsumerAdapter
-import unnamed.RxFunctionAdapter
 import unnamed.RxFunctions
-import unnamed.RxLambdaAdapter
 import unnamed.RxSubscriptions
 import unnamed.Scheduler
 import unnamed.SharedLambdas
-import unnamed.SingleTransform
 import unnamed.SpecialOfferCallback
 
 class SpecialOfferControlViewModel(
@@ -41,53 +39,53 @@ class SpecialOfferControlViewModel(
 
     var subscriptionState: SubscriptionState? = null
 
-    private val offerState = LiveDataHolder<Any>()
+    val offerState = LiveDataHolder<Any>()
 
     init {
-        val config = (remoteConfig as RemoteConfigStore).get(ConfigSnapshot::class)
+        val config = (remoteConfig as RemoteConfigStore).get(ConfigSnapshot::class) as ConfigSnapshot
         // Tablets use the tablet SKU as the pre-offer SKU, other devices the default one.
         val preOfferSku = if (Flags.isTablet()) config.tabletSku else config.defaultSku
-        val billingRepository = billingManager as BillingRepository
+        val billingRepository = billingManager
 
         // Details are fetched for both the pre-offer SKU and the offer SKU, and the mapper gets
         // preOfferSku as well.
         val skuDetails = billingRepository.skuDetails(preOfferSku, sku).observeOn(scheduler)
-        val mappedSkuDetails = SingleTransform(
+        val mappedSkuDetails = MappedSingle(
             skuDetails,
-            RxFunctionAdapter(28, OfferSkuMapper(14, preOfferSku, this)),
+            FunctionAdapter(28, OfferSkuMapper(14, preOfferSku, this)),
             1,
         )
-        unsubscribeOnClear(RxSubscriptions.subscribeSingle(mappedSkuDetails, SpecialOfferCallback(this, 1)))
+        addDisposable(RxSubscriptions.subscribeSingle(mappedSkuDetails, SpecialOfferCallback(this, 1)))
 
         // First matching subscription state only
-        val subscriptionStates = billingRepository.subscriptionStates().observeOn(scheduler)
+        val subscriptionStates = billingRepository.subscriptionState().toFlowable(BackpressureStrategy.LATEST).observeOn(scheduler)
         // After the first element the Maybe ends, so later subscription states do not reach the
         // callbacks below.
         val firstState = FirstElementMaybe(
-            FlowableTransform(subscriptionStates, RxFunctionAdapter(29, SharedLambdas.STATE_SELECTOR), 0),
+            FilteredFlow(subscriptionStates, FunctionAdapter(29, SharedLambdas.STATE_SELECTOR), 0),
         )
-        val convertedState = MaybeTransform(firstState, RxLambdaAdapter(0, SharedLambdas.STATE_CONVERTER), 1)
+        val convertedState = MappedMaybe(firstState, FunctionAdapter(0, SharedLambdas.STATE_CONVERTER), 1)
         val emptyConsumer = RxFunctions.EMPTY_CONSUMER
         // Only the success hook does any work; the other hooks are empty.
-        val stateWithCallback = MaybeDoOnSuccess(
+        val stateWithCallback = PeekedMaybe(
             convertedState,
             emptyConsumer,
-            RxConsumerAdapter(27, SpecialOfferCallback(this, 2)),
+            FunctionAdapter(27, SpecialOfferCallback(this, 2)),
             emptyConsumer,
             RxFunctions.EMPTY_ACTION,
         )
-        unsubscribeOnClear(RxSubscriptions.subscribeMaybe(stateWithCallback, SpecialOfferCallback(this, 3)))
+        addDisposable(RxSubscriptions.subscribeMaybe(stateWithCallback, SpecialOfferCallback(this, 3)))
 
         // Billing and purchase updates stay subscribed for the life of the view model and are
         // disposed on clear.
-        unsubscribeOnClear(
+        addDisposable(
             RxSubscriptions.subscribeObservable(
                 billingRepository.billingUpdates().observeOn(scheduler),
                 SpecialOfferCallback(this, 4),
             ),
         )
 
-        unsubscribeOnClear(
+        addDisposable(
             RxSubscriptions.subscribeObservable(
                 billingRepository.purchaseUpdates().observeOn(scheduler),
                 SpecialOfferCallback(this, 5),
@@ -97,12 +95,22 @@ class SpecialOfferControlViewModel(
         val access = accessManager.access().observeOn(scheduler)
         // Only the first access value is used; later changes are ignored.
         val firstAccess = FirstElementMaybe(
-            FlowableTransform(access, RxLambdaAdapter(1, SharedLambdas.ACCESS_SELECTOR), 0),
+            FilteredFlow(access, FunctionAdapter(1, SharedLambdas.ACCESS_SELECTOR), 0),
         )
-        unsubscribeOnClear(RxSubscriptions.subscribeMaybe(firstAccess, SpecialOfferCallback(this, 0)))
+        addDisposable(RxSubscriptions.subscribeMaybe(firstAccess, SpecialOfferCallback(this, 0)))
     }
 
     override fun onReset() {
-        analytics.log(OfferTypeEvent(context, OfferType.DEFAULT))
+        analytics.log(OfferTypeEvent(headwayContext, OfferType.DEFAULT))
     }
+
+    fun offerSku() = sku
+
+    fun analytics() = analytics
+
+    /** Buys the offer's plan. */
+    fun onSubscribe() = billingManager.purchase(sku, null)
+
+    /** Leaving the offer without a purchase. */
+    fun onClose() = finishPaywall()
 }

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.AppActivity
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.github.terrakok.cicerone.Forward
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SpecialOfferTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // The offer shows the plan's full price and the offer's; the store takes no payment for it.
+    @Test
+    fun theSpecialOfferShowsBothPricesAndItsPurchaseStaysUnpaid() {
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val container = GlobalContext.get()
+        val watched = Watched(container.get<BillingRepository>())
+        container.loadModules(listOf(module { single<BillingManager> { watched } }), allowOverride = true)
+        val activity = controller.get()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(PaymentScreens.specialOffer())))
+        val until = System.currentTimeMillis() + 10_000
+        do { idle(); Thread.sleep(20) } while (activity.findViewById<View>(R.id.wrapper_special_offer_loading)?.visibility != View.GONE && System.currentTimeMillis() < until)
+
+        assertEquals("$59.99 per year", activity.findViewById<TextView>(R.id.tv_special_offer_old_price).text.toString())
+        assertEquals("$49.99 per year", activity.findViewById<TextView>(R.id.tv_special_offer_price).text.toString())
+        val codes = container.get<BillingRepository>().responseCodes().test()
+        activity.findViewById<View>(R.id.btn_special_offer_subscribe).performClick()
+        idle()
+        assertEquals(listOf("headway_annually_49_99_offer"), watched.bought)
+        assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, codes.values().last())
+        assertFalse(container.get<AccessManager>().hasAccess())
+
+        activity.findViewById<View>(R.id.btn_special_offer_close).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is OfferFragment)
+    }
+}
