@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
 import feature.cancel_sub.how_cancel.HowCancelSubViewModel
+import feature.cancel_sub.offer.change.ChangeOfferViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
 import feature.manage_sub.ManageInAppSubscriptionViewModel
@@ -25,6 +26,7 @@ val paymentModule = module {
     viewModel { ManageInAppSubscriptionViewModel(get(), get(), get(), get(), get()) }
     viewModel { CancelSubscriptionReasonViewModel(get(), get(), get()) }
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
+    viewModel { ChangeOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
     viewModel { (sku: String?, source: String) ->
         val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
@@ -57,9 +59,10 @@ object PaymentScreens {
     @JvmStatic
     fun cancelReason() = FragmentScreen("cancel_subscription_reason") { CancelSubscriptionReasonFragment() }
 
-    /** The screen a cancel-flow route opens: the 70% offer, or how to cancel; none for others. */
+    /** The screen a cancel-flow route opens: the 50% or 70% offer, or how to cancel. */
     @JvmStatic
     fun cancelRoute(route: Any?): Screen? = when (route) {
+        FiftyOfferRoute -> FragmentScreen("offer_50_on_cancel") { PaywallOfferOnCancelScreen() }
         SeventyOfferRoute -> FragmentScreen("offer_70_on_cancel") { OfferOnCancelPaywallScreen() }
         NoOfferRoute -> FragmentScreen("how_cancel_sub") { HowCancelSubFragment() }
         else -> null

@@ -2,62 +2,52 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
 import com.miretra.books.R
-import feature.payment.subs.widget.LegalFooter
-import kotlinx.coroutines.CoroutineScope
+import feature.cancel_sub.offer.change.ChangeOfferViewModel
+import java.time.Period
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import project.billing.entities.Subscription
 
-class PaywallOfferOnCancelScreen :
-  BaseSnackbarSheet(
-    R.layout.screen_paywall_offer_50_on_cancel,
-  ) {
+/**
+ * The cancel flow's 50% offer: the yearly plan at its introductory price for the first year,
+ * under a loader until the store has it; subscribing takes it in place of the plan being
+ * cancelled.
+ */
+class PaywallOfferOnCancelScreen : BaseFragment(R.layout.screen_paywall_offer_50_on_cancel, 6) {
 
   /**
    * NONE skips synchronisation, so read this only from the main thread.
    */
-  val viewModelLazy = lazy(
-    LazyThreadSafetyMode.NONE,
-    FragmentViewModelFactory(this, FragmentOwnerProducer(this, 28), 11),
-  )
+  override val viewModel: ChangeOfferViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
-  val closeButton by bindView<View>(R.id.btn_screen_paywall_offer_on_cancel_proposal_close)
-  val loadingWrapper by bindView<View>(R.id.wrapper_screen_paywall_offer_on_cancel_proposal_loading)
-  val scrollView by bindView<View>(R.id.sv_screen_paywall_offer_on_cancel_proposal)
-  val titleView by bindView<TextView>(R.id.tv_screen_paywall_offer_on_cancel_proposal_title)
-  val discountView by bindView<TextView>(R.id.discount_screen_paywall_offer_on_cancel_proposal)
-  val oldPriceView by bindView<TextView>(R.id.tv_screen_paywall_offer_on_cancel_proposal_old_price)
-  val priceView by bindView<TextView>(R.id.tv_screen_paywall_offer_on_cancel_proposal_price)
-  val subscribeButton by bindView<TextView>(R.id.btn_screen_paywall_offer_on_cancel_proposal_subscribe)
-  val legalFooter by bindView<LegalFooter>(R.id.legal_screen_paywall_offer_on_cancel_proposal)
+  val closeButton by KtHelpers.bindView(R.id.btn_screen_paywall_offer_on_cancel_proposal_close, this)
+  val loadingWrapper by KtHelpers.bindView(R.id.wrapper_screen_paywall_offer_on_cancel_proposal_loading, this)
+  val scrollView by KtHelpers.bindView(R.id.sv_screen_paywall_offer_on_cancel_proposal, this)
+  val titleView by KtHelpers.bindView(R.id.tv_screen_paywall_offer_on_cancel_proposal_title, this)
+  val discountView by KtHelpers.bindView(R.id.discount_screen_paywall_offer_on_cancel_proposal, this)
+  val oldPriceView by KtHelpers.bindView(R.id.tv_screen_paywall_offer_on_cancel_proposal_old_price, this)
+  val priceView by KtHelpers.bindView(R.id.tv_screen_paywall_offer_on_cancel_proposal_price, this)
+  val subscribeButton by KtHelpers.bindView(R.id.btn_screen_paywall_offer_on_cancel_proposal_subscribe, this)
 
-  /**
-   * Returns the same lazy instance as viewModel, so both share one view model.
-   */
-  override fun createViewModel(): PaymentViewModel {
-    return viewModelLazy.value as PaywallOfferOnCancelScreenViewModel
-  }
-
-  override val viewModel: BaseViewModel
-    get() = viewModelLazy.value as PaywallOfferOnCancelScreenViewModel
-
-  override fun bindViews() {
-    scrollView.applyInsets(ScrollInsetsHandler(0))
-    closeButton.setOnClickListener(OfferClickListener(this, 0))
-    titleView.setAccentText(
-      R.string.payment_offer_on_cancel_flow_offer_title,
-      R.attr.colorPrimary,
-    )
-    val offerState = (viewModelLazy.value as PaywallOfferOnCancelScreenViewModel).offerState
-    // Uses the view's lifecycle rather than the fragment's, so collection ends when the view is
-    // destroyed.
-    val owner = viewLifecycleOwner
-    // Collects the offer state for as long as the view lifecycle lives.
-    owner.lifecycle.coroutineScope.launch(
-      block = OfferStateCollector(owner, offerState, null, this) as suspend CoroutineScope.() -> Unit,
-    )
-    // Listener id 1 is subscribe; id 0 above is close.
-    subscribeButton.setOnClickListener(OfferClickListener(this, 1))
-    setupLegalFooter(legalFooter)
+  override fun bindViewModel() {
+    RecyclerUtils.applyInsets(scrollView, WindowInsetsHandler(19))
+    closeButton.setOnClickListener { onBackPressed() }
+    (titleView as TextView).setText(R.string.payment_offer_on_cancel_flow_offer_title)
+    (discountView as TextView).setText(R.string.payment_offer_on_cancel_discount_50)
+    observe(viewModel.disposables) { plan ->
+      plan as Subscription
+      loadingWrapper.isVisible = false
+      val period = getString(PeriodLabels.periodLabelRes(Period.parse(plan.periodSubscription)))
+      (oldPriceView as TextView).text = getString(R.string.payments_paywall_in_app_price, plan.price, period)
+      (priceView as TextView).text = getString(R.string.payment_offer_on_cancel_intro_price, plan.priceIntroductory.ifEmpty { plan.price })
+    }
+    // Listener 1 is subscribe; 0 above is close.
+    (subscribeButton as TextView).setOnClickListener { viewModel.onSubscribe(null) }
+    viewLifecycleOwner.lifecycle.coroutineScope.launch {
+      viewModel.registry.collect { if (it === PaywallFinished) onBackPressed() }
+    }
   }
 }

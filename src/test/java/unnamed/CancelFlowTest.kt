@@ -83,6 +83,22 @@ class CancelFlowTest {
         assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, codes.values().last())
     }
 
+    // A yearly plan gets the 50% offer: the yearly plan at its first-year price.
+    @Test
+    fun aYearlyPlanCancelledGetsTheFirstYearAtHalfPrice() {
+        val (activity, watched) = manage("headway_annually_89_99_trial7_pro")
+
+        activity.cancelForTheFirstReason()
+        settle { activity.findViewById<View>(R.id.wrapper_screen_paywall_offer_on_cancel_proposal_loading)?.visibility == View.GONE }
+        assertTrue(activity.screen() is PaywallOfferOnCancelScreen)
+        assertEquals("$59.99 per year", activity.findViewById<TextView>(R.id.tv_screen_paywall_offer_on_cancel_proposal_old_price).text.toString())
+        assertEquals("$29.99 for the first year", activity.findViewById<TextView>(R.id.tv_screen_paywall_offer_on_cancel_proposal_price).text.toString())
+
+        activity.findViewById<View>(R.id.btn_screen_paywall_offer_on_cancel_proposal_subscribe).performClick()
+        idle()
+        assertEquals(listOf("headway_annually_59_99_pro"), watched.bought)
+    }
+
     // A yearly plan already at 70% off gets no offer: the flow ends on how to cancel in the store.
     @Test
     fun aPlanWithoutOfferEndsOnHowToCancel() {

@@ -71,6 +71,13 @@ class InAppBillingService : Service() {
             val base = JSONObject().put("basePlanId", "base").put("offerIdToken", "$id:base")
                 .put("offerTags", JSONArray()).put("pricingPhases", JSONArray().put(price))
             val offers = JSONArray().put(base)
+            product.optString("intro").takeIf { it.isNotEmpty() }?.let { intro ->
+                offers.put(
+                    JSONObject().put("basePlanId", "base").put("offerId", "intro").put("offerIdToken", "$id:intro")
+                        .put("offerTags", JSONArray())
+                        .put("pricingPhases", JSONArray().put(phase(intro, product.getString("period"), 2, 1)).put(price))
+                )
+            }
             product.optString("trial").takeIf { it.isNotEmpty() }?.let { trial ->
                 offers.put(
                     JSONObject().put("basePlanId", "base").put("offerId", "trial").put("offerIdToken", "$id:trial")

@@ -5,31 +5,30 @@ import project.billing.entities.SubscriptionState
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.BillingManager
-import unnamed.BillingRepository
-import unnamed.ConfigProvider
+import unnamed.ConfigSource
+import unnamed.FilteredSingle
+import unnamed.FunctionAdapter
+import unnamed.Rx
 import unnamed.ConfigSnapshot
 import unnamed.LiveDataHolder
 import unnamed.OfferCallback
 import unnamed.RemoteConfig
-import unnamed.ResultHandler
-import unnamed.RxExtensions
 import unnamed.SubscriptionEvent
-import unnamed.bx7
-import unnamed.vn5
+import unnamed.Scheduler
 
 class ChangeOfferViewModel(
     private val billingManager: BillingManager,
     private val analytics: Analytics,
     remoteConfig: RemoteConfig,
-    scheduler: bx7
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_CHANGE_OFFER) {
 
-    val disposables = LiveDataHolder()
+    val disposables = LiveDataHolder<Any>()
 
     /**
      * The plan is read once at construction, and offers are requested for this plan only.
      */
-    val planId: String = ((remoteConfig as ConfigProvider).get(ConfigSnapshot::class) as ConfigSnapshot).plan
+    val planId: String = ((remoteConfig as ConfigSource).get(ConfigSnapshot::class) as ConfigSnapshot).plan
 
     /**
      * Stays null until assigned, so readers must handle the null case.
@@ -39,24 +38,27 @@ class ChangeOfferViewModel(
 
     init {
         // billingManager must be a BillingRepository, or construction throws ClassCastException.
-        val billing = billingManager as BillingRepository
+        val billing = billingManager
         // The offers list is observed on scheduler, wrapped by vn5 with handler 9, mapped with
         // handler 10, then bound to callback 2.
         addDisposable(
-                RxExtensions.bindTo(
-                        vn5(billing.offersList(planId).observeOn(scheduler), ResultHandler(9, OfferCallback(this, 0)))
-                                .map(ResultHandler(10, OfferCallback(this, 1))),
+                Rx.subscribe(
+                        FilteredSingle(billing.subscriptions(planId).observeOn(scheduler), FunctionAdapter(9, OfferCallback(this, 0)))
+                                .map(FunctionAdapter(10, OfferCallback(this, 1))),
                         OfferCallback(this, 2)
                 )
         )
 
         // A second, independent subscription for subscription state, also observed on scheduler.
         addDisposable(
-                RxExtensions.bindStreamTo(billing.subscriptionState.observeOn(scheduler), OfferCallback(this, 3))
+                Rx.subscribe(billing.subscriptionState().observeOn(scheduler), OfferCallback(this, 3))
         )
     }
 
     override fun onReset() {
-        analytics.reportEvent(SubscriptionEvent(eventContext, 22))
+        analytics.reportEvent(SubscriptionEvent(headwayContext, 22))
     }
+
+    /** Takes the offer: the plan with its offer, in place of the plan being cancelled. */
+    fun onSubscribe(oldSku: String?) = billingManager.purchase(selectedOfferId ?: planId, oldSku)
 }
