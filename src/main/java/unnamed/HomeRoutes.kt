@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import feature.summary_congrat.CongratFragment
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -12,8 +14,10 @@ import feature.summary_overview.SummaryOverviewFragment
 import project.entity.book.Book
 
 /** Opens [screen] over the current one in the activity's screen container; back returns here. */
-fun Fragment.openScreen(screen: FragmentScreen) =
-    AppNavigator(requireActivity(), R.id.fcv_app).applyCommands(arrayOf(Forward(screen)))
+fun Fragment.openScreen(screen: FragmentScreen) = requireActivity().openScreen(screen)
+
+fun FragmentActivity.openScreen(screen: FragmentScreen) =
+    AppNavigator(this, R.id.fcv_app).applyCommands(arrayOf(Forward(screen)))
 
 /** The overview of [book], the screen a book opens on. */
 fun summaryOverviewScreen(book: Book, summaryId: String? = null, position: Int? = null) =
@@ -45,3 +49,8 @@ fun collectionScreen(title: String, bookIds: List<String>) =
             }
         }
     }
+
+/** The congratulations on finishing [book], where it is rated. */
+fun congratScreen(book: Book) = FragmentScreen("congrat_${book.id}") {
+    CongratFragment().apply { arguments = Bundle().apply { putString(CongratFragment.BOOK_ID, book.id) } }
+}

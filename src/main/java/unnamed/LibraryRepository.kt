@@ -84,6 +84,7 @@ class LibraryRepository(context: Context) : LibraryManager {
                     )
                     is ProgressUpdate.ProgressValue -> progress.copy(progressCount = update.progress)
                     is ProgressUpdate.Hidden -> progress.hide(update.hidden)
+                    is ProgressUpdate.Rating -> progress.copy(rating = update.rating)
                 }
             }
         }

@@ -13,6 +13,8 @@ sealed class ProgressUpdate {
 
     data class Hidden(val hidden: Boolean) : ProgressUpdate()
 
+    data class Rating(val rating: Float) : ProgressUpdate()
+
     companion object {
         /** The screens of another version name NewState and ProgressValue so. */
         @JvmStatic

@@ -1,6 +1,7 @@
 package unnamed
 
 import feature.repeat.cards.CardsViewModel
+import feature.summary_congrat.CongratViewModel
 import feature.repeat.vocabulary.VocabularyViewModel
 import feature.summary_overview.SummaryOverviewViewModel
 import feature.summary_reader.reader.SummaryReaderViewModel
@@ -29,6 +30,11 @@ val readingModule = module {
         SummaryOverviewViewModel(book, summaryId, position, get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
     single { BookDownloadingManager() }
+    single { MarketReviewManagerImpl(androidContext(), get()) }
+    single { OneTimeOfferStore(get()) }
+    viewModel { (bookId: String) ->
+        CongratViewModel(bookId, get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
     viewModel { CardsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { VocabularyViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { SummaryRecapRepositoryImpl(androidContext()) } bind SummaryRecapRepository::class

@@ -3,18 +3,18 @@ package feature.summary_congrat
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
 import project.presentation.BaseViewModel
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import unnamed.Analytics
+import unnamed.CongratCallback
+import unnamed.isEligible
+import unnamed.navigate
+import unnamed.put
+import unnamed.updateProperties
+import unnamed.updateReview
 import unnamed.BillingManager
 import unnamed.BookPropertyValue
-import unnamed.CommonExt
-import unnamed.CongratCallback
-import unnamed.CongratLambdas
 import unnamed.CongratNavigation
 import unnamed.ContentManager
-import unnamed.EmptyCallback
-import unnamed.Flags
-import unnamed.FlowableTransform
-import unnamed.LazyInitializer
 import unnamed.LibraryManager
 import unnamed.LibraryRepository
 import unnamed.ListUtils
@@ -22,7 +22,6 @@ import unnamed.LiveDataHolder
 import unnamed.MarketReviewManager
 import unnamed.MarketReviewManagerImpl
 import unnamed.MarketReviewStore
-import unnamed.OfferRelay
 import unnamed.OneTimeOfferStore
 import unnamed.PreferenceStorage
 import unnamed.PromptEvent
@@ -31,11 +30,8 @@ import unnamed.RemoteConfig
 import unnamed.RemoteConfigStore
 import unnamed.ReviewConfig
 import unnamed.ReviewEvent
-import unnamed.RxConsumerAdapter
-import unnamed.RxLambdaAdapter
 import unnamed.RxSubscriptions
 import unnamed.Scheduler
-import unnamed.SingleCallbackObserver
 import unnamed.UserManager
 import unnamed.UserManagerImpl
 
@@ -50,7 +46,7 @@ class CongratViewModel(
     private val analytics: Analytics,
     remoteConfig: RemoteConfig,
     private val scheduler: Scheduler,
-) : BaseViewModel(HeadwayContext.CONGRAT) {
+) : BaseViewModel(HeadwayContext.BOOK_RATE) {
 
     var isRated = false
     var reviewText: String? = null
@@ -59,8 +55,8 @@ class CongratViewModel(
     var isStarted = false
     var hasShownPrompt = false
 
-    private val bookState = LiveDataHolder<Book>()
-    private val ratingState = LiveDataHolder(0)
+    val bookState = LiveDataHolder<Book>()
+    val ratingState = LiveDataHolder(0)
 
     var defaultRatings: List<Int> = emptyList()
     /**
@@ -72,7 +68,7 @@ class CongratViewModel(
     /**
      * Built on first access, not when the view model is created.
      */
-    private val tracker = lazy(LazyInitializer(8, remoteConfig, this))
+    private val tracker = lazy { (remoteConfig as RemoteConfigStore).get(ReviewConfig::class) }
 
     private val isEligible: Boolean
     private val isPromptEnabled: Boolean
@@ -89,13 +85,10 @@ class CongratViewModel(
 
     init {
         val book = contentManager.loadBook(bookId).observeOn(scheduler)
-        val bookObserver = SingleCallbackObserver(
-            RxConsumerAdapter(28, CongratCallback(this, 0)),
-            RxConsumerAdapter(29, CongratCallback(this, 1)),
-        )
+        val bookObserver = ConsumerSingleObserver<Book>(CongratCallback(this, 0), CongratCallback(this, 1))
         book.subscribe(bookObserver)
         // Registered for disposal so the book load does not outlive the view model.
-        unsubscribeOnClear(bookObserver)
+        trackJob(bookObserver)
 
         val reviewManager = marketReviewManager as MarketReviewManagerImpl
         // A book already in the list is not added again, so reopening it does not reorder the
@@ -110,17 +103,15 @@ class CongratViewModel(
 
         // Offers are bridged into a Flowable through the relay only when the flag is on; otherwise
         // nothing subscribes to the store.
-        if (Flags.isOneTimeOfferEnabled()) {
-            val relay = OfferRelay()
-            oneTimeOfferStore.offers.subscribe(relay)
-            val offers = relay.toFlowable()
-            val selectedOffers = FlowableTransform(offers, RxLambdaAdapter(2, CongratLambdas.OFFER_SELECTOR), 0)
+        if (oneTimeOfferStore.isEnabled()) {
+            val offers = oneTimeOfferStore.offers.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            val selectedOffers = offers.filter { it.isNotEmpty() }
                 .observeOn(scheduler)
-            unsubscribeOnClear(RxSubscriptions.subscribeFlowable(selectedOffers, CongratCallback(this, 3)))
+            trackJob(RxSubscriptions.subscribeFlowable(selectedOffers, CongratCallback(this, 3)))
         }
 
-        unsubscribeOnClear(
-            RxSubscriptions.subscribeFlowable(
+        trackJob(
+            RxSubscriptions.subscribeObservable(
                 (libraryManager as LibraryRepository).observeBook(bookId).observeOn(scheduler),
                 CongratCallback(this, 2),
             ),
@@ -143,7 +134,7 @@ class CongratViewModel(
         // A rating of 0 means no rating, so ratings and review text are logged as null.
         analytics.log(
             RatingEvent(
-                screenContext,
+                context,
                 book,
                 rating,
                 if (getRating() != 0) ratings else null,
@@ -153,9 +144,8 @@ class CongratViewModel(
         )
         val library = libraryManager as LibraryRepository
         // Result ignored and not tied to clear, so the write can finish after the screen closes.
-        RxSubscriptions.subscribeIgnoring(
+        RxSubscriptions.subscribeCompletable(
             library.updateProperties(bookId, BookPropertyValue("rating", getRating().toFloat())),
-            EmptyCallback.INSTANCE,
         )
 
         if (isPromptEnabled) {
@@ -163,14 +153,13 @@ class CongratViewModel(
             // causes no write.
             val reviewText = reviewDraft?.trimEnd()
             if (reviewText != null && savedReviewState.value != reviewText) {
-                RxSubscriptions.subscribeIgnoring(
+                RxSubscriptions.subscribeCompletable(
                     library.updateReview(bookId, reviewText).observeOn(scheduler),
-                    EmptyCallback.INSTANCE,
                 )
             }
             analytics.log(
                 ReviewEvent(
-                    screenContext,
+                    context,
                     bookId,
                     if (reviewText.isNullOrBlank()) savedReviewState.value else reviewText,
                     1,
@@ -179,7 +168,7 @@ class CongratViewModel(
         }
         // Navigation happens before the store review check, so the review callback runs after
         // leaving this screen.
-        CommonExt.navigate(this, CongratNavigation.INSTANCE, screenContext)
+        navigate(CongratNavigation, context)
 
         val highRating = hasHighRating
         val reviewManager = marketReviewManager as MarketReviewManagerImpl
@@ -190,7 +179,7 @@ class CongratViewModel(
             reviewManager.recentBooks.size >= 2 &&
             reviewManager.accessSource.currentAccess().isActive
         ) {
-            reviewManager.callback?.invoke()
+            reviewManager.listener?.invoke()
         }
     }
 

@@ -21,10 +21,15 @@ import com.miretra.books.R
 import dev.chrisbanes.insetter.applyInsetter
 import feature.summary_reader.databinding.ScreenSummaryReaderBinding
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import project.entity.book.Format
+import project.entity.book.State
+import unnamed.LibraryManager
+import unnamed.congratScreen
+import unnamed.openScreen
 import project.entity.book.Highlight
 import project.book_audio.playback.SummaryAudioService
 import project.entity.system.Theme
@@ -182,7 +187,14 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.registry.collect { event ->
                 when (val route = (event as? Pair<*, *>)?.second) {
-                    ReaderExit -> exitScreen {}
+                    // A finished book is rated next (the congratulations), as the first commit's
+                    // BookListFragmentProvider routes the end of a reading.
+                    ReaderExit -> {
+                        val book = book()!!
+                        val finished = get<LibraryManager>().observeProgress(book).blockingFirst().state == State.FINISHED
+                        val host = requireActivity()
+                        exitScreen { if (finished) host.openScreen(congratScreen(book)) }
+                    }
                     is SummaryReaderViewModel.GoalShare -> {
                         val share = Intent(Intent.ACTION_SEND)
                             .setType("text/plain")

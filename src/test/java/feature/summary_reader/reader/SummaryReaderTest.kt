@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.RatingBar
+import feature.summary_congrat.CongratFragment
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -133,10 +135,10 @@ class SummaryReaderTest {
 
     /**
      * Finishing marks the book finished; with the day's goal not reached the reader asks first, and
-     * "finish anyway" leaves it.
+     * "finish anyway" leaves it for the congratulations, where the book is rated.
      */
     @Test
-    fun finishingMarksTheBookFinishedAndLeavesAfterTheGoalQuestion() {
+    fun finishingMarksTheBookFinishedAndLeavesAfterTheGoalQuestionForTheRating() {
         val (activity, _) = openReader()
         activity.pager().currentItem = 2
         idle()
@@ -149,6 +151,12 @@ class SummaryReaderTest {
 
         dialog.findViewById<View>(R.id.btn_finish)!!.performClick()
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is SummaryReaderFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is CongratFragment)
+
+        activity.findViewById<RatingBar>(R.id.rb_screen_congrat).let { it.onRatingBarChangeListener.onRatingChanged(it, 4f, true) }
+        activity.findViewById<View>(R.id.btn_screen_congrat_save).performClick()
+        idle()
+        assertEquals(4f, progressOf(book.id).rating)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is CongratFragment)
     }
 }
