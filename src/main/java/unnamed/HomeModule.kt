@@ -5,6 +5,7 @@ import feature.collection.CollectionsViewModel
 import feature.home.explore.ExploreViewModel
 import feature.home.for_you.ForYouViewModel
 import feature.home.library.LibraryViewModel
+import feature.home.library.highlights.HighlightsViewModel
 import feature.home.repetition.ToRepeatViewModel
 import feature.search.SearchViewModel
 import feature.home.profile.ProfileViewModel
@@ -39,6 +40,8 @@ val homeModule = module {
     single { SearchElasticBooksRepository(get()) }
     viewModel { SearchViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { BooksPagingRepository(get()) }
+    single { HighlightsStore(androidContext()) }
+    viewModel { HighlightsViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ToRepeatViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (title: String, bookIds: List<String>) -> CollectionsViewModel(title, bookIds, get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }

@@ -1,6 +1,9 @@
 package unnamed
 
 import feature.repeat.cards.CardsViewModel
+import feature.summary_reader.content.key_points.KeyPointsViewModel
+import feature.takeaways.add.TakeawayAddViewModel
+import feature.takeaways.edit.TakeawayEditViewModel
 import feature.summary_congrat.CongratViewModel
 import feature.repeat.vocabulary.VocabularyViewModel
 import feature.summary_overview.SummaryOverviewViewModel
@@ -35,6 +38,12 @@ val readingModule = module {
     viewModel { (bookId: String) ->
         CongratViewModel(bookId, get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    single { TakeawaysStore(androidContext()) }
+    viewModel { KeyPointsViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { (bookId: String, index: Int, isNew: Boolean) ->
+        TakeawayAddViewModel(bookId, index, isNew, get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    viewModel { (bookId: String) -> TakeawayEditViewModel(bookId, get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { CardsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { VocabularyViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { SummaryRecapRepositoryImpl(androidContext()) } bind SummaryRecapRepository::class

@@ -1,8 +1,11 @@
 package feature.summary_overview
 
+import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
+import feature.summary_reader.content.key_points.KeyPointsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import project.entity.book.BookProgress
@@ -40,6 +43,10 @@ class SummaryOverviewFragment : BaseFragment(R.layout.screen_summary_overview) {
 
         view.findViewById<Button>(R.id.btn_screen_summary_overview_read).setOnClickListener { open(Format.TEXT) }
         view.findViewById<Button>(R.id.btn_screen_summary_overview_listen).setOnClickListener { open(Format.AUDIO) }
+        view.findViewById<Button>(R.id.btn_screen_summary_overview_key_points).setOnClickListener {
+            val args = Bundle(requireArguments())
+            openScreen(FragmentScreen("key_points_${book.id}") { KeyPointsFragment().apply { arguments = args } })
+        }
         view.findViewById<Button>(R.id.btn_screen_summary_overview_download).setOnClickListener { viewModel.downloadBookSummary(book) }
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.home.HomeBooksAdapter
+import feature.home.library.highlights.HighlightsFragment
 import feature.home.repetition.ToRepeatFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
@@ -32,6 +33,9 @@ internal class LibraryFragment : BaseFragment(R.layout.screen_home_library) {
         val empty = view.findViewById<TextView>(R.id.tv_screen_home_library_empty)
         val stats = view.findViewById<TextView>(R.id.tv_screen_home_library_stats)
         val repetition = view.findViewById<TextView>(R.id.tv_screen_home_library_repetition)
+        view.findViewById<View>(R.id.tv_screen_home_library_highlights).setOnClickListener {
+            openScreen(FragmentScreen("highlights") { HighlightsFragment() })
+        }
 
         viewModel.libraryItems.observe(viewLifecycleOwner) { state ->
             books.books = state.books.map { it.book }

@@ -7,7 +7,7 @@ import unnamed.ContentManager
 import unnamed.LibraryManager
 import unnamed.LibraryManagerImpl
 import unnamed.LiveDataHolder
-import unnamed.Navigator
+import unnamed.navigate
 import unnamed.RxSubscribers
 import unnamed.Scheduler
 import unnamed.TakeawayAddCallbacks
@@ -28,7 +28,7 @@ class TakeawayAddViewModel(
 
     val analytics: Analytics,
     val scheduler: Scheduler
-) : BaseViewModel(HeadwayContext.TAKEAWAY_ADD) {
+) : BaseViewModel(HeadwayContext.BOOK_READER_CONTENT) {
 
     val titleState = LiveDataHolder<String>()
     val saveState = LiveDataHolder<Unit?>()
@@ -51,6 +51,6 @@ class TakeawayAddViewModel(
 
     fun saveTakeaway() {
         // Saving is a navigation step carrying the same three values.
-        Navigator.navigate(this, TakeawaySave(bookId, index, isNew), context)
+        navigate(TakeawaySave(bookId, index, isNew), context)
     }
 }

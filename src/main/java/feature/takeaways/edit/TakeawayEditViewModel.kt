@@ -23,7 +23,7 @@ class TakeawayEditViewModel(
 
     val analytics: Analytics,
     val scheduler: Scheduler
-) : BaseViewModel(HeadwayContext.TAKEAWAY_EDIT) {
+) : BaseViewModel(HeadwayContext.BOOK_READER_CONTENT) {
 
     val titleState = LiveDataHolder<String>()
     val saveState = LiveDataHolder<Unit?>()

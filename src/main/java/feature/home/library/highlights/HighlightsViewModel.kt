@@ -2,13 +2,18 @@ package feature.home.library.highlights
 
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
+import unnamed.HighlightItem
 import unnamed.HighlightsRemoteConfig
+import unnamed.HighlightsState
+import unnamed.bookHighlights
 import unnamed.LibraryManager
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
 import unnamed.Scheduler
 import unnamed.StreamSource
 import unnamed.UserManager
+import feature.home.library.canAccessFeature
+import feature.home.library.highlights
 import unnamed.subscribeToTrigger
 
 internal class HighlightsViewModel(
@@ -28,7 +33,7 @@ internal class HighlightsViewModel(
             // Books come from stats and articles from highlights; each keeps only entries with at
             // least one highlight, and books are listed before articles.
             StreamSource.combine(
-                libraryManager.stats()
+                libraryManager.bookHighlights()
                     .map { items -> items.filter { it.highlights.isNotEmpty() } }
                     .map { items -> items.map { HighlightItem(it) } },
                 libraryManager.highlights()
@@ -40,7 +45,7 @@ internal class HighlightsViewModel(
                 .also { trackJob(it) }
         } else {
             // Fallback lists books from stats only, so articles never appear without access.
-            libraryManager.stats()
+            libraryManager.bookHighlights()
                 .map { items -> items.filter { it.highlights.isNotEmpty() } }
                 .map { items -> items.map { HighlightItem(it) } }
                 .map { items -> HighlightsState(items) }

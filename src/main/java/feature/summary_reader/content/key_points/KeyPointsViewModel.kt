@@ -18,7 +18,7 @@ class KeyPointsViewModel(
     private val propertiesStore: PropertiesStore,
     private val analytics: Analytics,
     private val scheduler: Scheduler,
-) : BaseViewModel(HeadwayContext.CONTENT) {
+) : BaseViewModel(HeadwayContext.BOOK_READER_CONTENT) {
 
     /**
      * Must be assigned before the first read; reading it while unassigned throws
@@ -28,6 +28,14 @@ class KeyPointsViewModel(
 
     val contentState = LiveDataHolder<Any>()
     val errorState = LiveDataHolder<Any>()
+
+    /** The book's key points: the pages of its summary, from the content source. */
+    fun loadContent() {
+        trackJob(
+            contentManager.summary(book.id).observeOn(scheduler)
+                .subscribe({ contentState.update(it) }, { errorState.update(it) })
+        )
+    }
 
     override fun onReset() {
         // Reports the reset together with the view model's current state.

@@ -13,6 +13,9 @@ class SummaryAudioFragment : BaseFragment(R.layout.screen_summary_audio) {
 
     override val viewModel: SummaryAudioViewModel by viewModel()
 
+    /** A tab of the reader: back is the reader's. */
+    override fun onBackPressed() = (parentFragment as BaseFragment).onBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val book = book()!!

@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
+import org.koin.android.ext.android.get
+import unnamed.HighlightsStore
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
@@ -35,6 +38,9 @@ import unnamed.visibleOrGone
 class SummaryTextFragment : BaseFragment(R.layout.screen_summary_text) {
 
     override val viewModel: SummaryTextViewModel by viewModel()
+
+    /** A tab of the reader: back is the reader's. */
+    override fun onBackPressed() = (parentFragment as BaseFragment).onBackPressed()
 
     private val reader get() = (requireParentFragment() as SummaryReaderFragment).viewModel
 
@@ -106,6 +112,15 @@ class SummaryTextFragment : BaseFragment(R.layout.screen_summary_text) {
                     TextView(container.context).also { items.addView(it) }
                 }
                 text.text = item.content
+                if (item.type != Type.TITLE) {
+                    val index = pageText.items.indexOf(item)
+                    text.setOnLongClickListener {
+                        val passage = Highlight(book()!!.id, pageText.page, index, 0, item.content.length, item.content)
+                        get<HighlightsStore>().add(passage).subscribe()
+                        Toast.makeText(requireContext(), R.string.reading_highlight_saved, Toast.LENGTH_SHORT).show()
+                        true
+                    }
+                }
                 when (item.type) {
                     Type.TITLE -> text.setTypeface(text.typeface, Typeface.BOLD).also { text.textSize = 22f }
                     Type.QUOTE -> text.setTypeface(text.typeface, Typeface.ITALIC).also { text.textSize = 18f }

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import org.koin.java.KoinJavaComponent
+import project.entity.book.Highlight
+import project.entity.book.HighlightsWithBook
+
+/** The highlights the user made while reading, kept on the device. */
+class HighlightsStore(context: Context) {
+    private val prefs = context.applicationContext.getSharedPreferences("highlights", Context.MODE_PRIVATE)
+
+    private val highlights = BehaviorSubject.createDefault(
+        prefs.getString(KEY, null)?.let { Gson().fromJson<List<Highlight>>(it, type) }.orEmpty()
+    )
+
+    fun observe(): Observable<List<Highlight>> = highlights
+
+    /** Keeps [highlight]; the same passage highlighted again is kept once. */
+    fun add(highlight: Highlight): Completable = Completable.fromAction {
+        synchronized(this) {
+            val current = highlights.value.orEmpty()
+            if (current.none { it.bookId == highlight.bookId && it.page == highlight.page && it.index == highlight.index }) {
+                val next = current + highlight
+                prefs.edit().putString(KEY, Gson().toJson(next)).apply()
+                highlights.onNext(next)
+            }
+        }
+    }
+
+    private companion object {
+        const val KEY = "highlights"
+        val type = object : TypeToken<List<Highlight>>() {}.type
+    }
+}
+
+/** The library's books with the highlights made in each, newest first. */
+fun LibraryManager.bookHighlights(): Flowable<List<HighlightsWithBook>> =
+    Observable.combineLatest(library(), KoinJavaComponent.get<HighlightsStore>(HighlightsStore::class.java).observe()) { items, highlights ->
+        val byBook = highlights.groupBy { it.bookId }
+        items.map { HighlightsWithBook(byBook[it.book.id].orEmpty().sortedByDescending { h -> h.timestamp }, it.book) }
+    }.toFlowable(BackpressureStrategy.LATEST)
+
+/** The highlights screen's items. */
+data class HighlightsState(val items: List<HighlightItem>)
+
+/** A book (or an article) with its highlights. */
+data class HighlightItem(val source: HighlightsWithBook)
