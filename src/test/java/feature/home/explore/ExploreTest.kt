@@ -11,6 +11,7 @@ import data.store.local.database.impl.room.HeadwayRoomDatabase
 import feature.collection.CollectionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,6 +24,7 @@ import project.entity.book.Book
 import project.entity.content.Category
 import unnamed.ContentRepository
 import unnamed.ReturningUserApp
+import unnamed.closeContentStore
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,9 @@ class ExploreTest {
     )
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun closeStore() = closeContentStore()
 
     private fun AppActivity.texts(list: Int) = findViewById<LinearLayout>(list).let { rows ->
         (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_item_home_book_title).text.toString() }

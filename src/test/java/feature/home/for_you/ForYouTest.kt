@@ -14,6 +14,7 @@ import feature.search.SearchFragment
 import feature.summary_overview.SummaryOverviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,6 +31,7 @@ import unnamed.ContentRepository
 import unnamed.LibraryRepository
 import unnamed.ProgressUpdate
 import unnamed.ReturningUserApp
+import unnamed.closeContentStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReturningUserApp::class)
@@ -46,6 +48,9 @@ class ForYouTest {
     private val grit = book("b3", "Grit", "Angela Duckworth")
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun closeStore() = closeContentStore()
 
     /** The content store is read on Rx's io threads: waits until their results reach the screen. */
     private fun idleUntil(done: () -> Boolean) {

@@ -59,12 +59,13 @@ class SummaryReaderTest {
      * book's "read" routes.
      */
     private fun openReader(summary: List<ChapterEntry>? = pages): Pair<AppActivity, org.robolectric.android.controller.ActivityController<AppActivity>> {
-        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
-        idle()
+        // The content source is the test's before the app starts: the launch already builds the pages' repository.
         val container = GlobalContext.get()
         if (summary != null) {
             container.loadModules(listOf(module { single<SummaryPagesSource> { SummaryPagesSource { id -> if (id == book.id) summary else emptyList() } } }), allowOverride = true)
         }
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
         container.get<ContentRepository>().save(listOf(book))
         container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
         val activity = controller.get()
