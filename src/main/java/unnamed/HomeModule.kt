@@ -6,6 +6,7 @@ import feature.home.explore.ExploreViewModel
 import feature.home.for_you.ForYouViewModel
 import feature.home.library.LibraryViewModel
 import feature.home.library.highlights.HighlightsViewModel
+import feature.home.library.highlights_book.HighlightsBookViewModel
 import feature.home.repetition.ToRepeatViewModel
 import feature.search.SearchViewModel
 import feature.home.profile.ProfileViewModel
@@ -41,6 +42,7 @@ val homeModule = module {
     viewModel { SearchViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { BooksPagingRepository(get()) }
     single { HighlightsStore(androidContext()) }
+    viewModel { HighlightsBookViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { HighlightsViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ToRepeatViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (title: String, bookIds: List<String>) -> CollectionsViewModel(title, bookIds, get(), get(), get(), AndroidSchedulers.mainThread()) }

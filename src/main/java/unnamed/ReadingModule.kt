@@ -1,6 +1,8 @@
 package unnamed
 
 import feature.repeat.cards.CardsViewModel
+import feature.summary_reader.content.ContentViewModel
+import feature.summary_reader.content.insights.InsightsViewModel
 import feature.summary_reader.content.key_points.KeyPointsViewModel
 import feature.takeaways.add.TakeawayAddViewModel
 import feature.takeaways.edit.TakeawayEditViewModel
@@ -39,6 +41,8 @@ val readingModule = module {
         CongratViewModel(bookId, get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
     single { TakeawaysStore(androidContext()) }
+    viewModel { ContentViewModel(get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { InsightsViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { KeyPointsViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (bookId: String, index: Int, isNew: Boolean) ->
         TakeawayAddViewModel(bookId, index, isNew, get(), get(), get(), AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ class ContentViewModel(
     val propertiesStore: PropertiesStore,
     val analytics: Analytics,
     val scheduler: Scheduler
-) : BaseViewModel(HeadwayContext.CONTENT) {
+) : BaseViewModel(HeadwayContext.BOOK_READER_CONTENT) {
 
     val contentStateSubject = LiveDataHolder<Any>()
     val contentErrorSubject = LiveDataHolder<Any>()

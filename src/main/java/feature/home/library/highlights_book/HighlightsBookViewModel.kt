@@ -1,6 +1,7 @@
 package feature.home.library.highlights_book
 
 import project.analytics.events.HeadwayContext
+import project.entity.book.Highlight
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics

@@ -6,7 +6,7 @@ import project.entity.book.ToRepeatDeck
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
-import unnamed.CompletionHandler
+import unnamed.track
 import unnamed.ContentManager
 import unnamed.LiveDataHolder
 import unnamed.PropertiesStore
@@ -22,7 +22,7 @@ class InsightsViewModel(
     val propertiesStore: PropertiesStore,
     val analytics: Analytics,
     val scheduler: Scheduler
-) : BaseViewModel(HeadwayContext.CONTENT) {
+) : BaseViewModel(HeadwayContext.BOOK_READER_CONTENT) {
 
     /**
      * Must be assigned before the first read, or reading it throws
@@ -48,7 +48,7 @@ class InsightsViewModel(
         val deck = deckSubject.value
         if (deck != null) {
             val saving = (repetitionManager as RepetitionManagerImpl).save(arrayOf(deck)).observeOn(scheduler)
-            track(Subscriptions.subscribeCompletable(saving, CompletionHandler.INSTANCE))
+            track(Subscriptions.subscribeCompletable(saving))
         }
     }
 
