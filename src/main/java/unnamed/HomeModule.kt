@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.collection.CollectionsViewModel
 import feature.home.explore.ExploreViewModel
 import feature.home.for_you.ForYouViewModel
+import feature.home.for_you.manage_goals.ManageGoalsViewModel
 import feature.home.library.LibraryViewModel
 import feature.home.library.highlights.HighlightsViewModel
 import feature.home.library.highlights_book.HighlightsBookViewModel
@@ -38,6 +39,7 @@ val homeModule = module {
     viewModel {
         ExploreViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    viewModel { ManageGoalsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { SearchElasticBooksRepository(get()) }
     viewModel { SearchViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { BooksPagingRepository(get()) }

@@ -1,6 +1,7 @@
 package feature.home.for_you.manage_goals
 
 import project.analytics.events.HeadwayContext
+import unnamed.Goal as ReadingGoalType
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.LiveDataHolder
@@ -22,8 +23,8 @@ internal class ManageGoalsViewModel(
 
     init {
         trackJob(
-            userManager.userWrapper(false).toStream().observeOn(scheduler)
-                .subscribeToTrigger { user -> goals.value = user.readingGoals }
+            userManager.observeUser().observeOn(scheduler)
+                .subscribeToTrigger { user -> goals.value = user.goals() }
         )
     }
 }
