@@ -4,7 +4,10 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.collection.CollectionsViewModel
 import feature.home.explore.ExploreViewModel
 import feature.home.for_you.ForYouViewModel
+import feature.home.for_you.manage_goals.ManageGoalsViewModel
 import feature.home.library.LibraryViewModel
+import feature.home.library.highlights.HighlightsViewModel
+import feature.home.library.highlights_book.HighlightsBookViewModel
 import feature.home.repetition.ToRepeatViewModel
 import feature.search.SearchViewModel
 import feature.home.profile.ProfileViewModel
@@ -36,9 +39,13 @@ val homeModule = module {
     viewModel {
         ExploreViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    viewModel { ManageGoalsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { SearchElasticBooksRepository(get()) }
     viewModel { SearchViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { BooksPagingRepository(get()) }
+    single { HighlightsStore(androidContext()) }
+    viewModel { HighlightsBookViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { HighlightsViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ToRepeatViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (title: String, bookIds: List<String>) -> CollectionsViewModel(title, bookIds, get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.RatingBar
+import feature.summary_congrat.CongratFragment
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -57,12 +59,13 @@ class SummaryReaderTest {
      * book's "read" routes.
      */
     private fun openReader(summary: List<ChapterEntry>? = pages): Pair<AppActivity, org.robolectric.android.controller.ActivityController<AppActivity>> {
-        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
-        idle()
+        // The content source is the test's before the app starts: the launch already builds the pages' repository.
         val container = GlobalContext.get()
         if (summary != null) {
             container.loadModules(listOf(module { single<SummaryPagesSource> { SummaryPagesSource { id -> if (id == book.id) summary else emptyList() } } }), allowOverride = true)
         }
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
         container.get<ContentRepository>().save(listOf(book))
         container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
         val activity = controller.get()
@@ -133,10 +136,10 @@ class SummaryReaderTest {
 
     /**
      * Finishing marks the book finished; with the day's goal not reached the reader asks first, and
-     * "finish anyway" leaves it.
+     * "finish anyway" leaves it for the congratulations, where the book is rated.
      */
     @Test
-    fun finishingMarksTheBookFinishedAndLeavesAfterTheGoalQuestion() {
+    fun finishingMarksTheBookFinishedAndLeavesAfterTheGoalQuestionForTheRating() {
         val (activity, _) = openReader()
         activity.pager().currentItem = 2
         idle()
@@ -149,6 +152,12 @@ class SummaryReaderTest {
 
         dialog.findViewById<View>(R.id.btn_finish)!!.performClick()
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is SummaryReaderFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is CongratFragment)
+
+        activity.findViewById<RatingBar>(R.id.rb_screen_congrat).let { it.onRatingBarChangeListener.onRatingChanged(it, 4f, true) }
+        activity.findViewById<View>(R.id.btn_screen_congrat_save).performClick()
+        idle()
+        assertEquals(4f, progressOf(book.id).rating)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is CongratFragment)
     }
 }
