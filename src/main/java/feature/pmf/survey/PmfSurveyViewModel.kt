@@ -8,13 +8,13 @@ import unnamed.LiveEvent
 import unnamed.PmfQuestionScreen
 import unnamed.PmfScoreScreen
 import unnamed.PmfSurveyManager
-import unnamed.PmfSurveyScored
+import project.entity.pmf.PmfSurveyScored
 import unnamed.pmfQuestions
 
 class PmfSurveyViewModel(
     private val pmfSurveyManager: PmfSurveyManager,
     private val analytics: Analytics
-) : BaseViewModel(context = HeadwayContext.PMF_SURVEY) {
+) : BaseViewModel(HeadwayContext.PMF_SURVEY) {
 
     /**
      * The first step is the score screen, with no question. Then there is one step per question,
