@@ -12,7 +12,6 @@ import com.miretra.books.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ConfigProvider;
 import unnamed.FunctionClickListener;
 import unnamed.LazyFactory;
 import unnamed.LazyFlag;
@@ -73,8 +72,8 @@ public final class ReaderStartButtons extends LinearLayout {
         this.setOrientation(0);
         // Defaults are stored in the fields only. No click listener is attached until the setters
         // are called.
-        this.readClickAction = (Function0)(new ConfigProvider((byte)4));
-        this.listenClickAction = (Function0)(new ConfigProvider((byte)5));
+        this.readClickAction = (Function0)(() -> Unit.INSTANCE);
+        this.listenClickAction = (Function0)(() -> Unit.INSTANCE);
         TypedArray a = context.obtainStyledAttributes(attributes, ReaderStartButtonsAttrs.styleable, 0, 0);
         // Attribute index 0. When it is absent the current value, false, is kept.
         this.setButtonsEqual(a.getBoolean(0, this.buttonsEqual));
