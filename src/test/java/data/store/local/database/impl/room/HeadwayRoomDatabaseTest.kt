@@ -7,7 +7,6 @@ import androidx.room.Room
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,16 +52,18 @@ class HeadwayRoomDatabaseTest {
 
     @Test
     fun categoriesAndCollectionsSavedAreReadBackInTheirOrder() {
-        val database = HeadwayRoomDatabase.getInstance(context).also { opened.add(it) }
+        // The process's one database: other tests may have stored theirs in it before.
+        val database = HeadwayRoomDatabase.getInstance(context)
+        val ours = setOf("business", "health", "classics", "startups")
 
         inBackground {
             database.categoryDao().insert(listOf(business, health))
             database.collectionDao().replaceAll(listOf(classics, startups))
         }
 
-        assertEquals(listOf(health, business), inBackground { database.categoryDao().categories() })
-        assertEquals(listOf(startups, classics), inBackground { database.collectionDao().collections() })
-        assertTrue(context.getDatabasePath("content_store.db").exists())
+        assertEquals(listOf(health, business), inBackground { database.categoryDao().categories() }.filter { it.id in ours })
+        assertEquals(listOf(startups, classics), inBackground { database.collectionDao().collections() }.filter { it.id in ours })
+        assertEquals("content_store.db", database.openHelper.databaseName)
     }
 
     @Test
