@@ -1,6 +1,12 @@
 package unnamed
 
 import feature.repeat.cards.CardsViewModel
+import feature.summary_reader.content.ContentViewModel
+import feature.summary_reader.content.insights.InsightsViewModel
+import feature.summary_reader.content.key_points.KeyPointsViewModel
+import feature.takeaways.add.TakeawayAddViewModel
+import feature.takeaways.edit.TakeawayEditViewModel
+import feature.summary_congrat.CongratViewModel
 import feature.repeat.vocabulary.VocabularyViewModel
 import feature.summary_overview.SummaryOverviewViewModel
 import feature.summary_reader.reader.SummaryReaderViewModel
@@ -29,6 +35,19 @@ val readingModule = module {
         SummaryOverviewViewModel(book, summaryId, position, get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
     single { BookDownloadingManager() }
+    single { MarketReviewManagerImpl(androidContext(), get()) }
+    single { OneTimeOfferStore(get()) }
+    viewModel { (bookId: String) ->
+        CongratViewModel(bookId, get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    single { TakeawaysStore(androidContext()) }
+    viewModel { ContentViewModel(get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { InsightsViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { KeyPointsViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { (bookId: String, index: Int, isNew: Boolean) ->
+        TakeawayAddViewModel(bookId, index, isNew, get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    viewModel { (bookId: String) -> TakeawayEditViewModel(bookId, get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { CardsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { VocabularyViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { SummaryRecapRepositoryImpl(androidContext()) } bind SummaryRecapRepository::class
