@@ -29,6 +29,8 @@ class AuthManagerTest {
             context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("books").setApiKey("key").build()
         )
+        // The process keeps one Firebase Authentication; a test before this one may have signed in.
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
     }
 
     // With no sign-in server the sign-in fails and nobody is signed in.
