@@ -12,6 +12,7 @@ import com.miretra.books.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,10 @@ class SignInTest {
     ).setup().get().also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Firebase's app outlives the test in this process: the next test starts signed out. */
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.fcv_app)
 
