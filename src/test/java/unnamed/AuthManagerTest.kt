@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseOptions
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +30,8 @@ class AuthManagerTest {
             context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("books").setApiKey("key").build()
         )
+        // Firebase's app outlives a test in this process, and with it a user an earlier test signed in.
+        FirebaseAuth.getInstance().signOut()
     }
 
     // With no sign-in server the sign-in fails and nobody is signed in.
