@@ -5,6 +5,10 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
+import feature.collection.CollectionsFragment;
+import feature.home.for_you.ForYouFragment;
+import feature.home.library.LibraryFragment;
+
 import java.util.Locale;
 
 public final class FragmentFactory3 implements ScreenArgs {
@@ -30,9 +34,9 @@ public final class FragmentFactory3 implements ScreenArgs {
             case 6:
                 return new ChallengeFragment();
             case 7:
-                return new CollectionFragment();
+                return new CollectionsFragment();
             case 8:
-                return new DiscoverFragment();
+                return new ForYouFragment();
             case 9:
                 return new EmailConfirmFragment();
             case 10:
@@ -50,7 +54,7 @@ public final class FragmentFactory3 implements ScreenArgs {
             case 16:
                 return new InsightsFragment();
             case 17:
-                return new LibraryScreen();
+                return new LibraryFragment();
             case 18:
                 return new LanguageFragment();
             case 19:
