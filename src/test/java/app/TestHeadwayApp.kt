@@ -29,9 +29,13 @@ open class TestHeadwayApp : HeadwayApp() {
         super.onCreate()
     }
 
-    /** Robolectric ends each test's application here: its container stops while the test's Android still runs. */
+    /**
+     * Robolectric ends each test's application here: its container stops while the test's Android
+     * still runs, and its Firebase goes, so a test on another application starts with none.
+     */
     override fun onTerminate() {
         DependencyContext.container = null
+        FirebaseApp.clearInstancesForTest()
         super.onTerminate()
     }
 
