@@ -4,13 +4,15 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.miretra.books.R;
+import feature.authorization.login_email.LoginEmailViewModel;
 
 import java.util.regex.Pattern;
 
 /**
  * One listener class serves several EmailOtpFragment views, and action picks the behaviour. Any
- * value other than 0, 1 or 2 posts DefaultHolder.
+ * value other than 0, 1 or 2 posts DismissHolder (the password reset).
  */
 public final class AuthClickListener2 implements View.OnClickListener {
    public final byte action;
@@ -27,10 +29,10 @@ public final class AuthClickListener2 implements View.OnClickListener {
       EmailOtpFragment fragment = this.fragment;
       switch (action) {
          case 0:
-            fragment.onViewPrepared();
+            fragment.onPrepare();
             return;
          case 1: {
-            LifecycleAwareComponent presenter = fragment.getPresenter();
+            LoginEmailViewModel presenter = fragment.getPresenter();
             presenter.getClass();
             NoOpHolder event = NoOpHolder.INSTANCE;
             presenter.postEvent(presenter.baseContext, event);
@@ -38,7 +40,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
          }
          case 2: {
             Pattern pattern = Patterns.EMAIL_ADDRESS;
-            LazyView emailInput = fragment.emailInput;
+            kotlin.Lazy<EditText> emailInput = fragment.emailInput;
             // The email must match Patterns.EMAIL_ADDRESS as a whole. The password needs at least
             // 8 characters, so "1234567" fails and "12345678" passes.
             boolean isValidEmail = pattern.matcher(((EditText) emailInput.getValue()).getText().toString()).matches();
@@ -47,30 +49,30 @@ public final class AuthClickListener2 implements View.OnClickListener {
             fragment.getPasswordInput().clearFocus();
             // Both checks run before either error is set, so both errors can appear at once.
             if (!isValidEmail) {
-               ((InputLayout) fragment.emailLayout.getValue()).setError(fragment.getString(R.string.auth_email_email_error));
+               ((TextInputLayout) fragment.emailLayout.getValue()).setError(fragment.getString(R.string.auth_email_email_error));
             }
 
             if (!isValidPassword) {
-               ((InputLayout) fragment.passwordLayout.getValue()).setError(fragment.getString(R.string.auth_email_pass_error));
+               ((TextInputLayout) fragment.passwordLayout.getValue()).setError(fragment.getString(R.string.auth_email_pass_error));
             }
 
             // Submits only when both fields are valid, and reads both texts again at that point.
             if (isValidEmail && isValidPassword) {
-               EmailOtpPresenter presenter = fragment.getPresenter();
+               LoginEmailViewModel presenter = fragment.getPresenter();
                String email = ((EditText) emailInput.getValue()).getText().toString();
                String password = fragment.getPasswordInput().getText().toString();
                presenter.getClass();
                email.getClass();
                password.getClass();
-               Coroutines.launch(NodeWriter.getViewModelScope(presenter), null, null, new SuspendDispatchLambda2(presenter, email, password, null, (byte) 3), 3);
-               PairAccess.clearFocusAndUpdateInsets(fragment.getPasswordInput(), false);
-               PairAccess.clearFocusAndUpdateInsets((EditText) emailInput.getValue(), false);
+               presenter.login(email, password);
+               KeyboardFocus.clearFocusAndUpdateInsets(fragment.getPasswordInput(), false);
+               KeyboardFocus.clearFocusAndUpdateInsets((EditText) emailInput.getValue(), false);
             }
             return;
          }
          default: {
-            LifecycleAwareComponent presenter = fragment.getPresenter();
-            DefaultHolder event = DefaultHolder.INSTANCE;
+            LoginEmailViewModel presenter = fragment.getPresenter();
+            DismissHolder event = DismissHolder.INSTANCE;
             presenter.postEvent(presenter.baseContext, event);
             return;
          }

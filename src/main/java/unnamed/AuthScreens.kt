@@ -85,6 +85,37 @@ object AuthNavigation {
     fun createAccount() = FragmentScreen("create_account") { CreateAccountFragment() }
 
     fun resetPassword() = FragmentScreen("reset_password") { ResetPasswordFragment() }
+
+    fun loginEmailOtp() = FragmentScreen("login_email_otp") { LoginEmailOtpFragment() }
+
+    fun emailOtp(email: String) = FragmentScreen("email_otp") { EmailOtpFragment().withEmail(email) }
+
+    fun otpCode(email: String) = FragmentScreen("otp_code") { OtpViewModelHolder().withEmail(email) }
+
+    fun b2bSso() = FragmentScreen("b2b_sso") { B2bSsoLoginFragment() }
+
+    /** The late sign-in after the onboarding paywall, for a user with no account. */
+    fun lateAuth() = FragmentScreen("auth_late") { OnboardingAuthLateFragment() }
+
+    private fun <T : Fragment> T.withEmail(email: String) =
+        apply { SharedHelpers.mergeArguments(this, androidx.core.os.bundleOf("EMAIL" to email)) }
+
+    /** Where a sign-in screen's event leads; [providers] starts a provider's sign-in. */
+    @JvmStatic
+    fun onEvent(screen: Fragment, event: Any?, providers: SocialSignInRegistry?) {
+        when (event) {
+            SignInCompleted -> signedIn(screen)
+            NavigateBack -> back(screen)
+            OpenTerms -> LegalLinkLambda(screen, 1).invoke()
+            OpenPrivacyPolicy -> LegalLinkLambda(screen, 0).invoke()
+            GoogleAuth -> providers?.start("GOOGLE")
+            AppleIdAuth -> providers?.start("APPLE")
+            GoToAuth -> open(screen, loginEmailOtp())
+            SsoAuth -> open(screen, b2bSso())
+            is EmailCodeSent -> open(screen, otpCode(event.email))
+            is EmailPasswordLogin -> open(screen, emailOtp(event.email))
+        }
+    }
 }
 
 /** The email login screen: kind 0 its state (loading, the error of a sign-in), kind 1 its events. */

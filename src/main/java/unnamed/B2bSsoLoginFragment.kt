@@ -4,27 +4,25 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
+import com.google.android.material.textfield.TextInputLayout
 import com.miretra.books.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
 
 class B2bSsoLoginFragment : BaseScreenFragment3(R.layout.screen_login_b2b_sso) {
-    private val navigationView: SecNavigationView by SharedHelpers.bindView(R.id.navigation_b2b_sso, this)
-    private val emailLayout: View by SharedHelpers.bindView(R.id.til_email_b2b_sso, this)
-    private val emailInput: EditText by SharedHelpers.bindView(R.id.et_email_b2b_sso, this)
+    private val navigationView: SecNavigationView by viewChild(R.id.navigation_b2b_sso, this)
+    private val emailLayout: TextInputLayout by viewChild(R.id.til_email_b2b_sso, this)
+    private val emailInput: EditText by viewChild(R.id.et_email_b2b_sso, this)
     private val loginButton: View by SharedHelpers.bindView(R.id.btn_login_b2b_sso, this)
     private val loadingWrapper: View by SharedHelpers.bindView(R.id.wrapper_loading_b2b_sso, this)
 
-    private val viewModel: Lazy<B2bSsoLoginViewModel> = viewModel()
-    override fun onPrepare() {
-        FontLoader.attach(this, B2bSsoLoginScreen)
-    }
-    override fun onBindView() {
-        super.onBindView()
-        navigationView.setOnBtnBackClickListener { navigateBack() }
+    override val viewModel: B2bSsoLoginViewModel by viewModel()
+    override fun bindViews() {
+        super.bindViews()
+        navigationView.setOnBtnBackClickListener { onPrepare() }
 
-        emailInput.requestFocusAndUpdateInsets(force = true)
+        emailInput.requestFocusAndUpdateInsets(false)
         // The email is read when the button is clicked, not when the view is bound.
         loginButton.setOnClickListener { createViewModel().login(emailInput.text.toString()) }
 
@@ -51,7 +49,9 @@ class B2bSsoLoginFragment : BaseScreenFragment3(R.layout.screen_login_b2b_sso) {
         val closeOwner = viewLifecycleOwner
         closeOwner.lifecycle.coroutineScope.launch {
             closeEvents.collect {
-                // Each close event pops one back stack entry.
+                // The company's sign-in page opens in the browser; each close event pops one back
+                // stack entry.
+                LegalText.open(requireContext(), it)
                 parentFragmentManager.popBackStack()
             }
         }
@@ -60,7 +60,7 @@ class B2bSsoLoginFragment : BaseScreenFragment3(R.layout.screen_login_b2b_sso) {
         val errorOwner = viewLifecycleOwner
         errorOwner.lifecycle.coroutineScope.launch {
             emailError.collect {
-                emailLayout.setErrorState(it)
+                emailLayout.error = it?.let(::getString)
             }
         }
     }
@@ -71,5 +71,5 @@ class B2bSsoLoginFragment : BaseScreenFragment3(R.layout.screen_login_b2b_sso) {
     /**
      * The first call resolves the lazy view model, and later calls return that same instance.
      */
-    override fun createViewModel() = viewModel.value
+    fun createViewModel() = viewModel
 }

@@ -3,96 +3,90 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
+import com.google.android.material.textfield.TextInputLayout
 import com.miretra.books.R
+import feature.authorization.login_email.LoginEmailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
+import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
-class EmailOtpFragment :
-    BaseFragment2<EmailOtpPresenter>(R.layout.screen_login_email_otp) {
+/** The password login of an email that has an account with a password: the email comes filled in. */
+class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
 
     /**
      * getPresenter returns this one view model, so every listener below talks to the same
      * instance.
      */
-    private val viewModel: EmailOtpPresenter by viewModel()
+    override val viewModel: LoginEmailViewModel by viewModel()
 
-    private val navigationView by viewRes<SecNavigationView>(R.id.navigation_login_email_otp)
-    private val scrollView by viewRes<View>(R.id.sv_login_email_otp)
-    private val emailLayout by viewRes<View>(R.id.til_email_otp)
-    private val emailInput by viewRes<EditText>(R.id.et_email_otp)
-    private val passwordLayout by viewRes<View>(R.id.til_password_otp)
-    val passwordInput by viewRes<EditText>(R.id.et_password_otp)
-    private val loginButton by viewRes<View>(R.id.btn_login_otp)
-    private val restoreButton by viewRes<View>(R.id.btn_restore_otp)
-    private val loadingWrapper by viewRes<View>(R.id.wrapper_loading_otp)
-    private val callbacks = mutableListOf<Any>()
+    private val navigationView: SecNavigationView by viewChild(R.id.navigation_login_email_otp, this)
+    private val scrollView: View by viewChild(R.id.sv_login_email_otp, this)
+    @JvmField val emailLayout: Lazy<TextInputLayout> = viewChild(R.id.til_email_otp, this)
+    @JvmField val emailInput: Lazy<EditText> = viewChild(R.id.et_email_otp, this)
+    @JvmField val passwordLayout: Lazy<TextInputLayout> = viewChild(R.id.til_password_otp, this)
+    val passwordInput: EditText by viewChild(R.id.et_password_otp, this)
+    private val loginButton: View by viewChild(R.id.btn_login_otp, this)
+    private val restoreButton: View by viewChild(R.id.btn_restore_otp, this)
+    private val loadingWrapper: View by viewChild(R.id.wrapper_loading_otp, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationView.setOnBtnBackClickListener {
-            getPresenter().feature(EmailOtpPresenter.Companion.FeatureTag.CodeUpdate)
-        }
+        navigationView.setOnBtnBackClickListener(AuthClickListener2(this, 0))
+        navigationView.setOnBtnClickListener(AuthClickListener2(this, 1))
 
-        navigationView.setOnBtnClickListener {
-            getPresenter().feature(EmailOtpPresenter.Companion.FeatureTag.OutroRequest)
-        }
-
-        // The email comes prefilled from the presenter, so the user only has to type the password.
-        emailInput.setText(getPresenter().requestTag)
+        // The email comes prefilled from the arguments, so the user only has to type the password.
+        emailInput.value.setText(arguments?.getString("EMAIL"))
 
         // Focus goes to the password field because the email field is already filled.
-        passwordInput.requestFocus()
-        passwordInput.applyFocusAndShowKeyboard(false)
+        passwordInput.requestFocusAndUpdateInsets(false)
 
-        loginButton.setOnClickListener {
-            getPresenter().prevAnchorImpl()
-        }
-
-        restoreButton.setOnClickListener {
-            getPresenter().feature(EmailOtpPresenter.Companion.FeatureTag.OutroV2)
-        }
-
+        loginButton.setOnClickListener(AuthClickListener2(this, 2))
+        restoreButton.setOnClickListener(AuthClickListener2(this, 3))
     }
 
-    override fun onViewPrepared() {
-        getPresenter().postEvent(getPresenter().baseContext, DefaultCompositeSerializer.instance)
+    override fun onPrepare() {
+        getPresenter().emit(getPresenter().navigation, NavigateBack)
     }
 
-    override fun Request() {
-        // Each layout is told whether its error flow currently holds a value; a null error clears
-        // that state. Both observers follow the view lifecycle.
-        observeWithLifecycle(getPresenter().bufferSize) { error ->
-            emailLayout.updateSecurePrefs(error != null)
+    /** The sign-in's state shows on the form; its events leave the screen or open another. */
+    override fun onViewReady() {
+        super.onViewReady()
+        observe(getPresenter().authState) { state: AuthScreenState ->
+            loadingWrapper.setVisible(state.loading)
+            when (state.error) {
+                null -> Unit
+                R.string.error_auth_pass -> passwordLayout.value.error = getString(state.error)
+                R.string.error_auth_email -> emailLayout.value.error = getString(state.error)
+                else -> Toast.makeText(requireContext(), state.error, Toast.LENGTH_LONG).show()
+            }
         }
-
-        observeWithLifecycle(getPresenter().stripRemovedCount) { error ->
-            passwordLayout.updateSecurePrefs(error != null)
+        observe(getPresenter().events) { event: Any ->
+            when (event) {
+                SignInCompleted -> AuthNavigation.signedIn(this)
+                NavigateBack -> AuthNavigation.back(this)
+                NoOpHolder.INSTANCE -> AuthNavigation.open(this, AuthNavigation.createAccount())
+                DismissHolder -> AuthNavigation.open(this, AuthNavigation.resetPassword())
+            }
         }
     }
 
-    override fun getPresenter(): EmailOtpPresenter =
-        viewModel
-
-    override fun getStartView(): View? = null
-
-    override fun getEndView(): View? =
-        scrollView
+    fun getPresenter(): LoginEmailViewModel = viewModel
 
     /**
      * Enter and exit share one SlideTransition, and reenter and return share another; the two
      * differ only in the boolean flag.
      */
-    override fun configureSystemBars() {
+    override fun setupInsets(grayscale: Boolean) {
         SlideTransition(0, false).apply {
-            applyEnterTransition(this)
-            applyExitTransition(this)
+            returnTransition = this
+            reenterTransition = this
         }
 
         SlideTransition(0, true).apply {
-            applyReenterTransition(this)
-            applyReturnTransition(this)
+            enterTransition = this
+            exitTransition = this
         }
     }
-
 }

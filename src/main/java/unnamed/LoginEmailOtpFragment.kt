@@ -5,83 +5,68 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
 import com.miretra.books.R
-import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
+import com.google.android.material.transition.MaterialSharedAxis as AxisTransition
 
-class LoginEmailOtpFragment : BaseFragment2(R.layout.screen_login_email_social_otp, 6),
-    OtpEventListener {
+class LoginEmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_social_otp),
+    CallbackListener {
 
-    /**
-     * NONE skips locking, so the view model must only be first read from one thread.
-     */
-    private val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, OwnerProducer(this, 10), 24))
+    override val viewModel: LoginEmailOtpViewModel by viewModel()
 
-    /**
-     * The cast runs on every access and throws if the factory built another type.
-     */
-    private val viewModel: SearchViewModel
-        get() = viewModelLazy.value as SearchViewModel
+    private val navigationOtp by viewChild<SecNavigationView>(R.id.navigation_otp, this)
+    private val svOtp by viewChild<View>(R.id.sv_otp, this)
+    val tilEmailOtp by viewChild<TextInputLayout>(R.id.til_email_otp, this)
+    private val etEmailOtp by viewChild<EditText>(R.id.et_email_otp, this)
+    private val btnLoginOtp by viewChild<View>(R.id.btn_login_otp, this)
+    private val tvLegalOtp by viewChild<TextView>(R.id.tv_legal_otp, this)
+    private val btnGoogleOtp by viewChild<View>(R.id.btn_google_otp, this)
+    private val btnSsoOtp by viewChild<View>(R.id.btn_sso_otp, this)
+    private val btnAppleOtp by viewChild<View>(R.id.btn_apple_otp, this)
 
-    private val navigationOtp by findView<SecNavigationView>(R.id.navigation_otp, this)
-    private val svOtp by findView<View>(R.id.sv_otp, this)
-    private val tilEmailOtp by findView<TextInputLayout>(R.id.til_email_otp, this)
-    private val etEmailOtp by findView<EditText>(R.id.et_email_otp, this)
-    private val btnLoginOtp by findView<View>(R.id.btn_login_otp, this)
-    private val tvLegalOtp by findView<TextView>(R.id.tv_legal_otp, this)
-    private val btnGoogleOtp by findView<View>(R.id.btn_google_otp, this)
-    private val btnSsoOtp by findView<View>(R.id.btn_sso_otp, this)
-    private val btnAppleOtp by findView<View>(R.id.btn_apple_otp, this)
+    val wrapperLoadingOtp by viewChild<View>(R.id.wrapper_loading_otp, this)
 
-    private val wrapperLoadingOtp by findView<View>(R.id.wrapper_loading_otp, this)
+    val signInClient by lazy { SocialSignInRegistry() }
 
-    private val signInClient by lazy { SignInClient(this) }
+    fun loginVM() = viewModel
 
-    private val screenOptions = ScreenOptions(0)
+    fun contentView(): View = svOtp
 
-    override fun loginVM() = viewModel
-
-    override fun contentView(): View = svOtp
-    override fun bottomView(): View? = null
-
-    override fun G(bundle: Bundle?) {
-        super.G(bundle)
-        // Registering here routes provider callbacks to onSignInEvent and onSignInResult below.
-        signInClient.addListener(this)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Registering here routes provider callbacks to onWarning and onError below.
+        signInClient.register(this)
     }
 
-    override fun setupTransitions() {
+    override fun setupInsets(grayscale: Boolean) {
         val fadeOut = AxisTransition(0, false)
-        f0(fadeOut)
-        g0(fadeOut)
+        returnTransition = fadeOut
+        reenterTransition = fadeOut
 
         val fadeIn = AxisTransition(0, true)
-        e0(fadeIn)
-        d0(fadeIn)
+        enterTransition = fadeIn
+        exitTransition = fadeIn
     }
 
-    override fun applyScreenStyle() {
-        FontLoader.load(this, OtpGate)
-    }
+    override fun onPrepare() = viewModel.onBack()
 
-    override fun S(view: View, bundle: Bundle?) {
-        super.S(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         navigationOtp.setOnBtnBackClickListener { viewModel.onBack() }
 
-        btnLoginOtp.setOnClickListener { viewModel.onLogin() }
+        btnLoginOtp.setOnClickListener { viewModel.onLogin(etEmailOtp.text.toString()) }
 
         // Without LinkMovementMethod the clickable spans in the legal text ignore taps; SPANNABLE
         // keeps those spans.
         tvLegalOtp.movementMethod = LinkMovementMethod.getInstance()
         tvLegalOtp.setText(
-            PaymentComponents.buildLegalText(
-                context = Y(),
-                onTermsClicked = { viewModel.onTerms() },
-                onPrivacyClicked = { viewModel.onPrivacy() }
+            LegalText.build(
+                requireContext(),
+                onPrivacy = { viewModel.onPrivacy() },
+                onTerms = { viewModel.onTerms() }
             ),
             TextView.BufferType.SPANNABLE
         )
@@ -99,32 +84,23 @@ class LoginEmailOtpFragment : BaseFragment2(R.layout.screen_login_email_social_o
         observe(viewModel.socialAuthError, OtpObserver(this, 2))
     }
 
-    override fun onSignInEvent(provider: String, event: OtpEvent) {
-        when (event) {
-            is TokenEvent -> {
-                val credential = TokenCredential(event.token)
-                // Launched in viewModelScope, so the sign-in is cancelled with the view model, not
-                // with this fragment's view.
-                viewModel.viewModelScope.launch { viewModel.signIn(credential) }
-            }
-            is TokenPairEvent -> {
-                val credential = TokenPairCredential(event.token, event.secondToken)
-                viewModel.viewModelScope.launch { viewModel.signIn(credential) }
-            }
+    override fun onWarning(id: String, failure: Failure) {
+        when (val given: Any = failure) {
+            is SimpleFailure -> viewModel.signIn(AuthMessage(given.getMessage()))
+            is ProviderFailure -> viewModel.signIn(ProviderCredentials(given.getFirst(), given.getSecond()))
         }
     }
 
-    override fun onSignInResult(provider: String, signInResult: OtpResult) {
-        val err = signInResult.error
-        val result = signInResult.result
+    override fun onError(id: String, result: ResultError) {
         // Success returns here; only failed results become social auth errors.
-        if (result) return
+        if (result.isSuccess()) return
 
         // Matching is exact and case-sensitive; any other provider string reports nothing.
-        when (provider) {
-            "GOOGLE" -> viewModel.socialAuthError.k(AuthError2(AuthProvider.GOOGLE, err))
-            "APPLE" -> viewModel.socialAuthError.k(AuthError2(AuthProvider.APPLE, err))
+        when (id) {
+            "GOOGLE" -> viewModel.socialAuthError.setValue(AuthError2(AuthProvider.GOOGLE, result.getToken()))
+            "APPLE" -> viewModel.socialAuthError.setValue(AuthError2(AuthProvider.APPLE, result.getToken()))
         }
     }
 
+    override fun navigateToStart() = AuthNavigation.signedIn(this)
 }

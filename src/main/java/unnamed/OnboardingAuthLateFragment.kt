@@ -4,25 +4,24 @@ import android.os.Bundle
 import android.view.View
 
 import com.miretra.books.R
+import feature.authorization.late.AuthorizationLateViewModel
+import flow.onboarding.late_auth.LandingLateAuthViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/** The late sign-in after the paywall: its flow's host, the late sign-in screen inside. */
 class OnboardingAuthLateFragment : BaseFragment(R.layout.flow_onboarding_auth_late) {
 
     /**
      * This lazy is not synchronized, so it must be read from one thread only.
      */
-    private val viewModel: OnboardingViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        OnboardingViewModelProducer(this, FragmentOwnerProducer(this, 18.toByte()), 2.toByte())
-    )
+    override val viewModel: LandingLateAuthViewModel by viewModel()
 
     init {
-        FragmentContainers.attach(this, this, R.id.fcv_flow_onboarding_auth_late)
+        FragmentContainers.attach(this, this, R.id.fcv_flow_onboarding_auth_late) { AuthLateFragment() }
     }
 
-    private val authViewModel: AuthViewModel by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        AuthViewModelProducer(dependencyScope(), 1.toByte())
-    )
+    private val authViewModel: AuthorizationLateViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,7 +36,7 @@ class OnboardingAuthLateFragment : BaseFragment(R.layout.flow_onboarding_auth_la
         }
     }
 
-    override fun flowViewModel(): LifecycleAwareComponent = viewModel
-    override fun screenViewModel(): ScreenViewModel = authViewModel
+    fun flowViewModel(): LandingLateAuthViewModel = viewModel
+    fun screenViewModel(): AuthorizationLateViewModel = authViewModel
 
 }

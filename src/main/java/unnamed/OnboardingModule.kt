@@ -13,6 +13,12 @@ import feature.onboarding_journey.steps.life_goals.JourneyLifeGoalsViewModel
 import feature.onboarding_journey.steps.request_notifications.JourneyRequestNotificationsViewModel
 import feature.onboarding_journey.steps.statement.JourneyStatementViewModel
 import feature.onboarding_journey.steps.time_period.JourneyTimePeriodViewModel
+import com.github.terrakok.cicerone.Screen
+import feature.authorization.late.AuthorizationLateViewModel
+import feature.authorization.otp.OtpViewModel
+import flow.onboarding.late_auth.LandingLateAuthViewModel
+import org.koin.core.qualifier.named
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -41,4 +47,15 @@ val authModule = module {
     viewModel { CreateAccountViewModel(get(), get(), get(), get()) }
     viewModel { ResetPasswordViewModel(get(), get(), get()) }
     viewModel { AuthViewModel(get(), get()) }
+    single { EmailCodeBackend(androidContext()) }
+    viewModel { LoginEmailOtpViewModel(get(), get()) }
+    single { SsoAuthApi() }
+    viewModel { B2bSsoLoginViewModel(get()) }
+    viewModel { AuthorizationLateViewModel(get(), get(), get(), get(), get()) }
+    viewModel { LandingLateAuthViewModel() }
+    // The onboarding paywall leaves to the late sign-in where the user has no account yet.
+    factory<Screen>(named("after_paywall")) {
+        if (get<AuthManager>().auth().currentUser == null) AuthNavigation.lateAuth() else HomeScreens.home()
+    }
+    viewModel { (email: String) -> OtpViewModel(email, get(), get()) }
 }

@@ -5,6 +5,7 @@ package com.google.firebase.auth;
 public class EmailAuthProvider {
 
     public static final String PROVIDER_ID = "password";
+    public static final String EMAIL_PASSWORD_SIGN_IN_METHOD = "password";
 
     private EmailAuthProvider() {
     }

@@ -4,7 +4,8 @@
 // and restores it when it starts. There is no sign-in server: accounts made with an email and a
 // password are kept on this device in its place (the password only as a salted hash), so signing
 // up and signing in again work, with the server's own error messages; every other sign-in (Google,
-// Apple, anonymous, a custom token) fails as the real client does offline.
+// Apple, anonymous) fails as the real client does offline; a custom token of the one-time-code
+// backend's stand-in signs in the account of its email.
 package com.google.firebase.auth;
 
 import android.content.Context;
@@ -79,8 +80,38 @@ public class FirebaseAuth {
         return unavailable(credential.getProvider());
     }
 
+    /**
+     * A custom token is minted by the app's sign-in backend; its stand-in (unnamed.EmailCodeBackend)
+     * mints "header.payload." with the JSON payload {"email"} once a one-time code is right. The
+     * account of that email signs in, made on the device (with no password) if it has none.
+     */
     public Task<AuthResult> signInWithCustomToken(String token) {
-        return unavailable("custom token");
+        String[] parts = token.split("\\.");
+        try {
+            String email = new JSONObject(new String(android.util.Base64.decode(parts[1], android.util.Base64.URL_SAFE),
+                    StandardCharsets.UTF_8)).getString("email");
+            JSONObject accounts = accounts();
+            JSONObject account = accounts.optJSONObject(email);
+            if (account == null) {
+                account = new JSONObject().put("uid", UUID.randomUUID().toString().replace("-", ""));
+                accounts.put(email, account);
+                store.edit().putString(ACCOUNTS_KEY, accounts.toString()).apply();
+            }
+            return signIn(new JSONObject().put("uid", account.optString("uid")).put("email", email)
+                    .put("displayName", account.opt("displayName")));
+        } catch (JSONException | IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CUSTOM_TOKEN",
+                    "The custom token format is incorrect. Please check the documentation."));
+        }
+    }
+
+    /** An account made with a password signs in with it; an email with no account has no way yet. */
+    public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
+        JSONObject account = accounts().optJSONObject(email);
+        List<String> methods = account != null && account.has("password")
+                ? java.util.Collections.singletonList(EmailAuthProvider.EMAIL_PASSWORD_SIGN_IN_METHOD)
+                : java.util.Collections.emptyList();
+        return Tasks.forResult(() -> methods);
     }
 
     public Task<AuthResult> signInAnonymously() {

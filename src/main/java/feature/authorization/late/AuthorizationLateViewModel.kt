@@ -4,17 +4,23 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
-import unnamed.AnonymousSignInBlock
 import unnamed.Analytics
+import unnamed.AppleIdAuth
+import unnamed.AuthProvider
+import unnamed.GoToAuth
+import unnamed.GoogleAuth
 import unnamed.AppBuildFlags
-import unnamed.ConfigProvider
+import unnamed.AuthManager
 import unnamed.EventChannel
+import unnamed.GoToOnBoarding
 import unnamed.LiveDataHolder
+import unnamed.ProviderError
 import unnamed.RemoteConfig
 import unnamed.RemoteFlagConfig
 import unnamed.ScreenEvent
 import unnamed.SignInAnonymouslyUseCase
 import unnamed.SignInBySocialAuthProviderUseCase
+import unnamed.SignInCompleted
 import unnamed.SignInRequest
 
 /**
@@ -25,10 +31,11 @@ class AuthorizationLateViewModel(
     private val signInBySocialAuthUseCase: SignInBySocialAuthProviderUseCase,
     private val signInAnonymouslyUseCase: SignInAnonymouslyUseCase,
     private val analytics: Analytics,
-    remoteConfig: RemoteConfig
+    remoteConfig: RemoteConfig,
+    private val authManager: AuthManager,
 ) : BaseViewModel(HeadwayContext.AUTH) {
     override fun onReset() {
-        analytics.reportEvent(ScreenEvent(eventContext, 8))
+        analytics.reportEvent(ScreenEvent(headwayContext, 8))
     }
 
     /**
@@ -36,22 +43,48 @@ class AuthorizationLateViewModel(
      * on an existing instance.
      */
     val remoteFlagEnabled: Boolean =
-            ((remoteConfig as ConfigProvider).get(RemoteFlagConfig::class) as RemoteFlagConfig).authOnboardingEnabled &&
+            remoteConfig.get(RemoteFlagConfig::class).authOnboardingEnabled &&
                     AppBuildFlags.isFakeDebug
 
-    val disposables = LiveDataHolder()
+    val disposables = LiveDataHolder<Any>()
 
-    val eventChannel = EventChannel(1)
+    val eventChannel = EventChannel<Any>(1)
 
-    /**
-     * Builds an AnonymousSignInBlock rather than a social one, with the same request and token. It
-     * runs in viewModelScope and is cancelled when the view model is cleared.
-     */
+    /** A sign-in under way: the screen's buttons wait. */
+    val loading = LiveDataHolder(false)
+
+    /** A provider's sign-in that failed, with its message. */
+    val providerErrors = EventChannel<ProviderError>(1)
+
+    /** What the screen opens: the email login, SSO, a legal page, or on past the sign-in. */
+    val events get() = eventChannel
+
+    /** A tap of the screen: skipping goes on without an account, the others open their screen. */
+    fun dispatch(action: Any) = eventChannel.send(if (action == GoToOnBoarding) SignInCompleted else action)
+
+    /** The flow's arguments asked for this provider's sign-in: it starts at once. */
+    fun applyProvider(provider: AuthProvider) = dispatch(
+        when (provider) {
+            AuthProvider.GOOGLE -> GoogleAuth
+            AuthProvider.APPLE -> AppleIdAuth
+            else -> GoToAuth
+        }
+    )
+
+    /** A user already signed in with an account has nothing to do here and goes on. */
+    fun loadAuthModeFromDb() {
+        if (authManager.auth().currentUser?.isAnonymous == false) eventChannel.send(SignInCompleted)
+    }
+
+    /** Signs in with the token a provider (Google or Apple) gave. */
     fun signIn(request: SignInRequest, token: String) = viewModelScope.launch {
-        AnonymousSignInBlock(
-                this@AuthorizationLateViewModel,
-                request,
-                token
-        )
+        loading.value = true
+        try {
+            signInBySocialAuthUseCase(request, token)
+            eventChannel.send(SignInCompleted)
+        } catch (e: Exception) {
+            providerErrors.send(ProviderError(request.provider, e.message))
+        }
+        loading.value = false
     }
 }

@@ -6,4 +6,4 @@ import project.presentation.BaseViewModel
 /**
  * Sets the analytics context to LANDING and adds no state or streams.
  */
-class LandingAuthAfterPaywallViewModel : BaseViewModel(HeadwayContext.LANDING)
+class LandingAuthAfterPaywallViewModel : BaseViewModel(HeadwayContext.ONBOARDING_FLOW)

@@ -4,6 +4,6 @@ import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
 /**
- * Adds no behaviour; it only passes the LANDING context to the base class.
+ * Adds no behaviour; it only passes the ONBOARDING_FLOW ("landing") context to the base class.
  */
-class LandingLateAuthViewModel : BaseViewModel(HeadwayContext.LANDING)
+class LandingLateAuthViewModel : BaseViewModel(HeadwayContext.ONBOARDING_FLOW)

@@ -6,4 +6,4 @@ import project.presentation.BaseViewModel
 /**
  * Adds no behaviour of its own and only binds the LANDING context.
  */
-class LandingPaywallAfterBenefitsViewModel : BaseViewModel(HeadwayContext.LANDING)
+class LandingPaywallAfterBenefitsViewModel : BaseViewModel(HeadwayContext.ONBOARDING_FLOW)
