@@ -115,10 +115,11 @@ object JourneySteps {
         val thirdStatement = indexedStep(2, OnboardingJourneyStatementFragment::class, 2, "journey_statement")
         // Only the third statement depends on the flag, and the first two keep their default.
         thirdStatement.enabled = statementEnabled
+        val booksMultiselect = step("journey_books_multiselect", OnboardingBooksSelectionFragment::class, 3)
         val setup = step("journey_setup", JourneyAdditionalSetupFragment::class, 3)
         return toArrayList(
             gender, age, goals, areas, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement,
-            setup
+            booksMultiselect, setup
         )
     }
 }

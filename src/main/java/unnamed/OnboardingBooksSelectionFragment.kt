@@ -4,21 +4,19 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
+import feature.onboarding_journey.steps.books_multiselect.JourneyBooksMultiselectViewModel
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/** The journey's books step: the books the user wants to read, chosen from the catalog. */
 class OnboardingBooksSelectionFragment :
-    BaseFragment(R.layout.screen_onboarding_journey_books_selection) {
+    AbstractStatefulController(R.layout.screen_onboarding_journey_books_selection) {
 
-    /**
-     * Scoped to the host activity, so this view model and its selection state are shared with
-     * other fragments of the same activity rather than reset per fragment.
-     */
-    override val viewModel by activityViewModel<JourneyBooksSelectionViewModel>()
+    override val viewModel by viewModel<JourneyBooksMultiselectViewModel>()
 
-    private val booksRecyclerView by lazyView<RecyclerView>(R.id.rv_screen_onboarding_journey_books_selection, this)
+    private val booksRecyclerView by viewChild<RecyclerView>(R.id.rv_screen_onboarding_journey_books_selection, this)
 
-    override val spanCount = 1
+    val spanCount = 1
 
     /**
      * Lazy so that the adapter and both collectors below all work on this one header instance;
@@ -65,13 +63,20 @@ class OnboardingBooksSelectionFragment :
         }
     }
 
-    override fun saveSelection(position: Int) {
+    /** The host's Continue takes the books chosen. */
+    override fun getExpectedId() = 1
+
+    override fun onValueSelected(value: Int) = saveSelection(-1)
+
+    /** A book tapped (its position; -1 for none) changes the choice, which the journey keeps. */
+    fun saveSelection(position: Int) {
         val model = viewModel
         val items = headerItem.items
+        items.getOrNull(position)?.let { model.toggle(it.id) }
         // Persists the view model's current selected ids, not anything read from the header.
-        model.journeyData.setSelectedBookIds(model.selectedBookIds.value)
+        model.journeyData.selectedBookIds = model.selectedBookIds.value
         model.analytics.logEvent(
-            BooksSelectedEvent(model.analyticsContext, items.associateBy({ it.id }, { it.title }))
+            BooksSelectedEvent(model.analyticsContext, items.filter { it.id in model.selectedBookIds.value }.associateBy({ it.id }, { it.title() }))
         )
     }
 }

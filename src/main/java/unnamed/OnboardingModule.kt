@@ -6,6 +6,7 @@ import feature.authorization.reset_password.ResetPasswordViewModel
 import feature.onboarding_journey.JourneyViewModel
 import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupViewModel
 import feature.onboarding_journey.steps.areas_prioritization.JourneyAreasPrioritizationViewModel
+import feature.onboarding_journey.steps.books_multiselect.JourneyBooksMultiselectViewModel
 import feature.onboarding_journey.steps.commitment_to_streak.JourneyCommitmentToStreakViewModel
 import feature.onboarding_journey.steps.daily_goal.JourneyDailyGoalViewModel
 import feature.onboarding_journey.steps.gender.JourneyGenderViewModel
@@ -33,6 +34,7 @@ val onboardingModule = module {
     viewModel { JourneyTimePeriodViewModel(get(), get()) }
     viewModel { JourneyRequestNotificationsViewModel(get(), get()) }
     viewModel { JourneyStatementViewModel(get()) }
+    viewModel { JourneyBooksMultiselectViewModel(get(), get(), get()) }
     viewModel { DailyGoalViewModel(get(), get()) }
     viewModel { JourneyCommitmentToStreakViewModel(get(), get(), get()) }
 }

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import project.entity.book.Book
 import org.junit.runner.RunWith
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
@@ -88,6 +89,9 @@ class OnboardingJourneyTest {
 
     @Test
     fun aNewUserGoesThroughTheJourneyAnsweringEachStep() {
+        GlobalContext.get().get<ContentRepository>().save((1..8).map { i ->
+            Book(id = "book$i", localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = "Book $i")))
+        })
         idle()
         assertTrue(step() is GenderOnboardingFragment)
         click(R.id.btn_female)
@@ -140,6 +144,20 @@ class OnboardingJourneyTest {
         assertEquals(activity.getString(R.string.journey_statement_text_2), activity.findViewById<TextView>(R.id.tv_statement).text.toString())
         clickControl(activity.getString(R.string.journey_no))
 
+        // The books: the catalog's first six, then the rest; the ones tapped are kept.
+        assertTrue(step() is OnboardingBooksSelectionFragment)
+        val books = activity.findViewById<RecyclerView>(R.id.rv_screen_onboarding_journey_books_selection)
+        assertEquals(7, books.adapter!!.itemCount)
+        val row = { position: Int -> books.scrollToPosition(position); idle(); books.findViewHolderForAdapterPosition(position)!!.itemView }
+        row(6).performClick()
+        idle()
+        assertEquals(8, books.adapter!!.itemCount)
+        row(7).performClick()
+        row(1).performClick()
+        idle()
+        assertTrue((row(7) as android.widget.CheckedTextView).isChecked)
+        clickControl(activity.getString(R.string.journey_continue))
+
         // The setup fills its rows one after the other; once done, Continue goes on.
         assertTrue(step() is JourneyAdditionalSetupFragment)
         val rows = activity.findViewById<ViewGroup>(R.id.v_setup_progress_container)
@@ -163,6 +181,7 @@ class OnboardingJourneyTest {
         assertEquals(15, data.dailyGoal)
         assertEquals(30, data.monthlyGoal)
         assertEquals(listOf(JourneyData.TimePeriod.COMMUTING, JourneyData.TimePeriod.EVENING), data.timePeriods)
+        assertEquals(listOf("book8", "book2"), data.selectedBookIds)
         // The reminders are kept once the app goes to the background.
         controller.pause()
         val reminders = GlobalContext.get().get<NotificationPreferencesRepository>().observe().blockingGet()

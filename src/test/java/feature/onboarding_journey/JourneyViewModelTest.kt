@@ -73,7 +73,7 @@ class JourneyViewModelTest {
         val lastShown = statements(without)[1]
         repeat(lastShown) { without.next() }
         assertEquals(lastShown, without.currentStep.value)
-        // The third statement is passed: the setup step that follows it comes next.
+        // The third statement is passed: the books step that follows it comes next.
         assertEquals(statements(without)[2] + 1, without.nextStep())
 
         val with = journey(threeSteps = true)
