@@ -97,7 +97,7 @@ object JourneySteps {
 
     /** The journey of a new user, in order; the third statement only when [statementEnabled]. */
     @JvmStatic
-    fun classicJourneySteps(statementEnabled: Boolean): ArrayList<JourneyStep> {
+    fun classicJourneySteps(statementEnabled: Boolean, questionsEnabled: Boolean = true): ArrayList<JourneyStep> {
         val gender = step("journey_gender", GenderOnboardingFragment::class, 2)
         val age = step("journey_age", OnboardingAgeFragment::class, 2)
         val goals = step("journey_goals", LifeGoalsFragment::class, 3)
@@ -116,7 +116,8 @@ object JourneySteps {
         // Only the third statement depends on the flag, and the first two keep their default.
         thirdStatement.enabled = statementEnabled
         val booksMultiselect = step("journey_books_multiselect", OnboardingBooksSelectionFragment::class, 3)
-        val setup = step("journey_setup", JourneyAdditionalSetupFragment::class, 3)
+        // The setup asks its questions unless remote configuration leaves them out.
+        val setup = step("journey_setup", if (questionsEnabled) AdditionalQuestionsFragment::class else JourneyAdditionalSetupFragment::class, 3)
         return toArrayList(
             gender, age, goals, areas, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement,
             booksMultiselect, setup
@@ -127,7 +128,10 @@ object JourneySteps {
 /** The journey view model's lazy parts: kind 0 its steps, kind 1 the content its steps show. */
 class JourneyInitializer(private val viewModel: JourneyViewModel, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> JourneySteps.classicJourneySteps(viewModel.threeStepsState.value == true)
+        0 -> JourneySteps.classicJourneySteps(
+            viewModel.threeStepsState.value == true,
+            viewModel.remoteConfig.get(AdditionalQuestionsConfig::class).variant == AdditionalQuestionsVariant.DEFAULT
+        )
         else -> JourneyContent.items.value
     }
 }

@@ -167,3 +167,13 @@ fun italic(color: Int, text: String): CharSequence = SpannableString(text).apply
     setSpan(StyleSpan(Typeface.ITALIC), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+/** A question of the journey's setup: asked while its row fills ([setupRes]), then [answeredRes]. */
+data class JourneyQuestion(val titleRes: Int, val setupRes: Int, val answeredRes: Int, val key: String)
+
+/** The setup's question of [key] answered yes ([answer]) or no. */
+class AnswerQuestionEvent(val key: String, context: AnalyticsContext, val answer: Boolean) : Action(context) {
+    override fun getEventName() = context.value + "_answered"
+
+    override fun properties(): Map<String, Any> = super.properties() + mapOf("question" to key, "answer" to answer)
+}

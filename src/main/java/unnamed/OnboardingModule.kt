@@ -4,6 +4,7 @@ import feature.authorization.create_account.CreateAccountViewModel
 import feature.authorization.login_email.LoginEmailViewModel
 import feature.authorization.reset_password.ResetPasswordViewModel
 import feature.onboarding_journey.JourneyViewModel
+import feature.onboarding_journey.steps.additional_questions.JourneyAdditionalQuestionsViewModel
 import feature.onboarding_journey.steps.additional_setup.JourneyAdditionalSetupViewModel
 import feature.onboarding_journey.steps.areas_prioritization.JourneyAreasPrioritizationViewModel
 import feature.onboarding_journey.steps.books_multiselect.JourneyBooksMultiselectViewModel
@@ -34,6 +35,7 @@ val onboardingModule = module {
     viewModel { JourneyTimePeriodViewModel(get(), get()) }
     viewModel { JourneyRequestNotificationsViewModel(get(), get()) }
     viewModel { JourneyStatementViewModel(get()) }
+    viewModel { JourneyAdditionalQuestionsViewModel(get()) }
     viewModel { JourneyBooksMultiselectViewModel(get(), get(), get()) }
     viewModel { DailyGoalViewModel(get(), get()) }
     viewModel { JourneyCommitmentToStreakViewModel(get(), get(), get()) }

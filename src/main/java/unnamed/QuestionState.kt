@@ -1,7 +1,7 @@
 package unnamed
 
 data class QuestionState(
-    val question: Question, val isLast: Boolean = false, val hasAnswer: Boolean = false,
+    val question: JourneyQuestion, val isLast: Boolean = false, val hasAnswer: Boolean = false,
 ) {
     companion object {
         @JvmStatic

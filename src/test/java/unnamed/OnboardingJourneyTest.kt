@@ -158,13 +158,20 @@ class OnboardingJourneyTest {
         assertTrue((row(7) as android.widget.CheckedTextView).isChecked)
         clickControl(activity.getString(R.string.journey_continue))
 
-        // The setup fills its rows one after the other; once done, Continue goes on.
-        assertTrue(step() is JourneyAdditionalSetupFragment)
-        val rows = activity.findViewById<ViewGroup>(R.id.v_setup_progress_container)
-        assertEquals(4, rows.childCount)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        // The setup asks its four questions as its rows fill; once the plan is ready, Continue goes on.
+        assertEquals(AdditionalQuestionsFragment::class.java, step().javaClass)
+        val rows = activity.findViewById<ViewGroup>(R.id.wrapper_steps)
+        for ((i, answer) in listOf(R.id.btn_yes, R.id.btn_no, R.id.btn_yes, R.id.btn_yes).withIndex()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            idle()
+            assertEquals(i + 1, rows.childCount)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.wrapper_question).visibility)
+            click(answer)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         idle()
         assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById<View>(R.id.iv_complete).visibility)
+        assertEquals(activity.getString(R.string.journey_additional_question_challenge_answered), rows.getChildAt(3).findViewById<TextView>(R.id.tv_question_setup).text.toString())
         assertEquals(activity.getString(R.string.journey_additional_questions_title_finish), activity.findViewById<TextView>(R.id.tv_title).text.toString())
         // Past the last step the app goes on to the screen the container names (the code names
         // none yet; here a stand-in screen).
@@ -186,6 +193,20 @@ class OnboardingJourneyTest {
         controller.pause()
         val reminders = GlobalContext.get().get<NotificationPreferencesRepository>().observe().blockingGet()
         assertEquals(NotificationPreferences(diveDeeper = false), reminders)
+    }
+
+    @Test
+    fun theSetupWithoutQuestionsFillsItsRowsOneAfterTheOther() {
+        idle()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(com.github.terrakok.cicerone.Forward(FragmentScreen { JourneyAdditionalSetupFragment() })))
+        idle()
+        val rows = activity.findViewById<ViewGroup>(R.id.v_setup_progress_container)
+        assertEquals(4, rows.childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        idle()
+        assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById<View>(R.id.iv_complete).visibility)
+        assertEquals(activity.getString(R.string.journey_additional_questions_title_finish), activity.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test

@@ -6,9 +6,9 @@ import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AnswerQuestionEvent
 import unnamed.JourneyQuestion
+import unnamed.JourneyStepViewEvent
 import unnamed.LiveDataHolder
-import unnamed.QuestionSelection
-import unnamed.ScreenOpenedEvent
+import unnamed.QuestionState
 
 /**
  * Question screen in which each shown question can be answered only once.
@@ -19,7 +19,7 @@ class JourneyAdditionalQuestionsViewModel(
 ) : BaseViewModel(HeadwayContext.JOURNEY_ADDITIONAL_QUESTIONS) {
 
     // UI
-    val selectedQuestion = LiveDataHolder<QuestionSelection>()
+    val selectedQuestion = LiveDataHolder<QuestionState>()
     val answeredQuestion = LiveDataHolder<Any>()
 
     // Data
@@ -56,7 +56,7 @@ class JourneyAdditionalQuestionsViewModel(
 
     override fun onResume() {
         // Runs on every resume, so coming back to this screen logs another open event.
-        analytics.track(ScreenOpenedEvent(state, 28))
+        analytics.track(JourneyStepViewEvent(state, 28))
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -68,10 +68,10 @@ class JourneyAdditionalQuestionsViewModel(
         val selected = selectedQuestion.value ?: return
         // The lock is checked and set before tracking, so a second answer to the same selection
         // sends no second event.
-        if (selected.isLocked) return // Question is already answered
-        selectedQuestion.value = selected.copy(isLocked = true)
-        // The event carries the selection held before locking; only isLocked differs, so the key
+        if (selected.hasAnswer) return // Question is already answered
+        selectedQuestion.value = QuestionState.markAnswered(selected)
+        // The event carries the selection held before locking; only hasAnswer differs, so the key
         // and answer are the same.
-        analytics.track(AnswerQuestionEvent(selected.question.key, eventContext, answer))
+        analytics.track(AnswerQuestionEvent(selected.question.key, headwayContext, answer))
     }
 }
