@@ -1,6 +1,8 @@
 package unnamed
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
@@ -19,6 +21,9 @@ class BookDownloadingManager {
         internal val states = PublishSubject.create<OfflineState>()
 
         fun observe(): Observable<OfflineState> = states
+
+        /** The progress of the downloads, one value for all. */
+        fun all(): Flowable<Float> = states.map { it.progress.toFloat() }.toFlowable(BackpressureStrategy.LATEST)
     }
 
     val downloads = Downloads()

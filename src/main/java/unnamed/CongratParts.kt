@@ -31,9 +31,25 @@ class MarketReviewManagerImpl(context: Context, val accessSource: AccessManager)
     var lastPromptTime: Long = store.preferences.preferences.getLong("last_prompt_time", 0L)
 
     var listener: (() -> Any?)? = null
+
+    /** When the store review may be asked for again. */
+    var rateTime: Long = store.preferences.preferences.getLong("next_rate_time", 0L)
 }
 
 typealias MarketReviewManager = MarketReviewManagerImpl
+typealias MarketReviewState = MarketReviewManagerImpl
+typealias MarketReviewStateImpl = MarketReviewManagerImpl
+typealias MarketReviewStorage = MarketReviewStore
+typealias RateManager = MarketReviewManagerImpl
+
+fun PreferenceStorage.putLong(value: Long, key: String) = preferences.edit().putLong(key, value).apply()
+
+/** The look of the congratulations on a finished book (remote config). */
+enum class EpicType { NONE, STAR, TREE }
+
+data class EpicMeaningConfig(val type: EpicType = EpicType.NONE) {
+    val epicType: EpicType get() = type
+}
 
 /** The remote config of the one-time offer after a book. */
 data class OneTimeOfferConfig(val enabled: Boolean = false)

@@ -60,6 +60,8 @@ fun UserManagerImpl.isEligible(threshold: Int): Boolean =
 /** The articles recommended to the user; they come from the content service only. */
 class GetArticleRecommendationsUseCase {
     fun execute(): Single<List<Any>> = Single.error(IOException("The content backend is not available"))
+
+    operator fun invoke() = execute()
 }
 
 /** The user's reading goals, as the for-you tab's goal cards read them. */

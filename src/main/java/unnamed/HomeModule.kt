@@ -8,6 +8,14 @@ import feature.home.for_you.manage_goals.ManageGoalsViewModel
 import feature.home.library.LibraryViewModel
 import feature.home.library.highlights.HighlightsViewModel
 import feature.home.library.highlights_book.HighlightsBookViewModel
+import feature.article.presentation.ArticleReaderViewModel
+import feature.home.discover.originals.OriginalsFakeDoorViewModel
+import feature.home.library.notes_book.NotesBookViewModel
+import feature.home.library.see_all.SeeAllViewModel
+import feature.home.library.summaries.SummariesViewModel
+import com.miretra.books.presentation.screens.main.profile.settings.subscriptions.ManageSubscriptionsViewModel
+import com.miretra.books.presentation.screens.main.profile.settings.subscriptions.UnsubscribeFeedbackViewModel
+import feature.home_library.highlights_book.HighlightsBookViewModel as BookHighlightsViewModel
 import feature.home.repetition.ToRepeatViewModel
 import feature.search.SearchViewModel
 import feature.home.profile.ProfileViewModel
@@ -49,6 +57,17 @@ val homeModule = module {
     viewModel { ToRepeatViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (title: String, bookIds: List<String>) -> CollectionsViewModel(title, bookIds, get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { OriginalsFakeDoorViewModel(get(), get(), AndroidSchedulers.mainThread(), get()) }
+    viewModel { BookHighlightsViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { NotesBookViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { SeeAllViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }
+    viewModel { SummariesViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }
+    single { WebSubscriptionManager(get()) }
+    viewModel { ManageSubscriptionsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { UnsubscribeFeedbackViewModel(get(), get(), AndroidSchedulers.mainThread()) }
+    single { ArticlesRepository(androidContext()) }
+    single { GetArticleWithProgressUseCase() }
+    viewModel { (articleId: String) -> ArticleReaderViewModel(articleId, get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
 }
 
 /** The screens of home the app routes to. */

@@ -220,3 +220,25 @@ private fun <T : Any> asFlowable(source: Any): Flowable<T> = when (source) {
     is Publisher<*> -> Flowable.fromPublisher(source as Publisher<T>)
     else -> Observable.wrap(source as ObservableSource<T>).toFlowable(BackpressureStrategy.LATEST)
 }
+
+/** The originals' fake door: shown, then the user's answer. */
+enum class OriginalsState { INITIAL }
+
+typealias OriginalsEvent = ScreenViewEvent
+
+typealias MarketReviewEvent = ScreenViewEvent
+
+/** The reader's chapters are the pages of the summary; its settings are the reading settings kept. */
+typealias ChaptersRepository = SurveyPageRepository
+typealias ReaderSettings = PropertiesStore
+
+/** The book's contents closed. */
+class BookContentClosed(context: AnalyticsContext) : Action(context) {
+    override fun getEventName(): String = context.value + "_close"
+}
+
+/** The signed-in account that the user's profile is kept under. */
+class UserAccount(val id: String)
+
+val project.entity.user.User.profile: UserAccount
+    get() = UserAccount(com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid.orEmpty())

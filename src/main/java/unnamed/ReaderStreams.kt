@@ -28,6 +28,12 @@ import org.reactivestreams.Subscriber
 /** Subscribes [onComplete]; an error goes to RxJavaPlugins, as with subscribe(onComplete). */
 fun Completable.subscribeCompletable(onComplete: () -> Unit = {}): Disposable = subscribe(onComplete)
 
+/** A failure is logged. */
+@JvmName("subscribeCompletableOf")
+fun subscribeCompletable(source: Completable, onComplete: () -> Unit): Disposable = Subscriptions.subscribe(source, onComplete)
+
+fun <T : Any> Single<T>.subscribeOnSuccess(onSuccess: (T) -> Unit): Disposable = Subscriptions.subscribe(this, onSuccess)
+
 /** Subscribes [onNext] to each item of the stream. */
 fun <T : Any> Observable<T>.subscribeFlowable(onNext: (T) -> Unit = {}): Disposable = subscribe(onNext)
 

@@ -1,6 +1,10 @@
 package unnamed
 
 import feature.repeat.cards.CardsViewModel
+import feature.epic_meaning.screen.EpicMeaningViewModel
+import feature.market_review.screen.MarketReviewViewModel
+import feature.review.ReviewViewModel
+import feature.summary_reader.content.chapters.ChaptersViewModel
 import feature.summary_reader.content.ContentViewModel
 import feature.summary_reader.content.insights.InsightsViewModel
 import feature.summary_reader.content.key_points.KeyPointsViewModel
@@ -55,4 +59,8 @@ val readingModule = module {
     single { SetupChecklistStore(androidContext()) }
     single { LastPlayPositionManager(PlayPositionStore(androidContext(), Schedulers.io())) }
     factory { AudioPlayer(get()) }
+    viewModel { ReviewViewModel(get(), get()) }
+    viewModel { EpicMeaningViewModel(get(), get()) }
+    viewModel { MarketReviewViewModel(get(), get()) }
+    viewModel { ChaptersViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
 }

@@ -3,9 +3,9 @@ package feature.review
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.RateManager
-import unnamed.ReviewEvent
+import unnamed.ScreenViewEvent
 
 class ReviewViewModel(
     private val rateManager: RateManager,
@@ -16,7 +16,7 @@ class ReviewViewModel(
      * Fires on every resume, so each return to the screen logs the event again.
      */
     override fun onResume() {
-        analytics.track(ReviewEvent(conveyor, 8))
+        analytics.track(ScreenViewEvent(context, 8))
     }
 
 }

@@ -32,7 +32,7 @@ open class ArticleReaderViewModel(
 	}
 
 	final override fun onReset() {
-		analytics.track(ArticleEvent(screen, articleId))
+		analytics.track(ArticleEvent(context, articleId))
 	}
 
 	final override fun onPause() {

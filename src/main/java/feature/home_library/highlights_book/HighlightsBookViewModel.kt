@@ -7,7 +7,7 @@ import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.LibraryManager
 import unnamed.MutableState
-import unnamed.cn5
+import unnamed.Scheduler as cn5
 
 class HighlightsBookViewModel(
     private val libraryManager: LibraryManager,

@@ -7,7 +7,8 @@ import unnamed.MarketReviewEvent
 import unnamed.MarketReviewState
 import unnamed.MarketReviewStateImpl
 import unnamed.MarketReviewStorage
-import unnamed.Preferences
+import unnamed.PreferenceStorage
+import unnamed.putLong
 
 class MarketReviewViewModel(
     val marketReviewManager: MarketReviewState,
@@ -21,7 +22,7 @@ class MarketReviewViewModel(
         // match. This runs on every construction.
         val time = System.currentTimeMillis()
         reviewManager.rateTime = time
-        ((reviewManager.storage as MarketReviewStorage).preferences as Preferences)
+        ((reviewManager.store as MarketReviewStorage).preferences as PreferenceStorage)
             .putLong(time, "next_rate_time")
     }
 

@@ -2,14 +2,15 @@ package feature.home.discover.originals
 
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.OriginalsEvent
 import unnamed.OriginalsState
 import unnamed.UserManager
 import unnamed.UserPropertiesStore
-import unnamed.i36
+import unnamed.profile
+import unnamed.Scheduler as i36
 import unnamed.subscribeFlowable
-import unnamed.wk7
+import unnamed.LiveDataHolder as wk7
 
 /**
  * Every user emission replaces the text; it stays an empty string until the first one arrives.
@@ -24,7 +25,7 @@ class OriginalsFakeDoorViewModel(
 
     init {
         addDisposable(
-            userManager.observeUser().k().observeOn(scheduler)
+            userManager.observeUser().distinctUntilChanged().observeOn(scheduler)
                 .subscribeFlowable {
                     textLiveData.update("I am " + it.profile.id)
                 }

@@ -8,11 +8,10 @@ import unnamed.ContentManager
 import unnamed.EmptyNotesEvent
 import unnamed.LibraryManager
 import unnamed.LiveDataHolder
-import unnamed.MergedSource
-import unnamed.MergedSources
+import androidx.lifecycle.MediatorLiveData as MergedSource
+import feature.home.library.highlights_book.CollectionState
 import unnamed.Scheduler
 import unnamed.ValueSource
-import unnamed.emit
 
 internal class NotesBookViewModel(
     private val libraryManager: LibraryManager,
@@ -42,7 +41,7 @@ internal class NotesBookViewModel(
             bookmarks = value
             mediator.value = notes to bookmarks
         }
-        MergedSources.wrap(mediator)
+        mediator
     }
 
     val filter = LiveDataHolder<NotesFilter?>(null)
@@ -56,7 +55,7 @@ internal class NotesBookViewModel(
         // Fires only for a list that has been set and is empty. With a filter active, it fires
         // only when scroll is true; a null list never fires.
         if (list != null && list.isEmpty() && (filter.value == null || scroll)) {
-            emit(EmptyNotesEvent, events)
+            registry.send(EmptyNotesEvent)
         }
     }
 }

@@ -6,14 +6,15 @@ import project.presentation.BaseViewModel
 
 import unnamed.AccessManager
 import unnamed.Analytics
+import feature.library.see_all.SortingType
 import unnamed.BookDownloadingManager
 import unnamed.LibraryManager
 import unnamed.LiveDataHolder
 import unnamed.Scheduler
-import unnamed.ag8
+import io.reactivex.rxjava3.core.Single
 import unnamed.subscribeCompletable
 import unnamed.subscribeFlowable
-import unnamed.xf8
+import feature.home.profile.disposeOnCleared
 
 class SeeAllViewModel(
   val libraryManager: LibraryManager,
@@ -37,7 +38,6 @@ class SeeAllViewModel(
         bookDownloadingManager
           .downloads
           .all()
-          .toFlowable()
           .observeOn(scheduler)
       ) { progressLive.update(it) }
     )
@@ -49,22 +49,21 @@ class SeeAllViewModel(
     fun sort(list: List<LibraryItem>, type: SortingType): List<LibraryItem> = when (type) {
       // sortedBy is stable, so equal titles keep their input order; the other two put the newest
       // and furthest-read items first.
-      SortingType.ALPHABETICAL -> list.sortedBy { it.book.title }
+      SortingType.ALPHABETICAL -> list.sortedBy { it.book.title() }
       SortingType.LATEST_ADDED -> list.sortedByDescending { it.progress.added }
-      SortingType.PROGRESS -> list.sortedByDescending { it.progress.progress }
+      SortingType.PROGRESS -> list.sortedByDescending { it.progress.progressCount() }
     }
   }
 
   fun deleteItem(libraryItem: LibraryItem) {
     // check throws IllegalStateException when the item is not in itemsLive.
-    val items = xf8(
-      xf8(ag8({ itemsLive.value.orEmpty() }, 1), { check(libraryItem in it) }, 2),
-      { sortedLive.update(it) },
-      2
-    ).observeOn(scheduler)
+    val items = Single.fromCallable { itemsLive.value.orEmpty() }
+      .doOnSuccess { check(libraryItem in it) }
+      .doOnSuccess { sortedLive.update(it) }
+      .observeOn(scheduler)
 
     // Minus removes only the first element equal to libraryItem.
-    val deletion = xf8(items, { itemsLive.update(it - libraryItem) }, 1)
+    val deletion = items.doOnSuccess { itemsLive.update(it - libraryItem) }
       .flatMapCompletable { libraryManager.deleteBook(libraryItem.book) }
 
     disposeOnCleared(subscribeCompletable(deletion) {})

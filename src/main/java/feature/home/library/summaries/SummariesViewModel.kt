@@ -11,12 +11,12 @@ import unnamed.CompleteItem
 import unnamed.LibraryManager
 import unnamed.LiveDataHolder
 import unnamed.Scheduler
-import unnamed.ag8
-import unnamed.emit
-import unnamed.m61
+import io.reactivex.rxjava3.core.Single
+import unnamed.book
+import unnamed.summaries
 import unnamed.subscribeCompletable
 import unnamed.subscribeFlowable
-import unnamed.xf8
+import feature.home.profile.disposeOnCleared
 
 class SummariesViewModel(
   val libraryManager: LibraryManager,
@@ -46,7 +46,6 @@ class SummariesViewModel(
         bookDownloadingManager
           .downloads
           .all()
-          .toFlowable()
           .observeOn(scheduler)
       ) { progressLive.update(it) }
     )
@@ -55,14 +54,13 @@ class SummariesViewModel(
   fun deleteItem(libraryItem: LibraryItem) {
     // Reads and updates summariesLive itself; check throws IllegalStateException when the item is
     // absent.
-    val items = xf8(
-      xf8(ag8({ summariesLive.value.orEmpty() }, 1), { check(libraryItem in it) }, 2),
-      { summariesLive.update(it) },
-      2
-    ).observeOn(scheduler)
+    val items = Single.fromCallable { summariesLive.value.orEmpty() }
+      .doOnSuccess { check(libraryItem in it) }
+      .doOnSuccess { summariesLive.update(it) }
+      .observeOn(scheduler)
 
     // Minus drops only the first element equal to libraryItem.
-    val deletion = xf8(items, { summariesLive.update(it - libraryItem) }, 1)
+    val deletion = items.doOnSuccess { summariesLive.update(it - libraryItem) }
       .flatMapCompletable { libraryManager.deleteBook(libraryItem.book) }
 
     disposeOnCleared(subscribeCompletable(deletion) {})
@@ -80,6 +78,6 @@ class SummariesViewModel(
   }
 
   fun emitProgressState(books: List<LibraryItem>) {
-    emit(CompleteItem(m61.E(books).progress.state), events)
+    registry.send(CompleteItem(books.first().progress.state))
   }
 }

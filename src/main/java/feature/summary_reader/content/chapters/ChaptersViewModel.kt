@@ -4,14 +4,14 @@ import project.analytics.events.HeadwayContext
 import project.entity.book.Book
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BookContentClosed
 import unnamed.ChaptersRepository
 import unnamed.LibraryRepository
 import unnamed.ReaderSettings
 import unnamed.StateLiveData
-import unnamed.TaskScheduler
-import unnamed.ViewModelScheduler
+import unnamed.Scheduler as TaskScheduler
+import unnamed.Scheduler as ViewModelScheduler
 
 class ChaptersViewModel(
     val chapterRepository: ChaptersRepository,
@@ -19,7 +19,7 @@ class ChaptersViewModel(
     val readerSettings: ReaderSettings,
     val eventBus: AnalyticsTracker,
     scheduler: ViewModelScheduler
-) : BaseViewModel(HeadwayContext.CONTENT) {
+) : BaseViewModel(HeadwayContext.BOOK_READER_CONTENT) {
 
     /**
      * Must be assigned before first read. An earlier read throws
@@ -36,7 +36,8 @@ class ChaptersViewModel(
     /**
      * Leaving this screen records a BookContentClosed event under this view model's context.
      */
-    override fun onDestroy() {
+    override fun onCleared() {
+        super.onCleared()
         eventBus.track(BookContentClosed(headwayContext))
     }
 }

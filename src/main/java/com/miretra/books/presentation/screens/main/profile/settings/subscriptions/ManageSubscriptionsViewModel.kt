@@ -1,14 +1,14 @@
 package com.miretra.books.presentation.screens.main.profile.settings.subscriptions
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.entity.user.SubscriptionInfo
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.entity.user.SubscriptionInfo
+import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.ScreenClosedEvent
+import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
-import unnamed.subscribeNext
-import unnamed.sy2
-import unnamed.zt3
+import unnamed.Subscriptions.subscribeNext
+import unnamed.Scheduler as sy2
+import unnamed.LiveDataHolder as zt3
 
 class ManageSubscriptionsViewModel(
     val analytics: Analytics,
@@ -25,14 +25,14 @@ class ManageSubscriptionsViewModel(
         addDisposable(
             subscribeNext(
                 webSubscriptionManager.observeSubscriptionInfo()
-                    .p(scheduler)
+                    .observeOn(scheduler)
             ) {
-                update(subscriptionInfo, it)
+                subscriptionInfo.update(it)
             }
         )
     }
 
-    override fun onScreenClosed() {
+    override fun onReset() {
         // Uses this screen's context and 15; the feedback screen passes 16.
         analytics.track(ScreenClosedEvent(headwayContext, 15))
     }

@@ -1,13 +1,13 @@
 package com.miretra.books.presentation.screens.main.profile.settings.subscriptions
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.OptionState
-import unnamed.ScreenClosedEvent
+import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
-import unnamed.sy2
-import unnamed.zt3
+import unnamed.Scheduler as sy2
+import unnamed.LiveDataHolder as zt3
 
 class UnsubscribeFeedbackViewModel(
     val webSubscriptionManager: WebSubscriptionManager,
@@ -23,7 +23,7 @@ class UnsubscribeFeedbackViewModel(
     val optionOne = OptionState(1)
     val optionTwo = OptionState(1)
 
-    override fun onScreenClosed() {
+    override fun onReset() {
         // Tracked with this screen's context and 16, where manage subscriptions passes 15.
         analytics.track(ScreenClosedEvent(headwayContext, 16))
     }
