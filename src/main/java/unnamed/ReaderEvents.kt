@@ -60,3 +60,17 @@ class GoalStateEvent(context: AnalyticsContext, private val state: GoalState) : 
 
 /** The route that leaves the summary reader. */
 object ReaderExit
+
+/** A summary opened in [format]. */
+class SummaryOpened(context: AnalyticsContext, book: Book, challengeId: String?, format: Format) :
+    SummaryReaderEvent(context, "summary_open", book, format, challengeId, null, null)
+
+/** A book's actions opened, from [source]. */
+class ActionsOpened(context: AnalyticsContext, private val book: Book, private val source: String?) : BaseAnalyticsEvent(context) {
+    override fun getEventName(): String = "actions_view"
+
+    override fun properties(): MutableMap<String, Any> = super.properties().apply {
+        put("book_id", book.id)
+        source?.let { put("source", it) }
+    }
+}

@@ -4,6 +4,7 @@ import feature.repeat.cards.CardsViewModel
 import feature.epic_meaning.screen.EpicMeaningViewModel
 import feature.market_review.screen.MarketReviewViewModel
 import feature.review.ReviewViewModel
+import feature.summary_reader.actions.ActionsViewModel
 import feature.summary_reader.content.chapters.ChaptersViewModel
 import feature.summary_reader.content.ContentViewModel
 import feature.summary_reader.content.insights.InsightsViewModel
@@ -62,5 +63,8 @@ val readingModule = module {
     viewModel { ReviewViewModel(get(), get()) }
     viewModel { EpicMeaningViewModel(get(), get()) }
     viewModel { MarketReviewViewModel(get(), get()) }
+    viewModel { (book: Book, isRepetition: Boolean, source: String?) ->
+        ActionsViewModel(book, isRepetition, source, get(), get(), get(), AndroidSchedulers.mainThread())
+    }
     viewModel { ChaptersViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
 }

@@ -7,26 +7,17 @@ import project.entity.book.Format
 import project.entity.book.ToRepeatDeck
 import project.presentation.BaseViewModel
 
-import unnamed.ActionsConsumer
 import unnamed.ActionsOpened
 import unnamed.Analytics
-import unnamed.BoundFunction
 import unnamed.ContentManager
-import unnamed.ContentManagerImpl
-import unnamed.ContentMapper
-import unnamed.FallbackSingle
-import unnamed.FunctionWrapper
 import unnamed.LiveValue
-import unnamed.MapSingle
-import unnamed.OpenReaderDirection
+import unnamed.OpenReaderRoute
 import unnamed.RepetitionManager
 import unnamed.RepetitionManagerImpl
-import unnamed.SingleFromStream
 import unnamed.SummaryOpened
-import unnamed.TaskScheduler
-import unnamed.navigateTo
-import unnamed.subscribeCompletion
-import unnamed.subscribeSuccess
+import unnamed.Scheduler as TaskScheduler
+import unnamed.Subscriptions.subscribe
+import unnamed.navigate
 
 class ActionsViewModel(
     private val book: Book,
@@ -43,24 +34,22 @@ class ActionsViewModel(
     val deckState = LiveValue<ToRepeatDeck>()
 
     init {
-        // The casts require the Impl classes; any other ContentManager or RepetitionManager
-        // implementation throws ClassCastException during construction.
-        val content = SingleFromStream((contentManager as ContentManagerImpl).observeContent(book.id))
+        // The cast requires the Impl class; any other RepetitionManager implementation throws
+        // ClassCastException during construction.
+        val content = contentManager.observeContent(book.id).firstOrError()
             .observeOn(scheduler)
         // Both loads start at construction, are keyed by book.id and deliver results on scheduler.
-        val mappedContent = MapSingle(content, FunctionWrapper(21, ContentMapper.INSTANCE), 1)
-        addDisposable(subscribeSuccess(mappedContent, ActionsConsumer(this, 0)))
+        val mappedContent = content.map { it.book }
+        addDisposable(subscribe(mappedContent) { contentState.update(it) })
 
-        // The deck lookup is always for the INSIGHTS deck type.
-        val decks = SingleFromStream(
-            (repetitionManager as RepetitionManagerImpl).observeDeck(book.id, DeckType.INSIGHTS)
-        )
-        val deck = FallbackSingle(decks, BoundFunction(this, 15), null, 1).observeOn(scheduler)
-        addDisposable(subscribeSuccess(deck, ActionsConsumer(this, 1)))
+        // The deck lookup is always for the INSIGHTS deck type; a book without a deck gets an empty one.
+        val decks = (repetitionManager as RepetitionManagerImpl).observeDeck(book.id, DeckType.INSIGHTS).firstOrError()
+        val deck = decks.onErrorReturn { ToRepeatDeck(book.id, DeckType.INSIGHTS) }.observeOn(scheduler)
+        addDisposable(subscribe(deck) { deckState.update(it) })
     }
 
-    override fun trackOpened() {
-        analytics.log(ActionsOpened(appState, book, source))
+    override fun onReset() {
+        analytics.log(ActionsOpened(context, book, source))
     }
 
     override fun onPause() {
@@ -71,14 +60,14 @@ class ActionsViewModel(
         deckState.value?.let {
             val update = (repetitionManager as RepetitionManagerImpl).updateDecks(arrayOf(it))
                 .observeOn(scheduler)
-            addDisposable(subscribeCompletion(update))
+            addDisposable(subscribe(update))
         }
     }
 
     fun onReadClicked() {
         analytics.log(SummaryOpened(context, book, null, Format.TEXT))
 
-        navigateTo(this, OpenReaderDirection(book), appState)
+        navigate(this, OpenReaderRoute(book, null, null), context)
     }
 
 }
