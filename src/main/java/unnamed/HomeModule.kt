@@ -16,6 +16,9 @@ import feature.home.library.summaries.SummariesViewModel
 import com.miretra.books.presentation.screens.main.profile.settings.subscriptions.ManageSubscriptionsViewModel
 import com.miretra.books.presentation.screens.main.profile.settings.subscriptions.UnsubscribeFeedbackViewModel
 import feature.home_library.highlights_book.HighlightsBookViewModel as BookHighlightsViewModel
+import feature.home_library.books.BooksViewModel
+import feature.home_library.see_all.SeeAllViewModel as LibrarySeeAllViewModel
+import feature.home_library.summaries.SummariesViewModel as LibrarySummariesViewModel
 import feature.home.repetition.ToRepeatViewModel
 import feature.search.SearchViewModel
 import feature.home.profile.ProfileViewModel
@@ -68,6 +71,10 @@ val homeModule = module {
     single { ArticlesRepository(androidContext()) }
     single { GetArticleWithProgressUseCase() }
     viewModel { (articleId: String) -> ArticleReaderViewModel(articleId, get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    single { OfflineBooksRepository(get(), get()) }
+    viewModel { BooksViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }
+    viewModel { LibrarySeeAllViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }
+    viewModel { LibrarySummariesViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }
 }
 
 /** The screens of home the app routes to. */

@@ -7,30 +7,20 @@ import project.entity.book.State
 import project.entity.system.OfflineState
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import io.reactivex.rxjava3.core.Single
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BooksByStateScreen
-import unnamed.CallableSingle
 import unnamed.ContentDownloaded
 import unnamed.ContentRemoved
-import unnamed.LibraryMapper
 import unnamed.LibraryRepository
-import unnamed.MappedFlowable
-import unnamed.Navigator
 import unnamed.OfflineBooksRepository
-import unnamed.OfflineStatesObserver
-import unnamed.PeekCompletable
 import unnamed.ProgressRepository
-import unnamed.RxConsumerWrapper
-import unnamed.RxFunctionWrapper
-import unnamed.RxFunctions
 import unnamed.RxSubscriptions
-import unnamed.SingleToCompletable
 import unnamed.StateLiveData
-import unnamed.SubscribePeekSingle
-import unnamed.SuccessPeekSingle
-import unnamed.TaskScheduler
-import unnamed.ViewModelCallable
-import unnamed.ViewModelScheduler
+import unnamed.Scheduler as TaskScheduler
+import unnamed.Scheduler as ViewModelScheduler
+import unnamed.content
+import unnamed.navigate
 
 /**
  * Removal updates the shown groups before contentRepository.remove runs, so the screen does not
@@ -80,51 +70,37 @@ class BooksViewModel(
         // Library updates are mapped, then delivered on the view-model scheduler before
         // LibraryObserver sees them.
         val library = contentRepository.library().observeOn(scheduler)
-        val libraryMapper = RxFunctionWrapper(19, LibraryMapper.INSTANCE)
-        subscribe(RxSubscriptions.subscribeNext(MappedFlowable(library, libraryMapper), LibraryObserver(this)))
-        subscribe(RxSubscriptions.subscribeNext(bookRepository.offlineStates().observeOn(scheduler), OfflineStatesObserver(this)))
+        addDisposable(RxSubscriptions.subscribeNext(library.map { LibraryGroups(it) }) { libraryData.k(it) })
+        addDisposable(RxSubscriptions.subscribeNext(bookRepository.offlineStates().observeOn(scheduler)) { offlineStates.k(it) })
     }
 
     fun removeFromLibrary(libraryItem: LibraryItem) {
         val content = libraryItem.content
-        val libraryCall = ViewModelCallable(this, 19)
-        val librarySingle = CallableSingle(libraryCall, 1)
+        val librarySingle = Single.fromCallable { libraryData.value?.library.orEmpty().toMutableList() }
         // Removes by equality. If the item is absent, the list is published unchanged.
         val removeItem: (MutableList<LibraryItem>) -> Unit = { it.remove(libraryItem) }
-        val withoutItem = SuccessPeekSingle(librarySingle, RxConsumerWrapper(28, removeItem))
+        val withoutItem = librarySingle.doOnSuccess(removeItem)
         val publishLibrary: (List<LibraryItem>) -> Unit = { libraryData.k(LibraryGroups(it)) }
         // The groups are rebuilt from the reduced list, so all three state lists lose the item
         // together.
-        val published = SuccessPeekSingle(withoutItem, RxConsumerWrapper(29, publishLibrary))
+        val published = withoutItem.doOnSuccess(publishLibrary)
             .observeOn(scheduler)
         val trackRemoval: (Any?) -> Unit = {
-            eventBus.track(ContentRemoved(eventContext, libraryItem.content))
+            eventBus.track(ContentRemoved(context, libraryItem.content))
         }
-        val tracked = SubscribePeekSingle(published, RxFunctionWrapper(0, trackRemoval))
+        val tracked = published.doOnSubscribe(trackRemoval)
         // The repository removal comes last in the chain, after the local list has been
         // republished.
-        val removeContent = RxFunctionWrapper(18) { _: List<LibraryItem> ->
-            contentRepository.remove(content)
-        }
-        subscribe(RxSubscriptions.subscribeCompletable(SingleToCompletable(tracked, removeContent)))
+        addDisposable(RxSubscriptions.subscribeCompletable(tracked.flatMapCompletable { contentRepository.remove(content) }))
     }
 
     fun downloadBook(libraryItem: LibraryItem) {
         val content = libraryItem.content as? Book ?: TODO("Not implemented")
         val download = bookRepository.download(content).observeOn(scheduler)
         val trackDownload: (Any?) -> Unit = {
-            eventBus.track(ContentDownloaded(eventContext, libraryItem.content))
+            eventBus.track(ContentDownloaded(context, libraryItem.content))
         }
-        subscribe(
-            RxSubscriptions.subscribeCompletable(
-                PeekCompletable(
-                    download,
-                    RxConsumerWrapper(26, trackDownload),
-                    RxFunctions.EMPTY_CONSUMER,
-                    RxFunctions.EMPTY_ACTION
-                )
-            )
-        )
+        addDisposable(RxSubscriptions.subscribeCompletable(download.doOnSubscribe(trackDownload)))
     }
 
     /**
@@ -132,6 +108,6 @@ class BooksViewModel(
      * is taken from the first item only.
      */
     fun trackBookStates(books: List<LibraryItem>) {
-        Navigator.navigate(this, BooksByStateScreen(books.first().progress.state), eventContext)
+        navigate(this, BooksByStateScreen(books.first().progress.state), context)
     }
 }

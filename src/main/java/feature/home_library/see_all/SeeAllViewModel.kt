@@ -10,7 +10,7 @@ import unnamed.Analytics
 import unnamed.LibraryManager
 import unnamed.MutableState
 import unnamed.OfflineDataManager
-import unnamed.cn5
+import unnamed.Scheduler as cn5
 import unnamed.safeSubscribe
 import unnamed.subscribeNext
 
@@ -75,8 +75,8 @@ class SeeAllViewModel(
         @JvmStatic
         fun sortItems(items: List<LibraryItem>, sortType: SortingType): List<LibraryItem> =
             when (sortType) {
-                SortingType.ALPHABETICAL -> items.sortedBy { item -> item.book.title }
-                SortingType.PROGRESS -> items.sortedByDescending { item -> item.progress.progress }
+                SortingType.ALPHABETICAL -> items.sortedBy { item -> item.book.title() }
+                SortingType.PROGRESS -> items.sortedByDescending { item -> item.progress.progressCount() }
                 SortingType.LATEST_ADDED -> items.sortedByDescending { item -> item.progress.added }
             }
 

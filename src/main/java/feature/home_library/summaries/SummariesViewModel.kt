@@ -10,7 +10,7 @@ import unnamed.LibraryManager
 import unnamed.LibraryStateTarget
 import unnamed.MutableState
 import unnamed.OfflineDataManager
-import unnamed.cn5
+import unnamed.Scheduler as cn5
 import unnamed.navigate
 import unnamed.safeSubscribe
 import unnamed.subscribeNext
@@ -31,7 +31,7 @@ class SummariesViewModel(
         addDisposable(
             libraryManager.library()
                 .observeOn(scheduler)
-                .map { items -> items.filter { it.book.isAvailable() } }
+                .map { items -> items.filter { it.book.isEnabled() } }
                 .subscribeNext { summaryItems.value = it }
         )
 
@@ -78,7 +78,7 @@ class SummariesViewModel(
      */
     fun updateReadingState(books: List<LibraryItem>) {
         // Uses the reading state of the first item in the list
-        navigate(this, LibraryStateTarget(books.first().progress.state), navigation)
+        navigate(this, LibraryStateTarget(books.first().progress.state), context)
     }
 
 }
