@@ -5,31 +5,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.forEachIndexed
 import androidx.lifecycle.coroutineScope
-import androidx.navigation.fragment.findNavController
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.ViewPager
+import feature.daily_insights.DailyInsightsViewModel
 import com.miretra.books.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DailyInsightsFragment : BaseFragment2<DailyInsightsViewModel>(R.layout.screen_daily_insights) {
+class DailyInsightsFragment : BaseFragment(R.layout.screen_daily_insights) {
     override val viewModel: DailyInsightsViewModel by viewModel()
 
     private val wrapper: View by bindView(R.id.wrapper, this)
     private val wrapperContent: View by bindView(R.id.wrapper_content, this)
-    private val wrapperStepper: ViewGroup by bindView(R.id.wrapper_stepper, this)
+    private val wrapperStepper: ViewGroup by bindView(R.id.wrapper_stepper)
     private val btnBack: View by bindView(R.id.btn_back, this)
     private val vpInsights: View by bindView(R.id.vp_insights, this)
     private val pbLoading: View by bindView(R.id.pb_loading, this)
 
-    override fun createStyleWrapper() = super.createStyleWrapper().copy()
-
-    override val startGradient: View
+    val startGradient: View
         get() = wrapperContent
 
-    override val endGradient: View?
+    val endGradient: View?
         get() = wrapperContent
-
-    override fun onViewPrepared() = AppEvents.send(this, NavigationCommand.Subs)
 
     private val insightsAdapter by lazy { InsightsPagerAdapter() }
 
@@ -46,16 +43,16 @@ class DailyInsightsFragment : BaseFragment2<DailyInsightsViewModel>(R.layout.scr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        btnBack.setOnClickListener { findNavController().popBackStack() }
+        btnBack.setOnClickListener { onBackPressed() }
 
         pager.apply {
             offscreenPageLimit = 2
             adapter = insightsAdapter
-            val c = resolveColorAttr(wrapperContent, R.attr.colorBackground)
+            val c = ThemeUtils.resolveColorAttr(wrapperContent, R.attr.colorBackground)
             // 204 is 80% of 255 and 153 is 60%, so themed screens get a less transparent
             // background.
-            val alpha = if (this@DailyInsightsFragment.shouldUseThemedContext) 204 else 153
-            wrapperContent.setBackgroundColor(ColorAlphas.withAlpha(c, alpha))
+            val alpha = if (this@DailyInsightsFragment.hasDarkTheme()) 204 else 153
+            wrapperContent.setBackgroundColor(ColorUtils.setAlphaComponent(c, alpha))
 
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
@@ -66,10 +63,10 @@ class DailyInsightsFragment : BaseFragment2<DailyInsightsViewModel>(R.layout.scr
     }
 
     override fun onViewReady() {
-        viewModel.errorState.observeWithLifecycle { message ->
+        observe(viewModel.errorState) { message ->
             AppEvents.send(this@DailyInsightsFragment, NavigationCommand.Notify(message.textUI))
         }
-        viewModel.insights.observeWithLifecycle { items ->
+        observe(viewModel.insights) { items ->
             val currentPosition = pager.currentItem
             val newSize = items.size
             insightsAdapter.submitList(items) { pagerState ->
@@ -86,7 +83,7 @@ class DailyInsightsFragment : BaseFragment2<DailyInsightsViewModel>(R.layout.scr
             }
         }
 
-        viewModel.loadingState.observeWithLifecycle {
+        observe(viewModel.loadingState) {
             // Every loading change resubmits the current list; null insights submit an empty list.
             insightsAdapter.submitList(viewModel.insights.value.orEmpty())
         }

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.content.Context
+import com.google.gson.Gson
 import data.store.local.database.impl.room.HeadwayRoomDatabase
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import project.entity.book.InsightWithBook
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -73,7 +77,48 @@ class GoalsManager(private val goalsTracker: GoalsTracker) {
 class PricingSurveyManager
 
 /** The daily insights the user has seen. */
-class DailyInsightsStore
+class DailyInsightsStore {
+    /** Which of the day's insights were read, kept on the device. */
+    class Imp(context: Context) {
+        val storage = PreferenceStorage(context, "daily_insights")
+
+        val stories: BehaviorSubject<InsightStories> = BehaviorSubject.createDefault(
+            storage.preferences.getString("stories", null)?.let { Gson().fromJson(it, InsightStories::class.java) } ?: InsightStories()
+        )
+
+        /** The header over the day's insights, as the content service last sent it. */
+        val insightHeader: String? get() = storage.preferences.getString("insight_header", null)
+    }
+}
+
+/** Whether each insight, by id, was read. */
+class InsightStories(val state: MutableMap<String, Boolean> = mutableMapOf())
+
+fun PreferenceStorage.put(value: Any, key: String) = preferences.edit().putString(key, Gson().toJson(value)).apply()
+
+/** The day's insights with their books; they come from the content service only. */
+fun ContentManager.insightsBooksUpdates(): Observable<List<InsightWithBook>> =
+    Observable.error(IOException("The day's insights come from the content service, which is not available"))
+
+typealias InsightScreenOpened = InsightsScreenEvent
+
+/** A book opened from the day's insights. */
+class OpenInsightBook(
+    context: AnalyticsContext,
+    private val item: InsightWithBook,
+    private val inChallenge: Boolean,
+    private val needToRead: Boolean,
+    private val freeBook: String,
+) : Action(context) {
+    override fun getEventName(): String = "insight_book_open"
+
+    override fun properties(): Map<String, Any> = super.properties() + mapOf(
+        "book_id" to item.book.id,
+        "in_challenge" to inChallenge,
+        "challenge_need_to_read" to needToRead,
+        "free_book" to (freeBook == item.book.id),
+    )
+}
 
 /** The day's insights: they come from the content service only. */
 fun ContentManager.observeDailyContent(): Observable<List<Any>> =

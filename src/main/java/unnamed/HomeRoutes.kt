@@ -54,3 +54,6 @@ fun collectionScreen(title: String, bookIds: List<String>) =
 fun congratScreen(book: Book) = FragmentScreen("congrat_${book.id}") {
     CongratFragment().apply { arguments = Bundle().apply { putString(CongratFragment.BOOK_ID, book.id) } }
 }
+
+/** The day's insights, a page each. */
+fun dailyInsightsScreen() = FragmentScreen("daily_insights") { DailyInsightsFragment() }

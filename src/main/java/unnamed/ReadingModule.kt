@@ -4,6 +4,7 @@ import feature.repeat.cards.CardsViewModel
 import feature.epic_meaning.screen.EpicMeaningViewModel
 import feature.market_review.screen.MarketReviewViewModel
 import feature.review.ReviewViewModel
+import feature.daily_insights.DailyInsightsViewModel
 import feature.summary_reader.actions.ActionsViewModel
 import feature.summary_reader.content.chapters.ChaptersViewModel
 import feature.summary_reader.content.ContentViewModel
@@ -66,5 +67,7 @@ val readingModule = module {
     viewModel { (book: Book, isRepetition: Boolean, source: String?) ->
         ActionsViewModel(book, isRepetition, source, get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    single { DailyInsightsStore.Imp(androidContext()) }
+    viewModel { DailyInsightsViewModel(get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ChaptersViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
 }

@@ -1,5 +1,6 @@
 package feature.daily_insights
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import project.analytics.events.HeadwayContext
 import project.analytics.events.book.InsightsType
 import project.entity.book.InsightWithBook
@@ -7,29 +8,18 @@ import project.entity.book.ToRepeatDeck
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
-import unnamed.CallbackConsumer
 import unnamed.ChallengesManager
-import unnamed.ConsumerAdapter
 import unnamed.ContentManager
-import unnamed.DailyInsightsHandler
 import unnamed.DailyInsightsStore
-import unnamed.FunctionAdapter
 import unnamed.InsightScreenOpened
 import unnamed.LiveDataHolder
-import unnamed.LoadingCallback
 import unnamed.OpenInsightBook
-import unnamed.RepeatDecksCallback
 import unnamed.RepetitionManager
-import unnamed.RepetitionMappers
-import unnamed.bx7
-import unnamed.is3
-import unnamed.m93
-import unnamed.nz1
-import unnamed.o93
-import unnamed.sa3
-import unnamed.t83
-import unnamed.u93
-import unnamed.withLoading
+import unnamed.Scheduler as bx7
+import unnamed.Subscriptions
+import unnamed.freeBook
+import unnamed.insightsBooksUpdates
+import unnamed.put
 
 class DailyInsightsViewModel(
     private val dailyInsightsStore: DailyInsightsStore.Imp,
@@ -47,6 +37,9 @@ class DailyInsightsViewModel(
     val loadingState = LiveDataHolder<Boolean>()
     val selectedIndex = LiveDataHolder<Int>()
 
+    /** An insight was read: the screen shows it anew. */
+    val refreshFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     /**
      * repeatDecks sends whatever this list holds when it is called. If it is empty, an empty array
      * is passed.
@@ -58,28 +51,21 @@ class DailyInsightsViewModel(
         // headerState.
         headerState.value = dailyInsightsStore.insightHeader
 
-        val books = contentManager.insightsBooksUpdates().q(scheduler)
-            .m(FunctionAdapter(19, DailyInsightsHandler(this, 0)))
-        // Only the first emission is taken
-        val firstBooks = u93(books)
-        autoDispose(nz1.G(firstBooks.withLoading(loadingState), DailyInsightsHandler(this, 1)))
+        val books = contentManager.insightsBooksUpdates().observeOn(scheduler)
+        // Only the first emission is taken; a failure is the screen's error
+        val firstBooks = books.take(1)
+        addDisposable(firstBooks.subscribe({ insights.update(it) }, { errorState.update(it) }))
 
-        val decks = repetitionManager.decksToRepeat().q(scheduler)
+        val decks = repetitionManager.decksToRepeat().observeOn(scheduler)
         // loadingState follows the lifecycle of the decks stream
-        val subscribed: t83 = o93(decks, ConsumerAdapter(18, LoadingCallback(loadingState, 3)))
-        val failed = subscribed.l(ConsumerAdapter(19, LoadingCallback(loadingState, 4)))
-        val loaded = m93(failed, ConsumerAdapter(20, LoadingCallback(loadingState, 5)), is3.g)
-        val handled = m93(
-            m93(loaded, CallbackConsumer(14, DailyInsightsHandler(this, 2)), is3.g),
-            CallbackConsumer(15, DailyInsightsHandler(this, 3)),
-            is3.g
-        )
-        val mapped = sa3(
-            sa3(handled, FunctionAdapter(20, RepetitionMappers.toDeckList), 0),
-            FunctionAdapter(21, RepetitionMappers.toDeckState),
-            0
-        )
-        autoDispose(nz1.I(mapped, DailyInsightsHandler(this, 4)))
+        val loaded = decks.doOnSubscribe { loadingState.update(true) }
+            .doOnError { loadingState.update(false) }
+            .doOnNext { loadingState.update(false) }
+        // The decks due are the ones repeatDecks sends.
+        addDisposable(Subscriptions.subscribe(loaded) {
+            decksToRepeat.clear()
+            decksToRepeat.addAll(it)
+        })
     }
 
     override fun onReset() {
@@ -93,7 +79,7 @@ class DailyInsightsViewModel(
      * or the lookup throws.
      */
     fun openInsightBook(index: Int) {
-        BaseViewModel.update(selectedIndex, index)
+        selectedIndex.update(index)
         val joinedList = insights.value
         if (joinedList != null) {
             val insightWithBook = joinedList[index]
@@ -101,17 +87,17 @@ class DailyInsightsViewModel(
             val fb = context
             // This checks every challenge. checkForChallenge below looks only at the first
             // challenge that holds the book.
-            val inChallenge = challengesManager.challenges.data()
+            val inChallenge = challengesManager.challenges.values()
                 .flatMap { it.booksIds }
                 .contains(bookId)
 
-            val challenge = challengesManager.challenges.data()
+            val challenge = challengesManager.challenges.values()
                 .firstOrNull { it.booksIds.contains(bookId) }
             // A challenge with no stored progress counts as false.
             val checkForChallenge = challenge != null &&
-                challengesManager.progress.get(challenge.id)?.needToRead(bookId, challenge.booksIds) == true
+                challengesManager.challengeProgress.get(challenge.id)?.needToRead(bookId, challenge.booksIds) == true
 
-            val freeBook = accessManager.freeBook.i()
+            val freeBook = accessManager.freeBook.blockingFirst()
             analytics.logEvent(
                 OpenInsightBook(fb, insightWithBook, inChallenge, checkForChallenge, freeBook)
             )
@@ -126,18 +112,17 @@ class DailyInsightsViewModel(
         val joinedList = insights.value ?: return
         val insightWithBook = joinedList[index]
         val insightId = insightWithBook.insight.id ?: return
-        val stories = dailyInsightsStore.stories.i()
+        val stories = dailyInsightsStore.stories.value
         if (stories != null) {
             stories.state[insightId] = true
-            dailyInsightsStore.stories.d(stories)
+            dailyInsightsStore.stories.onNext(stories)
             dailyInsightsStore.storage.put(stories, "stories")
+            refreshFlow.tryEmit(Unit)
             openInsightBook(index)
         }
     }
 
     fun repeatDecks() {
-        autoDispose(
-            nz1.F(repetitionManager.repeatDecks(*decksToRepeat.toTypedArray()), RepeatDecksCallback.INSTANCE)
-        )
+        addDisposable(Subscriptions.subscribe(repetitionManager.repeatDecks(*decksToRepeat.toTypedArray())))
     }
 }

@@ -13,6 +13,7 @@ import project.entity.content.Collection
 import unnamed.BaseFragment
 import unnamed.collectionScreen
 import unnamed.openScreen
+import unnamed.dailyInsightsScreen
 import unnamed.searchScreen
 import unnamed.summaryOverviewScreen
 import unnamed.visibleOrGone
@@ -30,6 +31,7 @@ class ForYouFragment : BaseFragment(R.layout.screen_home_for_you) {
         fun section(id: Int, visible: Boolean) = view.findViewById<View>(id).visibleOrGone(visible)
 
         view.findViewById<View>(R.id.btn_screen_home_for_you_search).setOnClickListener { openScreen(searchScreen()) }
+        view.findViewById<View>(R.id.tv_screen_home_for_you_insights).setOnClickListener { openScreen(dailyInsightsScreen()) }
         viewModel.recommendedBooksLD.observe(viewLifecycleOwner) { slider ->
             section(R.id.tv_screen_home_for_you_reading, slider.visible)
             list(R.id.cntr_screen_home_for_you_reading).showBooks(slider.books, ::openBook)
