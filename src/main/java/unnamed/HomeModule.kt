@@ -9,6 +9,7 @@ import feature.home.library.LibraryViewModel
 import feature.home.library.highlights.HighlightsViewModel
 import feature.home.library.highlights_book.HighlightsBookViewModel
 import feature.article.presentation.ArticleReaderViewModel
+import feature.assistant.screen.AssistantViewModel
 import feature.home.discover.originals.OriginalsFakeDoorViewModel
 import feature.home.library.notes_book.NotesBookViewModel
 import feature.home.library.see_all.SeeAllViewModel
@@ -72,6 +73,10 @@ val homeModule = module {
     single { GetArticleWithProgressUseCase() }
     viewModel { (articleId: String) -> ArticleReaderViewModel(articleId, get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { OfflineBooksRepository(get(), get()) }
+    single { AssistantChatRepository(androidContext()) }
+    single { SaveChatUseCase(get()) }
+    single { SendMessageUseCase() }
+    viewModel { AssistantViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { BooksViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }
     viewModel { LibrarySeeAllViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }
     viewModel { LibrarySummariesViewModel(get(), AndroidSchedulers.mainThread(), get(), get(), get()) }

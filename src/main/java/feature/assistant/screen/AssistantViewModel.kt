@@ -7,7 +7,7 @@ import project.entity.book.Book
 import project.entity.book.State
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.ArrayDeserializer
+import kotlinx.serialization.builtins.ArraySerializer as ArrayDeserializer
 import unnamed.AssistantChatRepository
 import unnamed.AssistantConfig
 import unnamed.AssistantUiState
@@ -33,7 +33,7 @@ import unnamed.SaveChatUseCase
 import unnamed.SendMessageUseCase
 import unnamed.ShortBlockEvent
 import unnamed.flow
-import unnamed.subscribeQuick
+import unnamed.safeSubscribe as subscribeQuick
 
 class AssistantViewModel(
     val assistantChatRepository: AssistantChatRepository,
@@ -66,13 +66,13 @@ class AssistantViewModel(
      */
     val errorItem by lazy { ErrorItem { loadHistory() } }
 
-    override fun saveChatHistory() {
-        super.saveChatHistory()
+    override fun onPause() {
+        super.onPause()
         saveChatUseCase(chat)
     }
 
     override fun onReset() {
-        analytics.track(ChatEvent(screen, assistantConfig.freeUserMaxMessagesCount))
+        analytics.track(ChatEvent(context, assistantConfig.freeUserMaxMessagesCount))
     }
 
     fun loadHistory() {
@@ -82,7 +82,7 @@ class AssistantViewModel(
         val historyJson = historyStorage.preferences.sharedPreferences
             .getString("chat_history_shared_prefs_key", null) ?: "[]"
         val history = historyStorage.json
-            .decode(ArrayDeserializer(ChatMessage::class, ChatMessage.serializer()), historyJson)
+            .decodeFromString(ArrayDeserializer(ChatMessage::class, ChatMessage.serializer()), historyJson)
             .toList()
         chat = Chat(messages = history)
         // Chats that contain a book recommendation count towards the free limit
@@ -94,8 +94,8 @@ class AssistantViewModel(
         // such messages block the chat, and a limit of 0 always blocks it.
         val limitReached = chatsWithBooks.size >= assistantConfig.freeUserMaxMessagesCount
         if (limitReached) {
-            analytics.track(ShortBlockEvent(eventContext))
-            _uiState.updateLiveDataValue(AssistantUiState.ShortMessagesLimitReached)
+            analytics.track(ShortBlockEvent(context))
+            _uiState.update(AssistantUiState.ShortMessagesLimitReached)
         }
         val items = ArrayList<AssistantViewItem>()
         chat.messages.forEachIndexed { index, message ->
@@ -108,7 +108,7 @@ class AssistantViewModel(
         }
         // Kept so publishItems can show the loaded history ahead of this session's items.
         previousItems = items
-        _items.setLiveDataValue(items)
+        _items.update(items)
         val currentChat = chat
         // A message is sent only when the chat has no id and the free limit is not reached.
         if (currentChat.id == null && !limitReached) {
@@ -140,7 +140,7 @@ class AssistantViewModel(
         libraryManager
             .add(book)
             .andThen(
-                libraryManager.setBookStateAndSaveToRepository(
+                libraryManager.update(
                     book.id,
                     BookStateUpdate(State.IN_PROGRESS),
                     BookStateUpdate(3, false)
@@ -159,7 +159,7 @@ class AssistantViewModel(
             publishedItems.add(FirstDivider)
         }
         publishedItems.addAll(items)
-        liveData.setLiveDataValue(publishedItems)
+        liveData.update(publishedItems)
     }
 
     companion object {
