@@ -4,6 +4,8 @@ import feature.repeat.cards.CardsViewModel
 import feature.epic_meaning.screen.EpicMeaningViewModel
 import feature.market_review.screen.MarketReviewViewModel
 import feature.review.ReviewViewModel
+import com.miretra.books.presentation.screens.book.ads.AdsOverlayViewModel
+import com.miretra.books.presentation.screens.book.ads.special_offer.AdsSpecialOfferViewModel
 import feature.daily_insights.DailyInsightsViewModel
 import feature.summary_reader.actions.ActionsViewModel
 import feature.summary_reader.content.chapters.ChaptersViewModel
@@ -67,6 +69,9 @@ val readingModule = module {
     viewModel { (book: Book, isRepetition: Boolean, source: String?) ->
         ActionsViewModel(book, isRepetition, source, get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    single { AdsManager() }
+    viewModel { AdsOverlayViewModel(get(), AndroidSchedulers.mainThread(), get(), get()) }
+    viewModel { AdsSpecialOfferViewModel(get(), get(), get(), AndroidSchedulers.mainThread(), get(), get()) }
     single { DailyInsightsStore.Imp(androidContext()) }
     viewModel { DailyInsightsViewModel(get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ChaptersViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }

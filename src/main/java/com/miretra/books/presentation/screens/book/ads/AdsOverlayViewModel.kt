@@ -1,11 +1,10 @@
 package com.miretra.books.presentation.screens.book.ads
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.AdsManager
 import unnamed.Analytics
-import unnamed.FilteredStream
 import unnamed.ThreadScheduler
 import unnamed.ValueStream
 import unnamed.subscribeNext
@@ -15,7 +14,7 @@ class AdsOverlayViewModel(
     mainScheduler: ThreadScheduler,
     val analytics: Analytics,
     val adsManager: AdsManager
-) : BaseViewModel(context = HeadwayContext.ADS) {
+) : BaseViewModel(HeadwayContext.ADS) {
 
     enum class State {
         IDLE, LOAD, ERROR
@@ -30,12 +29,11 @@ class AdsOverlayViewModel(
         overlayState.postValue(State.IDLE)
         // Registered so onCleared disposes it. Only statuses both active and auto-renewing pass,
         // consecutive equal ones emit once, and each posts an access event on the main scheduler.
-        addJob(
-            FilteredStream(
-                accessManager
-                    .subscriptionStatus()
-                    .observeOn(mainScheduler)
-            ) { it.isActive && it.isAutoRenewing }
+        addDisposable(
+            accessManager
+                .subscriptionStatus()
+                .observeOn(mainScheduler)
+                .filter { it.isActive && it.isAutoRenewing }
                 .distinctUntilChanged()
                 .subscribeNext { accessEvents.postValue(Any()) }
         )

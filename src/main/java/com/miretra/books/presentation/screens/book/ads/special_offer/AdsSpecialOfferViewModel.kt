@@ -1,10 +1,10 @@
 package com.miretra.books.presentation.screens.book.ads.special_offer
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.analytics.events.payments.OfferType
-import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.billing.entities.SubscriptionState
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.analytics.events.payments.OfferType
+import project.billing.entities.Subscription
+import project.billing.entities.SubscriptionState
+import project.presentation.BaseViewModel
 
 import unnamed.AccessManager
 import unnamed.AdsManager
@@ -13,15 +13,10 @@ import unnamed.BillingManager
 import unnamed.BillingResponseEvent
 import unnamed.ConfigService
 import unnamed.OfferViewEvent
-import unnamed.PurchaseEvent
 import unnamed.PurchaseSuccessEvent
-import unnamed.h44
-import unnamed.jh1
-import unnamed.kw2
-import unnamed.logPurchase
-import unnamed.s75
-import unnamed.tw2
-import unnamed.vt3
+import unnamed.Scheduler as h44
+import unnamed.Subscriptions.subscribe
+import unnamed.ValueStream as s75
 
 class AdsSpecialOfferViewModel(
     configService: ConfigService,
@@ -47,73 +42,71 @@ class AdsSpecialOfferViewModel(
 
     init {
         /* Ads */
-        postValue(adsCount, adsManager.adsCount())
+        adsCount.postValue(adsManager.adsCount())
 
         // Logs the first purchase made while the offer is shown
-        addJob(vt3.e(tw2(jh1(billingManager
+        addDisposable(subscribe(billingManager
             .purchases()
-            .q(scheduler)) { it.isNotEmpty() }
-            .j()) { it.first().sku }
-            .b { sku ->
-                analytics.logPurchase(PurchaseEvent(context, sku, 2))
-            },
-            { sku ->
-                analytics.log(PurchaseSuccessEvent(context, sku, 1))
-            }))
+            .observeOn(scheduler).filter { it.isNotEmpty() }
+            .firstOrError().map { it.first().sku }
+            .doOnSuccess { sku ->
+                analytics.logPurchase(PurchaseSuccessEvent(context, sku))
+            }
+        ) { sku ->
+            analytics.log(PurchaseSuccessEvent(context, sku, 1))
+        })
 
-        addJob(vt3.g(billingManager
+        addDisposable(subscribe(billingManager
             .responseCodes()
-            .m(scheduler), {
+            .observeOn(scheduler)) {
             // Every response code from billing is logged, not only failures.
             analytics.log(BillingResponseEvent(it))
-        }))
+        })
 
-        addJob(vt3.g(billingManager
+        addDisposable(subscribe(billingManager
             .subscriptionState()
-            .m(scheduler), {
+            .observeOn(scheduler)) {
             subscriptionState = it
-        }))
+        })
 
         val mainProductId = configService.paymentConfig().mainSingle
         val afterInAppProductId = configService.paymentConfig().afterInAppPayment
-        addJob(
-            vt3.e(
-                tw2(
-                    kw2(
-                        billingManager
-                            .subscriptions(mainProductId, afterInAppProductId)
-                            .m(scheduler)
-                    ) {
+        addDisposable(
+            subscribe(
+                billingManager
+                    .subscriptions(mainProductId, afterInAppProductId)
+                    .observeOn(scheduler)
+                    .filter {
                         // A list passes when it holds either configured product id.
                         it.any { subs -> subs.sku == mainProductId || subs.sku == afterInAppProductId }
                     }
-                        .b { list ->
-                            postValue(mainSubscription, list.first { it.sku == mainProductId })
-                        }
-                ) { list ->
-                    list.first { it.sku == afterInAppProductId }
-                },
-                {
-                    // Receives the afterInAppPayment product picked from the list.
-                    postValue(subscription, it)
-                }
-            )
+                    .doOnSuccess { list ->
+                        mainSubscription.postValue(list.first { it.sku == mainProductId })
+                    }
+                    .map { list ->
+                        list.first { it.sku == afterInAppProductId }
+                    }
+            ) {
+                // Receives the afterInAppPayment product picked from the list.
+                subscription.postValue(it)
+            }
         )
 
-        addJob(vt3.e(
-            jh1(accessManager
+        addDisposable(subscribe(
+            accessManager
                 .subscriptionStatus()
-                .q(scheduler)) {
-                // Both flags must hold: an active subscription that will not auto-renew never
-                // triggers a reset.
-                it.isActive && it.isAutoRenewing
-            }.j()
+                .observeOn(scheduler)
+                .filter {
+                    // Both flags must hold: an active subscription that will not auto-renew never
+                    // leaves the offer.
+                    it.isActive && it.isAutoRenewing
+                }.firstOrError()
         ) {
-            triggerReset()
+            finishPaywall()
         })
     }
 
-    override fun onStateChanged() {
+    override fun onReset() {
         // Logs the offer view with DEFAULT type on every state change.
         analytics.log(OfferViewEvent(state, OfferType.DEFAULT))
     }
