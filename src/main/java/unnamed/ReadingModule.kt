@@ -4,6 +4,7 @@ import feature.repeat.cards.CardsViewModel
 import feature.epic_meaning.screen.EpicMeaningViewModel
 import feature.market_review.screen.MarketReviewViewModel
 import feature.review.ReviewViewModel
+import com.miretra.books.presentation.screens.book.intro_challenge.IntroChallengeViewModel
 import com.miretra.books.presentation.screens.book.ads.AdsOverlayViewModel
 import com.miretra.books.presentation.screens.book.ads.special_offer.AdsSpecialOfferViewModel
 import feature.daily_insights.DailyInsightsViewModel
@@ -72,6 +73,7 @@ val readingModule = module {
     single { AdsManager() }
     viewModel { AdsOverlayViewModel(get(), AndroidSchedulers.mainThread(), get(), get()) }
     viewModel { AdsSpecialOfferViewModel(get(), get(), get(), AndroidSchedulers.mainThread(), get(), get()) }
+    viewModel { IntroChallengeViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     single { DailyInsightsStore.Imp(androidContext()) }
     viewModel { DailyInsightsViewModel(get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ChaptersViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }

@@ -9,30 +9,34 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.miretra.books.R
 import com.miretra.books.databinding.ScreenBookIntroChallengeBinding
 import dev.chrisbanes.insetter.applyInsetter
-import org.koin.android.ext.android.inject
+import androidx.lifecycle.lifecycleScope
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
 import unnamed.ChallengesAdapter
 import unnamed.JourneyItemDecoration
+import unnamed.openScreen
 
 class IntroChallengeFragment :
     BaseFragment(
         R.layout.screen_book_intro_challenge
     ) {
 
-    override val viewModel: IntroChallengeViewModel by inject()
+    override val viewModel: IntroChallengeViewModel by viewModel()
 
     private val binding by viewBinding(ScreenBookIntroChallengeBinding::bind)
 
-    override fun getSceneRoot(): View? = null
+    fun getSceneRoot(): View? = null
 
-    override fun getTransitionView(): View? = null
+    fun getTransitionView(): View? = null
 
     private val challengeAdapter = ChallengesAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {
         super.onViewCreated(view, savedInstanceState)
 
-        btnClose.setOnClickListener { mainScreen { onBackPressed() } }
+        btnClose.setOnClickListener { onBackPressed() }
 
         btnListen.setOnClickListener { viewModel.listenToBook() }
         btnRead.setOnClickListener { viewModel.readTheBook() }
@@ -70,8 +74,11 @@ class IntroChallengeFragment :
         })
     }
 
-    override fun onBindViewModel() {
-        onBind(viewModel.challenges) { challenges ->
+    override fun bindViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.registry.collect { event -> ((event as? Pair<*, *>)?.second as? FragmentScreen)?.let { openScreen(it) } }
+        }
+        observe(viewModel.booksState) { challenges ->
             challengeAdapter.data = challenges
             // The whole list is replaced, so every item is rebound.
             challengeAdapter.notifyDataSetChanged()

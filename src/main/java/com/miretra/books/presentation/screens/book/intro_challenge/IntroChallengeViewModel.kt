@@ -1,23 +1,27 @@
 package com.miretra.books.presentation.screens.book.intro_challenge
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.entity.book.Book
-import com.miretra.books.entity.book.BookProgress
-import com.miretra.books.entity.book.Progress
-import com.miretra.books.entity.book.State
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.entity.book.Book
+import project.entity.book.BookProgress
+import project.entity.book.Format
+import project.entity.book.Progress
+import project.entity.book.State
+import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.ChallengesManager
 import unnamed.ContentManager
 import unnamed.IntroChallengeManager
 import unnamed.IntroChallengeOpenEvent
 import unnamed.LibraryManager
-import unnamed.ProgressChange
+import unnamed.ProgressUpdate
+import unnamed.navigate
+import unnamed.suggestions
+import unnamed.summaryReaderScreen
 import unnamed.Scheduler
 import unnamed.StateLiveData
 import unnamed.SuggestedBook
 import unnamed.subscribeFlowable
-import unnamed.subscribeGet
+import unnamed.safeSubscribe as subscribeGet
 
 class IntroChallengeViewModel(
     val challengesManager: ChallengesManager,
@@ -38,32 +42,32 @@ class IntroChallengeViewModel(
     val selectedBook: Book? get() = booksState.value?.first()?.book
 
     init {
-        disposeOnClear(introChallengeManager.suggestions()
-            .n { suggestions ->
+        addDisposable(introChallengeManager.suggestions()
+            .switchMap { suggestions ->
                 contentManager.books(suggestions.map { it.bookId })
-                    .l { books ->
+                    .map { books ->
                         books.map { book ->
                             SuggestedBook(suggestions.first { it.bookId == book.id }, book)
                         }
                     }
             }
-            .q(scheduler)
+            .observeOn(scheduler)
             .doOnNext { booksState.set(it) }
             .map { it.first() }
-            .f()
+            .distinctUntilChanged()
             .doOnNext { progressState.set(BookProgress(bookId = it.book.id)) }
-            .l { libraryManager.progress(it.book) }
+            .switchMap { libraryManager.progress(it.book) }
             .subscribeFlowable {
                 progressState.set(it)
             })
 
-        disposeOnClear(introChallengeManager.challenge().q(scheduler).subscribeFlowable {
+        addDisposable(introChallengeManager.challenge().observeOn(scheduler).subscribeFlowable {
             challengeIdState.set(it.id)
         })
     }
 
-    override fun trackScreenOpened() {
-        analytics.log(IntroChallengeOpenEvent(eventContext, 1))
+    override fun onReset() {
+        analytics.log(IntroChallengeOpenEvent(context, 1))
     }
 
     fun startOrUpdateProgress(i: Int = -1) {
@@ -75,11 +79,11 @@ class IntroChallengeViewModel(
         if (progress.state == State.NON && !progress.hidden)
             libraryManager.addBook(book).subscribeGet()
 
-        val inProgress = ProgressChange.Status(State.IN_PROGRESS)
+        val inProgress = ProgressUpdate.NewState(State.IN_PROGRESS)
         // A negative i (the default -1) means position 0.
-        val page = ProgressChange.Position(if (i >= 0) i else 0)
-        val hide = ProgressChange.Hidden(false)
-        val challengeId = challengeIdState.value?.let { ProgressChange.ChallengeId(it) }
+        val page = ProgressUpdate.ProgressValue(if (i >= 0) i else 0)
+        val hide = ProgressUpdate.Hidden(false)
+        val challengeId = challengeIdState.value?.let { ProgressUpdate.ChallengeId(it) }
 
         // The challenge id is included only once it has arrived, because listOfNotNull drops it
         // while it is null.
@@ -89,5 +93,16 @@ class IntroChallengeViewModel(
         } else {
             libraryManager.updateProgress(book.id, *status, hide)
         }).subscribeGet()
+    }
+
+    fun listenToBook() = openBook(Format.AUDIO)
+
+    fun readTheBook() = openBook(Format.TEXT)
+
+    /** The book suggested is started and opened in the reader, in [format]. */
+    private fun openBook(format: Format) {
+        val book = selectedBook ?: return
+        startOrUpdateProgress()
+        navigate(this, summaryReaderScreen(book, format, challengeIdState.value), context)
     }
 }
