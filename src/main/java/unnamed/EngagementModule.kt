@@ -8,6 +8,12 @@ import feature.notifications.NotificationsViewModel
 import feature.repeat.repeat.RepeatViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.core.module.dsl.viewModel
+import org.koin.android.ext.koin.androidContext
+import android.provider.Settings
+import feature.settings.SettingsViewModel
+import feature.pmf.survey.PmfSurveyViewModel
+import feature.pmf.survey.open_question.PmfSurveyQuestionViewModel
+import feature.pmf.survey.usage.PmfSurveyUsageViewModel
 import org.koin.dsl.module
 
 /** The container's definitions for streaks, challenges, repetition and the settings. */
@@ -16,6 +22,15 @@ val engagementModule = module {
     viewModel { NotificationsViewModel(get(), get(), get(), get()) }
     viewModel { RepeatViewModel(get(), get(), get(), get()) }
     single { GrowthChallengeManager(get()) }
+    viewModel { InviteFriendsViewModel() }
+    viewModel { PmfSurveyViewModel(get(), get()) }
+    viewModel { PmfSurveyQuestionViewModel(get(), get()) }
+    viewModel { PmfSurveyUsageViewModel(get(), get()) }
+    single { SignOutUseCase(get()) }
+    viewModel {
+        val deviceId = Settings.Secure.getString(androidContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        SettingsViewModel(get(), get(), get(), get(), get(), get(), get(), deviceId, AndroidSchedulers.mainThread())
+    }
     viewModel { ChangeGoalsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { (challengeId: String) ->
         GrowthChallengePreviewViewModel(challengeId, get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
