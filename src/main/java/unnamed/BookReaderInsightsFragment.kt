@@ -5,19 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
-import kotlinx.coroutines.launch
+import feature.summary_reader.content.insights.InsightsViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import project.entity.book.Insight
 
-class BookReaderInsightsFragment : BaseFragment2(R.layout.screen_book_reader_content_insights) {
+class BookReaderInsightsFragment : BaseFragment(R.layout.screen_book_reader_content_insights) {
 
-  val viewModel: BookReaderInsightsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProvider(this)[BookReaderInsightsViewModel::class.java]
+  // The reader's own insights view model: the one of the screen this page is nested in.
+  override val viewModel: InsightsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    getViewModel(ownerProducer = { requireParentFragment() })
   }
 
-  private val recyclerView: RecyclerView by bindView(R.id.rv_insights, this)
+  private val recyclerView: RecyclerView by bindView(R.id.rv_insights)
   private val emptyWrapper: View by bindView(R.id.wrapper_empty, this)
 
   /**
@@ -27,12 +28,8 @@ class BookReaderInsightsFragment : BaseFragment2(R.layout.screen_book_reader_con
 
   private val insightsAdapter by lazy { InsightsAdapter() }
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-
-    // Back presses are not handled by this fragment's callback.
-    backPressCallback.isEnabled = false
-  }
+  // Back presses are the reader's, not this page's.
+  override fun onBackPressed() = (parentFragment as? BaseFragment)?.onBackPressed() ?: super.onBackPressed()
 
   override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater = super.onGetLayoutInflater(savedInstanceState)
@@ -54,36 +51,29 @@ class BookReaderInsightsFragment : BaseFragment2(R.layout.screen_book_reader_con
   /**
    * A nested screen never closes itself, and a standalone one uses the default rule.
    */
-  override fun canClose(): Boolean {
+  fun canClose(): Boolean {
     val value = isNested
     if (value != null) {
       return !value
     }
-    return super.canClose()
+    return true
   }
 
-  override fun onViewPrepared() {}
+  fun onViewPrepared() {}
 
   override fun onViewReady() {
     recyclerView.doOnApplyWindowInsets { v, insets ->
       v.updatePadding(top = insets.top)
     }
 
-    collectWith(viewModel.items) {
+    observe(viewModel.insightsSubject) {
+      @Suppress("UNCHECKED_CAST")
+      it as List<Insight>
       insightsAdapter.submitList(it)
       // The empty placeholder shows only while the list has no items.
       emptyWrapper.isVisible = it.isEmpty()
     }
 
-    collectWith(viewModel.state) { insightsAdapter.updateState(it) }
-
-    val events = viewModel.events
-    val owner = viewLifecycleOwner
-    owner.lifecycle.coroutineScope.launch {
-      // Each event is a list position to scroll to. Collection ends when the view is destroyed.
-      events.collect { position ->
-        recyclerView.scrollToPosition(position)
-      }
-    }
+    observe(viewModel.deckSubject) { insightsAdapter.updateState(it) }
   }
 }

@@ -56,3 +56,33 @@ class InsightsPagerAdapter : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, page: Any) = container.removeView(page as View)
 }
+
+/** A book's insights, a row each; those in the book's deck to repeat say so. */
+class InsightsAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+    private var items: List<project.entity.book.Insight> = emptyList()
+    private var deck: project.entity.book.ToRepeatDeck? = null
+
+    fun submitList(list: List<project.entity.book.Insight>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    fun updateState(deck: project.entity.book.ToRepeatDeck) {
+        this.deck = deck
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : androidx.recyclerview.widget.RecyclerView.ViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.item_summary_text_insight, parent, false),
+    ) {}
+
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        val insight = items[position]
+        val kept = deck?.cards.orEmpty().any { it.id == insight.id }
+        holder.itemView.findViewById<TextView>(R.id.tv_summary_text_insight).text = insight.text()
+        holder.itemView.findViewById<TextView>(R.id.btn_summary_text_insight_repeat)
+            .setText(if (kept) R.string.reading_insight_remove else R.string.reading_insight_add)
+    }
+}
