@@ -1,16 +1,18 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 data class AIChatColors(
-    val accent: vk2?,
-    val background: vk2?,
-    val backgroundBorder: vk2?,
-    val inputBackground: vk2?,
-    val inputBorder: vk2?,
-    val chipBackground: vk2?,
-    val chipText: vk2?,
-    val secondaryText: vk2?,
-    val title: vk2?,
-    val icon: vk2?
+    val accent: Color?,
+    val background: Color?,
+    val backgroundBorder: Color?,
+    val inputBackground: Color?,
+    val inputBorder: Color?,
+    val chipBackground: Color?,
+    val chipText: Color?,
+    val secondaryText: Color?,
+    val title: Color?,
+    val icon: Color?
 ) {
     /**
      * Arguments are positional and all share one type, so reordering them silently swaps colors. A
@@ -29,3 +31,7 @@ data class AIChatColors(
         theme?.iconColor.toColorOrNull()
     )
 }
+
+/** A colour given as text ("#RRGGBB" or "#AARRGGBB"), or null when it is none or unreadable. */
+private fun String?.toColorOrNull(): Color? =
+    this?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() }

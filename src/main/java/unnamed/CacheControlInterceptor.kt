@@ -11,11 +11,11 @@ class CacheControlInterceptor : Interceptor {
 
         val url = request.url
         val method = request.method
-        val path = url.b()
+        val path = url.encodedPath
 
-        // Responses failing response.N, and any method other than GET or HEAD, always get
+        // Unsuccessful responses, and any method other than GET or HEAD, always get
         // no-store.
-        val cacheControl: String? = if (response.N && (method == "GET" || method == "HEAD")) {
+        val cacheControl: String? = if (response.isSuccessful && (method == "GET" || method == "HEAD")) {
             when {
                 // The first matching path wins, so keep narrower rules above broader ones.
                 path.endsWith("/voiceovers") -> "private, max-age=3600"

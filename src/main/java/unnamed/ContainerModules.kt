@@ -126,6 +126,7 @@ object ContainerModules {
             engagementModule,
             homeModule,
             viewsModule,
+            restModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */

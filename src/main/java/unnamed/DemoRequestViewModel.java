@@ -1,18 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import project.analytics.events.HeadwayContext;
 
 public final class DemoRequestViewModel extends BaseViewModel {
-    public final EventChannel sender;
+    public final EventLogger sender;
     public final EventQueue mutableEvents;
-    public final BooleanFlow state;
-    public final umd stateFlow;
+    public final StateFlow state;
+    public final MutableStateFlow stateFlow;
     public final DemoRequestService repository;
     public final EventQueue events;
 
-    public DemoRequestViewModel(jlc savedStateHandle, EventChannel sender, DemoRequestService repository) {
+    public DemoRequestViewModel(SavedStateHandle savedStateHandle, EventLogger sender, DemoRequestService repository) {
         super(HeadwayContext.B2B_REQUEST_DEMO, savedStateHandle);
         savedStateHandle.getClass();
         sender.getClass();
@@ -20,47 +26,47 @@ public final class DemoRequestViewModel extends BaseViewModel {
         this.sender = sender;
         this.repository = repository;
         // events exposes this same queue under a second name.
-        mutableEvents = ChannelFactory.create(0, 7, null);
+        mutableEvents = getEvents();
         events = mutableEvents;
-        umd a = StateFactory.create(DemoRequestIdle.INSTANCE);
+        MutableStateFlow a = StateFactory.create(DemoRequestIdle.INSTANCE);
         this.stateFlow = a;
         // Consumers get a read-only view; only stateFlow is written.
-        this.state = FlowCreator.readOnly(a);
+        this.state = FlowKt.asStateFlow(a);
     }
 
     @Override
     public final void onScreenOpened() {
-        AnalyticsTracker.track(new ScreenEventLambda(screenContext, (byte) 2), sender);
+        EventLogger.track(new ScreenEventLambda(screenContext, (byte) 2), sender);
     }
 
-    public final void onEvent(DemoRequestAction action) {
-        umd mutableState = stateFlow;
+    public final void onEvent(Request2 action) {
+        MutableStateFlow mutableState = stateFlow;
         if (action.equals(CommonActions.BACK)) {
             sendEffect(screenContext, CloseDemoRequest.INSTANCE);
-        } else if (action instanceof SubmitEmailAction) {
-            SubmitEmailAction submit = (SubmitEmailAction) action;
+        } else if (action instanceof RequestDemo) {
+            RequestDemo submit = (RequestDemo) action;
             // Tracked on every submit, including ones then rejected as invalid.
-            AnalyticsTracker.track(new ScreenEventLambda(screenContext, (byte) 1), sender);
+            EventLogger.track(new ScreenEventLambda(screenContext, (byte) 1), sender);
             String email = submit.getEmail();
-            // An empty email goes straight to the invalid state; otherwise the F check against "@"
+            // An empty email goes straight to the invalid state; otherwise the check for "@"
             // decides.
-            if (email.length() == 0 || !StringsKt.F(submit.getEmail(), "@", false)) {
+            if (email.length() == 0 || !StringsKt.contains(submit.getEmail(), "@", false)) {
                 Object value;
-                // Retries until k accepts the swap, so a concurrent state change is not
+                // Retries until compareAndSet accepts the swap, so a concurrent state change is not
                 // overwritten silently.
                 do {
                     value = mutableState.getValue();
-                } while (!mutableState.k(value, DemoRequestInvalidEmail.INSTANCE));
+                } while (!mutableState.compareAndSet(value, DemoRequestInvalidEmail.INSTANCE));
             } else {
                 Object value2;
                 do {
                     value2 = mutableState.getValue();
-                } while (!mutableState.k(value2, DemoRequestSubmitting.INSTANCE));
-                CoroutineLauncher.launch(ViewModelScope.of(this), null, null, new SuspendTask((byte) 13, null, this, submit), 3);
+                } while (!mutableState.compareAndSet(value2, DemoRequestSubmitting.INSTANCE));
+                CoroutineLauncher.launch(ViewModelScope.of(this), null, null, new DemoRequestSubmit(this, submit), 3);
             }
         } else {
             // Any other action fails.
-            FeatureInitializer.fail();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

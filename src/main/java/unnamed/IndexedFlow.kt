@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.collections.IndexedValue
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,15 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
 class IndexedFlow : FlowCollector<Any?> {
     val mode: Byte
     val downstream: FlowCollector<Any?>
-    val counter: IndexCounter
+    val counter: Ref.IntRef
 
-    constructor(downstream: FlowCollector<Any?>, counter: IndexCounter) {
+    constructor(downstream: FlowCollector<Any?>, counter: Ref.IntRef) {
         mode = 1
         this.downstream = downstream
         this.counter = counter
     }
 
-    constructor(counter: IndexCounter, downstream: FlowCollector<Any?>) {
+    constructor(counter: Ref.IntRef, downstream: FlowCollector<Any?>) {
         mode = 0
         this.counter = counter
         this.downstream = downstream
@@ -26,9 +27,9 @@ class IndexedFlow : FlowCollector<Any?> {
 
     /** Forwards the value only if its index is newer than the last forwarded one. */
     suspend fun emitIfNewer(indexed: IndexedValue<Any?>) {
-        if (indexed.index > counter.value) {
+        if (indexed.index > counter.element) {
             downstream.emit(indexed.value)
-            counter.value = indexed.index
+            counter.element = indexed.index
         }
     }
 
@@ -37,8 +38,8 @@ class IndexedFlow : FlowCollector<Any?> {
         when (mode.toInt()) {
             0 -> emitIfNewer(value as IndexedValue<Any?>)
             else -> {
-                val index = counter.value
-                counter.value = index + 1
+                val index = counter.element
+                counter.element = index + 1
                 // After Int.MAX_VALUE the counter wraps to negative, and that is reported as
                 // overflow.
                 if (index < 0) {

@@ -33,6 +33,6 @@ public final class RequestDemo implements Request2 {
 
     @Override
     public final String toString() {
-        return StringFormatter.concat("RequestDemo(name=", this.name, ", email=", this.email, ")");
+        return "RequestDemo(name=" + this.name + ", email=" + this.email + ")";
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment as BaseDialogFragment
 
 abstract class ThemedDialogFragment : BaseDialogFragment {
@@ -18,6 +20,12 @@ abstract class ThemedDialogFragment : BaseDialogFragment {
         return super.onGetLayoutInflater(savedInstanceState)
             .cloneInContext(themedContext)
     }
+
+    /** The dialog's content view; the three-argument form hands on to it. */
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        onCreateView(inflater, container)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Reapplies the night mode configuration to the dialog window's resources after the dialog
