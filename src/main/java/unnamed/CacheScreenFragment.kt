@@ -7,6 +7,8 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 public class CacheScreenFragment : BaseComposeFragment() {
 
@@ -18,9 +20,9 @@ public class CacheScreenFragment : BaseComposeFragment() {
 
     override fun onCreateContentView(inflater: LayoutInflater, group: ViewGroup?): View {
         val host = ComposeHost(requireHostContext())
-        host.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE)
+        host.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         val content = CacheContentLambda(this, 0)
-        host.setContent(ComposableContent(-1190263337, true, content))
+        host.setContent(composableLambdaInstance(-1190263337, true, content))
         return host
     }
 
@@ -47,5 +49,5 @@ public class CacheScreenFragment : BaseComposeFragment() {
     override fun screenViewModel(): BaseViewModel = viewModel()
 
     override fun viewModel(): CacheViewModel =
-        viewModelLazy.getValue() as CacheViewModel
+        viewModelLazy.value as CacheViewModel
 }

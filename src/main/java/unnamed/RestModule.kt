@@ -7,4 +7,5 @@ import org.koin.dsl.module
 val restModule = module {
     single<DemoRequestService> { DemoRequestBackend() }
     viewModel { DemoRequestViewModel(get(), get(), get()) }
+    viewModel { CacheViewModel() }
 }
