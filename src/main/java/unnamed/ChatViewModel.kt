@@ -11,6 +11,12 @@ package unnamed
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class ChatViewModel(
     private val handle: TextQuestion,
@@ -23,24 +29,24 @@ class ChatViewModel(
 
     private val createdAt = handle.id
     private val scope =
-        Preconditions.createScope(DispatcherRegistry.shared.background + Preconditions.newSupervisorJob())
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private var messages: List<FollowUpEntry> = listOf(FollowUpEntry("", null))
     private var remainingCount: Int? = parentId
-    private var activeJob: LaunchedJob? = null
+    private var activeJob: Job? = null
     private var stateListener: ChangeListener? = null
     private var isRunning = false
     private var updateListener: ChangeListener? = null
-    private var onSendHook: ProgressListener? = null
+    private var onSendHook: ChangeListener? = null
 
     override val inputType: InputKind = InputKind.TEXT
 
     init {
         val state = savedState?.let {
-            // From API 33 the restore goes through SavedStateReader. Older versions read the
+            // From API 33 the restore names the parcelable's class. Older versions read the
             // parcelable stored under the same key that saveState writes.
             if (Build.VERSION.SDK_INT >= 33) {
-                SavedStateReader.read(it) as Parcelable?
+                it.getParcelable("SAVED_STATE", FollowUpSavedState::class.java)
             } else {
                 it.getParcelable<Parcelable>("SAVED_STATE") as? FollowUpSavedState
             }
@@ -58,7 +64,7 @@ class ChatViewModel(
         // entry's answer travels alongside it.
         val inputs =
             messages.mapIndexed { index, msg ->
-                QuestionAnswer(if (index == 0) request.question else msg.question.orEmpty(), msg.answer)
+                FollowUpDialog(if (index == 0) request.question else msg.question.orEmpty(), msg.answer)
             }
         val result = repository.requestFollowUp(sessionId, inputs)
         isRunning = false
@@ -112,7 +118,7 @@ class ChatViewModel(
             // Follow-up answers are only attached when follow-ups are enabled.
             val current = if (parentId != null && limit != null && limit > 0) {
                 messages.drop(1)
-                    .map { msg -> FollowUpAnswer(msg.question.orEmpty(), msg.answer) }
+                    .map { msg -> FollowUpDialog(msg.question.orEmpty(), msg.answer) }
                     .filter { !it.answer.isNullOrBlank() }
             } else {
                 emptyList()
@@ -135,7 +141,7 @@ class ChatViewModel(
         }
 
     override fun saveState(): Bundle =
-        BundleUtils.of("SAVED_STATE" to FollowUpSavedState(messages, remainingCount))
+        bundleOf("SAVED_STATE" to FollowUpSavedState(messages, remainingCount))
 
     override fun hasPendingInput(): Boolean {
         val job = activeJob
@@ -158,7 +164,7 @@ class ChatViewModel(
 
         // The launched job is kept, so a repeat call while it is still active returns true without
         // starting another request.
-        activeJob = CoroutineLauncher.launch(scope, null, null, { fetchReply() }, 3)
+        activeJob = scope.launch { fetchReply() }
         return true
     }
 
@@ -170,5 +176,5 @@ class ChatViewModel(
         updateListener = listener
     }
 
-    override fun setOnSend(onSend: ProgressListener) = Unit
+    override fun setOnSend(onSend: ChangeListener) = Unit
 }
