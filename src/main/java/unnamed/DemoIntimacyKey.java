@@ -11,6 +11,6 @@ extends Action {
 
     @Override
     public final String buildKey() {
-        return CollectionsStringsKt.concat(this.isDemo ? 1 : 0, "journey_intimacy_coach_demo_");
+        return "journey_intimacy_coach_demo_" + (this.isDemo ? 1 : 0);
     }
 }
