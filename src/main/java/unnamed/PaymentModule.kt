@@ -8,9 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
 import feature.cancel_sub.how_cancel.HowCancelSubViewModel
+import feature.cancel_sub.offer.change.ChangeOfferViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
 import feature.manage_sub.ManageInAppSubscriptionViewModel
+import feature.special_offer.control.SpecialOfferControlViewModel
 import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
@@ -24,7 +26,12 @@ val paymentModule = module {
     viewModel { ManageInAppSubscriptionViewModel(get(), get(), get(), get(), get()) }
     viewModel { CancelSubscriptionReasonViewModel(get(), get(), get()) }
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
+    viewModel { ChangeOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
+    viewModel { (sku: String?, source: String) ->
+        val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
+        SpecialOfferControlViewModel(offerSku, source, get(), get(), get(), get(), get())
+    }
     // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
     // no other paywall state).
     factory<Screen>(named("after_journey")) { PaymentScreens.onboarding() }
@@ -40,6 +47,10 @@ object PaymentScreens {
     @JvmStatic
     fun onboarding() = FragmentScreen("payment_onboarding") { PaywallOnboardingFragment() }
 
+    /** The special offer, on the config's offer plan. */
+    @JvmStatic
+    fun specialOffer() = FragmentScreen("special_offer") { OfferFragment() }
+
     /** Manage subscription: its status, plan and next billing date; change plan, cancel. */
     @JvmStatic
     fun manage() = FragmentScreen("manage_subscription") { ManageSubscriptionFragment() }
@@ -48,9 +59,10 @@ object PaymentScreens {
     @JvmStatic
     fun cancelReason() = FragmentScreen("cancel_subscription_reason") { CancelSubscriptionReasonFragment() }
 
-    /** The screen a cancel-flow route opens: the 70% offer, or how to cancel; none for others. */
+    /** The screen a cancel-flow route opens: the 50% or 70% offer, or how to cancel. */
     @JvmStatic
     fun cancelRoute(route: Any?): Screen? = when (route) {
+        FiftyOfferRoute -> FragmentScreen("offer_50_on_cancel") { PaywallOfferOnCancelScreen() }
         SeventyOfferRoute -> FragmentScreen("offer_70_on_cancel") { OfferOnCancelPaywallScreen() }
         NoOfferRoute -> FragmentScreen("how_cancel_sub") { HowCancelSubFragment() }
         else -> null
