@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanCollectorLambda extends SuspendLambda implements Function2 {
+public final class BooleanCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean value;
 
-    public BooleanCollectorLambda(int i, Continuation3 continuation3) {
+    public BooleanCollectorLambda(int i, Continuation continuation3) {
         super(i, continuation3);
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation3) {
+    public final Continuation create(Object obj, Continuation continuation3) {
         // Each call gets a fresh instance holding its own copy of the boolean, so concurrent
         // invocations do not share state.
         BooleanCollectorLambda lambda = new BooleanCollectorLambda(2, continuation3);
@@ -23,7 +27,7 @@ public final class BooleanCollectorLambda extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).getClass();
-        return ((BooleanCollectorLambda) create((Boolean) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BooleanCollectorLambda) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -33,7 +37,7 @@ public final class BooleanCollectorLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         boolean result = this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(result);
     }
 }
