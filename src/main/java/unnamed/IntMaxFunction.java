@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to max(int, int)
-public final class IntMaxFunction extends FunctionReferenceBase implements Function2 {
-    public static final IntMaxFunction MAX_FUNCTION = new IntMaxFunction(2, IntMath.class, "max", "max(II)I", 1);
+public final class IntMaxFunction extends FunctionReferenceImpl implements Function2 {
+    public static final IntMaxFunction MAX_FUNCTION = new IntMaxFunction(2, Math.class, "max", "max(II)I", 1);
 
     @Override
     public final Object invoke(Object first, Object second) {
