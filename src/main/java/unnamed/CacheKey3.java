@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 
 public final class CacheKey3 {
@@ -8,9 +10,9 @@ public final class CacheKey3 {
     public final boolean isDefault;
 
     public CacheKey3(String name, String tag, boolean isDefault) {
-        NullChecker.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(name);
         this.name = name;
-        NullChecker.checkNotEmpty(tag);
+        Preconditions.checkNotEmpty(tag);
         this.tag = tag;
         this.isDefault = isDefault;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.GestureDetector;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
 			if (target.isHapticFeedbackEnabled()) {
 				try {
 					WeakHashMap viewMap = ViewCompatHolder.viewMap;
-					int feedback = SpannableUtils.resolveHapticFeedback(1);
+					int feedback = HapticFeedbackConstants.VIRTUAL_KEY;
 					if (feedback != -1) {
 						target.performHapticFeedback(feedback);
 					}
