@@ -5,37 +5,40 @@ import android.text.InputFilter
 import android.view.View
 import android.widget.EditText
 import com.miretra.books.R
+import feature.delete_account.DeleteAccountViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import project.presentation.BaseViewModel
 import project.widget.SecNavigationView
+import com.google.android.material.transition.MaterialSharedAxis as SharedAxisTransition
 
-class DeleteAccountFragment : ScreenFragment(R.layout.screen_delete_account, 6) {
+class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account) {
     /**
      * The view model is created on first read of value, not at construction.
      */
-    private val viewModel: LazyHolder =
-        Lazies.of(LazyMode.NONE, ViewModelProducer(this, OwnerProducer(this, 27), 9))
+    override val viewModel: DeleteAccountViewModel by viewModel()
 
-    private val navigationView: LazyRef
-    private val confirmationLayout: LazyRef
-    private val confirmationInput: LazyRef
-    private val confirmButton: LazyRef
-    private val deletingWrapper: LazyRef
+    private val navigationView: Lazy<View>
+    val confirmationLayout: Lazy<View>
+    val confirmationInput: Lazy<View>
+    private val confirmButton: Lazy<View>
+    val deletingWrapper: Lazy<View>
 
 
     /**
      * Only lazy references are set up here. Their values are read in onViewReady and later.
      */
     init {
-        this.navigationView = ViewBindings.bind(R.id.navigation, this)
-        this.confirmationLayout = ViewBindings.bind(R.id.til_confirmation, this)
-        this.confirmationInput = ViewBindings.bind(R.id.et_confirmation, this)
-        this.confirmButton = ViewBindings.bind(R.id.btn_confirm, this)
-        this.deletingWrapper = ViewBindings.bind(R.id.wrapper_deleting, this)
+        this.navigationView = bindView(R.id.navigation, this)
+        this.confirmationLayout = bindView(R.id.til_confirmation, this)
+        this.confirmationInput = bindView(R.id.et_confirmation, this)
+        this.confirmButton = bindView(R.id.btn_confirm, this)
+        this.deletingWrapper = bindView(R.id.wrapper_deleting, this)
     }
 
-    override fun onViewReady(view: View, bundle: Bundle?) {
-        super.onViewReady(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
-        (navigationView.value as SecNavigationView).setOnBtnBackClickListener(BackNavigationAction(this, 18))
+        (navigationView.value as SecNavigationView).setOnBtnBackClickListener({ onPrepare() })
 
         // Force the confirmation word to be typed in capitals
         val input = confirmationInput.value as EditText
@@ -47,31 +50,26 @@ class DeleteAccountFragment : ScreenFragment(R.layout.screen_delete_account, 6) 
 
         // Both strings are resolved once per view creation and handed to the click listener, which
         // does the comparison.
-        val confirmationWord = stringRes(R.string.delete_account_confirmation)
-        val errorText = stringRes(R.string.delete_account_confirmation_error)
+        val confirmationWord = getString(R.string.delete_account_confirmation)
+        val errorText = getString(R.string.delete_account_confirmation_error)
         (confirmButton.value as View).setOnClickListener(
             ConfirmClickListener(this, confirmationWord, errorText, 5)
         )
-    }
-
-    override fun trackScreenView() {
-        ScreenTracking.track(this, DeleteAccountScreenEvent)
     }
 
     /**
      * uiState and events share one observer class, told apart by the second argument.
      */
     override fun observeViewModel() {
-        val viewModel = this.viewModel
         this.observe(
-            (viewModel.value as DeleteAccountViewModel).uiState, DeleteAccountObserver(
+            viewModel.deleteState, DeleteAccountObserver(
                 this,
                 0
             )
         )
 
         this.observe(
-            (viewModel.value as DeleteAccountViewModel).events, DeleteAccountObserver(
+            viewModel.deleteCounter, DeleteAccountObserver(
                 this,
                 1
             )
@@ -81,16 +79,16 @@ class DeleteAccountFragment : ScreenFragment(R.layout.screen_delete_account, 6) 
     /**
      * Return and reenter use the backward transition, while exit and enter use the forward one.
      */
-    override fun setupTransitions() {
+    override fun setupInsets(grayscale: Boolean) {
         val backward = SharedAxisTransition(0, false)
-        setReturnAnimation(backward)
-        setReenterAnimation(backward)
+        returnTransition = backward
+        reenterTransition = backward
         val forward = SharedAxisTransition(0, true)
-        setExitAnimation(forward)
-        setEnterAnimation(forward)
+        exitTransition = forward
+        enterTransition = forward
     }
 
-    override fun screenViewModel(): BaseViewModel = viewModel.value as DeleteAccountViewModel
+    override val screenViewModel: BaseViewModel get() = viewModel
 
-    override fun overlayView(): View? = null
+    fun overlayView(): View? = null
 }

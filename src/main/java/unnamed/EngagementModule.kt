@@ -15,6 +15,9 @@ import feature.pmf.survey.PmfSurveyViewModel
 import feature.pmf.survey.open_question.PmfSurveyQuestionViewModel
 import feature.pmf.survey.usage.PmfSurveyUsageViewModel
 import org.koin.dsl.module
+import feature.delete_account.DeleteAccountViewModel
+import feature.delete_account.reauth.ReAuthViewModel
+import feature.delete_account.reauth_email.ReauthEmailViewModel
 
 /** The container's definitions for streaks, challenges, repetition and the settings. */
 val engagementModule = module {
@@ -36,4 +39,9 @@ val engagementModule = module {
         GrowthChallengePreviewViewModel(challengeId, get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
     viewModel { (challengeId: String) -> ChallengeViewModel(challengeId, get(), get(), get(), get()) }
+    factory { DeleteUserUseCase(get()) }
+    factory { ReauthenticateByAuthProviderUseCase(get(), get()) }
+    viewModel { DeleteAccountViewModel(get(), get()) }
+    viewModel { ReAuthViewModel(get(), get(), get(), get()) }
+    viewModel { ReauthEmailViewModel(get(), get(), get()) }
 }

@@ -19,6 +19,7 @@ class MenuFragment : EngagementScreen(R.string.screen_menu) {
             state.offer?.let { offer -> button(R.string.settings_offer) { offer() } }
             button(R.string.settings_notifications_title) { open(FragmentScreen("settings_notifications") { ShadowlessSettingsNotificationsFragment() }) }
             button(R.string.settings_invite_friends) { open(FragmentScreen("invite_friends") { InviteFriendsFragment() }) }
+            button(R.string.settings_delete_account) { open(DeleteAccountScreens.deleteAccount()) }
         }
     }
 

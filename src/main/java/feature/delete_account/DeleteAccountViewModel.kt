@@ -3,7 +3,7 @@ package feature.delete_account
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.DeleteAccountOpened
+import unnamed.AnalyticsEvent8
 import unnamed.DeleteUserUseCase
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
@@ -14,7 +14,7 @@ class DeleteAccountViewModel(
 ) : BaseViewModel(HeadwayContext.DELETE_ACCOUNT) {
 
     val deleteState = LiveDataHolder<Any>()
-    val deleteCounter = EventChannel(1)
+    val deleteCounter = EventChannel<Any>(1)
 
     /**
      * Logs the opened event each time onReset runs. Neither deleteState nor deleteCounter is
@@ -22,7 +22,7 @@ class DeleteAccountViewModel(
      */
     override fun onReset() {
         analytics.logEvent(
-            DeleteAccountOpened(context, 18)
+            AnalyticsEvent8(context, 17)
         )
     }
 }

@@ -3,7 +3,7 @@
 // real client it keeps the user on the device across launches (in the app's shared preferences)
 // and restores it when it starts. There is no sign-in server: accounts made with an email and a
 // password are kept on this device in its place (the password only as a salted hash), so signing
-// up and signing in again work, with the server's own error messages; every other sign-in (Google,
+// up, signing in again and deleting the account work, with the server's own error messages; every other sign-in (Google,
 // Apple, anonymous, a custom token) fails as the real client does offline.
 package com.google.firebase.auth;
 
@@ -154,6 +154,17 @@ public class FirebaseAuth {
         }
     }
 
+    /** Removes the user's account from this device and signs the user out. */
+    Task<Void> delete(FirebaseUser user) {
+        JSONObject accounts = accounts();
+        if (user.getEmail() != null) {
+            accounts.remove(user.getEmail());
+            store.edit().putString(ACCOUNTS_KEY, accounts.toString()).apply();
+        }
+        signOut();
+        return Tasks.forResult(null);
+    }
+
     private Task<AuthResult> signIn(JSONObject fields) {
         StoredUser user = new StoredUser(fields);
         currentUser = user;
@@ -246,6 +257,11 @@ public class FirebaseAuth {
         @Override
         public Task<Void> updateProfile(UserProfileChangeRequest request) {
             return FirebaseAuth.this.updateProfile(this, request.getDisplayName());
+        }
+
+        @Override
+        public Task<Void> delete() {
+            return FirebaseAuth.this.delete(this);
         }
     }
 }

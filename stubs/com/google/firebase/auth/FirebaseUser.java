@@ -29,4 +29,13 @@ public abstract class FirebaseUser {
     public Task<Void> updateProfile(UserProfileChangeRequest request) {
         return Tasks.forException(new FirebaseNetworkException("No authentication server: profile not updated"));
     }
+
+    public Task<Void> reauthenticate(AuthCredential credential) {
+        return Tasks.forException(new FirebaseNetworkException(
+                "No authentication server: cannot reauthenticate with " + credential.getProvider()));
+    }
+
+    public Task<Void> delete() {
+        return Tasks.forException(new FirebaseNetworkException("No authentication server: account not deleted"));
+    }
 }

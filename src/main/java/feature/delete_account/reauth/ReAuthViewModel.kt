@@ -5,11 +5,10 @@ import kotlinx.coroutines.launch
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import unnamed.AnalyticsEvent7
+import unnamed.AnalyticsEvent8
 import unnamed.AuthProvider
-import unnamed.BuildInfo
 import unnamed.DeleteUserUseCase
-import unnamed.ErrorEvent
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.NavigationEvent
@@ -18,6 +17,7 @@ import unnamed.ReAuthDeletedEffect
 import unnamed.ReauthenticateByAuthProviderUseCase
 import unnamed.RemoteConfig
 import unnamed.RemoteConfigImpl
+import unnamed.assignValue
 import unnamed.emitEffect
 
 class ReAuthViewModel(
@@ -33,21 +33,20 @@ class ReAuthViewModel(
      * ClassCastException unless remoteConfig is a RemoteConfigImpl.
      */
     val isReauthEnabled =
-        ((remoteConfig as RemoteConfigImpl).getConfig(ReAuthConfig::class) as ReAuthConfig).enabled &&
-            BuildInfo.isSupported()
+        ((remoteConfig as RemoteConfigImpl).getConfig(ReAuthConfig::class) as ReAuthConfig).enabled
     val isDeleteButtonVisible = LiveDataHolder<Boolean>()
     val eventDeleteState = EventChannel<NavigationEvent>(1)
     val isLoading = LiveDataHolder<Boolean>()
 
     suspend fun reauthenticateAndDelete() {
         assignValue(isLoading, true)
-        analytics.log(AnalyticsEvent(context, 13))
+        analytics.log(AnalyticsEvent8(context, 12))
         // The first onFailure only logs. The later onFailure sends the navigation event, so a
         // failed delete both logs an error and navigates.
         runCatching { deleteUserUseCase.delete() }.onFailure {
-            analytics.log(ErrorEvent(context, it.message, 3))
+            analytics.log(AnalyticsEvent7(context, it.message, 0))
         }.onSuccess {
-            analytics.log(AnalyticsEvent(context, 16))
+            analytics.log(AnalyticsEvent8(context, 15))
             emitEffect(ReAuthDeletedEffect)
         }.onFailure {
             assignValue(eventDeleteState, NavigationEvent(null, null))
@@ -57,7 +56,7 @@ class ReAuthViewModel(
     }
 
     override fun onReset() {
-        analytics.log(AnalyticsEvent(state, 15))
+        analytics.log(AnalyticsEvent8(state, 14))
     }
 
     fun reauthenticate(provider: AuthProvider) = viewModelScope.launch {

@@ -3,13 +3,14 @@ package feature.delete_account.reauth_email
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import unnamed.AnalyticsEvent7
+import unnamed.AnalyticsEvent8
 import unnamed.DeleteUserUseCase
-import unnamed.ErrorEvent
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.ReauthEmailDeletedEffect
 import unnamed.SignInByEmailProviderUseCase
+import unnamed.assignValue
 import unnamed.emitEffect
 
 class ReauthEmailViewModel(
@@ -25,13 +26,13 @@ class ReauthEmailViewModel(
 
     suspend fun reauthenticateAndDelete() {
         assignValue(isLoading, true)
-        analytics.log(AnalyticsEvent(context, 13))
+        analytics.log(AnalyticsEvent8(context, 12))
         // A failure is logged first and then sends null on eventDeleteState. A success logs and
         // emits ReauthEmailDeletedEffect instead.
         runCatching { deleteUserUseCase.delete() }.onFailure {
-            analytics.log(ErrorEvent(context, it.message, 3))
+            analytics.log(AnalyticsEvent7(context, it.message, 0))
         }.onSuccess {
-            analytics.log(AnalyticsEvent(context, 16))
+            analytics.log(AnalyticsEvent8(context, 15))
             emitEffect(ReauthEmailDeletedEffect)
         }.onFailure {
             assignValue(eventDeleteState, null)
@@ -42,6 +43,6 @@ class ReauthEmailViewModel(
     }
 
     override fun onReset() {
-        analytics.log(AnalyticsEvent(context, 14))
+        analytics.log(AnalyticsEvent8(context, 13))
     }
 }
