@@ -70,6 +70,7 @@ class AppViewModel(
         NotificationsDestination -> forward { ShadowlessSettingsNotificationsFragment() }
         SettingsDestination -> forward { MenuFragment() }
         GoalsDestination -> forward { GoalsFragment() }
+        StreakDestination -> forward { StreakFragment() }
         AchievementsDestination -> forward { AchievementsFragment() }
         ChallengesDestination -> forward { ChallengeFragment() }
         SpecialOfferDestination, is PromoDestination -> forward { OfferFragment() }

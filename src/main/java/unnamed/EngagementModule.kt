@@ -15,6 +15,10 @@ import feature.pmf.survey.PmfSurveyViewModel
 import feature.pmf.survey.open_question.PmfSurveyQuestionViewModel
 import feature.pmf.survey.usage.PmfSurveyUsageViewModel
 import org.koin.dsl.module
+import org.koin.dsl.binds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import feature.delete_account.DeleteAccountViewModel
 import feature.delete_account.reauth.ReAuthViewModel
 import feature.delete_account.reauth_email.ReauthEmailViewModel
@@ -44,4 +48,8 @@ val engagementModule = module {
     viewModel { DeleteAccountViewModel(get(), get()) }
     viewModel { ReAuthViewModel(get(), get(), get(), get()) }
     viewModel { ReauthEmailViewModel(get(), get(), get()) }
+    single { MissionsBackend() } binds arrayOf(MissionApi::class, StatsApi::class)
+    single<MissionSource> { MissionRepository(get(), get(), get(), CacheConfigImpl(CoroutineScope(SupervisorJob() + Dispatchers.IO))) }
+    single { StreakGoalsSource(get(), get()) }
+    viewModel { StreakViewModel() }
 }

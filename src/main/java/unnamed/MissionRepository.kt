@@ -6,6 +6,10 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+
 class MissionRepository(
     @JvmField val missionSource: MissionApi,
     @JvmField val statsSource: StatsApi,
@@ -22,15 +26,11 @@ class MissionRepository(
 
     override fun userFlow(): DataStream {
         val users = (userSource as UserProviderImpl).users
-        return StreamOps.distinctValues(MappedStream(users, 13))
+        return users.map { it?.uid }.distinctUntilChanged()
     }
 
     override fun missionsFlow(): DataStream =
-        StreamOps.distinctValues(
-            StreamTransforms.switchTo(
-                userFlow(), MissionLambda(3, null, this),
-            ),
-        )
+        userFlow().flatMapLatest(MissionLambda(3, null, this)).distinctUntilChanged()
 
     override suspend fun fetchDailyMission(): Any? =
         (store.load(

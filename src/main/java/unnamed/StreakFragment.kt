@@ -14,50 +14,50 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * calls onExit.
  */
 class StreakFragment : BaseScreenFragment3(R.layout.screen_streak) {
-    override val viewModel: ScreenViewModel by viewModel()
+    override val viewModel: StreakViewModel by viewModel()
 
-    private val streakState: BookSource by inject()
+    private val streakState: StreakGoalsSource by inject()
 
     private val wrapperView: View by bindView(R.id.wrapper_streak, this)
     private val closeButton: View by bindView(R.id.btn_screen_streak_close, this)
-    private val dayText: TextView by bindView(R.id.tv_screen_streak_day, this)
-    private val goalsView: WeekGoalsView by bindView(R.id.wgv_screen_streak, this)
-    private val celebratoryText: TextView by bindView(R.id.tv_screen_streak_celebratory, this)
+    private val dayText: TextView by viewChild(R.id.tv_screen_streak_day, this)
+    private val goalsView: WeekGoalsView by viewChild(R.id.wgv_screen_streak, this)
+    private val celebratoryText: TextView by viewChild(R.id.tv_screen_streak_celebratory, this)
 
     override fun onStart() {
         super.onStart()
-        goalsView.resume()
+        goalsView.highlightToday()
     }
 
     override fun onViewCreated() {
         super.onViewCreated()
-        wrapperView.applyWindowInsets(insetListener(bottom = false))
+        wrapperView.applyWindowInsets(InsetsCallback(0))
     }
 
     override fun bindViews() {
-        closeButton.setOnClickListener { onExit() }
+        closeButton.setOnClickListener { onClose() }
 
-        // Cast to BookSourceImpl; any other injected BookSource makes this throw
-        // ClassCastException.
-        val updates = (streakState as BookSourceImpl).updates
-        val goalsOwner = requireLifecycleOwner()
+        val updates = streakState.updates
+        val goalsOwner = viewLifecycleOwner
         goalsOwner.lifecycle.coroutineScope.launch {
-            updates.collect { goalsView.setState(it) }
+            updates.collect { goalsView.weekGoalsStates = it }
         }
 
-        val state = viewModel.state
-        val stateOwner = requireLifecycleOwner()
+        val state = viewModel.streakState
+        val stateOwner = viewLifecycleOwner
         stateOwner.lifecycle.coroutineScope.launch {
             state.collect { value ->
+                value as StreakState
                 val streak = value.streak ?: return@collect
                 dayText.text = streak.day.toString()
             }
         }
 
-        val celebrationLevel = viewModel.celebrationLevel
-        val levelOwner = requireLifecycleOwner()
+        val celebrationLevel = viewModel.streakCountFlow
+        val levelOwner = viewLifecycleOwner
         levelOwner.lifecycle.coroutineScope.launch {
             celebrationLevel.collect { level ->
+                level as Int
                 val list =
                     listOf(R.attr.textColorDarkIcon, R.attr.textColorAccent, R.attr.colorAccentOrange)
                 // The level indexes this list directly, so only 0, 1 and 2 are valid; anything
@@ -71,7 +71,6 @@ class StreakFragment : BaseScreenFragment3(R.layout.screen_streak) {
     }
 
     override fun onPrepare() {
-        // Sends ScreenMessage on the events channel when the screen is prepared.
-        viewModel.send(viewModel.events, ScreenMessage)
+        onClose()
     }
 }

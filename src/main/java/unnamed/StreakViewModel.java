@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import project.analytics.events.HeadwayContext;
 
 public final class StreakViewModel extends BaseViewModel {
-    public final MutableValueFlow mutableStreakState;
-    public final ValueFlow streakState;
+    public final MutableStateFlow mutableStreakState;
+    public final StateFlow streakState;
     public boolean initialized;
-    public final MutableValueFlow streakCountFlow;
-    public final MutableValueFlow streakCountFlowRef;
+    public final MutableStateFlow streakCountFlow;
+    public final MutableStateFlow streakCountFlowRef;
     public final LazyValue lazyState;
 
 
@@ -16,19 +22,19 @@ public final class StreakViewModel extends BaseViewModel {
         LazyMode lazyType = LazyMode.SYNCHRONIZED;
         this.lazyState = LazyFactory.create(lazyType, new ScopedInstanceFactory(this, (byte)6));
         LazyValue missionRepositoryLD = LazyFactory.create(lazyType, new ScopedInstanceFactory(this, (byte)7));
-        MutableValueFlow identityFlow = StateFlows.mutable(0);
+        MutableStateFlow identityFlow = StateFlowKt.MutableStateFlow(0);
         this.streakCountFlow = identityFlow;
         this.streakCountFlowRef = identityFlow;
-        this.mutableStreakState = StateFlows.mutable(new StreakState());
-        this.streakState = FlowOps.readOnly(this.mutableStreakState);
+        this.mutableStreakState = StateFlowKt.MutableStateFlow(new StreakState());
+        this.streakState = FlowKt.asStateFlow(this.mutableStreakState);
         MissionRepository missionRepository = (MissionRepository) ((MissionSource)missionRepositoryLD.getValue());
-        ValueStream flowObj = FlowAdapters.adapt(FlowMapping.map(missionRepository.userFlow(), new SuspendBlock(null, missionRepository, (byte)12)));
+        Flow flowObj = FlowKt.distinctUntilChanged(FlowKt.mapLatest(missionRepository.userFlow(), new SuspendBlock(null, missionRepository, (byte)12)));
         ViewModelBlock flowBlock = new ViewModelBlock(this, null, (byte)4);
-        FlowLaunching.launchIn(new FlowWithAction(flowObj, flowBlock, (byte)3), ViewModelScopes.of(this));
+        FlowKt.launchIn(FlowKt.onEach(flowObj, flowBlock), ViewModelKt.getViewModelScope(this));
         MissionRepository repository = (MissionRepository) ((MissionSource) missionRepositoryLD.getValue());
-        ValueStream flow = FlowAdapters.adapt(FlowMapping.map(repository.userFlow(), new RepositoryBlock((byte)2, null, repository)));
+        Flow flow = FlowKt.distinctUntilChanged(FlowKt.mapLatest(repository.userFlow(), new RepositoryBlock((byte)2, null, repository)));
 
-        ViewModelAction block = new ViewModelAction(this, null, (byte)15);
-        FlowLaunching.launchIn(new FlowWithAction(flow, block, (byte)3), ViewModelScopes.of(this));
+        ViewModelBlock block = new ViewModelBlock(this, null, (byte)15);
+        FlowKt.launchIn(FlowKt.onEach(flow, block), ViewModelKt.getViewModelScope(this));
     }
 }
