@@ -52,4 +52,8 @@ val engagementModule = module {
     single<MissionSource> { MissionRepository(get(), get(), get(), CacheConfigImpl(CoroutineScope(SupervisorJob() + Dispatchers.IO))) }
     single { StreakGoalsSource(get(), get()) }
     viewModel { StreakViewModel() }
+    single<WebSurveyStore> { WebSurveyStoreImpl(androidContext()) }
+    viewModel { (url: String, redirectUrl: String) ->
+        feature.web_survey.WebSurveyViewModel(url, redirectUrl, get(), get(), get(), AndroidSchedulers.mainThread())
+    }
 }

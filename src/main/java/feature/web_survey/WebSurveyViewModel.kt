@@ -7,7 +7,6 @@ import unnamed.IndexedCallback
 import unnamed.LiveDataHolder
 import unnamed.RxSubscribers
 import unnamed.Scheduler
-import unnamed.StreamRxSingle
 import unnamed.UserManager
 import unnamed.UserManagerImpl
 import unnamed.WebSurveyStore
@@ -31,7 +30,7 @@ class WebSurveyViewModel(
         val user = (userManager as UserManagerImpl).observeUser()
         // The user stream is wrapped in a single, and its result reaches the callback together
         // with redirectUrl.
-        val single = StreamRxSingle(user).observeOn(scheduler)
+        val single = user.firstOrError().observeOn(scheduler)
         trackJob(RxSubscribers.subscribeSingle(single, IndexedCallback(18, this, redirectUrl)))
     }
 }
