@@ -56,4 +56,13 @@ val engagementModule = module {
     viewModel { (url: String, redirectUrl: String) ->
         feature.web_survey.WebSurveyViewModel(url, redirectUrl, get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    single { CoachingManager(androidContext()) }
+    single { com.miretra.books.presentation.screens.coaching.appeal.CoachingAppealData() }
+    viewModel { com.miretra.books.presentation.screens.coaching.appeal.CoachingAppealViewModel(get()) }
+    viewModel { com.miretra.books.presentation.screens.coaching.appeal.introduction.CoachingAppealIntroductionViewModel(get()) }
+    viewModel { com.miretra.books.presentation.screens.coaching.appeal.email.CoachingAppealEmailViewModel(get(), get()) }
+    viewModel {
+        com.miretra.books.presentation.screens.coaching.appeal.payment.CoachingAppealPaymentViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    viewModel { com.miretra.books.presentation.screens.coaching.answer_wait.CoachingAnswerWaitViewModel(get(), get(), AndroidSchedulers.mainThread()) }
 }

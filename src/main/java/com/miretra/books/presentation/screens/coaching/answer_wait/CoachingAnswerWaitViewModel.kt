@@ -1,34 +1,31 @@
 package com.miretra.books.presentation.screens.coaching.answer_wait
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 
 import unnamed.Analytics
 import unnamed.CoachingManager
 import unnamed.ScreenViewEvent
-import unnamed.h44
-import unnamed.s75
-import unnamed.vt3
+import unnamed.LiveDataHolder
+import unnamed.Scheduler
 
 class CoachingAnswerWaitViewModel(
     private val analytics: Analytics,
     coachingManager: CoachingManager,
-    scheduler: h44
+    scheduler: Scheduler
 ) :
     BaseViewModel(HeadwayContext.COACHING_ANSWER_WAIT) {
 
-    val email = s75<String>()
+    val email = LiveDataHolder<String>()
 
     init {
-        addJob(vt3.d(
-            coachingManager.coachingOrder().q(scheduler)
-        ) {
+        addDisposable(coachingManager.coachingOrder().observeOn(scheduler).subscribe {
             // Only the order's email reaches the view.
-            postValue(email, it.email)
+            assignValue(email, it.email)
         })
     }
 
-    override fun onStateChanged() {
+    override fun onReset() {
         // Logs a screen view with the current state on every state change.
         analytics.log(ScreenViewEvent(state, 0))
     }

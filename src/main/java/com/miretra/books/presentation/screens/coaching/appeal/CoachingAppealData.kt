@@ -3,7 +3,7 @@ package com.miretra.books.presentation.screens.coaching.appeal
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import unnamed.CoachingTopic
-import unnamed.l33
+import unnamed.LiveDataHolder
 
 /**
  * Keeps R8 and ProGuard from removing or renaming this class.
@@ -20,21 +20,21 @@ data class CoachingAppealData(
      * Declared in the body, so topic and email are left out of equals, hashCode, toString and
      * copy.
      */
-    private val _topicLiveData = l33<CoachingTopic?>(null)
+    private val _topicLiveData = LiveDataHolder<CoachingTopic?>(null)
     internal val topicLiveData: LiveData<CoachingTopic?>
         get() = _topicLiveData
     internal val topic: CoachingTopic?
-        get() = _topicLiveData.d()
+        get() = _topicLiveData.value
 
     internal fun setTopic(topic: CoachingTopic) {
-        _topicLiveData.k(topic)
+        _topicLiveData.value = topic
     }
 
-    private val _emailLiveData = l33<String?>(null)
+    private val _emailLiveData = LiveDataHolder<String?>(null)
     internal val email: String?
-        get() = _emailLiveData.d()
+        get() = _emailLiveData.value
 
     internal fun setEmail(email: String) {
-        _emailLiveData.k(email)
+        _emailLiveData.value = email
     }
 }

@@ -1,7 +1,7 @@
 package com.miretra.books.presentation.screens.coaching.appeal
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.CoachingAppealEmailScreen
 import unnamed.CoachingAppealEvent
@@ -11,7 +11,7 @@ import unnamed.CoachingAppealPaymentScreen
 import unnamed.CoachingAppealQuestionScreen
 import unnamed.CoachingAppealTopicScreen
 import unnamed.CoachingAppealUserQuestionScreen
-import unnamed.l33
+import unnamed.LiveDataHolder
 
 class CoachingAppealViewModel(
     val analytics: Analytics
@@ -36,12 +36,12 @@ class CoachingAppealViewModel(
         )
     }
 
-    val selectedQuestion = l33<Int?>(null)
+    val selectedQuestion = LiveDataHolder<Int?>(null)
 
     /**
      * Logs on every state change, and uses sourceContext rather than context.
      */
-    override fun onStateChanged() {
-        analytics.logEvent(CoachingAppealEvent(sourceContext, 1))
+    override fun onReset() {
+        analytics.logEvent(CoachingAppealEvent(state, 1))
     }
 }

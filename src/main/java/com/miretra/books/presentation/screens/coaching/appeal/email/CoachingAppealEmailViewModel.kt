@@ -1,7 +1,7 @@
 package com.miretra.books.presentation.screens.coaching.appeal.email
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.coaching.appeal.CoachingAppealData
 import unnamed.Analytics
 import unnamed.CoachingAppealEmailEvent

@@ -1,10 +1,10 @@
 package com.miretra.books.presentation.screens.coaching.appeal.payment
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.billing.entities.Inapp
-import com.miretra.books.entity.system.CoachingOrder
-import com.miretra.books.entity.system.CoachingQuestion
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.billing.entities.Inapp
+import project.entity.system.CoachingOrder
+import project.entity.system.CoachingQuestion
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.coaching.appeal.CoachingAppealData
 import java.util.concurrent.TimeUnit
 import unnamed.Analytics
@@ -15,13 +15,10 @@ import unnamed.CoachingAppealPurchaseEvent
 import unnamed.CoachingManager
 import unnamed.ConfigService
 import unnamed.NavigationCommand
-import unnamed.h44
-import unnamed.kw2
-import unnamed.lw2
-import unnamed.s75
-import unnamed.tw2
-import unnamed.vt3
-import unnamed.xa3
+import unnamed.CoachingConfig
+import unnamed.LiveDataHolder
+import unnamed.Scheduler
+import unnamed.emitEffect
 
 class CoachingAppealPaymentViewModel(
     val analytics: Analytics,
@@ -29,7 +26,7 @@ class CoachingAppealPaymentViewModel(
     val appealData: CoachingAppealData,
     val billingManager: BillingManager,
     configService: ConfigService,
-    scheduler: h44
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.COACHING_APPEAL_PAYMENT) {
 
     /**
@@ -37,45 +34,39 @@ class CoachingAppealPaymentViewModel(
      */
     val topicLiveData = appealData.topicLiveData
 
-    val selectedInapp = s75<Inapp>()
+    val selectedInapp = LiveDataHolder<Inapp>()
 
     init {
-        val ids = configService.coachingConfig().sku
+        val ids = configService.get(CoachingConfig::class).sku
         // first throws when no inapp matches the configured sku. The any check before it tests the
         // same match.
-        addJob(
-            vt3.e(
-                tw2(
-                    kw2(billingManager.inapps(ids).m(scheduler)) { inapps: List<Inapp> ->
-                        inapps.any { inapp -> inapp.sku == ids }
-                    }
-                ) { inapps: List<Inapp> ->
-                    inapps.first { inapp -> inapp.sku == ids }
-                }
-            ) { inapp: Inapp ->
-                postValue(selectedInapp, inapp)
+        addDisposable(
+            billingManager.inapps(ids).observeOn(scheduler).filter { inapps: List<Inapp> ->
+                inapps.any { inapp -> inapp.sku == ids }
+            }.map { inapps: List<Inapp> ->
+                inapps.first { inapp -> inapp.sku == ids }
+            }.subscribe { inapp: Inapp ->
+                assignValue(selectedInapp, inapp)
             }
         )
-        addJob(
-            vt3.b(
-                lw2(
-                    xa3(billingManager.purchases().m(scheduler)) { it.isNotEmpty() }
-                        .h()
-                        .b {
+        addDisposable(
+                    billingManager.purchases().observeOn(scheduler).filter { it.isNotEmpty() }
+                        .firstElement()
+                        .doOnSuccess {
                             // selectedInapp must already hold a value when a non-empty purchase
                             // list arrives, or this !! throws.
                             analytics.logEvent(
-                                CoachingAppealPurchaseEvent(context, selectedInapp.d()!!.sku, 1)
+                                CoachingAppealPurchaseEvent(context, selectedInapp.value!!.sku, 1)
                             )
                         }
-                ) {
+                .flatMapCompletable {
                     // Needs the topic, all three answers, the user question and the email to be
-                    // set earlier; any null throws. The expiry is two days: createdAt plus
+                    // set earlier; any null throws. The expiry is two days: orderTime plus
                     // 172,800,000 ms. It comes from a second clock read, so it can be a few ms
                     // later.
                     coachingManager.createOrder(
                         CoachingOrder(
-                            topicId = appealData.topic!!.id,
+                            topic = appealData.topic!!.id,
                             questions = listOf(
                                 CoachingQuestion(
                                     appealData.topic!!.question1,
@@ -92,14 +83,14 @@ class CoachingAppealPaymentViewModel(
                             ),
                             userQuestion = appealData.userQuestion!!,
                             email = appealData.email!!,
-                            createdAt = System.currentTimeMillis(),
-                            expirationTime = System.currentTimeMillis() +
+                            orderTime = System.currentTimeMillis(),
+                            deadlineTime = System.currentTimeMillis() +
                                     TimeUnit.DAYS.toMillis(2)
                         )
                     )
                 }
-            ) {
-                showScreen(NavigationCommand(CoachingAppealCompletedScreen::class.java.name, context))
+            .subscribe {
+                emitEffect(NavigationCommand(CoachingAppealCompletedScreen::class.java.name, context))
             }
         )
     }
