@@ -29,8 +29,6 @@ object CoachingAppealInfo {
     val pages = listOf(R.string.coaching_appeal_info_1, R.string.coaching_appeal_info_2, R.string.coaching_appeal_info_3, R.string.coaching_appeal_info_4)
 }
 
-/** A screen to open: its class's name, and the context it is opened from. */
-class NavigationCommand(val screen: String, val context: AnalyticsContext)
 
 fun CoachingAppealEvent(context: AnalyticsContext, kind: Int) = ScreenViewEvent(context, kind.toByte())
 

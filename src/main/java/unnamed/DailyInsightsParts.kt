@@ -10,8 +10,8 @@ import androidx.viewpager.widget.PagerAdapter
 import com.miretra.books.R
 import project.entity.book.InsightWithBook
 
-/** What a screen asks of the app. */
-sealed class NavigationCommand {
+/** What a screen asks of the app: a screen to open (its class's name, and the context it is opened from), or a short message. */
+open class NavigationCommand(val screen: String = "", val context: AnalyticsContext? = null) {
     /** A short message to the user. */
     class Notify(val text: String) : NavigationCommand()
 }
