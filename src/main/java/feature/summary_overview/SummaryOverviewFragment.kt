@@ -2,6 +2,8 @@ package feature.summary_overview
 
 import android.os.Bundle
 import android.widget.Button
+import project.entity.system.OfflineState
+import project.widget.book_download_button.BookDownloadButton
 import android.widget.TextView
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
@@ -47,7 +49,12 @@ class SummaryOverviewFragment : BaseFragment(R.layout.screen_summary_overview) {
             val args = Bundle(requireArguments())
             openScreen(FragmentScreen("key_points_${book.id}") { KeyPointsFragment().apply { arguments = args } })
         }
-        view.findViewById<Button>(R.id.btn_screen_summary_overview_download).setOnClickListener { viewModel.downloadBookSummary(book) }
+        with(view.findViewById<BookDownloadButton>(R.id.btn_screen_summary_overview_download)) {
+            setDownloadClickAction { viewModel.downloadBookSummary(book) }
+            setDownloadingClickAction { viewModel.cancelDownload() }
+            setDownloadedClickAction { open(Format.TEXT) }
+            observe(viewModel.downloadStateSubject) { setState(it as? OfflineState) }
+        }
     }
 
     /** Keeps the book in progress at the position it opens on, then opens the reader. */

@@ -11,24 +11,23 @@ import com.miretra.books.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ActionClickListener;
-import unnamed.Downloaded;
-import unnamed.Downloading;
-import unnamed.DownloadState;
+import project.entity.system.Done;
+import project.entity.system.Downloading;
+import project.entity.system.NotDownloaded;
+import project.entity.system.OfflineState;
+import project.entity.system.Queued;
 import unnamed.DownloadViewFactory;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NoOpAction;
-import unnamed.NotDownloaded;
 import unnamed.PiProgressView;
-import unnamed.Queued;
 
 /**
  * Shows one of three child views for the download state, plus a progress view fed from the same
  * state.
  */
 public final class BookDownloadButton extends FrameLayout {
-   public DownloadState state;
+   public OfflineState state;
    public Function0 downloadClickAction;
    public final Lazy downloadViewLazy;
    public final Lazy downloadedViewLazy;
@@ -87,7 +86,7 @@ public final class BookDownloadButton extends FrameLayout {
       return this.downloadingClickAction;
    }
 
-   public final DownloadState getState() {
+   public final OfflineState getState() {
       return this.state;
    }
 
@@ -97,20 +96,20 @@ public final class BookDownloadButton extends FrameLayout {
     */
    public final void setDownloadClickAction(Function0<Unit> action) {
       this.downloadClickAction = action;
-      this.getViewDownload().setOnClickListener(new ActionClickListener(action, (byte) 1));
+      this.getViewDownload().setOnClickListener(view -> action.invoke());
    }
 
    public final void setDownloadedClickAction(Function0<Unit> action) {
       this.downloadedClickAction = action;
-      this.getViewDownloaded().setOnClickListener(new ActionClickListener(action, (byte) 0));
+      this.getViewDownloaded().setOnClickListener(view -> action.invoke());
    }
 
    public final void setDownloadingClickAction(Function0<Unit> action) {
       this.downloadingClickAction = action;
-      this.getViewDownloading().setOnClickListener(new ActionClickListener(action, (byte) 2));
+      this.getViewDownloading().setOnClickListener(view -> action.invoke());
    }
 
-   public final void setState(DownloadState state) {
+   public final void setState(OfflineState state) {
       this.state = state;
       boolean showDownload;
       int visibility;
@@ -141,7 +140,7 @@ public final class BookDownloadButton extends FrameLayout {
 
       view.setVisibility(viewVisibility);
       view = this.getViewDownloaded();
-      if (state instanceof Downloaded) {
+      if (state instanceof Done) {
          viewVisibility = visible;
       } else {
          viewVisibility = 8;
