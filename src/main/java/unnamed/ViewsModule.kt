@@ -1,10 +1,12 @@
 package unnamed
 
 import feature.infographic_upsell.email.congrat.InfographicsUpsellCongratViewModel
+import feature.infographic_upsell.email.resend.InfographicsUpsellResendViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** The view models of the screens the views part brings in, made by the dependency container. */
 val viewsModule = module {
     viewModel { InfographicsUpsellCongratViewModel(get()) }
+    viewModel { InfographicsUpsellResendViewModel(get(), get(), get(), get()) }
 }

@@ -17,3 +17,21 @@ fun SharedHelpers.createNightModeConfiguration(context: Context, night: Boolean?
             uiMode = mode or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
         }
     }
+
+/** Hands the view its system bars' insets each time they are applied. */
+fun View.doOnApplyWindowInsets(block: (View, androidx.core.graphics.Insets) -> Unit) =
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        block(view, insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()))
+        insets
+    }
+
+/** The infographics resend screen is done: it leaves. */
+object BookResultFieldNames
+
+/** A user's email: the signed-in account's (the app's user record holds none). */
+object UserMapper : (project.entity.user.User) -> String {
+    val INSTANCE: UserMapper get() = this
+
+    override fun invoke(user: project.entity.user.User): String =
+        com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.email.orEmpty()
+}

@@ -2,8 +2,11 @@ package feature.infographic_upsell.email.resend
 
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.Analytics
-import unnamed.FlowableMapper
+import unnamed.BookResultFieldNames
+import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.MapperFunction
 import unnamed.RxUtils
@@ -31,14 +34,26 @@ class InfographicsUpsellResendViewModel(
         if (userPropertiesStore.email().isEmpty()) {
             // Nothing stored locally, so take it from the current user.
             val user = (userManager as UserManagerImpl).currentUser()
-            val mapped = FlowableMapper(user, MapperFunction(18, UserMapper.INSTANCE), 0)
+            val mapped = user.map(MapperFunction(18, UserMapper.INSTANCE))
                 .subscribeOn(scheduler)
-            autoDispose(RxUtils.subscribeFlowable(mapped, ViewModelCallback(this, 23)))
+            addDisposable(RxUtils.subscribeFlowable(mapped, ViewModelCallback(this, 23)))
         } else {
             // Set synchronously, so resendState already has a value when init returns.
             resendState.value = userPropertiesStore.email()
         }
     }
+
+    /** The address the infographics went to, as the screen shows it. */
+    val email: Flow<String> get() = resendState.asFlow()
+
+    /** What leaves the screen: its back press, a resend (back to the address) and its call to action. */
+    val pending: EventChannel<Any> get() = registry
+
+    fun send(channel: EventChannel<Any>, event: Any) = channel.send(event)
+
+    fun onResendClicked() = send(pending, BookResultFieldNames)
+
+    fun onCtaClicked() = send(pending, BookResultFieldNames)
 
     override fun onReset() {
         analytics.log(
