@@ -242,100 +242,100 @@ public final class AnalyticsEvent8 implements EventSpec {
 	public final Map getParams() {
 		switch (this.kind) {
 			default: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 29: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 28: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 27: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 26: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 25: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 24: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 23: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 22: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 21: {
 				// Kinds 20 and 21 both add type = BESTSELLERS. Changing one without the other
 				// splits the pair.
-				return MapUtilsKt.createMap(new Pair("context", this.contextProvider.getValue()), new Pair("type", "BESTSELLERS"));
+				return kotlin.collections.MapsKt.mapOf(new Pair("context", this.contextProvider.getValue()), new Pair("type", "BESTSELLERS"));
 			}
 			case 20: {
-				return MapUtilsKt.createMap(new Pair("context", this.contextProvider.getValue()), new Pair("type", "BESTSELLERS"));
+				return kotlin.collections.MapsKt.mapOf(new Pair("context", this.contextProvider.getValue()), new Pair("type", "BESTSELLERS"));
 			}
 			case 19: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 18: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 17: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 16: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 15: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 14: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 13: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 12: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 11: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 10: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 9: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 8: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 7: {
 				// Only kind 7 adds content_type.
-				return MapUtilsKt.createMap(new Pair("context", this.contextProvider.getValue()), new Pair("content_type", "b2b_banner"));
+				return kotlin.collections.MapsKt.mapOf(new Pair("context", this.contextProvider.getValue()), new Pair("content_type", "b2b_banner"));
 			}
 			case 6: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 5: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 4: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 3: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 2: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 1: {
-				return DebugLog.singletonMap("context", this.contextProvider.getValue());
+				return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 			}
 			case 0:
 		}
-		return DebugLog.singletonMap("context", this.contextProvider.getValue());
+		return java.util.Collections.singletonMap("context", this.contextProvider.getValue());
 	}
 }

@@ -1,22 +1,23 @@
 package unnamed;
 
 import project.analytics.events.HeadwayContext;
-import project.entity.old.system.JourneyData;
+import androidx.lifecycle.MutableLiveData;
+import project.entity.system.JourneyData;
 
 public final class JourneyChannelTracker extends LifecycleAwareComponent {
-   public final StateHolder3 attractionChannels;
-   public final Dispatcher2 eventBus;
+   public final MutableLiveData attractionChannels;
+   public final Analytics eventBus;
    public final JourneyData journey;
-   public final StateHolder3 channels;
+   public final MutableLiveData channels;
 
-   public JourneyChannelTracker(Dispatcher2 eventBus, JourneyData journey) {
+   public JourneyChannelTracker(Analytics eventBus, JourneyData journey) {
       super(HeadwayContext.JOURNEY_CHANNEL, null);
       this.journey = journey;
       this.eventBus = eventBus;
       // Channels come from the factory and attraction channels from the journey, both set once at
       // construction.
-      this.channels = new StateHolder3();
-      this.attractionChannels = new StateHolder3();
+      this.channels = new MutableLiveData();
+      this.attractionChannels = new MutableLiveData();
       this.channels.setValue(ChannelsFactory.create());
       this.attractionChannels.setValue(journey.getAttractionChannels());
    }

@@ -9,4 +9,5 @@ import org.koin.dsl.module
 val viewsModule = module {
     viewModel { InfographicsUpsellCongratViewModel(get()) }
     viewModel { InfographicsUpsellResendViewModel(get(), get(), get(), get()) }
+    viewModel { JourneyChannelTracker(get(), get()) }
 }

@@ -27,6 +27,9 @@ data class JourneyData(
     /** Whether the journey is the intimacy coach's. */
     var isIntimacyCoach = false
 
+    /** Where the user heard of the app, as the journey's attraction channel step asks. */
+    var attractionChannels = listOf<Channel>()
+
     /**
      * Resets only the goal fields; evaluatedGoals, appUsage and the profile answers keep their
      * values.
