@@ -3,9 +3,9 @@
 // real client it keeps the user on the device across launches (in the app's shared preferences)
 // and restores it when it starts. There is no sign-in server: accounts made with an email and a
 // password are kept on this device in its place (the password only as a salted hash), so signing
-// up and signing in again work, with the server's own error messages; every other sign-in (Google,
-// Apple, anonymous) fails as the real client does offline; a custom token of the one-time-code
-// backend's stand-in signs in the account of its email.
+// up, signing in again and deleting the account work, with the server's own error messages; every
+// other sign-in (Google, Apple, anonymous) fails as the real client does offline; a custom token of
+// the one-time-code backend's stand-in signs in the account of its email.
 package com.google.firebase.auth;
 
 import android.content.Context;
@@ -185,6 +185,17 @@ public class FirebaseAuth {
         }
     }
 
+    /** Removes the user's account from this device and signs the user out. */
+    Task<Void> delete(FirebaseUser user) {
+        JSONObject accounts = accounts();
+        if (user.getEmail() != null) {
+            accounts.remove(user.getEmail());
+            store.edit().putString(ACCOUNTS_KEY, accounts.toString()).apply();
+        }
+        signOut();
+        return Tasks.forResult(null);
+    }
+
     private Task<AuthResult> signIn(JSONObject fields) {
         StoredUser user = new StoredUser(fields);
         currentUser = user;
@@ -277,6 +288,11 @@ public class FirebaseAuth {
         @Override
         public Task<Void> updateProfile(UserProfileChangeRequest request) {
             return FirebaseAuth.this.updateProfile(this, request.getDisplayName());
+        }
+
+        @Override
+        public Task<Void> delete() {
+            return FirebaseAuth.this.delete(this);
         }
     }
 }
