@@ -100,8 +100,8 @@ public class FirebaseAuth {
             return signIn(new JSONObject().put("uid", account.optString("uid")).put("email", email)
                     .put("displayName", account.opt("displayName")));
         } catch (JSONException | IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CUSTOM_TOKEN",
-                    "The custom token format is incorrect. Please check the documentation."));
+            // Any other token needs the server, as offline.
+            return unavailable("custom token");
         }
     }
 
