@@ -121,6 +121,7 @@ object ContainerModules {
             backgroundModule,
             paymentModule,
             onboardingModule,
+            onboardingScreensModule,
             authModule,
             readingModule,
             engagementModule,

@@ -21,7 +21,35 @@ import feature.authorization.otp.OtpViewModel
 import flow.onboarding.late_auth.LandingLateAuthViewModel
 import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
+import com.miretra.books.presentation.screens.landing.journey.age_new.JourneyAgeNewViewModel
+import com.miretra.books.presentation.screens.landing.journey.book_stack.JourneyBookStackViewModel
+import com.miretra.books.presentation.screens.landing.journey.daily_goal_time.JourneyDailyGoalTimeViewModel
+import com.miretra.books.presentation.screens.landing.journey.name.congrat.JourneyNameCongratViewModel
+import com.miretra.books.presentation.screens.landing.journey.name.entry.JourneyNameEntryViewModel
+import com.miretra.books.presentation.screens.landing.journey.save_books.JourneySaveBooksViewModel
+import com.miretra.books.presentation.screens.landing.journey.setup.JourneySetupViewModel
+import feature.compliance.WebViewModel
+import feature.onboarding_journey.steps.books_in_library.JourneyBooksInLibraryViewModel
+import feature.onboarding_journey.steps.daily_goal_notification_request.JourneyDailyGoalNotificationRequestViewModel
+import feature.onboarding_journey.steps.explain_summary.JourneyExplainSummaryViewModel
+import feature.onboarding_journey.steps.explain_summary_new.JourneyExplainSummaryNewViewModel
+import feature.onboarding_journey.steps.life_goals.evaluation.JourneyGoalsEvaluationViewModel
+import feature.onboarding_journey.steps.microlearning.JourneyMicrolearningViewModel
+import feature.onboarding_journey.steps.social_proof_esp.JourneySocialProofEspViewModel
+import feature.onboarding_journey.steps.social_proof_spanish_media.JourneySocialProofSpanishMediaViewModel
+import feature.onboarding_journey.steps.spend_time_on_smartphone.JourneySpendTimeOnSmartphoneViewModel
+import feature.onboarding_journey.steps.summaries_amount.JourneySummariesAmountViewModel
+import feature.onboarding_journey.steps.summaries_amount_esp.JourneySummariesAmountEspViewModel
+import feature.onboarding_journey.steps.time_period_extra.JourneyTimePeriodExtraViewModel
+import feature.onboarding_journey.steps.time_period_notification_request.JourneyTimePeriodNotificationRequestViewModel
+import feature.onboarding_journey.steps.trust.JourneyTrustViewModel
+import feature.onboarding_paywall.infographics_in_tab.trial_guide.TrialGuideViewModel
+import feature.onboarding_personalization_explanation.PersonalizationExplanationViewModel
+import flow.onboarding.LandingViewModel
+import flow.onboarding.auth_after_paywall.LandingAuthAfterPaywallViewModel
+import flow.onboarding.paywall_after_benefits.LandingPaywallAfterBenefitsViewModel
 import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
 /** The onboarding journey's definitions: its host's view model and its steps' ones. */
@@ -62,4 +90,36 @@ val authModule = module {
         if (get<AuthManager>().auth().currentUser == null) AuthNavigation.lateAuth() else HomeScreens.home()
     }
     viewModel { (email: String) -> OtpViewModel(email, get(), get()) }
+}
+
+/** The view models of the other journeys' steps and of the onboarding's other screens. */
+val onboardingScreensModule = module {
+    viewModelOf(::JourneyAgeNewViewModel)
+    viewModelOf(::JourneyBookStackViewModel)
+    viewModelOf(::JourneyDailyGoalTimeViewModel)
+    viewModelOf(::JourneyNameCongratViewModel)
+    viewModelOf(::JourneyNameEntryViewModel)
+    viewModelOf(::JourneySaveBooksViewModel)
+    viewModelOf(::JourneySetupViewModel)
+    viewModelOf(::WebViewModel)
+    viewModelOf(::JourneyBooksInLibraryViewModel)
+    viewModelOf(::JourneyDailyGoalNotificationRequestViewModel)
+    viewModelOf(::JourneyExplainSummaryViewModel)
+    viewModelOf(::JourneyExplainSummaryNewViewModel)
+    viewModelOf(::JourneyGoalsEvaluationViewModel)
+    viewModelOf(::JourneyMicrolearningViewModel)
+    viewModelOf(::JourneySocialProofEspViewModel)
+    viewModelOf(::JourneySocialProofSpanishMediaViewModel)
+    viewModelOf(::JourneySpendTimeOnSmartphoneViewModel)
+    viewModelOf(::JourneySummariesAmountViewModel)
+    viewModelOf(::JourneySummariesAmountEspViewModel)
+    viewModelOf(::JourneyTimePeriodExtraViewModel)
+    viewModelOf(::JourneyTimePeriodNotificationRequestViewModel)
+    viewModelOf(::JourneyTrustViewModel)
+    viewModelOf(::TrialGuideViewModel)
+    viewModelOf(::PersonalizationExplanationViewModel)
+    viewModelOf(::LandingViewModel)
+    viewModelOf(::LandingAuthAfterPaywallViewModel)
+    viewModelOf(::LandingPaywallAfterBenefitsViewModel)
+    viewModelOf(::OnboardingFlow)
 }

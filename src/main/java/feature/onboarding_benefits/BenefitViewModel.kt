@@ -14,7 +14,7 @@ import unnamed.PageChangedEvent
 class BenefitViewModel(
     val analytics: Analytics,
     benefitsSource: BenefitsSource
-) : BaseViewModel(HeadwayContext.BENEFIT) {
+) : BaseViewModel(HeadwayContext.BENEFITS) {
 
     val page = MutableLiveData<Int>()
     val premiumLanding = MutableLiveData<PaymentLanding>()

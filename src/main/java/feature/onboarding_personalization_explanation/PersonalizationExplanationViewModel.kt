@@ -3,7 +3,7 @@ package feature.onboarding_personalization_explanation
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.ScreenViewEvent
 
 class PersonalizationExplanationViewModel(
@@ -13,7 +13,7 @@ class PersonalizationExplanationViewModel(
     init {
         // Sent from init, so it fires once per ViewModel instance rather than on every return to
         // the screen.
-        analytics.track(ScreenViewEvent(conveyor, "explanation", 4))
+        analytics.track(ScreenViewEvent(headwayContext, "explanation", 4))
     }
 
 }

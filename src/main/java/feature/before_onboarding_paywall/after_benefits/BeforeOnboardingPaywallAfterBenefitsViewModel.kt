@@ -3,7 +3,7 @@ package feature.before_onboarding_paywall.after_benefits
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.ConfigService
 import unnamed.FilterOperator

@@ -6,7 +6,7 @@ import project.presentation.BaseViewModel
 
 import unnamed.AccountManager
 import unnamed.AccountManagerImpl
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.BillingManagerImpl
 import unnamed.ConsumerFunction

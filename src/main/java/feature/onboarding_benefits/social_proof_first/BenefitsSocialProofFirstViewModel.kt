@@ -41,7 +41,7 @@ class BenefitsSocialProofFirstViewModel(
     deferredDeeplinkHandler: DeferredDeeplinkHandler,
     deeplinkHandler: DeeplinkHandler,
     scheduler: Scheduler,
-) : BaseViewModel(HeadwayContext.BENEFIT) {
+) : BaseViewModel(HeadwayContext.BENEFITS) {
 
     var currentIndex: Int = 0
 

@@ -36,7 +36,7 @@ class BenefitsUseCasesBasedViewModel(
     deeplinkHandler: DeeplinkHandler,
 
     private val scheduler: cn5
-) : BaseViewModel(HeadwayContext.BENEFIT) {
+) : BaseViewModel(HeadwayContext.BENEFITS) {
 
     /**
      * Position

@@ -5,7 +5,7 @@ import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.PaywallState
 import unnamed.PriceAvailability

@@ -3,7 +3,7 @@ package feature.onboarding_paywall.monthly_trial_latam
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.PaywallEvent
 import unnamed.PriceState

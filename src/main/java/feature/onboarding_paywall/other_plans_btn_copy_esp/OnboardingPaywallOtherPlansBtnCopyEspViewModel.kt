@@ -5,7 +5,7 @@ import project.billing.entities.Subscription
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.AvailabilityStatus
 import unnamed.BillingManager
 import unnamed.PaywallEvent

@@ -3,7 +3,7 @@ package feature.onboarding_paywall.price_disc
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.BillingManagerImpl
 import unnamed.FilteredProductQuery

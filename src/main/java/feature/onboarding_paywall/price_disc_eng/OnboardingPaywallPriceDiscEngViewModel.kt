@@ -3,7 +3,7 @@ package feature.onboarding_paywall.price_disc_eng
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.AvailabilityState
 import unnamed.BillingRepository
 import unnamed.BillingRepositoryImpl

@@ -4,7 +4,7 @@ import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.BillingManager
 import unnamed.BillingManagerImpl
 import unnamed.FilteredProductQuery

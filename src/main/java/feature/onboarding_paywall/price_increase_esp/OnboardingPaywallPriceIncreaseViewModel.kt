@@ -4,7 +4,7 @@ import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.AvailabilityState
 import unnamed.BillingRepository
 import unnamed.BillingRepositoryImpl

@@ -12,7 +12,7 @@ import unnamed.GoalBookConfig
 import unnamed.GoalBooks
 import unnamed.LibraryManager
 import unnamed.LifeGoal
-import unnamed.MutableLiveValue
+import unnamed.LiveDataHolder as MutableLiveValue
 import unnamed.RemoteConfig
 import unnamed.RemoteConfigImpl
 import unnamed.SchedulerProvider

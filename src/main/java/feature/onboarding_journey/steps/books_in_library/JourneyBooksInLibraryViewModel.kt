@@ -6,10 +6,8 @@ import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AppScheduler
 import unnamed.LibraryManager
-import unnamed.LibraryManagerImpl
-import unnamed.OnboardingViewItemListEvent
-import unnamed.StateLiveData
-import unnamed.subscribeNext
+import unnamed.ScreenEvent as OnboardingViewItemListEvent
+import unnamed.LiveDataHolder as StateLiveData
 
 class JourneyBooksInLibraryViewModel(
     private val analytics: Analytics,
@@ -22,12 +20,11 @@ class JourneyBooksInLibraryViewModel(
     init {
         // Requires the LibraryManagerImpl implementation; any other LibraryManager throws
         // ClassCastException here.
-        val subscription = (libraryManager as LibraryManagerImpl).observe()
+        val subscription = libraryManager.library()
             .observeOn(scheduler)
-            .map { library -> library.books }
-            .map { books -> books.size }
+                        .map { items -> items.size }
             .map { count -> count > 0 }
-            .subscribeNext { uiState.k(it) }
+            .subscribe { uiState.value = it }
 
         addDisposable(subscription)
     }

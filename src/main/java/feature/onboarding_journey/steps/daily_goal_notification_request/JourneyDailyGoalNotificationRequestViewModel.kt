@@ -5,7 +5,7 @@ import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.DailyGoal
-import unnamed.MutableLiveValue
+import unnamed.LiveDataHolder as MutableLiveValue
 import unnamed.ScreenViewEvent
 
 internal class JourneyDailyGoalNotificationRequestViewModel(
@@ -23,8 +23,8 @@ internal class JourneyDailyGoalNotificationRequestViewModel(
         val initialGoal = DailyGoal.REGULAR
         val monthlyGoal = initialGoal.toMonthlyProgressGoal()
         selectedGoal.setValue(initialGoal)
-        journeyData.setDailyGoal(10)
-        journeyData.setMonthlyGoal(monthlyGoal)
+        journeyData.dailyGoal = 10
+        journeyData.monthlyGoal = monthlyGoal
     }
 
     /**
@@ -34,11 +34,11 @@ internal class JourneyDailyGoalNotificationRequestViewModel(
     fun selectGoal(goal: DailyGoal) {
         val monthlyGoal = goal.toMonthlyProgressGoal()
         selectedGoal.update(goal)
-        journeyData.setDailyGoal(goal.goal)
-        journeyData.setMonthlyGoal(monthlyGoal)
+        journeyData.dailyGoal = goal.goal
+        journeyData.monthlyGoal = monthlyGoal
     }
 
     override fun onResume() {
-        ScreenViewEvent(context, 7).also { analytics.log(it) }
+        ScreenViewEvent(headwayContext, 7).also { analytics.log(it) }
     }
 }

@@ -3,7 +3,7 @@ package feature.onboarding_journey.steps.explain_summary
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import unnamed.JourneyStepViewEvent
 
 class JourneyExplainSummaryViewModel(
     val analytics: Analytics,
@@ -12,6 +12,6 @@ class JourneyExplainSummaryViewModel(
     override fun onResume() {
         // Tracked on every resume with the same step value as the STEPS section of the newer
         // summary.
-        analytics.track(AnalyticsEvent(journeyStepState, 8))
+        analytics.track(JourneyStepViewEvent(state, 8))
     }
 }

@@ -3,7 +3,7 @@ package feature.onboarding_journey.steps.explain_summary_new
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import unnamed.JourneyStepViewEvent
 
 class JourneyExplainSummaryNewViewModel(
     val analytics: Analytics,
@@ -13,6 +13,6 @@ class JourneyExplainSummaryNewViewModel(
      * Tracked on every resume with the same event as the older summary step.
      */
     override fun onResume() {
-        analytics.track(AnalyticsEvent(journeyStepState, 8))
+        analytics.track(JourneyStepViewEvent(state, 8))
     }
 }

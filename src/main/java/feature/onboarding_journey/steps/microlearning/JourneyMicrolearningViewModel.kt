@@ -3,7 +3,6 @@ package feature.onboarding_journey.steps.microlearning
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.ConfigReader
 import unnamed.JourneyStepViewEvent
 import unnamed.LiveDataHolder
 import unnamed.MicrolearningConfig
@@ -18,7 +17,7 @@ class JourneyMicrolearningViewModel(
      * Read once at construction, so later remote config changes don't reach this holder. The cast
      * needs the injected config to be a ConfigReader.
      */
-    val microlearningEnabled = LiveDataHolder((remoteConfig as ConfigReader).get(MicrolearningConfig::class).enabled)
+    val microlearningEnabled = LiveDataHolder(remoteConfig.get(MicrolearningConfig::class).enabled)
 
     override fun onResume() {
         analytics.track(JourneyStepViewEvent(state, 12))

@@ -2,7 +2,7 @@ package feature.onboarding_journey.steps.social_proof_esp
 
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.ViewEvent
 
 class JourneySocialProofEspViewModel(
@@ -13,7 +13,7 @@ class JourneySocialProofEspViewModel(
      * Fires on every resume, so each return to this screen is tracked again.
      */
     override fun onResume() {
-        analytics.track(ViewEvent(screenEvent, 18))
+        analytics.track(ViewEvent(headwayContext, 18))
     }
 
 }

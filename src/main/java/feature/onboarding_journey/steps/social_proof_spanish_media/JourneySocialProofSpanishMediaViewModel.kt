@@ -3,7 +3,7 @@ package feature.onboarding_journey.steps.social_proof_spanish_media
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.ScreenEvent
 
 class JourneySocialProofSpanishMediaViewModel(val analytics: AnalyticsTracker)
@@ -13,7 +13,7 @@ class JourneySocialProofSpanishMediaViewModel(val analytics: AnalyticsTracker)
 	 * Tracked on every resume, so coming back to this screen logs it again.
 	 */
 	override fun onResume() {
-		val analyticsEvent = ScreenEvent(screenContext, 14)
+		val analyticsEvent = ScreenEvent(headwayContext, 14)
 		analytics.track(analyticsEvent)
 	}
 }

@@ -3,7 +3,6 @@ package feature.onboarding_journey.steps.summaries_amount
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.ConfigReader
 import unnamed.JourneyStepViewEvent
 import unnamed.RemoteConfig
 import unnamed.SummariesAmountConfig
@@ -17,7 +16,7 @@ class JourneySummariesAmountViewModel(
      * A plain value, not a holder, read once at construction. Remote config updates after that
      * don't reach this screen.
      */
-    val summariesAmountEnabled = (remoteConfig as ConfigReader).get(SummariesAmountConfig::class).enabled
+    val summariesAmountEnabled = remoteConfig.get(SummariesAmountConfig::class).enabled
 
     override fun onResume() {
         analytics.track(JourneyStepViewEvent(state, 17))

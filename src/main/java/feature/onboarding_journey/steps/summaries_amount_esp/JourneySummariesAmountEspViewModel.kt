@@ -4,7 +4,6 @@ import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.RemoteConfig
-import unnamed.RemoteConfigImpl
 import unnamed.ScreenViewEvent
 import unnamed.SummariesAmountConfig
 
@@ -16,10 +15,10 @@ class JourneySummariesAmountEspViewModel(
     /**
      * Values under 100 are replaced by 1200. For example, 50 shows 1200 and 150 stays 150.
      */
-    val summariesAmount = (remoteConfig as RemoteConfigImpl).getFeature(SummariesAmountConfig::class).summaryAmount
+    val summariesAmount = remoteConfig.get(SummariesAmountConfig::class).summaryAmount
         .takeIf { it >= 100 } ?: 1200
 
     override fun onResume() {
-        ScreenViewEvent(context, 17).also { analytics.log(it) }
+        ScreenViewEvent(headwayContext, 17).also { analytics.log(it) }
     }
 }

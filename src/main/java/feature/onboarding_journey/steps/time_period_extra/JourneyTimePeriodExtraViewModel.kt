@@ -32,6 +32,6 @@ class JourneyTimePeriodExtraViewModel(
     }
 
     override fun onResume() {
-        analytics.track(ScreenViewEvent(analyticsContext, 22))
+        analytics.track(ScreenViewEvent(headwayContext, 22))
     }
 }

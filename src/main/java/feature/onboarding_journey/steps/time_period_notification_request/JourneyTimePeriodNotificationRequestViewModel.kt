@@ -4,7 +4,7 @@ import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.MutableLiveValue
+import unnamed.LiveDataHolder as MutableLiveValue
 import unnamed.ScreenViewEvent
 import unnamed.TimePeriod
 

@@ -4,31 +4,30 @@ import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.ScreenEvent
 import unnamed.TrustItem
-import unnamed.gm
-import unnamed.xc7
+import unnamed.LiveDataHolder
 
 class JourneyTrustViewModel(
     val journeyData: JourneyData,
     val analytics: AnalyticsTracker
 ) : BaseViewModel(HeadwayContext.JOURNEY_TRUST) {
 
-    val allTrusts: xc7<List<TrustItem>> = xc7()
-    val userTrusts: xc7<List<TrustItem>> = xc7()
+    val allTrusts = LiveDataHolder<List<TrustItem>>()
+    val userTrusts = LiveDataHolder<List<TrustItem>>()
 
     /**
      * Set once at construction: allTrusts lists every TrustItem constant, userTrusts the selection
      * already stored in journeyData.
      */
     init {
-        allTrusts.k(gm.o(TrustItem.values()))
-        userTrusts.k(journeyData.trust)
+        allTrusts.value = TrustItem.values().toList()
+        userTrusts.value = journeyData.trust
     }
 
     override fun onResume() {
-        analytics.logEvent(ScreenEvent(context, 13))
+        analytics.logEvent(ScreenEvent(headwayContext, 13))
     }
 
 }

@@ -12,7 +12,7 @@ import unnamed.LiveDataHolder
 class TrialGuideViewModel(
     journeyData: JourneyData
 ) : BaseViewModel(
-    headwayContext = HeadwayContext.PAYMENT_LANDING
+    HeadwayContext.PAYMENT_LANDING
 ) {
     val lifeGoalState = LiveDataHolder(journeyData.lifeGoal)
 }

@@ -28,7 +28,7 @@ class JourneyGoalsEvaluationViewModel(
         lifeGoals.setValue(journeyData.lifeGoal)
         // Scores are keyed by goal, taken from journey data, while the selection above still
         // starts empty.
-        evaluatedGoals.value = journeyData.getEvaluatedGoals()
+        evaluatedGoals.value = journeyData.evaluatedGoals
     }
 
     override fun onResume() {

@@ -1,9 +1,9 @@
 package com.miretra.books.presentation.screens.landing.authorization_start
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.miretra.books.analytics.events.HeadwayContext
+import project.analytics.events.HeadwayContext
 import com.miretra.books.entity.system.DeepLink
-import com.miretra.books.presentation.BaseViewModel
+import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AuthManager
 import unnamed.AuthorizationScreenEvent

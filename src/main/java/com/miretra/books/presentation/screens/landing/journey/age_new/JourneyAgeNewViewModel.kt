@@ -1,11 +1,11 @@
 package com.miretra.books.presentation.screens.landing.journey.age_new
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.entity.system.JourneyData
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.entity.system.JourneyData
+import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.JourneyInputEvent
-import unnamed.StateLiveData
+import unnamed.ScreenEvent as JourneyInputEvent
+import unnamed.LiveDataHolder as StateLiveData
 
 /**
  * Restores an earlier age choice from the shared JourneyData; updateAge writes each new choice
@@ -22,22 +22,16 @@ class JourneyAgeNewViewModel(
     init {
         // With no stored age, nothing is posted and the LiveData stays empty.
         journeyData.age?.let {
-            post(
-                ageLiveData,
-                it
-            )
+            ageLiveData.value = it
         }
     }
 
     override fun onResume() {
-        analytics.track(JourneyInputEvent(context, 2))
+        analytics.track(JourneyInputEvent(headwayContext, 2))
     }
 
     fun updateAge(age: JourneyData.Age) {
-        post(
-            ageLiveData,
-            age
-        )
+        ageLiveData.value = age
         journeyData.age = age
     }
 }

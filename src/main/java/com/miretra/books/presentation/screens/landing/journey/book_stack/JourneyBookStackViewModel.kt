@@ -1,12 +1,12 @@
 package com.miretra.books.presentation.screens.landing.journey.book_stack
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.entity.system.JourneyData
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.entity.system.JourneyData
+import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.BookStackItem
-import unnamed.BookStackScreenEvent
-import unnamed.StateLiveData
+import project.entity.book.Book as BookStackItem
+import unnamed.ScreenEvent as BookStackScreenEvent
+import unnamed.LiveDataHolder as StateLiveData
 
 class JourneyBookStackViewModel(
     private val journeyData: JourneyData,

@@ -1,12 +1,12 @@
 package com.miretra.books.presentation.screens.landing.journey.daily_goal_time
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.entity.system.JourneyData
-import com.miretra.books.presentation.BaseViewModel
-import unnamed.AnalyticsService
+import project.analytics.events.HeadwayContext
+import project.entity.system.JourneyData
+import project.presentation.BaseViewModel
+import unnamed.Analytics as AnalyticsService
 import unnamed.DailyGoal
 import unnamed.ScreenEvent
-import unnamed.StateLiveData
+import unnamed.LiveDataHolder as StateLiveData
 
 class JourneyDailyGoalTimeViewModel(
     val journeyData: JourneyData,
@@ -26,7 +26,7 @@ class JourneyDailyGoalTimeViewModel(
         val goal = DailyGoal.REGULAR
         val day = goal.monthlyGoal()
 
-        selectedGoal.emit(goal)
+        selectedGoal.value = goal
 
         journeyData.apply {
             dailyGoal = 10
@@ -41,7 +41,7 @@ class JourneyDailyGoalTimeViewModel(
     fun selectDailyGoal(goal: DailyGoal) {
         val day = goal.monthlyGoal()
 
-        selectedGoal.emit(goal)
+        selectedGoal.value = goal
 
         journeyData.apply {
             dailyGoal = goal.dailyGoal

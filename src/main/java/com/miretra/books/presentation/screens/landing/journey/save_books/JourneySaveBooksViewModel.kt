@@ -1,9 +1,9 @@
 package com.miretra.books.presentation.screens.landing.journey.save_books
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.SaveBooksScreenEvent
+import unnamed.ScreenEvent as SaveBooksScreenEvent
 
 class JourneySaveBooksViewModel(
         private val analytics: Analytics

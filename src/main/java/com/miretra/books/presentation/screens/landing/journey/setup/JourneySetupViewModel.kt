@@ -1,9 +1,9 @@
 package com.miretra.books.presentation.screens.landing.journey.setup
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.JourneySetupOpenEvent
+import unnamed.ScreenEvent as JourneySetupOpenEvent
 
 class JourneySetupViewModel(val analytics: Analytics) :
     BaseViewModel(HeadwayContext.JOURNEY_SETUP) {
@@ -12,6 +12,6 @@ class JourneySetupViewModel(val analytics: Analytics) :
      * Logged from onResume, so every return to this screen logs another open event.
      */
     override fun onResume() {
-        analytics.log(JourneySetupOpenEvent(screenContext, 5))
+        analytics.log(JourneySetupOpenEvent(headwayContext, 5))
     }
 }

@@ -1,7 +1,7 @@
 package com.miretra.books.presentation.screens.landing.journey.setup_content
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 
 import unnamed.er3
 import unnamed.i65

@@ -1,11 +1,11 @@
 package com.miretra.books.presentation.screens.landing.journey.name.congrat
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.entity.system.JourneyData
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.entity.system.JourneyData
+import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.JourneyInfoEvent
-import unnamed.StateLiveData
+import unnamed.ScreenEvent as JourneyInfoEvent
+import unnamed.LiveDataHolder as StateLiveData
 
 class JourneyNameCongratViewModel(
     val journeyData: JourneyData,
@@ -18,10 +18,7 @@ class JourneyNameCongratViewModel(
     override fun onResume() {
         // Read on every resume instead of once at construction, so the current journeyData.name is
         // always shown.
-        post(
-            nameLiveData,
-            journeyData.name
-        )
-        analytics.track(JourneyInfoEvent(context, 2))
+        nameLiveData.value = journeyData.name
+        analytics.track(JourneyInfoEvent(headwayContext, 2))
     }
 }

@@ -1,12 +1,12 @@
 package com.miretra.books.presentation.screens.landing.journey.name.entry
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.entity.system.JourneyData
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.entity.system.JourneyData
+import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AuthService
-import unnamed.JourneyInputEvent
-import unnamed.StateLiveData
+import unnamed.AuthManager as AuthService
+import unnamed.ScreenEvent as JourneyInputEvent
+import unnamed.LiveDataHolder as StateLiveData
 
 class JourneyNameEntryViewModel(
     authService: AuthService,
@@ -20,14 +20,11 @@ class JourneyNameEntryViewModel(
     init {
         // A non-empty name from authService wins; only an empty one falls back to
         // journeyData.name.
-        val userName = authService.getUserName()
-        post(
-            nameLiveData,
-            userName.ifEmpty { journeyData.name }
-        )
+        val userName = authService.auth().currentUser?.displayName.orEmpty()
+        nameLiveData.value = userName.ifEmpty { journeyData.name }
     }
 
     override fun onResume() {
-        analytics.track(JourneyInputEvent(context, 3))
+        analytics.track(JourneyInputEvent(headwayContext, 3))
     }
 }
