@@ -28,6 +28,7 @@ import com.miretra.books.presentation.screens.landing.journey.name.congrat.Journ
 import com.miretra.books.presentation.screens.landing.journey.name.entry.JourneyNameEntryViewModel
 import com.miretra.books.presentation.screens.landing.journey.save_books.JourneySaveBooksViewModel
 import com.miretra.books.presentation.screens.landing.journey.setup.JourneySetupViewModel
+import com.miretra.books.presentation.screens.landing.journey.setup_content.JourneySetupContentViewModel
 import feature.compliance.WebViewModel
 import feature.onboarding_journey.steps.books_in_library.JourneyBooksInLibraryViewModel
 import feature.onboarding_journey.steps.daily_goal_notification_request.JourneyDailyGoalNotificationRequestViewModel
@@ -101,6 +102,7 @@ val onboardingScreensModule = module {
     viewModelOf(::JourneyNameEntryViewModel)
     viewModelOf(::JourneySaveBooksViewModel)
     viewModelOf(::JourneySetupViewModel)
+    viewModelOf(::JourneySetupContentViewModel)
     viewModelOf(::WebViewModel)
     viewModelOf(::JourneyBooksInLibraryViewModel)
     viewModelOf(::JourneyDailyGoalNotificationRequestViewModel)

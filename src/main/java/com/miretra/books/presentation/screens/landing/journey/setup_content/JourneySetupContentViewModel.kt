@@ -3,12 +3,11 @@ package com.miretra.books.presentation.screens.landing.journey.setup_content
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
-import unnamed.er3
-import unnamed.i65
-import unnamed.oh
-import unnamed.v6
+import unnamed.LiveDataHolder
+import unnamed.ScreenEvent
+import unnamed.Analytics
 
-class JourneySetupContentViewModel(private val analytics: v6) :
+class JourneySetupContentViewModel(private val analytics: Analytics) :
     BaseViewModel(HeadwayContext.JOURNEY_SETUP) {
 
     /**
@@ -19,15 +18,15 @@ class JourneySetupContentViewModel(private val analytics: v6) :
         CONTENT
     }
 
-    val step = i65<Step>()
-    val delay = er3.B.d(300, 400)
+    val step = LiveDataHolder<Step>()
+    val delay = kotlin.random.Random.nextLong(300, 400)
 
     init {
         // Every new instance starts at SETUP, whatever step was shown before.
-        r(step, Step.SETUP)
+        step.value = Step.SETUP
     }
 
     override fun onResume() {
-        analytics.a(oh(G, 4))
+        analytics.track(ScreenEvent(headwayContext, 4))
     }
 }
