@@ -16,7 +16,7 @@ public final class JourneyAreasPrioritySelectEvent implements EventSpec {
     }
 
     @Override
-    public final Map toParams() {
+    public final Map getParams() {
         // Exactly three entries: context, area and priority. The keys are the reported parameter
         // names, so renaming one changes the data that is sent.
         Pair[] pairs = new Pair[3];
@@ -26,7 +26,7 @@ public final class JourneyAreasPrioritySelectEvent implements EventSpec {
         // Priority is boxed so it can be stored as an Object value in the pair.
         Integer num = Integer.valueOf(this.priority);
         pairs[2] = new Pair("priority", num);
-        return MapUtilsKt.createMap(pairs);
+        return kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     @Override
