@@ -54,4 +54,11 @@ class StreakJourneyStepsTest {
         goal.handleResult(1, 0)
         assertEquals(5, data.dailyGoal)
     }
+
+    @Test
+    fun theExplainSummaryStepTellsWhatASummaryIs() {
+        open { JourneyExplainSummaryScreen() }
+        val text = activity.findViewById<android.widget.TextView>(R.id.tv_explain_summary_text).text.toString()
+        assertEquals(android.text.Html.fromHtml(activity.getString(R.string.journey_explain_summary_text), 0).toString(), text)
+    }
 }
