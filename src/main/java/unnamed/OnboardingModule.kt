@@ -45,6 +45,7 @@ import feature.onboarding_journey.steps.time_period_extra.JourneyTimePeriodExtra
 import feature.onboarding_journey.steps.time_period_notification_request.JourneyTimePeriodNotificationRequestViewModel
 import feature.onboarding_journey.steps.trust.JourneyTrustViewModel
 import feature.onboarding_paywall.infographics_in_tab.trial_guide.TrialGuideViewModel
+import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
 import feature.onboarding_personalization_explanation.PersonalizationExplanationViewModel
 import flow.onboarding.LandingViewModel
 import flow.onboarding.auth_after_paywall.LandingAuthAfterPaywallViewModel
@@ -119,6 +120,7 @@ val onboardingScreensModule = module {
     viewModelOf(::JourneyTimePeriodNotificationRequestViewModel)
     viewModelOf(::JourneyTrustViewModel)
     viewModelOf(::TrialGuideViewModel)
+    viewModelOf(::OnboardingPaywallNonTrialViewModel)
     viewModelOf(::PersonalizationExplanationViewModel)
     viewModelOf(::LandingViewModel)
     viewModelOf(::LandingAuthAfterPaywallViewModel)

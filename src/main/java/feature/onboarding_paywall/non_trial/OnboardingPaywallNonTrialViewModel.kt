@@ -7,6 +7,7 @@ import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.BillingManager
 import unnamed.ConfigSnapshot
+import unnamed.BillingCodeEvent
 import unnamed.LiveDataHolder
 import unnamed.PaywallViewEvent
 import unnamed.RemoteConfig
@@ -51,7 +52,7 @@ class OnboardingPaywallNonTrialViewModel(val billingManager: BillingManager, val
         val purchaseAckDisposable = billingManager.billingEvents()
             .observeOn(scheduler)
             .subscribeObservable { event ->
-                handleBillingEvent(event)
+                analytics.track(BillingCodeEvent(event))
             }
 
         trackJob(purchaseAckDisposable)
