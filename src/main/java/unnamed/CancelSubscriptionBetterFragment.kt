@@ -1,32 +1,19 @@
 package unnamed
 
 import android.widget.TextView
-
 import com.miretra.books.R
+import feature.cancel_sub.parent.CancelSubscriptionViewModel
 
-class CancelSubscriptionBetterFragment :
-    BaseScreenFragment3(R.layout.screen_cancel_subscription_story_become_better, 6) {
-
+/** A cancel-flow story: how the app helps the user become better. */
+class CancelSubscriptionBetterFragment : BaseFragment(R.layout.screen_cancel_subscription_story_become_better, 6) {
     /**
-     * NONE mode: the lazy is unsynchronized, so it must only be read from one thread.
+     * The stories' view model, which the stories screen holding this story made.
      */
-    val viewModelLazy = lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelProducer(this, ViewModelOwnerProducer(this, 15.toByte()), 21.toByte()),
-    )
+    override val viewModel: CancelSubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE) { CancelStoryPages.storiesViewModel(this) }
 
-    val titleView: BoundView = ViewBinders.bind(R.id.tv_title, this)
+    val titleView = KtHelpers.bindView(R.id.tv_title, this)
 
-    override fun initViews() {
-        UiUtils2.setHtmlText(
-            titleView.getValue() as TextView,
-            R.string.cancel_subscription_story_become_better_title,
-            R.attr.colorPrimary,
-        )
+    override fun bindViewModel() {
+        (titleView.value as TextView).setHtmlText(R.string.cancel_subscription_story_become_better_title, R.attr.colorPrimary)
     }
-
-    /**
-     * The cast fails if the producer yields any other view model type.
-     */
-    override fun viewModel(): ScreenViewModel = viewModelLazy.value as CancelSubscriptionViewModel
 }

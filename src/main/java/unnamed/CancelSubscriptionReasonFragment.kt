@@ -2,12 +2,10 @@ package unnamed
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -42,20 +40,12 @@ class CancelSubscriptionReasonFragment : BaseFragment(R.layout.screen_cancel_sub
 
         btnKeepSubscription.setOnClickListener { onBackPressed() }
         btnContinueCanceling.setOnClickListener { onCancelConfirmed() }
-
-        // The route the view model sends opens its screen over this one.
-        viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.registry.collect { event ->
-                val route = (event as? Pair<*, *>)?.second ?: event
-                PaymentScreens.cancelRoute(route)?.let { PaymentScreens.open(this@CancelSubscriptionReasonFragment, it) }
-            }
-        }
     }
 
-    /** The reason given, the flow goes on by the discount the cancelled plan gets. */
+    /** The reason given, the flow goes on to the stories. */
     fun onCancelConfirmed() {
         val reason = reasonAdapter.selectedReason ?: return
         viewModel.screenAnalytics.track(JourneyEventPayload(viewModel.headwayContext, reason, reasonAdapter.otherReason, 0))
-        viewModel.routeByDiscount(viewModel.subscription)
+        PaymentScreens.open(this, PaymentScreens.cancelStories(reasonAdapter.selectedIndex))
     }
 }

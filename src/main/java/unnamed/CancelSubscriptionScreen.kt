@@ -2,26 +2,18 @@ package unnamed
 
 import android.widget.TextView
 import com.miretra.books.R
+import feature.cancel_sub.parent.CancelSubscriptionViewModel
 
-class CancelSubscriptionScreen : ScreenState(R.layout.screen_cancel_subscription_story_managing_finances, 6) {
-
+/** A cancel-flow story: managing one's finances. */
+class CancelSubscriptionScreen : BaseFragment(R.layout.screen_cancel_subscription_story_managing_finances, 6) {
     /**
-     * NONE does no locking, so the model must be read from only one thread.
+     * The stories' view model, which the stories screen holding this story made.
      */
-    private val model = lazy(
-        LazyThreadSafetyMode.NONE,
-        ScreenViewModelInitializer(this, ScreenOwnerProducer(this, 16), 24)
-    )
+    override val viewModel: CancelSubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE) { CancelStoryPages.storiesViewModel(this) }
 
-    private val titleText = viewModelStore(R.id.tv_title, this)
+    private val titleText = KtHelpers.bindView(R.id.tv_title, this)
 
-    override fun setTheText() {
+    override fun bindViewModel() {
         (titleText.value as TextView).setHtmlText(R.string.cancel_subscription_story_managing_finances_title, R.attr.colorPrimary)
     }
-
-    /**
-     * Throws if the model is not a CancelSubscriptionViewModel.
-     */
-    override fun getTheViewModel(): BaseViewModel = model.value as CancelSubscriptionViewModel
-
 }

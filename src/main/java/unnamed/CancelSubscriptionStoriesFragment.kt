@@ -2,88 +2,84 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.coroutineScope
 import com.miretra.books.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import platform.widget.view_pager.widget.NoScrollViewPager
 
-internal class CancelSubscriptionStoriesFragment : BaseScreenFragment3(R.layout.screen_cancel_subscription_stories, 6) {
+/**
+ * The cancel flow's stories, after the reason: what the user keeps by staying, one story at a
+ * time (prev and next), each marked in the progress row; keep leaves the flow, cancel goes on to
+ * the offer the cancelled plan gets, or how to cancel.
+ */
+internal class CancelSubscriptionStoriesFragment : BaseFragment(R.layout.screen_cancel_subscription_stories, 6) {
     /**
      * The view model is built on first access; every later createViewModel call returns the same
      * instance.
      */
-    private val vm = LazyFactory.withMode(LazyMode.NONE, ViewModelFactoryFunction(this, OwnerProvider(this, 20), 0))
-    private val contentWrapper = SharedHelpers.lazyViewModelStore(R.id.wrapper_content, this)
-    private val loadingWrapper = SharedHelpers.lazyViewModelStore(R.id.wrapper_loading, this)
-    private val subCtaWrapper = SharedHelpers.lazyViewModelStore(R.id.wrapper_sub_cta, this)
-    private val cancelButton = SharedHelpers.lazyViewModelStore(R.id.btn_cancel_sub, this)
-    private val keepButton = SharedHelpers.lazyViewModelStore(R.id.btn_keep_sub, this)
-    private val storiesWrapper = SharedHelpers.lazyViewModelStore(R.id.wrapper_stories, this)
-    private val progressesWrapper = SharedHelpers.lazyViewModelStore(R.id.wrapper_progresses, this)
-    private val storiesPager = SharedHelpers.lazyViewModelStore(R.id.vp_stories, this)
-    private val prevButton = SharedHelpers.lazyViewModelStore(R.id.btn_story_prev, this)
-    private val nextButton = SharedHelpers.lazyViewModelStore(R.id.btn_story_next, this)
-    private val closeButton = SharedHelpers.lazyViewModelStore(R.id.btn_close, this)
-    private val discountDescView = SharedHelpers.lazyViewModelStore(R.id.tv_discount_desc, this)
-    private val storyPrimaryLazy = LazyFactory.lazyOf(StoryRendererFactory(this, 0))
-    private val storySecondaryLazy = LazyFactory.lazyOf(StoryRendererFactory(this, 1))
+    override val viewModel: StoryRenderer by lazy(LazyThreadSafetyMode.NONE) { getViewModel { parametersOf(requireArguments().getInt(REASON)) } }
+    private val contentWrapper = KtHelpers.bindView(R.id.wrapper_content, this)
+    private val cancelButton = KtHelpers.bindView(R.id.btn_cancel_sub, this)
+    private val keepButton = KtHelpers.bindView(R.id.btn_keep_sub, this)
+    private val progressesWrapper = KtHelpers.bindView(R.id.wrapper_progresses, this)
+    private val storiesPager = KtHelpers.bindView(R.id.vp_stories, this)
+    private val prevButton = KtHelpers.bindView(R.id.btn_story_prev, this)
+    private val nextButton = KtHelpers.bindView(R.id.btn_story_next, this)
+    private val closeButton = KtHelpers.bindView(R.id.btn_close, this)
+    private val discountDescView = KtHelpers.bindView(R.id.tv_discount_desc, this)
+    private val stories = listOf(
+        ::CancelSubscriptionScreen, ::CancelSubscriptionStoryTimeFindFragment, ::CancelSubscriptionStoryDailyInsightFragment,
+        ::CancelSubscriptionStoryScreen, ::CancelSubscriptionBetterFragment,
+    )
 
-    override fun initViews() {
+    override fun bindViewModel() {
         // Insets are applied to the content wrapper and the cancel button before any state is
         // collected.
-        RecyclerUtils.applyInsets(contentWrapper.value as View, MessageSend(24))
-        val cancelButtonRef = cancelButton
-        RecyclerUtils.applyInsets(cancelButtonRef.value as View, MessageSend(27))
+        RecyclerUtils.applyInsets(contentWrapper.value, WindowInsetsHandler(18))
+        val pager = storiesPager.value as NoScrollViewPager
+        pager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = stories.size
+            override fun getItem(position: Int): Fragment = stories[position]()
+        }
+        observe(viewModel.storiesState) { story ->
+            pager.currentItem = story
+            val progresses = progressesWrapper.value as android.view.ViewGroup
+            for (i in 0 until progresses.childCount) progresses.getChildAt(i).isSelected = i <= story
+        }
 
-        val screenState = createViewModel().screenState
-        val owner = getViewOwner()
-        // Screen state is collected in a coroutine scoped to the view owner's lifecycle, so it
-        // follows the view rather than the fragment.
-        CoroutineLaunchKt.launch(CursorUtil.scopeOf(owner.lifecycle), null, null, RepeatOnLifecycleBlock3(owner, screenState, null, this, 0), 3)
+        cancelButton.value.setOnClickListener { viewModel.routeByDiscount(viewModel.subscription) }
+        keepButton.value.setOnClickListener { PaymentScreens.keepSubscription(this) }
+        closeButton.value.setOnClickListener { PaymentScreens.keepSubscription(this) }
+        nextButton.value.setOnClickListener { viewModel.next(stories.lastIndex) }
+        prevButton.value.setOnClickListener { viewModel.previous() }
 
-        (cancelButtonRef.value as View).setOnClickListener(StoriesClickListener(this, 1))
-        (keepButton.value as View).setOnClickListener(StoriesClickListener(this, 2))
-
-        // Each story button gets three gesture listeners; next and previous use different
-        // StoryNavListener variants.
-        ViewGestures.setupSwipeGestures(nextButton.value as View, StoryNavListener(this, 1), StoryNavListener(this, 2), StoryNavListener(this, 3))
-        ViewGestures.setupSwipeGestures(prevButton.value as View, StoryNavListener(this, 4), StoryNavListener(this, 5), StoryNavListener(this, 0))
-        (storiesPager.value as NoScrollViewPager).addOnPageChangeListener(KeyProtoAdapter(3))
-
-        val storiesState = createViewModel().storiesState
-        val storiesOwner = getViewOwner()
-        // Stories, progress and events each get their own lifecycle-scoped collector, like screen
-        // state above.
-        CoroutineLaunchKt.launch(CursorUtil.scopeOf(storiesOwner.lifecycle), null, null, RepeatOnLifecycleBlock3(storiesOwner, storiesState, null, this, 1), 3)
-
-        val progressState = createViewModel().progressState
-        val progressOwner = getViewOwner()
-        CoroutineLaunchKt.launch(CursorUtil.scopeOf(progressOwner.lifecycle), null, null, RepeatOnLifecycleBlock3(progressOwner, progressState, null, this, 2), 3)
-
-        val events = createViewModel().events
-        val eventsOwner = getViewOwner()
-        CoroutineLaunchKt.launch(CursorUtil.scopeOf(eventsOwner.lifecycle), null, null, RepeatOnLifecycleBlock3(eventsOwner, events, null, this, 3), 3)
-
-        (closeButton.value as View).setOnClickListener(StoriesClickListener(this, 0))
-
-        val discountDesc = discountDescView.value as TextView
         // Only reasons at ordinal 0 and 1 get their own discount text; every other reason falls
         // back to the generic description. Reordering the reason enum changes which text appears.
-        val ordinal = createViewModel().cancelReason.ordinal
-        val text = resString(
-            when (ordinal) {
+        (discountDescView.value as TextView).setText(
+            when (viewModel.cancelReason) {
                 0 -> R.string.cancel_subscription_story_discount_desc_too_expensive
                 1 -> R.string.cancel_subscription_story_discount_desc_book_expected
                 else -> R.string.cancel_subscription_story_discount_desc
             }
         )
-        discountDesc.setText(text)
+
+        // The route the view model sends opens its screen over this one.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.registry.collect { event ->
+                val route = (event as? Pair<*, *>)?.second ?: event
+                PaymentScreens.cancelRoute(route)?.let { PaymentScreens.open(this@CancelSubscriptionStoriesFragment, it) }
+            }
+        }
     }
 
-    override fun onPrepare() {
-        val viewModel = createViewModel()
-        val event = StoriesScreenEvent.INSTANCE
-        // Posts the stories screen event through the view model, using its baseContext.
-        viewModel.postEvent(viewModel.baseContext, event)
-    }
+    companion object {
+        const val REASON = "reason"
 
-    override fun createViewModel(): StoryRenderer = vm.value as StoryRenderer
+        fun create(reason: Int) = CancelSubscriptionStoriesFragment().apply { arguments = bundleOf(REASON to reason) }
+    }
 }

@@ -5,30 +5,23 @@ import android.widget.TextView
 import coil.load
 import com.miretra.books.R
 
-class CancelSubscriptionStoryDailyInsightFragment :
-  BaseScreenFragment<ScreenViewModel>(R.layout.screen_cancel_subscription_story_daily_insight) {
-
+/** A cancel-flow story: the daily insights, with their picture in the user's language. */
+class CancelSubscriptionStoryDailyInsightFragment : BaseFragment(R.layout.screen_cancel_subscription_story_daily_insight) {
   /**
-   * Created on first access without locking, so that first access must come from one thread.
+   * The stories' view model, which the stories screen holding this story made.
    */
-  override val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(this) }
+  override val viewModel by lazy(LazyThreadSafetyMode.NONE) { CancelStoryPages.storiesViewModel(this) }
 
-  val titleView by lazyView<TextView>(R.id.tv_title, this)
-
-  val imageView by lazyView<ImageView>(R.id.iv_img, this)
-
-  val subtitleView by lazyView<TextView>(R.id.tv_subtitle, this)
-
+  val titleView by lazy { requireView().findViewById<TextView>(R.id.tv_title) }
+  val imageView by lazy { requireView().findViewById<ImageView>(R.id.iv_img) }
+  val subtitleView by lazy { requireView().findViewById<TextView>(R.id.tv_subtitle) }
   val localeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocaleProvider(this) }
 
-  override fun bindContent() {
+  override fun bindViewModel() {
     titleView.setHtmlText(R.string.cancel_subscription_story_daily_insight_title, R.attr.colorPrimary)
     // The path segment is the current locale's language code; for "en" this loads
     // .../story/en/daily_insights.webp.
-    imageView.load("https://static.app-assets.example/mobile_assets/cancel_flow/story/${localeProvider.currentLocale().language}/daily_insights.webp") {
-      // The listener gets this fragment to report the load outcome.
-      listener(ImageLoadListener(this@CancelSubscriptionStoryDailyInsightFragment))
-    }
+    imageView.load("https://static.app-assets.example/mobile_assets/cancel_flow/story/${localeProvider.currentLocale().language}/daily_insights.webp")
     subtitleView.setHtmlText(R.string.cancel_subscription_story_daily_insight_subtitle, R.attr.colorPrimary)
   }
 }

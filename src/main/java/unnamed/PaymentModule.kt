@@ -5,6 +5,7 @@ import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
 import feature.cancel_sub.how_cancel.HowCancelSubViewModel
@@ -28,6 +29,7 @@ val paymentModule = module {
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
     viewModel { ChangeOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
+    viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     viewModel { (sku: String?, source: String) ->
         val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
         SpecialOfferControlViewModel(offerSku, source, get(), get(), get(), get(), get())
@@ -59,6 +61,10 @@ object PaymentScreens {
     @JvmStatic
     fun cancelReason() = FragmentScreen("cancel_subscription_reason") { CancelSubscriptionReasonFragment() }
 
+    /** The cancel flow's stories, after the reason (its index in the reasons) was given. */
+    @JvmStatic
+    fun cancelStories(reason: Int) = FragmentScreen("cancel_subscription_stories") { CancelSubscriptionStoriesFragment.create(reason) }
+
     /** The screen a cancel-flow route opens: the 50% or 70% offer, or how to cancel. */
     @JvmStatic
     fun cancelRoute(route: Any?): Screen? = when (route) {
@@ -66,6 +72,11 @@ object PaymentScreens {
         SeventyOfferRoute -> FragmentScreen("offer_70_on_cancel") { OfferOnCancelPaywallScreen() }
         NoOfferRoute -> FragmentScreen("how_cancel_sub") { HowCancelSubFragment() }
         else -> null
+    }
+
+    /** Leaves the cancel flow, the subscription kept: back to manage subscription. */
+    fun keepSubscription(from: Fragment) {
+        ViewModelProvider(from.requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(BackTo(manage())))
     }
 
     /** Opens [screen] over the app's current one, as the app's navigation does. */

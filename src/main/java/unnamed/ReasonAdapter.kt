@@ -24,6 +24,9 @@ class ReasonAdapter(private val onSelected: () -> Unit) : RecyclerView.Adapter<R
 
     private var selected = -1
 
+    /** The index of the reason picked, -1 until one is. */
+    val selectedIndex: Int get() = selected
+
     /** The reason picked (its label), null until one is. */
     val selectedReason: String? get() = reasons.getOrNull(selected)
 

@@ -50,8 +50,14 @@ class CancelFlowTest {
 
     private fun AppActivity.screen() = supportFragmentManager.findFragmentById(R.id.fcv_app)
 
-    /** From manage subscription, cancel, the first reason, then continue cancelling. */
+    /** From manage subscription, cancel, the first reason, then continue cancelling past the stories. */
     private fun AppActivity.cancelForTheFirstReason() {
+        giveTheFirstReason()
+        findViewById<View>(R.id.btn_cancel_sub).performClick()
+        idle()
+    }
+
+    private fun AppActivity.giveTheFirstReason() {
         findViewById<View>(R.id.btn_cancel_subscription).performClick()
         idle()
         assertTrue(screen() is CancelSubscriptionReasonFragment)
@@ -63,6 +69,26 @@ class CancelFlowTest {
         idle()
         findViewById<View>(R.id.btn_continue_canceling).performClick()
         idle()
+        assertTrue(screen() is CancelSubscriptionStoriesFragment)
+    }
+
+    // The stories answer too expensive with its own word; next marks the stories reached; keep
+    // leaves the flow for manage subscription.
+    @Test
+    fun theStoriesGoOnAndKeepLeavesTheFlow() {
+        val (activity, _) = manage("headway_monthly_12_99_pro1")
+        activity.giveTheFirstReason()
+        assertEquals(activity.getString(R.string.cancel_subscription_story_discount_desc_too_expensive), activity.findViewById<TextView>(R.id.tv_discount_desc).text.toString())
+        val marks = activity.findViewById<android.view.ViewGroup>(R.id.wrapper_progresses)
+        activity.findViewById<View>(R.id.btn_story_prev).performClick()
+        activity.findViewById<View>(R.id.btn_story_next).performClick()
+        idle()
+        assertEquals(listOf(true, true, false, false, false), (0 until marks.childCount).map { marks.getChildAt(it).isSelected })
+        assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_stories).currentItem)
+
+        activity.findViewById<View>(R.id.btn_keep_sub).performClick()
+        idle()
+        assertTrue(activity.screen() is ManageSubscriptionFragment)
     }
 
     // A monthly plan gets the 70% offer, which the store answers unpaid.
