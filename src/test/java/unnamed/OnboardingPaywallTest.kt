@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.AppActivity
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.github.terrakok.cicerone.Screen
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miretra.books.R
@@ -30,17 +31,19 @@ class OnboardingPaywallTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A new user at the end of the journey: the app goes on to the screen the container names for it. */
-    private fun afterTheJourney(): Pair<AppActivity, Watched> {
+    private fun afterTheJourney(
+        next: Screen? = null, loading: Int = R.id.wrapper_screen_paywall_onboarding_en_loading,
+    ): Pair<AppActivity, Watched> {
         val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle()
         val container = GlobalContext.get()
         val watched = Watched(container.get<BillingRepository>())
         container.loadModules(listOf(module { single<BillingManager> { watched } }), allowOverride = true)
         val activity = controller.get()
-        val next = container.get<Screen>(named("after_journey"))
-        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(next)))
+        val screen = next ?: container.get<Screen>(named("after_journey"))
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(screen)))
         val until = System.currentTimeMillis() + 10_000
-        do { idle(); Thread.sleep(20) } while (activity.findViewById<View>(R.id.wrapper_screen_paywall_onboarding_en_loading)?.visibility != View.GONE && System.currentTimeMillis() < until)
+        do { idle(); Thread.sleep(20) } while (activity.findViewById<View>(loading)?.visibility != View.GONE && System.currentTimeMillis() < until)
         return activity to watched
     }
 
@@ -81,5 +84,23 @@ class OnboardingPaywallTest {
         activity.findViewById<View>(R.id.btn_screen_paywall_onboarding_en_close).performClick()
         idle()
         assertTrue(activity.screen() is HomeFragment)
+    }
+
+    // The paywall for locales without a trial stacks the plans: the default plan, then the
+    // config's two; the plan picked is the one bought.
+    @Test
+    fun theStackedPlansBuyThePlanPicked() {
+        val (activity, watched) = afterTheJourney(
+            FragmentScreen("stacked") { PaywallOnboardingNonTrialStackedPlansScreen() },
+            R.id.wrapper_screen_paywall_onboarding_non_trial_stacked_plans_loading,
+        )
+        val subscribe = activity.findViewById<View>(R.id.btn_screen_paywall_onboarding_non_trial_stacked_plans_subscribe)
+        subscribe.performClick()
+        val third = activity.findViewById<View>(R.id.ppv_third_product)
+        assertEquals("3 months", third.findViewById<TextView>(R.id.tv_plan_variant_title).text.toString())
+        third.performClick()
+        subscribe.performClick()
+        idle()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro", "headway_3months_29"), watched.bought)
     }
 }
