@@ -13,6 +13,8 @@ import feature.cancel_sub.offer.change.ChangeOfferViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
 import feature.manage_sub.ManageInAppSubscriptionViewModel
+import feature.manage_sub.web.ManageWebSubscriptionViewModel
+import feature.manage_sub.web.UnsubscribeWebFeedbackViewModel
 import feature.special_offer.control.SpecialOfferControlViewModel
 import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
@@ -30,6 +32,9 @@ val paymentModule = module {
     viewModel { ChangeOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
+    single { WebSubscriptionProvider(get()) }
+    viewModel { ManageWebSubscriptionViewModel(get(), get(), get()) }
+    viewModel { UnsubscribeWebFeedbackViewModel(get(), get(), get()) }
     viewModel { (sku: String?, source: String) ->
         val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
         SpecialOfferControlViewModel(offerSku, source, get(), get(), get(), get(), get())
@@ -57,6 +62,14 @@ object PaymentScreens {
     @JvmStatic
     fun manage() = FragmentScreen("manage_subscription") { ManageSubscriptionFragment() }
 
+    /** Manage a subscription bought on the web: its status, and its cancel. */
+    @JvmStatic
+    fun manageWeb() = FragmentScreen("manage_web_subscription") { ManageSubscriptionFragment2() }
+
+    /** The web cancel's feedback, where the web subscription is cancelled. */
+    @JvmStatic
+    fun webFeedback() = FragmentScreen("unsubscribe_web_feedback") { UnsubscribeWebFeedbackFragment() }
+
     /** The first step of the cancel flow: why the user cancels. */
     @JvmStatic
     fun cancelReason() = FragmentScreen("cancel_subscription_reason") { CancelSubscriptionReasonFragment() }
@@ -75,8 +88,11 @@ object PaymentScreens {
     }
 
     /** Leaves the cancel flow, the subscription kept: back to manage subscription. */
-    fun keepSubscription(from: Fragment) {
-        ViewModelProvider(from.requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(BackTo(manage())))
+    fun keepSubscription(from: Fragment) = backTo(from, manage())
+
+    /** Goes back to [screen], closing the screens opened over it. */
+    fun backTo(from: Fragment, screen: Screen) {
+        ViewModelProvider(from.requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(BackTo(screen)))
     }
 
     /** Opens [screen] over the app's current one, as the app's navigation does. */

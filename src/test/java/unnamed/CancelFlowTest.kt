@@ -21,6 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.system.PurchaseInfo
+import project.entity.user.SubscriptionStatus
+import project.entity.user.User
+import io.reactivex.rxjava3.core.Observable
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CancelFlowTest {
@@ -136,5 +141,33 @@ class CancelFlowTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.startsWith("https://play.google.com/store/account/subscriptions"))
+    }
+
+    // A web subscription that the account's profile says renews shows active; cancel asks to
+    // confirm, then why; the web billing service is not here, so the cancel is said to fail.
+    @Test
+    fun theWebCancelAsksWhyAndSaysWhenItFails() {
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val subscribed = User(subscriptionStatus = SubscriptionStatus(isActive = true, isAutoRenewing = true))
+        GlobalContext.get().loadModules(listOf(module { single<UserManager> { object : UserManager { override fun observeUser() = Observable.just(subscribed) } } }), allowOverride = true)
+        val activity = controller.get()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(PaymentScreens.manageWeb())))
+        idle()
+        assertEquals("Active", activity.info(R.id.info_subscription_status_manage_sub_app_to_web))
+
+        activity.findViewById<View>(R.id.btn_cancel_subscription_manage_sub_app_to_web).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(activity.screen() is UnsubscribeWebFeedbackFragment)
+        val send = activity.findViewById<View>(R.id.btn_unsubscribe_web_feedback_send)
+        assertFalse(send.isEnabled)
+        activity.findViewById<TextView>(R.id.et_unsubscribe_web_feedback_reason).text = "Too expensive"
+        send.performClick()
+        idle()
+        assertEquals(
+            "The subscription could not be cancelled: The web billing service is not available",
+            activity.findViewById<TextView>(R.id.tv_unsubscribe_web_feedback_error).text.toString(),
+        )
     }
 }

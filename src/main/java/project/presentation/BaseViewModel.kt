@@ -67,6 +67,9 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
 
     open fun onReset() {}
 
+    /** The user went back from the screen. */
+    open fun onBackPressed() {}
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     open fun onStart() {
         // The tracker is resolved from Koin on the first start and then reused. The cast throws

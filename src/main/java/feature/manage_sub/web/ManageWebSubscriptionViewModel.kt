@@ -3,7 +3,7 @@ package feature.manage_sub.web
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.LiveValue
 import unnamed.ScreenEvent
 import unnamed.Subscriptions
@@ -13,7 +13,7 @@ import unnamed.WebSubscriptionSource
 import unnamed.WorkScheduler
 
 class ManageWebSubscriptionViewModel(
-    webSubscriptionProvider: WebSubscriptionProvider, scheduler: WorkScheduler, val eventSender: AnalyticsTracker
+    webSubscriptionProvider: WebSubscriptionProvider, scheduler: WorkScheduler, val eventSender: Analytics
 ) : BaseViewModel(HeadwayContext.MANAGE_SUB) {
 
     val contentLiveData = LiveValue<Any?>()

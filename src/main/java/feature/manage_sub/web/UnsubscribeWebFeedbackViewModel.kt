@@ -3,7 +3,7 @@ package feature.manage_sub.web
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.ContextEvent
 import unnamed.FieldState
 import unnamed.LiveValue
@@ -14,7 +14,7 @@ import unnamed.WorkScheduler
  * Holds the feedback input in two text fields. The only behaviour in this class is tracking the
  * back press.
  */
-class UnsubscribeWebFeedbackViewModel(val webSubscriptionProvider: WebSubscriptionProvider, val scheduler: WorkScheduler, val eventSender: AnalyticsTracker) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
+class UnsubscribeWebFeedbackViewModel(val webSubscriptionProvider: WebSubscriptionProvider, val scheduler: WorkScheduler, val eventSender: Analytics) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
 
     val contentLiveData = LiveValue<Any?>()
     val reasonField = FieldState<String>(1)

@@ -156,6 +156,7 @@ enum class HeadwayContext(
     INVITE_FRIENDS("invite_friends"),
     NOTIFICATIONS("settings_notifications"),
     MANAGE_SUB("manage_subscription"),
+    UNSUBSCRIBE_FEEDBACK("unsubscribe_feedback"),
     CANCEL_SUBSCRIPTION_FLOW_REASON("cancel_flow_reason"),
     CANCEL_SUBSCRIPTION_FLOW_STORIES("cancel_flow_stories"),
     CANCEL_SUBSCRIPTION_FLOW_SUBREASON("cancel_flow_subreason"),
