@@ -32,6 +32,8 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
         viewModel.currentScreen.observe(viewLifecycleOwner) { showTab(it) }
         // A screen the view model opens by itself is selected as a tap would, with no second event.
         viewModel.screenEvents.observe(viewLifecycleOwner) { viewModel.selectScreen(it, false) }
+        // The renewal promo, for a user whose subscription no longer renews, is the renewal offer.
+        viewModel.renewalPromoVisible.observe(viewLifecycleOwner) { if (it) PaymentScreens.open(this, PaymentScreens.renewOffer()) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.screenCounter.collect { count ->
                 bottomNavigation.setTitleLibrary(PlainText(if (count > 0) " $count" else ""))

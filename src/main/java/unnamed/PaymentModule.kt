@@ -62,6 +62,10 @@ object PaymentScreens {
     @JvmStatic
     fun manage() = FragmentScreen("manage_subscription") { ManageSubscriptionFragment() }
 
+    /** The renewal offer, for a user whose subscription no longer renews. */
+    @JvmStatic
+    fun renewOffer() = FragmentScreen("renew_subscription") { RenewSubscriptionScreen() }
+
     /** Manage a subscription bought on the web: its status, and its cancel. */
     @JvmStatic
     fun manageWeb() = FragmentScreen("manage_web_subscription") { ManageSubscriptionFragment2() }

@@ -1,111 +1,78 @@
 package unnamed
 
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
 import com.miretra.books.R
+import feature.payment.subs.offer.renew_subscription.HorizontalPlanWithMessage
+import feature.special_offer.control.SpecialOfferControlViewModel
+import java.time.Period
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import project.billing.entities.Subscription
 
-internal class RenewSubscriptionScreen : BaseScreen(
-    layoutId = R.layout.screen_renew_subscription,
-    version = 6,
-) {
+/**
+ * The renewal offer, for a user whose subscription no longer renews: the config's offer plan at
+ * its discount from the full plan; continue buys it, other plans opens the paywall.
+ */
+internal class RenewSubscriptionScreen : BaseFragment(R.layout.screen_renew_subscription, 6) {
 
     /**
      * No synchronization, so the view model must first be accessed from a single thread.
      */
-    private val viewModel: AnalyticsTracker2 by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelLookup(this, OwnerProducer(this, 24.toByte()), 11.toByte()),
-    )
-
-    override val getViewModel: AnalyticsTracker2 get() = viewModel
-
-    private val _scroll by ViewProperty(
-        id = R.id.scroll,
-        clazz = this,
-    )
-    private val _title by ViewProperty(
-        id = R.id.tv_title,
-        clazz = this,
-    )
-    private val _wrapperControls by ViewProperty(
-        id = R.id.wrapper_controls,
-        clazz = this,
-    )
-    private val _plan by ViewProperty(
-        id = R.id.plan_discounted,
-        clazz = this,
-    )
-    private val _btnContinue by ViewProperty(
-        id = R.id.btn_continue,
-        clazz = this,
-    )
-    private val _btnOtherPlans by ViewProperty(
-        id = R.id.btn_other_plans,
-        clazz = this,
-    )
-    private val _wrapperLoading by ViewProperty(
-        id = R.id.wrapper_loading,
-        clazz = this,
-    )
-    private val _btnClose by ViewProperty(
-        id = R.id.btn_close,
-        clazz = this,
-    )
-
-    override fun setupListeners() = Unit.also {
-
-        // Insets are applied separately to the scroll area, close button and controls wrapper.
-        ViewInsets.applyInsets(_scroll, InsetsPadding(4.toByte()))
-
-        ViewInsets.applyInsets(_btnClose, InsetsPadding(5.toByte()))
-
-        ViewInsets.applyInsets(_wrapperControls, InsetsPadding(6.toByte()))
-
-        _btnClose.setOnClickListener(RenewClickListener(this, 0.toByte()))
-
-        val screenFlow = viewModel.screenState
-        val screenOwner = viewLifecycleOwner
-        // Collection runs in the view lifecycle's scope, so it is cancelled when that lifecycle is
-        // destroyed rather than outliving the view.
-        screenOwner.lifecycle.coroutineScope.launch(
-            block = ViewLifecycleCollector(screenOwner, screenFlow, null, this, 0.toByte()),
-        )
-
-        val errorFlow = viewModel.errorState
-        val errorOwner = viewLifecycleOwner
-        // Each flow gets its own coroutine, so a slow collector does not hold up the others.
-        errorOwner.lifecycle.coroutineScope.launch(
-            block = ViewLifecycleCollector(errorOwner, errorFlow, null, this, 1.toByte()),
-        )
-
-        val loadingFlow = viewModel.loadingState
-        val loadingOwner = viewLifecycleOwner
-        loadingOwner.lifecycle.coroutineScope.launch(
-            block = ViewLifecycleCollector(loadingOwner, loadingFlow, null, this, 2.toByte()),
-        )
-
-        _btnOtherPlans.setOnClickListener(RenewClickListener(this, 1.toByte()))
+    override val viewModel: SpecialOfferControlViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel { parametersOf(null, "renew_subscription") }
     }
 
-    override fun onPrepare() = Unit.also {
+    private val _scroll by KtHelpers.bindView(R.id.scroll, this)
+    private val _title by KtHelpers.bindView(R.id.tv_title, this)
+    private val _plan by KtHelpers.bindView(R.id.plan_discounted, this)
+    private val _btnContinue by KtHelpers.bindView(R.id.btn_continue, this)
+    private val _btnOtherPlans by KtHelpers.bindView(R.id.btn_other_plans, this)
+    private val _wrapperLoading by KtHelpers.bindView(R.id.wrapper_loading, this)
+    private val _btnClose by KtHelpers.bindView(R.id.btn_close, this)
 
-        viewModel.apply {
+    override fun bindViewModel() {
+        // Insets are applied separately to the scroll area and the close button.
+        RecyclerUtils.applyInsets(_scroll, WindowInsetsHandler(19))
+        RecyclerUtils.applyInsets(_btnClose, WindowInsetsHandler(18))
 
-            val btnContinue = screenContext
+        _btnClose.setOnClickListener { viewModel.onClose() }
+        (_title as TextView).setText(R.string.renew_subscription_title_non_trial_expired)
 
-            // Tracking comes before dispatch, so the event is recorded even if dispatch fails.
-            analytics().track(
-                RequestState2(
-                    btnContinue,
-                    origin,
-                    4,
-                ),
-            )
-
-            dispatch(
-                btnContinue,
-                RenewSubscriptionEvent,
-            )
+        observe(viewModel.offerState) { plans ->
+            val (full, offer) = plans as Pair<*, *>
+            full as Subscription
+            offer as Subscription
+            _wrapperLoading.isVisible = false
+            (_plan as HorizontalPlanWithMessage).apply {
+                setTitle(offer.title)
+                setOldPrice(price(full))
+                setNewPrice(price(offer))
+                // The badge shows the discount percent of the offer from the full plan.
+                setBadge(getString(R.string.renew_subscription_plan_offer_discount_badge, discountPercent(full, offer)))
+                isActivated = true
+            }
         }
+        _btnContinue.setOnClickListener { viewModel.onSubscribe() }
+        _btnOtherPlans.setOnClickListener { PaymentScreens.open(this, PaymentScreens.inApp()) }
+
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.registry.collect { if (it === PaywallFinished) super.onBackPressed() }
+        }
+    }
+
+    override fun onBackPressed() = viewModel.onClose()
+
+    private fun price(plan: Subscription) =
+        getString(R.string.payments_paywall_in_app_price, plan.price, getString(PeriodLabels.periodLabelRes(Period.parse(plan.periodSubscription))))
+
+    companion object {
+        /** How much less the offer costs than the full plan, in whole percent. */
+        fun discountPercent(full: Subscription, offer: Subscription): Int =
+            if (full.priceMicros <= 0) 0 else ((1 - offer.priceMicros.toDouble() / full.priceMicros) * 100).roundToInt()
     }
 }

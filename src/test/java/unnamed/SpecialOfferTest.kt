@@ -12,6 +12,7 @@ import com.miretra.books.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,6 +20,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
 class SpecialOfferTest {
@@ -50,5 +53,34 @@ class SpecialOfferTest {
         activity.findViewById<View>(R.id.btn_special_offer_close).performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is OfferFragment)
+    }
+
+    // With the config's renewal promo on, a returning user whose subscription does not renew meets
+    // the renewal offer on home: the offer's plan at its discount from the full plan.
+    @Test
+    @Config(application = ReturningUserApp::class)
+    fun theRenewalPromoOpensTheRenewalOffer() {
+        setDefaults(mapOf("config_key_android" to """{"renewalPromo":{"enabled":true}}"""))
+        val container = GlobalContext.get()
+        val watched = Watched(container.get<BillingRepository>())
+        container.loadModules(listOf(module { single<BillingManager> { watched } }), allowOverride = true)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val until = System.currentTimeMillis() + 10_000
+        do { idle(); Thread.sleep(20) } while (activity.findViewById<View>(R.id.wrapper_loading)?.visibility != View.GONE && System.currentTimeMillis() < until)
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is RenewSubscriptionScreen)
+        assertEquals("Save 17%", activity.findViewById<TextView>(R.id.tv_budge).text.toString())
+        activity.findViewById<View>(R.id.btn_continue).performClick()
+        idle()
+        assertEquals(listOf("headway_annually_49_99_offer"), watched.bought)
+    }
+
+    // Firebase's app, and its config's defaults, outlive a test in the process.
+    @After
+    fun clearDefaults() = setDefaults(emptyMap())
+
+    private fun setDefaults(values: Map<String, Any>) {
+        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
+        while (!task.isComplete) Thread.sleep(10)
     }
 }

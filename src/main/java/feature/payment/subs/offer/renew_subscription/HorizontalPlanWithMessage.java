@@ -14,7 +14,6 @@ import unnamed.DensityUtils;
 import unnamed.DrawableUtils;
 import unnamed.Lazies;
 import unnamed.LazyFlag;
-import unnamed.TextViewInitializer;
 
 /**
  * Plan card with a title and a new price, plus badge, old price and rate rows that hide themselves
@@ -23,15 +22,15 @@ import unnamed.TextViewInitializer;
 public final class HorizontalPlanWithMessage extends FrameLayout {
     public static final int DEFAULT_STATE = 0;
 
-    public final LazyFlag badgeView$delegate = Lazies.lazy(new TextViewInitializer(this, (byte) 0));
+    public final LazyFlag badgeView$delegate = Lazies.lazy(() -> findViewById(R.id.tv_budge));
 
-    public final LazyFlag titleView$delegate = Lazies.lazy(new TextViewInitializer(this, (byte) 1));
+    public final LazyFlag titleView$delegate = Lazies.lazy(() -> findViewById(R.id.tv_title));
 
-    public final LazyFlag newPriceView$delegate = Lazies.lazy(new TextViewInitializer(this, (byte) 2));
+    public final LazyFlag newPriceView$delegate = Lazies.lazy(() -> findViewById(R.id.tv_new_price));
 
-    public final LazyFlag oldPriceView$delegate = Lazies.lazy(new TextViewInitializer(this, (byte) 3));
+    public final LazyFlag oldPriceView$delegate = Lazies.lazy(() -> findViewById(R.id.tv_old_price));
 
-    public final LazyFlag rateView$delegate = Lazies.lazy(new TextViewInitializer(this, (byte) 4));
+    public final LazyFlag rateView$delegate = Lazies.lazy(() -> findViewById(R.id.tv_rate));
 
     public String badge;
 
