@@ -1,64 +1,16 @@
 package unnamed
 
-import android.view.View
-import android.widget.TextView
 import com.miretra.books.R
-import feature.payment.subs.widget.LegalFooter
+import feature.special_offer.control.SpecialOfferControlViewModel
 
-class PaywallOffer50Fragment : BaseSnackbarSheet(
-    R.layout.screen_paywall_offer_50_common,
-    6
-) {
+/** The 50% offer: the config's offer plan at its discount from the full plan (see [OfferPaywalls]). */
+class PaywallOffer50Fragment : BaseFragment(R.layout.screen_paywall_offer_50_common) {
 
-    /**
-     * NONE does no locking, so vm must be first read from a single thread.
-     */
-    val vm: Lazy<Any?> = lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, ViewModelOwnerProducer(this, 27.toByte()), 10.toByte())
-    )
+    override val viewModel: SpecialOfferControlViewModel by lazy(LazyThreadSafetyMode.NONE) { OfferPaywalls.viewModel(this, "offer_50") }
 
-    val closeButton = ViewLookups.lazyView(R.id.btn_screen_paywall_offer_50_common_close, this)
-    val loadingWrapper = ViewLookups.lazyView(R.id.wrapper_screen_paywall_offer_50_common_loading, this)
-
-    val scrollView = ViewLookups.lazyView(R.id.sv_screen_paywall_offer_50_common, this)
-    val discountView = ViewLookups.lazyView(R.id.discount_screen_paywall_offer_50_common, this)
-    val priceView = ViewLookups.lazyView(R.id.tv_screen_paywall_offer_50_common_price, this)
-    val subscribeButton = ViewLookups.lazyView(R.id.btn_screen_paywall_offer_50_common_subscribe, this)
-    val hintView = ViewLookups.lazyView(R.id.tv_screen_paywall_offer_50_common_hint, this)
-    val legalFooter = ViewLookups.lazyView(R.id.legal_screen_paywall_offer_50_common, this)
-
-    override fun initViews() {
-        val close = closeButton
-        // Insets are applied separately to the close button and the scroll view, each with its own
-        // handler.
-        InsetsHelper.applyInsets(close.value as View, InsetsHandler(26.toByte()))
-        InsetsHelper.applyInsets(scrollView.value as View, InsetsHandler(27.toByte()))
-
-        (close.value as View).setOnClickListener(PaywallOfferClickListener(this, 0.toByte()))
-
-        val offerState = (vm.value as PaywallOffer50ViewModel).offerState
-        val destroyedState = LifecycleState.DESTROYED
-        val owner = requireViewOwner()
-        // Collects the offer state in the view lifecycle scope
-        CoroutineLaunchers.launch(
-            LifecycleScopes.scopeOf(owner.lifecycle),
-            null,
-            null,
-            StateCollector(owner, offerState, null, this),
-            3
-        )
-
-        (subscribeButton.value as TextView).setOnClickListener(PaywallOfferClickListener(this, 1.toByte()))
-
-        bindLegalFooter(legalFooter.value as LegalFooter)
+    override fun bindViewModel() {
+        OfferPaywalls.bind(this, viewModel, R.id.btn_screen_paywall_offer_50_common_close, R.id.btn_screen_paywall_offer_50_common_subscribe, R.id.wrapper_screen_paywall_offer_50_common_loading, R.id.discount_screen_paywall_offer_50_common, R.id.tv_screen_paywall_offer_50_common_price, legal = R.id.legal_screen_paywall_offer_50_common)
     }
 
-    /**
-     * Both accessors return the same view model instance, cast to different base types.
-     */
-    override fun screenViewModel(): ScreenViewModel = vm.value as PaywallOffer50ViewModel
-
-    override fun offerViewModel(): BaseOfferViewModel = vm.value as PaywallOffer50ViewModel
-
+    override fun onBackPressed() = viewModel.onClose()
 }

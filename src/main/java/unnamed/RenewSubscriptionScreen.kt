@@ -7,8 +7,6 @@ import androidx.lifecycle.coroutineScope
 import com.miretra.books.R
 import feature.payment.subs.offer.renew_subscription.HorizontalPlanWithMessage
 import feature.special_offer.control.SpecialOfferControlViewModel
-import java.time.Period
-import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -50,10 +48,10 @@ internal class RenewSubscriptionScreen : BaseFragment(R.layout.screen_renew_subs
             _wrapperLoading.isVisible = false
             (_plan as HorizontalPlanWithMessage).apply {
                 setTitle(offer.title)
-                setOldPrice(price(full))
-                setNewPrice(price(offer))
+                setOldPrice(OfferPaywalls.price(this@RenewSubscriptionScreen, full))
+                setNewPrice(OfferPaywalls.price(this@RenewSubscriptionScreen, offer))
                 // The badge shows the discount percent of the offer from the full plan.
-                setBadge(getString(R.string.renew_subscription_plan_offer_discount_badge, discountPercent(full, offer)))
+                setBadge(getString(R.string.renew_subscription_plan_offer_discount_badge, OfferPaywalls.discountPercent(full, offer)))
                 isActivated = true
             }
         }
@@ -66,13 +64,4 @@ internal class RenewSubscriptionScreen : BaseFragment(R.layout.screen_renew_subs
     }
 
     override fun onBackPressed() = viewModel.onClose()
-
-    private fun price(plan: Subscription) =
-        getString(R.string.payments_paywall_in_app_price, plan.price, getString(PeriodLabels.periodLabelRes(Period.parse(plan.periodSubscription))))
-
-    companion object {
-        /** How much less the offer costs than the full plan, in whole percent. */
-        fun discountPercent(full: Subscription, offer: Subscription): Int =
-            if (full.priceMicros <= 0) 0 else ((1 - offer.priceMicros.toDouble() / full.priceMicros) * 100).roundToInt()
-    }
 }
