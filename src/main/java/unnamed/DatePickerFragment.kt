@@ -64,3 +64,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         }
     }
 }
+
+/** A date the picker shows and hands back; the month counts from 1. */
+@kotlinx.parcelize.Parcelize
+data class PickedDate(val year: Int, val month: Int, val day: Int) : Parcelable

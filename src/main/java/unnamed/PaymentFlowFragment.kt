@@ -1,42 +1,21 @@
 package unnamed
 
-import android.os.Bundle
-import android.view.View
+import androidx.fragment.app.commit
 import com.miretra.books.R
+import flow.payment.PaymentViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class PaymentFlowFragment : BaseScreenFragment(R.layout.flow_payment) {
+/** FragmentFactory3 kind 27's payment screen is the payment flow. */
+typealias PaymentFragment = PaymentFlowFragment
 
-    val flowViewModel: Lazy<Any?>
-    val paymentViewModel: Lazy<Any?>
+/** The payment flow: its own container, where the flow starts on the paywall. */
+class PaymentFlowFragment : BaseFragment(R.layout.flow_payment) {
 
-    init {
-        val owner = OwnerSupplier(this, 23)
-        // With LazyThreadSafetyMode.NONE, the first access is not synchronized, so this model must
-        // be read from one thread.
-        flowViewModel = lazy(LazyThreadSafetyMode.NONE, ScopedViewModelInit(this, owner, 6))
-        FragmentHosts.attach(this, this, R.id.fcv)
-        val store = viewModelStore()
-        paymentViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, StoreViewModelInit(store, 4))
-    }
+    /** With LazyThreadSafetyMode.NONE, the first access is not synchronized, so this model must be read from one thread. */
+    override val viewModel: PaymentViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
-        // With no arguments, no config is applied.
-        val arguments = args
-        if (arguments != null) {
-            val config = ArgsParser(arguments, 1).parse()
-            // Only start the flow when no child screen has been added yet.
-            if (config != null && childManager().store.fragments().isEmpty()) {
-                (paymentViewModel.value as PaymentViewModel).applyConfig(config)
-            }
-        }
-    }
-
-    override fun screenViewModel(): CommonUtils5 {
-        return paymentViewModel.value as PaymentViewModel
-    }
-
-    override fun parentFlowModel(): FlowViewModel {
-        return flowViewModel.value as PaymentFlowViewModel
+    override fun bindViewModel() {
+        // Only start the flow when no child screen has been added yet.
+        if (childFragmentManager.fragments.isEmpty()) childFragmentManager.commit { replace(R.id.fcv, InAppPaywallScreen()) }
     }
 }

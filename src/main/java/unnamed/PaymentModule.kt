@@ -13,6 +13,7 @@ import feature.cancel_sub.offer.change.ChangeOfferViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
 import feature.manage_sub.ManageInAppSubscriptionViewModel
+import flow.payment.PaymentViewModel
 import feature.manage_sub.web.ManageWebSubscriptionViewModel
 import feature.manage_sub.web.UnsubscribeWebFeedbackViewModel
 import feature.special_offer.control.SpecialOfferControlViewModel
@@ -33,6 +34,7 @@ val paymentModule = module {
     viewModel { HowCancelSubViewModel(get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
+    viewModel { PaymentViewModel() }
     viewModel { ManageWebSubscriptionViewModel(get(), get(), get()) }
     viewModel { UnsubscribeWebFeedbackViewModel(get(), get(), get()) }
     viewModel { (sku: String?, source: String) ->
