@@ -16,31 +16,42 @@ class InstallmentTrialOnboardingFragment : BaseFragment(R.layout.screen_paywall_
 
     override val viewModel: OnboardingPaywallControlViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
-    val closeButton = KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_installment_trial_only_close, this)
-    val loadingWrapper = KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_installment_trial_only_loading, this)
-    val contentWrapper = KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_installment_trial_only_content, this)
-    val trialGuideWrapper = KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_installment_trial_only_trial_guide, this)
-    val paymentWrapper = KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_installment_trial_only_payment, this)
-    val otherPlansButton = KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_installment_trial_only_other_plans, this)
-    val continueButton = KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_installment_trial_only_continue, this)
-    val explainerText = KtHelpers.bindView(R.id.tv_screen_paywall_onboarding_installment_trial_only_explainer, this)
-    val startTrialButton = KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_installment_trial_only_start_free_trial, this)
-    val legalFooter = KtHelpers.bindView(R.id.legal_screen_paywall_onboarding_installment_trial_only, this)
-
-    override fun bindViewModel() {
-        val close = closeButton
-        RecyclerUtils.applyInsets(close.value, WindowInsetsHandler(18))
-        RecyclerUtils.applyInsets(contentWrapper.value, WindowInsetsHandler(19))
-        PaywallOnboardingFragment.bind(this, viewModel, close.value, loadingWrapper.value, contentWrapper.value, startTrialButton.value as TextView, otherPlansButton.value)
-        observe(viewModel.priceText) { (explainerText.value as TextView).text = getString(R.string.payments_paywall_onboarding_trial_explainer, it) }
-
-        // Continue leaves the trial's guide for the payment.
-        continueButton.value.setOnClickListener {
-            trialGuideWrapper.value.isVisible = false
-            paymentWrapper.value.isVisible = true
-        }
-        (legalFooter.value as LegalFooter).visibility = View.VISIBLE
-    }
+    override fun bindViewModel() = bindTrial(
+        this, viewModel, R.id.btn_screen_paywall_onboarding_installment_trial_only_close,
+        R.id.wrapper_screen_paywall_onboarding_installment_trial_only_loading, R.id.wrapper_screen_paywall_onboarding_installment_trial_only_content,
+        R.id.wrapper_screen_paywall_onboarding_installment_trial_only_trial_guide, R.id.wrapper_screen_paywall_onboarding_installment_trial_only_payment,
+        R.id.btn_screen_paywall_onboarding_installment_trial_only_continue, R.id.btn_screen_paywall_onboarding_installment_trial_only_start_free_trial,
+        R.id.btn_screen_paywall_onboarding_installment_trial_only_other_plans, R.id.tv_screen_paywall_onboarding_installment_trial_only_explainer,
+        R.id.legal_screen_paywall_onboarding_installment_trial_only,
+    )
 
     override fun onBackPressed() = viewModel.onClose()
+
+    companion object {
+        /**
+         * Binds a trial paywall after the journey: first the trial's guide, continue shows the
+         * payment, where the trial starts on the default plan (its price explained).
+         */
+        fun bindTrial(
+            screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, close: Int, loading: Int, content: Int, trialGuide: Int,
+            payment: Int, continueButton: Int, startTrial: Int, otherPlans: Int, explainer: Int, legal: Int,
+        ) {
+            val root = screen.requireView()
+            RecyclerUtils.applyInsets(root.findViewById(close), WindowInsetsHandler(18))
+            RecyclerUtils.applyInsets(root.findViewById(content), WindowInsetsHandler(19))
+            PaywallOnboardingFragment.bind(
+                screen, viewModel, root.findViewById(close), root.findViewById(loading), root.findViewById(content),
+                root.findViewById(startTrial), root.findViewById(otherPlans),
+            )
+            screen.observe(viewModel.priceText) {
+                root.findViewById<TextView>(explainer).text = screen.getString(R.string.payments_paywall_onboarding_trial_explainer, it)
+            }
+            // Continue leaves the trial's guide for the payment.
+            root.findViewById<View>(continueButton).setOnClickListener {
+                root.findViewById<View>(trialGuide).isVisible = false
+                root.findViewById<View>(payment).isVisible = true
+            }
+            root.findViewById<LegalFooter>(legal).visibility = View.VISIBLE
+        }
+    }
 }

@@ -24,7 +24,7 @@ object OfferPaywalls {
     fun viewModel(screen: BaseFragment, source: String): SpecialOfferControlViewModel = screen.getViewModel { parametersOf(null, source) }
 
     fun bind(
-        screen: BaseFragment, viewModel: SpecialOfferControlViewModel, close: Int, subscribe: Int, loading: Int, discount: Int,
+        screen: BaseFragment, viewModel: SpecialOfferControlViewModel, close: Int, subscribe: Int, loading: Int, discount: Int?,
         price: Int, oldPrice: Int? = null, legal: Int? = null,
     ) {
         val root = screen.requireView()
@@ -37,7 +37,7 @@ object OfferPaywalls {
             full as Subscription
             offer as Subscription
             root.findViewById<View>(loading).isVisible = false
-            root.findViewById<TextView>(discount).text = screen.getString(R.string.payment_offer_discount, discountPercent(full, offer))
+            discount?.let { root.findViewById<TextView>(it).text = screen.getString(R.string.payment_offer_discount, discountPercent(full, offer)) }
             root.findViewById<TextView>(price).text = price(screen, offer)
             oldPrice?.let { root.findViewById<TextView>(it).text = price(screen, full) }
         }

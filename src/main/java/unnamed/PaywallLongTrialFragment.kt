@@ -1,102 +1,53 @@
 package unnamed
 
-import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
+import androidx.core.view.isVisible
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.miretra.books.R
+import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.payment.subs.inapp.widget.benefits.AppBenefitsView
 import feature.payment.subs.widget.LegalFooter
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import project.billing.entities.Subscription
 
-class PaywallLongTrialFragment :
-    BaseSnackbarSheet(R.layout.screen_paywall_in_app_long_trial_en) {
+/**
+ * The in-app paywall with the long trial: the app's benefits and the main plan's price, over a
+ * loader until the store has it; subscribe buys it, other plans opens the in-app paywall.
+ */
+class PaywallLongTrialFragment : BaseFragment(R.layout.screen_paywall_in_app_long_trial_en) {
 
-    override val viewModel: PaywallViewModel by viewModel()
+    override val viewModel: PaymentInAppControlViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
-    private val closeButton by SharedHelpers.lazyViewModelStore<View>(
-        R.id.btn_screen_paywall_in_app_long_trial_en_close, this
-    )
-    private val loadingWrapper by SharedHelpers.lazyViewModelStore<View>(
-        R.id.wrapper_screen_paywall_in_app_long_trial_en_loading, this
-    )
-    private val scrollView by SharedHelpers.lazyViewModelStore<View>(
-        R.id.sv_screen_paywall_in_app_long_trial_en, this
-    )
-    private val benefitsView by SharedHelpers.lazyViewModelStore<AppBenefitsView>(
-        R.id.benefits_screen_paywall_in_app_long_trial_en, this
-    )
-    private val priceText by SharedHelpers.lazyViewModelStore<TextView>(
-        R.id.tv_screen_paywall_in_app_long_trial_en_price, this
-    )
-    private val subscribeButton by SharedHelpers.lazyViewModelStore<TextView>(
-        R.id.btn_screen_paywall_in_app_long_trial_en_subscribe, this
-    )
-    private val otherPlansButton by SharedHelpers.lazyViewModelStore<View>(
-        R.id.btn_screen_paywall_in_app_long_trial_en_other_plans, this
-    )
-    private val legalFooter by SharedHelpers.lazyViewModelStore<LegalFooter>(
-        R.id.legal_screen_paywall_in_app_long_trial_en, this
-    )
+    private val closeButton by KtHelpers.bindView(R.id.btn_screen_paywall_in_app_long_trial_en_close, this)
+    private val loadingWrapper by KtHelpers.bindView(R.id.wrapper_screen_paywall_in_app_long_trial_en_loading, this)
+    private val scrollView by KtHelpers.bindView(R.id.sv_screen_paywall_in_app_long_trial_en, this)
+    private val benefitsView by KtHelpers.bindView(R.id.benefits_screen_paywall_in_app_long_trial_en, this)
+    private val priceView by KtHelpers.bindView(R.id.tv_screen_paywall_in_app_long_trial_en_price, this)
+    private val subscribeButton by KtHelpers.bindView(R.id.btn_screen_paywall_in_app_long_trial_en_subscribe, this)
+    private val otherPlansButton by KtHelpers.bindView(R.id.btn_screen_paywall_in_app_long_trial_en_other_plans, this)
+    private val legalFooter by KtHelpers.bindView(R.id.legal_screen_paywall_in_app_long_trial_en, this)
 
-    private val monthlyAnimator by lazy { ValueAnimator.ofFloat(0f, 1f) }
-    private val yearlyAnimator by lazy { ValueAnimator.ofFloat(0f, 1f) }
+    override fun bindViewModel() {
+        RecyclerUtils.applyInsets(closeButton, WindowInsetsHandler(18))
+        RecyclerUtils.applyInsets(scrollView, WindowInsetsHandler(19))
+        closeButton.setOnClickListener { onBackPressed() }
+        (benefitsView as AppBenefitsView).setSelectedBenefit(null)
+        (legalFooter as LegalFooter).visibility = View.VISIBLE
 
-    override fun getOfferViewModel(): BaseOfferViewModel = viewModel
-
-    override fun setupViews() {
-        // Adds the top system window inset to the close button's top margin, keeping it below the
-        // status bar.
-        closeButton.applyInsets { v, insets ->
-            v.updateMargin(top = insets.systemWindowInsetTop)
+        observe(viewModel.yearlyState) { plan ->
+            plan as Subscription
+            loadingWrapper.isVisible = false
+            (priceView as TextView).text = OfferPaywalls.price(this, plan)
         }
-        // Adds the bottom inset to the scroll view's margin, so its content stays clear of the
-        // navigation bar.
-        scrollView.applyInsets { v, insets ->
-            v.updateMargin(bottom = insets.systemWindowInsetBottom)
+        // Until the store has answered with the main plan there is nothing to buy.
+        subscribeButton.setOnClickListener { (viewModel.yearlyState.value as? Subscription)?.let { viewModel.billingManager.purchase(it.sku, null) } }
+        observe(viewModel.monthlyState) { otherPlansButton.isVisible = true }
+        otherPlansButton.setOnClickListener { PaymentScreens.open(this, PaymentScreens.inApp()) }
+
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.registry.collect { if (it === PaywallFinished) onBackPressed() }
         }
-
-        // Header
-        closeButton.setOnClickListener { viewModel.onCloseClicked() }
-
-        // Benefits
-        benefitsView.setSelectedBenefit(viewModel.selectedBenefit)
-        // The method reference is bound to the view model instance held at setup time.
-        benefitsView.onScrollAction = viewModel::onBenefitsScrolledAction
-
-        // Body
-        val priceState = viewModel.priceState
-        // Uses the view's lifecycle rather than the fragment's, so collection ends when the view
-        // is destroyed.
-        val priceOwner = viewLifecycleOwner
-        priceOwner.lifecycle.coroutineScope.launch {
-            // Prices are collected only while the view is at least STARTED. Collection restarts
-            // each time the view becomes started again.
-            priceOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                priceState.collect { price ->
-                    priceText.text = price.toString()
-                }
-            }
-        }
-
-        subscribeButton.setOnClickListener { viewModel.onSubscribeClicked() }
-        val subscribeState = viewModel.subscribeButtonState
-        val subscribeOwner = viewLifecycleOwner
-        // Follows the same pattern as the price: the button text is updated only while the view is
-        // at least STARTED.
-        subscribeOwner.lifecycle.coroutineScope.launch {
-            subscribeOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                subscribeState.collect { subscribeButton.text = it.toString() }
-            }
-        }
-
-        otherPlansButton.setOnClickListener { viewModel.onOtherPlansClicked() }
-
-        // Footer
-        bindLegalFooter(legalFooter)
     }
-
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import android.widget.TextView
 import androidx.core.view.isVisible
 import com.miretra.books.R
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
@@ -29,62 +28,62 @@ class PaywallOnboardingNonTrialStackedPlansScreen : BaseFragment(R.layout.screen
             // A null badge hides it, so undiscounted plans carry none.
             setBadgeText(badgeText)
         }
+
+        /**
+         * Binds the stacked plans: the default plan first, the config's two under it once the
+         * store has them; the plan picked is the one subscribe buys.
+         */
+        fun bindStacked(
+            screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, close: Int, loading: Int, content: Int,
+            planIds: List<Int>, subscribe: Int, otherPlans: Int, legal: Int,
+        ) {
+            val root = screen.requireView()
+            val otherPlansButton = root.findViewById<View>(otherPlans)
+            // The top inset moves the close button below the status bar, and the bottom inset
+            // keeps scrolled content clear of the navigation bar.
+            RecyclerUtils.applyInsets(root.findViewById(close), WindowInsetsHandler(18))
+            RecyclerUtils.applyInsets(root.findViewById(content), WindowInsetsHandler(19))
+            PaywallOnboardingFragment.bind(screen, viewModel, root.findViewById(close), root.findViewById(loading), root.findViewById(content), root.findViewById(subscribe), otherPlansButton)
+            // The plan's SKU that subscribe buys: the default plan until another is picked.
+            var picked: String? = null
+            root.findViewById<View>(subscribe).setOnClickListener { viewModel.billingManager.purchase(picked ?: viewModel.defaultProductId, null) }
+
+            val plans = planIds.map { root.findViewById<PaymentPlanVariantView>(it) }
+            fun pick(index: Int, sku: String?) {
+                plans.forEachIndexed { i, view -> view.isSelected = i == index }
+                picked = sku
+            }
+            plans[0].apply {
+                setPlanTitle(screen.getString(R.string.payments_paywall_onboarding_default_plan))
+                isSelected = true
+                setOnClickListener { pick(0, null) }
+            }
+            screen.observe(viewModel.priceText) { plans[0].setFullPrice(it) }
+            plans[1].isVisible = false
+            plans[2].isVisible = false
+            // The other plans, once the store has them, stack under the default one.
+            screen.observe(viewModel.otherPlans) { (second, third) ->
+                otherPlansButton.isVisible = false
+                listOf(second, third).forEachIndexed { index, plan ->
+                    bindPlanVariant(plans[index + 1], plan, null)?.apply {
+                        isVisible = true
+                        setOnClickListener { pick(index + 1, plan.sku) }
+                    }
+                }
+            }
+            root.findViewById<LegalFooter>(legal).visibility = View.VISIBLE
+        }
     }
 
     override val viewModel: OnboardingPaywallControlViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
-    // UI
-    private val closeButton by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_non_trial_stacked_plans_close, this)
-    private val loadingWrapper by KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_non_trial_stacked_plans_loading, this)
-    private val scrollView by KtHelpers.bindView(R.id.sv_screen_paywall_onboarding_non_trial_stacked_plans, this)
-    private val productsWrapper by KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_non_trial_stacked_plans_products, this)
-    private val firstProductView by KtHelpers.bindView(R.id.ppv_first_product, this)
-    private val secondProductView by KtHelpers.bindView(R.id.ppv_second_product, this)
-    private val thirdProductView by KtHelpers.bindView(R.id.ppv_third_product, this)
-    private val subscribeButton by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_non_trial_stacked_plans_subscribe, this)
-    private val otherPlansButton by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_non_trial_stacked_plans_other_plans, this)
-    private val legalFooter by KtHelpers.bindView(R.id.legal_screen_paywall_onboarding_non_trial_stacked_plans, this)
-
-    /** The plan's SKU that subscribe buys: the default plan until another is picked. */
-    private var picked: String? = null
-
-    override fun bindViewModel() {
-        // The top inset moves the close button below the status bar, and the bottom inset keeps
-        // scrolled content clear of the navigation bar.
-        RecyclerUtils.applyInsets(closeButton, WindowInsetsHandler(18))
-        RecyclerUtils.applyInsets(scrollView, WindowInsetsHandler(19))
-        PaywallOnboardingFragment.bind(this, viewModel, closeButton, loadingWrapper, scrollView, subscribeButton as TextView, otherPlansButton)
-        subscribeButton.setOnClickListener { viewModel.billingManager.purchase(picked ?: viewModel.defaultProductId, null) }
-
-        val plans = listOf(firstProductView, secondProductView, thirdProductView).map { it as PaymentPlanVariantView }
-        plans[0].apply {
-            setPlanTitle(getString(R.string.payments_paywall_onboarding_default_plan))
-            isSelected = true
-            setOnClickListener { pick(plans, 0, null) }
-        }
-        observe(viewModel.priceText) { plans[0].setFullPrice(it) }
-        productsWrapper.isVisible = true
-        plans[1].isVisible = false
-        plans[2].isVisible = false
-        // The other plans, once the store has them, stack under the default one.
-        observe(viewModel.otherPlans) { (second, third) ->
-            otherPlansButton.isVisible = false
-            listOf(second, third).forEachIndexed { index, plan ->
-                bindPlanVariant(plans[index + 1], plan, null)?.apply {
-                    isVisible = true
-                    setOnClickListener { pick(plans, index + 1, plan.sku) }
-                }
-            }
-        }
-
-        // Legal
-        (legalFooter as LegalFooter).visibility = View.VISIBLE
-    }
-
-    private fun pick(plans: List<PaymentPlanVariantView>, index: Int, sku: String?) {
-        plans.forEachIndexed { i, view -> view.isSelected = i == index }
-        picked = sku
-    }
+    override fun bindViewModel() = bindStacked(
+        this, viewModel, R.id.btn_screen_paywall_onboarding_non_trial_stacked_plans_close,
+        R.id.wrapper_screen_paywall_onboarding_non_trial_stacked_plans_loading, R.id.sv_screen_paywall_onboarding_non_trial_stacked_plans,
+        listOf(R.id.ppv_first_product, R.id.ppv_second_product, R.id.ppv_third_product),
+        R.id.btn_screen_paywall_onboarding_non_trial_stacked_plans_subscribe, R.id.btn_screen_paywall_onboarding_non_trial_stacked_plans_other_plans,
+        R.id.legal_screen_paywall_onboarding_non_trial_stacked_plans,
+    )
 
     override fun onBackPressed() = viewModel.onClose()
 }
