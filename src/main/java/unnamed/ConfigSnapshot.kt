@@ -40,6 +40,7 @@ data class ConfigSnapshot(
     val claimedSkuAndroid: String = "headway_annually_49_99_offer",
     val offerOneTimeAutoRenewSku: String = "headway_annually_49_99_offer",
     val offerOneTimeAutoRenewSkuVariant: String = "headway_annually_29_99_70_off",
+    val offerOneTimeVariant: Boolean = false,
     val upsellPlan: String = "headway_annually_59_99_infographics",
     val upgradeProductId: String = "headway_annually_59_99_infographics",
     val espProductId: String = "headway_annually_79_99_es_trial",

@@ -2,7 +2,11 @@ package unnamed
 
 import android.content.Context
 import feature.summary_congrat.CongratViewModel
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import project.entity.book.Book
@@ -38,12 +42,22 @@ typealias MarketReviewManager = MarketReviewManagerImpl
 /** The remote config of the one-time offer after a book. */
 data class OneTimeOfferConfig(val enabled: Boolean = false)
 
-/** The one-time offers shown after a book; none is offered while the config is off. */
-class OneTimeOfferStore(private val remoteConfig: RemoteConfig) {
-    val offers: BehaviorSubject<List<Any>> = BehaviorSubject.createDefault(emptyList())
+/**
+ * The one-time offers shown after a book; none is offered while the config is off. The offer after
+ * the first book is offered until it was shown ("offer_first_book_finish_showed").
+ */
+class OneTimeOfferStore(private val remoteConfig: RemoteConfig, val preferences: Preferences) {
+    val offerShowed = LiveDataHolder(false)
+
+    val offers: Observable<List<Any>>
+        get() = rxSingle { preferences.store.data.first()[booleanPreferencesKey("offer_first_book_finish_showed")] == true }.toObservable()
+            .map { shown -> if (shown || offerShowed.value == true) emptyList() else listOf(FirstSummaryFinishOffer) }
 
     fun isEnabled(): Boolean = remoteConfig.get(OneTimeOfferConfig::class).enabled
 }
+
+/** The route to the one-time offer after the first book finished. */
+object FirstSummaryFinishOffer
 
 /** Leaving the congratulations once the book is rated. */
 object CongratNavigation
@@ -68,6 +82,7 @@ class CongratCallback(private val model: CongratViewModel, private val kind: Int
     override fun accept(value: Any) {
         when (kind) {
             0 -> model.bookState.update(value as Book)
+            3 -> model.navigate(FirstSummaryFinishOffer, model.context)
             2 -> (value as LibraryItem).progress.rating?.let {
                 model.isRated = true
                 if (model.ratingState.value == 0) model.ratingState.update(it.toInt())

@@ -56,6 +56,8 @@ class ManageSubscriptionFunction(private val viewModel: ManageInAppSubscriptionV
  */
 class ViewModelTransform(private val kind: Int, private val source: Any, private val viewModel: Any) : (Any) -> Any {
     override fun invoke(value: Any): Any {
+        // Kind 5, the one-time offer's: the subscription state as it is.
+        if (kind == 5) return Single.just(value)
         @Suppress("UNCHECKED_CAST")
         val purchase = (value as List<PurchaseInfo>).filter { it.isAutoRenewing }.maxByOrNull { it.purchaseTime }
             ?: return Single.never<Pair<Subscription, PurchaseInfo>>()

@@ -14,6 +14,7 @@ import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
 import feature.manage_sub.ManageInAppSubscriptionViewModel
 import flow.payment.PaymentViewModel
+import feature.offer_one_time.first_summary_finish.FirstSummaryFinishOfferViewModel
 import feature.manage_sub.web.ManageWebSubscriptionViewModel
 import feature.manage_sub.web.UnsubscribeWebFeedbackViewModel
 import feature.special_offer.control.SpecialOfferControlViewModel
@@ -35,6 +36,7 @@ val paymentModule = module {
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
     viewModel { PaymentViewModel() }
+    viewModel { FirstSummaryFinishOfferViewModel(get(), get(), get(), get(), get()) }
     viewModel { ManageWebSubscriptionViewModel(get(), get(), get()) }
     viewModel { UnsubscribeWebFeedbackViewModel(get(), get(), get()) }
     viewModel { (sku: String?, source: String) ->
@@ -63,6 +65,10 @@ object PaymentScreens {
     /** Manage subscription: its status, plan and next billing date; change plan, cancel. */
     @JvmStatic
     fun manage() = FragmentScreen("manage_subscription") { ManageSubscriptionFragment() }
+
+    /** The one-time offer after the first book finished. */
+    @JvmStatic
+    fun oneTimeOffer() = FragmentScreen("offer_one_time") { OneTimeOfferFragment() }
 
     /** The renewal offer, for a user whose subscription no longer renews. */
     @JvmStatic

@@ -36,7 +36,7 @@ val readingModule = module {
     }
     single { BookDownloadingManager() }
     single { MarketReviewManagerImpl(androidContext(), get()) }
-    single { OneTimeOfferStore(get()) }
+    single { OneTimeOfferStore(get(), get()) }
     viewModel { (bookId: String) ->
         CongratViewModel(bookId, get(), get(), get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }

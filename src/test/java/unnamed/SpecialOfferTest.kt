@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import project.entity.book.Book
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -73,6 +74,33 @@ class SpecialOfferTest {
         activity.findViewById<View>(R.id.btn_continue).performClick()
         idle()
         assertEquals(listOf("headway_annually_49_99_offer"), watched.bought)
+    }
+
+    // With the one-time offer on, the congratulations on the first book finished open the offer
+    // once: its plan's price; subscribe buys it, unpaid.
+    @Test
+    fun theFirstBookFinishedOpensTheOneTimeOfferOnce() {
+        setDefaults(mapOf("one_time_offer_config_android" to """{"enabled":true}"""))
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val container = GlobalContext.get()
+        val watched = Watched(container.get<BillingRepository>())
+        container.loadModules(listOf(module { single<BillingManager> { watched } }), allowOverride = true)
+        val activity = controller.get()
+        val navigation = ViewModelProvider(activity)[AppViewModel::class.java].navigation
+        navigation.value = ScreenCommands(arrayOf(Forward(congratScreen(Book(id = "b1")))))
+        val until = System.currentTimeMillis() + 10_000
+        do { idle(); Thread.sleep(20) } while (activity.findViewById<View>(R.id.wrapper_offer_one_time_loading)?.visibility != View.GONE && System.currentTimeMillis() < until)
+
+        assertEquals("$49.99 per year", activity.findViewById<TextView>(R.id.tv_offer_one_time_price).text.toString())
+        activity.findViewById<View>(R.id.btn_offer_one_time_subscribe).performClick()
+        idle()
+        assertEquals(listOf("headway_annually_49_99_offer"), watched.bought)
+
+        activity.findViewById<View>(R.id.btn_offer_one_time_close).performClick()
+        navigation.value = ScreenCommands(arrayOf(Forward(congratScreen(Book(id = "b2")))))
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is feature.summary_congrat.CongratFragment)
     }
 
     // Firebase's app, and its config's defaults, outlive a test in the process.

@@ -9,6 +9,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseFragment
 import unnamed.CongratNavigation
+import unnamed.FirstSummaryFinishOffer
+import unnamed.PaymentScreens
 import unnamed.exitScreen
 
 /** The congratulations on a finished book: the user rates it, and saving leaves. */
@@ -26,7 +28,12 @@ class CongratFragment : BaseFragment(R.layout.screen_congrat) {
         rating.setOnRatingBarChangeListener { _, value, fromUser -> if (fromUser) viewModel.ratingState.update(value.toInt()) }
         view.findViewById<TextView>(R.id.btn_screen_congrat_save).setOnClickListener { viewModel.saveRating() }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.registry.collect { event -> if ((event as? Pair<*, *>)?.second == CongratNavigation) exitScreen {} }
+            viewModel.registry.collect { event ->
+                when ((event as? Pair<*, *>)?.second) {
+                    CongratNavigation -> exitScreen {}
+                    FirstSummaryFinishOffer -> PaymentScreens.open(this@CongratFragment, PaymentScreens.oneTimeOffer())
+                }
+            }
         }
     }
 

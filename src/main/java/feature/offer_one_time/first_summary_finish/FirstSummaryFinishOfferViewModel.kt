@@ -4,12 +4,10 @@ import project.analytics.events.HeadwayContext
 import project.billing.entities.SubscriptionState
 import project.presentation.BaseViewModel
 import unnamed.Analytics
+import unnamed.autoDispose
 import unnamed.BillingManager
-import unnamed.BillingManagerImpl
 import unnamed.ConfigSnapshot
-import unnamed.ConsumerFunction
 import unnamed.DoOnNextOperator
-import unnamed.FeatureFlags
 import unnamed.FilterOperator
 import unnamed.FlatMapSingleOperator
 import unnamed.LiveDataHolder
@@ -58,7 +56,7 @@ class FirstSummaryFinishOfferViewModel(
 
         // The feature flag picks which config SKU the offer uses; the rest of init uses only that
         // one SKU.
-        if (FeatureFlags.isVariant()) {
+        if (((remoteConfig as RemoteConfigImpl).get(ConfigSnapshot::class) as ConfigSnapshot).offerOneTimeVariant) {
             offerSku = ((remoteConfig as RemoteConfigImpl).get(ConfigSnapshot::class) as ConfigSnapshot)
                 .offerOneTimeAutoRenewSkuVariant
         } else {
@@ -66,11 +64,11 @@ class FirstSummaryFinishOfferViewModel(
                 .offerOneTimeAutoRenewSku
         }
 
-        val billing = billingManager as BillingManagerImpl
+        val billing = billingManager
 
         // Queries only offerSku. A result that fails the filter yields no value, so callback 1 is
         // not invoked.
-        val products = billing.purchasesFor(arrayOf(offerSku))
+        val products = billing.subscriptions(offerSku)
             .observeOn(scheduler)
         val filtered = SingleFilterOperator(products, MapperFunction(21, OneTimeOfferMapper(offerSku, 20)))
         val offer = MaybeMapOperator(filtered, MapperFunction(22, OneTimeOfferMapper(offerSku, 21)), 1)
@@ -80,12 +78,12 @@ class FirstSummaryFinishOfferViewModel(
             .observeOn(scheduler)
         autoDispose(RxUtils.subscribeObservable(purchases, OneTimeOfferCallback(this, 2)))
 
-        val subscriptions = billing.subscriptions()
+        val subscriptions = billing.subscriptionState()
             .observeOn(scheduler)
         // For each subscriptions value the two side-effect callbacks run in this order, then the
         // value is mapped through a Single.
-        val firstStep = DoOnNextOperator(subscriptions, ConsumerFunction(16, OneTimeOfferCallback(this, 3)))
-        val secondStep = DoOnNextOperator(firstStep, ConsumerFunction(17, OneTimeOfferCallback(this, 4)))
+        val firstStep = DoOnNextOperator(subscriptions, MapperFunction(16, OneTimeOfferCallback(this, 3)))
+        val secondStep = DoOnNextOperator(firstStep, MapperFunction(17, OneTimeOfferCallback(this, 4)))
         val descriptions = FlatMapSingleOperator(
             secondStep,
             MapperFunction(23, ViewModelTransform(5, remoteConfig, this))
