@@ -5,6 +5,7 @@ import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
 import feature.cancel_sub.how_cancel.HowCancelSubViewModel
@@ -12,6 +13,10 @@ import feature.cancel_sub.offer.change.ChangeOfferViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
 import feature.manage_sub.ManageInAppSubscriptionViewModel
+import flow.payment.PaymentViewModel
+import feature.offer_one_time.first_summary_finish.FirstSummaryFinishOfferViewModel
+import feature.manage_sub.web.ManageWebSubscriptionViewModel
+import feature.manage_sub.web.UnsubscribeWebFeedbackViewModel
 import feature.special_offer.control.SpecialOfferControlViewModel
 import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
@@ -28,6 +33,12 @@ val paymentModule = module {
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
     viewModel { ChangeOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
+    viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
+    single { WebSubscriptionProvider(get()) }
+    viewModel { PaymentViewModel() }
+    viewModel { FirstSummaryFinishOfferViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ManageWebSubscriptionViewModel(get(), get(), get()) }
+    viewModel { UnsubscribeWebFeedbackViewModel(get(), get(), get()) }
     viewModel { (sku: String?, source: String) ->
         val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
         SpecialOfferControlViewModel(offerSku, source, get(), get(), get(), get(), get())
@@ -55,9 +66,29 @@ object PaymentScreens {
     @JvmStatic
     fun manage() = FragmentScreen("manage_subscription") { ManageSubscriptionFragment() }
 
+    /** The one-time offer after the first book finished. */
+    @JvmStatic
+    fun oneTimeOffer() = FragmentScreen("offer_one_time") { OneTimeOfferFragment() }
+
+    /** The renewal offer, for a user whose subscription no longer renews. */
+    @JvmStatic
+    fun renewOffer() = FragmentScreen("renew_subscription") { RenewSubscriptionScreen() }
+
+    /** Manage a subscription bought on the web: its status, and its cancel. */
+    @JvmStatic
+    fun manageWeb() = FragmentScreen("manage_web_subscription") { ManageSubscriptionFragment2() }
+
+    /** The web cancel's feedback, where the web subscription is cancelled. */
+    @JvmStatic
+    fun webFeedback() = FragmentScreen("unsubscribe_web_feedback") { UnsubscribeWebFeedbackFragment() }
+
     /** The first step of the cancel flow: why the user cancels. */
     @JvmStatic
     fun cancelReason() = FragmentScreen("cancel_subscription_reason") { CancelSubscriptionReasonFragment() }
+
+    /** The cancel flow's stories, after the reason (its index in the reasons) was given. */
+    @JvmStatic
+    fun cancelStories(reason: Int) = FragmentScreen("cancel_subscription_stories") { CancelSubscriptionStoriesFragment.create(reason) }
 
     /** The screen a cancel-flow route opens: the 50% or 70% offer, or how to cancel. */
     @JvmStatic
@@ -66,6 +97,14 @@ object PaymentScreens {
         SeventyOfferRoute -> FragmentScreen("offer_70_on_cancel") { OfferOnCancelPaywallScreen() }
         NoOfferRoute -> FragmentScreen("how_cancel_sub") { HowCancelSubFragment() }
         else -> null
+    }
+
+    /** Leaves the cancel flow, the subscription kept: back to manage subscription. */
+    fun keepSubscription(from: Fragment) = backTo(from, manage())
+
+    /** Goes back to [screen], closing the screens opened over it. */
+    fun backTo(from: Fragment, screen: Screen) {
+        ViewModelProvider(from.requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(BackTo(screen)))
     }
 
     /** Opens [screen] over the app's current one, as the app's navigation does. */
