@@ -97,7 +97,7 @@ object JourneySteps {
 
     /** The journey of a new user, in order; the third statement only when [statementEnabled]. */
     @JvmStatic
-    fun classicJourneySteps(statementEnabled: Boolean, questionsEnabled: Boolean = true): ArrayList<JourneyStep> {
+    fun classicJourneySteps(statementEnabled: Boolean, questionsEnabled: Boolean = true, learningTypesEnabled: Boolean = false): ArrayList<JourneyStep> {
         val gender = step("journey_gender", GenderOnboardingFragment::class, 2)
         val age = step("journey_age", OnboardingAgeFragment::class, 2)
         val goals = step("journey_goals", LifeGoalsFragment::class, 3)
@@ -118,8 +118,11 @@ object JourneySteps {
         val booksMultiselect = step("journey_books_multiselect", OnboardingBooksSelectionFragment::class, 3)
         // The setup asks its questions unless remote configuration leaves them out.
         val setup = step("journey_setup", if (questionsEnabled) AdditionalQuestionsFragment::class else JourneyAdditionalSetupFragment::class, 3)
+        // The learning-types step goes right after the areas where remote configuration turns it on.
+        val learningTypes = step("journey_learning_types", SubjectSelectionScreen::class)
+        learningTypes.enabled = learningTypesEnabled
         return toArrayList(
-            gender, age, goals, areas, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement,
+            gender, age, goals, areas, learningTypes, dailyGoal, timePeriod, notification, firstStatement, secondStatement, thirdStatement,
             booksMultiselect, setup
         )
     }
@@ -130,7 +133,8 @@ class JourneyInitializer(private val viewModel: JourneyViewModel, private val ki
     override fun invoke(): Any = when (kind) {
         0 -> JourneySteps.classicJourneySteps(
             viewModel.threeStepsState.value == true,
-            viewModel.remoteConfig.get(AdditionalQuestionsConfig::class).variant == AdditionalQuestionsVariant.DEFAULT
+            viewModel.remoteConfig.get(AdditionalQuestionsConfig::class).variant == AdditionalQuestionsVariant.DEFAULT,
+            viewModel.remoteConfig.get(LearningTypesSettings::class).enabled
         )
         else -> JourneyContent.items.value
     }

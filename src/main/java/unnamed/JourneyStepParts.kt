@@ -8,3 +8,27 @@ data class MicrolearningConfig(val enabled: Boolean = false)
 
 /** The life goals step of the evaluating version: the goals are chosen first. */
 enum class EvaluationMode { SELECT }
+
+/** Whether the journey asks how the user likes to learn (after the areas), as remote configuration sets it. */
+data class LearningTypesSettings(val enabled: Boolean = false)
+
+/** The learning-types step: the ways of learning chosen. */
+class SubjectSelectionViewModel(val analytics: Analytics) : project.presentation.BaseViewModel(project.analytics.events.HeadwayContext.JOURNEY_LEARNING_TYPES) {
+    val source get() = headwayContext
+    val selectedTypes = linkedSetOf<LearningType>()
+
+    fun toggle(type: LearningType) {
+        if (!selectedTypes.remove(type)) selectedTypes.add(type)
+    }
+
+    override fun onResume() {
+        analytics.track(JourneyStepViewEvent(state, 23))
+    }
+}
+
+/** The ways of learning chosen on the journey. */
+class LearningTypesSelectedEvent(context: AnalyticsContext, val types: List<String>) : Action(context) {
+    override fun getEventName() = context.value + "_selected"
+
+    override fun properties(): Map<String, Any> = super.properties() + ("types" to types)
+}

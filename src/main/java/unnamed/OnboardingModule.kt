@@ -66,6 +66,7 @@ val onboardingModule = module {
     viewModel { JourneyRequestNotificationsViewModel(get(), get()) }
     viewModel { JourneyStatementViewModel(get()) }
     viewModel { JourneyAdditionalQuestionsViewModel(get()) }
+    viewModel { SubjectSelectionViewModel(get()) }
     viewModel { JourneyBooksMultiselectViewModel(get(), get(), get()) }
     viewModel { DailyGoalViewModel(get(), get()) }
     viewModel { JourneyCommitmentToStreakViewModel(get(), get(), get()) }

@@ -61,4 +61,16 @@ class StreakJourneyStepsTest {
         val text = activity.findViewById<android.widget.TextView>(R.id.tv_explain_summary_text).text.toString()
         assertEquals(android.text.Html.fromHtml(activity.getString(R.string.journey_explain_summary_text), 0).toString(), text)
     }
+
+    @Test
+    fun theLearningTypesStepMarksTheWaysTappedAndATapAgainTakesOneBack() {
+        open { SubjectSelectionScreen() }
+        val reading = activity.findViewById<View>(R.id.btn_screen_onboarding_journey_learning_types_reading)
+        val video = activity.findViewById<View>(R.id.btn_screen_onboarding_journey_learning_types_video)
+        reading.performClick()
+        video.performClick()
+        reading.performClick()
+        assertTrue(video.isSelected)
+        assertTrue(!reading.isSelected)
+    }
 }

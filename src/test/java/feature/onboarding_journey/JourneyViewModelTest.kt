@@ -5,6 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import unnamed.OnboardingDailyGoalFragment
+import unnamed.JourneyAreasPrioritizationFragment
+import unnamed.SubjectSelectionScreen
+import unnamed.LearningTypesSettings
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +30,20 @@ import kotlin.reflect.KClass
 class JourneyViewModelTest {
 
     /** The app's remote configuration, with the third statement turned on or off. */
-    private fun config(threeSteps: Boolean): DefaultRemoteConfig {
+    private fun config(threeSteps: Boolean, learningTypes: Boolean = false): DefaultRemoteConfig {
         val app = GlobalContext.get().get<RemoteConfig>()
         return object : DefaultRemoteConfig {
             @Suppress("UNCHECKED_CAST")
             override fun <T : Any> get(type: KClass<T>): T =
-                if (type == ThreeStepsConfig::class) ThreeStepsConfig(threeSteps) as T else app.get(type)
+                if (type == ThreeStepsConfig::class) ThreeStepsConfig(threeSteps) as T
+                else if (type == LearningTypesSettings::class) LearningTypesSettings(learningTypes) as T else app.get(type)
         }
     }
 
-    private fun journey(threeSteps: Boolean = false): JourneyViewModel {
+    private fun journey(threeSteps: Boolean = false, learningTypes: Boolean = false): JourneyViewModel {
         val koin = GlobalContext.get()
         return JourneyViewModel(
-            koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), config(threeSteps), Schedulers.trampoline()
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), config(threeSteps, learningTypes), Schedulers.trampoline()
         )
     }
 
@@ -71,13 +76,15 @@ class JourneyViewModelTest {
         }
         val without = journey(threeSteps = false)
         val lastShown = statements(without)[1]
-        repeat(lastShown) { without.next() }
+        // Each step goes on to the next enabled one: the steps turned off are passed.
+        val moves = (1..lastShown).count { (without.journeySteps[it] as JourneyStep).enabled }
+        repeat(moves) { without.next() }
         assertEquals(lastShown, without.currentStep.value)
         // The third statement is passed: the books step that follows it comes next.
         assertEquals(statements(without)[2] + 1, without.nextStep())
 
         val with = journey(threeSteps = true)
-        repeat(lastShown) { with.next() }
+        repeat(moves) { with.next() }
         assertEquals(statements(with)[2], with.nextStep())
         assertEquals(listOf(0, 1, 2), statements(with).map { with.screenAt(it).stepData })
     }
@@ -103,5 +110,17 @@ class JourneyViewModelTest {
 
         journey.next()
         assertEquals(true, journey.controlEnabled.value)
+    }
+
+    @Test
+    fun theLearningTypesStepFollowsTheAreasOnlyWhereTheConfigurationTurnsItOn() {
+        val areas = journey().journeySteps.indices.single { journey().screenAt(it).fragmentClass == JourneyAreasPrioritizationFragment::class }
+        val without = journey()
+        repeat(areas) { without.next() }
+        assertEquals(OnboardingDailyGoalFragment::class, without.screenAt(without.nextStep()!!).fragmentClass)
+
+        val with = journey(learningTypes = true)
+        repeat(areas) { with.next() }
+        assertEquals(SubjectSelectionScreen::class, with.screenAt(with.nextStep()!!).fragmentClass)
     }
 }
