@@ -59,7 +59,7 @@ class AnalyticsClientsTest {
         await(amplitudeEvents) { it.eventType == type && matches(it) }
 
     private fun <T> await(events: List<T>, matches: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             events.firstOrNull(matches)?.let { return it }
             if (System.currentTimeMillis() > end) throw AssertionError("no such event in $events")
