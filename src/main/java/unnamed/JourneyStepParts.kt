@@ -3,6 +3,9 @@ package unnamed
 /** Whether the journey shows its summaries amount step, as remote configuration sets it. */
 data class SummariesAmountConfig(val enabled: Boolean = false, val summaryAmount: Int = 0)
 
+/** Whether the summaries amount step lists the spiritual category, as remote configuration sets it. */
+data class SpiritualCategoryConfig(val enabled: Boolean = false)
+
 /** Whether the journey shows its microlearning step, as remote configuration sets it. */
 data class MicrolearningConfig(val enabled: Boolean = false)
 

@@ -10,6 +10,7 @@ import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.miretra.books.R
+import feature.onboarding_journey.steps.summaries_amount.JourneySummariesAmountViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.collections.elementAtOrNull
@@ -17,20 +18,19 @@ import kotlin.collections.elementAtOrNull
 class OnboardingJourneySummariesAmountFragment :
     JourneyStepFragment(R.layout.screen_onboarding_journey_summaries_amount) {
     
-    override val expectedId: Int
-        get() = 1
+    override fun getExpectedId(): Int = 1
     
     override val viewModel: JourneySummariesAmountViewModel by viewModel()
 
-    private val imagesRow1 = viewStateOwner(R.id.wrapper_summaries_amount_images_row_1, this)
+    private val imagesRow1 = viewChild<View>(R.id.wrapper_summaries_amount_images_row_1, this)
 
-    private val imagesRow2 = viewStateOwner(R.id.wrapper_summaries_amount_images_row_2, this)
+    private val imagesRow2 = viewChild<View>(R.id.wrapper_summaries_amount_images_row_2, this)
 
-    private val imagesRow3 = viewStateOwner(R.id.wrapper_summaries_amount_images_row_3, this)
+    private val imagesRow3 = viewChild<View>(R.id.wrapper_summaries_amount_images_row_3, this)
 
-    private val categoriesRecycler = viewStateOwner(R.id.rv_summaries_amount_categories, this)
+    private val categoriesRecycler = viewChild<View>(R.id.rv_summaries_amount_categories, this)
 
-    private val textView = viewStateOwner(R.id.tv_summaries_amount_text, this)
+    private val textView = viewChild<View>(R.id.tv_summaries_amount_text, this)
 
     override fun onViewCreated() {
         val images = viewModel.images

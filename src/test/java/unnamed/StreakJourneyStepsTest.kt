@@ -73,4 +73,16 @@ class StreakJourneyStepsTest {
         assertTrue(video.isSelected)
         assertTrue(!reading.isSelected)
     }
+
+    @Test
+    fun theSummariesAmountStepListsTheCategoriesLoveAndSexFirstForAMan() {
+        GlobalContext.get().get<JourneyData>().gender = JourneyData.Gender.MALE
+        open { OnboardingJourneySummariesAmountFragment() }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_summaries_amount_categories)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        val first = (list.findViewHolderForAdapterPosition(0) as SummariesAmountCategoriesAdapter.Holder).text.text
+        assertEquals(activity.getString(R.string.journey_summaries_amount_category_love_and_sex), first.toString())
+        assertEquals(16, list.adapter!!.itemCount)
+    }
 }
