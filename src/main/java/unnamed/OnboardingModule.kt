@@ -33,6 +33,7 @@ import feature.compliance.WebViewModel
 import feature.onboarding_journey.steps.books_in_library.JourneyBooksInLibraryViewModel
 import feature.onboarding_journey.steps.daily_goal_notification_request.JourneyDailyGoalNotificationRequestViewModel
 import feature.onboarding_journey.steps.explain_summary.JourneyExplainSummaryViewModel
+import feature.onboarding_journey.steps.explain_summary_new.JourneyExplainSummaryNewLongViewModel
 import feature.onboarding_journey.steps.explain_summary_new.JourneyExplainSummaryNewViewModel
 import feature.onboarding_journey.steps.life_goals.evaluation.JourneyGoalsEvaluationViewModel
 import feature.onboarding_journey.steps.microlearning.JourneyMicrolearningViewModel
@@ -110,6 +111,7 @@ val onboardingScreensModule = module {
     viewModelOf(::JourneyDailyGoalNotificationRequestViewModel)
     viewModelOf(::JourneyExplainSummaryViewModel)
     viewModelOf(::JourneyExplainSummaryNewViewModel)
+    viewModelOf(::JourneyExplainSummaryNewLongViewModel)
     viewModelOf(::JourneyGoalsEvaluationViewModel)
     viewModelOf(::JourneyMicrolearningViewModel)
     viewModelOf(::JourneySocialProofEspViewModel)

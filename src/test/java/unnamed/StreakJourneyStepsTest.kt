@@ -85,4 +85,14 @@ class StreakJourneyStepsTest {
         assertEquals(activity.getString(R.string.journey_summaries_amount_category_love_and_sex), first.toString())
         assertEquals(16, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun theLongExplainSummaryStepShowsItsSectionsOneByOneOnContinue() {
+        val step = open { JourneyExplainSummaryNewLongScreen() }
+        val text = activity.findViewById<android.widget.TextView>(R.id.tv_explain_summary_text)
+        assertEquals(activity.getString(R.string.journey_explain_summary_section_steps), text.text.toString())
+        step.onContinueClicked(1, 0)
+        idle()
+        assertEquals(activity.getString(R.string.journey_explain_summary_section_focus), text.text.toString())
+    }
 }

@@ -3,8 +3,8 @@ package feature.onboarding_journey.steps.explain_summary_new
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
 import unnamed.ExplainSection
+import unnamed.JourneyStepViewEvent
 import unnamed.LiveDataHolder
 
 /**
@@ -19,10 +19,10 @@ class JourneyExplainSummaryNewLongViewModel(
     fun selectSection(section: ExplainSection) {
         // GROUPS sends no analytics event.
         val event = when (section) {
-            ExplainSection.STEPS -> AnalyticsEvent(journeyStepState, 8)
-            ExplainSection.SUCCESSFUL_FOCUS -> AnalyticsEvent(journeyStepState, 5)
-            ExplainSection.BOOKS -> AnalyticsEvent(journeyStepState, 7)
-            ExplainSection.STATISTICS -> AnalyticsEvent(journeyStepState, 6)
+            ExplainSection.STEPS -> JourneyStepViewEvent(state, 8)
+            ExplainSection.SUCCESSFUL_FOCUS -> JourneyStepViewEvent(state, 5)
+            ExplainSection.BOOKS -> JourneyStepViewEvent(state, 7)
+            ExplainSection.STATISTICS -> JourneyStepViewEvent(state, 6)
             ExplainSection.GROUPS -> null
         }
 
