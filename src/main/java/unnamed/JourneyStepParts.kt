@@ -35,3 +35,6 @@ class LearningTypesSelectedEvent(context: AnalyticsContext, val types: List<Stri
 
     override fun properties(): Map<String, Any> = super.properties() + ("types" to types)
 }
+
+/** The personalization experiment's group ("CONTROL" unless remote configuration names another). */
+data class PersonalizationExperiment(val group: String = "CONTROL")

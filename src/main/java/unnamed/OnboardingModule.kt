@@ -47,6 +47,7 @@ import feature.onboarding_journey.steps.time_period_notification_request.Journey
 import feature.onboarding_journey.steps.trust.JourneyTrustViewModel
 import feature.onboarding_paywall.infographics_in_tab.trial_guide.TrialGuideViewModel
 import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
+import feature.onboarding_personalization.PersonalizationInviteViewModel
 import feature.onboarding_personalization_explanation.PersonalizationExplanationViewModel
 import flow.onboarding.LandingViewModel
 import flow.onboarding.auth_after_paywall.LandingAuthAfterPaywallViewModel
@@ -125,6 +126,7 @@ val onboardingScreensModule = module {
     viewModelOf(::TrialGuideViewModel)
     viewModelOf(::OnboardingPaywallNonTrialViewModel)
     viewModelOf(::PersonalizationExplanationViewModel)
+    viewModelOf(::PersonalizationInviteViewModel)
     viewModelOf(::LandingViewModel)
     viewModelOf(::LandingAuthAfterPaywallViewModel)
     viewModelOf(::LandingPaywallAfterBenefitsViewModel)

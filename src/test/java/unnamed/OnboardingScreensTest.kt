@@ -1,0 +1,51 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.AppActivity
+import com.brarora.analytics.AnalyticsDispatcher
+import com.brarora.books.RecordingClient
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The onboarding screens that no journey list names, each opened as the app opens a screen. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingScreensTest {
+
+    private val activity = Robolectric.buildActivity(
+        AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ).setup().get()
+
+    private val client = RecordingClient().also { client ->
+        loadKoinModules(module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(screen: () -> Fragment): Fragment {
+        idle()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(Forward(FragmentScreen { screen() })))
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fcv_app)!!
+    }
+
+    @Test
+    fun thePersonalizationInviteTellsTheExperimentGroupItShows() {
+        open { PersonalizationInviteScreen() }
+        val shown = client.events.filterIsInstance<ScreenViewEvent>().last { it.eventName == "personalization_invite_view" }
+        assertEquals("control", shown.params["product_id"])
+    }
+}
