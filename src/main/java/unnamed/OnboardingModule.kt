@@ -48,6 +48,9 @@ import feature.onboarding_journey.steps.trust.JourneyTrustViewModel
 import feature.onboarding_paywall.infographics_in_tab.trial_guide.TrialGuideViewModel
 import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
 import feature.onboarding_personalization.PersonalizationInviteViewModel
+import feature.intelligence_type.benefit.IntelligenceTypeBenefitsViewModel
+import com.miretra.books.presentation.screens.landing.journey.books_swipeable.JourneyBooksSwipeableViewModel
+import com.miretra.books.presentation.screens.landing.journey.explainer.JourneyExplainerViewModel
 import feature.onboarding_personalization_explanation.PersonalizationExplanationViewModel
 import flow.onboarding.LandingViewModel
 import flow.onboarding.auth_after_paywall.LandingAuthAfterPaywallViewModel
@@ -127,6 +130,9 @@ val onboardingScreensModule = module {
     viewModelOf(::OnboardingPaywallNonTrialViewModel)
     viewModelOf(::PersonalizationExplanationViewModel)
     viewModelOf(::PersonalizationInviteViewModel)
+    viewModelOf(::IntelligenceTypeBenefitsViewModel)
+    viewModel { JourneyExplainerViewModel(Navigator()) }
+    viewModel { JourneyBooksSwipeableViewModel(get(), Router(), get()) }
     viewModelOf(::LandingViewModel)
     viewModelOf(::LandingAuthAfterPaywallViewModel)
     viewModelOf(::LandingPaywallAfterBenefitsViewModel)

@@ -48,4 +48,24 @@ class OnboardingScreensTest {
         val shown = client.events.filterIsInstance<ScreenViewEvent>().last { it.eventName == "personalization_invite_view" }
         assertEquals("control", shown.params["product_id"])
     }
+
+    @Test
+    fun theIntelligenceTypeBenefitsGoPageByPageAndLogEachFromOne() {
+        open { IntelligenceTypeBenefitsScreen() }
+        activity.findViewById<android.view.View>(R.id.btn_onboarding_plain_next).performClick()
+        idle()
+        val text = activity.findViewById<android.widget.TextView>(R.id.tv_onboarding_plain_text).text.toString()
+        assertEquals(activity.getString(R.string.intelligence_type_benefits_page, 2), text)
+        assertEquals(listOf(1, 2), client.events.filterIsInstance<PageEvent>().map { it.page })
+    }
+
+    @Test
+    fun theOlderTreesExplainerAndSwipeableBooksStepsShowTheirText() {
+        for ((screen, text) in listOf({ JourneyExplainerScreen() } to R.string.journey_explainer_text,
+            { JourneyBooksSwipeableScreen() } to R.string.journey_books_swipeable_text)) {
+            open(screen)
+            val shown = activity.findViewById<android.widget.TextView>(R.id.tv_explain_summary_text).text.toString()
+            assertEquals(activity.getString(text), shown)
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package feature.intelligence_type.benefit
 
-import feature.intelligence_type.IntelligenceTypeHeadwayContext
+import project.analytics.events.HeadwayContext
 
 import project.presentation.BaseViewModel
 
@@ -9,7 +9,7 @@ import unnamed.LiveState
 import unnamed.PageEvent
 
 class IntelligenceTypeBenefitsViewModel(val interactor: Analytics) :
-    BaseViewModel(IntelligenceTypeHeadwayContext.INTELLIGENCE_TYPE_BENEFITS) {
+    BaseViewModel(HeadwayContext.INTELLIGENCE_TYPE_BENEFITS) {
     val index = LiveState<Int>()
 
     /**
@@ -24,7 +24,7 @@ class IntelligenceTypeBenefitsViewModel(val interactor: Analytics) :
         page?.let {
             // pages are reported one-based
             interactor.log(PageEvent(context, it + 1))
-            BaseViewModel.update(index, it)
+            index.update(it)
         }
     }
 }

@@ -50,6 +50,7 @@ enum class HeadwayContext(
     JOURNEY_SPEND_TIME_ON_SMARTPHONE("journey_spend_time_on_smartphone"),
     JOURNEY_TRUST("journey_trust"),
     PERSONALIZATION_INVITE("personalization_invite"),
+    INTELLIGENCE_TYPE_BENEFITS("intelligence_type_benefits"),
     WEB("web"),
 
     AUTH("auth"),

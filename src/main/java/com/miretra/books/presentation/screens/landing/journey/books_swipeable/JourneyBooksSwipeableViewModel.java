@@ -4,7 +4,7 @@ import project.analytics.events.HeadwayContext;
 import project.entity.system.JourneyData;
 import project.presentation.BaseViewModel;
 
-import unnamed.ConfigProvider;
+import unnamed.RemoteConfig;
 import unnamed.Router;
 
 /**
@@ -13,9 +13,9 @@ import unnamed.Router;
  */
 public final class JourneyBooksSwipeableViewModel extends BaseViewModel {
 
-    public final ConfigProvider configProvider;
+    public final RemoteConfig configProvider;
 
-    public JourneyBooksSwipeableViewModel(JourneyData journeyData, Router router, ConfigProvider configProvider) {
+    public JourneyBooksSwipeableViewModel(JourneyData journeyData, Router router, RemoteConfig configProvider) {
         super(HeadwayContext.JOURNEY_BOOKS_SWIPEABLE);
         this.configProvider = configProvider;
     }

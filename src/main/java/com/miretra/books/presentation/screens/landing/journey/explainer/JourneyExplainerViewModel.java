@@ -6,19 +6,19 @@ import project.presentation.BaseViewModel;
 import unnamed.ContextEvent;
 import unnamed.JourneyItem;
 import unnamed.Navigator;
-import unnamed.StateHolder;
+import unnamed.LiveDataHolder;
 
 public final class JourneyExplainerViewModel extends BaseViewModel {
 
     public final Navigator navigator;
 
-    public final StateHolder<JourneyItem> journeyItems;
+    public final LiveDataHolder<JourneyItem> journeyItems;
 
     public JourneyExplainerViewModel(Navigator navigator) {
         // This screen's fixed analytics context.
         super(HeadwayContext.JOURNEY_EXPLAINER);
         this.navigator = navigator;
-        this.journeyItems = new StateHolder<>();
+        this.journeyItems = new LiveDataHolder<>();
     }
 
 
@@ -26,6 +26,6 @@ public final class JourneyExplainerViewModel extends BaseViewModel {
     public void onResume() {
         // Runs on every resume, not just the first, so this context event is sent again whenever
         // the screen returns.
-        navigator.dispatch(new ContextEvent(headwayContext));
+        navigator.dispatch(new ContextEvent(getHeadwayContext()));
     }
 }
