@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.BackTo
@@ -9,7 +8,6 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
-import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -61,22 +59,22 @@ class AppViewModel(
     /** The main screen as the only one: back to the root, which it replaces. */
     private fun home() = arrayOf(BackTo(null), Replace(homeScreen))
 
-    /** The screen each of the launch's destinations opens; one that no screen of the app shows opens none. */
+    /** The screen each of the launch's destinations opens (FragmentFactory3's kinds); one that no screen of the app shows opens none. */
     private fun commandsFor(destination: Provider2): Array<Command>? = when (destination) {
         is SignedInDestination, HomeDestination -> home()
         is TabDestination, ProfileDestination, DiscoverDestination -> home()
         is ReaderDestination -> arrayOf(Forward(summaryReaderScreen(destination.book, destination.readerFormat())))
         PaywallDestination -> arrayOf(Forward(PaymentScreens.inApp()))
-        NotificationsDestination -> forward { ShadowlessSettingsNotificationsFragment() }
-        SettingsDestination -> forward { MenuFragment() }
-        GoalsDestination -> forward { GoalsFragment() }
-        AchievementsDestination -> forward { AchievementsFragment() }
-        ChallengesDestination -> forward { ChallengeFragment() }
-        SpecialOfferDestination, is PromoDestination -> forward { OfferFragment() }
-        is CategoryDestination -> forward { CategoriesFragment() }
-        is PromoSignInDestination, is InviteSignInDestination -> forward { LoginEmailFragment() }
+        NotificationsDestination -> forward(22)
+        SettingsDestination -> forward(21)
+        GoalsDestination -> forward(14)
+        AchievementsDestination -> forward(2)
+        ChallengesDestination -> forward(6)
+        SpecialOfferDestination, is PromoDestination -> forward(23)
+        is CategoryDestination -> forward(5)
+        is PromoSignInDestination, is InviteSignInDestination -> forward(19)
         else -> null
     }
 
-    private fun forward(create: () -> Fragment): Array<Command> = arrayOf(Forward(FragmentScreen { create() }))
+    private fun forward(kind: Int): Array<Command> = arrayOf(Forward(FragmentFactory3(kind.toByte())))
 }

@@ -1,65 +1,55 @@
 package unnamed
 
-import android.app.Activity
+import android.Manifest
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.coroutineScope
-import kotlinx.coroutines.launch
+import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ComposeScreenFragment3 : BaseScreen() {
+/** The compose paywall after the journey, for a subscriber where the config turns it on. */
+class ComposeScreenFragment3 : BaseFragment() {
 
     // ------ MARK : VIEW MODEL
 
-    val viewModel by viewModel<ComposeScreenViewModel>()
+    override val viewModel: OnboardingPaywallControlViewModel by viewModel()
 
-    override fun getViewModel(): BaseScreenViewModel = createViewModel()
-    override fun createViewModel(): ComposeScreenViewModel = viewModel
+    val uiState = PaywallUiState()
+
+    val hasPermission = mutableStateOf(false)
 
     // ------ MARK : ACTIVITY LAUNCHER
 
-    private val activityLauncher = registerForActivityResult(ActivityLaunchContract()) {
-        // Only RESULT_OK counts as granted. Cancelling or any other code clears the flag.
-        viewModel.hasPermission = it.resultCode == Activity.RESULT_OK
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        // Only a granted permission counts. Refusing clears the flag.
+        hasPermission.value = it
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // The composition is released when the fragment's view lifecycle is destroyed, not
             // when the view leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme { ComposeContent(viewModel) }
+                AppTheme { JourneyNotifyMeScreen2(viewModel, uiState, hasPermission) { activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) } }
             }
         }
     }
 
-    override fun onViewCreated() {
-        val events = createViewModel().events
-        val owner = viewLifecycleOwner
-        // Collection runs in the view lifecycle scope, so it stops with the view. Each event
-        // starts one activity.
-        owner.lifecycle.coroutineScope.launch {
-            events.collect { activityLauncher.launch(it) }
-        }
-    }
+    override fun bindViewModel() = bindPaywall(this, viewModel, uiState)
 
     override fun onResume() {
         super.onResume()
 
         // Re-checked on every resume, which overwrites any value set earlier by the launcher
         // result.
-        viewModel.hasPermission = hasNotificationPermission()
+        hasPermission.value = hasNotificationPermission(this)
     }
 
-    override fun onPrepare() {
-        viewModel.dispatch(PrepareAction)
-    }
-
-    override fun createSystemBarStyle(): SystemBarsConfig =
-        super.createSystemBarStyle().copy(
-            isBgTransparent = true
-        )
+    override fun onBackPressed() = viewModel.onClose()
 }

@@ -1,61 +1,126 @@
 package unnamed
 
+import android.Manifest
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.AppActivity
+import com.github.terrakok.cicerone.Replace
+import com.miretra.books.R
+import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ComposeScreenFragment5 : BaseSnackbarSheet() {
+class ComposeScreenFragment5 : BaseFragment() {
 
-    private val viewModel: JourneyViewModel4 by viewModel()
+    override val viewModel: OnboardingPaywallControlViewModel by viewModel()
+
+    val uiState = PaywallUiState()
+
+    /** Whether the app may post the trial's reminder. */
+    val retryEnabled = mutableStateOf(false)
 
     /**
      * Registered as a property initializer, so registration happens before the fragment starts.
      * The callback re-reads the actual permission instead of using the result it receives.
      */
     private val notificationPermissionLauncher =
-        registerForActivityResult(wd()) {
-            viewModel.retryEnabled =
-                AppUtils.hasNotificationPermission(this)
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            retryEnabled.value = hasNotificationPermission(this)
         }
 
-    override fun createViewModel(): JourneyViewModel4 {
-        return viewModel
-    }
-
-    override fun baseViewModel() = createViewModel()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View = ComposeView(requireContext()).apply {
-        this.setViewCompositionStrategy(kj3.v)
-
-        setContent {
-            NotifyMeTheme(theme = NotifyMeTheme.Theme.EclipseDark) {
-                JourneyNotifyMeScreen2(
-                    viewModel,
-                    notificationPermissionLauncher = ({
-                        notificationPermissionLauncher
-                    }),
-                )
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppTheme {
+                    JourneyNotifyMeScreen2(viewModel, uiState, retryEnabled) {
+                        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    }
+                }
             }
         }
-    }
 
-    override fun bindViews() {}
-
-    override fun onPrepare() {
-        createViewModel().onIntent(UiEvents)
-    }
+    override fun bindViewModel() = bindPaywall(this, viewModel, uiState)
 
     override fun onStart() {
         // Re-checked on every start, so a permission granted or revoked in system settings while
         // away is picked up.
         super.onStart()
-        createViewModel().retryEnabled = AppUtils.hasNotificationPermission(this)
+        retryEnabled.value = hasNotificationPermission(this)
     }
 
-    override fun createSystemBarStyle(): SystemBarsConfig {
-        // Keeps the inherited bar style but turns off its animation.
-        return super.createSystemBarStyle().copy(animation = null)
+    override fun onBackPressed() = viewModel.onClose()
+}
+
+fun hasNotificationPermission(fragment: Fragment): Boolean =
+    NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()
+
+/** What a compose paywall after the journey shows of its view model. */
+class PaywallUiState {
+    val loading = mutableStateOf(true)
+    val price = mutableStateOf<String?>(null)
+}
+
+/** Binds a compose paywall after the journey: its loader and price, and home once it is finished. */
+fun bindPaywall(screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, state: PaywallUiState) {
+    screen.observe(viewModel.isLoading) { state.loading.value = it }
+    screen.observe(viewModel.priceText) { state.price.value = it }
+    screen.viewLifecycleOwner.lifecycleScope.launch {
+        viewModel.registry.collect { event ->
+            val host = screen.activity as? AppActivity
+            if (event == PaywallFinished && host != null) {
+                ViewModelProvider(host)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(HomeScreens.home())))
+            }
+        }
+    }
+}
+
+/**
+ * The paywall of the trial with a reminder: how the trial works, the reminder before it ends (asked
+ * for as the notification permission), and the default plan to subscribe to.
+ */
+@Composable
+fun JourneyNotifyMeScreen2(
+    viewModel: OnboardingPaywallControlViewModel,
+    state: PaywallUiState,
+    notifications: MutableState<Boolean>,
+    notificationPermissionLauncher: () -> Unit,
+) {
+    val loading by state.loading
+    val price by state.price
+    val enabled by notifications
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        TextButton(onClick = viewModel::onClose) { Text(stringResource(R.string.paywall_close)) }
+        Text(stringResource(R.string.payments_paywall_onboarding_trial_title))
+        Text(stringResource(R.string.payments_paywall_onboarding_trial_reminder))
+        if (!enabled) {
+            OutlinedButton(onClick = notificationPermissionLauncher) { Text(stringResource(R.string.paywall_notify_me)) }
+        }
+        if (!loading) {
+            Button(onClick = viewModel::onSubscribeStep1) { Text(stringResource(R.string.form_button_continue, price.orEmpty())) }
+        }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import feature.onboarding_journey.steps.age.JourneyAgeViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -95,13 +94,14 @@ object ContainerModules {
         single { TrialStateImpl(androidContext()) } binds arrayOf(TrialState::class)
         single { ContentAccessService() } binds arrayOf(ContentService::class)
         single { AuthCoordinator(get()) }
+        single { UserStatsManagerImpl() }
         factory {
             LaunchViewModel(
                 get(), AppLoader(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), inject(), Router(), get(), get(), get(), get(),
             )
         }
-        viewModel { AppViewModel(FragmentScreen("journey") { ExitToastFragment() }, HomeScreens.home(), get(), get()) }
+        viewModel { AppViewModel(FragmentFactory3(25), FragmentFactory3(20), get(), get()) }
     }
 
     /** The onboarding journey's steps. */

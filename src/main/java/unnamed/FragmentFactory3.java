@@ -9,7 +9,13 @@ import feature.collection.CollectionsFragment;
 import feature.home.for_you.ForYouFragment;
 import feature.home.library.LibraryFragment;
 
+import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+import project.billing.entities.Subscription;
 
 public final class FragmentFactory3 implements ScreenArgs {
     public final byte type;
@@ -90,40 +96,33 @@ public final class FragmentFactory3 implements ScreenArgs {
                 } else {
                     LazyHolder lazy2 = PaywallDependencies.remoteConfig;
                     RemoteConfigSource configSource = (RemoteConfigSource) lazy2.getValue();
-                    KClassRef ref = ClassRefs.of(ProductsConfig.class);
-                    ProductsConfig configResponse = (ProductsConfig) ((RemoteConfigManager2) configSource).getConfig(ref);
+                    KClass ref = JvmClassMappingKt.getKotlinClass(ProductsState.class);
+                    ProductsState configResponse = (ProductsState) configSource.getConfig(ref);
                     if (!(configResponse instanceof NoProductsConfig) && configResponse instanceof ActiveProducts) {
                         ActiveProducts activeProducts = (ActiveProducts) configResponse;
-                        SubsPair subsPair = CommonUtils.createPair(PaywallDependencies.subscriptions(),
-                                new OldProductId(activeProducts.primaryProductId),
-                                new OldProductId(activeProducts.secondaryProductId));
-                        ProductDetails first;
-                        ProductKey firstKey;
-                        if (subsPair != null && (first = subsPair.first) != null) {
-                            firstKey = first.key;
-                        } else {
-                            firstKey = null;
-                        }
-                        if (firstKey != null && subsPair.second.key != null) {
+                        List<Subscription> subsPair = PaywallDependencies.products(
+                                new OldProductId(activeProducts.getPrimaryProductId()),
+                                new OldProductId(activeProducts.getSecondaryProductId()));
+                        if (subsPair != null) {
                             return new ComposeScreenFragment5();
                         }
                     }
                     RemoteConfigSource configSource2 = (RemoteConfigSource) lazy2.getValue();
-                    KClassRef ref2 = ClassRefs.of(TrialOfferConfig.class);
-                    TrialOfferConfig trialOfferConfig = (TrialOfferConfig) ((RemoteConfigManager2) configSource2).getConfig(ref2);
+                    KClass ref2 = JvmClassMappingKt.getKotlinClass(TrialOfferConfig.class);
+                    TrialOfferConfig trialOfferConfig = (TrialOfferConfig) configSource2.getConfig(ref2);
                     if (trialOfferConfig instanceof TrialOfferConfigOff || !(trialOfferConfig instanceof TrialOfferConfigOn)
-                            || CommonUtils.createSingle(PaywallDependencies.subscriptions(), new OldProductId(((TrialOfferConfigOn) trialOfferConfig).productId)) == null
-                            || !((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()) {
+                            || PaywallDependencies.products(new OldProductId(((TrialOfferConfigOn) trialOfferConfig).productId)) == null
+                            || !PaywallDependencies.subscriptions().hasAccess()) {
                         RemoteConfigSource configSource3 = (RemoteConfigSource) lazy2.getValue();
-                        KClassRef ref3 = ClassRefs.of(InstallmentConfig.class);
-                        InstallmentConfig installmentConfig = (InstallmentConfig) ((RemoteConfigManager2) configSource3).getConfig(ref3);
+                        KClass ref3 = JvmClassMappingKt.getKotlinClass(ProductStatus.class);
+                        ProductStatus installmentConfig = (ProductStatus) configSource3.getConfig(ref3);
                         if (installmentConfig instanceof InstallmentConfigOff || !(installmentConfig instanceof ActiveProduct)
-                                || CommonUtils.createSingle(PaywallDependencies.subscriptions(), new OldProductId(((ActiveProduct) installmentConfig).primaryProductId)) == null
-                                || !((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()) {
+                                || PaywallDependencies.products(new OldProductId(((ActiveProduct) installmentConfig).getPrimaryProductId())) == null
+                                || !PaywallDependencies.subscriptions().hasAccess()) {
                             RemoteConfigSource configSource4 = (RemoteConfigSource) lazy2.getValue();
-                            KClassRef ref4 = ClassRefs.of(FeaturedPaywallConfig.class);
-                            if (((FeaturedPaywallConfig) ((RemoteConfigManager2) configSource4).getConfig(ref4)).enabled
-                                    && ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()) {
+                            KClass ref4 = JvmClassMappingKt.getKotlinClass(FeaturedPaywallConfig.class);
+                            if (((FeaturedPaywallConfig) configSource4.getConfig(ref4)).enabled
+                                    && PaywallDependencies.subscriptions().hasAccess()) {
                                 screen = new FeaturedPaywallFragment();
                             } else {
                                 LocaleProvider localeProvider = (LocaleProvider) PaywallDependencies.localeProvider.getValue();
@@ -131,14 +130,14 @@ public final class FragmentFactory3 implements ScreenArgs {
                                 if (localeProvider.matches(AppLocales.nonTrialStackedLocale)) {
                                     screen = new PaywallOnboardingNonTrialStackedPlansScreen();
                                 } else if ((Boolean) ((UserStatsManagerImpl) lazy.getValue()).discountState.getValue()) {
-                                    screen = ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber()
+                                    screen = PaywallDependencies.subscriptions().hasAccess()
                                             ? new PaywallOnboardingDiscountedProFragment() : new PaywallOnboardingDiscountedFragment();
                                 } else {
                                     RemoteConfigSource configSource5 = (RemoteConfigSource) lazy2.getValue();
-                                    KClassRef ref5 = ClassRefs.of(ComposePaywallConfig.class);
-                                    screen = ((ComposePaywallConfig) ((RemoteConfigManager2) configSource5).getConfig(ref5)).enabled
-                                            && ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber() ? new ComposeScreenFragment3()
-                                            : ((SubscriptionManager) PaywallDependencies.subscriptions()).isProSubscriber() ? new PaywallOnboardingProFragment() : new PaywallOnboardingFragment();
+                                    KClass ref5 = JvmClassMappingKt.getKotlinClass(ComposePaywallConfig.class);
+                                    screen = ((ComposePaywallConfig) configSource5.getConfig(ref5)).enabled
+                                            && PaywallDependencies.subscriptions().hasAccess() ? new ComposeScreenFragment3()
+                                            : PaywallDependencies.subscriptions().hasAccess() ? new PaywallOnboardingProFragment() : new PaywallOnboardingFragment();
                                 }
                             }
                         } else {

@@ -34,7 +34,7 @@ val paymentModule = module {
     }
     // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
     // no other paywall state).
-    factory<Screen>(named("after_journey")) { PaymentScreens.onboarding() }
+    factory<Screen>(named("after_journey")) { FragmentFactory3(28) }
 }
 
 /** The paywall screens the app routes to. */

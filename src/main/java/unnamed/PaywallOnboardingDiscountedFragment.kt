@@ -2,71 +2,42 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.coroutineScope
 import com.miretra.books.R
+import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import feature.payment.subs.widget.LegalFooter
-import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class PaywallOnboardingDiscountedFragment :
-    BaseSnackbarSheet(R.layout.screen_paywall_onboarding_discounted) {
+/**
+ * The paywall after the journey for a user the discount is for: the default plan at its price,
+ * the other plans, under a loader until the store answers.
+ */
+class PaywallOnboardingDiscountedFragment : BaseFragment(R.layout.screen_paywall_onboarding_discounted) {
 
-    private val viewModel: PaywallOnboardingViewModel by viewModel()
+    override val viewModel: OnboardingPaywallControlViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
-    private val closeButton: View by saveableViewBinding(R.id.btn_screen_paywall_onboarding_es_close, this)
-    private val loadingWrapper: View by saveableViewBinding(R.id.wrapper_screen_paywall_onboarding_es_loading, this)
-    private val scrollView: View by saveableViewBinding(R.id.sv_screen_paywall_onboarding_es, this)
+    private val closeButton: View by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_es_close, this)
+    private val loadingWrapper: View by KtHelpers.bindView(R.id.wrapper_screen_paywall_onboarding_es_loading, this)
+    private val scrollView: View by KtHelpers.bindView(R.id.sv_screen_paywall_onboarding_es, this)
 
-    private val discountPriceView: TextView by saveableViewBinding(R.id.tv_screen_paywall_onboarding_es_discount_price, this)
-    private val discountView: TextView by saveableViewBinding(R.id.tv_screen_paywall_onboarding_es_discount, this)
-    private val priceView: TextView by saveableViewBinding(R.id.tv_screen_paywall_onboarding_es_price, this)
-    private val recalculatedPriceView: TextView by saveableViewBinding(R.id.tv_screen_paywall_onboarding_es_price_recalculated, this)
+    private val discountPriceView: View by KtHelpers.bindView(R.id.tv_screen_paywall_onboarding_es_discount_price, this)
+    private val discountView: View by KtHelpers.bindView(R.id.tv_screen_paywall_onboarding_es_discount, this)
 
-    private val subscribeButton: TextView by saveableViewBinding(R.id.btn_screen_paywall_onboarding_es_subscribe, this)
-    private val otherPlansButton: View by saveableViewBinding(R.id.btn_screen_paywall_onboarding_es_other_plans, this)
+    private val subscribeButton: View by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_es_subscribe, this)
+    private val otherPlansButton: View by KtHelpers.bindView(R.id.btn_screen_paywall_onboarding_es_other_plans, this)
 
-    private val legalFooter: LegalFooter by saveableViewBinding(R.id.legal_screen_paywall_onboarding_es, this)
+    private val legalFooter: View by KtHelpers.bindView(R.id.legal_screen_paywall_onboarding_es, this)
 
-    override fun createViewModel(): PaywallOnboardingViewModel {
-        return viewModel
+    override fun bindViewModel() {
+        // The close button and the scroll view each get inset padding.
+        RecyclerUtils.applyInsets(closeButton, WindowInsetsHandler(18))
+        RecyclerUtils.applyInsets(scrollView, WindowInsetsHandler(19))
+        PaywallOnboardingFragment.bind(this, viewModel, closeButton, loadingWrapper, scrollView, subscribeButton as TextView, otherPlansButton)
+
+        (discountView as TextView).setText(R.string.payments_paywall_onboarding_discount)
+        observe(viewModel.priceText) { (discountPriceView as TextView).text = it }
+
+        (legalFooter as LegalFooter).visibility = View.VISIBLE
     }
 
-    override fun setUpViews() {
-        // The close button and the scroll view each get inset padding, through separate callback
-        // variants 10 and 11.
-        closeButton.onApplyPadding(DiscountedInsetsCallback(10))
-        scrollView.onApplyPadding(DiscountedInsetsCallback(11))
-        // Click indices: 0 closes, 1 subscribes, 2 opens the other plans. The listener class is
-        // shared and switched by this index.
-        closeButton.setOnClickListener(DiscountedClickListener(this, 0))
-
-        val offerState = createViewModel().discountedOfferState
-        val owner = viewLifecycleOwner
-        // Variant 0 collects the discounted offer. It runs in the view lifecycle scope, so it is
-        // cancelled when the view is destroyed.
-        owner.lifecycle.coroutineScope.launch(block = DiscountedStateCollector(owner, offerState, null, this, 0))
-
-        subscribeButton.setOnClickListener(DiscountedClickListener(this, 1))
-
-        val otherPlansState = createViewModel().otherPlansState
-        val otherPlansOwner = viewLifecycleOwner
-        // A second, independent collector (variant 1) for the other-plans state. It has the same
-        // view-lifecycle cancellation as the offer collector.
-        otherPlansOwner.lifecycle.coroutineScope.launch(
-            block = DiscountedStateCollector(otherPlansOwner, otherPlansState, null, this, 1)
-        )
-
-        otherPlansButton.setOnClickListener(DiscountedClickListener(this, 2))
-
-        bindFooter(legalFooter)
-    }
-
-    /**
-     * Returns the same instance as createViewModel, so paywall and base logic share one view
-     * model.
-     */
-    override fun paywallViewModel(): BasePaywallViewModel {
-        return createViewModel()
-    }
-
+    override fun onBackPressed() = viewModel.onClose()
 }

@@ -39,61 +39,68 @@ class PaywallOnboardingFragment : BaseFragment(R.layout.screen_paywall_onboardin
         RecyclerUtils.applyInsets(closeButton, WindowInsetsHandler(18))
         RecyclerUtils.applyInsets(scrollView, WindowInsetsHandler(19))
 
-        closeButton.setOnClickListener { viewModel.onClose() }
-        // The loader and the content are never visible together.
-        observe(viewModel.isLoading) { loading ->
-            loadingWrapper.isVisible = loading
-            scrollView.isVisible = !loading
-        }
-
-        subscribeButton.setOnClickListener { viewModel.onSubscribeStep1() }
-        // Each emitted price rewrites the button label through the continue format string.
-        observe(viewModel.priceText) { price ->
-            (subscribeButton as TextView).text = getString(R.string.form_button_continue, price)
-        }
-
-        otherPlansButton.setOnClickListener { viewModel.onOtherPlans() }
-        otherPlansButton.isVisible = false
-        observe(viewModel.otherPlans) { otherPlansButton.isVisible = true }
-
-        // The view model's one-off events: the paywall is done, or the other plans to choose from.
-        viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.registry.collect { event ->
-                when (event) {
-                    PaywallFinished -> leave()
-                    is Pair<*, *> -> showPlans(listOf(event.first as Subscription, event.second as Subscription))
-                }
-            }
-        }
-
+        bind(this, viewModel, closeButton, loadingWrapper, scrollView, subscribeButton as TextView, otherPlansButton)
         (legalFooter as LegalFooter).visibility = View.VISIBLE
     }
 
     override fun onBackPressed() = viewModel.onClose()
 
-    /** After the journey's paywall the user goes home, on the free plan unless a purchase came through. */
-    private fun leave() {
-        val host = activity as? AppActivity ?: return
-        ViewModelProvider(host)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(HomeScreens.home())))
-    }
+    companion object {
+        /**
+         * Binds a paywall after the journey to its view model: close, the loader over [content],
+         * subscribe with the default plan's price, the other plans, and the view model's events.
+         */
+        fun bind(screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, close: View, loading: View, content: View, subscribe: TextView, otherPlans: View) {
+            close.setOnClickListener { viewModel.onClose() }
+            // The loader and the content are never visible together.
+            screen.observe(viewModel.isLoading) { isLoading ->
+                loading.isVisible = isLoading
+                content.isVisible = !isLoading
+            }
 
-    private fun showPlans(plans: List<Subscription>) {
-        val sheet = BottomSheetDialog(requireContext())
-        sheet.setContentView(R.layout.dialog_three_products)
-        sheet.findViewById<View>(R.id.btn_dialog_three_products_close)?.setOnClickListener { sheet.dismiss() }
-        val views = listOf(R.id.ppv_dialog_three_products_first, R.id.ppv_dialog_three_products_second, R.id.ppv_dialog_three_products_third)
-        views.forEachIndexed { index, id ->
-            val planView = sheet.findViewById<PaymentPlanView>(id) ?: return@forEachIndexed
-            val plan = plans.getOrNull(index) ?: return@forEachIndexed run { planView.isVisible = false }
-            val period = getString(PeriodLabels.periodLabelRes(Period.parse(plan.periodSubscription)))
-            planView.setPlanTitle(plan.title)
-            planView.setFullPrice(getString(R.string.payments_paywall_in_app_price, plan.price, period))
-            planView.setPriceRate(getString(R.string.payments_paywall_in_app_weekly, InAppPaywallCollector.weeklyPrice(plan)))
-            planView.setOnClickListener {
-                sheet.dismiss()
-                viewModel.billingManager.purchase(plan.sku, null)
+            subscribe.setOnClickListener { viewModel.onSubscribeStep1() }
+            // Each emitted price rewrites the button label through the continue format string.
+            screen.observe(viewModel.priceText) { price -> subscribe.text = screen.getString(R.string.form_button_continue, price) }
+
+            otherPlans.setOnClickListener { viewModel.onOtherPlans() }
+            otherPlans.isVisible = false
+            screen.observe(viewModel.otherPlans) { otherPlans.isVisible = true }
+
+            // The view model's one-off events: the paywall is done, or the other plans to choose from.
+            screen.viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewModel.registry.collect { event ->
+                    when (event) {
+                        PaywallFinished -> leave(screen)
+                        is Pair<*, *> -> showPlans(screen, viewModel, listOf(event.first as Subscription, event.second as Subscription))
+                    }
+                }
             }
         }
-        sheet.show()
+
+        /** After the journey's paywall the user goes home, on the free plan unless a purchase came through. */
+        private fun leave(screen: BaseFragment) {
+            val host = screen.activity as? AppActivity ?: return
+            ViewModelProvider(host)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(HomeScreens.home())))
+        }
+
+        private fun showPlans(screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, plans: List<Subscription>) {
+            val sheet = BottomSheetDialog(screen.requireContext())
+            sheet.setContentView(R.layout.dialog_three_products)
+            sheet.findViewById<View>(R.id.btn_dialog_three_products_close)?.setOnClickListener { sheet.dismiss() }
+            val views = listOf(R.id.ppv_dialog_three_products_first, R.id.ppv_dialog_three_products_second, R.id.ppv_dialog_three_products_third)
+            views.forEachIndexed { index, id ->
+                val planView = sheet.findViewById<PaymentPlanView>(id) ?: return@forEachIndexed
+                val plan = plans.getOrNull(index) ?: return@forEachIndexed run { planView.isVisible = false }
+                val period = screen.getString(PeriodLabels.periodLabelRes(Period.parse(plan.periodSubscription)))
+                planView.setPlanTitle(plan.title)
+                planView.setFullPrice(screen.getString(R.string.payments_paywall_in_app_price, plan.price, period))
+                planView.setPriceRate(screen.getString(R.string.payments_paywall_in_app_weekly, InAppPaywallCollector.weeklyPrice(plan)))
+                planView.setOnClickListener {
+                    sheet.dismiss()
+                    viewModel.billingManager.purchase(plan.sku, null)
+                }
+            }
+            sheet.show()
+        }
     }
 }

@@ -36,7 +36,9 @@ class RemoteConfigImpl(private val firebase: FirebaseRemoteConfig) :
         val json = firebase.getString(keyOf(type))
         if (json.isNotBlank()) {
             try {
-                val value = gson.fromJson(json, type.java)
+                val shape = if (type.isSealed) type.sealedSubclasses.first { it.objectInstance == null } else type
+                @Suppress("UNCHECKED_CAST")
+                val value = gson.fromJson(json, shape.java) as T?
                 if (value != null) return value
             } catch (e: JsonParseException) {
                 // Not a valid value for this config: its defaults stay.
@@ -75,9 +77,13 @@ class RemoteConfigImpl(private val firebase: FirebaseRemoteConfig) :
             return snake.append("_android").toString()
         }
 
-        /** A config of this class with the defaults of its constructor. */
+        /**
+         * A config of this class with the defaults of its constructor; of a sealed config (off, or
+         * on with its values), its object.
+         */
         @JvmStatic
         fun <T : Any> defaultsOf(type: KClass<T>): T {
+            if (type.isSealed) return type.sealedSubclasses.firstNotNullOf { it.objectInstance }
             val constructor = try {
                 type.java.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {

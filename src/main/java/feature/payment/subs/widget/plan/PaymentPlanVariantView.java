@@ -10,24 +10,26 @@ import com.miretra.books.R;
 
 import kotlin.text.StringsKt;
 
-import unnamed.VariantTextViewFinder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.PlanVariantViewFinder;
 import unnamed.DrawableUtils;
-import unnamed.pe7;
-import unnamed.LazyFlag;
 
 public final class PaymentPlanVariantView extends LinearLayout {
 
    public static final int DEFAULT_STYLE = 0;
 
-   public final LazyFlag tvPlanInfo;
+   public static final int STABILITY = 0;
 
-   public final LazyFlag tvPlanTitle;
+   public final Lazy tvPlanInfo;
 
-   public final LazyFlag tvPlanPrice;
+   public final Lazy tvPlanTitle;
 
-   public final LazyFlag tvPlanPricePeriod;
+   public final Lazy tvPlanPrice;
 
-   public final LazyFlag tvPlanRate;
+   public final Lazy tvPlanPricePeriod;
+
+   public final Lazy tvPlanRate;
 
    public PaymentPlanVariantView(Context context) {
       this(context, null);
@@ -40,12 +42,12 @@ public final class PaymentPlanVariantView extends LinearLayout {
       setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_payment_plan_variant));
       setOrientation(VERTICAL);
 
-      // These five fields differ only in the byte given to VariantTextViewFinder, 0 to 4.
-      tvPlanInfo = pe7.b(new VariantTextViewFinder(this, (byte) 0));
-      tvPlanTitle = pe7.b(new VariantTextViewFinder(this, (byte) 1));
-      tvPlanPrice = pe7.b(new VariantTextViewFinder(this, (byte) 2));
-      tvPlanPricePeriod = pe7.b(new VariantTextViewFinder(this, (byte) 3));
-      tvPlanRate = pe7.b(new VariantTextViewFinder(this, (byte) 4));
+      // These five fields differ only in the byte given to PlanVariantViewFinder, 0 to 4.
+      tvPlanInfo = LazyKt.lazy(new PlanVariantViewFinder(this, (byte) 0));
+      tvPlanTitle = LazyKt.lazy(new PlanVariantViewFinder(this, (byte) 1));
+      tvPlanPrice = LazyKt.lazy(new PlanVariantViewFinder(this, (byte) 2));
+      tvPlanPricePeriod = LazyKt.lazy(new PlanVariantViewFinder(this, (byte) 3));
+      tvPlanRate = LazyKt.lazy(new PlanVariantViewFinder(this, (byte) 4));
    }
 
    private TextView getTvPlanInfo() {
@@ -70,9 +72,9 @@ public final class PaymentPlanVariantView extends LinearLayout {
 
    public void setBadgeText(String text) {
       getTvPlanInfo().setText(text);
-      // Null hides the badge; non-null text is shown only when StringsKt.N returns false for it.
+      // Null hides the badge; non-null text is shown only when StringsKt.isBlank returns false for it.
       getTvPlanInfo().setVisibility(
-            text != null && !StringsKt.N(text) ? VISIBLE : GONE);
+            text != null && !StringsKt.isBlank(text) ? VISIBLE : GONE);
    }
 
    public void setPlanTitle(String text) {
