@@ -38,6 +38,8 @@ import unnamed.OnEachFlow
 import unnamed.OwnerProvider
 import unnamed.ExitToastFragment
 import unnamed.PaywallOnboardingFragment
+import unnamed.PaywallOnboardingNonTrialStackedPlansScreen
+import org.robolectric.annotation.Config
 import feature.onboarding_journey.JourneyViewModel
 import unnamed.GenderOnboardingFragment
 import unnamed.SessionTracker
@@ -72,6 +74,18 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is PaywallOnboardingFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun aGermanUsersJourneyEndsOnTheStackedPlansWithNoTrial() {
+        val activity = launch().get()
+        val journey = activity.supportFragmentManager.findFragmentById(R.id.fcv_app) as ExitToastFragment
+
+        journey.viewModel.events.send(JourneyViewModel.JourneyCompleted)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is PaywallOnboardingNonTrialStackedPlansScreen)
     }
 
     @Test

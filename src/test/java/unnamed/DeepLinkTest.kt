@@ -72,4 +72,10 @@ class DeepLinkTest {
         assertTrue(open("pagewise://inAppTrial").screen() is InAppPaywallScreen)
         assertTrue(open("pagewise://unknown/b1").screen() is HomeFragment)
     }
+
+    @Test
+    fun theGoalsAndSettingsLinksOpenTheirScreensThroughTheMainRouter() {
+        assertTrue(open("pagewise://goals").screen() is GoalsFragment)
+        assertTrue(open("pagewise://settings").screen() is MenuFragment)
+    }
 }
