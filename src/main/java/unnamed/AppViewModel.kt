@@ -35,7 +35,7 @@ class AppViewModel(
     init {
         addCloseable { launch.viewModelScope.cancel() }
         viewModelScope.launch {
-            launch.events.events.collect { queued -> commandsFor(queued.event)?.let { navigation.value = ScreenCommands(it) } }
+            launch.events.events.collect { queued -> commandsFor(queued.context, queued.event)?.let { navigation.value = ScreenCommands(it) } }
         }
     }
 
@@ -60,21 +60,23 @@ class AppViewModel(
     private fun home() = arrayOf(BackTo(null), Replace(homeScreen))
 
     /** The screen each of the launch's destinations opens (FragmentFactory3's kinds); one that no screen of the app shows opens none. */
-    private fun commandsFor(destination: Provider2): Array<Command>? = when (destination) {
+    private fun commandsFor(context: AnalyticsContext, destination: Provider2): Array<Command>? = when (destination) {
         is SignedInDestination, HomeDestination -> home()
         is TabDestination, ProfileDestination, DiscoverDestination -> home()
         is ReaderDestination -> arrayOf(Forward(summaryReaderScreen(destination.book, destination.readerFormat())))
         PaywallDestination -> arrayOf(Forward(PaymentScreens.inApp()))
-        NotificationsDestination -> forward(22)
-        SettingsDestination -> forward(21)
-        GoalsDestination -> forward(14)
-        AchievementsDestination -> forward(2)
-        ChallengesDestination -> forward(6)
-        SpecialOfferDestination, is PromoDestination -> forward(23)
-        is CategoryDestination -> forward(5)
-        is PromoSignInDestination, is InviteSignInDestination -> forward(19)
+        NotificationsDestination -> forward(context, 22)
+        SettingsDestination -> forward(context, 21)
+        GoalsDestination -> forward(context, 14)
+        AchievementsDestination -> forward(context, 2)
+        ChallengesDestination -> forward(context, 6)
+        SpecialOfferDestination, is PromoDestination -> forward(context, 23)
+        is CategoryDestination -> forward(context, 5)
+        is PromoSignInDestination, is InviteSignInDestination -> forward(context, 19)
         else -> null
     }
 
-    private fun forward(kind: Int): Array<Command> = arrayOf(Forward(FragmentFactory3(kind.toByte())))
+    /** The screen of FragmentFactory3's kind, with the launch's analytics context in its arguments. */
+    private fun forward(context: AnalyticsContext, kind: Int): Array<Command> =
+        arrayOf(Forward(ContextualItem(context, FragmentFactory3(kind.toByte()))))
 }

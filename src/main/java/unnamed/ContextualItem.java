@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-import java.io.Serializable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 public final class ContextualItem implements ScreenArgs
 {
   public final Object source;
-  public final Serializable fArgs;
+  public final Object fArgs;
   public final byte mode;
 
   public ContextualItem(String bookId)
@@ -19,7 +20,7 @@ public final class ContextualItem implements ScreenArgs
     }
 
     source = bookId;
-    fArgs = ArgumentValidator.combine(KeyedItem.super.getKey(), bookId);
+    fArgs = ArgumentValidator.combine(ScreenArgs.super.getKey(), bookId);
   }
 
   @Override
@@ -33,7 +34,7 @@ public final class ContextualItem implements ScreenArgs
   }
 
   @Override
-  public final BaseFragment apply(ActivityHost builder) {
+  public final Fragment createFragment(FragmentFactory builder) {
     byte currentMode = mode;
     Object obj = source;
 
@@ -44,18 +45,16 @@ public final class ContextualItem implements ScreenArgs
 
         OpenBookFragment fragment = new OpenBookFragment();
 
-        InvokerHolder fragmentArgs = new InvokerHolder(bookId, (byte) 11);
-
         Bundle bundle = new Bundle();
-        bundle.putString("BOOK_ID", fragmentArgs.value());
+        bundle.putString("BOOK_ID", bookId);
         SharedHelpers.mergeArguments(fragment, bundle);
 
         return fragment;
       }
       default: {
-        BaseFragment fragment = ((ScreenArgs)obj).apply(builder);
+        Fragment fragment = ((ScreenArgs)obj).createFragment(builder);
 
-        Bundle args = fragment.arguments != null? fragment.arguments : new Bundle();
+        Bundle args = fragment.getArguments() != null? fragment.getArguments() : new Bundle();
 
         AnalyticsContext f = (AnalyticsContext)fArgs;
         args.putString("context_value", f.getValue());

@@ -21,6 +21,7 @@ open class PlainScreen(@StringRes private val title: Int) : Fragment(R.layout.sc
 class AboutFragment : PlainScreen(R.string.screen_about)
 class AccountFragment : PlainScreen(R.string.screen_account)
 class BookFragment : PlainScreen(R.string.screen_book)
+class OpenBookFragment : PlainScreen(R.string.screen_book)
 class CategoriesFragment : PlainScreen(R.string.screen_categories)
 class EmailConfirmFragment : PlainScreen(R.string.screen_email_confirm)
 class EmailInputFragment : PlainScreen(R.string.screen_email_input)

@@ -75,7 +75,10 @@ class DeepLinkTest {
 
     @Test
     fun theGoalsAndSettingsLinksOpenTheirScreensThroughTheMainRouter() {
-        assertTrue(open("pagewise://goals").screen() is GoalsFragment)
+        val goals = open("pagewise://goals").screen()
+        assertTrue(goals is GoalsFragment)
+        // The launch's analytics context goes along in the screen's arguments.
+        assertEquals("common", goals!!.arguments!!.getString("context_value"))
         assertTrue(open("pagewise://settings").screen() is MenuFragment)
     }
 }
