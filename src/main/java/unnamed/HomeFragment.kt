@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.miretra.books.R
 import feature.home.explore.ExploreFragment
-import feature.home.for_you.ForYouFragment
-import feature.home.library.LibraryFragment
 import feature.home.profile.ProfileFragment
 import flow.home.BottomNavigationViewNew
 import flow.home.HomeScreen
@@ -61,10 +59,11 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
         transaction.commitNow()
     }
 
+    /** The for-you and library tabs are the main router's (FragmentFactory3) discover and library screens. */
     private fun tabScreen(tab: HomeScreen): Fragment = when (tab) {
-        HomeScreen.LIBRARY -> LibraryFragment()
+        HomeScreen.LIBRARY -> FragmentFactory3(17).createFragment(childFragmentManager.fragmentFactory)
         HomeScreen.PROFILE -> ProfileFragment()
-        HomeScreen.FOR_YOU -> ForYouFragment()
+        HomeScreen.FOR_YOU -> FragmentFactory3(8).createFragment(childFragmentManager.fragmentFactory)
         HomeScreen.EXPLORE -> ExploreFragment()
     }
 }
