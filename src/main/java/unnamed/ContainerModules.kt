@@ -101,7 +101,7 @@ object ContainerModules {
                 get(), get(), inject(), Router(), get(), get(), get(), get(),
             )
         }
-        viewModel { AppViewModel(FragmentFactory3(25), FragmentFactory3(20), get(), get()) }
+        viewModel { AppViewModel(FragmentFactory3(25), HomeScreens.home(), get(), get()) }
     }
 
     /** The onboarding journey's steps. */

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.github.terrakok.cicerone.Screen
 import feature.collection.CollectionsViewModel
 import feature.home.explore.ExploreViewModel
 import feature.home.for_you.ForYouViewModel
@@ -53,7 +53,7 @@ val homeModule = module {
 
 /** The screens of home the app routes to. */
 object HomeScreens {
-    /** Home, on the tab its view model opens first. */
+    /** Home, on the tab its view model opens first: the main router's main screen (FragmentFactory3 kind 20). */
     @JvmStatic
-    fun home() = FragmentScreen("home") { HomeFragment() }
+    fun home(): Screen = FragmentFactory3(20)
 }
