@@ -8,6 +8,8 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import feature.home.repetition.ToRepeatFragment
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -65,6 +67,8 @@ class AppViewModel(
         is TabDestination, ProfileDestination, DiscoverDestination -> home()
         is ReaderDestination -> arrayOf(Forward(summaryReaderScreen(destination.book, destination.readerFormat())))
         PaywallDestination -> arrayOf(Forward(PaymentScreens.inApp()))
+        SearchDestination -> arrayOf(Forward(searchScreen()))
+        RepetitionDestination -> arrayOf(Forward(FragmentScreen("to_repeat") { ToRepeatFragment() }))
         NotificationsDestination -> forward(context, 22)
         SettingsDestination -> forward(context, 21)
         GoalsDestination -> forward(context, 14)

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.AppActivity
 import app.TestHeadwayApp
 import com.miretra.books.R
+import feature.search.SearchFragment
 import feature.summary_reader.reader.SummaryReaderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,5 +81,6 @@ class DeepLinkTest {
         // The launch's analytics context goes along in the screen's arguments.
         assertEquals("common", goals!!.arguments!!.getString("context_value"))
         assertTrue(open("pagewise://settings").screen() is MenuFragment)
+        assertTrue(open("pagewise://search").screen() is SearchFragment)
     }
 }
