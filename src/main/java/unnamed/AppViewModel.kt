@@ -72,6 +72,7 @@ class AppViewModel(
         NotificationsDestination -> forward(context, 22)
         SettingsDestination -> forward(context, 21)
         GoalsDestination -> forward(context, 14)
+        StreakDestination -> arrayOf(Forward(FragmentScreen("streak") { StreakFragment() }))
         AchievementsDestination -> forward(context, 2)
         ChallengesDestination -> forward(context, 6)
         SpecialOfferDestination, is PromoDestination -> forward(context, 23)

@@ -15,6 +15,13 @@ import feature.pmf.survey.PmfSurveyViewModel
 import feature.pmf.survey.open_question.PmfSurveyQuestionViewModel
 import feature.pmf.survey.usage.PmfSurveyUsageViewModel
 import org.koin.dsl.module
+import org.koin.dsl.binds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import feature.delete_account.DeleteAccountViewModel
+import feature.delete_account.reauth.ReAuthViewModel
+import feature.delete_account.reauth_email.ReauthEmailViewModel
 
 /** The container's definitions for streaks, challenges, repetition and the settings. */
 val engagementModule = module {
@@ -36,4 +43,26 @@ val engagementModule = module {
         GrowthChallengePreviewViewModel(challengeId, get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
     viewModel { (challengeId: String) -> ChallengeViewModel(challengeId, get(), get(), get(), get()) }
+    factory { DeleteUserUseCase(get()) }
+    factory { ReauthenticateByAuthProviderUseCase(get(), get()) }
+    viewModel { DeleteAccountViewModel(get(), get()) }
+    viewModel { ReAuthViewModel(get(), get(), get(), get()) }
+    viewModel { ReauthEmailViewModel(get(), get(), get()) }
+    single { MissionsBackend() } binds arrayOf(MissionApi::class, StatsApi::class)
+    single<MissionSource> { MissionRepository(get(), get(), get(), CacheConfigImpl(CoroutineScope(SupervisorJob() + Dispatchers.IO))) }
+    single { StreakGoalsSource(get(), get()) }
+    viewModel { StreakViewModel() }
+    single<WebSurveyStore> { WebSurveyStoreImpl(androidContext()) }
+    viewModel { (url: String, redirectUrl: String) ->
+        feature.web_survey.WebSurveyViewModel(url, redirectUrl, get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    single { CoachingManager(androidContext()) }
+    single { com.miretra.books.presentation.screens.coaching.appeal.CoachingAppealData() }
+    viewModel { com.miretra.books.presentation.screens.coaching.appeal.CoachingAppealViewModel(get()) }
+    viewModel { com.miretra.books.presentation.screens.coaching.appeal.introduction.CoachingAppealIntroductionViewModel(get()) }
+    viewModel { com.miretra.books.presentation.screens.coaching.appeal.email.CoachingAppealEmailViewModel(get(), get()) }
+    viewModel {
+        com.miretra.books.presentation.screens.coaching.appeal.payment.CoachingAppealPaymentViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    viewModel { com.miretra.books.presentation.screens.coaching.answer_wait.CoachingAnswerWaitViewModel(get(), get(), AndroidSchedulers.mainThread()) }
 }

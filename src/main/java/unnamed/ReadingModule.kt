@@ -1,6 +1,15 @@
 package unnamed
 
 import feature.repeat.cards.CardsViewModel
+import feature.epic_meaning.screen.EpicMeaningViewModel
+import feature.market_review.screen.MarketReviewViewModel
+import feature.review.ReviewViewModel
+import com.miretra.books.presentation.screens.book.intro_challenge.IntroChallengeViewModel
+import com.miretra.books.presentation.screens.book.ads.AdsOverlayViewModel
+import com.miretra.books.presentation.screens.book.ads.special_offer.AdsSpecialOfferViewModel
+import feature.daily_insights.DailyInsightsViewModel
+import feature.summary_reader.actions.ActionsViewModel
+import feature.summary_reader.content.chapters.ChaptersViewModel
 import feature.summary_reader.content.ContentViewModel
 import feature.summary_reader.content.insights.InsightsViewModel
 import feature.summary_reader.content.key_points.KeyPointsViewModel
@@ -55,4 +64,17 @@ val readingModule = module {
     single { SetupChecklistStore(androidContext()) }
     single { LastPlayPositionManager(PlayPositionStore(androidContext(), Schedulers.io())) }
     factory { AudioPlayer(get()) }
+    viewModel { ReviewViewModel(get(), get()) }
+    viewModel { EpicMeaningViewModel(get(), get()) }
+    viewModel { MarketReviewViewModel(get(), get()) }
+    viewModel { (book: Book, isRepetition: Boolean, source: String?) ->
+        ActionsViewModel(book, isRepetition, source, get(), get(), get(), AndroidSchedulers.mainThread())
+    }
+    single { AdsManager() }
+    viewModel { AdsOverlayViewModel(get(), AndroidSchedulers.mainThread(), get(), get()) }
+    viewModel { AdsSpecialOfferViewModel(get(), get(), get(), AndroidSchedulers.mainThread(), get(), get()) }
+    viewModel { IntroChallengeViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    single { DailyInsightsStore.Imp(androidContext()) }
+    viewModel { DailyInsightsViewModel(get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    viewModel { ChaptersViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
 }
