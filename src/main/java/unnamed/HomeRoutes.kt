@@ -56,4 +56,4 @@ fun congratScreen(book: Book) = FragmentScreen("congrat_${book.id}") {
 }
 
 /** The day's insights, a page each. */
-fun dailyInsightsScreen() = FragmentScreen("daily_insights") { DailyInsightsFragment() }
+fun dailyInsightsScreen(): FragmentScreen = PositionFragmentFactory(0)

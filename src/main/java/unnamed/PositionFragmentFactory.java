@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
 public final class PositionFragmentFactory implements ScreenArgs {
     public final int position;
 
@@ -10,7 +13,7 @@ public final class PositionFragmentFactory implements ScreenArgs {
     }
 
     @Override
-    public final BaseFragment createFragment(NavigationHost navigationHost) {
+    public final Fragment createFragment(FragmentFactory navigationHost) {
         navigationHost.getClass();
         DailyInsightsFragment dailyInsightsFragment = new DailyInsightsFragment();
         Bundle bundle = new Bundle();
