@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import feature.summary_congrat.CongratFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +20,7 @@ public final class BookListFragmentProvider implements ScreenArgs {
         this.bookIds = list;
         this.progress = stats;
         this.showNextBook = z;
-        this.key = new StringBuilder(Keyed.super.getKey()).append(list).toString();
+        this.key = new StringBuilder(ScreenArgs.super.getKey()).append(list).toString();
     }
 
     @Override
@@ -24,9 +29,11 @@ public final class BookListFragmentProvider implements ScreenArgs {
     }
 
     @Override // unnamed.ScreenArgs
-    public final BaseFragment create(ScreenNavigator navigator) {
+    public final Fragment createFragment(FragmentFactory navigator) {
         List<String> list = this.bookIds;
-        BaseScreenFragment3 baseScreenFragment3 = list.size() == 1 ? new BookRateSingleFragment() : new BookListFragment();
+        // BookRateSingleFragment (one book) and BookListFragment (several) are the built
+        // congratulations, which rate the first book.
+        Fragment baseScreenFragment3 = new CongratFragment();
         ReadingStats stats = this.progress;
         if (stats == null) {
             stats = new ReadingStats(0, 0, 0);
@@ -37,6 +44,7 @@ public final class BookListFragmentProvider implements ScreenArgs {
         bundle.putInt("UNIQUE_MINUTES_BEFORE_READ", stats.minutes);
         bundle.putInt("UNIQUE_INSIGHTS_BEFORE_READ", stats.insights);
         bundle.putBoolean("SHOW_NEXT_BOOK", this.showNextBook);
+        bundle.putString(CongratFragment.BOOK_ID, list.get(0));
         SharedHelpers.mergeArguments(baseScreenFragment3, bundle);
         return baseScreenFragment3;
     }

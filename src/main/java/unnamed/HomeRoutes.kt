@@ -51,9 +51,7 @@ fun collectionScreen(title: String, bookIds: List<String>) =
     }
 
 /** The congratulations on finishing [book], where it is rated. */
-fun congratScreen(book: Book) = FragmentScreen("congrat_${book.id}") {
-    CongratFragment().apply { arguments = Bundle().apply { putString(CongratFragment.BOOK_ID, book.id) } }
-}
+fun congratScreen(book: Book): FragmentScreen = BookListFragmentProvider(listOf(book.id), null, true)
 
 /** The day's insights, a page each. */
 fun dailyInsightsScreen(): FragmentScreen = PositionFragmentFactory(0)

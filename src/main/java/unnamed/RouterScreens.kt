@@ -38,5 +38,8 @@ class FeaturedPaywallFragment : PlainScreen(R.string.screen_paywall_featured)
 class PaywallOnboardingProFragment : PlainScreen(R.string.screen_paywall_pro)
 class PaywallOnboardingDiscountedProFragment : PlainScreen(R.string.screen_paywall_discounted_pro)
 
+/** What a reading added before it began: key points, minutes and insights (BookListFragmentProvider). */
+data class ReadingStats(@JvmField val keyPoints: Int, @JvmField val minutes: Int, @JvmField val insights: Int)
+
 /** The first action of FlowOnboardingWoFragment, handed in its arguments as "INITIAL_ACTION". */
 object FlowOnboardingStart : java.io.Serializable
