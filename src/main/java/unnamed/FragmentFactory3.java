@@ -87,7 +87,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                 return FlowOnboardingWoFragment;
             }
             case 27:
-                return new PaymentFragment();
+                return new PaymentFlowFragment();
             case 28: {
                 LazyHolder lazy = PaywallDependencies.userStats;
                 Fragment screen;

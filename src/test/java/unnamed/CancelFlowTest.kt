@@ -21,6 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.system.PurchaseInfo
+import project.entity.user.SubscriptionStatus
+import project.entity.user.User
+import io.reactivex.rxjava3.core.Observable
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CancelFlowTest {
@@ -50,8 +55,14 @@ class CancelFlowTest {
 
     private fun AppActivity.screen() = supportFragmentManager.findFragmentById(R.id.fcv_app)
 
-    /** From manage subscription, cancel, the first reason, then continue cancelling. */
+    /** From manage subscription, cancel, the first reason, then continue cancelling past the stories. */
     private fun AppActivity.cancelForTheFirstReason() {
+        giveTheFirstReason()
+        findViewById<View>(R.id.btn_cancel_sub).performClick()
+        idle()
+    }
+
+    private fun AppActivity.giveTheFirstReason() {
         findViewById<View>(R.id.btn_cancel_subscription).performClick()
         idle()
         assertTrue(screen() is CancelSubscriptionReasonFragment)
@@ -63,6 +74,26 @@ class CancelFlowTest {
         idle()
         findViewById<View>(R.id.btn_continue_canceling).performClick()
         idle()
+        assertTrue(screen() is CancelSubscriptionStoriesFragment)
+    }
+
+    // The stories answer too expensive with its own word; next marks the stories reached; keep
+    // leaves the flow for manage subscription.
+    @Test
+    fun theStoriesGoOnAndKeepLeavesTheFlow() {
+        val (activity, _) = manage("headway_monthly_12_99_pro1")
+        activity.giveTheFirstReason()
+        assertEquals(activity.getString(R.string.cancel_subscription_story_discount_desc_too_expensive), activity.findViewById<TextView>(R.id.tv_discount_desc).text.toString())
+        val marks = activity.findViewById<android.view.ViewGroup>(R.id.wrapper_progresses)
+        activity.findViewById<View>(R.id.btn_story_prev).performClick()
+        activity.findViewById<View>(R.id.btn_story_next).performClick()
+        idle()
+        assertEquals(listOf(true, true, false, false, false), (0 until marks.childCount).map { marks.getChildAt(it).isSelected })
+        assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_stories).currentItem)
+
+        activity.findViewById<View>(R.id.btn_keep_sub).performClick()
+        idle()
+        assertTrue(activity.screen() is ManageSubscriptionFragment)
     }
 
     // A monthly plan gets the 70% offer, which the store answers unpaid.
@@ -110,5 +141,33 @@ class CancelFlowTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.startsWith("https://play.google.com/store/account/subscriptions"))
+    }
+
+    // A web subscription that the account's profile says renews shows active; cancel asks to
+    // confirm, then why; the web billing service is not here, so the cancel is said to fail.
+    @Test
+    fun theWebCancelAsksWhyAndSaysWhenItFails() {
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val subscribed = User(subscriptionStatus = SubscriptionStatus(isActive = true, isAutoRenewing = true))
+        GlobalContext.get().loadModules(listOf(module { single<UserManager> { object : UserManager { override fun observeUser() = Observable.just(subscribed) } } }), allowOverride = true)
+        val activity = controller.get()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(PaymentScreens.manageWeb())))
+        idle()
+        assertEquals("Active", activity.info(R.id.info_subscription_status_manage_sub_app_to_web))
+
+        activity.findViewById<View>(R.id.btn_cancel_subscription_manage_sub_app_to_web).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(activity.screen() is UnsubscribeWebFeedbackFragment)
+        val send = activity.findViewById<View>(R.id.btn_unsubscribe_web_feedback_send)
+        assertFalse(send.isEnabled)
+        activity.findViewById<TextView>(R.id.et_unsubscribe_web_feedback_reason).text = "Too expensive"
+        send.performClick()
+        idle()
+        assertEquals(
+            "The subscription could not be cancelled: The web billing service is not available",
+            activity.findViewById<TextView>(R.id.tv_unsubscribe_web_feedback_error).text.toString(),
+        )
     }
 }
