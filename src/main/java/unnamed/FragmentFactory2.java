@@ -2,7 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class FragmentFactory2 implements h85 {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+public final class FragmentFactory2 implements ScreenArgs {
 	public final byte kind;
 	public final String argument;
 
@@ -24,15 +27,16 @@ public final class FragmentFactory2 implements h85 {
 	}
 
 	@Override
-	public final c75 b(u75 factory) {
+	public final Fragment createFragment(FragmentFactory factory) {
 
 		byte kind = this.kind;
 		String argument = this.argument;
-		// Kind 0 builds the congratulation screen with the string under "EMAIL". Any other kind
-		// builds the renewal screen with it under "SOURCE".
+		// Kind 0 builds the congratulation screen (LoginOptInCongratFragment, the built
+		// InfographicsEmailCongratScreen) with the string under "EMAIL". Any other kind builds the
+		// renewal screen with it under "SOURCE".
 		if (kind == 0) {
 			factory.getClass();
-			LoginOptInCongratFragment loginOptInCongratFragment = new LoginOptInCongratFragment();
+			InfographicsEmailCongratScreen loginOptInCongratFragment = new InfographicsEmailCongratScreen();
 			argument.getClass();
 			Bundle bundle = new Bundle();
 			bundle.putString("EMAIL", argument);

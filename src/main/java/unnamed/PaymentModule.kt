@@ -72,7 +72,7 @@ object PaymentScreens {
 
     /** The renewal offer, for a user whose subscription no longer renews. */
     @JvmStatic
-    fun renewOffer() = FragmentScreen("renew_subscription") { RenewSubscriptionScreen() }
+    fun renewOffer(): FragmentScreen = FragmentFactory2(null, 1)
 
     /** Manage a subscription bought on the web: its status, and its cancel. */
     @JvmStatic
