@@ -9,6 +9,15 @@ import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
 import feature.cancel_sub.how_cancel.HowCancelSubViewModel
+import feature.cancel_sub.offer.monthly.MonthlyPlansViewModel
+import feature.inapp_payment.horizontal.PaymentInAppHorizontalViewModel
+import feature.inapp_payment.monthly_trial_latam.PaymentInAppMonthlyTrialLatamViewModel
+import feature.infographic_upsell.InfographicsUpsellOfferViewModel
+import feature.pricing.survey.PricingSurveyViewModel
+import feature.pricing.survey.open_question.PricingSurveyQuestionViewModel
+import feature.special_offer.free_trial_guide.SpecialOfferFreeTrialGuideViewModel
+import feature.special_offer.monthly_trial_latam.SpecialOfferMonthlyTrialLatamViewModel
+import feature.special_offer.timer.SpecialOfferTimerViewModel
 import feature.cancel_sub.offer.change.ChangeOfferViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
@@ -33,6 +42,16 @@ val paymentModule = module {
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
     viewModel { ChangeOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
+    viewModel { MonthlyPlansViewModel(get(), get(), get(), get()) }
+    viewModel { PaymentInAppHorizontalViewModel(get(), get(), get(), get(), get()) }
+    viewModel { PaymentInAppMonthlyTrialLatamViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SpecialOfferFreeTrialGuideViewModel(get(), get(), get(), get(), get()) }
+    single { OfferTimerStore(androidContext()) }
+    viewModel { SpecialOfferTimerViewModel((get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku, get(), get(), get(), get(), get()) }
+    viewModel { (altPricing: Boolean) -> SpecialOfferMonthlyTrialLatamViewModel(altPricing, get(), get(), get(), get(), get()) }
+    viewModel { InfographicsUpsellOfferViewModel(get(), get(), get(), get(), get()) }
+    viewModel { PricingSurveyViewModel(get(), get()) }
+    viewModel { PricingSurveyQuestionViewModel(get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
     viewModel { PaymentViewModel() }

@@ -12,6 +12,7 @@ import unnamed.OfferState
 import unnamed.RemoteConfig
 import unnamed.RxUtils
 import unnamed.Scheduler
+import unnamed.autoDispose
 
 class InfographicsUpsellOfferViewModel(
     val remoteConfig: RemoteConfig,
@@ -25,12 +26,12 @@ class InfographicsUpsellOfferViewModel(
     /**
      * Starts with false and two nulls until the access or purchase streams emit.
      */
-    val state = LiveDataHolder(OfferState(false, null, null))
+    val offerState = LiveDataHolder(OfferState(false, null, null))
 
     init {
         // Both streams deliver on the given scheduler, and autoDispose ties each subscription to
         // this view model's lifetime.
-        val accessState = accessManager.accessState()
+        val accessState = accessManager.access()
             .observeOn(scheduler)
         autoDispose(RxUtils.subscribeFlowable(accessState, OfferFunction(this, 0)))
 

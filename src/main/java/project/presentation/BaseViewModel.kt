@@ -38,6 +38,8 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
         }
 
         fun <T> updateValue(holder: MutableLiveData<T>, value: T) = assignValue(holder, value)
+
+        fun <T> postValue(holder: MutableLiveData<T>, value: T) = holder.postValue(value)
     }
 
     val context: ViewContext = contextCurrent
@@ -61,6 +63,8 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
     fun trackJob(job: JobHandle) = jobs.add(job)
 
     fun addDisposable(job: JobHandle) = trackJob(job)
+
+    fun JobHandle.addForDisposable() = trackJob(this)
 
     /** Leaves a paywall: its screen reads [registry] and closes on [PaywallFinished]. */
     fun finishPaywall() = registry.send(PaywallFinished)

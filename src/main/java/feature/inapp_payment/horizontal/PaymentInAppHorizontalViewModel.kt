@@ -3,15 +3,15 @@ package feature.inapp_payment.horizontal
 import project.analytics.events.HeadwayContext
 import project.billing.entities.Subscription
 import project.presentation.BaseViewModel
-import unnamed.AccessController
-import unnamed.AnalyticsTracker
+import unnamed.AccessManager
+import unnamed.Analytics
 import unnamed.BillingManager
 import unnamed.ConfigService
 import unnamed.FilterOperator
 import unnamed.FirstElementOperator
 import unnamed.MaybeMapOperator
 import unnamed.MutableLiveData
-import unnamed.PaymentEvent
+import unnamed.PaymentViewEvent
 import unnamed.Scheduler
 import unnamed.ScreenEvent
 import unnamed.SingleMapOperator
@@ -22,8 +22,8 @@ import unnamed.subscribeSingle
 class PaymentInAppHorizontalViewModel(
     configService: ConfigService,
     scheduler: Scheduler,
-    accessManager: AccessController,
-    val analytics: AnalyticsTracker,
+    accessManager: AccessManager,
+    val analytics: Analytics,
     val billingManager: BillingManager
 ) : BaseViewModel(HeadwayContext.PAYMENT_IN_APP) {
 
@@ -65,13 +65,13 @@ class PaymentInAppHorizontalViewModel(
 
         // Completes on the first true access value. False values are filtered out.
         val access = FirstElementOperator(
-            FilterOperator(accessManager.observeHasAccess().observeOn(scheduler), { it }, 0)
+            FilterOperator(accessManager.observeAccess().observeOn(scheduler), { it }, 0)
         )
         subscribeMaybe(access) { }.addForDisposable()
     }
 
-    override fun trackPaywallView() {
-        analytics.track(PaymentEvent(headwayContext, false, null, 30))
+    override fun onCreate() {
+        analytics.track(PaymentViewEvent(headwayContext, false, null, 30))
         analytics.track(ScreenEvent(headwayContext, 19))
     }
 

@@ -3,31 +3,31 @@ package feature.inapp_payment.monthly_trial_latam
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.BillingManager
 import unnamed.PaywallEvent
 import unnamed.PriceState
-import unnamed.PricingState
+import unnamed.MonthlyPricing as PricingState
 import unnamed.ProductCodeStore
 import unnamed.ProductConfig
 import unnamed.RemoteConfig
 import unnamed.SubscriptionEvent
-import unnamed.TrackEventAction
-import unnamed.i36
+import unnamed.ScreenEvent
+import unnamed.Scheduler
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
 import unnamed.subscribeSingle
-import unnamed.wk7
+import unnamed.LiveDataHolder
 
 class PaymentInAppMonthlyTrialLatamViewModel(
     remoteConfig: RemoteConfig,
-    scheduler: i36,
+    scheduler: Scheduler,
     accessManager: AccessManager,
-    private val analytics: AnalyticsTracker,
+    private val analytics: Analytics,
     private val billingManager: BillingManager,
 ) : BaseViewModel(HeadwayContext.PAYMENT_IN_APP) {
-    val ctaLiveData = wk7<PriceState>()
-    val loadingLiveData = wk7<Boolean>()
+    val ctaLiveData = LiveDataHolder<PriceState>()
+    val loadingLiveData = LiveDataHolder<Boolean>()
     var selectedPricing: PricingState? = null
 
     init {
@@ -81,7 +81,7 @@ class PaymentInAppMonthlyTrialLatamViewModel(
 
     override fun onCreate() {
         analytics.track(PaywallEvent(headwayContext, false, null, 30))
-        analytics.track(TrackEventAction(headwayContext, 27))
+        analytics.track(ScreenEvent(headwayContext, 27))
     }
 
     /**
@@ -92,7 +92,7 @@ class PaymentInAppMonthlyTrialLatamViewModel(
             analytics.track(
                 SubscriptionEvent(
                     2,
-                    eventContext, isMonthly
+                    headwayContext, isMonthly
                 )
             )
         }

@@ -9,6 +9,7 @@ import unnamed.PricingOpenQuestion
 import unnamed.PricingSurveyFinished
 import unnamed.PricingSurveyManager
 import unnamed.PricingSurveyQuestions
+import unnamed.getState
 
 class PricingSurveyViewModel(
     private val pricingSurveyManager: PricingSurveyManager,
@@ -19,7 +20,7 @@ class PricingSurveyViewModel(
      * Four open questions, picked by position. QUESTIONS must hold at least four entries, or
      * construction throws.
      */
-    private val questions = PricingSurveyQuestions.QUESTIONS.let { all ->
+    val questions = PricingSurveyQuestions.QUESTIONS.let { all ->
         listOf(
             PricingOpenQuestion::class.java to all[0],
             PricingOpenQuestion::class.java to all[1],

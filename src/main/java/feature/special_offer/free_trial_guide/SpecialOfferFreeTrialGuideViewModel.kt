@@ -1,11 +1,12 @@
 package feature.special_offer.free_trial_guide
 
+import com.android.billingclient.api.BillingClient
 import project.analytics.events.HeadwayContext
 import project.analytics.events.payments.OfferType
 import project.presentation.BaseViewModel
 
 import unnamed.AccessManager
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.BillingManager
 import unnamed.ConfigService
 import unnamed.OfferViewEvent
@@ -13,19 +14,19 @@ import unnamed.Scheduler
 import unnamed.subscribeMaybe
 import unnamed.subscribeSingle
 import unnamed.subscribeStream
-import unnamed.xc7
+import unnamed.LiveDataHolder
 
 class SpecialOfferFreeTrialGuideViewModel(
     private val configService: ConfigService,
     scheduler: Scheduler,
     accessManager: AccessManager,
-    private val analytics: AnalyticsTracker,
+    private val analytics: Analytics,
     private val billingManager: BillingManager
 ) : BaseViewModel(HeadwayContext.PAYMENT_OFFER) {
 
-    val otherPrices = xc7()
-    val mainSingle = xc7()
-    val purchaseDone = xc7()
+    val otherPrices = LiveDataHolder<Any>()
+    val mainSingle = LiveDataHolder<Any>()
+    val purchaseDone = LiveDataHolder<Any>()
 
     init {
         val otherBest = configService.paymentConfig().otherBest
@@ -57,19 +58,19 @@ class SpecialOfferFreeTrialGuideViewModel(
                 .subscribeMaybe { billingManager.syncPurchases().subscribe() })
 
         // Failed results are ignored, and only a successful purchase emits purchaseDone.
-        addDisposable(billingManager.purchaseResults()
+        addDisposable(billingManager.responseCodes()
                 .observeOn(scheduler)
                 .subscribeStream { p ->
-                    if (p.isOk) purchaseDone.value = Unit
+                    if (p == BillingClient.BillingResponseCode.OK) purchaseDone.value = Unit
                 })
 
-        addDisposable(billingManager.alreadyPurchased()
+        addDisposable(billingManager.responseCodes().filter { it == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED }
                 .observeOn(scheduler)
                 .subscribeStream { billingManager.restorePurchases() })
 
         // Access that is already active also emits purchaseDone. firstElement limits this to at
         // most once.
-        addDisposable(accessManager.access()
+        addDisposable(accessManager.subscriptionStatus()
                 .observeOn(scheduler)
                 .filter { it.isActive }
                 .firstElement()
@@ -77,7 +78,7 @@ class SpecialOfferFreeTrialGuideViewModel(
     }
 
     override fun onResume() {
-        analytics.track(OfferViewEvent(conveyor, OfferType.FREE_TRIAL_GUIDE))
+        analytics.track(OfferViewEvent(headwayContext, OfferType.FREE_TRIAL_GUIDE))
     }
 
 }

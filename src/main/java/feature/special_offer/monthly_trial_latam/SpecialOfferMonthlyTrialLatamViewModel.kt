@@ -6,25 +6,27 @@ import project.billing.entities.SubscriptionState
 import project.presentation.BaseViewModel
 
 import unnamed.AccessManager
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.BillingClientWrapper
 import unnamed.BillingManager
-import unnamed.ConfigProvider
-import unnamed.OfferImpressionEvent
+import unnamed.ConfigSource
+import unnamed.OfferViewEvent
 import unnamed.ProductCodeStore
 import unnamed.ProductConfig
 import unnamed.RemoteConfig
 import unnamed.RxUtils
 import unnamed.StateLiveData
-import unnamed.i36
+import unnamed.Scheduler
+import unnamed.isActive
+import unnamed.isCanceled
 
 internal class SpecialOfferMonthlyTrialLatamViewModel(
     private val isAltPricing: Boolean,
     private val billingManager: BillingManager,
-    private val analytics: AnalyticsTracker,
+    private val analytics: Analytics,
     accessManager: AccessManager,
     remoteConfig: RemoteConfig,
-    scheduler: i36,
+    scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.PAYMENT_OFFER) {
 
   /**
@@ -33,10 +35,10 @@ internal class SpecialOfferMonthlyTrialLatamViewModel(
    */
   lateinit var activeSubscription: SubscriptionState
 
-  val state = StateLiveData()
+  val offerState = StateLiveData<Any>()
 
   init {
-    val configProvider = remoteConfig as ConfigProvider
+    val configProvider = remoteConfig as ConfigSource
     val productCodeStore = configProvider.get(ProductCodeStore::class) as ProductCodeStore
 
     // isAltPricing swaps the configured trial product for its experimental variant; the second
@@ -53,7 +55,7 @@ internal class SpecialOfferMonthlyTrialLatamViewModel(
     addDisposable(
       RxUtils.subscribeSingle(
         billing
-          .querySkuDetails(firstProduct, secondProduct)
+          .subscriptions(firstProduct, secondProduct)
           .observeOn(scheduler)
           .map { products ->
             products.first { it.sku == firstProduct } to products.first { it.sku == secondProduct }
@@ -61,7 +63,7 @@ internal class SpecialOfferMonthlyTrialLatamViewModel(
       ) {
         // The pair keeps query order; first throws if either SKU is missing from the result, so no
         // pair is produced then.
-        state.value = it
+        offerState.value = it
       }
     )
 
@@ -70,34 +72,34 @@ internal class SpecialOfferMonthlyTrialLatamViewModel(
     addDisposable(
       RxUtils.subscribeMaybe(
         billing
-          .subscriptionUpdateData
+          .subscriptionState()
           .observeOn(scheduler)
           .filter { it.isActive }
           .firstElement()
           .filter { !it.isCanceled }
           .doOnSuccess { activeSubscription = it },
       ) {
-        state.value = it
+        offerState.value = it
       }
     )
 
     addDisposable(
       RxUtils.subscribeObservable(
         billing
-          .purchaseErrorData
+          .errorState
           .observeOn(scheduler),
       ) {
-        state.value = it
+        offerState.value = it
       }
     )
 
     addDisposable(
       RxUtils.subscribeObservable(
         billing
-          .activeProductIds
+          .purchases()
           .observeOn(scheduler),
       ) {
-        state.value = it
+        offerState.value = it
       }
     )
 
@@ -105,21 +107,21 @@ internal class SpecialOfferMonthlyTrialLatamViewModel(
     addDisposable(
       RxUtils.subscribeMaybe(
         accessManager
-          .accessUpdates
+          .observeAccess()
           .observeOn(scheduler)
           .filter { it }
           .firstElement(),
       ) {
         // Only a true access value reaches here, at most once.
-        state.value = it
+        offerState.value = it
       }
     )
   }
 
-  override fun trackOfferImpression() {
+  override fun onCreate() {
     // Reported as DEFAULT whichever pricing variant is shown.
     val offerType = OfferType.DEFAULT
-    val event = OfferImpressionEvent(headwayContext, offerType)
+    val event = OfferViewEvent(headwayContext, offerType)
     analytics.track(event)
   }
 }

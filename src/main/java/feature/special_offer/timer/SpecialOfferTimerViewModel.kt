@@ -14,8 +14,8 @@ import unnamed.Observable
 import unnamed.OfferTimerStore
 import unnamed.OfferViewEvent
 import unnamed.Scheduler
-import unnamed.Schedulers
-import unnamed.TickObservable
+import unnamed.putLong
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.subscribeNext
 import unnamed.subscribeSuccess
 
@@ -24,7 +24,7 @@ import unnamed.subscribeSuccess
  * subscription, event and update streams.
  */
 class SpecialOfferTimerViewModel(
-    private val sku: String,
+    val sku: String,
     private val billingManager: BillingManager,
     private val analytics: Analytics,
     offerTimerStore: OfferTimerStore,
@@ -36,9 +36,9 @@ class SpecialOfferTimerViewModel(
      */
     lateinit var subscriptionState: SubscriptionState
 
-    private val loadingState = MutableLiveData<Boolean>()
-    private val remainingTime = MutableLiveData<Long>()
-    private val hasActiveTimer = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
+    val remainingTime = MutableLiveData<Long>()
+    val hasActiveTimer = MutableLiveData<Boolean>()
 
     // The end time is stored on first launch so the countdown survives restarts.
     private val offerEndTime: Long = offerTimerStore.preferences.getLong("offer_end_time", -1)
@@ -51,7 +51,7 @@ class SpecialOfferTimerViewModel(
      * Emits once a second on the io scheduler and delivers on the given scheduler. The value is
      * not clamped, so it turns negative after the end time.
      */
-    private val timerSubscription = TickObservable(Observable.interval(1, TimeUnit.SECONDS))
+    private val timerSubscription = Observable.interval(1, TimeUnit.SECONDS)
         .map { offerEndTime - currentTimeMillis() }
         .subscribeOn(Schedulers.io())
         .observeOn(scheduler)
@@ -79,11 +79,10 @@ class SpecialOfferTimerViewModel(
         )
 
         addDisposable(
-            billingManager.subscriptions()
+            billingManager.subscriptionState()
                 .observeOn(scheduler)
-                .filter { subscriptions -> subscriptions.isNotEmpty() }
+                .filter { state -> state.isSubscribed }
                 .firstElement()
-                .map { subscriptions -> subscriptions.first() }
                 .doOnSuccess { subscriptionState = it }
                 .subscribeSuccess { loadingState.value = false }
         )
@@ -111,7 +110,7 @@ class SpecialOfferTimerViewModel(
         )
     }
 
-    override fun trackOfferView() {
+    override fun onCreate() {
         analytics.track(
             OfferViewEvent(
                 headwayContext,

@@ -5,10 +5,10 @@ import project.billing.entities.SubscriptionState
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import unnamed.PaymentViewEvent
 import unnamed.BillingManager
 import unnamed.BillingRepository
-import unnamed.ConfigLookup
+import unnamed.ConfigSource
 import unnamed.ConfigSnapshot
 import unnamed.LiveDataHolder
 import unnamed.MappedSingle
@@ -16,7 +16,7 @@ import unnamed.MonthlyPlansCallback
 import unnamed.PlanSkuFunction
 import unnamed.RemoteConfig
 import unnamed.Rx
-import unnamed.RxFunction
+import unnamed.FunctionAdapter
 import unnamed.Scheduler
 
 class MonthlyPlansViewModel(
@@ -31,7 +31,7 @@ class MonthlyPlansViewModel(
     var sku: String? = null
 
     init {
-        val lookup = remoteConfig as ConfigLookup
+        val lookup = remoteConfig as ConfigSource
         val config = lookup.get(ConfigSnapshot::class) as ConfigSnapshot
         val config1 = lookup.get(ConfigSnapshot::class) as ConfigSnapshot
         // The monthly sku comes from the first lookup and the yearly sku from the second, both of
@@ -42,19 +42,19 @@ class MonthlyPlansViewModel(
         // receives them in the same monthly-then-yearly order.
         val skus = arrayOf(monthlySku, yearlySku)
         val repository = billingManager as BillingRepository
-        val query = repository.queryBySkus(skus).observeOn(scheduler)
+        val query = repository.subscriptions(*skus).observeOn(scheduler)
         // There is no filter step here, unlike the limited offer, so every query result is mapped
         // before callback 0.
-        val mapped = MappedSingle(query, RxFunction(13, PlanSkuFunction(0, monthlySku, yearlySku)), 1)
-        addSubscription(Rx.subscribeSingle(mapped, MonthlyPlansCallback(this, 0)))
+        val mapped = MappedSingle(query, FunctionAdapter(13, PlanSkuFunction(0, monthlySku, yearlySku)), 1)
+        addDisposable(Rx.subscribe(mapped, MonthlyPlansCallback(this, 0)))
 
         // This is a separate stream that keeps feeding billing updates to callback 1 after the
         // one-shot plan query has finished.
-        val updates = repository.observeAll().observeOn(scheduler)
-        addSubscription(Rx.subscribeObservable(updates, MonthlyPlansCallback(this, 1)))
+        val updates = repository.purchases().observeOn(scheduler)
+        addDisposable(Rx.subscribeObservable(updates, MonthlyPlansCallback(this, 1)))
     }
 
     override fun onReset() {
-        analytics.track(AnalyticsEvent(context, false, null, 30))
+        analytics.track(PaymentViewEvent(headwayContext, false, null, 30))
     }
 }

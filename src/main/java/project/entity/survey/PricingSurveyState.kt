@@ -1,0 +1,4 @@
+package project.entity.survey
+
+/** Where the user is in the pricing survey. */
+interface PricingSurveyState
