@@ -1,6 +1,9 @@
 package unnamed
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.presentation.screens.landing.payment_accent_other_plans.PaymentAccentOtherPlansViewModel
+import com.miretra.books.presentation.screens.landing.payment_trial_other_plans.PaymentTrialOtherPlansViewModel
+import com.miretra.books.presentation.screens.landing.payment_triple_plan.PaymentTriplePlanViewModel
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
@@ -52,6 +55,9 @@ val paymentModule = module {
     viewModel { InfographicsUpsellOfferViewModel(get(), get(), get(), get(), get()) }
     viewModel { PricingSurveyViewModel(get(), get()) }
     viewModel { PricingSurveyQuestionViewModel(get(), get()) }
+    viewModel { PaymentAccentOtherPlansViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentTrialOtherPlansViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentTriplePlanViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
     viewModel { PaymentViewModel() }

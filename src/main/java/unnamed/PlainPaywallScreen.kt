@@ -4,7 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.miretra.books.R
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Screen
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
+import project.presentation.BaseViewModel
 import project.billing.entities.Purchase
 import project.billing.entities.Subscription
 
@@ -34,6 +40,23 @@ abstract class PlainPaywallScreen(@StringRes private val title: Int) : BaseFragm
 
     fun buy(sku: String?, oldSku: String? = null) {
         sku?.let { get<BillingManager>().purchase(it, oldSku) }
+    }
+
+    /** The view model's one-off commands: [PaywallFinished] leaves, a screen takes this one's place. */
+    override fun onViewReady() {
+        val viewModel = viewModel as? BaseViewModel ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.registry.collect { command ->
+                when (command) {
+                    PaywallFinished -> onBackPressed()
+                    is Screen -> ViewModelProvider(requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(command)))
+                }
+            }
+        }
+    }
+
+    fun setSubscribeText(text: CharSequence) {
+        requireView().findViewById<TextView>(R.id.btn_plain_paywall_subscribe).text = text
     }
 
     /** The subscribe button was tapped. */

@@ -1,9 +1,9 @@
 package com.miretra.books.presentation.screens.landing.payment_accent_other_plans
 
-import com.miretra.books.analytics.events.HeadwayContext
+import project.analytics.events.HeadwayContext
 import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.entity.system.PaymentLanding
-import com.miretra.books.presentation.BaseViewModel
+import project.entity.system.PaymentLanding
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -30,7 +30,13 @@ import unnamed.StreamHandle
 import unnamed.SubscriptionState
 import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
+import unnamed.autoDispose
+import unnamed.first
 import unnamed.homeNavigation
+import unnamed.navigate
+import unnamed.peek
+import unnamed.screenContext
+import unnamed.update
 import unnamed.subscribeEvents
 import unnamed.subscribeFlow
 import unnamed.subscribeMaybe
@@ -138,7 +144,7 @@ class PaymentAccentOtherPlansViewModel(
     /**
      * Logs the view event before the action event, then applies user properties.
      */
-    override fun onScreenShown() {
+    override fun onCreate() {
         analytics.log(ScreenViewEvent(screenContext, false))
         analytics.log(ScreenActionEvent(screenContext, 3))
         userPropertiesApplier.applyProperties(true)

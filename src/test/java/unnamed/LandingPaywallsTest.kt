@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.AppActivity
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import project.entity.system.PurchaseInfo
+
+@RunWith(RobolectricTestRunner::class)
+class LandingPaywallsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The app started, then [screen] opened over it; waits until the store's plans show. */
+    private fun open(screen: () -> androidx.fragment.app.Fragment): Pair<AppActivity, Watched> {
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val container = GlobalContext.get()
+        val watched = Watched(container.get<BillingRepository>())
+        container.loadModules(listOf(module { single<BillingManager> { watched } }), allowOverride = true)
+        val activity = controller.get()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(FragmentScreen { screen() })))
+        val until = System.currentTimeMillis() + 10_000
+        do { idle(); Thread.sleep(20) } while (activity.findViewById<TextView>(R.id.tv_plain_paywall_plans)?.text.isNullOrEmpty() && System.currentTimeMillis() < until)
+        return activity to watched
+    }
+
+    // The triple-plan landing shows its three plans with their prices; subscribe buys the main
+    // plan, which the store leaves unpaid; a purchase the store reports goes home.
+    @Test
+    fun theLandingShowsItsPlansBuysTheMainOneAndAPurchaseGoesHome() {
+        val (activity, watched) = open { PaymentTriplePlanFragment() }
+
+        assertEquals(
+            "Yearly: $89.99 per year\n3 months: $29.00 per 3 months\nMonthly: $12.99 per month",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        idle()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+
+        watched.reported.onNext(listOf(PurchaseInfo("headway_annually_89_99_trial7_pro", "token", "order", true, 1, 1L)))
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
+    }
+}
