@@ -4,7 +4,15 @@ import com.miretra.books.R
 import com.miretra.books.presentation.screens.landing.payment_accent_other_plans.PaymentAccentOtherPlansViewModel
 import com.miretra.books.presentation.screens.landing.payment_trial_other_plans.PaymentTrialOtherPlansViewModel
 import com.miretra.books.presentation.screens.landing.payment_triple_plan.PaymentTriplePlanViewModel
+import com.miretra.books.presentation.screens.landing.payment_bottom_button.PaymentBottomButtonViewModel
+import com.miretra.books.presentation.screens.landing.payment_combination.PaymentCombinationViewModel
+import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldViewModel
+import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
+import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
+import androidx.lifecycle.LiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import project.billing.entities.Subscription
+import project.entity.system.PaymentLanding
 
 // The older landing paywalls, each the plainest screen of its view model: the config's button
 // title, the plans with their prices, subscribe buys the main plan; a purchase, or access the user
@@ -42,4 +50,60 @@ class PaymentTriplePlanFragment : PlainPaywallScreen(R.string.landing_triple_pla
     }
 
     override fun onSubscribe() = buy(viewModel.subscription.value)
+}
+
+/** A landing's plainest binding: the config's button title, the main plan above the offer's plans; subscribe buys the main plan. */
+abstract class LandingOfferScreen(title: Int) : PlainPaywallScreen(title) {
+    abstract val landing: LiveData<PaymentLanding>
+    abstract val main: LiveData<Subscription>
+    abstract val offer: LiveData<LandingOffer>
+
+    override fun observeViewModel() {
+        observe(landing) { setSubscribeText(it.buttonTitle) }
+        observe(main) { showPlans(it, *offer.value?.plans.orEmpty().toTypedArray()) }
+        observe(offer) { showPlans(main.value, *it.plans.toTypedArray()) }
+    }
+
+    override fun onSubscribe() = buy(main.value)
+}
+
+class PaymentBottomButtonFragment : LandingOfferScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentBottomButtonViewModel by viewModel()
+    override val landing get() = viewModel.paymentLanding
+    override val main get() = viewModel.subscriptionLiveData
+    override val offer get() = viewModel.offersLiveData
+}
+
+class PaymentCombinationFragment : LandingOfferScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentCombinationViewModel by viewModel()
+    override val landing get() = viewModel.paymentLanding
+    override val main get() = viewModel.subscription
+    override val offer get() = viewModel.offer
+}
+
+class PaymentOldFragment : LandingOfferScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentOldViewModel by viewModel()
+    override val landing get() = viewModel.paymentLanding
+    override val main get() = viewModel.subscription
+    override val offer get() = viewModel.offer
+}
+
+class PaymentSplitFragment : LandingOfferScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentSplitViewModel by viewModel()
+    override val landing get() = viewModel.paymentLanding
+    override val main get() = viewModel.subscription
+    override val offer get() = viewModel.offer
+}
+
+/** The price-discrimination landing: the config's plan and its discounted twin, with the other two; subscribe buys the plan. */
+class PaymentPriceDiscriminationFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentPriceDiscriminationViewModel by viewModel()
+
+    override fun observeViewModel() {
+        observe(viewModel.paymentLanding) { setSubscribeText(it.buttonTitle) }
+        observe(viewModel.priceState) { showPlans(it.trialSubscription, it.discountSubscription, viewModel.subscriptionsInfo.value?.first, viewModel.subscriptionsInfo.value?.second) }
+        observe(viewModel.subscriptionsInfo) { val state = viewModel.priceState.value; showPlans(state?.trialSubscription, state?.discountSubscription, it.first, it.second) }
+    }
+
+    override fun onSubscribe() = buy(viewModel.priceState.value?.trialSubscription)
 }

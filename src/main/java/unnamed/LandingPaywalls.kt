@@ -55,7 +55,7 @@ fun <T : Any> TappedSingleStream(source: Single<T>, action: (T) -> Unit): Single
 
 fun <T : Any> Observable<T>.first(): Maybe<T> = firstElement()
 
-fun <T : Any> Maybe<T>.peek(action: (T) -> Unit): Maybe<T> = doOnSuccess(action)
+fun <T : Any> Maybe<T>.peek(action: (T) -> Any?): Maybe<T> = doOnSuccess { action(it) }
 
 fun <T : Any> Observable<T>.subscribeFlow(onNext: (T) -> Unit): Disposable = subscribe(onNext)
 

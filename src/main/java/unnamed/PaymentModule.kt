@@ -4,6 +4,11 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.presentation.screens.landing.payment_accent_other_plans.PaymentAccentOtherPlansViewModel
 import com.miretra.books.presentation.screens.landing.payment_trial_other_plans.PaymentTrialOtherPlansViewModel
 import com.miretra.books.presentation.screens.landing.payment_triple_plan.PaymentTriplePlanViewModel
+import com.miretra.books.presentation.screens.landing.payment_bottom_button.PaymentBottomButtonViewModel
+import com.miretra.books.presentation.screens.landing.payment_combination.PaymentCombinationViewModel
+import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldViewModel
+import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
+import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
@@ -58,6 +63,11 @@ val paymentModule = module {
     viewModel { PaymentAccentOtherPlansViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentTrialOtherPlansViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentTriplePlanViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentBottomButtonViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentCombinationViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentOldViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentSplitViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentPriceDiscriminationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
     viewModel { PaymentViewModel() }

@@ -1,9 +1,9 @@
 package com.miretra.books.presentation.screens.landing.payment_bottom_button
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.entity.system.PaymentLanding
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.billing.entities.Subscription
+import project.entity.system.PaymentLanding
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -22,7 +22,7 @@ import unnamed.PaywallOffers
 import unnamed.PaywallViewEvent
 import unnamed.ProductMappers
 import unnamed.PurchaseCallback
-import unnamed.PurchaseEvent
+import unnamed.PurchaseSuccessEvent
 import unnamed.PurchaseMappers
 import unnamed.StateLiveData
 import unnamed.StatusPredicates
@@ -33,6 +33,12 @@ import unnamed.homeNavigation
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
 import unnamed.subscribeSingle
+import unnamed.navigate
+import unnamed.first
+import unnamed.post
+import unnamed.screen
+import unnamed.disposables
+import unnamed.track
 
 /**
  * All streams below are observed on the injected scheduler and registered with addDisposable.
@@ -109,7 +115,7 @@ class PaymentBottomButtonViewModel(
                         .firstElement(),
                     ProductMappers.TO_ID
                 ).doOnSuccess(PurchaseCallback(this, 9))
-            ) { analytics.track(PurchaseEvent(disposables, it, 1)) }
+            ) { analytics.track(PurchaseSuccessEvent(disposables, it, 1)) }
         )
 
         // Report billing response codes
@@ -134,7 +140,7 @@ class PaymentBottomButtonViewModel(
      * returns.
      */
     override fun onStart() {
-        analytics.track(PaywallViewEvent(context, false))
+        analytics.track(PaywallViewEvent(context, false, null, 0))
         analytics.track(LandingViewEvent(context, 4))
         userPropertiesApplier.apply(true)
     }

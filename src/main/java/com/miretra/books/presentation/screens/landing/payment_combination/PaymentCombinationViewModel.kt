@@ -1,9 +1,9 @@
 package com.miretra.books.presentation.screens.landing.payment_combination
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.entity.system.PaymentLanding
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.billing.entities.Subscription
+import project.entity.system.PaymentLanding
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -27,7 +27,7 @@ import unnamed.ResultFunctions
 import unnamed.ScreenViewEvent
 import unnamed.StatusFunctions
 import unnamed.SubscriptionAvailability
-import unnamed.TaskHandle
+import unnamed.StreamHandle
 import unnamed.UserPropertiesApplier
 import unnamed.WorkScheduler
 import unnamed.homeScreenRequest
@@ -35,6 +35,15 @@ import unnamed.subscribeFlow
 import unnamed.subscribeMaybe
 import unnamed.subscribeSingle
 import unnamed.subscribeUpdates
+import unnamed.update
+import unnamed.navigationRequest
+import unnamed.screenToOpenName
+import unnamed.takeFirst
+import unnamed.subscribeOnMainThread
+import unnamed.doOnValue
+import unnamed.cancel
+import unnamed.track
+import unnamed.landing
 
 /**
  * Paywall offering the main single offer plus the other best and popular offers; users who already
@@ -55,7 +64,7 @@ class PaymentCombinationViewModel(
     val availability = LiveState<SubscriptionAvailability>()
     val offer = LiveState<CombinationOffer>()
 
-    var refreshJob: TaskHandle? = null
+    var refreshJob: StreamHandle? = null
 
     init {
         // Copy landing config
@@ -126,7 +135,7 @@ class PaymentCombinationViewModel(
         )
     }
 
-    override fun trackScreenView() {
+    override fun onCreate() {
         analytics.log(ScreenViewEvent(screenToOpenName, false))
         analytics.log(LandingEvent(screenToOpenName, 3))
         userPropertiesApplier.applyProperties(true)

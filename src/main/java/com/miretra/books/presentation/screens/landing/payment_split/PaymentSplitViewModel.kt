@@ -1,10 +1,10 @@
 package com.miretra.books.presentation.screens.landing.payment_split
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.entity.system.PaymentLanding
-import com.miretra.books.entity.user.SubscriptionStatus
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.billing.entities.Subscription
+import project.entity.system.PaymentLanding
+import project.entity.user.SubscriptionStatus
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 
 import unnamed.AccessManager
@@ -31,6 +31,17 @@ import unnamed.StreamFilter
 import unnamed.Subscribers
 import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
+import unnamed.update
+import unnamed.navigate
+import unnamed.eventContext
+import unnamed.first
+import unnamed.peek
+import unnamed.screen
+import unnamed.track
+import unnamed.subscribeStream
+import unnamed.subscribeSingle
+import unnamed.subscribeMaybe
+import unnamed.landing
 
 class PaymentSplitViewModel(
     billingManager: BillingManager,
@@ -54,7 +65,7 @@ class PaymentSplitViewModel(
 
     val offer = StateLiveData<SplitOffer>()
 
-    override fun onShown() {
+    override fun onCreate() {
         analytics.log(ScreenViewEvent(screen, false))
         analytics.log(LandingViewEvent(screen, 24))
         userPropertiesApplier.apply(true)

@@ -1,18 +1,18 @@
 package com.miretra.books.presentation.screens.landing.paywall_price_disc
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.entity.system.PaymentLanding
-import com.miretra.books.entity.system.PurchaseInfo
-import com.miretra.books.entity.user.SubscriptionStatus
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.billing.entities.Subscription
+import project.entity.system.PaymentLanding
+import project.entity.system.PurchaseInfo
+import project.entity.user.SubscriptionStatus
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.AnalyticsTracking
 import unnamed.BillingManager
-import unnamed.Cancellable
+import unnamed.StreamHandle as Cancellable
 import unnamed.ConfigService
 import unnamed.FilteredSingle
 import unnamed.FilteredStream
@@ -20,7 +20,7 @@ import unnamed.HomeNavigation
 import unnamed.MappedMaybe
 import unnamed.MappedSingle
 import unnamed.OfferStatus
-import unnamed.PurchaseEvent
+import unnamed.PurchaseSuccessEvent
 import unnamed.PurchaseSkuEvent
 import unnamed.ResponseCodeEvent
 import unnamed.ScreenContextEvent
@@ -31,6 +31,19 @@ import unnamed.Subscribers
 import unnamed.SubscriptionPair
 import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
+import unnamed.navigate
+import unnamed.peek
+import unnamed.screenContext
+import unnamed.first
+import unnamed.analyticsContext
+import unnamed.firstMatch
+import unnamed.receiveOn
+import unnamed.cancel
+import unnamed.current
+import unnamed.subscribeSingle
+import unnamed.subscribeMaybe
+import unnamed.subscribeObservable
+import unnamed.priceDiscrimination
 
 class PaymentPriceDiscriminationViewModel(
    val userPropertiesApplier: UserPropertiesApplier, val billingManager: BillingManager,
@@ -49,7 +62,7 @@ class PaymentPriceDiscriminationViewModel(
    )
 
    val paymentLanding = StateLiveData<PaymentLanding>()
-   val state = StateLiveData<State>()
+   val priceState = StateLiveData<State>()
    val finishedPurchase = StateLiveData<Any>()
    val subscriptionsInfo = StateLiveData<SubscriptionPair>()
    /**
@@ -59,9 +72,9 @@ class PaymentPriceDiscriminationViewModel(
 
    init {
       updateValue(paymentLanding, configService.paymentLanding())
-      // Must be set before the offer subscriptions start, because they copy state.current() and a
+      // Must be set before the offer subscriptions start, because they copy priceState.current() and a
       // null current value would publish null.
-      updateValue(state, State())
+      updateValue(priceState, State())
 
       val otherBest = configService.otherSubscriptions().otherBest
       val otherPopular = configService.otherSubscriptions().otherPopular
@@ -80,7 +93,7 @@ class PaymentPriceDiscriminationViewModel(
                }.firstMatch()
             ) { purchases: List<PurchaseInfo> -> purchases.first().sku }
                .peek { sku: String ->
-                  AnalyticsTracking.logPurchase(analytics, PurchaseEvent(analyticsContext, sku, 1))
+                  AnalyticsTracking.logPurchase(analytics, PurchaseSuccessEvent(analyticsContext, sku, 1))
                }
                .peek { sku: String ->
                   analytics.log(PurchaseSkuEvent(analyticsContext, sku))
@@ -112,7 +125,7 @@ class PaymentPriceDiscriminationViewModel(
       // Trial offer
       val productId = configService.priceDiscrimination().productId
       // The filter guarantees the product sku is present, so the first() in the map never throws;
-      // when it is absent the Maybe completes empty and state keeps a null trialSubscription.
+      // when it is absent the Maybe completes empty and priceState keeps a null trialSubscription.
       addDisposable(
          Subscribers.subscribeMaybe(
             MappedMaybe(
@@ -123,7 +136,7 @@ class PaymentPriceDiscriminationViewModel(
                ) { subscriptions: List<Subscription> -> subscriptions.any { it.sku == productId } }
             ) { subscriptions: List<Subscription> -> subscriptions.first { it.sku == productId } }
          ) { subscription: Subscription ->
-            updateValue(state, state.current()?.copy(trialSubscription = subscription))
+            updateValue(priceState, priceState.current()!!.copy(trialSubscription = subscription))
          }
       )
 
@@ -141,7 +154,7 @@ class PaymentPriceDiscriminationViewModel(
                ) { subscriptions: List<Subscription> -> subscriptions.any { it.sku == discountedProductId } }
             ) { subscriptions: List<Subscription> -> subscriptions.first { it.sku == discountedProductId } }
          ) { subscription: Subscription ->
-            updateValue(state, state.current()?.copy(discountSubscription = subscription))
+            updateValue(priceState, priceState.current()!!.copy(discountSubscription = subscription))
          }
       )
 
@@ -153,7 +166,7 @@ class PaymentPriceDiscriminationViewModel(
             }.receiveOn(scheduler)
          ) {
             // Only status changes; loaded trial and discount subscriptions are kept.
-            updateValue(state, state.current()?.copy(status = OfferStatus.CANCELED))
+            updateValue(priceState, priceState.current()!!.copy(status = OfferStatus.CANCELED))
          }
       )
 
@@ -181,7 +194,7 @@ class PaymentPriceDiscriminationViewModel(
       )
    }
 
-   override fun onScreenShown() {
+   override fun onCreate() {
       analytics.log(ScreenViewEvent(screenContext))
       analytics.log(ScreenContextEvent(screenContext, 2))
       userPropertiesApplier.applyProperties(true)
