@@ -4,8 +4,12 @@ import android.view.View;
 
 import com.miretra.books.R;
 
+import feature.home.for_you.manage_goals.ManageGoalsViewModel;
+import kotlin.Unit;
+
 /**
- * Mode 0 re-runs view preparation. Any other mode opens the manage-goals confirmation dialog.
+ * Mode 0 is the close button (the fragment's onViewPrepared). Any other mode opens the manage-goals
+ * confirmation dialog.
  */
 public final class GoalsDialogClickListener implements View.OnClickListener {
     public final byte mode;
@@ -25,34 +29,24 @@ public final class GoalsDialogClickListener implements View.OnClickListener {
                 manageGoalsFragment.onViewPrepared();
                 return;
             default:
-                // These references are built on each click, so they bind whatever presenter
-                // getPresenter() returns at that moment.
-                ActionReference actionReference = new ActionReference(
-                        0,
-                        manageGoalsFragment.getPresenter(),
-                        GoalsDialogController.class,
-                        "updateGoals",
-                        "updateGoals()V",
-                        0,
-                        (byte) 4
-                );
-                ActionReference actionReference2 = new ActionReference(
-                        0,
-                        manageGoalsFragment.getPresenter(),
-                        GoalsDialogController.class,
-                        "close",
-                        "close()V",
-                        0,
-                        (byte) 5
-                );
+                // The answers are built on each click, so they call whatever presenter the
+                // fragment has at that moment.
+                ManageGoalsViewModel presenter = manageGoalsFragment.getPresenter();
                 // The callback receives close first and updateGoals second. Keep this order in
                 // step with Callback3's parameters.
                 DialogUtils.show(
                         manageGoalsFragment,
                         R.layout.dialog_manage_goals_confirm,
                         new Callback3(
-                                actionReference2,
-                                actionReference,
+                                () -> {
+                                    manageGoalsFragment.onBackPressed();
+                                    return Unit.INSTANCE;
+                                },
+                                () -> {
+                                    presenter.updateGoals();
+                                    manageGoalsFragment.onBackPressed();
+                                    return Unit.INSTANCE;
+                                },
                                 (byte) 17
                         ),
                         6

@@ -1,50 +1,45 @@
 package unnamed
 
-import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
+import feature.home.for_you.manage_goals.ManageGoalsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ManageGoalsFragment : BaseFragment2(R.layout.screen_manage_goals, 6) {
+class ManageGoalsFragment : BaseFragment(R.layout.screen_manage_goals, 6) {
 
-    val viewModelLazy: ab7 = fb7.a(re7.NONE, fx6(this, i07(this, 13), 27))
+    override val viewModel: ManageGoalsViewModel by viewModel()
 
-    val btnClose: si2 = frg.q(R.id.btn_close, this)
-    val rvChoice: si2 = frg.q(R.id.rv_choice, this)
-    val btnCta: si2 = frg.q(R.id.btn_cta, this)
+    val btnClose by bindView<View>(R.id.btn_close)
+    val rvChoice by bindView<RecyclerView>(R.id.rv_choice)
+    val btnCta by bindView<View>(R.id.btn_cta)
 
-    val adapter: dwd = fb7.b(xu7(this, 2))
+    val adapter by lazy { ManageGoalsAdapter(viewModel) }
 
-    override val viewModel: ManageGoalsViewModel
-        get() = viewModelLazy.value as ManageGoalsViewModel
+    val presenter: ManageGoalsViewModel
+        get() = viewModel
 
-    override fun S(view: View, bundle: Bundle?) {
-        super.S(view, bundle)
+    override fun setUpContent() {
+        btnClose.setOnClickListener(GoalsDialogClickListener(this, 0))
 
-        (btnClose.value as View).setOnClickListener(m08(this, 0))
-
-        (rvChoice.value as RecyclerView).apply {
+        rvChoice.apply {
             // Item changes do not resize the list, so the RecyclerView can skip relayout of itself
             // on adapter updates.
             setHasFixedSize(true)
             // The adapter is created on first access here, after the view exists.
-            adapter = this@ManageGoalsFragment.adapter.value as of5
+            adapter = this@ManageGoalsFragment.adapter
         }
 
-        (btnCta.value as View).setOnClickListener(m08(this, 1))
+        btnCta.setOnClickListener(GoalsDialogClickListener(this, 1))
     }
 
-    override fun onViewPrepared() {
-        with(viewModel) {
-            // The screen event is tracked once per prepared view, using the model's screen
-            // context.
-            track(screenContext, ManageGoalsEvent)
-        }
+    /** The close button: the screen is left without changing the goals. */
+    fun onViewPrepared() {
+        onBackPressed()
     }
 
     override fun onViewReady() {
         // State is observed tied to the lifecycle, so updates stop with the view.
-        observeWithLifecycle(viewModel.state, wx7(this, 1))
+        observe(viewModel.goals) { adapter.submit(it) }
     }
-
 }

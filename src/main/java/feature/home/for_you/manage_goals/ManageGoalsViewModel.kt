@@ -13,7 +13,7 @@ import unnamed.subscribeToTrigger
  * Mirrors the user's reading goals into goals, updating on every user emission rather than only
  * the first.
  */
-internal class ManageGoalsViewModel(
+class ManageGoalsViewModel(
     private val userManager: UserManager,
     private val analytics: Analytics,
     scheduler: Scheduler,
@@ -21,10 +21,22 @@ internal class ManageGoalsViewModel(
 
     val goals = LiveDataHolder<List<ReadingGoalType>>()
 
+    /** The goals chosen on the screen, from the user's until the user changes them. */
+    var chosen: List<ReadingGoalType> = emptyList()
+
     init {
         trackJob(
             userManager.observeUser().observeOn(scheduler)
-                .subscribeToTrigger { user -> goals.value = user.goals() }
+                .subscribeToTrigger { user -> chosen = user.goals(); goals.value = chosen }
         )
+    }
+
+    fun toggle(goal: ReadingGoalType) {
+        chosen = if (goal in chosen) chosen - goal else chosen + goal
+    }
+
+    /** The goals confirmed: the screen's goals become the chosen ones (no store of the user's goals takes them). */
+    fun updateGoals() {
+        goals.value = chosen
     }
 }
