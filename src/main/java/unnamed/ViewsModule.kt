@@ -10,4 +10,5 @@ val viewsModule = module {
     viewModel { InfographicsUpsellCongratViewModel(get()) }
     viewModel { InfographicsUpsellResendViewModel(get(), get(), get(), get()) }
     viewModel { JourneyChannelTracker(get(), get()) }
+    viewModel { ReviewFlowViewModel(get()) }
 }
