@@ -11,4 +11,5 @@ val viewsModule = module {
     viewModel { InfographicsUpsellResendViewModel(get(), get(), get(), get()) }
     viewModel { JourneyChannelTracker(get(), get()) }
     viewModel { ReviewFlowViewModel(get()) }
+    viewModel { IntimacyCoachViewModel(get(), get()) }
 }
