@@ -4,24 +4,30 @@ import com.miretra.books.R;
 
 import java.util.List;
 
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import project.analytics.events.HeadwayContext;
 
 public final class BenefitsViewModel extends LifecycleAwareComponent {
 
    public final Router router;
-   public final Dispatcher2 tracker;
+   public final Analytics tracker;
    public final AuthCoordinator session;
    public final boolean premium;
    public final List<BenefitItem> pages;
-   public final ObservableState currentPage;
-   public final BookListFlow currentPageFlow;
-   public final ObservableState animationFinished;
-   public final BookListFlow animationFinishedFlow;
+   public final MutableStateFlow<Integer> currentPage;
+   public final StateFlow<Integer> currentPageFlow;
+   public final MutableStateFlow<Boolean> animationFinished;
+   public final StateFlow<Boolean> animationFinishedFlow;
 
-   public BenefitsViewModel(PaymentLandingArgs args, Router router, Dispatcher2 tracker, AuthCoordinator session) {
+   public BenefitsViewModel(SavedStateHandle args, Router router, Analytics tracker, AuthCoordinator session) {
       super(HeadwayContext.BENEFITS, args);
       this.router = router;
       this.tracker = tracker;
@@ -47,27 +53,27 @@ public final class BenefitsViewModel extends LifecycleAwareComponent {
       dayTexts[4] = dayText;
       dayText = new Pair<>("day6", R.string.benefits_personal_anim_day_6);
       dayTexts[5] = dayText;
-      DayAnimation dayAnimation = new DayAnimation(MapUtilsKt.createMap(dayTexts));
+      DayAnimation dayAnimation = new DayAnimation(MapsKt.mapOf(dayTexts));
       items[3] = new BenefitItem(dayAnimation, R.string.benefits_personal_title, R.string.benefits_personal_description);
       this.pages = CollectionsKt.listOf(items);
-      this.currentPage = StateFlowFactory.mutableStateFlow(0);
-      this.currentPageFlow = CommonUtils5.wrapInFlow(this.currentPage);
-      Dispatcher2 eventTracker = this.tracker;
-      PageViewEvent pageViewEvent = new PageViewEvent(this.baseContext, ((Number) this.currentPage.getValue()).intValue() + 1, (byte) 0);
+      this.currentPage = StateFlowKt.MutableStateFlow(0);
+      this.currentPageFlow = FlowKt.asStateFlow(this.currentPage);
+      Analytics eventTracker = this.tracker;
+      PageViewEvent pageViewEvent = new PageViewEvent(getContext(), ((Number) this.currentPage.getValue()).intValue() + 1, (byte) 0);
       eventTracker.track(pageViewEvent);
       eventTracker = this.tracker;
-      VariantEvent variantEvent = new VariantEvent(this.baseContext, "first_social_proof", (byte) 1);
+      VariantEvent variantEvent = new VariantEvent(getContext(), "first_social_proof", (byte) 1);
       eventTracker.track(variantEvent);
-      this.animationFinished = StateFlowFactory.mutableStateFlow(Boolean.FALSE);
-      this.animationFinishedFlow = CommonUtils5.wrapInFlow(this.animationFinished);
+      this.animationFinished = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+      this.animationFinishedFlow = FlowKt.asStateFlow(this.animationFinished);
    }
 
    public final void selectPage(int index) {
       int page = RangeFactory.coerceIn(index, 0, CollectionsKt.getLastIndex(this.pages));
-      ObservableState state = this.currentPage;
+      MutableStateFlow<Integer> state = this.currentPage;
       if (page != ((Number) state.getValue()).intValue()) {
-         state.updateState(null, page);
-         this.tracker.track(new PageViewEvent(this.baseContext, page + 1, (byte) 0));
+         state.setValue(page);
+         this.tracker.track(new PageViewEvent(getContext(), page + 1, (byte) 0));
       }
    }
 

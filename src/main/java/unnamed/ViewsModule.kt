@@ -12,4 +12,5 @@ val viewsModule = module {
     viewModel { JourneyChannelTracker(get(), get()) }
     viewModel { ReviewFlowViewModel(get()) }
     viewModel { IntimacyCoachViewModel(get(), get()) }
+    viewModel { BenefitsViewModel(get(), Router(), get(), get()) }
 }
