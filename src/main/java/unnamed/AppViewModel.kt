@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.BackTo
@@ -10,6 +9,7 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import feature.home.repetition.ToRepeatFragment
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class AppViewModel(
     init {
         addCloseable { launch.viewModelScope.cancel() }
         viewModelScope.launch {
-            launch.events.events.collect { queued -> commandsFor(queued.event)?.let { navigation.value = ScreenCommands(it) } }
+            launch.events.events.collect { queued -> commandsFor(queued.context, queued.event)?.let { navigation.value = ScreenCommands(it) } }
         }
     }
 
@@ -61,23 +61,27 @@ class AppViewModel(
     /** The main screen as the only one: back to the root, which it replaces. */
     private fun home() = arrayOf(BackTo(null), Replace(homeScreen))
 
-    /** The screen each of the launch's destinations opens; one that no screen of the app shows opens none. */
-    private fun commandsFor(destination: Provider2): Array<Command>? = when (destination) {
+    /** The screen each of the launch's destinations opens (FragmentFactory3's kinds); one that no screen of the app shows opens none. */
+    private fun commandsFor(context: AnalyticsContext, destination: Provider2): Array<Command>? = when (destination) {
         is SignedInDestination, HomeDestination -> home()
         is TabDestination, ProfileDestination, DiscoverDestination -> home()
         is ReaderDestination -> arrayOf(Forward(summaryReaderScreen(destination.book, destination.readerFormat())))
         PaywallDestination -> arrayOf(Forward(PaymentScreens.inApp()))
-        NotificationsDestination -> forward { ShadowlessSettingsNotificationsFragment() }
-        SettingsDestination -> forward { MenuFragment() }
-        GoalsDestination -> forward { GoalsFragment() }
-        StreakDestination -> forward { StreakFragment() }
-        AchievementsDestination -> forward { AchievementsFragment() }
-        ChallengesDestination -> forward { ChallengeFragment() }
-        SpecialOfferDestination, is PromoDestination -> forward { OfferFragment() }
-        is CategoryDestination -> forward { CategoriesFragment() }
-        is PromoSignInDestination, is InviteSignInDestination -> forward { LoginEmailFragment() }
+        SearchDestination -> arrayOf(Forward(searchScreen()))
+        RepetitionDestination -> arrayOf(Forward(FragmentScreen("to_repeat") { ToRepeatFragment() }))
+        NotificationsDestination -> forward(context, 22)
+        SettingsDestination -> forward(context, 21)
+        GoalsDestination -> forward(context, 14)
+        StreakDestination -> arrayOf(Forward(FragmentScreen("streak") { StreakFragment() }))
+        AchievementsDestination -> forward(context, 2)
+        ChallengesDestination -> forward(context, 6)
+        SpecialOfferDestination, is PromoDestination -> forward(context, 23)
+        is CategoryDestination -> forward(context, 5)
+        is PromoSignInDestination, is InviteSignInDestination -> forward(context, 19)
         else -> null
     }
 
-    private fun forward(create: () -> Fragment): Array<Command> = arrayOf(Forward(FragmentScreen { create() }))
+    /** The screen of FragmentFactory3's kind, with the launch's analytics context in its arguments. */
+    private fun forward(context: AnalyticsContext, kind: Int): Array<Command> =
+        arrayOf(Forward(ContextualItem(context, FragmentFactory3(kind.toByte()))))
 }
