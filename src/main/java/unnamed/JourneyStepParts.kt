@@ -39,9 +39,3 @@ class LearningTypesSelectedEvent(context: AnalyticsContext, val types: List<Stri
 /** The personalization experiment's group ("CONTROL" unless remote configuration names another). */
 data class PersonalizationExperiment(val group: String = "CONTROL")
 
-/** A page of a screen of pages was shown: its number, from 1. */
-class PageEvent(context: AnalyticsContext, val page: Int) : Action(context) {
-    override fun getEventName() = "${context.value}_page"
-
-    override fun properties(): Map<String, Any> = super.properties() + ("page" to page)
-}

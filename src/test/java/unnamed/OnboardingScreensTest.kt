@@ -56,7 +56,7 @@ class OnboardingScreensTest {
         idle()
         val text = activity.findViewById<android.widget.TextView>(R.id.tv_onboarding_plain_text).text.toString()
         assertEquals(activity.getString(R.string.intelligence_type_benefits_page, 2), text)
-        assertEquals(listOf(1, 2), client.events.filterIsInstance<PageEvent>().map { it.page })
+        assertEquals(listOf(1, 2), client.events.filterIsInstance<PageViewEvent>().map { it.page })
     }
 
     @Test

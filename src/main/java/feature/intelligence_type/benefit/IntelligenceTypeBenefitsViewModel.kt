@@ -6,7 +6,7 @@ import project.presentation.BaseViewModel
 
 import unnamed.Analytics
 import unnamed.LiveState
-import unnamed.PageEvent
+import unnamed.PageViewEvent
 
 class IntelligenceTypeBenefitsViewModel(val interactor: Analytics) :
     BaseViewModel(HeadwayContext.INTELLIGENCE_TYPE_BENEFITS) {
@@ -23,7 +23,7 @@ class IntelligenceTypeBenefitsViewModel(val interactor: Analytics) :
         // A null page is ignored: nothing is logged and index keeps its value.
         page?.let {
             // pages are reported one-based
-            interactor.log(PageEvent(context, it + 1))
+            interactor.log(PageViewEvent(context, it + 1, 0))
             index.update(it)
         }
     }
