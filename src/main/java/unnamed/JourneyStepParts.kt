@@ -39,3 +39,4 @@ class LearningTypesSelectedEvent(context: AnalyticsContext, val types: List<Stri
 /** The personalization experiment's group ("CONTROL" unless remote configuration names another). */
 data class PersonalizationExperiment(val group: String = "CONTROL")
 
+

@@ -49,6 +49,7 @@ import feature.onboarding_paywall.infographics_in_tab.trial_guide.TrialGuideView
 import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
 import feature.onboarding_personalization.PersonalizationInviteViewModel
 import feature.intelligence_type.benefit.IntelligenceTypeBenefitsViewModel
+import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import com.miretra.books.presentation.screens.landing.journey.books_swipeable.JourneyBooksSwipeableViewModel
 import com.miretra.books.presentation.screens.landing.journey.explainer.JourneyExplainerViewModel
 import feature.onboarding_personalization_explanation.PersonalizationExplanationViewModel
@@ -131,6 +132,7 @@ val onboardingScreensModule = module {
     viewModelOf(::PersonalizationExplanationViewModel)
     viewModelOf(::PersonalizationInviteViewModel)
     viewModelOf(::IntelligenceTypeBenefitsViewModel)
+    viewModelOf(::OnboardingPaywallCtaEspViewModel)
     viewModel { JourneyExplainerViewModel(Navigator()) }
     viewModel { JourneyBooksSwipeableViewModel(get(), Router(), get()) }
     viewModelOf(::LandingViewModel)

@@ -57,4 +57,17 @@ class LandingPaywallsTest {
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
     }
+
+    // The onboarding paywall whose call names its plan shows the main and the other plan; subscribe buys the main one.
+    @Test
+    fun theOnboardingCtaPaywallShowsItsTwoPlansAndBuysTheMainOne() {
+        val (activity, watched) = open { OnboardingPaywallCtaEspScreen() }
+
+        assertEquals(
+            "Yearly: $89.99 per year\n3 months: $29.00 per 3 months",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+    }
 }

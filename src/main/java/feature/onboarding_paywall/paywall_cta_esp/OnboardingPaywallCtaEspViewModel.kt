@@ -6,6 +6,7 @@ import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
+import unnamed.BillingCodeEvent
 import unnamed.BillingManager
 import unnamed.ConfigSnapshot
 import unnamed.LiveDataHolder
@@ -86,13 +87,13 @@ class OnboardingPaywallCtaEspViewModel(val billingManager: BillingManager, val j
         val subscriptionDisposable = billingManager.billingEvents()
             .observeOn(scheduler)
             .subscribeObservable { event ->
-                handleBillingEvent(event)
+                analytics.track(BillingCodeEvent(event))
             }
 
         trackJob(subscriptionDisposable)
 
         // purchaseState follows every billing status emission.
-        val statusDisposable = billingManager.billingStatus()
+        val statusDisposable = billingManager.events()
             .observeOn(scheduler)
             .subscribeObservable { purchaseState.update(it) }
 
@@ -100,7 +101,7 @@ class OnboardingPaywallCtaEspViewModel(val billingManager: BillingManager, val j
     }
 
     override fun onReset() {
-        analytics.track(PaywallViewEvent(headwayContext, true, journeyData.lifeGoal, 6))
+        analytics.track(PaywallViewEvent(headwayContext, true, journeyData.lifeGoal.joinToString { it.name }, 6))
 
         analytics.track(ScreenViewEvent(headwayContext, 25))
     }
