@@ -50,6 +50,7 @@ import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
 import feature.onboarding_personalization.PersonalizationInviteViewModel
 import feature.intelligence_type.benefit.IntelligenceTypeBenefitsViewModel
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
+import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
 import com.miretra.books.presentation.screens.landing.journey.books_swipeable.JourneyBooksSwipeableViewModel
 import com.miretra.books.presentation.screens.landing.journey.explainer.JourneyExplainerViewModel
 import feature.onboarding_personalization_explanation.PersonalizationExplanationViewModel
@@ -133,6 +134,7 @@ val onboardingScreensModule = module {
     viewModelOf(::PersonalizationInviteViewModel)
     viewModelOf(::IntelligenceTypeBenefitsViewModel)
     viewModelOf(::OnboardingPaywallCtaEspViewModel)
+    viewModelOf(::OnboardingPaywallThreeTariffsViewModel)
     viewModel { JourneyExplainerViewModel(Navigator()) }
     viewModel { JourneyBooksSwipeableViewModel(get(), Router(), get()) }
     viewModelOf(::LandingViewModel)

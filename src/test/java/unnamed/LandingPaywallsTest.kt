@@ -70,4 +70,17 @@ class LandingPaywallsTest {
         activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
         assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
     }
+
+    // The three-tariffs paywall shows once the store has both plans and the one-time product.
+    @Test
+    fun theThreeTariffsPaywallShowsItsPlansAndTheOneTimeProduct() {
+        val (activity, watched) = open { OnboardingPaywallThreeTariffsScreen() }
+
+        assertEquals(
+            "Yearly: $89.99 per year\nMonthly: $12.99 per month\nInfographics: $29.99",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+    }
 }

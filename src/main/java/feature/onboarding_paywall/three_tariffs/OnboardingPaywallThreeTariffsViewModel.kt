@@ -7,12 +7,13 @@ import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
+import unnamed.BillingCodeEvent
 import unnamed.BillingManager
 import unnamed.ConfigSnapshot
 import unnamed.Guide
 import unnamed.LiveDataHolder
 import unnamed.PaywallViewEvent
-import unnamed.ProductsState
+import unnamed.TariffProducts as ProductsState
 import unnamed.RemoteConfig
 import unnamed.Scheduler
 import unnamed.ScreenViewEvent
@@ -49,7 +50,7 @@ class OnboardingPaywallThreeTariffsViewModel(val billingManager: BillingManager,
             listOf(Guide.HOW_SUBSCRIPTION_WORKS, Guide.FREE_TRIAL, Guide.HOW_SUBSCRIPTION_WORKS)
         }
 
-        lifeGoals = journeyData.lifeGoal
+        lifeGoals = journeyData.lifeGoal.map { it.name }
 
         resultState = LiveDataHolder()
 
@@ -96,14 +97,14 @@ class OnboardingPaywallThreeTariffsViewModel(val billingManager: BillingManager,
             .doOnSuccess { analytics.trackPurchase(headwayContext, it) }
             .flatMapSingle { billingManager.acknowledge(it) }
             .observeOn(scheduler)
-            .subscribeSingle { finishPaywall() }
+            .subscribeMaybe { finishPaywall() }
 
         trackJob(productDisposable2)
 
         val purchaseAckDisposable = billingManager.billingEvents()
             .observeOn(scheduler)
             .subscribeObservable { event ->
-                handleBillingEvent(event)
+                analytics.track(BillingCodeEvent(event))
             }
 
         trackJob(purchaseAckDisposable)
@@ -134,7 +135,7 @@ class OnboardingPaywallThreeTariffsViewModel(val billingManager: BillingManager,
     }
 
     override fun onReset() {
-        analytics.track(PaywallViewEvent(headwayContext, false, journeyData.lifeGoal, 10))
+        analytics.track(PaywallViewEvent(headwayContext, false, journeyData.lifeGoal.joinToString { it.name }, 10))
 
         analytics.track(ScreenViewEvent(headwayContext, 25))
     }
