@@ -4,76 +4,62 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import com.miretra.books.R
+import feature.authorization.AuthorizationViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AuthorizationFragment : BaseAuthFragment(R.layout.screen_authorization_inapp, 6), SignInCallbacks {
+class AuthorizationFragment : BaseScreenFragment3(R.layout.screen_authorization_inapp), CallbackListener {
 
     // region :: Properties
 
-    val viewModelLazy: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, OwnerSource(this, 4), 4))
+    override val viewModel: AuthorizationViewModel by viewModel()
 
-    val rootView: LazyView = FragmentViews.bind(R.id.sv_landing_auth, this)
-    val titleText: LazyView = FragmentViews.bind(R.id.tv_auth_title, this)
-    val legalText: LazyView = FragmentViews.bind(R.id.tv_legal, this)
+    val rootView: Lazy<View> = viewChild(R.id.sv_landing_auth, this)
+    val titleText: Lazy<View> = viewChild(R.id.tv_auth_title, this)
+    val legalText: Lazy<View> = viewChild(R.id.tv_legal, this)
 
-    val googleButton: LazyView = FragmentViews.bind(R.id.btn_google, this)
-    val appleButton: LazyView = FragmentViews.bind(R.id.btn_apple, this)
-    val emailButton: LazyView = FragmentViews.bind(R.id.btn_email, this)
-    val ssoButton: LazyView = FragmentViews.bind(R.id.btn_sso, this)
+    val googleButton: Lazy<View> = viewChild(R.id.btn_google, this)
+    val appleButton: Lazy<View> = viewChild(R.id.btn_apple, this)
+    val emailButton: Lazy<View> = viewChild(R.id.btn_email, this)
+    val ssoButton: Lazy<View> = viewChild(R.id.btn_sso, this)
 
-    val closeButton: LazyView = FragmentViews.bind(R.id.btn_close, this)
+    val closeButton: Lazy<View> = viewChild(R.id.btn_close, this)
 
-    val loadingWrapper: LazyView = FragmentViews.bind(R.id.wrapper_loading, this)
+    val loadingWrapper: Lazy<View> = viewChild(R.id.wrapper_loading, this)
 
     /**
      * Created lazily, then registered in onCreate before any view exists.
      */
-    val busRegistrar: Lazy<Any?> = lazy(AuthScreenAction(this, 4))
-
-    val layoutHelper: LayoutHelper = LayoutHelper(0)
+    val busRegistrar: Lazy<Any?> = lazy { SocialSignInRegistry() }
 
     // endregion
 
     // region :: Auth Methods
 
-    override fun onSignInError(provider: String, error: SignInError) {
+    override fun onError(provider: String, error: ResultError) {
         // Silent errors are never posted.
-        val silent = error.silent
-        val details = error.details
+        val silent = error.isSuccess()
+        val details = error.getToken()
         if (!silent) {
             // Only GOOGLE and APPLE post a failure; any other provider name is ignored.
             if (provider == "GOOGLE") {
-                getViewModel().errors.post(SignInFailure(SignInProvider.GOOGLE, details))
+                viewModel._authResult.send(ProviderResult(AuthProvider.GOOGLE, details))
                 return
             }
             if (provider == "APPLE") {
-                getViewModel().errors.post(SignInFailure(SignInProvider.APPLE, details))
+                viewModel._authResult.send(ProviderResult(AuthProvider.APPLE, details))
             }
         }
     }
 
-    override fun onSignInResult(provider: String, result: SignInResult) {
-        // Both token shapes start the same sign-in task in the view model's scope rather than the
+    override fun onWarning(provider: String, result: Failure) {
+        // Both token shapes start the same sign-in in the view model's scope rather than the
         // view's.
-        when (result) {
-            is SingleTokenResult -> {
-                val model = getViewModel()
-                val credential = SingleTokenCredential(result.token)
-                KtUtils.launch(
-                    ScopeProviders.viewModelScope(model), null, null,
-                    SignInTask(10, null, model, credential), 3
-                )
-            }
+        when (val token = result as Any) {
+            is SimpleFailure -> viewModel.signIn(SignInParams(AuthProvider.valueOf(provider)), token.getMessage())
 
-            is TokenPairResult -> {
-                val model = getViewModel()
-                val credential = TokenPairCredential(result.token, result.secret)
-                KtUtils.launch(
-                    ScopeProviders.viewModelScope(model), null, null,
-                    SignInTask(10, null, model, credential), 3
-                )
-            }
+            is ProviderFailure -> viewModel.signIn(SignInParams(AuthProvider.valueOf(provider)), token.getFirst())
 
             else -> throw NoWhenBranchMatchedException()
         }
@@ -86,51 +72,62 @@ class AuthorizationFragment : BaseAuthFragment(R.layout.screen_authorization_ina
     override fun observeViewModel() {
         // Screen state and errors use the same observer class; the last argument, 1 or 0, selects
         // which one.
-        observe(getViewModel().screenState, AuthObserver(this, 1))
-        observe(getViewModel().errors, AuthObserver(this, 0))
+        observeWithLifecycle(viewModel._state) { (loadingWrapper.value as View).setVisible(it == true) }
+        observe(viewModel._authResult) { onAuthResult(it) }
     }
 
     override fun onCreate(bundle: Bundle?) {
         // The base onCreate runs before the registrar is registered.
         super.onCreate(bundle)
-        (busRegistrar.value as ResultRegistrar).register(this)
+        (busRegistrar.value as SocialSignInRegistry).register(this)
     }
 
-    override fun trackScreenView() {
-        val model = getViewModel()
-        model.sendEvent(model.eventContext, AuthorizationViewed)
+    override fun onStart() {
+        super.onStart()
+        viewModel.onReset()
     }
+
+    /** A provider's sign-in that failed says so; a sign-in that ended opens the app, or says why it failed. */
+    private fun onAuthResult(result: Any?) {
+        when {
+            result is ProviderResult -> Toast.makeText(requireContext(), R.string.error_auth_provider, Toast.LENGTH_LONG).show()
+            result is Result<*> && result.isSuccess -> navigateToStart()
+            result is Result<*> -> Toast.makeText(requireContext(), AuthErrors.messageOf(result.exceptionOrNull()!!), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun navigateToStart() = AuthNavigation.signedIn(this)
+
+    /** Starts the sign-in of this provider; its client answers through this screen's callbacks. */
+    fun startProviderSignIn(provider: String) = (busRegistrar.value as SocialSignInRegistry).start(provider)
 
     override fun onViewCreated(v: View, bundle: Bundle?) {
         super.onViewCreated(v, bundle)
 
         // Binding views
-        ViewInsets.applyTo(closeButton.value as View, AuthInsetsCallback(4))
-        (closeButton.value as View).setOnClickListener(AuthClickListener(this, 0))
+        (closeButton.value as View).setOnClickListener { AuthNavigation.back(this) }
 
         // The title's highlighted part uses colorPrimary.
-        TextStyling.setHighlightedText(titleText.value as TextView, R.string.auth_title, R.attr.colorPrimary)
+        (titleText.value as TextView).setHtmlText(R.string.auth_title, R.attr.colorPrimary)
 
         (legalText.value as TextView).movementMethod = LinkMovementMethod.getInstance()
         (legalText.value as TextView).setText(
-            LegalText.build(requireContext(), AuthScreenAction(this, 2), AuthScreenAction(this, 3)),
+            LegalText.build(requireContext(), LegalLinkLambda(this, 0), LegalLinkLambda(this, 1)),
             TextView.BufferType.SPANNABLE
         )
 
-        (googleButton.value as View).setOnClickListener(AuthClickListener(this, 1))
-        (appleButton.value as View).setOnClickListener(AuthClickListener(this, 2))
-        (emailButton.value as View).setOnClickListener(AuthClickListener(this, 3))
-        (ssoButton.value as View).setOnClickListener(AuthClickListener(this, 4))
+        (googleButton.value as View).setOnClickListener { startProviderSignIn("GOOGLE") }
+        (appleButton.value as View).setOnClickListener { startProviderSignIn("APPLE") }
+        (emailButton.value as View).setOnClickListener { AuthNavigation.open(this, AuthNavigation.loginEmail()) }
+        (ssoButton.value as View).setOnClickListener { startProviderSignIn("SSO") }
     }
-
-    override fun getViewModel(): AuthorizationViewModel = viewModelLazy.value as AuthorizationViewModel
 
     /**
      * The same root view serves as both the scroll container and the insets target.
      */
-    override fun scrollContainer(): View = rootView.value as View
+    fun scrollContainer(): View = rootView.value as View
 
-    override fun insetsTarget(): View = rootView.value as View
+    fun insetsTarget(): View = rootView.value as View
 
     // endregion
 }

@@ -64,5 +64,9 @@ val engagementModule = module {
     viewModel {
         com.miretra.books.presentation.screens.coaching.appeal.payment.CoachingAppealPaymentViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    viewModel { feature.authorization.AuthorizationViewModel(get(), get(), get(), get()) }
+    viewModel { feature.authorization.inapp.AuthorizationInAppViewModel(get(), get(), get()) }
+    viewModel { feature.authorization.after_paywall.AuthorizationAfterPaywallViewModel(get(), get(), get()) }
+    viewModel { feature.authorization.login_email.social.LoginEmailWithSocialViewModel(get(), get(), get(), get()) }
     viewModel { com.miretra.books.presentation.screens.coaching.answer_wait.CoachingAnswerWaitViewModel(get(), get(), AndroidSchedulers.mainThread()) }
 }

@@ -20,6 +20,7 @@ class MenuFragment : EngagementScreen(R.string.screen_menu) {
             button(R.string.settings_notifications_title) { open(FragmentScreen("settings_notifications") { ShadowlessSettingsNotificationsFragment() }) }
             button(R.string.settings_invite_friends) { open(FragmentScreen("invite_friends") { InviteFriendsFragment() }) }
             button(R.string.settings_delete_account) { open(DeleteAccountScreens.deleteAccount()) }
+            button(R.string.settings_sign_in) { open(FragmentScreen("authorization") { AuthorizationFragment() }) }
         }
     }
 

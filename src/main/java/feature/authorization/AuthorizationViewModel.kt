@@ -8,7 +8,7 @@ import unnamed.Analytics
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
-import unnamed.ScreenOpenEvent
+import unnamed.ScreenEvent
 import unnamed.SignInAnonymouslyUseCase
 import unnamed.SignInBySocialAuthProviderUseCase
 import unnamed.SignInParams
@@ -27,10 +27,10 @@ class AuthorizationViewModel(
      */
     val socialAuthEnabled = remoteConfig.get(SocialAuthConfig::class).isEnabled && isInRussia()
     val _state = LiveDataHolder<Any>()
-    val _authResult = EventChannel(1)
+    val _authResult = EventChannel<Any>(1)
 
 	override fun onReset() {
-		analytics.track(ScreenOpenEvent(context = screen))
+		analytics.track(ScreenEvent(headwayContext, 8))
 	}
 
 	fun signIn(
@@ -43,7 +43,7 @@ class AuthorizationViewModel(
             signInBySocialAuthProviderUseCase.invoke(params, authProviderToken)
 			_authResult.send(Result.success(Unit))
 		} catch (e: Exception) {
-			_authResult.send(Result.failure(e))
+			_authResult.send(Result.failure<Unit>(e))
 		}
 	}
 }

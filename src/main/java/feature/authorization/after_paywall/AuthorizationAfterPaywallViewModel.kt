@@ -3,16 +3,17 @@ package feature.authorization.after_paywall
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import unnamed.Analytics
-import unnamed.AuthorizationViewEvent
+import unnamed.AuthProvider as SocialAuthProvider
+import unnamed.EventChannel
+import unnamed.LiveDataHolder
+import unnamed.ScreenEvent
 import unnamed.SignInAnonymouslyUseCase
 import unnamed.SignInBySocialAuthProviderUseCase
-import unnamed.SocialAuthProvider
-import unnamed.a00
-import unnamed.dq8
-import unnamed.lu9
-import unnamed.o46
-import unnamed.x67
+import unnamed.SignInRequest
 
 /**
  * Sign-in screen shown after the paywall. Its events are logged under the AUTH context given to
@@ -24,16 +25,19 @@ class AuthorizationAfterPaywallViewModel(
     private val analytics: Analytics
 ) : BaseViewModel(HeadwayContext.AUTH) {
 
-    val loadingState = lu9<Any>()
-    val progressState = o46<Any>(1)
+    val loadingState = LiveDataHolder<Any>()
+    val progressState = EventChannel<Any>(1)
 
-    override fun trackScreenShown() {
+    override fun onReset() {
         // headwayContext is the AUTH value passed to the base class, so this view event is tagged
         // AUTH.
-        analytics.logEvent(AuthorizationViewEvent(headwayContext, 8))
+        analytics.logEvent(ScreenEvent(headwayContext, 8))
     }
 
     // Runs the sign-in for the chosen provider in the view model's coroutine scope
-    fun launchAuthorization(provider: SocialAuthProvider, source: String): dq8 =
-        x67.Y(x67.R(this), null, 0, a00(this, provider, source, null), 3)
+    fun launchAuthorization(provider: SocialAuthProvider, source: String): Job = viewModelScope.launch {
+        loadingState.value = true
+        progressState.send(runCatching { signInBySocialAuthProviderUseCase(SignInRequest(provider), source) })
+        loadingState.value = false
+    }
 }

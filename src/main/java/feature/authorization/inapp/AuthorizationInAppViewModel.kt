@@ -6,7 +6,6 @@ import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AppBuildFlags
-import unnamed.ConfigProvider
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
@@ -14,7 +13,6 @@ import unnamed.RemoteFlagConfig
 import unnamed.ScreenEvent
 import unnamed.SignInBySocialAuthProviderUseCase
 import unnamed.SignInRequest
-import unnamed.SocialSignInBlock
 
 /**
  * Social-provider sign-in screen. It shares the AUTH context with the late-authorization screen.
@@ -25,7 +23,7 @@ class AuthorizationInAppViewModel(
     remoteConfig: RemoteConfig
 ) : BaseViewModel(HeadwayContext.AUTH) {
     override fun onReset() {
-        analytics.reportEvent(ScreenEvent(eventContext, 8))
+        analytics.reportEvent(ScreenEvent(headwayContext, 8))
     }
 
     /**
@@ -33,22 +31,20 @@ class AuthorizationInAppViewModel(
      * created.
      */
     val remoteFlagEnabled: Boolean =
-        ((remoteConfig as ConfigProvider).get(RemoteFlagConfig::class) as RemoteFlagConfig).authOnboardingEnabled &&
+        remoteConfig.get(RemoteFlagConfig::class).authOnboardingEnabled &&
             AppBuildFlags.isFakeDebug
 
-    val disposables = LiveDataHolder()
+    val disposables = LiveDataHolder<Any>()
 
-    val eventChannel = EventChannel(1)
+    val eventChannel = EventChannel<Any>(1)
 
     /**
      * The block is built inside a viewModelScope coroutine, so clearing the view model cancels it.
      * The returned Job lets the caller track or cancel it.
      */
     fun signIn(request: SignInRequest, token: String) = viewModelScope.launch {
-        SocialSignInBlock(
-                this@AuthorizationInAppViewModel,
-                request,
-                token
-        )
+        disposables.value = true
+        eventChannel.send(runCatching { signInBySocialAuthUseCase(request, token) })
+        disposables.value = false
     }
 }

@@ -43,6 +43,7 @@ enum class HeadwayContext(
     AUTH("auth"),
     AUTH_CREATE("auth_create"),
     AUTH_EMAIL("auth_email"),
+    AUTH_EMAIL_SOCIAL("auth_email_social"),
     AUTH_EMAIL_OTP("auth_email_otp"),
     AUTH_EMAIL_SOCIAL_OTP("auth_email_social_otp"),
     AUTH_EMAIL_SOCIAL_OTP_CODE("auth_email_social_otp_code"),

@@ -6,7 +6,6 @@ import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.AppBuildFlags
-import unnamed.ConfigProvider
 import unnamed.EventChannel
 import unnamed.LiveDataHolder
 import unnamed.RemoteConfig
@@ -15,7 +14,6 @@ import unnamed.ScreenEvent
 import unnamed.SignInByEmailProviderUseCase
 import unnamed.SignInBySocialAuthProviderUseCase
 import unnamed.SignInRequest
-import unnamed.SocialEmailSignInBlock
 
 class LoginEmailWithSocialViewModel(
     private val signInBySocialAuthUseCase: SignInBySocialAuthProviderUseCase,
@@ -28,16 +26,16 @@ class LoginEmailWithSocialViewModel(
      * model is built.
      */
     val remoteFlagEnabled: Boolean =
-        ((remoteConfig as ConfigProvider).get(RemoteFlagConfig::class) as RemoteFlagConfig).authOnboardingEnabled &&
+        remoteConfig.get(RemoteFlagConfig::class).authOnboardingEnabled &&
             AppBuildFlags.isFakeDebug
 
 
-    val disposables = LiveDataHolder()
-    val eventChannel = EventChannel(1)
+    val disposables = LiveDataHolder<Any>()
+    val eventChannel = EventChannel<Any>(1)
     /**
      * A second channel kept alongside eventChannel, so the two streams stay apart.
      */
-    val errorChannel = EventChannel(1)
+    val errorChannel = EventChannel<Any>(1)
 
     override fun onReset() {
         analytics.reportEvent(ScreenEvent(headwayContext, 5))
@@ -48,10 +46,10 @@ class LoginEmailWithSocialViewModel(
      * viewModelScope, so clearing the view model cancels it.
      */
     fun signIn(request: SignInRequest, token: String) = viewModelScope.launch {
-        SocialEmailSignInBlock(
-                this@LoginEmailWithSocialViewModel,
-                request,
-                token
-        )
+        disposables.value = true
+        runCatching { signInBySocialAuthUseCase(request, token) }
+            .onSuccess { eventChannel.send(it) }
+            .onFailure { errorChannel.send(it) }
+        disposables.value = false
     }
 }
