@@ -64,6 +64,11 @@ val engagementModule = module {
     viewModel {
         com.miretra.books.presentation.screens.coaching.appeal.payment.CoachingAppealPaymentViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    single { TeamBackend() }
+    single { OptInRepository() }
+    viewModel { LoginOptInEmailViewModel(get(), get(), get()) }
+    viewModel { TeamProfileViewModel(get()) }
+    viewModel { PersonalProfileViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { feature.authorization.AuthorizationViewModel(get(), get(), get(), get()) }
     viewModel { feature.authorization.inapp.AuthorizationInAppViewModel(get(), get(), get()) }
     viewModel { feature.authorization.after_paywall.AuthorizationAfterPaywallViewModel(get(), get(), get()) }

@@ -2,39 +2,41 @@ package unnamed
 
 import android.view.View
 import android.widget.ScrollView
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.updatePadding
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
 import com.google.android.material.textfield.TextInputEditText
 import com.miretra.books.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.TextInputLayout
 
 /**
  * Login screen that asks for an e-mail address to opt in
  */
 class LoginOptInEmailFragment :
-    BaseScreenFragment(R.layout.screen_login_opt_in_infographics_email) {
+    BaseScreenFragment3(R.layout.screen_login_opt_in_infographics_email) {
 
     override val viewModel by viewModel<LoginOptInEmailViewModel>()
 
     override fun onPrepare() {
-        viewModel.send(viewModel.events, EmailOptInShown)
+        viewModel.postEvent(event = EmailOptInShown)
     }
 
     override fun onViewCreated() {
         // The bottom system-bar inset lifts the continue area above the navigation bar. The email
         // wrapper gets the top inset instead.
         continueWrapper.doOnApplyWindowInsets { view, insets ->
-            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            view.updatePadding(bottom = insets.bottom)
         }
         emailWrapper.doOnApplyWindowInsets { view, insets ->
-            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            view.updatePadding(top = insets.top)
         }
 
-        val flow = viewModel.flow
+        observe(viewModel.events) { if (it == EmailOptInShown) AuthNavigation.back(this) }
+        val flow = viewModel.flow.filterNotNull()
         val owner = viewLifecycleOwner
         owner.lifecycle.coroutineScope.launch {
             // By default this collects only while the view lifecycle is at least STARTED, so no
@@ -44,16 +46,10 @@ class LoginOptInEmailFragment :
                 emailEditText.isEnabled = !state.isInProgress
                 continueWrapper.isInvisible = state.showError
 
-                if (state.isInProgress) {
-                    // Progress hides skip without animation. Nothing here shows it again when
-                    // progress ends.
-                    setSkipVisible(false, isAnimated = false)
-                }
-
                 emailInputLayout.error = if (state.error) {
                     // The error icon is hidden each time the error text is set.
-                    emailInputLayout.setErrorIconVisible(false)
-                    tryT(R.string.login_opt_in_error_message)
+                    emailInputLayout.errorIconDrawable = null
+                    getString(R.string.login_opt_in_error_message)
                 } else null
 
                 if (state.showError) {
@@ -99,14 +95,14 @@ class LoginOptInEmailFragment :
         super.onPause()
 
         // Focus is cleared whenever the screen pauses.
-        SharedUtils.requestFocusAndUpdateInsets(emailEditText, hasFocus = false)
+        KeyboardFocus.clearFocusAndUpdateInsets(emailEditText, false)
     }
 
-    private val scrollView: ScrollView by bindView(R.id.scroll)
-    private val emailWrapper: View by bindView(R.id.wrapper_email)
-    private val emailInputLayout: TextInputLayout by bindView(R.id.til_email)
-    private val emailEditText: TextInputEditText by bindView(R.id.et_email)
-    private val continueWrapper: View by bindView(R.id.wrapper_continue)
-    private val continueButton: View by bindView(R.id.btn_continue)
+    private val scrollView: ScrollView by viewChild(R.id.scroll, this)
+    private val emailWrapper: View by viewChild(R.id.wrapper_email, this)
+    private val emailInputLayout: TextInputLayout by viewChild(R.id.til_email, this)
+    private val emailEditText: TextInputEditText by viewChild(R.id.et_email, this)
+    private val continueWrapper: View by viewChild(R.id.wrapper_continue, this)
+    private val continueButton: View by viewChild(R.id.btn_continue, this)
 
 }

@@ -1,28 +1,32 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import project.analytics.events.HeadwayContext;
 
 public final class LoginOptInEmailViewModel extends LifecycleAwareComponent {
-    public final Dispatcher2 navigator;
+    public final Analytics navigator;
     public final OptInRepository repository;
-    public final MutableStateHolder state;
-    public final ReadOnlyStateFlow flow;
+    public final MutableStateFlow<LoginOptInEmailState> state;
+    public final StateFlow<LoginOptInEmailState> flow;
 
-    public LoginOptInEmailViewModel(Dispatcher2 dispatcher2, OptInRepository optInRepository, ApiClient apiClient) {
+    public LoginOptInEmailViewModel(Analytics dispatcher2, OptInRepository optInRepository, OptInRepository apiClient) {
         super(HeadwayContext.LOGIN_OPT_IN_EMAIL, null);
         this.navigator = dispatcher2;
         this.repository = optInRepository;
         // State starts as null and is exposed only through the read-only flow.
-        MutableStateHolder stateHolder = StateFlowFactory.create(null);
+        MutableStateFlow<LoginOptInEmailState> stateHolder = StateFlowKt.MutableStateFlow(null);
         this.state = stateHolder;
-        this.flow = new ReadOnlyStateFlow(stateHolder, (byte) 3);
+        this.flow = FlowKt.asStateFlow(stateHolder);
         // Work starts as soon as the view model is built, using the ApiClient passed in.
-        WeekdayChipState.launch(CommonUtils3.getViewModelScope(this), null, null, new SuspendTaskLambda2((byte) 29, null, apiClient, this), 3);
+        OptInUpdates.collectInto(this, apiClient, stateHolder);
     }
 
     @Override
     public final void onResume() {
-        HeadwayEvent event = new HeadwayEvent(getScreenContext(), (byte) 27);
-        this.navigator.dispatch(event);
+        HeadwayEvent event = new HeadwayEvent(getContext(), (byte) 27);
+        this.navigator.log(event);
     }
 }

@@ -14,60 +14,61 @@ import coil.load
 import com.google.android.material.button.MaterialButton
 import com.miretra.books.R
 
-import feature.activity.personal.section.Auth
+import android.content.Intent
+import com.github.terrakok.cicerone.Screen
+import feature.home.activity.personal.section.Auth
 import feature.activity.personal.section.LoginOptInInfographics
 import feature.activity.personal.section.RenewSubscription
 
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PersonalProfileFragment : BaseScreenFragment(R.layout.screen_profile_personal, 4) {
+class PersonalProfileFragment : BaseScreenFragment3(R.layout.screen_profile_personal), CallbackListener {
 
     /**
      * The view model and analytics are resolved through Koin. Analytics is looked up on first use.
      */
     override val viewModel: PersonalProfileViewModel by viewModel()
 
-    private val renewSubscriptionSection: RenewSubscription by viewById(R.id.section_screen_profile_personal_renew_subscription, this)
+    private val renewSubscriptionSection: RenewSubscription by viewChild(R.id.section_screen_profile_personal_renew_subscription, this)
 
-    private val loginOptInSection: LoginOptInInfographics by viewById(R.id.section_screen_profile_personal_login_opt_in_infographics, this)
+    private val loginOptInSection: LoginOptInInfographics by viewChild(R.id.section_screen_profile_personal_login_opt_in_infographics, this)
 
-    private val authSection: Auth by viewById(R.id.section_screen_profile_personal_auth, this)
+    private val authSection: Auth by viewChild(R.id.section_screen_profile_personal_auth, this)
 
-    private val dailyMissionSection: View by viewById(R.id.section_screen_profile_personal_daily_mission, this)
+    private val dailyMissionSection: View by viewChild(R.id.section_screen_profile_personal_daily_mission, this)
 
-    private val dailyMissionsList: RecyclerView by viewById(R.id.tlv_screen_profile_personal_daily_missions, this)
+    private val dailyMissionsList: RecyclerView by viewChild(R.id.tlv_screen_profile_personal_daily_missions, this)
 
-    private val dailyMissionsView: View by viewById(R.id.dmv_screen_profile_personal, this)
+    private val dailyMissionsView: View by viewChild(R.id.dmv_screen_profile_personal, this)
 
-    private val weeklyStatsKeyPoints: TextView by viewById(R.id.tv_screen_profile_personal_weekly_stats_key_points, this)
-    private val weeklyStatsKeyPointsLabel: TextView by viewById(R.id.tv_screen_profile_personal_weekly_stats_key_points_label, this)
+    private val weeklyStatsKeyPoints: TextView by viewChild(R.id.tv_screen_profile_personal_weekly_stats_key_points, this)
+    private val weeklyStatsKeyPointsLabel: TextView by viewChild(R.id.tv_screen_profile_personal_weekly_stats_key_points_label, this)
 
-    private val weeklyStatsMinutes: TextView by viewById(R.id.tv_screen_profile_personal_weekly_stats_minutes, this)
-    private val weeklyStatsMinutesLabel: TextView by viewById(R.id.tv_screen_profile_personal_weekly_stats_minutes_label, this)
+    private val weeklyStatsMinutes: TextView by viewChild(R.id.tv_screen_profile_personal_weekly_stats_minutes, this)
+    private val weeklyStatsMinutesLabel: TextView by viewChild(R.id.tv_screen_profile_personal_weekly_stats_minutes_label, this)
 
-    private val weeklyStatsInsights: TextView by viewById(R.id.tv_screen_profile_personal_weekly_stats_insights, this)
-    private val weeklyStatsInsightsLabel: TextView by viewById(R.id.tv_screen_profile_personal_weekly_stats_insights_label, this)
+    private val weeklyStatsInsights: TextView by viewChild(R.id.tv_screen_profile_personal_weekly_stats_insights, this)
+    private val weeklyStatsInsightsLabel: TextView by viewChild(R.id.tv_screen_profile_personal_weekly_stats_insights_label, this)
 
-    private val supportCta: View by viewById(R.id.btn_message_support_cta, this)
+    private val supportCta: View by viewChild(R.id.btn_message_support_cta, this)
 
-    private val b2bSection: View by viewById(R.id.section_screen_profile_personal_b2b, this)
+    private val b2bSection: View by viewChild(R.id.section_screen_profile_personal_b2b, this)
 
-    private val shopWrapper: View by viewById(R.id.wrapper_screen_profile_personal_headway_shop, this)
-    private val shopImage: ImageView by viewById(R.id.iv_screen_profile_personal_headway_shop, this)
-    private val shopCta: MaterialButton by viewById(R.id.btn_banner_headway_shop_cta, this)
+    private val shopWrapper: View by viewChild(R.id.wrapper_screen_profile_personal_headway_shop, this)
+    private val shopImage: ImageView by viewChild(R.id.iv_screen_profile_personal_headway_shop, this)
+    private val shopCta: MaterialButton by viewChild(R.id.btn_banner_headway_shop_cta, this)
 
-    private val inviteFriendsSection: View by viewById(R.id.section_screen_profile_personal_invite_friends, this)
+    private val inviteFriendsSection: View by viewChild(R.id.section_screen_profile_personal_invite_friends, this)
 
-    private val loadingWrapper: View by viewById(R.id.wrapper_loading, this)
+    private val loadingWrapper: View by viewChild(R.id.wrapper_loading, this)
 
     private val backPressCallback: () -> Unit = {
         viewModel.close()
     }
 
-    private val analytics: Analytics by lazy { get<Analytics>() }
+    private val analytics: SocialSignInRegistry by lazy { SocialSignInRegistry() }
 
     private val emptyAction: () -> Unit = {}
 
@@ -85,6 +86,14 @@ class PersonalProfileFragment : BaseScreenFragment(R.layout.screen_profile_perso
             }
             it.setCloseClickAction {
                 viewModel.close()
+            }
+        }
+        observe(viewModel.registry) { event ->
+            when (event) {
+                is Screen -> AuthNavigation.open(this, event)
+                is Intent -> startActivity(event)
+                is String -> analytics.start(event)
+                NavigateBack -> AuthNavigation.back(this)
             }
         }
 
@@ -145,10 +154,10 @@ class PersonalProfileFragment : BaseScreenFragment(R.layout.screen_profile_perso
         }
 
         authSection.let {
-            it.setOnGoogleClick { viewModel.signInGoogle() }
-            it.setOnAppleClick { viewModel.signInApple() }
-            it.setOnEmailClick { viewModel.signInEmail() }
-            it.setOnSsoClick { viewModel.signInSso() }
+            it.onGoogleClick = { viewModel.signInGoogle() }
+            it.onAppleClick = { viewModel.signInApple() }
+            it.onEmailClick = { viewModel.signInEmail() }
+            it.onSsoClick = { viewModel.signInSso() }
         }
 
         loginOptInSection.let {
@@ -173,4 +182,16 @@ class PersonalProfileFragment : BaseScreenFragment(R.layout.screen_profile_perso
             }
         }
     }
+
+    /** A provider's sign-in ended without a token: it is not on this device. */
+    override fun onError(id: String, result: ResultError) {
+        if (!result.isSuccess()) android.widget.Toast.makeText(requireContext(), R.string.error_auth_provider, android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    override fun onWarning(id: String, failure: Failure) {
+        val token = failure as Any
+        if (token is SimpleFailure) viewModel.signIn(AuthProvider.valueOf(id), token.getMessage())
+    }
+
+    override fun navigateToStart() = AuthNavigation.signedIn(this)
 }

@@ -5,31 +5,30 @@ import android.widget.Button
 import android.widget.ImageButton
 import androidx.lifecycle.coroutineScope
 import com.miretra.books.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TeamProfileScreen : ScreenState(R.layout.screen_profile_team, 4) {
+class TeamProfileScreen : BaseScreenFragment3(R.layout.screen_profile_team) {
 
     /**
      * NONE does no locking, so the model must be read from only one thread.
      */
-    private val model = lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, ViewModelOwnerProducer(this, 8), 26)
-    )
+    private val model: Lazy<TeamProfileViewModel> = viewModel()
 
-    private val nameTextView = viewModelStore(R.id.tv_name_team_profile, this)
-    private val statusTextView = viewModelStore(R.id.tv_status_team_profile, this)
-    private val seatsCountTextView = viewModelStore(R.id.tv_seats_count_team_profile, this)
-    private val contactManagerBtn = viewModelStore(R.id.btn_contact_manager_team_profile, this)
-    private val addSeatsBtn = viewModelStore(R.id.btn_add_seats_team_profile, this)
-    private val addSeatsInfoBtn = viewModelStore(R.id.img_btn_info_add_seats_team_profile, this)
-    private val spaceWrapper = viewModelStore(R.id.wrapper_space_team_profile, this)
-    private val analyticsWrapper = viewModelStore(R.id.wrapper_analytics_team_profile, this)
+    val nameTextView = viewChild<View>(R.id.tv_name_team_profile, this)
+    val statusTextView = viewChild<View>(R.id.tv_status_team_profile, this)
+    val seatsCountTextView = viewChild<View>(R.id.tv_seats_count_team_profile, this)
+    val contactManagerBtn = viewChild<View>(R.id.btn_contact_manager_team_profile, this)
+    val addSeatsBtn = viewChild<View>(R.id.btn_add_seats_team_profile, this)
+    val addSeatsInfoBtn = viewChild<View>(R.id.img_btn_info_add_seats_team_profile, this)
+    val spaceWrapper = viewChild<View>(R.id.wrapper_space_team_profile, this)
+    val analyticsWrapper = viewChild<View>(R.id.wrapper_analytics_team_profile, this)
 
-    override fun onCreated() {
-        super.onCreated()
+    override fun onViewCreated() {
+        super.onViewCreated()
 
-        val flow = MappedFlow(getTheViewModel().thisFlow, 3)
+        val flow = getTheViewModel().thisFlow.filterNotNull()
 
         // Tied to the view lifecycle, so collection stops when the view is destroyed, even if the
         // fragment lives on.
@@ -48,5 +47,5 @@ class TeamProfileScreen : ScreenState(R.layout.screen_profile_team, 4) {
     /**
      * Throws if the model is not a TeamProfileViewModel.
      */
-    override fun getTheViewModel(): TeamProfileViewModel = model.value as TeamProfileViewModel
+    fun getTheViewModel(): TeamProfileViewModel = model.value as TeamProfileViewModel
 }

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.InfographicsButtonInitializer;
 import unnamed.InfographicsClickListener;
 import unnamed.LazyFactory;
-import unnamed.SynchronizedLazy;
 
 /**
  * A sign-in prompt with Google and email buttons, each looked up lazily on first use.
@@ -22,8 +21,8 @@ import unnamed.SynchronizedLazy;
 public final class LoginOptInInfographics extends FrameLayout {
     public Function0 onGoogleClick;
     public Function0 onEmailClick;
-    public final SynchronizedLazy btnGoogle$delegate;
-    public final SynchronizedLazy btnEmail$delegate;
+    public final kotlin.Lazy btnGoogle$delegate;
+    public final kotlin.Lazy btnEmail$delegate;
 
     public LoginOptInInfographics(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,12 +39,12 @@ public final class LoginOptInInfographics extends FrameLayout {
     }
 
     private final View getBtnGoogle() {
-        SynchronizedLazy lazy = this.btnGoogle$delegate;
+        kotlin.Lazy lazy = this.btnGoogle$delegate;
         return (View) lazy.getValue();
     }
 
     private final View getBtnEmail() {
-        SynchronizedLazy lazy = this.btnEmail$delegate;
+        kotlin.Lazy lazy = this.btnEmail$delegate;
         return (View) lazy.getValue();
     }
 
