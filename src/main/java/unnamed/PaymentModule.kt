@@ -1,6 +1,14 @@
 package unnamed
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.presentation.screens.landing.payment_accent_other_plans.PaymentAccentOtherPlansViewModel
+import com.miretra.books.presentation.screens.landing.payment_trial_other_plans.PaymentTrialOtherPlansViewModel
+import com.miretra.books.presentation.screens.landing.payment_triple_plan.PaymentTriplePlanViewModel
+import com.miretra.books.presentation.screens.landing.payment_bottom_button.PaymentBottomButtonViewModel
+import com.miretra.books.presentation.screens.landing.payment_combination.PaymentCombinationViewModel
+import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldViewModel
+import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
+import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
@@ -9,6 +17,15 @@ import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Screen
 import feature.cancel_sub.how_cancel.HowCancelSubViewModel
+import feature.cancel_sub.offer.monthly.MonthlyPlansViewModel
+import feature.inapp_payment.horizontal.PaymentInAppHorizontalViewModel
+import feature.inapp_payment.monthly_trial_latam.PaymentInAppMonthlyTrialLatamViewModel
+import feature.infographic_upsell.InfographicsUpsellOfferViewModel
+import feature.pricing.survey.PricingSurveyViewModel
+import feature.pricing.survey.open_question.PricingSurveyQuestionViewModel
+import feature.special_offer.free_trial_guide.SpecialOfferFreeTrialGuideViewModel
+import feature.special_offer.monthly_trial_latam.SpecialOfferMonthlyTrialLatamViewModel
+import feature.special_offer.timer.SpecialOfferTimerViewModel
 import feature.cancel_sub.offer.change.ChangeOfferViewModel
 import feature.cancel_sub.offer.limited.LimitedOfferViewModel
 import feature.cancel_sub.reason.CancelSubscriptionReasonViewModel
@@ -33,6 +50,24 @@ val paymentModule = module {
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
     viewModel { ChangeOfferViewModel(get(), get(), get(), get()) }
     viewModel { HowCancelSubViewModel(get()) }
+    viewModel { MonthlyPlansViewModel(get(), get(), get(), get()) }
+    viewModel { PaymentInAppHorizontalViewModel(get(), get(), get(), get(), get()) }
+    viewModel { PaymentInAppMonthlyTrialLatamViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SpecialOfferFreeTrialGuideViewModel(get(), get(), get(), get(), get()) }
+    single { OfferTimerStore(androidContext()) }
+    viewModel { SpecialOfferTimerViewModel((get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku, get(), get(), get(), get(), get()) }
+    viewModel { (altPricing: Boolean) -> SpecialOfferMonthlyTrialLatamViewModel(altPricing, get(), get(), get(), get(), get()) }
+    viewModel { InfographicsUpsellOfferViewModel(get(), get(), get(), get(), get()) }
+    viewModel { PricingSurveyViewModel(get(), get()) }
+    viewModel { PricingSurveyQuestionViewModel(get(), get()) }
+    viewModel { PaymentAccentOtherPlansViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentTrialOtherPlansViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentTriplePlanViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentBottomButtonViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentCombinationViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentOldViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentSplitViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentPriceDiscriminationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
     viewModel { PaymentViewModel() }
@@ -45,7 +80,7 @@ val paymentModule = module {
     }
     // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
     // no other paywall state).
-    factory<Screen>(named("after_journey")) { PaymentScreens.onboarding() }
+    factory<Screen>(named("after_journey")) { FragmentFactory3(28) }
 }
 
 /** The paywall screens the app routes to. */
@@ -72,7 +107,7 @@ object PaymentScreens {
 
     /** The renewal offer, for a user whose subscription no longer renews. */
     @JvmStatic
-    fun renewOffer() = FragmentScreen("renew_subscription") { RenewSubscriptionScreen() }
+    fun renewOffer(): FragmentScreen = FragmentFactory2(null, 1)
 
     /** Manage a subscription bought on the web: its status, and its cancel. */
     @JvmStatic
