@@ -119,7 +119,7 @@ class AuthorizationFragment : BaseScreenFragment3(R.layout.screen_authorization_
         (googleButton.value as View).setOnClickListener { startProviderSignIn("GOOGLE") }
         (appleButton.value as View).setOnClickListener { startProviderSignIn("APPLE") }
         (emailButton.value as View).setOnClickListener { AuthNavigation.open(this, AuthNavigation.loginEmail()) }
-        (ssoButton.value as View).setOnClickListener { startProviderSignIn("SSO") }
+        (ssoButton.value as View).setOnClickListener { AuthNavigation.open(this, AuthNavigation.b2bSso()) }
     }
 
     /**

@@ -77,7 +77,7 @@ class PersonalProfileViewModel(
 
     fun signInEmail() = registry.send(AuthNavigation.loginEmail())
 
-    fun signInSso() = registry.send(com.github.terrakok.cicerone.androidx.FragmentScreen("authorization") { AuthorizationFragment() })
+    fun signInSso() = registry.send(AuthNavigation.b2bSso())
 
     fun optInGoogle() = signInGoogle()
 
