@@ -10,6 +10,9 @@ import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldView
 import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import androidx.lifecycle.LiveData
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
+import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.billing.entities.Subscription
 import project.entity.system.PaymentLanding
@@ -106,4 +109,26 @@ class PaymentPriceDiscriminationFragment : PlainPaywallScreen(R.string.landing_o
     }
 
     override fun onSubscribe() = buy(viewModel.priceState.value?.trialSubscription)
+}
+
+/** The paywall steps' comparison table; continue goes on to the final step. */
+class PaymentTableStepFragment : PlainPaywallScreen(R.string.landing_table_step_title) {
+    override val viewModel: PaymentTableStepViewModel by viewModel()
+
+    override fun observeViewModel() = setSubscribeText(getString(R.string.landing_step_continue))
+
+    override fun onSubscribe() = PaymentScreens.open(this, FragmentScreen { PaymentFinalStepFragment() })
+}
+
+/** The paywall steps' final step: the main plan and the other two; subscribe buys the main plan. */
+class PaymentFinalStepFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentFinalStepViewModel by viewModel()
+
+    override fun observeViewModel() {
+        observe(viewModel.landingState) { setSubscribeText(it.buttonTitle) }
+        observe(viewModel.subscriptionState) { showPlans(it, viewModel.subscriptionPairState.value?.first, viewModel.subscriptionPairState.value?.second) }
+        observe(viewModel.subscriptionPairState) { showPlans(viewModel.subscriptionState.value, it.first, it.second) }
+    }
+
+    override fun onSubscribe() = buy(viewModel.subscriptionState.value)
 }

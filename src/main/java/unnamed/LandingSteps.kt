@@ -268,3 +268,28 @@ object StatusFilter {
     @Suppress("UNUSED_PARAMETER")
     fun test(status: SubscriptionStatus, name: String, value: SubscriptionStatus) = CANCELED(status)
 }
+
+fun BaseViewModel.disposeOnClear(job: JobHandle) = addDisposable(job)
+
+fun toHomeScreen(tab: HomeScreen): Screen = homeNavigation(tab)
+
+fun SubscriptionStatus.isCancelled() = CANCELED(this)
+
+fun logPurchase(analytics: Analytics, event: EventSpec) = analytics.log(event)
+
+typealias PurchaseAvailability = SubscriptionState
+
+@Suppress("FunctionName")
+fun PaymentStepOpenEvent(context: AnalyticsContext, kind: Int) = ScreenActionEvent(context, kind)
+
+@Suppress("FunctionName")
+fun PaymentFinalStepOpenEvent(context: AnalyticsContext, kind: Int) = ScreenActionEvent(context, kind)
+
+@Suppress("FunctionName")
+fun PaymentStepBuySuccessEvent(context: AnalyticsContext, sku: String, kind: Int) = PurchaseSuccessEvent(context, sku, kind)
+
+@Suppress("FunctionName")
+fun PaymentStepFailedEvent(code: Int) = BillingCodeEvent(code)
+
+@Suppress("FunctionName")
+fun PaywallOpenedNewSalesEvent(context: AnalyticsContext, flag: Boolean) = PaywallViewEvent(context, flag, null, 0)

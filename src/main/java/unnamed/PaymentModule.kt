@@ -9,6 +9,8 @@ import com.miretra.books.presentation.screens.landing.payment_combination.Paymen
 import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldViewModel
 import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
+import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
+import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
@@ -68,6 +70,8 @@ val paymentModule = module {
     viewModel { PaymentOldViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentSplitViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentPriceDiscriminationViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentTableStepViewModel(get()) }
+    viewModel { PaymentFinalStepViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
     viewModel { PaymentViewModel() }

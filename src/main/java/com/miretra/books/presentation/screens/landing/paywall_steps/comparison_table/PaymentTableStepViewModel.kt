@@ -1,9 +1,10 @@
 package com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 import unnamed.Analytics
 import unnamed.PaymentStepOpenEvent
+import unnamed.screenContext
 
 /**
  * This class only logs the open event and holds no state of its own.
@@ -11,7 +12,7 @@ import unnamed.PaymentStepOpenEvent
 class PaymentTableStepViewModel(val analytics: Analytics) :
     BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
-    override fun trackScreenOpened() {
+    override fun onCreate() {
         analytics.log(PaymentStepOpenEvent(screenContext, 5))
     }
 }

@@ -1,9 +1,9 @@
 package com.miretra.books.presentation.screens.landing.paywall_steps.paywall
 
-import com.miretra.books.analytics.events.HeadwayContext
+import project.analytics.events.HeadwayContext
 import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.entity.system.PaymentLanding
-import com.miretra.books.presentation.BaseViewModel
+import project.entity.system.PaymentLanding
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -27,6 +27,10 @@ import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
 import unnamed.subscribeSingle
 import unnamed.toHomeScreen
+import unnamed.disposeOnClear
+import unnamed.eventContext
+import unnamed.screenContext
+import unnamed.navigate
 
 class PaymentFinalStepViewModel(
     val billingManager: BillingManager,
@@ -58,12 +62,12 @@ class PaymentFinalStepViewModel(
         disposeOnClear(
             billingManager.purchases()
                 .filter { it.isNotEmpty() }
-                .j()
+                .firstElement()
                 .map { it.first().sku }
-                .b {
+                .doOnSuccess {
                     logPurchase(analytics, PaymentStepBuySuccessEvent(eventContext, it, 1))
                 }
-                .b {
+                .doOnSuccess {
                     analytics.log(PurchaseSuccessEvent(eventContext, it, 1))
                 }
                 .subscribeMaybe {
@@ -73,7 +77,7 @@ class PaymentFinalStepViewModel(
 
         disposeOnClear(
             billingManager.subscriptions(otherBest, otherPopular)
-                .m(scheduler)
+                .observeOn(scheduler)
                 .map { subscriptions ->
                     SubscriptionPair(
                         subscriptions.first { it.sku == otherBest },
@@ -86,7 +90,7 @@ class PaymentFinalStepViewModel(
 
         disposeOnClear(
             billingManager.subscriptions(configService.paymentSkus().mainSingle)
-                .m(scheduler)
+                .observeOn(scheduler)
                 .filter { list -> list.any { it.sku == configService.paymentSkus().mainSingle } }
                 .map { list -> list.first { it.sku == configService.paymentSkus().mainSingle } }
                 .subscribeMaybe {
@@ -96,21 +100,21 @@ class PaymentFinalStepViewModel(
         disposeOnClear(
             accessManager.subscriptionStatus()
                 .filter { it.isCancelled() }
-                .q(scheduler)
+                .observeOn(scheduler)
                 .subscribeFlowable {
                     availabilityState.set(PurchaseAvailability.CANCELED)
                 })
 
         disposeOnClear(
             billingManager.purchaseErrors()
-                .m(scheduler)
+                .observeOn(scheduler)
                 .subscribeObservable {
                     analytics.log(PaymentStepFailedEvent(it))
                 })
 
         disposeOnClear(
             billingManager.flowClosed()
-                .m(scheduler)
+                .observeOn(scheduler)
                 .subscribeObservable {
                     // A new object each time, so observers see a change even though the value
                     // carries no data.
@@ -118,7 +122,7 @@ class PaymentFinalStepViewModel(
                 })
     }
 
-    override fun trackScreenOpened() {
+    override fun onCreate() {
         analytics.log(PaywallOpenedNewSalesEvent(screenContext, false))
         analytics.log(PaymentFinalStepOpenEvent(screenContext, 3))
         userPropertiesApplier.update(true)
