@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import project.analytics.events.HeadwayContext
 import project.billing.entities.Subscription
 import project.entity.system.PurchaseInfo
+import project.entity.system.Challenge
+import project.analytics.events.payments.OfferType
 import project.entity.user.SubscriptionStatus
 import project.presentation.BaseViewModel
 
@@ -293,3 +295,18 @@ fun PaymentStepFailedEvent(code: Int) = BillingCodeEvent(code)
 
 @Suppress("FunctionName")
 fun PaywallOpenedNewSalesEvent(context: AnalyticsContext, flag: Boolean) = PaywallViewEvent(context, flag, null, 0)
+
+fun BaseViewModel.close() = finishPaywall()
+
+fun exitCommand(): Any = PaywallFinished
+
+fun RemoteConfig.getCurrent(): Challenge = get(Challenge::class)
+
+@Suppress("FunctionName")
+fun PaymentSubscribeViewEvent(context: AnalyticsContext, sku: String, kind: Int) = PurchaseSuccessEvent(context, sku, kind)
+
+@Suppress("FunctionName")
+fun ClosePaymentBackButtonViewEvent(code: Int) = BillingCodeEvent(code)
+
+@Suppress("FunctionName")
+fun ClosePaymentDialogDefaultWindowViewEvent(context: AnalyticsContext, type: OfferType) = OfferTypeEvent(context, type)

@@ -11,6 +11,7 @@ import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplit
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_with_badge.SpecialOfferWithBadgeViewModel
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
@@ -56,6 +57,7 @@ val paymentModule = module {
     viewModel { PaymentInAppHorizontalViewModel(get(), get(), get(), get(), get()) }
     viewModel { PaymentInAppMonthlyTrialLatamViewModel(get(), get(), get(), get(), get()) }
     viewModel { SpecialOfferFreeTrialGuideViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SpecialOfferWithBadgeViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { OfferTimerStore(androidContext()) }
     viewModel { SpecialOfferTimerViewModel((get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku, get(), get(), get(), get(), get()) }
     viewModel { (altPricing: Boolean) -> SpecialOfferMonthlyTrialLatamViewModel(altPricing, get(), get(), get(), get(), get()) }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.miretra.books.R
+import com.miretra.books.presentation.screens.payment.special_offer_with_badge.SpecialOfferWithBadgeViewModel
 import feature.infographic_upsell.InfographicsUpsellOfferViewModel
 import feature.special_offer.free_trial_guide.SpecialOfferFreeTrialGuideViewModel
 import feature.special_offer.monthly_trial_latam.SpecialOfferMonthlyTrialLatamViewModel
@@ -26,6 +27,20 @@ class SpecialOfferFreeTrialGuideFragment : PlainPaywallScreen(R.string.special_o
     }
 
     override fun onSubscribe() = buy(viewModel.mainSingle.value as? Subscription)
+}
+
+/** The offer with a badge: the config's main plan; subscribe buys it; closing reports the offer closed. */
+class SpecialOfferWithBadgeFragment : PlainPaywallScreen(R.string.special_offer_title) {
+    override val viewModel: SpecialOfferWithBadgeViewModel by viewModel()
+
+    override fun observeViewModel() = observe(viewModel.mainSingleOffer) { showPlans(it) }
+
+    override fun onSubscribe() = buy(viewModel.mainSingleOffer.value)
+
+    override fun onBackPressed() {
+        viewModel.onClose()
+        super.onBackPressed()
+    }
 }
 
 /** The offer with a countdown: the time left until the offer ends; subscribe buys the offer while it runs. */

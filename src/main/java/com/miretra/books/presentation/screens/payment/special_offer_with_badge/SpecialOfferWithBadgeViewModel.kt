@@ -1,12 +1,11 @@
 package com.miretra.books.presentation.screens.payment.special_offer_with_badge
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.analytics.events.payments.OfferType
+import project.analytics.events.HeadwayContext
+import project.analytics.events.payments.OfferType
 import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.billing.entities.SubscriptionState
-import com.miretra.books.entity.system.SpecialOfferConfig
-import com.miretra.books.entity.user.SubscriptionStatus
-import com.miretra.books.presentation.BaseViewModel
+import project.billing.entities.SubscriptionState
+import project.entity.system.SpecialOfferConfig
+import project.presentation.BaseViewModel
 
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -28,6 +27,11 @@ import unnamed.UserPropertiesStore
 import unnamed.exitCommand
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
+import unnamed.close
+import unnamed.getCurrent
+import unnamed.navigate
+import unnamed.track
+import unnamed.update
 
 class SpecialOfferWithBadgeViewModel(
     introChallengeManager: IntroChallengeManager,
@@ -102,12 +106,12 @@ class SpecialOfferWithBadgeViewModel(
 
         val accessStatus = accessManager.hasNotAccess().observeOn(scheduler)
         // Closes the screen once, on the first INACTIVE status; later statuses are ignored.
-        track(subscribeMaybe(StreamFilter(accessStatus) { status -> status == SubscriptionStatus.INACTIVE }.firstElement()) {
+        track(subscribeMaybe(StreamFilter(accessStatus) { hasNotAccess -> !hasNotAccess }.firstElement()) {
             close()
         })
     }
 
-    override fun onClose() {
+    fun onClose() {
         analytics.post(
             ClosePaymentDialogDefaultWindowViewEvent(
                 headwayContext,
