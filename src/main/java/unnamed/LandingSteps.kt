@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -15,6 +16,8 @@ import project.entity.system.PurchaseInfo
 import project.entity.system.Challenge
 import project.analytics.events.payments.OfferType
 import project.entity.user.SubscriptionStatus
+import project.entity.user.User
+import com.google.firebase.auth.FirebaseAuth
 import project.presentation.BaseViewModel
 
 // The older landing paywalls' steps, base members and merged lambdas, under their names. The
@@ -310,3 +313,23 @@ fun ClosePaymentBackButtonViewEvent(code: Int) = BillingCodeEvent(code)
 
 @Suppress("FunctionName")
 fun ClosePaymentDialogDefaultWindowViewEvent(context: AnalyticsContext, type: OfferType) = OfferTypeEvent(context, type)
+
+fun BaseViewModel.back() = finishPaywall()
+
+/** Opens the modal screen of class [name] over the screen of [context]. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ModalNavigation(name: String, context: AnalyticsContext): Screen = FragmentScreen { it.instantiate(BaseViewModel::class.java.classLoader!!, name) }
+
+/** What the infographics gift asks of the user: to confirm the account's email, or to enter one. */
+enum class InfographicConfirmState { CONFIRM, EMAIL }
+
+fun <T : Any> subscribeStream(source: Observable<T>, onNext: (T) -> Unit): Disposable = source.subscribe(onNext)
+
+@Suppress("FunctionName")
+fun ClosePaymentConfirmEmailViewEvent(context: AnalyticsContext, kind: Int) = ScreenActionEvent(context, kind)
+
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ClosePaymentConfirmLaterButtonViewEvent(context: AnalyticsContext, email: String, kind: Int) = ScreenActionEvent(context, kind)
+
+/** The user's email: the signed-in account's, empty when there is none. */
+val User.email: String get() = FirebaseAuth.getInstance().currentUser?.email.orEmpty()

@@ -11,6 +11,8 @@ import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplit
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_infographic.SpecialOfferInfographicViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_infographic.confirm_infographic.ConfirmInfographicViewModel
 import com.miretra.books.presentation.screens.payment.special_offer_with_badge.SpecialOfferWithBadgeViewModel
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
@@ -57,6 +59,9 @@ val paymentModule = module {
     viewModel { PaymentInAppHorizontalViewModel(get(), get(), get(), get(), get()) }
     viewModel { PaymentInAppMonthlyTrialLatamViewModel(get(), get(), get(), get(), get()) }
     viewModel { SpecialOfferFreeTrialGuideViewModel(get(), get(), get(), get(), get()) }
+    single { InfographicStore(androidContext()) }
+    viewModel { SpecialOfferInfographicViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ConfirmInfographicViewModel(get(), get(), get(), get()) }
     viewModel { SpecialOfferWithBadgeViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { OfferTimerStore(androidContext()) }
     viewModel { SpecialOfferTimerViewModel((get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku, get(), get(), get(), get(), get()) }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.miretra.books.R
 import com.miretra.books.presentation.screens.payment.special_offer_with_badge.SpecialOfferWithBadgeViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_infographic.SpecialOfferInfographicViewModel
 import feature.infographic_upsell.InfographicsUpsellOfferViewModel
 import feature.special_offer.free_trial_guide.SpecialOfferFreeTrialGuideViewModel
 import feature.special_offer.monthly_trial_latam.SpecialOfferMonthlyTrialLatamViewModel
@@ -36,6 +37,20 @@ class SpecialOfferWithBadgeFragment : PlainPaywallScreen(R.string.special_offer_
     override fun observeViewModel() = observe(viewModel.mainSingleOffer) { showPlans(it) }
 
     override fun onSubscribe() = buy(viewModel.mainSingleOffer.value)
+
+    override fun onBackPressed() {
+        viewModel.onClose()
+        super.onBackPressed()
+    }
+}
+
+/** The infographics offer: the config's popular plan; subscribe buys it; once bought, the gift's modal opens unless it was claimed. */
+class SpecialOfferInfographicFragment : PlainPaywallScreen(R.string.special_offer_infographic_title) {
+    override val viewModel: SpecialOfferInfographicViewModel by viewModel()
+
+    override fun observeViewModel() = observe(viewModel.otherPopularOffer) { showPlans(it) }
+
+    override fun onSubscribe() = buy(viewModel.otherPopularOffer.value)
 
     override fun onBackPressed() {
         viewModel.onClose()

@@ -1,12 +1,11 @@
 package com.miretra.books.presentation.screens.payment.special_offer_infographic
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.analytics.events.payments.OfferType
+import project.analytics.events.HeadwayContext
+import project.analytics.events.payments.OfferType
 import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.billing.entities.SubscriptionState
-import com.miretra.books.entity.system.SpecialOfferConfig
-import com.miretra.books.entity.user.SubscriptionStatus
-import com.miretra.books.presentation.BaseViewModel
+import project.billing.entities.SubscriptionState
+import project.entity.system.SpecialOfferConfig
+import project.presentation.BaseViewModel
 
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -31,6 +30,11 @@ import unnamed.UserPropertiesStore
 import unnamed.exitCommand
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
+import unnamed.back
+import unnamed.getCurrent
+import unnamed.navigate
+import unnamed.track
+import unnamed.update
 
 class SpecialOfferInfographicViewModel(
     introChallengeManager: IntroChallengeManager,
@@ -107,7 +111,7 @@ class SpecialOfferInfographicViewModel(
         val accessStatus = accessManager.hasNotAccess().observeOn(scheduler)
         // Reacts once, to the first INACTIVE status: the modal is shown unless the store is
         // already active, in which case the screen goes back.
-        track(subscribeMaybe(StreamFilter(accessStatus) { status -> status == SubscriptionStatus.INACTIVE }.firstElement()) {
+        track(subscribeMaybe(StreamFilter(accessStatus) { hasNotAccess -> !hasNotAccess }.firstElement()) {
             if (!infographicStore.isActive()) {
                 navigate(ModalNavigation(InfographicModal::class.java.name, context))
             } else {
@@ -116,7 +120,7 @@ class SpecialOfferInfographicViewModel(
         })
     }
 
-    override fun onClose() {
+    fun onClose() {
         analytics.post(
             ClosePaymentDialogDefaultWindowViewEvent(
                 headwayContext,

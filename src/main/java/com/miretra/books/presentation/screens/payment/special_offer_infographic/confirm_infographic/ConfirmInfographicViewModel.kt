@@ -1,35 +1,38 @@
 package com.miretra.books.presentation.screens.payment.special_offer_infographic.confirm_infographic
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.presentation.BaseViewModel
 
 import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.Analytics
 import unnamed.ApiLogger
-import unnamed.Callbacks
 import unnamed.ClosePaymentConfirmEmailViewEvent
 import unnamed.ClosePaymentConfirmLaterButtonViewEvent
-import unnamed.InfographicState
+import unnamed.InfographicConfirmState as InfographicState
 import unnamed.InfographicStore
 import unnamed.LiveValue
 import unnamed.Scheduler
 import unnamed.TrackingApi
 import unnamed.UserManager
 import unnamed.subscribeStream
+import unnamed.back
+import unnamed.email
+import unnamed.track
+import unnamed.update
 
 class ConfirmInfographicViewModel(
     infographicStore: InfographicStore,
     userManager: UserManager,
     scheduler: Scheduler,
     private val analytics: Analytics
-) : BaseViewModel(HeadwayContext.INFOGRAPHIC) {
+) : BaseViewModel(HeadwayContext.INFOGRAPHICS) {
 
     val confirmState = LiveValue<InfographicState>()
     val email = LiveValue<String>()
 
-    override fun onClose() {
+    fun onClose() {
         analytics.post(
             ClosePaymentConfirmEmailViewEvent(
                 headwayContext,
@@ -45,12 +48,7 @@ class ConfirmInfographicViewModel(
         val currentAccount = userManager.observeCurrent().observeOn(scheduler)
         // If the account stream fails, the state falls back to EMAIL so an address can be entered.
         track(subscribeStream(
-            currentAccount.doOnEach(
-                Callbacks.EMPTY_CONSUMER,
-                { update(confirmState, InfographicState.EMAIL) },
-                Callbacks.EMPTY_ACTION,
-                Callbacks.EMPTY_ACTION
-            )
+            currentAccount.doOnError { update(confirmState, InfographicState.EMAIL) }
         ) { account ->
             val accountEmail = account.email
             // An empty email asks for one; otherwise each emitted account is confirmed and
