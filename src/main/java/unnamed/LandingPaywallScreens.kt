@@ -10,6 +10,7 @@ import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldView
 import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import androidx.lifecycle.LiveData
+import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
@@ -131,4 +132,17 @@ class PaymentFinalStepFragment : PlainPaywallScreen(R.string.landing_other_plans
     }
 
     override fun onSubscribe() = buy(viewModel.subscriptionState.value)
+}
+
+/** The before-and-after landing with email: the main plan and the other two; subscribe buys the main plan. */
+class PaymentBeforeAfterWithEmailFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentBeforeAfterWithEmailViewModel by viewModel()
+
+    override fun observeViewModel() {
+        observe(viewModel.landing) { setSubscribeText(it.buttonTitle) }
+        observe(viewModel.subscription) { showPlans(it, viewModel.otherSubscriptions.value?.first, viewModel.otherSubscriptions.value?.second) }
+        observe(viewModel.otherSubscriptions) { showPlans(viewModel.subscription.value, it.first, it.second) }
+    }
+
+    override fun onSubscribe() = buy(viewModel.subscription.value)
 }

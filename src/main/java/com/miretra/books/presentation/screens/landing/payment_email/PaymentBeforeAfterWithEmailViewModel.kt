@@ -1,185 +1,166 @@
 package com.miretra.books.presentation.screens.landing.payment_email
 
-import com.miretra.books.analytics.events.HeadwayContext
-import com.miretra.books.billing.entities.Subscription
-import com.miretra.books.entity.system.PaymentLanding
-import com.miretra.books.entity.user.SubscriptionStatus
-import com.miretra.books.presentation.BaseViewModel
+import project.analytics.events.HeadwayContext
+import project.billing.entities.Subscription
+import project.entity.system.PaymentLanding
+import project.entity.user.SubscriptionStatus
+import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 
-import unnamed.af4
-import unnamed.am0
-import unnamed.cw3
-import unnamed.cz4
-import unnamed.e35
-import unnamed.ec0
-import unnamed.hg2
-import unnamed.hl1
-import unnamed.i24
-import unnamed.i65
-import unnamed.ic
-import unnamed.j5
-import unnamed.kf
-import unnamed.nu2
-import unnamed.pc3
-import unnamed.ph
-import unnamed.rr3
-import unnamed.sb3
-import unnamed.v6
-import unnamed.vu1
-import unnamed.wf1
-import unnamed.wr
-import unnamed.wu2
-import unnamed.z0
-import unnamed.zl4
-import unnamed.zx0
+import unnamed.AccessManager
+import unnamed.Analytics
+import unnamed.BillingManager
+import unnamed.ConfigService
+import unnamed.Disposable
+import unnamed.PaywallViewEvent
+import unnamed.PurchaseSuccessEvent
+import unnamed.ResponseCodeEvent
+import unnamed.Scheduler
+import unnamed.ScreenActionEvent
+import unnamed.StateLiveData
+import unnamed.SubscriptionState
+import unnamed.UserPropertiesApplier
+import unnamed.homeNavigation
+import unnamed.isCancelled
+import unnamed.logPurchase
+import unnamed.navigate
+import unnamed.update
 
 class PaymentBeforeAfterWithEmailViewModel(
-    private val billingManager: wr,
-    private val configService: ec0,
-    private val analytics: v6,
-    private val userPropertiesApplier: e35,
-    accessManager: z0,
-    scheduler: i24
+    private val billingManager: BillingManager,
+    private val configService: ConfigService,
+    private val analytics: Analytics,
+    private val userPropertiesApplier: UserPropertiesApplier,
+    accessManager: AccessManager,
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
-    val restored = i65<Any>()
-    val landing = i65<PaymentLanding>()
-    val subscription = i65<Subscription>()
-    val availability = i65<cz4>()
-    val otherSubscriptions = i65<pc3<Subscription, Subscription>>()
+    val restored = StateLiveData<Any>()
+    val landing = StateLiveData<PaymentLanding>()
+    val subscription = StateLiveData<Subscription>()
+    val availability = StateLiveData<SubscriptionState>()
+    val otherSubscriptions = StateLiveData<Pair<Subscription, Subscription>>()
 
-    private var disposable: zx0? = null
+    private var disposable: Disposable? = null
 
     init {
-        r(landing, configService.p())
+        update(landing, configService.paymentLanding())
         // Starts as AVAILABLE; the status check below can switch it to CANCELED.
-        r(availability, cz4.AVAILABLE)
+        update(availability, SubscriptionState.AVAILABLE)
 
-        val otherBest = configService.b().otherBest
-        val otherPopular = configService.b().otherPopular
+        val otherBest = configService.paymentSkus().otherBest
+        val otherPopular = configService.paymentSkus().otherPopular
         // This runs before disposable is assigned, so the ?. call in navigateToDiscover does
         // nothing here.
-        if (accessManager.g()) navigateToDiscover()
+        if (accessManager.hasAccess()) navigateToDiscover()
 
         // On the first non-empty purchase list, log its SKU and go to discover
-        disposable = rr3.e(
-            wu2(
-                wf1(billingManager.i()) { it.isNotEmpty() }
-                    .j()
-            ) { it.first().sku }
-                .b {
-                    sb3.k(analytics, cw3(E, it, 1))
-                }
-                .b {
-                    analytics.a(vu1(E, it))
-                }
-        ) { navigateToDiscover() }
+        disposable = billingManager.purchases().filter { it.isNotEmpty() }
+            .firstElement()
+            .map { it.first().sku }
+            .doOnSuccess {
+                logPurchase(analytics, PurchaseSuccessEvent(headwayContext, it, 1))
+            }
+            .doOnSuccess {
+                analytics.log(PurchaseSuccessEvent(headwayContext, it))
+            }
+            .subscribe { navigateToDiscover() }
         // The subscription is kept in a field too, so navigateToDiscover can stop it after the
         // first purchase.
-        n(disposable!!)
+        addDisposable(disposable!!)
 
         // Load other subscriptions
-        n(
-            rr3.i(
-                af4(
-                    billingManager
-                        .c(otherBest, otherPopular)
-                        .m(scheduler),
-                    SkuPairFinder(otherBest, otherPopular)
-                )
-            ) {
-                r(otherSubscriptions, it)
-            }
+        addDisposable(
+            billingManager
+                .subscriptions(otherBest, otherPopular)
+                .observeOn(scheduler)
+                .map(SkuPairFinder(otherBest, otherPopular))
+                .subscribe { it ->
+                    update(otherSubscriptions, it)
+                }
         )
 
         // Load the main single subscription
-        n(
-            rr3.e(
-                wu2(
-                    nu2(
-                        billingManager
-                            .c(configService.b().mainSingle)
-                            .m(scheduler)
-                    ) { list ->
-                        list.isNotEmpty() && list.any { ic.m(configService, it.sku) }
-                    }
-                ) {
+        val mainSingle = configService.paymentSkus().mainSingle
+        addDisposable(
+            billingManager
+                .subscriptions(mainSingle)
+                .observeOn(scheduler)
+                .filter { list ->
+                    list.isNotEmpty() && list.any { it.sku == mainSingle }
+                }
+                .map {
                     // The filter above guarantees at least one matching SKU, so first cannot throw
                     // here.
-                    it.first { s -> ic.m(configService, s.sku) }
+                    it.first { s -> s.sku == mainSingle }
                 }
-            ) {
-                r(subscription, it)
-            }
+                .subscribe { it ->
+                    update(subscription, it)
+                }
         )
 
         // Check current status
-        n(
-            rr3.d(
-                wf1(accessManager.h(), SubscriptionStatusMapper)
-                    .q(scheduler)
-            ) {
-                r(availability, cz4.CANCELED)
-            }
+        addDisposable(
+            accessManager.subscriptionStatus().filter(SubscriptionStatusMapper)
+                .observeOn(scheduler)
+                .subscribe {
+                    update(availability, SubscriptionState.CANCELED)
+                }
         )
 
-        n(
-            rr3.g(
-                billingManager
-                    .e()
-                    .m(scheduler)
-            ) {
-                analytics.a(zl4(it))
-            }
+        addDisposable(
+            billingManager
+                .responseCodes()
+                .observeOn(scheduler)
+                .subscribe {
+                    analytics.log(ResponseCodeEvent(it))
+                }
         )
 
-        n(
-            rr3.g(
-                billingManager
-                    .l()
-                    .m(scheduler)
-            ) {
-                // A fresh Any() is built for each restore; the value carries no data.
-                r(restored, Any())
-            }
+        addDisposable(
+            billingManager
+                .restoreRequests()
+                .observeOn(scheduler)
+                .subscribe {
+                    // A fresh Any() is built for each restore; the value carries no data.
+                    update(restored, Any())
+                }
         )
     }
 
-    object SubscriptionStatusMapper : hg2(1), hl1<SubscriptionStatus, Boolean> {
-        override fun d(it: SubscriptionStatus): Boolean {
-            return kf.i(it, "it", it)
+    object SubscriptionStatusMapper : io.reactivex.rxjava3.functions.Predicate<SubscriptionStatus> {
+        override fun test(it: SubscriptionStatus): Boolean {
+            return it.isCancelled()
         }
     }
 
     class SkuPairFinder(
         private val firstSku: String,
         private val secondSku: String
-    ) : hg2(1),
-        hl1<List<@kotlin.jvm.JvmSuppressWildcards Subscription>, pc3<Subscription, Subscription>> {
+    ) : io.reactivex.rxjava3.functions.Function<List<@kotlin.jvm.JvmSuppressWildcards Subscription>, Pair<Subscription, Subscription>> {
         /**
          * Throws NoSuchElementException if either SKU is missing; equal SKUs both resolve to the
          * same item.
          */
-        override fun d(it: List<Subscription>): pc3<Subscription, Subscription> {
-            return pc3(
+        override fun apply(it: List<Subscription>): Pair<Subscription, Subscription> {
+            return Pair(
                 it.first { s -> s.sku == firstSku },
                 it.first { s -> s.sku == secondSku })
         }
     }
 
-    override fun p() {
-        analytics.a(j5(G))
-        analytics.a(ph(G, 2))
-        userPropertiesApplier.b(true)
+    override fun onCreate() {
+        analytics.log(PaywallViewEvent(headwayContext, false, null, 0))
+        analytics.log(ScreenActionEvent(headwayContext, 2))
+        userPropertiesApplier.applyProperties(true)
     }
 
     fun navigateToDiscover() {
-        q(
-            am0.A(this, HomeScreen.DISCOVER)
+        navigate(
+            homeNavigation(HomeScreen.DISCOVER)
         )
 
         // Null-safe because this can run from init before the purchase stream exists.
-        disposable?.g()
+        disposable?.dispose()
     }
 }
