@@ -93,7 +93,7 @@ val paymentModule = module {
     }
     // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
     // no other paywall state).
-    factory<Screen>(named("after_journey")) { PaymentScreens.onboarding() }
+    factory<Screen>(named("after_journey")) { FragmentFactory3(28) }
 }
 
 /** The paywall screens the app routes to. */
@@ -120,7 +120,7 @@ object PaymentScreens {
 
     /** The renewal offer, for a user whose subscription no longer renews. */
     @JvmStatic
-    fun renewOffer() = FragmentScreen("renew_subscription") { RenewSubscriptionScreen() }
+    fun renewOffer(): FragmentScreen = FragmentFactory2(null, 1)
 
     /** Manage a subscription bought on the web: its status, and its cancel. */
     @JvmStatic

@@ -10,4 +10,7 @@ val viewsModule = module {
     viewModel { InfographicsUpsellCongratViewModel(get()) }
     viewModel { InfographicsUpsellResendViewModel(get(), get(), get(), get()) }
     viewModel { JourneyChannelTracker(get(), get()) }
+    viewModel { ReviewFlowViewModel(get()) }
+    viewModel { IntimacyCoachViewModel(get(), get()) }
+    viewModel { BenefitsViewModel(get(), Router(), get(), get()) }
 }
