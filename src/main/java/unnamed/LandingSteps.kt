@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -12,7 +13,11 @@ import io.reactivex.rxjava3.functions.Consumer
 import project.analytics.events.HeadwayContext
 import project.billing.entities.Subscription
 import project.entity.system.PurchaseInfo
+import project.entity.system.Challenge
+import project.analytics.events.payments.OfferType
 import project.entity.user.SubscriptionStatus
+import project.entity.user.User
+import com.google.firebase.auth.FirebaseAuth
 import project.presentation.BaseViewModel
 
 // The older landing paywalls' steps, base members and merged lambdas, under their names. The
@@ -268,3 +273,63 @@ object StatusFilter {
     @Suppress("UNUSED_PARAMETER")
     fun test(status: SubscriptionStatus, name: String, value: SubscriptionStatus) = CANCELED(status)
 }
+
+fun BaseViewModel.disposeOnClear(job: JobHandle) = addDisposable(job)
+
+fun toHomeScreen(tab: HomeScreen): Screen = homeNavigation(tab)
+
+fun SubscriptionStatus.isCancelled() = CANCELED(this)
+
+fun logPurchase(analytics: Analytics, event: EventSpec) = analytics.log(event)
+
+typealias PurchaseAvailability = SubscriptionState
+
+@Suppress("FunctionName")
+fun PaymentStepOpenEvent(context: AnalyticsContext, kind: Int) = ScreenActionEvent(context, kind)
+
+@Suppress("FunctionName")
+fun PaymentFinalStepOpenEvent(context: AnalyticsContext, kind: Int) = ScreenActionEvent(context, kind)
+
+@Suppress("FunctionName")
+fun PaymentStepBuySuccessEvent(context: AnalyticsContext, sku: String, kind: Int) = PurchaseSuccessEvent(context, sku, kind)
+
+@Suppress("FunctionName")
+fun PaymentStepFailedEvent(code: Int) = BillingCodeEvent(code)
+
+@Suppress("FunctionName")
+fun PaywallOpenedNewSalesEvent(context: AnalyticsContext, flag: Boolean) = PaywallViewEvent(context, flag, null, 0)
+
+fun BaseViewModel.close() = finishPaywall()
+
+fun exitCommand(): Any = PaywallFinished
+
+fun RemoteConfig.getCurrent(): Challenge = get(Challenge::class)
+
+@Suppress("FunctionName")
+fun PaymentSubscribeViewEvent(context: AnalyticsContext, sku: String, kind: Int) = PurchaseSuccessEvent(context, sku, kind)
+
+@Suppress("FunctionName")
+fun ClosePaymentBackButtonViewEvent(code: Int) = BillingCodeEvent(code)
+
+@Suppress("FunctionName")
+fun ClosePaymentDialogDefaultWindowViewEvent(context: AnalyticsContext, type: OfferType) = OfferTypeEvent(context, type)
+
+fun BaseViewModel.back() = finishPaywall()
+
+/** Opens the modal screen of class [name] over the screen of [context]. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ModalNavigation(name: String, context: AnalyticsContext): Screen = FragmentScreen { it.instantiate(BaseViewModel::class.java.classLoader!!, name) }
+
+/** What the infographics gift asks of the user: to confirm the account's email, or to enter one. */
+enum class InfographicConfirmState { CONFIRM, EMAIL }
+
+fun <T : Any> subscribeStream(source: Observable<T>, onNext: (T) -> Unit): Disposable = source.subscribe(onNext)
+
+@Suppress("FunctionName")
+fun ClosePaymentConfirmEmailViewEvent(context: AnalyticsContext, kind: Int) = ScreenActionEvent(context, kind)
+
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ClosePaymentConfirmLaterButtonViewEvent(context: AnalyticsContext, email: String, kind: Int) = ScreenActionEvent(context, kind)
+
+/** The user's email: the signed-in account's, empty when there is none. */
+val User.email: String get() = FirebaseAuth.getInstance().currentUser?.email.orEmpty()
