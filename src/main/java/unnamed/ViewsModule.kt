@@ -13,4 +13,5 @@ val viewsModule = module {
     viewModel { ReviewFlowViewModel(get()) }
     viewModel { IntimacyCoachViewModel(get(), get()) }
     viewModel { BenefitsViewModel(get(), Router(), get(), get()) }
+    viewModel { IntroViewModel() }
 }
