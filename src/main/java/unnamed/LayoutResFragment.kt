@@ -21,7 +21,8 @@ abstract class LayoutResFragment(
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
