@@ -21,6 +21,7 @@ open class PlainScreen(@StringRes private val title: Int) : Fragment(R.layout.sc
 class AboutFragment : PlainScreen(R.string.screen_about)
 class AccountFragment : PlainScreen(R.string.screen_account)
 class BookFragment : PlainScreen(R.string.screen_book)
+class OpenBookFragment : PlainScreen(R.string.screen_book)
 class CategoriesFragment : PlainScreen(R.string.screen_categories)
 class EmailConfirmFragment : PlainScreen(R.string.screen_email_confirm)
 class EmailInputFragment : PlainScreen(R.string.screen_email_input)
@@ -35,6 +36,9 @@ class TrialOfferPaywallFragment : PlainScreen(R.string.screen_paywall_trial_offe
 class FeaturedPaywallFragment : PlainScreen(R.string.screen_paywall_featured)
 class PaywallOnboardingProFragment : PlainScreen(R.string.screen_paywall_pro)
 class PaywallOnboardingDiscountedProFragment : PlainScreen(R.string.screen_paywall_discounted_pro)
+
+/** What a reading added before it began: key points, minutes and insights (BookListFragmentProvider). */
+data class ReadingStats(@JvmField val keyPoints: Int, @JvmField val minutes: Int, @JvmField val insights: Int)
 
 /** The first action of FlowOnboardingWoFragment, handed in its arguments as "INITIAL_ACTION". */
 object FlowOnboardingStart : java.io.Serializable

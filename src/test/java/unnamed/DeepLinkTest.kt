@@ -6,6 +6,7 @@ import android.os.Looper
 import app.AppActivity
 import app.TestHeadwayApp
 import com.miretra.books.R
+import feature.search.SearchFragment
 import feature.summary_reader.reader.SummaryReaderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,5 +72,15 @@ class DeepLinkTest {
     fun theTrialLinkOpensTheInAppPaywallAndAnUnknownLinkTheMainScreen() {
         assertTrue(open("pagewise://inAppTrial").screen() is InAppPaywallScreen)
         assertTrue(open("pagewise://unknown/b1").screen() is HomeFragment)
+    }
+
+    @Test
+    fun theGoalsAndSettingsLinksOpenTheirScreensThroughTheMainRouter() {
+        val goals = open("pagewise://goals").screen()
+        assertTrue(goals is GoalsFragment)
+        // The launch's analytics context goes along in the screen's arguments.
+        assertEquals("common", goals!!.arguments!!.getString("context_value"))
+        assertTrue(open("pagewise://settings").screen() is MenuFragment)
+        assertTrue(open("pagewise://search").screen() is SearchFragment)
     }
 }
