@@ -88,17 +88,14 @@ object AuthNavigation {
 
     fun loginEmailOtp() = FragmentScreen("login_email_otp") { LoginEmailOtpFragment() }
 
-    fun emailOtp(email: String) = FragmentScreen("email_otp") { EmailOtpFragment().withEmail(email) }
+    fun emailOtp(email: String): FragmentScreen = FragmentKeyFactory(email, 3)
 
-    fun otpCode(email: String) = FragmentScreen("otp_code") { OtpViewModelHolder().withEmail(email) }
+    fun otpCode(email: String): FragmentScreen = FragmentKeyFactory(email, 4)
 
     fun b2bSso() = FragmentScreen("b2b_sso") { B2bSsoLoginFragment() }
 
     /** The late sign-in after the onboarding paywall, for a user with no account. */
     fun lateAuth() = FragmentScreen("auth_late") { OnboardingAuthLateFragment() }
-
-    private fun <T : Fragment> T.withEmail(email: String) =
-        apply { SharedHelpers.mergeArguments(this, androidx.core.os.bundleOf("EMAIL" to email)) }
 
     /** Where a sign-in screen's event leads; [providers] starts a provider's sign-in. */
     @JvmStatic

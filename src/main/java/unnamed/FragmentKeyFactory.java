@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import feature.home.library.highlights.HighlightsFragment;
+import feature.repeat.cards.CardsFragment;
+
 /**
  * kind selects the screen to create and the argument key it is given.
  */
@@ -41,26 +47,26 @@ public final class FragmentKeyFactory implements ScreenArgs {
     }
 
     @Override
-    public final BaseFragment createFragment(FragmentRequest fragmentFactory) {
+    public final Fragment createFragment(FragmentFactory fragmentFactory) {
         byte kind = this.kind;
         String argument = this.argument;
         // The request is only null-checked; no branch uses it.
         fragmentFactory.getClass();
 
-        BaseFragment fragment;
+        Fragment fragment;
         switch (kind) {
             case 0:
-                InsightsCardsFragment insightsFragment = new InsightsCardsFragment();
+                CardsFragment insightsFragment = new CardsFragment();
                 argument.getClass();
                 Bundle insightsArgs = new Bundle();
-                // Both book screens take the argument under "BOOK_ID"; kind 2 uses "PLAN_ID" and
+                // The insight cards take the book as their deck, the highlights under "BOOK_ID"; kind 2 uses "PLAN_ID" and
                 // the OTP screens use "EMAIL".
-                insightsArgs.putString("BOOK_ID", argument);
+                insightsArgs.putString(CardsFragment.DECK_ID, argument);
                 SharedHelpers.mergeArguments(insightsFragment, insightsArgs);
                 fragment = insightsFragment;
                 break;
             case 1:
-                HighlightsScreen highlightsScreen = new HighlightsScreen();
+                HighlightsFragment highlightsScreen = new HighlightsFragment();
                 argument.getClass();
                 Bundle highlightsArgs = new Bundle();
                 highlightsArgs.putString("BOOK_ID", argument);

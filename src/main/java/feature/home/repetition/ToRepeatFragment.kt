@@ -1,19 +1,18 @@
 package feature.home.repetition
 
-import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
 import feature.home.showRows
-import feature.repeat.cards.CardsFragment
 import feature.repeat.repeat.TrainingFragment
 import feature.repeat.vocabulary.WordsFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.entity.system.InsightsDeck
 import unnamed.BaseFragment
+import unnamed.FragmentKeyFactory
 import unnamed.InsightsCardsScreen
 import unnamed.VocabularyScreen
 import unnamed.openScreen
@@ -42,9 +41,7 @@ class ToRepeatFragment : BaseFragment(R.layout.screen_to_repeat) {
             viewModel.registry.collect { event ->
                 when (val route = (event as? Pair<*, *>)?.second) {
                     VocabularyScreen -> openScreen(FragmentScreen("vocabulary") { WordsFragment() })
-                    is InsightsCardsScreen -> openScreen(FragmentScreen("insights_${route.book.id}") {
-                        CardsFragment().apply { arguments = Bundle().apply { putString(CardsFragment.DECK_ID, route.book.id) } }
-                    })
+                    is InsightsCardsScreen -> openScreen(FragmentKeyFactory(route.book.id, 0))
                 }
             }
         }
