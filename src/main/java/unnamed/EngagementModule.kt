@@ -64,6 +64,8 @@ val engagementModule = module {
     viewModel {
         com.miretra.books.presentation.screens.coaching.appeal.payment.CoachingAppealPaymentViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
+    single { project.entity.old.system.JourneyData() }
+    viewModel { LifeGoalsViewModel(get(), get(), get(), get()) }
     single { TeamBackend() }
     single { OptInRepository() }
     viewModel { LoginOptInEmailViewModel(get(), get(), get()) }

@@ -26,7 +26,11 @@ class GoalsAdapter(private val onGoalClick: ((Any?) -> Any?)? = null) : Recycler
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val goal = goals[position]
-        holder.title.text = if (goal is LifeGoal) holder.title.context.getString(titleOf(goal)) else goal.toString()
+        holder.title.text = when (goal) {
+            is LifeGoal -> holder.title.context.getString(titleOf(goal))
+            is Goal -> holder.title.context.getString(goal.titleRes)
+            else -> goal.toString()
+        }
         holder.title.isSelected = goal in selected
         val click = onGoalClick
         holder.title.setOnClickListener(if (click == null) null else View.OnClickListener { click(goal) })

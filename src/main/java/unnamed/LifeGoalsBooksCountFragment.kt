@@ -5,19 +5,19 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
 import project.entity.old.system.JourneyData
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LifeGoalsBooksCountFragment : AbstractStatefulController(R.layout.screen_onboarding_journey_life_goals_books_count) {
-    override val expectedId: Int
-        get() = 0
+    override fun getExpectedId(): Int = 0
     override val viewModel: LifeGoalsViewModel by viewModel()
 
-    private val rvChoice by viewStored<RecyclerView>(R.id.rv_choice)
-    private val wrapperBooks by viewStored<View>(R.id.wrapper_books)
-    private val booksCountText by viewStored<View>(R.id.tv_books_count)
-    private val bookCover1Image by viewStored<View>(R.id.img_book_cover_1)
-    private val bookCover2Image by viewStored<View>(R.id.img_book_cover_2)
-    private val bookCover3Image by viewStored<View>(R.id.img_book_cover_3)
-    private val continueButton by viewStored<View>(R.id.btn_continue)
+    private val rvChoice by viewChild<RecyclerView>(R.id.rv_choice, this)
+    private val wrapperBooks by viewChild<View>(R.id.wrapper_books, this)
+    private val booksCountText by viewChild<View>(R.id.tv_books_count, this)
+    private val bookCover1Image by viewChild<View>(R.id.img_book_cover_1, this)
+    private val bookCover2Image by viewChild<View>(R.id.img_book_cover_2, this)
+    private val bookCover3Image by viewChild<View>(R.id.img_book_cover_3, this)
+    private val continueButton by viewChild<View>(R.id.btn_continue, this)
 
     /**
      * The current selection is copied into journeyData.goals first. The analytics keys and the
@@ -32,26 +32,26 @@ class LifeGoalsBooksCountFragment : AbstractStatefulController(R.layout.screen_o
         val goals = journeyData.goals.map { LifeGoal.analyticsKey(it.name) }
         val booksCount = calculateBooksCount(viewModel.booksCountConfig, journeyData.goals)
         analytics.log(GoalsSelectedEvent(screenContext, goals, booksCount))
-        trackEvent(viewModel.eventTracker, "journey_goals_selected_android")
+        viewModel.eventTracker.sendEvent("journey_goals_selected_android")
     }
 
     override fun onViewCreated() {
         val eventAdapter = GoalsAdapter(
-            UiActionHandler {
-                when (it) {
+            {
+                when (val action = it as? UiAction ?: UiAction.SelectGoal(it as Goal)) {
                     UiAction.Retry -> viewModel.tryAgain()
-                    is UiAction.SelectGoal -> viewModel.onGoalAction(it)
+                    is UiAction.SelectGoal -> viewModel.onGoalAction(action)
                 }
             }
         )
         rvChoice.adapter = eventAdapter
-        launchWhenStarted { viewModel.eventFlow.collect { eventAdapter.submitList(it.build()) } }
+        observe(viewModel.eventFlow) { eventAdapter.goals = it.build(); eventAdapter.notifyDataSetChanged() }
         // A selection change leaves the submitted list as it is, so every row is rebound to redraw
         // its state.
-        launchWhenStarted { viewModel.actionFlow.collect { eventAdapter.notifyDataSetChanged() } }
+        observe(viewModel.actionFlow) { eventAdapter.selected = it; eventAdapter.notifyDataSetChanged() }
         // The books block is shown only while activeJob holds a non-null value.
-        launchWhenStarted { viewModel.activeJob.collect { wrapperBooks.isVisible = it != null } }
-        launchWhenStarted { viewModel.pendingState.collect(::handleState) }
+        observe(viewModel.activeJob) { wrapperBooks.isVisible = it != null }
+        observe(viewModel.pendingState) { handleResult(expectedId, it) }
         continueButton.setOnClickListener { viewModel.onOnboardingNavigate() }
     }
 }
