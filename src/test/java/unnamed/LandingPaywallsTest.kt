@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.AppActivity
@@ -31,7 +32,7 @@ class LandingPaywallsTest {
         idle()
         val container = GlobalContext.get()
         val watched = Watched(container.get<BillingRepository>())
-        container.loadModules(listOf(module { single<BillingManager> { watched } }), allowOverride = true)
+        container.loadModules(listOf(module { single<BillingManager> { watched }; single { AccessManager(get(), get(), get()) } }), allowOverride = true)
         val activity = controller.get()
         ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(FragmentScreen { screen() })))
         val until = System.currentTimeMillis() + 10_000
@@ -56,5 +57,26 @@ class LandingPaywallsTest {
         watched.reported.onNext(listOf(PurchaseInfo("headway_annually_89_99_trial7_pro", "token", "order", true, 1, 1L)))
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
+    }
+
+    // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
+    // modal takes its place, asks for an email (the user has none) and shows it confirmed.
+    @Test
+    fun theInfographicsOfferOpensTheGiftOnceBoughtAndConfirmsTheEmailGiven() {
+        val (activity, watched) = open { SpecialOfferInfographicFragment() }
+
+        assertEquals("Monthly: $12.99 per month", activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_monthly_12_99_pro1"), watched.bought)
+
+        watched.reported.onNext(listOf(PurchaseInfo("headway_monthly_12_99_pro1", "token", "order", true, 1, 1L)))
+        val until = System.currentTimeMillis() + 5_000
+        do { idle(); Thread.sleep(20) } while (activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is InfographicModal && System.currentTimeMillis() < until)
+        val text = activity.findViewById<TextView>(R.id.tv_infographic_modal_text)
+        assertEquals("Where should we send your infographics?", text.text.toString())
+        activity.findViewById<EditText>(R.id.et_infographic_modal_email).setText("reader@example.com")
+        activity.findViewById<View>(R.id.btn_infographic_modal_send).performClick()
+        idle()
+        assertEquals("Your infographics go to reader@example.com", text.text.toString())
     }
 }
