@@ -2,6 +2,7 @@ package unnamed
 
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
+import feature.onboarding_paywall.three_tariffs_esp.OnboardingPaywallThreeTariffsEspViewModel
 import project.billing.entities.Inapp
 import com.miretra.books.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,6 +29,9 @@ data class ThreeTariffsConfig(val trialEnabled: Boolean = true, val showFeatures
 /** An item of a paywall's guide. */
 enum class Guide { HOW_SUBSCRIPTION_WORKS, HOW_SUBSCRIPTION_WORKS_WITH_FEATURES, FREE_TRIAL }
 
+/** A step of a paywall's guide: the guide's item under the name the Spanish paywalls use. */
+typealias PaywallStep = Guide
+
 /** The three-tariffs paywall's products, once the store has all three. */
 data class TariffProducts(val primary: Subscription, val secondary: Subscription, val inapp: Inapp)
 
@@ -38,4 +42,26 @@ class OnboardingPaywallThreeTariffsScreen : PlainPaywallScreen(R.string.onboardi
     override fun observeViewModel() = observe(viewModel.resultState) { showPlans(it.primary, it.secondary, it.inapp) }
 
     override fun onSubscribe() = buy(viewModel.subscriptionPrimary)
+}
+
+/** The Spanish three-tariffs paywall's settings, as remote configuration sets them. */
+data class OnboardingPaywallConfig(val enableExperiment: Boolean = false, val showFeatures: Boolean = false, val promoSkuId: String = "infographics_offer_14_99")
+
+/** The Spanish paywalls' three plans, as remote configuration names them. */
+data class EspSubscriptionsConfig(
+    val esp1SkuId: String = "headway_annually_79_99_es_trial",
+    val esp2SkuId: String = "headway_3months_29_es",
+    val esp3SkuId: String = "headway_monthly_12_99_es_pro",
+)
+
+/** The Spanish three-tariffs paywall's products, once the store has all four. */
+data class EspTariffs(val first: Subscription, val second: Subscription, val third: Subscription, val promo: Inapp)
+
+/** The Spanish onboarding paywall of three tariffs and a promotion; subscribe buys the first plan; a purchase closes it. */
+class OnboardingPaywallThreeTariffsEspScreen : PlainPaywallScreen(R.string.onboarding_paywall_three_tariffs_title) {
+    override val viewModel: OnboardingPaywallThreeTariffsEspViewModel by viewModel()
+
+    override fun observeViewModel() = observe(viewModel.purchaseResult) { showPlans(it.first, it.second, it.third, it.promo) }
+
+    override fun onSubscribe() = buy(viewModel.purchaseResult.value?.first)
 }

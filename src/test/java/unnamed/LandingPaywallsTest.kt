@@ -85,6 +85,19 @@ class LandingPaywallsTest {
         assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
     }
 
+    // The Spanish three-tariffs paywall shows once the store has its three plans and the promotion.
+    @Test
+    fun theSpanishThreeTariffsPaywallShowsItsThreePlansAndThePromotion() {
+        val (activity, watched) = open { OnboardingPaywallThreeTariffsEspScreen() }
+
+        assertEquals(
+            "Yearly: $79.99 per year\n3 months: $29.00 per 3 months\nMonthly: $12.99 per month\nInfographics: $14.99",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_79_99_es_trial"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test

@@ -13,8 +13,10 @@ import unnamed.EspTariffs
 import unnamed.LiveEvent
 import unnamed.OnboardingPaywallConfig
 import unnamed.PaywallStep
-import unnamed.PurchaseLandingAbandEvent
-import unnamed.Q1ImpressionPurchaseLandingEvent
+import unnamed.BillingCodeEvent
+import unnamed.JobHandle
+import unnamed.PaywallViewEvent
+import unnamed.ScreenViewEvent
 import unnamed.RemoteConfig
 import unnamed.Scheduler
 import unnamed.subscribeMaybe
@@ -31,7 +33,7 @@ class OnboardingPaywallThreeTariffsEspViewModel(
     private val analytics: Analytics,
     remoteConfig: RemoteConfig,
     scheduler: Scheduler
-) : BaseViewModel(context = HeadwayContext.PAYMENT_LANDING) {
+) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
     /**
      * These are filled in any order by updateTariffs and stay null until their stream delivers.
@@ -122,7 +124,7 @@ class OnboardingPaywallThreeTariffsEspViewModel(
             .doOnSuccess { purchase -> analytics.logInapp(screenContext, purchase) }
             .flatMapSingle { purchase -> billingManager.consume(purchase) }
             .observeOn(scheduler)
-            .subscribeSingle { next() }
+            .subscribeMaybe { next() }
             .subscribeTillDetached()
 
         billingManager.purchaseErrors()
@@ -148,7 +150,7 @@ class OnboardingPaywallThreeTariffsEspViewModel(
 
         if (this.firstSubscription != null && this.secondSubscription != null &&
             this.thirdSubscription != null && this.inappProduct != null) {
-            purchaseResult.assignValue(
+            assignValue(purchaseResult, 
                 EspTariffs(
                     this.firstSubscription!!,
                     this.secondSubscription!!,
@@ -163,7 +165,15 @@ class OnboardingPaywallThreeTariffsEspViewModel(
      * Leaving the screen records an impression with false, followed by an abandonment event.
      */
     override fun onReset() {
-        analytics.push(Q1ImpressionPurchaseLandingEvent(screenContext, false, journeyData.lifeGoal))
-        analytics.push(PurchaseLandingAbandEvent(screenContext))
+        analytics.push(PaywallViewEvent(screenContext, false, journeyData.lifeGoal.joinToString { it.name }, 10))
+        analytics.push(ScreenViewEvent(screenContext, 25))
     }
+
+    private val screenContext get() = headwayContext
+
+    private fun JobHandle.subscribeTillDetached() = trackJob(this)
+
+    private fun next() = finishPaywall()
+
+    private fun showError(code: Int) = analytics.track(BillingCodeEvent(code))
 }
