@@ -1,5 +1,6 @@
 package unnamed
 
+import feature.onboarding_paywall.monthly_trial_latam.OnboardingPaywallMonthlyTrialLatamViewModel
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
 import feature.onboarding_paywall.three_tariffs_esp.OnboardingPaywallThreeTariffsEspViewModel
@@ -64,4 +65,18 @@ class OnboardingPaywallThreeTariffsEspScreen : PlainPaywallScreen(R.string.onboa
     override fun observeViewModel() = observe(viewModel.purchaseResult) { showPlans(it.first, it.second, it.third, it.promo) }
 
     override fun onSubscribe() = buy(viewModel.purchaseResult.value?.first)
+}
+
+/** The onboarding paywall with a monthly trial: the plan picked (the trial, or the other plan), subscribe buys it. */
+class OnboardingPaywallMonthlyTrialLatamScreen : PlainPaywallScreen(R.string.inapp_monthly_trial_latam_title) {
+    override val viewModel: OnboardingPaywallMonthlyTrialLatamViewModel by viewModel()
+
+    override fun observeViewModel() {
+        showOtherPlan()
+        observe(viewModel.ctaLiveData) { showPlans(it.subscription) }
+    }
+
+    override fun onOtherPlan() = viewModel.selectPlan(viewModel.ctaLiveData.value?.isMonthly != true, true)
+
+    override fun onSubscribe() = buy(viewModel.ctaLiveData.value?.subscription)
 }

@@ -98,6 +98,20 @@ class LandingPaywallsTest {
         assertEquals(listOf("headway_annually_79_99_es_trial"), watched.bought)
     }
 
+    // The monthly-trial paywall offers the trial first; the other-plan button switches to the plan without one, which subscribe buys.
+    @Test
+    fun theMonthlyTrialPaywallSwitchesToTheOtherPlanAndBuysIt() {
+        val (activity, watched) = open { OnboardingPaywallMonthlyTrialLatamScreen() }
+        val plans = activity.findViewById<TextView>(R.id.tv_plain_paywall_plans)
+
+        assertEquals("Monthly: $12.99 per month", plans.text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_other).performClick()
+        idle()
+        assertEquals("Yearly: $59.99 per year", plans.text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_59_99_pro"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test

@@ -9,25 +9,25 @@ import unnamed.PaywallEvent
 import unnamed.PriceState
 import unnamed.ProductCodeStore
 import unnamed.RemoteConfig
-import unnamed.SelectedPricing
+import unnamed.MonthlyPricing as SelectedPricing
 import unnamed.SubscriptionEvent
-import unnamed.TrackEventAction
-import unnamed.i36
+import unnamed.ScreenEvent
+import unnamed.Scheduler
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
 import unnamed.subscribeSingle
-import unnamed.wk7
+import unnamed.LiveDataHolder
 
 class OnboardingPaywallMonthlyTrialLatamViewModel(
     private val billingManager: BillingManager,
     private val journeyData: JourneyData,
     private val analytics: AnalyticsTracker,
     private val remoteConfig: RemoteConfig,
-    scheduler: i36
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
-    val loadingLiveData = wk7<Boolean>()
-    val ctaLiveData = wk7<PriceState>()
-    val lifeGoalLiveData = wk7(journeyData.lifeGoal)
+    val loadingLiveData = LiveDataHolder<Boolean>()
+    val ctaLiveData = LiveDataHolder<PriceState>()
+    val lifeGoalLiveData = LiveDataHolder(journeyData.lifeGoal)
     var selectedPricing: SelectedPricing? = null
 
     init {
@@ -71,8 +71,8 @@ class OnboardingPaywallMonthlyTrialLatamViewModel(
     }
 
     override fun onCreate() {
-        analytics.track(PaywallEvent(headwayContext, false, journeyData.lifeGoal, 14))
-        analytics.track(TrackEventAction(headwayContext, 28))
+        analytics.track(PaywallEvent(headwayContext, false, journeyData.lifeGoal.joinToString { it.name }, 14))
+        analytics.track(ScreenEvent(headwayContext, 28))
     }
 
     /**
@@ -84,7 +84,7 @@ class OnboardingPaywallMonthlyTrialLatamViewModel(
             analytics.track(
                 SubscriptionEvent(
                     2,
-                    eventContext, isMonthly
+                    headwayContext, isMonthly
                 )
             )
         }
