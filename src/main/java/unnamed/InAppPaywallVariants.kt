@@ -57,4 +57,7 @@ data class ProductConfig(
     val withTrialMonthly: String = "headway_monthly_12_99_trial7",
     val trial7: String = "headway_annually_59_99_trial7",
     val experimentalTrial7: String = "headway_annually_89_99_trial7",
+    val discount50Yearly: String = "headway_annually_50_discount",
+    val promoMonthly: String = "headway_monthly_9_99_pro",
+    val promoYearly: String = "headway_annually_49_99_offer",
 )

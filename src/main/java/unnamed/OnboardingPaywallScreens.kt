@@ -1,6 +1,7 @@
 package unnamed
 
 import feature.onboarding_paywall.monthly_trial_latam.OnboardingPaywallMonthlyTrialLatamViewModel
+import feature.onboarding_paywall.other_plans_btn_copy_esp.OnboardingPaywallOtherPlansBtnCopyEspViewModel
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
 import feature.onboarding_paywall.three_tariffs_esp.OnboardingPaywallThreeTariffsEspViewModel
@@ -79,4 +80,21 @@ class OnboardingPaywallMonthlyTrialLatamScreen : PlainPaywallScreen(R.string.ina
     override fun onOtherPlan() = viewModel.selectPlan(viewModel.ctaLiveData.value?.isMonthly != true, true)
 
     override fun onSubscribe() = buy(viewModel.ctaLiveData.value?.subscription)
+}
+
+/** A paywall's two plans once the store has them, and whether they can be bought. */
+data class PricingViewState(val monthly: Subscription?, val yearly: Subscription?, val availability: Availability)
+
+/** The Spanish onboarding paywall with its other plans behind a button: the monthly and yearly plans, or the promotion the button shows; subscribe buys the plan shown first. */
+class OnboardingPaywallOtherPlansBtnCopyEspScreen : PlainPaywallScreen(R.string.onboarding_paywall_three_tariffs_title) {
+    override val viewModel: OnboardingPaywallOtherPlansBtnCopyEspViewModel by viewModel()
+
+    override fun observeViewModel() {
+        showOtherPlan()
+        observe(viewModel.plansLiveData) { showPlans(it.monthly, it.yearly) }
+    }
+
+    override fun onOtherPlan() = showPlans(viewModel.defaultPlanLiveData.value)
+
+    override fun onSubscribe() = buy(viewModel.plansLiveData.value?.monthly)
 }

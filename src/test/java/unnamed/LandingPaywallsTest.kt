@@ -112,6 +112,19 @@ class LandingPaywallsTest {
         assertEquals(listOf("headway_annually_59_99_pro"), watched.bought)
     }
 
+    // The Spanish paywall with its other plans behind a button shows the monthly and the half-price yearly plan; subscribe buys the monthly one.
+    @Test
+    fun theOtherPlansButtonPaywallShowsItsTwoPlansAndBuysTheMonthlyOne() {
+        val (activity, watched) = open { OnboardingPaywallOtherPlansBtnCopyEspScreen() }
+
+        assertEquals(
+            "Monthly: $12.99 per month\nYearly: $44.99 per year",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_monthly_12_99_trial7"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test

@@ -6,32 +6,32 @@ import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics as AnalyticsTracker
-import unnamed.AvailabilityStatus
+import unnamed.Availability as AvailabilityStatus
 import unnamed.BillingManager
 import unnamed.PaywallEvent
 import unnamed.PricingViewState
 import unnamed.ProductConfig
 import unnamed.RemoteConfig
-import unnamed.TrackEventAction
-import unnamed.i36
+import unnamed.ScreenEvent
+import unnamed.Scheduler
 import unnamed.subscribeFlowable
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
 import unnamed.subscribeSingle
-import unnamed.wk7
+import unnamed.LiveDataHolder
 
 class OnboardingPaywallOtherPlansBtnCopyEspViewModel(
     remoteConfig: RemoteConfig,
-    scheduler: i36,
+    scheduler: Scheduler,
     accessManager: AccessManager,
     private val analytics: AnalyticsTracker,
     private val billingManager: BillingManager,
     private val journeyData: JourneyData
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
-    val loadingLiveData = wk7<Boolean>()
-    val plansLiveData = wk7<PricingViewState>()
-    val lifeGoalLiveData = wk7(journeyData.lifeGoal)
-    val defaultPlanLiveData = wk7<Subscription>()
+    val loadingLiveData = LiveDataHolder<Boolean>()
+    val plansLiveData = LiveDataHolder<PricingViewState>()
+    val lifeGoalLiveData = LiveDataHolder(journeyData.lifeGoal)
+    val defaultPlanLiveData = LiveDataHolder<Subscription>()
 
     init {
         // Placeholder with no plans, so observers get an available state before the SKUs load.
@@ -111,9 +111,9 @@ class OnboardingPaywallOtherPlansBtnCopyEspViewModel(
         analytics.track(
             PaywallEvent(
                 headwayContext, true,
-                journeyData.lifeGoal, 6
+                journeyData.lifeGoal.joinToString { it.name }, 6
             )
         )
-        analytics.track(TrackEventAction(headwayContext, 28))
+        analytics.track(ScreenEvent(headwayContext, 28))
     }
 }
