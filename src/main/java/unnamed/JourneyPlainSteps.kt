@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.miretra.books.R
 import com.miretra.books.presentation.screens.landing.journey.books_swipeable.JourneyBooksSwipeableViewModel
 import com.miretra.books.presentation.screens.landing.journey.explainer.JourneyExplainerViewModel
+import feature.onboarding_journey.steps.explain_summary_new.JourneyExplainSummaryNewViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** A journey step of the older tree in its plainest form: its text; the host's Continue goes on. */
@@ -24,4 +25,9 @@ class JourneyExplainerScreen : JourneyPlainStep(R.string.journey_explainer_text)
 /** The step of books to swipe through. */
 class JourneyBooksSwipeableScreen : JourneyPlainStep(R.string.journey_books_swipeable_text) {
     override val viewModel: JourneyBooksSwipeableViewModel by viewModel()
+}
+
+/** The newer explain-summary step: what a summary is. */
+class JourneyExplainSummaryNewScreen : JourneyPlainStep(R.string.journey_explain_summary_text) {
+    override val viewModel: JourneyExplainSummaryNewViewModel by viewModel()
 }

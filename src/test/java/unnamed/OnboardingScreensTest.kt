@@ -43,10 +43,13 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun thePersonalizationInviteTellsTheExperimentGroupItShows() {
+    fun thePersonalizationInviteTellsItsExperimentGroupAndTheExplanationItself() {
         open { PersonalizationInviteScreen() }
         val shown = client.events.filterIsInstance<ScreenViewEvent>().last { it.eventName == "personalization_invite_view" }
         assertEquals("control", shown.params["product_id"])
+
+        open { PersonalizationExplanationScreen() }
+        assertEquals("explanation", client.events.filterIsInstance<ScreenViewEvent>().last().params["product_id"])
     }
 
     @Test
@@ -60,9 +63,10 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun theOlderTreesExplainerAndSwipeableBooksStepsShowTheirText() {
+    fun thePlainJourneyStepsShowTheirText() {
         for ((screen, text) in listOf({ JourneyExplainerScreen() } to R.string.journey_explainer_text,
-            { JourneyBooksSwipeableScreen() } to R.string.journey_books_swipeable_text)) {
+            { JourneyBooksSwipeableScreen() } to R.string.journey_books_swipeable_text,
+            { JourneyExplainSummaryNewScreen() } to R.string.journey_explain_summary_text)) {
             open(screen)
             val shown = activity.findViewById<android.widget.TextView>(R.id.tv_explain_summary_text).text.toString()
             assertEquals(activity.getString(text), shown)
