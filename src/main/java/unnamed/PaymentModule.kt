@@ -95,7 +95,7 @@ object PaymentScreens {
 
     /** The special offer, on the config's offer plan. */
     @JvmStatic
-    fun specialOffer() = FragmentScreen("special_offer") { OfferFragment() }
+    fun specialOffer(): FragmentScreen = FragmentFactory3(23)
 
     /** Manage subscription: its status, plan and next billing date; change plan, cancel. */
     @JvmStatic
