@@ -31,7 +31,7 @@ public final class FragmentFactory implements ScreenArgs {
     }
 
     @Override // unnamed.ScreenArgs
-    public final ScreenFragment createFragment(FragmentManagerHost fragmentManagerHost) {
+    public final androidx.fragment.app.Fragment createFragment(androidx.fragment.app.FragmentFactory fragmentManagerHost) {
         byte b = this.variant;
         boolean z = this.restoreFlag;
         switch (b) {

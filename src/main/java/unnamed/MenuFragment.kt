@@ -20,7 +20,7 @@ class MenuFragment : EngagementScreen(R.string.screen_menu) {
             button(R.string.settings_notifications_title) { open(FragmentFactory3(22)) }
             button(R.string.settings_invite_friends) { open(FragmentScreen("invite_friends") { InviteFriendsFragment() }) }
             button(R.string.settings_delete_account) { open(DeleteAccountScreens.deleteAccount()) }
-            button(R.string.settings_sign_in) { open(FragmentScreen("authorization") { AuthorizationFragment() }) }
+            button(R.string.settings_sign_in) { open(FragmentFactory()) }
             button(R.string.settings_profile) { open(FragmentScreen("personal_profile") { PersonalProfileFragment() }) }
             button(R.string.settings_team) { open(FragmentScreen("team_profile") { TeamProfileScreen() }) }
         }
