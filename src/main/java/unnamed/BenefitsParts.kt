@@ -1,12 +1,15 @@
 package unnamed
 
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.TextView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.lifecycleScope
-import com.miretra.books.R
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** A flag the screen was opened with; kind 3: the benefits for a premium user ("premium"). */
@@ -21,32 +24,19 @@ class PageViewEvent(context: AnalyticsContext, val page: Int, kind: Byte) : Acti
     override fun getParams(): Map<String, Any> = super.getParams() + ("page" to page)
 }
 
-/** The onboarding benefits: a page at a time (its picture or days, title and description); Next shows the following one. */
-class BenefitsFragment : BaseFragment(R.layout.screen_benefits) {
+/** The onboarding benefits: a page at a time; Continue shows the following one, Log in opens the sign-in. */
+class BenefitsFragment : BaseFragment() {
     override val viewModel: BenefitsViewModel by viewModel()
 
-    override fun bindViewModel() {
-        val view = requireView()
-        val image = view.findViewById<ImageView>(R.id.iv_screen_benefits)
-        val days = view.findViewById<TextView>(R.id.tv_screen_benefits_days)
-        val title = view.findViewById<TextView>(R.id.tv_screen_benefits_title)
-        val description = view.findViewById<TextView>(R.id.tv_screen_benefits_description)
-        val step = view.findViewById<TextView>(R.id.tv_screen_benefits_step)
-        val next = view.findViewById<Button>(R.id.btn_screen_benefits_next)
-        next.setOnClickListener { viewModel.selectPage(viewModel.currentPage.value + 1) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.currentPageFlow.collect { index ->
-                val item = viewModel.pages[index]
-                val visual = item.visual
-                image.visibleOrGone(visual is MascotArt)
-                days.visibleOrGone(visual is DayAnimation)
-                if (visual is MascotArt) image.setImageResource(visual.image)
-                if (visual is DayAnimation) days.text = visual.dayTexts.values.joinToString("\n") { getString(it) }
-                title.setText(item.title)
-                description.setText(item.description)
-                step.text = getString(R.string.benefits_step, index + 1, viewModel.pages.size)
-                next.visibleOrGone(index < viewModel.pages.lastIndex)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val page by viewModel.currentPageFlow.collectAsState()
+                AppTheme {
+                    BenefitsScreen.renderContent(viewModel.pages, page, false, { viewModel.selectPage(page + 1) },
+                        { AuthNavigation.open(this@BenefitsFragment, AuthNavigation.loginEmail()) }, currentComposer, 0)
+                }
             }
         }
-    }
 }

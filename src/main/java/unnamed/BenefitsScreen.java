@@ -5,7 +5,24 @@ import com.miretra.books.R;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 public abstract class BenefitsScreen {
    /**
@@ -14,7 +31,7 @@ public abstract class BenefitsScreen {
     * forces execution.
     */
    public static final void renderBenefitTexts(int selectedIndex, int changed, Composer composer, Modifier modifier, List<BenefitItem> items) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(-324138663);
       int dirty;
       // A zero slot means the caller doesn't know the modifier's state, so the composer compares
@@ -37,35 +54,35 @@ public abstract class BenefitsScreen {
       // 147 masks bit 0 plus the low bits of the three slots. 146 means all three are unchanged
       // and nothing is forced, so the previous output is reused. Example: 2|16|128 = 146 skips;
       // 2|32|128 masks to 130 and runs.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          // The default measure policy is stored once in the slot table, so recompositions reuse
          // the same instance.
          Object remembered = composerImpl.rememberedValue();
-         if (remembered == ComposerKt.Empty) {
+         if (remembered == Composer.Companion.getEmpty()) {
             remembered = MeasurePolicies.Default;
             composerImpl.updateRememberedValue(remembered);
          }
 
          MeasurePolicy measurePolicy = (MeasurePolicy)remembered;
-         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = NodeApplier.materialize(composerImpl, modifier);
+         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
          // The first composition creates the layout node. Later passes reuse the existing node and
          // only update its properties.
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
-            composerImpl.createNode(NodeFactory.Constructor);
+         if (composerImpl.getInserting()) {
+            composerImpl.createNode(NodeFactories.Constructor);
          } else {
             composerImpl.useNode();
          }
 
          // Node setup runs measure policy, locals, hash, reconcile, then modifier, and every
          // layout node in this file repeats that order.
-         Updater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy);
-         Updater.set(composerImpl, localMap, NodeSetters.SetLocals);
-         Updater.set(composerImpl, hashCode, NodeSetters.SetHash);
-         Updater.reconcileHash(composerImpl);
-         Updater.set(composerImpl, materialized, NodeSetters.SetModifier);
+         NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy);
+         NodeUpdater.set(composerImpl, localMap, NodeSetters.SetLocals);
+         NodeUpdater.set(composerImpl, hashCode, NodeSetters.SetKeyHash);
+         NodeUpdater.reconcile(composerImpl);
+         NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier);
          composerImpl.startReplaceGroup(-2055671459);
          // An empty list composes no item, but the tagged section is still composed.
          Iterator iterator = items.iterator();
@@ -74,15 +91,15 @@ public abstract class BenefitsScreen {
             renderBenefitItem((Modifier)null, (BenefitItem)iterator.next(), (Composer)composerImpl, 64);
          }
 
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
          // dirty >> 6 & 14 moves selectedIndex's flags from 128/256 down to the callee's first
          // slot (2/4), so 256 becomes 4. 27648 sets bits 10-11 and 13-14, the slots of the tag
          // literal and the content lambda. Mask 6 leaves the modifier and the Function0 at their
          // defaults.
-         TaggedSections.renderTaggedSection(selectedIndex, (Modifier)null, (Function0)null, "benefit_texts", ComposableLambdaKt.composableLambda(1541934102, new BenefitsContent(items, (byte)2), composerImpl), (Composer)composerImpl, dirty >> 6 & 14 | 27648, 6);
+         TaggedSections.renderTaggedSection(selectedIndex, (Modifier)null, (Function0)null, "benefit_texts", (Function4) ComposableLambdas.composableLambda(1541934102, new BenefitsContent(items, (byte)2), composerImpl), (Composer)composerImpl, dirty >> 6 & 14 | 27648, 6);
          // This closes the node opened above, so the tagged section is a child of the same layout
          // as the item texts.
-         composerImpl.end(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
@@ -91,13 +108,13 @@ public abstract class BenefitsScreen {
       if (scope != null) {
          // A restart re-invokes this function with the original arguments and the caller's changed
          // flags, not the computed dirty bits.
-         scope.updateBlock = new BenefitsUpdate(modifier, items, selectedIndex, changed, (byte)1);
+         scope.updateScope((c, f) -> { renderBenefitTexts(selectedIndex, RecomposeScopeImplKt.updateChangedFlags(changed | 1), c, modifier, items); return Unit.INSTANCE; });
       }
 
    }
 
    public static final void renderBenefitItem(Modifier modifier, BenefitItem item, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(1112675709);
       // 6 is always ORed in, so the modifier is never compared. Only the item, checked by
       // identity, and bit 0 decide execution.
@@ -105,42 +122,42 @@ public abstract class BenefitsScreen {
       Modifier resultModifier;
       // 19 covers bit 0 plus the modifier and item low bits. With 6 forced in, 18 occurs only when
       // the item reads unchanged and bit 0 is clear.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-         EmptyModifier base = EmptyModifier.INSTANCE;
+      if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+         Modifier base = EmptyModifier.INSTANCE;
          // 16 of horizontal padding on each side and none vertically.
-         Modifier columnModifier = ModifierFactory.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
-         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, AlignmentValues.CenterHorizontally, composerImpl, 0);
-         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = NodeApplier.materialize(composerImpl, columnModifier);
+         Modifier columnModifier = Paddings.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
+         MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composerImpl, 0);
+         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
-            composerImpl.createNode(NodeFactory.Constructor);
+         if (composerImpl.getInserting()) {
+            composerImpl.createNode(NodeFactories.Constructor);
          } else {
             composerImpl.useNode();
          }
 
-         Updater.set(composerImpl, columnPolicy, NodeSetters.SetMeasurePolicy);
-         Updater.set(composerImpl, localMap, NodeSetters.SetLocals);
-         Updater.set(composerImpl, hashCode, NodeSetters.SetHash);
-         Updater.reconcileHash(composerImpl);
-         Updater.set(composerImpl, materialized, NodeSetters.SetModifier);
+         NodeUpdater.set(composerImpl, columnPolicy, NodeSetters.SetMeasurePolicy);
+         NodeUpdater.set(composerImpl, localMap, NodeSetters.SetLocals);
+         NodeUpdater.set(composerImpl, hashCode, NodeSetters.SetKeyHash);
+         NodeUpdater.reconcile(composerImpl);
+         NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier);
          Modifier titleModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-         CompositionLocalKey typographyKey = ThemeLocals.LocalTypography;
-         TextStyle titleStyle = ((TypographyTokens)composerImpl.consume(typographyKey)).title;
-         CompositionLocalKey colorsKey = ThemeLocals.LocalColors;
-         long titleColor = ((ColorScheme2)composerImpl.consume(colorsKey)).text;
+         ProvidableCompositionLocal typographyKey = ThemeLocals.LocalTypography;
+         TextStyle titleStyle = ((AppTypography)composerImpl.consume(typographyKey)).title;
+         ProvidableCompositionLocal colorsKey = ThemeLocals.LocalColors;
+         long titleColor = ((AppColors)composerImpl.consume(colorsKey)).text;
          // Title with parts highlighted in the accent color
-         StyledString title = StyledText.highlighted(item.title, ((ColorScheme2)composerImpl.consume(colorsKey)).accent, composerImpl);
+         AnnotatedString title = BenefitTexts.highlighted(item.title, ((AppColors)composerImpl.consume(colorsKey)).accent, composerImpl, 0);
          resultModifier = base;
-         TextComponent.styledText(title, titleModifier, titleColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, titleStyle, composerImpl, 48, 0, 262136);
+         Texts.annotatedText(title, titleModifier, titleColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, titleStyle, composerImpl, 48, 0, 262136);
          // Only the top padding of 12 applies, which spaces the description below the title.
-         Modifier descriptionModifier = ModifierFactory.paddingEach(SizeModifiers.fillMaxWidth(resultModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-         TextStyle bodyStyle = ((TypographyTokens)composerImpl.consume(typographyKey)).body;
-         long descriptionColor = ((ColorScheme2)composerImpl.consume(colorsKey)).text;
+         Modifier descriptionModifier = Paddings.padding(SizeModifiers.fillMaxWidth(resultModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+         TextStyle bodyStyle = ((AppTypography)composerImpl.consume(typographyKey)).body;
+         long descriptionColor = ((AppColors)composerImpl.consume(colorsKey)).text;
          // item.description is a string resource id, resolved here to text.
-         TextComponent.text(ResourceText.stringResource(composerImpl, item.description), descriptionModifier, descriptionColor, null, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 48, 0, 131064);
-         composerImpl.end(true);
+         Texts.text(StringResources.stringResource(composerImpl, item.description), descriptionModifier, descriptionColor, null, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composerImpl, 48, 0, 131064);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
          resultModifier = modifier;
@@ -148,13 +165,14 @@ public abstract class BenefitsScreen {
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new ContentLambda5(resultModifier, item, changed, (byte)9);
+         final Modifier restartModifier = resultModifier;
+         scope.updateScope((c, f) -> { renderBenefitItem(restartModifier, item, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
 
    }
 
    public static final void renderBenefitVisuals(int selectedIndex, int changed, Composer composer, Modifier modifier, List<BenefitItem> items) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(687500109);
       int dirty;
       if ((changed & 6) == 0) {
@@ -171,17 +189,17 @@ public abstract class BenefitsScreen {
          dirty |= composerImpl.changed(selectedIndex) ? 256 : 128;
       }
 
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          // dirty << 3 & 112 lifts the modifier's flags from 2/4 into the callee's second slot
          // (16/32). Mask 4 defaults only the Function0, because a modifier is passed here.
-         TaggedSections.renderTaggedSection(selectedIndex, modifier, (Function0)null, "benefit_visuals", ComposableLambdaKt.composableLambda(-1740028537, new BenefitsContent(items, (byte)0), composerImpl), (Composer)composerImpl, dirty >> 6 & 14 | 27648 | dirty << 3 & 112, 4);
+         TaggedSections.renderTaggedSection(selectedIndex, modifier, (Function0)null, "benefit_visuals", (Function4) ComposableLambdas.composableLambda(-1740028537, new BenefitsContent(items, (byte)0), composerImpl), (Composer)composerImpl, dirty >> 6 & 14 | 27648 | dirty << 3 & 112, 4);
       } else {
          composerImpl.skipToGroupEnd();
       }
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new BenefitsUpdate(modifier, items, selectedIndex, changed, (byte)2);
+         scope.updateScope((c, f) -> { renderBenefitVisuals(selectedIndex, RecomposeScopeImplKt.updateChangedFlags(changed | 1), c, modifier, items); return Unit.INSTANCE; });
       }
 
    }
@@ -191,60 +209,61 @@ public abstract class BenefitsScreen {
     * 8192/16384.
     */
    public static final void renderContent(List<BenefitItem> items, int selectedIndex, boolean loading, Function0 onContinue, Function0 onLogin, Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(-1036594371);
       int dirty = changed | (composerImpl.changed(items) ? 4 : 2) | (composerImpl.changed(selectedIndex) ? 32 : 16) | (composerImpl.changed(loading) ? 256 : 128)
             | (composerImpl.changedInstance(onContinue) ? 2048 : 1024) | (composerImpl.changedInstance(onLogin) ? 16384 : 8192);
       // 9363 is bit 0 plus the low bit of each of the five slots. 9362 means everything is
       // unchanged and nothing is forced.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
-         FractionElement fillMaxSize = SizeModifiers.FillMaxSize;
-         Modifier boxModifier = Backgrounds.background(fillMaxSize, ((ColorScheme2)composerImpl.consume(ThemeLocals.LocalColors)).background, Shapes.Rectangle);
-         MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentValues.TopStart, false);
-         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = NodeApplier.materialize(composerImpl, boxModifier);
+      if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+         Modifier fillMaxSize = SizeModifiers.FillMaxSize;
+         Modifier boxModifier = Backgrounds.background(fillMaxSize, ((AppColors)composerImpl.consume(ThemeLocals.LocalColors)).background, Shapes.Rectangle);
+         MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.TopStart, false);
+         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
          composerImpl.startReusableNode();
-         boolean inserting = composerImpl.inserting;
-         NodeConstructor constructor = NodeFactory.Constructor;
+         boolean inserting = composerImpl.getInserting();
+         Function0<ComposeUiNode> constructor = NodeFactories.Constructor;
          if (inserting) {
             composerImpl.createNode(constructor);
          } else {
             composerImpl.useNode();
          }
 
-         NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
-         Updater.set(composerImpl, boxPolicy, setMeasurePolicy);
-         NodeSetter setLocals = NodeSetters.SetLocals;
-         Updater.set(composerImpl, localMap, setLocals);
+         Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+         NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
+         Function2 setLocals = NodeSetters.SetLocals;
+         NodeUpdater.set(composerImpl, localMap, setLocals);
          Integer boxedHash = hashCode;
-         NodeSetter setHash = NodeSetters.SetHash;
-         Updater.set(composerImpl, boxedHash, setHash);
-         Updater.reconcileHash(composerImpl);
-         NodeSetter setModifier = NodeSetters.SetModifier;
-         Updater.set(composerImpl, materialized, setModifier);
+         Function2 setHash = NodeSetters.SetKeyHash;
+         NodeUpdater.set(composerImpl, boxedHash, setHash);
+         NodeUpdater.reconcile(composerImpl);
+         Function2 setModifier = NodeSetters.SetModifier;
+         NodeUpdater.set(composerImpl, materialized, setModifier);
          // The inset padding keeps the content clear of the system bars while the background still
          // fills the whole screen.
-         Modifier columnModifier = InsetsModifiers.systemBarsPadding(fillMaxSize);
-         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, AlignmentValues.CenterHorizontally, composerImpl, 0);
-         int columnHash = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext columnLocalMap = composerImpl.currentCompositionLocalMap();
-         Modifier columnMaterialized = NodeApplier.materialize(composerImpl, columnModifier);
+         Modifier columnModifier = Spacers.systemBarsPadding(fillMaxSize);
+         MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.CenterHorizontally, composerImpl, 0);
+         int columnHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+         CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier columnMaterialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(constructor);
          } else {
             composerImpl.useNode();
          }
 
-         Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
-         Updater.set(composerImpl, columnLocalMap, setLocals);
-         ComposeHelpers.setHash(columnHash, composerImpl, setHash, composerImpl);
-         Updater.set(composerImpl, columnMaterialized, setModifier);
-         EmptyModifier base = EmptyModifier.INSTANCE;
+         NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
+         NodeUpdater.set(composerImpl, columnLocalMap, setLocals);
+         NodeUpdater.set(composerImpl, columnHash, setHash);
+         NodeUpdater.reconcile(composerImpl);
+         NodeUpdater.set(composerImpl, columnMaterialized, setModifier);
+         Modifier base = EmptyModifier.INSTANCE;
          // Weight 1 with fill true gives the visuals all height the other rows leave. The 40 of
          // bottom padding separates it from the indicator.
-         Modifier visualsModifier = ModifierFactory.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0F).then(new WeightElement(1.0F, true)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
+         Modifier visualsModifier = Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0F).then(new WeightModifier(1.0F, true)), 0.0F, 0.0F, 0.0F, 40.0F, 7);
          // Shifting by 3 moves items into slot 2 and selectedIndex into slot 3, matching children
          // whose modifier comes first. Example: selectedIndex changed (32) becomes 256.
          int shiftedDirty = dirty << 3;
@@ -256,18 +275,18 @@ public abstract class BenefitsScreen {
          // 6 fills the modifier slot, so the callee skips comparing it and treats it as unchanged.
          // The texts below get the same treatment. count carries no flags and is compared by the
          // callee.
-         renderStepIndicator(ModifierFactory.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 16.0F, 8.0F, 2), items.size(), selectedIndex, composerImpl, indexFlags | 6);
-         renderBenefitTexts(selectedIndex, shiftedDirty & 112 | 6 | indexFlags, composerImpl, ModifierFactory.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 16.0F, 5), items);
+         renderStepIndicator(Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 16.0F, 8.0F, 2), items.size(), selectedIndex, composerImpl, indexFlags | 6);
+         renderBenefitTexts(selectedIndex, shiftedDirty & 112 | 6 | indexFlags, composerImpl, Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 16.0F, 5), items);
          // dirty << 12 & 29360128 lifts onContinue's flags from bits 10-12 to bits 22-24 of the
          // callee, so 2048 becomes 8388608.
-         SharedHelpers.renderCheckboxRow(ModifierFactory.paddingAll(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F), false, null, ResourceText.stringResource(composerImpl, R.string.cont), null, null, onContinue, composerImpl, dirty << 12 & 29360128 | 6, 118);
+         Buttons.primaryButton(Paddings.paddingAll(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F), false, null, StringResources.stringResource(composerImpl, R.string.cont), null, null, onContinue, composerImpl, dirty << 12 & 29360128 | 6, 118);
          // << 9 forwards onLogin's flags from bits 13-15 to the same bits 22-24.
-         SharedHelpers.renderSwitchRow(ModifierFactory.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 16.0F, 8.0F, 2), false, null,
-               ResourceText.stringResource(composerImpl, R.string.benefits_social_proof_first_login_button), null, null, onLogin, composerImpl,
+         Buttons.secondaryButton(Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 16.0F, 8.0F, 2), false, null,
+               StringResources.stringResource(composerImpl, R.string.benefits_social_proof_first_login_button), null, null, onLogin, composerImpl,
                dirty << 9 & 29360128 | 6, 118);
          // This ends the column. The overlay below is a later sibling in the box, so it draws
          // above the column.
-         composerImpl.end(true);
+         composerImpl.endNode();
          // Each branch has its own group key, so toggling loading doesn't mix the overlay's slots
          // with the empty branch.
          if (loading) {
@@ -277,67 +296,67 @@ public abstract class BenefitsScreen {
             composerImpl.startReplaceGroup(-535703681);
          }
 
-         composerImpl.end(false);
-         composerImpl.end(true);
+         composerImpl.endReplaceGroup();
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new Callback2(items, selectedIndex, loading, onContinue, onLogin, changed);
+         scope.updateScope((c, f) -> { renderContent(items, selectedIndex, loading, onContinue, onLogin, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
 
    }
 
    // Full-screen overlay with a progress spinner; its click handler does nothing
    public static final void renderProgress(Composer composer, int changed) {
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(992006846);
       // There are no parameters, so any nonzero changed runs the body; only 0 allows skipping.
-      if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
-         FractionElement fillMaxSize = SizeModifiers.FillMaxSize;
-         CompositionLocalKey colorsKey = ThemeLocals.LocalColors;
-         Modifier overlayModifier = Backgrounds.background(fillMaxSize, ((ColorScheme2)composerImpl.consume(colorsKey)).overlay, Shapes.Rectangle);
+      if (composerImpl.shouldExecute(changed != 0, changed & 1)) {
+         Modifier fillMaxSize = SizeModifiers.FillMaxSize;
+         ProvidableCompositionLocal colorsKey = ThemeLocals.LocalColors;
+         Modifier overlayModifier = Backgrounds.background(fillMaxSize, ((AppColors)composerImpl.consume(colorsKey)).secondaryBackground, Shapes.Rectangle);
          Object rememberedSource = composerImpl.rememberedValue();
-         EmptyMarker empty = ComposerKt.Empty;
-         InteractionSource interactionSource = (InteractionSource)(rememberedSource == empty ? ComposeHelpers.rememberInteractionSource(composerImpl) : rememberedSource);
+         Object empty = Composer.Companion.getEmpty();
+         MutableInteractionSource interactionSource = (MutableInteractionSource)(rememberedSource == empty ? InteractionSourceKt.MutableInteractionSource() : rememberedSource);
          // The no-op click lambda is remembered, so the clickable receives the same instance on
          // every recomposition.
          Object rememberedClick = composerImpl.rememberedValue();
          if (rememberedClick == empty) {
-            rememberedClick = new DefaultValueSupplier((byte)15);
+            rememberedClick = (Function0<Unit>) () -> Unit.INSTANCE;
             composerImpl.updateRememberedValue(rememberedClick);
          }
 
          // A full-screen clickable drawn on top takes the touches, so the buttons beneath can't be
          // pressed while loading.
-         Modifier clickableModifier = androidx.compose.foundation.b.b(overlayModifier, interactionSource, null, false, null, (Function0)rememberedClick, 28);
-         MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentValues.Center, false);
-         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = NodeApplier.materialize(composerImpl, clickableModifier);
+         Modifier clickableModifier = BenefitTexts.clickable(overlayModifier, interactionSource, (Function0)rememberedClick);
+         MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.Center, false);
+         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composerImpl, clickableModifier);
          composerImpl.startReusableNode();
-         if (composerImpl.inserting) {
-            composerImpl.createNode(NodeFactory.Constructor);
+         if (composerImpl.getInserting()) {
+            composerImpl.createNode(NodeFactories.Constructor);
          } else {
             composerImpl.useNode();
          }
 
-         Updater.set(composerImpl, boxPolicy, NodeSetters.SetMeasurePolicy);
-         Updater.set(composerImpl, localMap, NodeSetters.SetLocals);
-         Updater.set(composerImpl, hashCode, NodeSetters.SetHash);
-         Updater.reconcileHash(composerImpl);
-         Updater.set(composerImpl, materialized, NodeSetters.SetModifier);
-         ProgressIndicator2.circular(null, ((ColorScheme2)composerImpl.consume(colorsKey)).accent, 0.0F, 0L, 0, 0.0F, composerImpl, 0, 61);
-         composerImpl.end(true);
+         NodeUpdater.set(composerImpl, boxPolicy, NodeSetters.SetMeasurePolicy);
+         NodeUpdater.set(composerImpl, localMap, NodeSetters.SetLocals);
+         NodeUpdater.set(composerImpl, hashCode, NodeSetters.SetKeyHash);
+         NodeUpdater.reconcile(composerImpl);
+         NodeUpdater.set(composerImpl, materialized, NodeSetters.SetModifier);
+         ProgressIndicator2.circular(((AppColors)composerImpl.consume(colorsKey)).accent, composerImpl, 0);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new ProgressUpdate(changed, (byte)21);
+         scope.updateScope((c, f) -> { renderProgress(c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
    }
 
@@ -346,11 +365,11 @@ public abstract class BenefitsScreen {
     * selectedIndex outside 0..count-1 marks no circle as current.
     */
    public static final void renderStepIndicator(Modifier modifier, int count, int selectedIndex, Composer composer, int changed) {
-      NodeSetter setModifier = NodeSetters.SetModifier;
-      NodeSetter setHash = NodeSetters.SetHash;
-      NodeSetter setLocals = NodeSetters.SetLocals;
-      NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
-      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Function2 setModifier = NodeSetters.SetModifier;
+      Function2 setHash = NodeSetters.SetKeyHash;
+      Function2 setLocals = NodeSetters.SetLocals;
+      Function2 setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(-1631446028);
       int dirty;
       if ((changed & 6) == 0) {
@@ -367,26 +386,26 @@ public abstract class BenefitsScreen {
          dirty |= composerImpl.changed(selectedIndex) ? 256 : 128;
       }
 
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-         VerticalAlignment verticalAlignment = AlignmentValues.CenterVertically;
-         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(8.0F, true, new AlignmentFunction((byte)25)), verticalAlignment, composerImpl, 54);
-         int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-         CompositionContext localMap = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = NodeApplier.materialize(composerImpl, modifier);
+      if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+         Alignment.Vertical verticalAlignment = Alignments.CenterVertically;
+         MeasurePolicy rowPolicy = RowPolicies.measurePolicy(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte)25)), verticalAlignment, composerImpl, 54);
+         int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
          composerImpl.startReusableNode();
-         boolean inserting = composerImpl.inserting;
-         NodeConstructor constructor = NodeFactory.Constructor;
+         boolean inserting = composerImpl.getInserting();
+         Function0<ComposeUiNode> constructor = NodeFactories.Constructor;
          if (inserting) {
             composerImpl.createNode(constructor);
          } else {
             composerImpl.useNode();
          }
 
-         Updater.set(composerImpl, rowPolicy, setMeasurePolicy);
-         Updater.set(composerImpl, localMap, setLocals);
-         Updater.set(composerImpl, hashCode, setHash);
-         Updater.reconcileHash(composerImpl);
-         Updater.set(composerImpl, materialized, setModifier);
+         NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
+         NodeUpdater.set(composerImpl, localMap, setLocals);
+         NodeUpdater.set(composerImpl, hashCode, setHash);
+         NodeUpdater.reconcile(composerImpl);
+         NodeUpdater.set(composerImpl, materialized, setModifier);
          composerImpl.startReplaceGroup(-1008405483);
          int step = 0;
          // Circles before selectedIndex count as passed, the one at it as current, and the rest as
@@ -399,63 +418,63 @@ public abstract class BenefitsScreen {
             // branch's slots.
             if (current) {
                composerImpl.startReplaceGroup(1592840111);
-               background = Theme.colors(composerImpl).accent;
+               background = AppTheme.colors(composerImpl).accent;
             } else {
                composerImpl.startReplaceGroup(1592840982);
-               background = Theme.colors(composerImpl).inactive;
+               background = AppTheme.colors(composerImpl).neutral;
             }
 
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             long textColor;
             if (current) {
                composerImpl.startReplaceGroup(1592843217);
-               textColor = Theme.colors(composerImpl).onAccent;
-               composerImpl.end(false);
+               textColor = AppTheme.colors(composerImpl).onAccent;
+               composerImpl.endReplaceGroup();
             } else if (passed) {
                composerImpl.startReplaceGroup(1592844410);
-               textColor = Theme.colors(composerImpl).textSecondary;
-               composerImpl.end(false);
+               textColor = AppTheme.colors(composerImpl).secondaryText;
+               composerImpl.endReplaceGroup();
             } else {
                composerImpl.startReplaceGroup(1592845816);
-               textColor = Theme.colors(composerImpl).text;
-               composerImpl.end(false);
+               textColor = AppTheme.colors(composerImpl).text;
+               composerImpl.endReplaceGroup();
             }
 
             // Clipping to a circle before the background is what makes the fill round.
-            Modifier circleModifier = Backgrounds.background(ClipModifiers.clip(SizeModifiers.size(EmptyModifier.INSTANCE, 20.0F), RoundShapes.Circle), background, Shapes.Rectangle);
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentValues.Center, false);
-            int circleHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContext circleLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier circleMaterialized = NodeApplier.materialize(composerImpl, circleModifier);
+            Modifier circleModifier = Backgrounds.background(Shapes.clip(SizeModifiers.size(EmptyModifier.INSTANCE, 20.0F), Shapes.CIRCLE), background, Shapes.Rectangle);
+            MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.Center, false);
+            int circleHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap circleLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier circleMaterialized = ModifierMaterializer.materialize(composerImpl, circleModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(constructor);
             } else {
                composerImpl.useNode();
             }
 
-            Updater.set(composerImpl, boxPolicy, setMeasurePolicy);
-            Updater.set(composerImpl, circleLocalMap, setLocals);
-            Updater.set(composerImpl, circleHash, setHash);
-            Updater.reconcileHash(composerImpl);
-            Updater.set(composerImpl, circleMaterialized, setModifier);
+            NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, circleLocalMap, setLocals);
+            NodeUpdater.set(composerImpl, circleHash, setHash);
+            NodeUpdater.reconcile(composerImpl);
+            NodeUpdater.set(composerImpl, circleMaterialized, setModifier);
             // Incrementing before the label turns the 0-based index into the number shown; moving
             // it after the text would show 0 first.
             step++;
             // Steps are numbered from 1
-            TextComponent.text(String.valueOf(step), null, textColor, null, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Theme.typography(composerImpl).caption, composerImpl, 0, 0, 131066);
-            composerImpl.end(true);
+            Texts.text(String.valueOf(step), null, textColor, null, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composerImpl).caption, composerImpl, 0, 0, 131066);
+            composerImpl.endNode();
          }
 
-         composerImpl.end(false);
-         composerImpl.end(true);
+         composerImpl.endReplaceGroup();
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }
 
       ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new StepIndicatorUpdate(modifier, count, selectedIndex, changed, (byte)1);
+         scope.updateScope((c, f) -> { renderStepIndicator(modifier, count, selectedIndex, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
       }
 
    }

@@ -38,9 +38,9 @@ object ButtonBlocks {
     fun Content(pages: List<Int>, currentPage: Int, actionEnabled: Boolean, onNext: () -> Unit, onLogin: () -> Unit) {
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(pages[currentPage]))
-            Text(stringResource(R.string.benefits_step, currentPage + 1, pages.size))
+            Text(stringResource(R.string.intro_step, currentPage + 1, pages.size))
             Button(onClick = onNext, enabled = actionEnabled, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.benefits_next))
+                Text(stringResource(R.string.intro_next))
             }
             TextButton(onClick = onLogin, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.intro_login)) }
         }

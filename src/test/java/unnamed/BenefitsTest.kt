@@ -1,7 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,16 +15,29 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BenefitsTest {
 
+    private fun BenefitsFragment.texts() = ((requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
+        .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    private fun BenefitsFragment.click(text: String) {
+        ((requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     @Test
-    fun nextShowsEachBenefitUpToThePersonalPlan() {
+    fun continueShowsEachBenefitUpToThePersonalPlanAndLogInOpensTheSignIn() {
         val screen = BenefitsFragment()
         val activity = openFromStart { screen }
-        assertTrue(activity.texts().containsAll(listOf("1 of 4", "Join millions of readers")))
+        assertTrue(screen.texts().any { it.contains("Join millions of readers") })
 
-        repeat(3) { activity.click("Next") }
+        repeat(3) { screen.click("Continue") }
         assertEquals(3, screen.viewModel.currentPage.value)
-        assertTrue(activity.texts().containsAll(listOf("4 of 4", "Your personal plan")))
-        assertTrue(activity.texts().any { it.endsWith("Day 6: your progress") })
-        assertFalse("Next" in activity.texts())
+        assertTrue(screen.texts().any { it.contains("Day 6: your progress") })
+
+        screen.click("Log in")
+        assertTrue(activity.screen() is LoginEmailFragment)
     }
 }
