@@ -8,7 +8,13 @@ import com.miretra.books.presentation.screens.landing.payment_bottom_button.Paym
 import com.miretra.books.presentation.screens.landing.payment_combination.PaymentCombinationViewModel
 import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldViewModel
 import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
+import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
+import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
+import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_infographic.SpecialOfferInfographicViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_infographic.confirm_infographic.ConfirmInfographicViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_with_badge.SpecialOfferWithBadgeViewModel
 import feature.inapp_payment.control.PaymentInAppControlViewModel
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import androidx.fragment.app.Fragment
@@ -54,6 +60,10 @@ val paymentModule = module {
     viewModel { PaymentInAppHorizontalViewModel(get(), get(), get(), get(), get()) }
     viewModel { PaymentInAppMonthlyTrialLatamViewModel(get(), get(), get(), get(), get()) }
     viewModel { SpecialOfferFreeTrialGuideViewModel(get(), get(), get(), get(), get()) }
+    single { InfographicStore(androidContext()) }
+    viewModel { SpecialOfferInfographicViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ConfirmInfographicViewModel(get(), get(), get(), get()) }
+    viewModel { SpecialOfferWithBadgeViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { OfferTimerStore(androidContext()) }
     viewModel { SpecialOfferTimerViewModel((get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku, get(), get(), get(), get(), get()) }
     viewModel { (altPricing: Boolean) -> SpecialOfferMonthlyTrialLatamViewModel(altPricing, get(), get(), get(), get(), get()) }
@@ -68,6 +78,9 @@ val paymentModule = module {
     viewModel { PaymentOldViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentSplitViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentPriceDiscriminationViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentBeforeAfterWithEmailViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentTableStepViewModel(get()) }
+    viewModel { PaymentFinalStepViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }
     single { WebSubscriptionProvider(get()) }
     viewModel { PaymentViewModel() }
