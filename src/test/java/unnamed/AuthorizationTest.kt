@@ -25,6 +25,11 @@ class AuthorizationTest {
         idle()
         assertEquals("Could not sign in. Try again later.", ShadowToast.getTextOfLatestToast())
 
+        activity.click("Continue with SSO")
+        assertTrue(activity.screen() is B2bSsoLoginFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+
         activity.click("Continue with email")
         assertTrue(activity.screen() is LoginEmailFragment)
     }
