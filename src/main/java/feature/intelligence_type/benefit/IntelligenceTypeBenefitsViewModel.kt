@@ -1,15 +1,15 @@
 package feature.intelligence_type.benefit
 
-import feature.intelligence_type.IntelligenceTypeHeadwayContext
+import project.analytics.events.HeadwayContext
 
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
 import unnamed.LiveState
-import unnamed.PageEvent
+import unnamed.PageViewEvent
 
 class IntelligenceTypeBenefitsViewModel(val interactor: Analytics) :
-    BaseViewModel(IntelligenceTypeHeadwayContext.INTELLIGENCE_TYPE_BENEFITS) {
+    BaseViewModel(HeadwayContext.INTELLIGENCE_TYPE_BENEFITS) {
     val index = LiveState<Int>()
 
     /**
@@ -23,8 +23,8 @@ class IntelligenceTypeBenefitsViewModel(val interactor: Analytics) :
         // A null page is ignored: nothing is logged and index keeps its value.
         page?.let {
             // pages are reported one-based
-            interactor.log(PageEvent(context, it + 1))
-            BaseViewModel.update(index, it)
+            interactor.log(PageViewEvent(context, it + 1, 0))
+            index.update(it)
         }
     }
 }
