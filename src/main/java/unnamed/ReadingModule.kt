@@ -77,4 +77,6 @@ val readingModule = module {
     single { DailyInsightsStore.Imp(androidContext()) }
     viewModel { DailyInsightsViewModel(get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel { ChaptersViewModel(get(), get(), get(), get(), AndroidSchedulers.mainThread()) }
+    single<AudioStore> { DefaultAudioStore(get(), get(), get()) }
+    viewModel { NextBookViewModel(get(), get()) }
 }

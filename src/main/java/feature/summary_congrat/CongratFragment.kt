@@ -12,6 +12,8 @@ import unnamed.CongratNavigation
 import unnamed.FirstSummaryFinishOffer
 import unnamed.PaymentScreens
 import unnamed.exitScreen
+import unnamed.nextBookScreen
+import unnamed.openScreen
 
 /** The congratulations on a finished book: the user rates it, and saving leaves. */
 class CongratFragment : BaseFragment(R.layout.screen_congrat) {
@@ -30,7 +32,11 @@ class CongratFragment : BaseFragment(R.layout.screen_congrat) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.registry.collect { event ->
                 when ((event as? Pair<*, *>)?.second) {
-                    CongratNavigation -> exitScreen {}
+                    CongratNavigation -> {
+                        val host = requireActivity()
+                        val showNextBook = requireArguments().getBoolean(SHOW_NEXT_BOOK)
+                        exitScreen { if (showNextBook) host.openScreen(nextBookScreen()) }
+                    }
                     FirstSummaryFinishOffer -> PaymentScreens.open(this@CongratFragment, PaymentScreens.oneTimeOffer())
                 }
             }
@@ -39,5 +45,6 @@ class CongratFragment : BaseFragment(R.layout.screen_congrat) {
 
     companion object {
         const val BOOK_ID = "extra_book_id"
+        const val SHOW_NEXT_BOOK = "SHOW_NEXT_BOOK"
     }
 }
