@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -11,9 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.AppActivity
 import com.github.terrakok.cicerone.Forward
-import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
-import feature.summary_congrat.CongratFragment
 import feature.summary_overview.SummaryOverviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,9 +42,9 @@ class NextBookTest {
     private fun AppActivity.screen() = supportFragmentManager.findFragmentById(R.id.fcv_app)
 
     /**
-     * A finished book rated on its congratulations, opened as the end of a reading opens them
-     * (SHOW_NEXT_BOOK set), leads to the next book: the finished book and the catalog's books not
-     * begun; one tapped opens its overview, and close leaves.
+     * A finished book rated on its congratulations, opened through the route the end of a reading
+     * takes (BookListFragmentProvider, SHOW_NEXT_BOOK set), leads to the next book: the finished
+     * book and the catalog's books not begun; one tapped opens its overview, and close leaves.
      */
     @Test
     fun afterTheRatingTheNextBookShowsTheBooksNotBegunAndOpensOne() {
@@ -58,15 +55,7 @@ class NextBookTest {
         val library = container.get<LibraryRepository>()
         library.addToLibrary(finished).blockingAwait()
         library.updateProgress(finished.id, ProgressUpdate.NewState(State.FINISHED)).blockingAwait()
-        val congrats = FragmentScreen("congrat_${finished.id}") {
-            CongratFragment().apply {
-                arguments = Bundle().apply {
-                    putString(CongratFragment.BOOK_ID, finished.id)
-                    putBoolean(CongratFragment.SHOW_NEXT_BOOK, true)
-                }
-            }
-        }
-        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(congrats)))
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(congratScreen(finished))))
         idle()
 
         activity.findViewById<RatingBar>(R.id.rb_screen_congrat).let { it.onRatingBarChangeListener.onRatingChanged(it, 5f, true) }
