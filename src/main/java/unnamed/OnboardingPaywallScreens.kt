@@ -1,11 +1,14 @@
 package unnamed
 
+import feature.onboarding_paywall.emotional_header.OnboardingPaywallEmotionalHeaderViewModel
 import feature.onboarding_paywall.monthly_trial_latam.OnboardingPaywallMonthlyTrialLatamViewModel
+import org.koin.android.ext.android.get
 import feature.onboarding_paywall.other_plans_btn_copy_esp.OnboardingPaywallOtherPlansBtnCopyEspViewModel
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
 import feature.onboarding_paywall.three_tariffs_esp.OnboardingPaywallThreeTariffsEspViewModel
 import project.billing.entities.Inapp
+import project.billing.entities.Purchase
 import com.miretra.books.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.billing.entities.Subscription
@@ -97,4 +100,46 @@ class OnboardingPaywallOtherPlansBtnCopyEspScreen : PlainPaywallScreen(R.string.
     override fun onOtherPlan() = showPlans(viewModel.defaultPlanLiveData.value)
 
     override fun onSubscribe() = buy(viewModel.plansLiveData.value?.monthly)
+}
+
+/**
+ * The emotional-header paywall's stream callbacks, as the control paywall's (it has no access stream):
+ * 0 the default plan's price (shown, the loader goes), 1 the store's answer to a purchase, 2 a restore
+ * asked for, 3 the store's readiness (the loader), 4 to 6 nothing more to keep.
+ */
+class EmotionalHeaderHandler(private val viewModel: OnboardingPaywallEmotionalHeaderViewModel, private val kind: Int) : (Any) -> Any? {
+    override fun invoke(value: Any): Any? = when (kind) {
+        0 -> {
+            viewModel.priceText.update(value as String)
+            viewModel.isLoading.update(false)
+        }
+        1 -> {
+            viewModel.analytics.track(BillingCodeEvent(value as Int))
+            viewModel.purchaseResult.update(value)
+            viewModel.isLoading.update(false)
+        }
+        2 -> viewModel.isLoading.update(true)
+        3 -> viewModel.isLoading.update(!(value as Boolean))
+        else -> Unit
+    }
+}
+
+/** The emotional-header paywall's mappers are the control paywall's. */
+typealias EmotionalHeaderMappers = ControlMappers
+
+/** The store's answer for one plan: kind 26 whether it holds the plan, 27 the plan's price. */
+class NameMapper(private val sku: String, private val kind: Int) : (Any) -> Any {
+    override fun invoke(value: Any): Any {
+        val plan = (value as List<*>).filterIsInstance<Purchase>().firstOrNull { it.sku == sku }
+        return if (kind == 26) plan != null else plan!!.price
+    }
+}
+
+/** The onboarding paywall with an emotional header: the default plan's price; subscribe buys it. */
+class OnboardingPaywallEmotionalHeaderScreen : PlainPaywallScreen(R.string.onboarding_paywall_emotional_header_title) {
+    override val viewModel: OnboardingPaywallEmotionalHeaderViewModel by viewModel()
+
+    override fun observeViewModel() = observe(viewModel.priceText) { showText(it.orEmpty()) }
+
+    override fun onSubscribe() = buy(get<RemoteConfig>().get(ConfigSnapshot::class).defaultProductId)
 }

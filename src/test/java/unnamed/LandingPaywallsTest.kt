@@ -125,6 +125,16 @@ class LandingPaywallsTest {
         assertEquals(listOf("headway_monthly_12_99_trial7"), watched.bought)
     }
 
+    // The emotional-header paywall shows the default plan's price once the store has it; subscribe buys that plan.
+    @Test
+    fun theEmotionalHeaderPaywallShowsTheDefaultPlansPriceAndBuysIt() {
+        val (activity, watched) = open { OnboardingPaywallEmotionalHeaderScreen() }
+
+        assertEquals("$89.99", activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test
