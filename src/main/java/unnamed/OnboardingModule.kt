@@ -52,6 +52,7 @@ import feature.intelligence_type.benefit.IntelligenceTypeBenefitsViewModel
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
 import feature.onboarding_paywall.emotional_header.OnboardingPaywallEmotionalHeaderViewModel
+import feature.onboarding_paywall.control_esp.OnboardingPaywallControlEspViewModel
 import feature.onboarding_paywall.other_plans_btn_copy_esp.OnboardingPaywallOtherPlansBtnCopyEspViewModel
 import feature.onboarding_paywall.monthly_trial_latam.OnboardingPaywallMonthlyTrialLatamViewModel
 import feature.onboarding_paywall.three_tariffs_esp.OnboardingPaywallThreeTariffsEspViewModel
@@ -140,6 +141,7 @@ val onboardingScreensModule = module {
     viewModelOf(::OnboardingPaywallCtaEspViewModel)
     viewModelOf(::OnboardingPaywallThreeTariffsViewModel)
     viewModelOf(::OnboardingPaywallEmotionalHeaderViewModel)
+    viewModelOf(::OnboardingPaywallControlEspViewModel)
     viewModelOf(::OnboardingPaywallOtherPlansBtnCopyEspViewModel)
     viewModelOf(::OnboardingPaywallMonthlyTrialLatamViewModel)
     viewModelOf(::OnboardingPaywallThreeTariffsEspViewModel)

@@ -1,5 +1,6 @@
 package unnamed
 
+import feature.onboarding_paywall.control_esp.OnboardingPaywallControlEspViewModel
 import feature.onboarding_paywall.emotional_header.OnboardingPaywallEmotionalHeaderViewModel
 import feature.onboarding_paywall.monthly_trial_latam.OnboardingPaywallMonthlyTrialLatamViewModel
 import org.koin.android.ext.android.get
@@ -110,7 +111,7 @@ class OnboardingPaywallOtherPlansBtnCopyEspScreen : PlainPaywallScreen(R.string.
 class EmotionalHeaderHandler(private val viewModel: OnboardingPaywallEmotionalHeaderViewModel, private val kind: Int) : (Any) -> Any? {
     override fun invoke(value: Any): Any? = when (kind) {
         0 -> {
-            viewModel.priceText.update(value as String)
+            viewModel.priceText.update((value as Purchase).price)
             viewModel.isLoading.update(false)
         }
         1 -> {
@@ -127,11 +128,11 @@ class EmotionalHeaderHandler(private val viewModel: OnboardingPaywallEmotionalHe
 /** The emotional-header paywall's mappers are the control paywall's. */
 typealias EmotionalHeaderMappers = ControlMappers
 
-/** The store's answer for one plan: kind 26 whether it holds the plan, 27 the plan's price. */
+/** The store's answer for one plan: an even kind whether it holds the plan, an odd one the plan. */
 class NameMapper(private val sku: String, private val kind: Int) : (Any) -> Any {
     override fun invoke(value: Any): Any {
         val plan = (value as List<*>).filterIsInstance<Purchase>().firstOrNull { it.sku == sku }
-        return if (kind == 26) plan != null else plan!!.price
+        return if (kind % 2 == 0) plan != null else plan!!
     }
 }
 
@@ -142,4 +143,44 @@ class OnboardingPaywallEmotionalHeaderScreen : PlainPaywallScreen(R.string.onboa
     override fun observeViewModel() = observe(viewModel.priceText) { showText(it.orEmpty()) }
 
     override fun onSubscribe() = buy(get<RemoteConfig>().get(ConfigSnapshot::class).defaultProductId)
+}
+
+/**
+ * The Spanish control paywall's stream callbacks, as the control paywall's: 0 its plan (its price shown,
+ * the loader goes), 1 the extra plan, 2 access (a user with access leaves), 3 the store's answer to a
+ * purchase, 4 a restore asked for, 5 and 6 the store's readiness (the loader; the offer available).
+ */
+class ControlEspHandler(private val viewModel: OnboardingPaywallControlEspViewModel, private val kind: Int) : (Any) -> Any? {
+    override fun invoke(value: Any): Any? {
+        val state = viewModel.paywallState.value ?: PaywallState(null, null, Availability.AVAILABLE)
+        return when (kind) {
+            0 -> {
+                viewModel.priceText.update((value as Purchase).price)
+                viewModel.paywallState.update(state.copy(product = value))
+                viewModel.isLoading.update(false)
+            }
+            1 -> viewModel.paywallState.update(state.copy(secondProduct = value as Purchase))
+            2 -> if (value as Boolean) viewModel.finishPaywall() else Unit
+            3 -> {
+                viewModel.analytics.track(BillingCodeEvent(value as Int))
+                viewModel.isLoading.update(false)
+            }
+            4 -> viewModel.isLoading.update(true)
+            5 -> viewModel.isLoading.update(!(value as Boolean))
+            6 -> if (value as Boolean) viewModel.paywallState.update(state.copy(availability = Availability.AVAILABLE)) else Unit
+            else -> Unit
+        }
+    }
+}
+
+/** The Spanish control paywall's mappers are the control paywall's. */
+typealias ControlEspMappers = ControlMappers
+
+/** The Spanish control paywall: its plan and the extra one; subscribe buys its plan. */
+class OnboardingPaywallControlEspScreen : PlainPaywallScreen(R.string.onboarding_paywall_three_tariffs_title) {
+    override val viewModel: OnboardingPaywallControlEspViewModel by viewModel()
+
+    override fun observeViewModel() = observe(viewModel.paywallState) { showPlans(it?.product, it?.secondProduct) }
+
+    override fun onSubscribe() = buy(viewModel.paywallState.value?.product)
 }

@@ -135,6 +135,19 @@ class LandingPaywallsTest {
         assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
     }
 
+    // The Spanish control paywall shows its plan and the extra one once the store has them; subscribe buys its plan.
+    @Test
+    fun theSpanishControlPaywallShowsItsPlanAndTheExtraOneAndBuysItsPlan() {
+        val (activity, watched) = open { OnboardingPaywallControlEspScreen() }
+        val until = System.currentTimeMillis() + 5_000
+        val plans = activity.findViewById<TextView>(R.id.tv_plain_paywall_plans)
+        while (plans.text.lines().size < 2 && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
+
+        assertEquals("Yearly: $79.99\n3 months: $29.00", plans.text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_79_99_es_trial"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test
