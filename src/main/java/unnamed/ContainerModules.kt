@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import feature.onboarding_journey.steps.age.JourneyAgeViewModel
+import flow.main.MainFlowViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.koin.androidApplication
@@ -101,6 +102,8 @@ object ContainerModules {
                 get(), get(), inject(), Router(), get(), get(), get(), get(),
             )
         }
+        single { AchievementTracker(androidContext(), get(), Schedulers.io()) }
+        viewModel { MainFlowViewModel(AchievementDispatcher(), get(), get(), AndroidSchedulers.mainThread()) }
         viewModel { AppViewModel(FragmentFactory3(25), HomeScreens.home(), get(), get()) }
     }
 

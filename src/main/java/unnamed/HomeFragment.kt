@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.miretra.books.R
@@ -8,6 +11,7 @@ import feature.home.profile.ProfileFragment
 import flow.home.BottomNavigationViewNew
 import flow.home.HomeScreen
 import flow.home.HomeViewModel
+import flow.main.MainFlowViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,6 +26,8 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
 
     private val bottomNavigation by lazy { requireView().findViewById<BottomNavigationViewNew>(R.id.bn_screen_home) }
 
+    private val mainFlow: MainFlowViewModel by viewModel()
+
     fun homeViewModel(): HomeViewModel = viewModel
 
     override fun bindViewModel() {
@@ -32,6 +38,17 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
         viewModel.screenEvents.observe(viewLifecycleOwner) { viewModel.selectScreen(it, false) }
         // The renewal promo, for a user whose subscription no longer renews, is the renewal offer.
         viewModel.renewalPromoVisible.observe(viewLifecycleOwner) { if (it) PaymentScreens.open(this, PaymentScreens.renewOffer()) }
+        // An achievement unlocked shows as the achievements screen shows it; the store review
+        // opens the app's store page.
+        mainFlow.achievementDispatcher.observe(viewLifecycleOwner) { achievement ->
+            val name = achievement.name.lowercase().replace('_', ' ')
+            Toast.makeText(requireContext(), getString(R.string.achievement_unlocked, name, achievement.progressCount, achievement.progressCount), Toast.LENGTH_LONG).show()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            mainFlow.registry.collect {
+                if (it == MarketReviewRequest) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.screenCounter.collect { count ->
                 bottomNavigation.setTitleLibrary(PlainText(if (count > 0) " $count" else ""))

@@ -1,5 +1,6 @@
 package unnamed
 
+import flow.main.MainFlowViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -138,10 +139,14 @@ object LazyViews {
     fun create(initializer: () -> Any?): Lazy<Any?> = lazy(initializer)
 }
 
-/** The home view model's lazy values, by kind; kind 21 is the home's remote config. */
+/**
+ * The home view model's lazy values, by kind; kind 21 is the home's remote config. Kind 23 is the
+ * main flow's store review listener: the main screen is asked to request the review.
+ */
 class MarketReviewListener(private val model: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         21 -> ((model as HomeViewModel).remoteConfig as RemoteConfigImpl).get(ConfigKey::class)
+        23 -> (model as MainFlowViewModel).registry.send(MarketReviewRequest)
         else -> throw IllegalArgumentException("No lazy value of kind $kind")
     }
 }

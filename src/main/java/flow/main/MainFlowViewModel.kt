@@ -1,5 +1,7 @@
 package flow.main
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import project.analytics.events.HeadwayContext
 import project.entity.achievement.Achievement
 import project.presentation.BaseViewModel
@@ -7,23 +9,17 @@ import unnamed.AchievementDispatcher
 import unnamed.AchievementFilter
 import unnamed.AchievementMapper
 import unnamed.AchievementTracker
-import unnamed.CapturedLambda
-import unnamed.CheckStep
-import unnamed.ConvertStep
 import unnamed.DefaultErrorHandler
-import unnamed.DisposableGroup
 import unnamed.LifecycleEvent
 import unnamed.LifecycleHook
 import unnamed.MainFlowAction
 import unnamed.MarketReviewListener
 import unnamed.MarketReviewManager
 import unnamed.MarketReviewManagerImpl
-import unnamed.PredicateAdapter
+import unnamed.dao
+import unnamed.observe
 import unnamed.RxSubscriptions
 import unnamed.Scheduler
-import unnamed.TrackerAdapter
-import unnamed.TrackerLambda
-import unnamed.UpdateRelay
 
 class MainFlowViewModel(
     achievementDispatcher: AchievementDispatcher,
@@ -41,38 +37,29 @@ class MainFlowViewModel(
     val marketReviewManager = marketReviewManager
 
     init {
+        // Tracker events reach action 27, delivered on scheduler; subscribed first, so
+        // that no announcement comes before it.
+        trackJob(
+            RxSubscriptions.subscribeFlowable(
+                achievementTracker.events.toFlowable(BackpressureStrategy.BUFFER).observeOn(scheduler),
+                MainFlowAction(this, 27)
+            )
+        )
+
         // One subscription per enabled achievement, kept by the tracker
         achievementTracker.subscriptions = DisposableGroup(
             Achievement.values().filter { it.isEnabled }.map { achievement ->
-                val progress = ConvertStep(
-                    CheckStep(
-                        achievementTracker.achievementStore.dao.observe(achievement)
-                            .observeOn(achievementTracker.scheduler),
-                        PredicateAdapter(AchievementFilter.INSTANCE, 2)
-                    ),
-                    TrackerAdapter(5, AchievementMapper.INSTANCE),
-                    0
-                )
-                // Per achievement: drop items rejected by AchievementFilter, map them, apply the
-                // transform bound to this achievement, then run each result as a completable.
-                // Errors go to the default handler.
-                RxSubscriptions.subscribeCompletable(
-                    progress
-                        .transform(TrackerAdapter(6, CapturedLambda(13, achievementTracker, achievement)))
-                        .flatMapCompletable(TrackerAdapter(7, TrackerLambda(achievementTracker, 21))),
-                    DefaultErrorHandler.INSTANCE
-                )
+                val progress = achievementTracker.achievementStore.dao.observe(achievement)
+                    .observeOn(achievementTracker.scheduler)
+                    .filter(AchievementFilter.INSTANCE)
+                    .map(AchievementMapper.INSTANCE)
+                // Per achievement: keep the finished progress, map it to its achievement, pass it
+                // while not yet announced, then announce it. Errors go to the default handler.
+                progress
+                    .filter { !achievementTracker.isShown(achievement) }
+                    .flatMapCompletable { achievementTracker.unlock(it) }
+                    .subscribe({}, DefaultErrorHandler.INSTANCE)
             }
-        )
-
-        // Tracker events reach action 27 through this relay and are delivered on scheduler.
-        val updates = UpdateRelay()
-        this.achievementTracker.events.subscribe(updates)
-        trackJob(
-            RxSubscriptions.subscribeFlowable(
-                updates.toFlowable().observeOn(scheduler),
-                MainFlowAction(this, 27)
-            )
         )
 
         (this.marketReviewManager as MarketReviewManagerImpl).listener = MarketReviewListener(this, 23)
