@@ -11,6 +11,7 @@ import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplit
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
+import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
@@ -142,6 +143,19 @@ class PaymentBeforeAfterWithEmailFragment : PlainPaywallScreen(R.string.landing_
         observe(viewModel.landing) { setSubscribeText(it.buttonTitle) }
         observe(viewModel.subscription) { showPlans(it, viewModel.otherSubscriptions.value?.first, viewModel.otherSubscriptions.value?.second) }
         observe(viewModel.otherSubscriptions) { showPlans(viewModel.subscription.value, it.first, it.second) }
+    }
+
+    override fun onSubscribe() = buy(viewModel.subscription.value)
+}
+
+/** The before-and-after landing: the main plan and the other two; subscribe buys the main plan; once bought, greetings or home. */
+class PaymentBeforeAfterFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentBeforeAfterViewModel by viewModel()
+
+    override fun observeViewModel() {
+        observe(viewModel.landing) { setSubscribeText(it.buttonTitle) }
+        observe(viewModel.subscription) { showPlans(it, viewModel.skuPair.value?.first, viewModel.skuPair.value?.second) }
+        observe(viewModel.skuPair) { showPlans(viewModel.subscription.value, it.first, it.second) }
     }
 
     override fun onSubscribe() = buy(viewModel.subscription.value)

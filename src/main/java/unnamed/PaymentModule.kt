@@ -9,6 +9,7 @@ import com.miretra.books.presentation.screens.landing.payment_combination.Paymen
 import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldViewModel
 import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
+import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
@@ -79,6 +80,7 @@ val paymentModule = module {
     viewModel { PaymentSplitViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentPriceDiscriminationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentBeforeAfterWithEmailViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentBeforeAfterViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentTableStepViewModel(get()) }
     viewModel { PaymentFinalStepViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.miretra.books.R
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.launch
@@ -45,11 +47,14 @@ abstract class PlainPaywallScreen(@StringRes private val title: Int) : BaseFragm
     /** The view model's one-off commands: [PaywallFinished] leaves, a screen takes this one's place. */
     override fun onViewReady() {
         val viewModel = viewModel as? BaseViewModel ?: return
+        // Collected once started, so a command sent as the view model was made runs after this screen's transaction.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.registry.collect { command ->
-                when (command) {
-                    PaywallFinished -> onBackPressed()
-                    is Screen -> ViewModelProvider(requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(command)))
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.registry.collect { command ->
+                    when (command) {
+                        PaywallFinished -> onBackPressed()
+                        is Screen -> ViewModelProvider(requireActivity())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(command)))
+                    }
                 }
             }
         }

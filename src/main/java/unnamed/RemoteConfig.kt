@@ -83,6 +83,9 @@ interface RemoteConfig {
     fun intelligenceType(): IntelligenceType = get(IntelligenceType::class)
 
     fun infographicsUpsellSplit(): InfographicsUpsellSplit = get(InfographicsUpsellSplit::class)
+
+    /** Whether a paywall, once bought, greets the user before home. */
+    fun greetingsConfig(): Greetings = get(Greetings::class)
 }
 
 interface ConfigService : RemoteConfig

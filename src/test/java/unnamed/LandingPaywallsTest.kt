@@ -15,7 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,12 +29,13 @@ class LandingPaywallsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The app started, then [screen] opened over it; waits until the store's plans show. */
-    private fun open(screen: () -> androidx.fragment.app.Fragment): Pair<AppActivity, Watched> {
+    private fun open(setUp: () -> Unit = {}, screen: () -> androidx.fragment.app.Fragment): Pair<AppActivity, Watched> {
         val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle()
         val container = GlobalContext.get()
         val watched = Watched(container.get<BillingRepository>())
         container.loadModules(listOf(module { single<BillingManager> { watched }; single { AccessManager(get(), get(), get()) } }), allowOverride = true)
+        setUp()
         val activity = controller.get()
         ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(FragmentScreen { screen() })))
         val until = System.currentTimeMillis() + 10_000
@@ -78,5 +81,28 @@ class LandingPaywallsTest {
         activity.findViewById<View>(R.id.btn_infographic_modal_send).performClick()
         idle()
         assertEquals("Your infographics go to reader@example.com", text.text.toString())
+    }
+
+    // The before-and-after landing, once bought, greets the user when the config says so; continue goes home.
+    @Test
+    fun theBeforeAndAfterLandingGreetsOnceBoughtAndGoesHome() {
+        val greeting = {
+            GlobalContext.get().get<SessionStoreImpl>().prefs.edit().putInt("count_session", 1).commit()
+            val real = GlobalContext.get().get<RemoteConfig>()
+            val config = object : RemoteConfig by real {
+                override fun greetingsConfig() = Greetings(true)
+            }
+            GlobalContext.get().loadModules(listOf(module { viewModel { PaymentBeforeAfterViewModel(get(), config, get(), get(), get(), get()) } }), allowOverride = true)
+        }
+        val (activity, watched) = open(greeting) { PaymentBeforeAfterFragment() }
+
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+        watched.reported.onNext(listOf(PurchaseInfo("headway_annually_89_99_trial7_pro", "token", "order", true, 1, 1L)))
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is GreetingsFragment)
+        activity.findViewById<View>(R.id.btn_greetings_continue).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
     }
 }

@@ -5,68 +5,52 @@ import com.miretra.books.presentation.screens.main.home.HomeScreen;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import project.analytics.events.HeadwayContext;
 import project.billing.entities.Subscription;
 import project.entity.system.PaymentLanding;
+import project.entity.user.SubscriptionStatus;
 import project.presentation.BaseViewModel;
-
-import kotlin.jvm.internal.Lambda;
-import unnamed.BillingRepository;
-import unnamed.CloseCommand;
-import unnamed.ConfigSkus;
-import unnamed.ConsumerAction;
-import unnamed.DataStream;
-import unnamed.Dispatcher;
-import unnamed.ElementSelector;
-import unnamed.EventAction;
-import unnamed.EventUtils;
-import unnamed.FilterPredicate;
-import unnamed.GreetingsNavigator;
-import unnamed.KotlinChecks;
+import unnamed.Analytics;
+import unnamed.BillingCodeEvent;
+import unnamed.BillingManager;
+import unnamed.GreetingsNavigation;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
 import unnamed.LiveState;
-import unnamed.MapSelector;
-import unnamed.MaybeMapping;
-import unnamed.MaybeStream;
-import unnamed.NavigateCommand;
-import unnamed.Navigator;
-import unnamed.PairMapper;
-import unnamed.PurchaseStatus;
+import unnamed.PaywallViewEvent;
+import unnamed.PurchaseSuccessEvent;
 import unnamed.RemoteConfig;
-import io.reactivex.rxjava3.core.Scheduler;
-import unnamed.ScreenContext;
-import unnamed.ScreenEvent;
+import unnamed.ScreenActionEvent;
 import unnamed.SessionManager;
 import unnamed.SettingsStore;
-import kotlin.jvm.functions.Function1;
-import unnamed.SingleFiltering;
-import unnamed.SingleMapping;
-import unnamed.SingleStream;
-import unnamed.SkuPair;
-import unnamed.SkuPredicate;
-import unnamed.SkuSelectedEvent;
-import unnamed.StatusCountEvent;
-import unnamed.StatusFilter;
-import unnamed.StreamFilter;
-import unnamed.StreamHandle;
-import unnamed.Subscriptions;
-import kotlin.Unit;
+import unnamed.SubscriptionState;
 
 public final class PaymentBeforeAfterViewModel extends BaseViewModel {
 
-    public final BillingRepository billing;
+    public final BillingManager billing;
     public final RemoteConfig config;
-    public final Dispatcher dispatcher;
+    public final Analytics dispatcher;
     public final SettingsStore settings;
 
     public final LiveState<Object> refreshState = new LiveState<>();
     public final LiveState<PaymentLanding> landing = new LiveState<>();
     public final LiveState<Subscription> subscription = new LiveState<>();
-    public final LiveState<PurchaseStatus> purchaseStatus = new LiveState<>();
-    public final LiveState<SkuPair> skuPair = new LiveState<>();
-    public StreamHandle greetingsSubscription;
+    public final LiveState<SubscriptionState> purchaseStatus = new LiveState<>();
+    public final LiveState<Pair<Subscription, Subscription>> skuPair = new LiveState<>();
+    public Disposable greetingsSubscription;
 
-    public PaymentBeforeAfterViewModel(BillingRepository billing, RemoteConfig config,
-                                       Dispatcher dispatcher, SettingsStore settings,
+    public PaymentBeforeAfterViewModel(BillingManager billing, RemoteConfig config,
+                                       Analytics dispatcher, SettingsStore settings,
                                        SessionManager session, Scheduler scheduler) {
         super(HeadwayContext.PAYMENT_LANDING);
 
@@ -76,8 +60,8 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         this.dispatcher = dispatcher;
         this.settings = settings;
 
-        emit(landing, config.getPaymentLanding());
-        emit(purchaseStatus, PurchaseStatus.AVAILABLE);
+        LandingPaywallsKt.update(this, landing, config.getPaymentLanding());
+        LandingPaywallsKt.update(this, purchaseStatus, SubscriptionState.AVAILABLE);
 
         // Config skus
         String skuBest = config.getSkus().getOtherBest();
@@ -87,22 +71,20 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
         if (session.isFirstLaunch()) {
             // Reuses the route the purchase handler takes when greetings are off, so first launch
             // lands on the same discover screen.
-            navigate(Navigator.toScreen(this, HomeScreen.DISCOVER, false, 2));
+            LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
 
-            if (greetingsSubscription != null) greetingsSubscription.cancel();
+            if (greetingsSubscription != null) greetingsSubscription.dispose();
         }
 
         // First non-empty purchase list, reduced to the sku of its first purchase
-        DataStream purchases = billing.observePurchases();
+        Observable<?> purchases = billing.observePurchases();
         NonEmptyListFilter nonEmptyFilter = NonEmptyListFilter.INSTANCE;
         // Only the first non-empty purchase list is taken. Later lists, and the empty lists before
         // it, never reach the trackers.
-        FilterPredicate nonEmptyPredicate = new FilterPredicate(nonEmptyFilter, 13);
-        MaybeStream firstPurchase = new StreamFilter<>(purchases, nonEmptyPredicate).firstOrError();
+        Maybe<?> firstPurchase = purchases.filter(list -> (Boolean) nonEmptyFilter.invoke(list)).firstElement();
         FirstSkuSelector firstSkuSelector = FirstSkuSelector.INSTANCE;
-        MapSelector skuMapper = new MapSelector(firstSkuSelector, 17);
         // The list is non-empty by now, so taking its first purchase has an element to read.
-        MaybeStream purchasedSku = new MaybeMapping<>(firstPurchase, skuMapper);
+        Maybe<Object> purchasedSku = firstPurchase.map(firstSkuSelector::invoke);
 
         final class ShownSkuTracker extends Lambda implements Function1 {
             public ShownSkuTracker() {
@@ -113,18 +95,17 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
-                Dispatcher eventDispatcher = model.dispatcher;
-                ScreenContext screenContext = model.context;
-                KotlinChecks.checkNotNullValue(sku, "it");
+                Analytics eventDispatcher = model.dispatcher;
+                Intrinsics.checkNotNullExpressionValue(sku, "it");
                 // Stats
-                EventUtils.send(eventDispatcher, new ScreenEvent(screenContext, sku));
+                LandingStepsKt.logPurchase(eventDispatcher, new PurchaseSuccessEvent(model.getHeadwayContext(), sku, 1));
                 return Unit.INSTANCE;
             }
         }
         ShownSkuTracker shownSkuTracker = new ShownSkuTracker();
         // Chained before the paid tracker at subscribe time, so the screen event for a sku is sent
         // before the selected event.
-        MaybeStream trackedSku = purchasedSku.doOnSuccess(new ConsumerAction(shownSkuTracker, 10));
+        Maybe<Object> trackedSku = purchasedSku.doOnSuccess(shownSkuTracker::invoke);
 
         final class PaidSkuTracker extends Lambda implements Function1 {
             public PaidSkuTracker() {
@@ -135,11 +116,10 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
-                Dispatcher eventDispatcher = model.dispatcher;
-                ScreenContext screenContext = model.context;
-                KotlinChecks.checkNotNullValue(sku, "it");
+                Analytics eventDispatcher = model.dispatcher;
+                Intrinsics.checkNotNullExpressionValue(sku, "it");
                 // Trigger open event
-                eventDispatcher.dispatch(new SkuSelectedEvent(screenContext, sku));
+                eventDispatcher.log(new PurchaseSuccessEvent(model.getHeadwayContext(), sku));
                 return Unit.INSTANCE;
             }
         }
@@ -154,37 +134,34 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 // Check greetings status
-                if (model.config.getGreetings().getShowGreetings()) {
+                if (model.config.greetingsConfig().getShowGreetings()) {
                     // Show greetings
-                    model.navigate(GreetingsNavigator.toGreetings(model));
+                    LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
                 } else {
                     // Show home screen
-                    model.navigate(Navigator.toScreen(model, HomeScreen.DISCOVER, false, 2));
+                    LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
                 }
 
                 // This is the subscription this handler runs in. Cancelling it stops further work
                 // once the first purchase has been routed. The field is set only after subscribe
                 // returns, so it can still be null here.
-                StreamHandle handle = model.greetingsSubscription;
+                Disposable handle = model.greetingsSubscription;
                 if (handle != null)
-                    handle.cancel();
+                    handle.dispose();
 
                 return Unit.INSTANCE;
             }
         }
         // The purchase stream is subscribed only after the first-launch branch, so a first launch
         // can navigate twice if a purchase also arrives.
-        addDisposable(greetingsSubscription = Subscriptions.subscribe(
-                trackedSku.doOnSuccess(new EventAction(paidSkuTracker, 15)),
-                new PurchaseHandler()
-        ));
+        PurchaseHandler purchaseHandler = new PurchaseHandler();
+        addDisposable(greetingsSubscription = trackedSku.doOnSuccess(paidSkuTracker::invoke).subscribe(purchaseHandler::invoke));
 
         // Update content
-        SingleStream pairSource = billing.getSubscriptions(skuBest, skuPopular).subscribeOn(scheduler);
+        Single<List<Subscription>> pairSource = billing.getSubscriptions(skuBest, skuPopular).observeOn(scheduler);
         // Fails the single with NoSuchElementException when either configured sku is missing from
         // the result, and skuPair then keeps its previous value.
         SkuPairSelector pairSelector = new SkuPairSelector(skuBest, skuPopular);
-        PairMapper pairMapper = new PairMapper(pairSelector, 14);
 
         final class SkuPairHandler extends Lambda implements Function1 {
             public SkuPairHandler() {
@@ -193,16 +170,17 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object o) {
-                SkuPair pair = (SkuPair) o;
+                Pair<Subscription, Subscription> pair = (Pair<Subscription, Subscription>) o;
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
-                model.emit(model.skuPair, pair);
+                LandingPaywallsKt.update(model, model.skuPair, pair);
                 return Unit.INSTANCE;
             }
         }
-        addDisposable(Subscriptions.subscribeWith(new SingleMapping<>(pairSource, pairMapper), new SkuPairHandler()));
+        SkuPairHandler pairHandler = new SkuPairHandler();
+        addDisposable(pairSource.map(pairSelector::invoke).subscribe(pairHandler::invoke));
 
         // Update current subscription
-        SingleStream mainSource = billing.getSubscriptions(config.getSkus().getMainSingle()).subscribeOn(scheduler);
+        Single<List<Subscription>> mainSource = billing.getSubscriptions(config.getSkus().getMainSingle()).observeOn(scheduler);
 
         final class ConfigSkuCheck extends Lambda implements Function1 {
             public ConfigSkuCheck() {
@@ -213,7 +191,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 List list = (List) o;
-                KotlinChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 boolean found = false;
                 // An empty list gives false, so the filter drops it and no subscription is
@@ -221,7 +199,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 if (!list.isEmpty()) {
                     for (Object item : list) {
                         String sku = ((Subscription) item).getSku();
-                        if (ConfigSkus.isSkuInConfig(model.config, sku)) {
+                        if (sku.equals(model.config.getSkus().getMainSingle())) {
                             found = true;
                             break;
                         }
@@ -232,10 +210,9 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             }
         }
         ConfigSkuCheck configSkuCheck = new ConfigSkuCheck();
-        SkuPredicate skuPredicate = new SkuPredicate(configSkuCheck, 11);
         // Turns the single into a maybe. A list that fails the check completes without a value and
         // leaves subscription unchanged.
-        SingleFiltering filtered = new SingleFiltering<>(mainSource, skuPredicate);
+        Maybe<List<Subscription>> filtered = mainSource.filter(list -> (Boolean) configSkuCheck.invoke(list));
 
         final class ConfigSubscriptionSelector extends Lambda implements Function1 {
             public ConfigSubscriptionSelector() {
@@ -245,13 +222,13 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 Iterable iterable = (List) o;
-                KotlinChecks.checkNotNullParameter(iterable, "it");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 // Same test as the filter, so the first match found here is the one that let the
                 // list through.
                 for (Subscription subscription : (Iterable<Subscription>) iterable) {
                     String sku = subscription.getSku();
-                    if (ConfigSkus.isSkuInConfig(model.config, sku)) {
+                    if (sku.equals(model.config.getSkus().getMainSingle())) {
                         return subscription;
                     }
                 }
@@ -261,7 +238,6 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             }
         }
         ConfigSubscriptionSelector subscriptionSelector = new ConfigSubscriptionSelector();
-        ElementSelector elementSelector = new ElementSelector(subscriptionSelector, 14);
 
         final class SubscriptionHandler extends Lambda implements Function1 {
             public SubscriptionHandler() {
@@ -272,18 +248,18 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 Subscription subscription = (Subscription) o;
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
-                model.emit(model.subscription, subscription);
+                LandingPaywallsKt.update(model, model.subscription, subscription);
                 return Unit.INSTANCE;
             }
         }
-        addDisposable(Subscriptions.subscribe(new MaybeMapping<>(filtered, elementSelector), new SubscriptionHandler()));
+        SubscriptionHandler subscriptionHandler = new SubscriptionHandler();
+        addDisposable(filtered.map(subscriptionSelector::invoke).subscribe(subscriptionHandler::invoke));
 
         // Update purchase status
-        DataStream statusSource = session.getSubscriptionStatus();
+        Observable<SubscriptionStatus> statusSource = session.getSubscriptionStatus();
         SubscriptionStatusIdentity statusCheck = SubscriptionStatusIdentity.INSTANCE;
         // Every status that passes this filter sets CANCELED. The handler ignores the status value
         // itself.
-        StatusFilter statusFilter = new StatusFilter(statusCheck, 11);
 
         final class StatusHandler extends Lambda implements Function1 {
             public StatusHandler() {
@@ -294,14 +270,13 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 // Overrides the AVAILABLE set in the constructor. Nothing shown here sets it back.
-                model.emit(model.purchaseStatus, PurchaseStatus.CANCELED);
+                LandingPaywallsKt.update(model, model.purchaseStatus, SubscriptionState.CANCELED);
                 return Unit.INSTANCE;
             }
         }
-        addDisposable(Subscriptions.subscribeDone(
-                new StreamFilter<>(statusSource, statusFilter).observeOn(scheduler),
-                new StatusHandler()
-        ));
+        StatusHandler statusHandler = new StatusHandler();
+        addDisposable(statusSource.filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) statusCheck.invoke(status)))
+                .observeOn(scheduler).subscribe(statusHandler::invoke));
 
         // Report subscription count
         final class CountHandler extends Lambda implements Function1 {
@@ -312,15 +287,16 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 Integer total = (Integer) o;
-                Dispatcher eventDispatcher = PaymentBeforeAfterViewModel.this.dispatcher;
+                Analytics eventDispatcher = PaymentBeforeAfterViewModel.this.dispatcher;
                 // A null total fails here before the unboxing below.
-                KotlinChecks.checkNotNullValue(total, "it");
+                Intrinsics.checkNotNullExpressionValue(total, "it");
                 int count = total;
-                eventDispatcher.dispatch(new StatusCountEvent(count));
+                eventDispatcher.log(new BillingCodeEvent(count));
                 return Unit.INSTANCE;
             }
         }
-        addDisposable(Subscriptions.subscribeNext(billing.countSubscriptions().observeOn(scheduler), new CountHandler()));
+        CountHandler countHandler = new CountHandler();
+        addDisposable(billing.responseCodes().observeOn(scheduler).subscribe(countHandler::invoke));
 
         // Refresh purchases
         final class RefreshHandler extends Lambda implements Function1 {
@@ -333,19 +309,20 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
                 PaymentBeforeAfterViewModel model = PaymentBeforeAfterViewModel.this;
                 // A new object each time, so no two refresh values are equal and each refresh
                 // registers as a change.
-                model.emit(model.refreshState, new Object());
+                LandingPaywallsKt.update(model, model.refreshState, new Object());
                 return Unit.INSTANCE;
             }
         }
-        addDisposable(Subscriptions.subscribeNext(billing.refresh().observeOn(scheduler), new RefreshHandler()));
+        RefreshHandler refreshHandler = new RefreshHandler();
+        addDisposable(billing.restoreRequests().observeOn(scheduler).subscribe(refreshHandler::invoke));
     }
 
     @Override
     public void onCleared() {
         // Navigation is dispatched before the close command, and the landing-shown flag is written
         // only after both.
-        dispatcher.dispatch(new NavigateCommand(screen, false, false, null, 12));
-        dispatcher.dispatch(new CloseCommand(screen));
+        dispatcher.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        dispatcher.log(new ScreenActionEvent(getHeadwayContext(), 2));
         // Preference changed
         settings.setLandingShown(true);
     }
