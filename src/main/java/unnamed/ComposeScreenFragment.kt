@@ -1,5 +1,5 @@
 /*
- * Hosts ComposeScreen in a ComposeView driven by the shared ComposeScreenViewModel. Closing the
+ * Hosts ComposeScreen in a ComposeView driven by the shared IntimacyCoachViewModel. Closing the
  * screen dispatches GoToStartScreen to that same view model.
  */
 package unnamed
@@ -9,13 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class ComposeScreenFragment : BaseComposeFragment(null, 7) {
+class ComposeScreenFragment : BaseComposeFragment() {
 
-    private val viewModel by sharedStateViewModel<ComposeScreenViewModel>()
+    private val viewModel by activityViewModel<IntimacyCoachViewModel>()
 
-    override fun onCreateView(
+    override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): View = ComposeView(requireContext()).apply {
@@ -27,5 +29,11 @@ class ComposeScreenFragment : BaseComposeFragment(null, 7) {
 
     override fun screenViewModel() = viewModel
 
-    override fun onClose() = screenViewModel().dispatch(GoToStartScreen)
+    override fun onCloseClick() = screenViewModel().dispatch(GoToStartScreen)
+
+    override fun onContentReady() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.events.collect { parentFragmentManager.popBackStack() }
+        }
+    }
 }

@@ -1,11 +1,17 @@
 package unnamed
 
-import android.widget.Button
-import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.miretra.books.R
-import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The intimacy coach's pages: the reassurance first, then how the coach works. */
 enum class CoachStep { REASSURANCE, HOW_IT_WORKS }
@@ -38,27 +44,20 @@ class StepEvent(context: AnalyticsContext, val index: Int, kind: Byte) : Action(
     override fun getParams(): Map<String, Any> = super.getParams() + ("step" to index)
 }
 
-/** The intimacy coach's screen: the page's text and its two buttons; either event leaves it. */
-class IntimacyCoachFragment : BaseFragment(R.layout.screen_intimacy_coach) {
-    override val viewModel: IntimacyCoachViewModel by viewModel()
+/** The screen's close: back to the coach's first page, or away from it there. */
+object GoToStartScreen : CoachAction
 
-    override fun bindViewModel() {
-        val view = requireView()
-        val title = view.findViewById<TextView>(R.id.tv_screen_intimacy_coach_title)
-        val primary = view.findViewById<Button>(R.id.btn_screen_intimacy_coach_primary)
-        val secondary = view.findViewById<Button>(R.id.btn_screen_intimacy_coach_secondary)
-        primary.setOnClickListener { viewModel.onAction(PrimaryAction) }
-        secondary.setOnClickListener { viewModel.onAction(SecondaryAction) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect {
-                val howItWorks = it.step == CoachStep.HOW_IT_WORKS
-                title.setText(if (howItWorks) R.string.intimacy_coach_how_it_works else R.string.intimacy_coach_reassurance)
-                primary.setText(if (howItWorks) R.string.intimacy_coach_continue else R.string.intimacy_coach_how_it_works_cta)
-                secondary.setText(if (howItWorks) R.string.intimacy_coach_back else R.string.intimacy_coach_skip)
-            }
+/** The intimacy coach's page: its text and its two buttons. */
+@Composable
+fun ComposeScreen(viewModel: IntimacyCoachViewModel) {
+    val howItWorks = viewModel.state.collectAsState().value.step == CoachStep.HOW_IT_WORKS
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(if (howItWorks) R.string.intimacy_coach_how_it_works else R.string.intimacy_coach_reassurance))
+        Button(onClick = { viewModel.onAction(PrimaryAction) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(if (howItWorks) R.string.intimacy_coach_continue else R.string.intimacy_coach_how_it_works_cta))
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.events.events.collect { onBackPressed() }
+        TextButton(onClick = { viewModel.onAction(SecondaryAction) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(if (howItWorks) R.string.intimacy_coach_back else R.string.intimacy_coach_skip))
         }
     }
 }

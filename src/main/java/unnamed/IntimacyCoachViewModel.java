@@ -39,7 +39,7 @@ public final class IntimacyCoachViewModel extends BaseViewModel {
                 return;
             }
         }
-        if (action.equals(SecondaryAction.INSTANCE)) {
+        if (action.equals(SecondaryAction.INSTANCE) || action.equals(GoToStartScreen.INSTANCE)) {
             int ordinal2 = mutableState.getValue().getStep().ordinal();
             if (ordinal2 == 0) {
                 navigate(analyticsContext, CoachSecondaryEvent.INSTANCE);
@@ -52,6 +52,10 @@ public final class IntimacyCoachViewModel extends BaseViewModel {
             }
         }
         throw new NoWhenBranchMatchedException();
+    }
+
+    public final void dispatch(CoachAction action) {
+        onAction(action);
     }
 
     public final void setStep(CoachStep step) {
