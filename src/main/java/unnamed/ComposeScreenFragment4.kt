@@ -1,8 +1,13 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ComposeScreenFragment4 : BaseScreenFragment3() {
@@ -10,26 +15,27 @@ class ComposeScreenFragment4 : BaseScreenFragment3() {
     /**
      * Koin resolves this lazily on first access, scoped to this fragment.
      */
-    private val viewModel by viewModel<ComposeScreenViewModel>()
+    override val viewModel by viewModel<ComposeScreenViewModel>()
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(kj3.v)
-            setContent(
-                    ComposableLambdaImpl(1391940002, true, ShareAppClickListener(this@ComposeScreenFragment4, 0))
-            )
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { ScreenBody(viewModel) }
         }
+    }
+
+    override fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.closed.collect { parentFragmentManager.popBackStack() } }
     }
 
     override fun onClose() {
         // Closing is passed to the view model as its back action instead of being handled in the
         // fragment.
-        viewModel.onAction(SharedHelpers.backAction)
+        viewModel.onAction(ScreenCloseAction)
     }
 
-    override val screenViewModel: ScreenViewModel
-        get() = viewModel
+    fun screenViewModel(): ScreenViewModel = viewModel
 
-    override fun screenStyle() = ScreenStyle.copyWith(super.screenStyle(), null, 105)
+    override fun createSystemBarStyle() = SystemBarsConfig.copy(super.createSystemBarStyle()!!, null, 105)
 }

@@ -1,38 +1,42 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class ComposeScreenFragment6 : BaseScreenFragment3(null, 7) {
+class ComposeScreenFragment6 : BaseScreenFragment3() {
 
     /**
      * NONE mode creates the view model on first access without synchronization, so access must
      * stay on one thread.
      */
-    private val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryFunction(this, ViewModelFactory(this, 5), 16))
+    private val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE) { getViewModel<InfographicViewModel>() }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Composition is disposed with the view lifecycle, so content is rebuilt when the view
             // is recreated.
-            setViewCompositionStrategy(CompositionStrategy.disposeOnViewLifecycle)
-            setContent(
-                ActionCallback(
-                    163839119,
-                    true,
-                    ScreenContent(this@ComposeScreenFragment6, 19),
-                )
-            )
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { InfographicsContent(viewModelDelegate.value) }
         }
     }
 
-    override fun createViewModel(): ScreenViewModel {
+    fun createViewModel(): ScreenViewModel {
         // Same lazy instance as onPrepare uses, so both share one view model.
-        return viewModelDelegate.value as ComposeScreenViewModel6
+        return viewModelDelegate.value
+    }
+
+    override fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch { viewModelDelegate.value.closed.collect { onClose() } }
     }
 
     override fun onPrepare() {
-        (viewModelDelegate.value as ComposeScreenViewModel6).handleEvent(PrepareEvent)
+        viewModelDelegate.value.handleEvent(ScreenCloseAction)
     }
 }

@@ -4,7 +4,7 @@
 package unnamed
 
 data class InfographicsUiState(
-  val infographics: List<Any> = ConfigHolder
+  val infographics: List<Any> = emptyList()
 ) {
   override fun toString(): String = "UiState(infographics=$infographics)"
 }

@@ -7,25 +7,32 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel as screenViewModelOf
 
 public class ScreenFragment : BaseComposeFragment() {
 
-    public val viewModelLazy: LazyValue =
-        Lazies.create(LazyMode.NONE, ScreenViewModelLambda(this, ScreenOwnerLambda(this, 13), 1))
+    public val viewModelLazy: Lazy<ScreenViewModel> = screenViewModelOf()
 
     override fun onCreateContentView(inflater: LayoutInflater, group: ViewGroup?): View {
-        val host = ComposeHost(requireHostContext())
-        host.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE)
-        val content = ScreenContentLambda(this, 26)
-        host.setContent(ComposableContent(1946128305, true, content))
+        val host = ComposeView(requireHostContext())
+        host.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        host.setContent { ScreenBody(viewModelLazy.value) }
         return host
     }
 
-    override fun viewModel(): StateViewModel =
-        viewModelLazy.getValue() as ScreenViewModel
+    override fun onContentReady() {
+        viewLifecycleOwner.lifecycleScope.launch { viewModelLazy.value.closed.collect { parentFragmentManager.popBackStack() } }
+    }
+
+    override fun viewModel(): ScreenViewModel =
+        viewModelLazy.value
 
     override fun onCloseClick() {
-        (viewModelLazy.getValue() as ScreenViewModel).dispatch(ScreenCloseAction)
+        viewModelLazy.value.dispatch(ScreenCloseAction)
     }
 
     /**
@@ -36,5 +43,5 @@ public class ScreenFragment : BaseComposeFragment() {
         SystemBarsConfig.copy(super.systemBarsConfig(), null, 37)
 
     override fun screenViewModel(): BaseViewModel =
-        viewModelLazy.getValue() as ScreenViewModel
+        viewModelLazy.value
 }

@@ -4,6 +4,7 @@ import feature.infographic_upsell.email.congrat.InfographicsUpsellCongratViewMod
 import feature.infographic_upsell.email.resend.InfographicsUpsellResendViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import project.analytics.events.HeadwayContext
 
 /** The view models of the screens the views part brings in, made by the dependency container. */
 val viewsModule = module {
@@ -14,4 +15,8 @@ val viewsModule = module {
     viewModel { IntimacyCoachViewModel(get(), get()) }
     viewModel { BenefitsViewModel(get(), Router(), get(), get()) }
     viewModel { IntroViewModel() }
+    viewModel { ScreenViewModel(HeadwayContext.COMMON) }
+    viewModel { ComposeScreenViewModel() }
+    viewModel { VideoRepository() }
+    viewModel { InfographicViewModel() }
 }
