@@ -59,6 +59,32 @@ class LandingPaywallsTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
     }
 
+    // The onboarding paywall whose call names its plan shows the main and the other plan; subscribe buys the main one.
+    @Test
+    fun theOnboardingCtaPaywallShowsItsTwoPlansAndBuysTheMainOne() {
+        val (activity, watched) = open { OnboardingPaywallCtaEspScreen() }
+
+        assertEquals(
+            "Yearly: $89.99 per year\n3 months: $29.00 per 3 months",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+    }
+
+    // The three-tariffs paywall shows once the store has both plans and the one-time product.
+    @Test
+    fun theThreeTariffsPaywallShowsItsPlansAndTheOneTimeProduct() {
+        val (activity, watched) = open { OnboardingPaywallThreeTariffsScreen() }
+
+        assertEquals(
+            "Yearly: $89.99 per year\nMonthly: $12.99 per month\nInfographics: $29.99",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test
