@@ -93,9 +93,9 @@ data class JourneyData(
     /** A goal shown on the growth plan and intro challenge cards. */
     class Goal
 
-    /** A journey of the growth plan, as the journey repository lists it. */
-    class Item
+    /** A journey of the growth plan, as the journey repository lists it: one a life goal. */
+    class Item(val goal: LifeGoal)
 
-    /** A stage of the growth plan, as its overview and info screens list it. */
-    class Stage
+    /** A stage of the growth plan, as its overview and info screens list it: one a life goal. */
+    class Stage(val goal: LifeGoal)
 }

@@ -3,13 +3,14 @@ package feature.challenge.growth_plan.info
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
-import unnamed.AnalyticsTracker
+import unnamed.Analytics as AnalyticsTracker
 import unnamed.ChallengeRepository
 import unnamed.GrowthPlanInfoView
 import unnamed.JourneyRepository
 import unnamed.MappedStream
 import unnamed.StateLiveData
 import unnamed.WorkScheduler
+import unnamed.journeyStages
 import unnamed.subscribeNext
 
 class GrowthPlanInfoViewModel(private val userSession: AnalyticsTracker,
@@ -32,7 +33,8 @@ class GrowthPlanInfoViewModel(private val userSession: AnalyticsTracker,
         )
     }
 
-    override fun logScreenView() {
+    override fun onStart() {
+        super.onStart()
         userSession.track(GrowthPlanInfoView(headwayContext))
     }
 }

@@ -10,12 +10,12 @@ import unnamed.BackCommand;
 import kotlin.jvm.functions.Function1;
 import unnamed.JourneyDefaults;
 import unnamed.JourneyRepository;
-import unnamed.JourneysFunction;
 import unnamed.JourneysMapper;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.rxjava3.core.Observable;
-import unnamed.ObservableMap;
+import unnamed.MappedStream;
+import unnamed.MapperAdapter;
 import unnamed.Router;
 import unnamed.Rx;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -47,7 +47,7 @@ public final class GrowthPlanInfoViewModel extends BaseViewModel {
         );
         Observable journeysObservable = journeyRepository.observeJourneys();
         ClipJourneysMapper clipMapper = new ClipJourneysMapper(journeysMapper);
-        JourneysFunction function = new JourneysFunction(clipMapper, 12);
+        MapperAdapter function = new MapperAdapter(clipMapper, 12);
 
         class JourneysSubscriber extends Lambda
                 implements
@@ -66,7 +66,7 @@ public final class GrowthPlanInfoViewModel extends BaseViewModel {
 
                 List<JourneyData.Item> it = (List<JourneyData.Item>) o;
 
-                updateValue(journeys, it);
+                Companion.updateValue(journeys, it);
                 return Unit.INSTANCE;
             }
         }
@@ -74,14 +74,14 @@ public final class GrowthPlanInfoViewModel extends BaseViewModel {
         JourneysSubscriber subscriber;
         // Mapping runs on the given scheduler, and the subscription is registered with
         // addDisposable so it lives only as long as this view model.
-        addDisposable(Rx.subscribe(new ObservableMap<>(journeysObservable, function).subscribeOn(scheduler), subscriber = new JourneysSubscriber()));
+        addDisposable(Rx.subscribe(new MappedStream<>(journeysObservable, function).subscribeOn(scheduler), subscriber = new JourneysSubscriber()));
     }
 
     @Override
-    public void onBack()
+    public void onBackPressed()
     {
 
         // The back command carries this screen's context, CHALLENGES.
-        navigator.navigate(new BackCommand(headwayContext));
+        navigator.navigate(new BackCommand(getHeadwayContext()));
     }
 }
