@@ -77,6 +77,9 @@ val engagementModule = module {
     viewModel { feature.authorization.login_email.social.LoginEmailWithSocialViewModel(get(), get(), get(), get()) }
     viewModel { com.miretra.books.presentation.screens.coaching.answer_wait.CoachingAnswerWaitViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     single { JourneyRepository(get()) }
+    viewModel {
+        com.miretra.books.presentation.screens.challenge.paywall.ChallengePaywallViewModel(get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
+    }
     viewModel { feature.challenge.growth_plan.info.GrowthPlanInfoViewModel(get(), get(), get(), AndroidSchedulers.mainThread()) }
     viewModel {
         com.miretra.books.presentation.screens.challenge.growth_plan.info.GrowthPlanInfoViewModel(Router(), JourneysMapper(), get(), AndroidSchedulers.mainThread())

@@ -70,6 +70,7 @@ enum class HeadwayContext(
     PAYMENT_PRELANDING("payment_prelanding"),
     PAYMENT_IN_APP("payment_in_app"),
     PAYMENT_OFFER("payment_offer"),
+    PAYMENT_CHALLENGE("payment_challenge"),
     ADS("ads"),
     PAYMENT_RENEW_SUBSCRIPTION_OFFER("payment_renew_subscription_offer"),
     PAYMENT_ACCOUNT_HOLD_OFFER("payment_account_hold_offer"),

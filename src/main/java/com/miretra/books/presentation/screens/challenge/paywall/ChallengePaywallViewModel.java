@@ -8,42 +8,31 @@ import project.entity.content.Challenge;
 import project.entity.system.PaymentInApp;
 import project.presentation.BaseViewModel;
 
-import unnamed.ActiveStatusPredicate;
-import unnamed.AnalyticsTracker;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import unnamed.Analytics;
 import unnamed.BillingRepository;
-import unnamed.BundleMapFunction;
 import unnamed.CanceledStatusPredicate;
-import unnamed.ChallengeCountEvent;
-import unnamed.ChallengeRepository;
+import unnamed.ChallengesManager;
 import unnamed.ClearChallengeEvent;
 import unnamed.ClosePaywallEvent;
-import unnamed.ContextSource;
-import unnamed.EventUtils;
-import unnamed.LinkEvent;
-import unnamed.NonEmptyPredicate;
-import unnamed.OpenLinkEvent;
+import unnamed.MapperAdapter;
+import unnamed.PredicateAdapter;
+import unnamed.PurchaseCountEvent;
+import unnamed.PurchaseSuccessEvent;
 import unnamed.PaywallAvailability;
-import unnamed.PaywallConfig;
-import unnamed.PurchaseConsumer;
+import unnamed.ConsumerAdapter;
+import unnamed.RemoteConfig;
 import unnamed.Rx;
-import unnamed.SkuMapFunction;
 import unnamed.SubscriptionRepository;
 import unnamed.SubscriptionsBundle;
-import unnamed.TrialMapFunction;
-import unnamed.TrialPredicate;
-import unnamed.ds4;
-import unnamed.eg1;
-import unnamed.ek5;
 import kotlin.jvm.functions.Function1;
-import unnamed.g43;
-import unnamed.nr4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.qf4;
-import unnamed.r33;
-import unnamed.re5;
-import unnamed.sg1;
-import unnamed.x33;
 
 /**
  * Backs the challenge paywall. All state is set up in the constructor: each field is posted from a
@@ -51,34 +40,34 @@ import unnamed.x33;
  */
 public final class ChallengePaywallViewModel extends BaseViewModel {
    public final BillingRepository billingRepository;
-   public final AnalyticsTracker analytics;
-   public final ek5<PaymentInApp> paymentMethod;
-   public final ek5<Subscription> mainSubscription;
-   public final ek5<SubscriptionsBundle> subscriptions;
-   public final ek5<PaywallAvailability> availability;
-   public final ek5<List<Challenge>> challenges;
+   public final Analytics analytics;
+   public final MutableLiveData<PaymentInApp> paymentMethod;
+   public final MutableLiveData<Subscription> mainSubscription;
+   public final MutableLiveData<SubscriptionsBundle> subscriptions;
+   public final MutableLiveData<PaywallAvailability> availability;
+   public final MutableLiveData<List<Challenge>> challenges;
 
-   public ChallengePaywallViewModel(BillingRepository billingRepository, AnalyticsTracker analytics, ChallengeRepository challengeRepository, PaywallConfig paywallConfig, SubscriptionRepository subscriptionRepository, qf4 scheduler) {
+   public ChallengePaywallViewModel(BillingRepository billingRepository, Analytics analytics, ChallengesManager challengeRepository, RemoteConfig paywallConfig, SubscriptionRepository subscriptionRepository, Scheduler scheduler) {
       super(HeadwayContext.PAYMENT_CHALLENGE);
       this.billingRepository = billingRepository;
       this.analytics = analytics;
-      this.paymentMethod = new ek5<>();
-      this.mainSubscription = new ek5<>();
-      this.subscriptions = new ek5<>();
-      this.availability = new ek5<>();
-      this.challenges = new ek5<>();
+      this.paymentMethod = new MutableLiveData<>();
+      this.mainSubscription = new MutableLiveData<>();
+      this.subscriptions = new MutableLiveData<>();
+      this.availability = new MutableLiveData<>();
+      this.challenges = new MutableLiveData<>();
       // The payment method comes straight from config, and the paywall starts as AVAILABLE. Only
       // the canceled-status stream below switches it to CANCELED.
-      this.postValue(this.paymentMethod, paywallConfig.getPaymentMethod());
-      this.postValue(this.availability, PaywallAvailability.AVAILABLE);
+      Companion.postValue(this.paymentMethod, paywallConfig.paymentInApp());
+      Companion.postValue(this.availability, PaywallAvailability.AVAILABLE);
       // These three SKU ids are fetched in one request and must all be in the result. If any is
       // missing, SkuMatchFinder throws NoSuchElementException and no bundle is posted.
-      String journeyDiscounted = paywallConfig.getSkuIds().getJourneyDiscounted();
-      String otherBest = paywallConfig.getSkuIds().getOtherBest();
-      String otherPopular = paywallConfig.getSkuIds().getOtherPopular();
-      nr4 subscriptionsSingle = billingRepository.getSubscriptions(journeyDiscounted, otherBest, otherPopular).j(scheduler);
+      String journeyDiscounted = paywallConfig.paymentConfig().getJourneyDiscounted();
+      String otherBest = paywallConfig.paymentConfig().getOtherBest();
+      String otherPopular = paywallConfig.paymentConfig().getOtherPopular();
+      Single subscriptionsSingle = billingRepository.getSubscriptions(journeyDiscounted, otherBest, otherPopular).observeOn(scheduler);
       SkuMatchFinder skuMatchFinder = new SkuMatchFinder(journeyDiscounted, otherBest, otherPopular);
-      BundleMapFunction bundleMapper = new BundleMapFunction(skuMatchFinder, 12);
+      MapperAdapter bundleMapper = new MapperAdapter(skuMatchFinder, 12);
       final class OnSubscriptionsLoaded extends Lambda implements Function1 {
          public OnSubscriptionsLoaded() {
             super(1);
@@ -88,20 +77,20 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          public Object invoke(Object value) {
             SubscriptionsBundle bundle = (SubscriptionsBundle) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            model.postValue(model.subscriptions, bundle);
-            return re5.a;
+            Companion.postValue(model.subscriptions, bundle);
+            return Unit.INSTANCE;
          }
       }
-      this.addDisposable(Rx.combine(new ds4<>(subscriptionsSingle, bundleMapper), new OnSubscriptionsLoaded()));
+      this.addDisposable(Rx.combine(subscriptionsSingle.map(bundleMapper), new OnSubscriptionsLoaded()));
       // The main single SKU is requested on its own. TrialPredicate wraps TrialExistsCheck so that
       // FirstTrialFinder is meant to see only lists that contain a trial; otherwise it would throw
       // on no match.
-      nr4 mainSingle = billingRepository.getSubscriptions(paywallConfig.getSkuIds().getMainSingle()).j(scheduler);
+      Single mainSingle = billingRepository.getSubscriptions(paywallConfig.paymentConfig().getMainSingle()).observeOn(scheduler);
       TrialExistsCheck trialExistsCheck = TrialExistsCheck.INSTANCE;
-      TrialPredicate trialPredicate = new TrialPredicate(trialExistsCheck, 9);
-      x33 trialFiltered = new x33<>(mainSingle, trialPredicate);
+      PredicateAdapter trialPredicate = new PredicateAdapter(trialExistsCheck, 9);
+      Maybe trialFiltered = mainSingle.filter(trialPredicate);
       FirstTrialFinder firstTrialFinder = FirstTrialFinder.INSTANCE;
-      TrialMapFunction trialMapper = new TrialMapFunction(firstTrialFinder, 13);
+      MapperAdapter trialMapper = new MapperAdapter(firstTrialFinder, 13);
       final class OnMainSubscriptionLoaded extends Lambda implements Function1 {
          public OnMainSubscriptionLoaded() {
             super(1);
@@ -111,20 +100,20 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          public Object invoke(Object value) {
             Subscription subscription = (Subscription) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            model.postValue(model.mainSubscription, subscription);
-            return re5.a;
+            Companion.postValue(model.mainSubscription, subscription);
+            return Unit.INSTANCE;
          }
       }
-      this.addDisposable(Rx.subscribe(new g43<>(trialFiltered, trialMapper), new OnMainSubscriptionLoaded()));
+      this.addDisposable(Rx.subscribe(trialFiltered.map(trialMapper), new OnMainSubscriptionLoaded()));
       // NonEmptyCheck comes before FirstSkuMapper because the mapper reads the SKU of a single
       // purchase from the list, and an empty list has none.
-      eg1 purchases = billingRepository.getPurchases().q(scheduler);
+      Observable purchases = billingRepository.getPurchases().observeOn(scheduler);
       NonEmptyCheck nonEmptyCheck = NonEmptyCheck.INSTANCE;
-      NonEmptyPredicate nonEmptyPredicate = new NonEmptyPredicate(nonEmptyCheck, 13);
-      r33 firstPurchases = new sg1<>(purchases, nonEmptyPredicate).j();
+      PredicateAdapter nonEmptyPredicate = new PredicateAdapter(nonEmptyCheck, 13);
+      Maybe firstPurchases = purchases.filter(nonEmptyPredicate).firstElement();
       FirstSkuMapper firstSkuMapper = FirstSkuMapper.INSTANCE;
-      SkuMapFunction skuMapper = new SkuMapFunction(firstSkuMapper, 10);
-      r33 purchasedSku = new g43<>(firstPurchases, skuMapper);
+      MapperAdapter skuMapper = new MapperAdapter(firstSkuMapper, 10);
+      Maybe purchasedSku = firstPurchases.map(skuMapper);
       final class OnPurchaseSku extends Lambda implements Function1 {
          public OnPurchaseSku() {
             super(1);
@@ -134,10 +123,10 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          public Object invoke(Object value) {
             String sku = (String) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            AnalyticsTracker tracker = model.analytics;
-            ContextSource contextSource = model.source;
-            EventUtils.track(tracker, new OpenLinkEvent(contextSource, sku));
-            return re5.a;
+            Analytics tracker = model.analytics;
+            HeadwayContext contextSource = model.getHeadwayContext();
+            tracker.logPurchase(new PurchaseSuccessEvent(contextSource, sku));
+            return Unit.INSTANCE;
          }
       }
       OnPurchaseSku onPurchaseSku = new OnPurchaseSku();
@@ -150,15 +139,15 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          public Object invoke(Object value) {
             String sku = (String) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            AnalyticsTracker tracker = model.analytics;
-            ContextSource contextSource = model.source;
-            tracker.track(new LinkEvent(contextSource, sku));
-            return re5.a;
+            Analytics tracker = model.analytics;
+            HeadwayContext contextSource = model.getHeadwayContext();
+            tracker.track(new PurchaseSuccessEvent(contextSource, sku, PurchaseSuccessEvent.SUBSCRIPTION));
+            return Unit.INSTANCE;
          }
       }
       // OnPurchaseSku is only wrapped in PurchaseConsumer here, while OnPurchased is the
       // subscriber. Both take the same SKU string but track different events.
-      this.addDisposable(Rx.subscribe(purchasedSku.d(new PurchaseConsumer(onPurchaseSku, 6)), new OnPurchased()));
+      this.addDisposable(Rx.subscribe(purchasedSku.doOnSuccess(new ConsumerAdapter(onPurchaseSku, 6)), new OnPurchased()));
       final class OnCount extends Lambda implements Function1 {
          public OnCount() {
             super(1);
@@ -167,19 +156,19 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             Integer count = (Integer) value;
-            AnalyticsTracker tracker = ChallengePaywallViewModel.this.analytics;
+            Analytics tracker = ChallengePaywallViewModel.this.analytics;
             // Unboxing a null count here would throw NullPointerException.
             int intValue = count;
-            tracker.track(new ChallengeCountEvent(intValue));
-            return re5.a;
+            tracker.track(new PurchaseCountEvent(intValue));
+            return Unit.INSTANCE;
          }
       }
-      this.addDisposable(Rx.next(billingRepository.getCount().n(scheduler), new OnCount()));
+      this.addDisposable(Rx.next(billingRepository.getCount().observeOn(scheduler), new OnCount()));
       // The status stream is read twice. This read keeps only statuses that are both active and
       // auto-renewing, and calls refreshStatus for each; the value itself is ignored.
-      eg1 statusUpdates = subscriptionRepository.getStatus().q(scheduler);
+      Observable statusUpdates = subscriptionRepository.getStatus().observeOn(scheduler);
       ActiveRenewingFilter activeRenewingFilter = ActiveRenewingFilter.INSTANCE;
-      ActiveStatusPredicate activePredicate = new ActiveStatusPredicate(activeRenewingFilter, 8);
+      PredicateAdapter activePredicate = new PredicateAdapter(activeRenewingFilter, 8);
       final class OnStatusActive extends Lambda implements Function1 {
          public OnStatusActive() {
             super(1);
@@ -187,14 +176,14 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
 
          @Override
          public Object invoke(Object value) {
-            ChallengePaywallViewModel.this.refreshStatus();
-            return re5.a;
+            ChallengePaywallViewModel.this.finishPaywall();
+            return Unit.INSTANCE;
          }
       }
-      this.addDisposable(Rx.subscribe(new sg1<>(statusUpdates, activePredicate).j(), new OnStatusActive()));
+      this.addDisposable(Rx.subscribe(statusUpdates.filter(activePredicate).firstElement(), new OnStatusActive()));
       // This is the second read of the status stream. Statuses that pass CanceledStatusPredicate
       // set availability to CANCELED. Unlike above, the scheduler is applied after filtering.
-      eg1 statuses = subscriptionRepository.getStatus();
+      Observable statuses = subscriptionRepository.getStatus();
       StatusIdentityMapper statusMapper = StatusIdentityMapper.INSTANCE;
       CanceledStatusPredicate canceledPredicate = new CanceledStatusPredicate(statusMapper, 12);
       final class OnStatusCanceled extends Lambda implements Function1 {
@@ -205,11 +194,11 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            model.postValue(model.availability, PaywallAvailability.CANCELED);
-            return re5.a;
+            Companion.postValue(model.availability, PaywallAvailability.CANCELED);
+            return Unit.INSTANCE;
          }
       }
-      this.addDisposable(Rx.error(new sg1<>(statuses, canceledPredicate).q(scheduler), new OnStatusCanceled()));
+      this.addDisposable(Rx.error(statuses.filter(canceledPredicate).observeOn(scheduler), new OnStatusCanceled()));
       final class OnChallengesLoaded extends Lambda implements Function1 {
          public OnChallengesLoaded() {
             super(1);
@@ -219,19 +208,19 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          public Object invoke(Object value) {
             List list = (List) value;
             ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            model.postValue(model.challenges, list);
-            return re5.a;
+            Companion.postValue(model.challenges, list);
+            return Unit.INSTANCE;
          }
       }
       // The challenge list is posted as it arrives, including when it is empty.
-      this.addDisposable(Rx.error(challengeRepository.getChallenges().q(scheduler), new OnChallengesLoaded()));
+      this.addDisposable(Rx.error(challengeRepository.observeChallenges().observeOn(scheduler), new OnChallengesLoaded()));
    }
 
    @Override
    public void onCleared() {
       // Leaving the screen tracks a clear-challenge event and a paywall-close event, both tagged
       // with this view model's context.
-      this.analytics.track(new ClearChallengeEvent(headwayContext, false, false, null, 14));
-      this.analytics.track(new ClosePaywallEvent(headwayContext));
+      this.analytics.track(new ClearChallengeEvent(getHeadwayContext()));
+      this.analytics.track(new ClosePaywallEvent(getHeadwayContext()));
    }
 }
