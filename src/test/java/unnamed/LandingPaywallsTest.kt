@@ -15,7 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,12 +29,13 @@ class LandingPaywallsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The app started, then [screen] opened over it; waits until the store's plans show. */
-    private fun open(screen: () -> androidx.fragment.app.Fragment): Pair<AppActivity, Watched> {
+    private fun open(setUp: () -> Unit = {}, screen: () -> androidx.fragment.app.Fragment): Pair<AppActivity, Watched> {
         val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle()
         val container = GlobalContext.get()
         val watched = Watched(container.get<BillingRepository>())
         container.loadModules(listOf(module { single<BillingManager> { watched }; single { AccessManager(get(), get(), get()) } }), allowOverride = true)
+        setUp()
         val activity = controller.get()
         ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(FragmentScreen { screen() })))
         val until = System.currentTimeMillis() + 10_000
@@ -85,6 +88,46 @@ class LandingPaywallsTest {
         assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
     }
 
+    // The Spanish three-tariffs paywall shows once the store has its three plans and the promotion.
+    @Test
+    fun theSpanishThreeTariffsPaywallShowsItsThreePlansAndThePromotion() {
+        val (activity, watched) = open { OnboardingPaywallThreeTariffsEspScreen() }
+
+        assertEquals(
+            "Yearly: $79.99 per year\n3 months: $29.00 per 3 months\nMonthly: $12.99 per month\nInfographics: $14.99",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_79_99_es_trial"), watched.bought)
+    }
+
+    // The monthly-trial paywall offers the trial first; the other-plan button switches to the plan without one, which subscribe buys.
+    @Test
+    fun theMonthlyTrialPaywallSwitchesToTheOtherPlanAndBuysIt() {
+        val (activity, watched) = open { OnboardingPaywallMonthlyTrialLatamScreen() }
+        val plans = activity.findViewById<TextView>(R.id.tv_plain_paywall_plans)
+
+        assertEquals("Monthly: $12.99 per month", plans.text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_other).performClick()
+        idle()
+        assertEquals("Yearly: $59.99 per year", plans.text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_59_99_pro"), watched.bought)
+    }
+
+    // The Spanish paywall with its other plans behind a button shows the monthly and the half-price yearly plan; subscribe buys the monthly one.
+    @Test
+    fun theOtherPlansButtonPaywallShowsItsTwoPlansAndBuysTheMonthlyOne() {
+        val (activity, watched) = open { OnboardingPaywallOtherPlansBtnCopyEspScreen() }
+
+        assertEquals(
+            "Monthly: $12.99 per month\nYearly: $44.99 per year",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_monthly_12_99_trial7"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test
@@ -104,5 +147,28 @@ class LandingPaywallsTest {
         activity.findViewById<View>(R.id.btn_infographic_modal_send).performClick()
         idle()
         assertEquals("Your infographics go to reader@example.com", text.text.toString())
+    }
+
+    // The before-and-after landing, once bought, greets the user when the config says so; continue goes home.
+    @Test
+    fun theBeforeAndAfterLandingGreetsOnceBoughtAndGoesHome() {
+        val greeting = {
+            GlobalContext.get().get<SessionStoreImpl>().prefs.edit().putInt("count_session", 1).commit()
+            val real = GlobalContext.get().get<RemoteConfig>()
+            val config = object : RemoteConfig by real {
+                override fun greetingsConfig() = Greetings(true)
+            }
+            GlobalContext.get().loadModules(listOf(module { viewModel { PaymentBeforeAfterViewModel(get(), config, get(), get(), get(), get()) } }), allowOverride = true)
+        }
+        val (activity, watched) = open(greeting) { PaymentBeforeAfterFragment() }
+
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+        watched.reported.onNext(listOf(PurchaseInfo("headway_annually_89_99_trial7_pro", "token", "order", true, 1, 1L)))
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is GreetingsFragment)
+        activity.findViewById<View>(R.id.btn_greetings_continue).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
     }
 }
