@@ -49,6 +49,8 @@ import feature.onboarding_paywall.infographics_in_tab.trial_guide.TrialGuideView
 import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
 import feature.onboarding_personalization.PersonalizationInviteViewModel
 import feature.intelligence_type.benefit.IntelligenceTypeBenefitsViewModel
+import feature.intelligence_type.quiz.IntelligenceTypeQuizViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
 import feature.onboarding_paywall.emotional_header.OnboardingPaywallEmotionalHeaderViewModel
@@ -138,6 +140,8 @@ val onboardingScreensModule = module {
     viewModelOf(::PersonalizationExplanationViewModel)
     viewModelOf(::PersonalizationInviteViewModel)
     viewModelOf(::IntelligenceTypeBenefitsViewModel)
+    single { IntelligenceTypeRepository(androidContext()) }
+    viewModel { IntelligenceTypeQuizViewModel(get(), get(), AndroidSchedulers.mainThread(), get()) }
     viewModelOf(::OnboardingPaywallCtaEspViewModel)
     viewModelOf(::OnboardingPaywallThreeTariffsViewModel)
     viewModelOf(::OnboardingPaywallEmotionalHeaderViewModel)

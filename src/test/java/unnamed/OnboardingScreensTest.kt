@@ -63,6 +63,23 @@ class OnboardingScreensTest {
     }
 
     @Test
+    fun theIntelligenceTypeQuizKeepsEachAnswerStepsBackAndCalculatesAtTheEnd() {
+        open { feature.intelligence_type.quiz.IntelligenceTypeQuizFragment() }
+        fun count() = activity.findViewById<android.widget.TextView>(R.id.tv_count).text.toString()
+        fun click(id: Int) = activity.findViewById<android.view.View>(id).performClick().also { idle() }
+        assertEquals(activity.getString(R.string.intelligence_type_quiz_questions_counter, 1, 5), count())
+        click(R.id.btn_like)
+        assertEquals(activity.getString(R.string.intelligence_type_quiz_questions_counter, 2, 5), count())
+        click(R.id.btn_back)
+        assertEquals(activity.getString(R.string.intelligence_type_quiz_questions_counter, 1, 5), count())
+        for (id in listOf(R.id.btn_big_dislike, R.id.btn_dislike, R.id.btn_i_dont_know, R.id.btn_like, R.id.btn_big_like)) click(id)
+        assertEquals(listOf(1 to 4, 1 to 1, 2 to 2, 3 to 3, 4 to 4, 5 to 5),
+            client.events.filterIsInstance<QuestionAnsweredEvent>().map { it.question to it.answer })
+        assertEquals(1, client.events.filterIsInstance<QuestionBackEvent>().single().question)
+        assertEquals(null, activity.findViewById<android.view.View>(R.id.vp_question))
+    }
+
+    @Test
     fun thePlainJourneyStepsShowTheirText() {
         for ((screen, text) in listOf({ JourneyExplainerScreen() } to R.string.journey_explainer_text,
             { JourneyBooksSwipeableScreen() } to R.string.journey_books_swipeable_text,

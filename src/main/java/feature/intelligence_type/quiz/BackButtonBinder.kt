@@ -2,7 +2,7 @@ package feature.intelligence_type.quiz
 
 import unnamed.BackButtonState
 import unnamed.ScreenIntelligenceTypeQuizBinding
-import unnamed.ViewAnimations
+import unnamed.ViewExtensions
 
 class BackButtonBinder(
     val binding: ScreenIntelligenceTypeQuizBinding
@@ -12,6 +12,6 @@ class BackButtonBinder(
      * Fades the back button in or out to match shouldShowBackButton.
      */
     override fun invoke(value: BackButtonState) {
-        ViewAnimations.animateVisibility(binding.btnBack, value.shouldShowBackButton, false, 0, 14)
+        ViewExtensions.setVisible(binding.btnBack, value.shouldShowBackButton, false, 0, 14)
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.miretra.books.R
 import project.common.widgets.view_pager.NoScrollViewPager
 import unnamed.ScreenIntelligenceTypeQuizBinding
-import unnamed.ViewBindingLookup
+import androidx.viewbinding.ViewBindings as ViewBindingLookup
 
 /**
  * Builds the quiz binding by looking up every required child view. It throws when any of them is
@@ -18,7 +18,7 @@ import unnamed.ViewBindingLookup
  */
 class BindingFactory : (Fragment) -> ScreenIntelligenceTypeQuizBinding {
     override fun invoke(fragment: Fragment): ScreenIntelligenceTypeQuizBinding {
-        val view = fragment.C0()
+        val view = fragment.requireView()
         // id is set before each lookup, so after a failure it names the first view that was not
         // found.
         var id = R.id.btn_back

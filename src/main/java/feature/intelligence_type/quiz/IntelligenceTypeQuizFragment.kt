@@ -3,17 +3,16 @@ package feature.intelligence_type.quiz
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.miretra.books.R
 import unnamed.BaseFragment
-import unnamed.ClickAction
-import unnamed.LifecycleCallbacks
-import unnamed.LifecycleSource
 import unnamed.QuestionBackEvent
 import unnamed.QuestionsAdapter
 import unnamed.RemoveTransformer
 import unnamed.RxSubscriptions
 import unnamed.ScreenIntelligenceTypeQuizBinding
-import unnamed.ViewBindingDelegates
 import unnamed.ViewExtensions
 
 /**
@@ -33,10 +32,12 @@ class IntelligenceTypeQuizFragment :
         ViewModelFactory(this, FragmentProvider(this))
     )
 
-    val binding: ScreenIntelligenceTypeQuizBinding by ViewBindingDelegates.viewBinding(this, BindingFactory())
+    val binding: ScreenIntelligenceTypeQuizBinding by viewBinding(BindingFactory())
     val adapter = QuestionsAdapter()
 
-    override fun observe() {
+    override fun loadData() = viewModel.loadData()
+
+    override fun observeViewModel() {
         val views = binding
         observe(viewModel.mergedState, BackButtonBinder(views))
         observe(viewModel.progressView, QuizStateRenderer(views, this))
@@ -46,11 +47,11 @@ class IntelligenceTypeQuizFragment :
         val views = binding
         super.onViewCreated(view, savedInstanceState)
 
-        views.btnBack.setOnClickListener(ClickAction(18, this))
+        views.btnBack.setOnClickListener { onBackPressed() }
 
         val pager = views.vpQuestion
         pager.adapter = adapter
-        pager.x(RemoveTransformer())
+        pager.setPageTransformer(false, RemoveTransformer())
 
         ViewExtensions.onClick(views.btnBigDislike) { viewModel.answerQuestion(1) }
         ViewExtensions.onClick(views.btnDislike) { viewModel.answerQuestion(2) }
@@ -59,10 +60,8 @@ class IntelligenceTypeQuizFragment :
         ViewExtensions.onClick(views.btnBigLike) { viewModel.answerQuestion(5) }
 
         // Detach the results animator's listeners once the view is gone
-        val owner = V()
-        owner.initialize()
-        owner.registry.addObserver(object : LifecycleCallbacks {
-            override fun onDestroy(source: LifecycleSource) {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 animator?.apply {
                     removeAllUpdateListeners()
                     removeAllListeners()
@@ -85,7 +84,7 @@ class IntelligenceTypeQuizFragment :
                 // currentQuestionIndex is 1-based. For example, at question 4 the answer at index
                 // 3 is undone and the state moves to 3.
                 val previousIndex = quizState.value!!.currentQuestionIndex - 1
-                model.events.dispatch(QuestionBackEvent(model.screenContext, previousIndex))
+                model.analytics.track(QuestionBackEvent(model.headwayContext, previousIndex))
                 model.addDisposable(
                     RxSubscriptions.subscribeQuietly(
                         model.repository.undoAnswer(previousIndex).subscribeOn(model.scheduler)
@@ -95,9 +94,9 @@ class IntelligenceTypeQuizFragment :
                 val back = backButtonState.value
                 // The back-button index and the quiz index are both lowered by one, so they stay
                 // in step. A null value stays null.
-                backButtonState.k(back?.copy(questionIndex = back.questionIndex - 1))
+                backButtonState.setValue(back?.copy(questionIndex = back.questionIndex - 1))
                 val state = quizState.value
-                quizState.k(state?.copy(currentQuestionIndex = state.currentQuestionIndex - 1))
+                quizState.setValue(state?.copy(currentQuestionIndex = state.currentQuestionIndex - 1))
             }
         }
     }

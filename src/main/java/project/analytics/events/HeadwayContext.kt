@@ -51,6 +51,7 @@ enum class HeadwayContext(
     JOURNEY_TRUST("journey_trust"),
     PERSONALIZATION_INVITE("personalization_invite"),
     INTELLIGENCE_TYPE_BENEFITS("intelligence_type_benefits"),
+    INTELLIGENCE_TYPE_QUIZ("intelligence_type_quiz"),
     WEB("web"),
 
     AUTH("auth"),
