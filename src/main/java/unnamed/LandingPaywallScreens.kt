@@ -12,6 +12,8 @@ import com.miretra.books.presentation.screens.landing.paywall_price_disc.Payment
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.payment.payment_inapp_guide.PaymentInAppGuideViewModel
+import com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide.PaymentInAppLegalGuideViewModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
@@ -159,4 +161,33 @@ class PaymentBeforeAfterFragment : PlainPaywallScreen(R.string.landing_other_pla
     }
 
     override fun onSubscribe() = buy(viewModel.subscription.value)
+}
+
+/** An in-app guide's plainest binding: the main plan above the three offers; subscribe buys the main plan. */
+abstract class InAppGuideScreen : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    abstract val landing: LiveData<PaymentLanding>
+    abstract val main: LiveData<Subscription>
+    abstract val offers: LiveData<Triple<Subscription, Subscription, Subscription>>
+
+    override fun observeViewModel() {
+        observe(landing) { setSubscribeText(it.buttonTitle) }
+        observe(main) { showPlans(it, offers.value?.first, offers.value?.second, offers.value?.third) }
+        observe(offers) { showPlans(main.value, it.first, it.second, it.third) }
+    }
+
+    override fun onSubscribe() = buy(main.value)
+}
+
+class PaymentInAppGuideFragment : InAppGuideScreen() {
+    override val viewModel: PaymentInAppGuideViewModel by viewModel()
+    override val landing get() = viewModel.landing
+    override val main get() = viewModel.subscription
+    override val offers get() = viewModel.subscriptionGroup
+}
+
+class PaymentInAppLegalGuideFragment : InAppGuideScreen() {
+    override val viewModel: PaymentInAppLegalGuideViewModel by viewModel()
+    override val landing get() = viewModel.paymentLanding
+    override val main get() = viewModel.mainSubscription
+    override val offers get() = viewModel.offers
 }

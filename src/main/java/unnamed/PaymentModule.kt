@@ -10,6 +10,8 @@ import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldView
 import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.payment.payment_inapp_guide.PaymentInAppGuideViewModel
+import com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide.PaymentInAppLegalGuideViewModel
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.paywall.PaymentFinalStepViewModel
@@ -81,6 +83,8 @@ val paymentModule = module {
     viewModel { PaymentPriceDiscriminationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentBeforeAfterWithEmailViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentBeforeAfterViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentInAppGuideViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentInAppLegalGuideViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentTableStepViewModel(get()) }
     viewModel { PaymentFinalStepViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }

@@ -105,4 +105,16 @@ class LandingPaywallsTest {
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
     }
+
+    // The in-app legal guide shows the main plan and the three offers; it leaves for home once the
+    // subscription is active and renewing.
+    @Test
+    fun theInAppGuideLeavesForHomeOnceTheSubscriptionIsActive() {
+        val (activity, watched) = open { PaymentInAppLegalGuideFragment() }
+
+        assertEquals(4, activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.lines().size)
+        watched.reported.onNext(listOf(PurchaseInfo("headway_annually_89_99_trial7_pro", "token", "order", true, 1, 1L)))
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
+    }
 }

@@ -6,48 +6,33 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import project.analytics.events.HeadwayContext;
 import project.billing.entities.Subscription;
 import project.entity.system.PaymentLanding;
+import project.entity.user.SubscriptionStatus;
 import project.presentation.BaseViewModel;
-
-import unnamed.ActionUtils;
-import unnamed.AppConfig;
-import unnamed.ButtonState;
-import unnamed.EventLogger;
-import kotlin.jvm.functions.Function1;
-import unnamed.FindOwnedMap;
-import unnamed.FirstSkuMap;
-import unnamed.IntEvent;
-import kotlin.jvm.internal.Lambda;
-import unnamed.LinkEvent;
-import unnamed.LinkOpenAction;
-import unnamed.LinkOpenerMap;
+import unnamed.AccessManager;
+import unnamed.Analytics;
+import unnamed.BillingCodeEvent;
+import unnamed.BillingManager;
+import unnamed.GreetingsNavigation;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
 import unnamed.LiveEvent;
-import unnamed.Navigation;
-import unnamed.NonEmptyMap;
-import unnamed.OwnedSkuFilter;
-import unnamed.PaymentCloseEvent;
-import unnamed.PaymentRepository;
-import unnamed.ProgressController;
-import unnamed.RenewingStatusFilter;
-import unnamed.RxBinder;
-import unnamed.RxCombiner;
-import unnamed.RxFlatMapper;
-import unnamed.RxMapper;
-import unnamed.RxSingleFilter;
-import unnamed.RxSingleSource;
-import unnamed.RxSource;
-import unnamed.RxStream;
-import unnamed.ScreenCloseEvent;
-import unnamed.ScreenNavigation;
-import io.reactivex.rxjava3.core.Scheduler;
-import unnamed.SkuChecker;
-import unnamed.SkuGroupMap;
-import unnamed.SkuTriple;
-import unnamed.StatusFilterMap;
-import unnamed.SubscriptionSource;
-import kotlin.Unit;
+import unnamed.PaywallViewEvent;
+import unnamed.PurchaseSuccessEvent;
+import unnamed.RemoteConfig;
+import unnamed.ScreenActionEvent;
+import unnamed.SubscriptionState;
+import unnamed.UserPropertiesApplier;
 
 /**
  * View model for the in-app payment guide. It publishes the landing, the button state, the
@@ -55,17 +40,17 @@ import kotlin.Unit;
  */
 public final class PaymentInAppGuideViewModel extends BaseViewModel {
 
-    public final AppConfig config;
-    public final EventLogger eventLogger;
-    public final PaymentRepository repository;
-    public final ProgressController progress;
+    public final RemoteConfig config;
+    public final Analytics eventLogger;
+    public final BillingManager repository;
+    public final UserPropertiesApplier progress;
     public final LiveEvent<Object> refreshTrigger = new LiveEvent<>();
     public final LiveEvent<PaymentLanding> landing = new LiveEvent<>();
     public final LiveEvent<Subscription> subscription = new LiveEvent<>();
-    public final LiveEvent<ButtonState> buttonState = new LiveEvent<>();
-    public final LiveEvent<SkuTriple> subscriptionGroup = new LiveEvent<>();
+    public final LiveEvent<SubscriptionState> buttonState = new LiveEvent<>();
+    public final LiveEvent<Triple<Subscription, Subscription, Subscription>> subscriptionGroup = new LiveEvent<>();
 
-    public PaymentInAppGuideViewModel(PaymentRepository repository, AppConfig config, EventLogger eventLogger, ProgressController progress, SubscriptionSource subscriptionSource, Scheduler scheduler) {
+    public PaymentInAppGuideViewModel(BillingManager repository, RemoteConfig config, Analytics eventLogger, UserPropertiesApplier progress, AccessManager subscriptionSource, Scheduler scheduler) {
         super(HeadwayContext.PAYMENT_IN_APP);
         this.repository = repository;
         this.config = config;
@@ -73,19 +58,18 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
         this.progress = progress;
         // Initial values are emitted before any stream is bound, so observers first see the
         // configured landing and an AVAILABLE button.
-        this.emit(this.landing, config.getLanding());
-        this.emit(this.buttonState, ButtonState.AVAILABLE);
+        LandingPaywallsKt.update(this, this.landing, config.paymentLanding());
+        LandingPaywallsKt.update(this, this.buttonState, SubscriptionState.AVAILABLE);
         // These three payment texts serve as SKU ids. They request the group and are matched again
         // by SkuTripleFinder, so both calls must get the same strings in the same order.
-        String journeyDiscounted = config.getPaymentTexts().getJourneyDiscounted();
-        String otherBest = config.getPaymentTexts().getOtherBest();
-        String otherPopular = config.getPaymentTexts().getOtherPopular();
+        String journeyDiscounted = config.getSkus().getJourneyDiscounted();
+        String otherBest = config.getSkus().getOtherBest();
+        String otherPopular = config.getSkus().getOtherPopular();
 
         // Leave the screen once the subscription is active and auto-renewing
-        RxStream statusStream = subscriptionSource.getStatus().schedule(scheduler);
+        Observable<SubscriptionStatus> statusStream = subscriptionSource.subscriptionStatus().observeOn(scheduler);
         // Only a status that is both active and auto-renewing triggers navigation. An active
         // status without auto-renewal keeps the user on this screen.
-        RenewingStatusFilter activeFilter = new RenewingStatusFilter(ActiveAutoRenewFilter.INSTANCE, 6);
         final class NavigateOnActiveStatus extends Lambda implements Function1 {
             NavigateOnActiveStatus() {
                 super(1);
@@ -96,21 +80,21 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
                 PaymentInAppGuideViewModel model = PaymentInAppGuideViewModel.this;
                 // Users with greetings enabled go to the greetings screen. Everyone else lands on
                 // the Discover tab of home.
-                if (model.config.getUserSettings().getShowGreetings()) {
-                    model.navigate(Navigation.toGreetings(model));
+                if (model.config.greetingsConfig().getShowGreetings()) {
+                    LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
                 } else {
-                    model.navigate(ScreenNavigation.toScreen(model, HomeScreen.DISCOVER, false, 2));
+                    LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
                 }
                 return Unit.INSTANCE;
             }
         }
-        this.addDisposable(RxBinder.bindNext(new RxMapper<>(statusStream, activeFilter).toStream(), new NavigateOnActiveStatus()));
+        NavigateOnActiveStatus navigateOnActive = new NavigateOnActiveStatus();
+        this.addDisposable(statusStream.filter(status -> (Boolean) ActiveAutoRenewFilter.INSTANCE.invoke(status)).subscribe(navigateOnActive::invoke));
 
-        RxSingleSource subscriptions = repository.getSkuGroup(journeyDiscounted, otherBest, otherPopular).schedule(scheduler);
+        Single<List<Subscription>> subscriptions = repository.getSubscriptions(journeyDiscounted, otherBest, otherPopular).observeOn(scheduler);
         // If any of the three SKUs is missing from the loaded list, SkuTripleFinder throws
         // NoSuchElementException and no group is emitted.
         SkuTripleFinder extractor = new SkuTripleFinder(journeyDiscounted, otherBest, otherPopular);
-        SkuGroupMap groupMap = new SkuGroupMap(extractor, 4);
         final class EmitSkuGroup extends Lambda implements Function1 {
             EmitSkuGroup() {
                 super(1);
@@ -118,15 +102,16 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object o) {
-                SkuTriple group = (SkuTriple) o;
-                PaymentInAppGuideViewModel.this.emit(PaymentInAppGuideViewModel.this.subscriptionGroup, group);
+                Triple<Subscription, Subscription, Subscription> group = (Triple<Subscription, Subscription, Subscription>) o;
+                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.subscriptionGroup, group);
                 return Unit.INSTANCE;
             }
         }
-        this.addDisposable(RxBinder.bindLatest(new RxCombiner<>(subscriptions, groupMap), new EmitSkuGroup()));
+        EmitSkuGroup emitSkuGroup = new EmitSkuGroup();
+        this.addDisposable(subscriptions.map(extractor::invoke).subscribe(emitSkuGroup::invoke));
 
         // Ownership is checked only against the list loaded for the main-single text.
-        RxSingleSource subs1 = repository.getSkus(config.getPaymentTexts().getMainSingle()).schedule(scheduler);
+        Single<List<Subscription>> subs1 = repository.getSubscriptions(config.getSkus().getMainSingle()).observeOn(scheduler);
         // True when at least one of the loaded subscriptions is already owned
         final class HasOwnedSku extends Lambda implements Function1 {
             HasOwnedSku() {
@@ -147,7 +132,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
                             return owned;
                         }
                         sku = ((Subscription) iterator.next()).getSku();
-                    } while (!SkuChecker.isOwned(PaymentInAppGuideViewModel.this.config, sku));
+                    } while (!sku.equals(PaymentInAppGuideViewModel.this.config.getSkus().getMainSingle()));
                     owned = true;
                 }
                 return owned;
@@ -155,8 +140,8 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
         }
         // This filter must stay ahead of FindOwnedSubscription. That mapper throws when no element
         // is owned, so it must only receive lists that passed the same SkuChecker test here.
-        OwnedSkuFilter extractor1 = new OwnedSkuFilter(new HasOwnedSku(), 27);
-        RxSingleFilter ownedSubscriptions = new RxSingleFilter<>(subs1, extractor1);
+        HasOwnedSku extractor1 = new HasOwnedSku();
+        Maybe<List<Subscription>> ownedSubscriptions = subs1.filter(list -> (Boolean) extractor1.invoke(list));
         final class FindOwnedSubscription extends Lambda implements Function1 {
             FindOwnedSubscription() {
                 super(1);
@@ -168,7 +153,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
                 for (Object item : list) {
                     Subscription sub = (Subscription) item;
                     String sku = sub.getSku();
-                    if (SkuChecker.isOwned(PaymentInAppGuideViewModel.this.config, sku)) {
+                    if (sku.equals(PaymentInAppGuideViewModel.this.config.getSkus().getMainSingle())) {
                         return sub;
                     }
                 }
@@ -177,7 +162,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
         }
-        FindOwnedMap findOwned = new FindOwnedMap(new FindOwnedSubscription(), 22);
+        FindOwnedSubscription findOwned = new FindOwnedSubscription();
         final class EmitSubscription extends Lambda implements Function1 {
             EmitSubscription() {
                 super(1);
@@ -186,19 +171,18 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 Subscription sub = (Subscription) o;
-                PaymentInAppGuideViewModel.this.emit(PaymentInAppGuideViewModel.this.subscription, sub);
+                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.subscription, sub);
                 return Unit.INSTANCE;
             }
         }
-        this.addDisposable(RxBinder.bindNext(new RxFlatMapper<>(ownedSubscriptions, findOwned), new EmitSubscription()));
+        EmitSubscription emitSubscription = new EmitSubscription();
+        this.addDisposable(ownedSubscriptions.map(findOwned::invoke).subscribe(emitSubscription::invoke));
 
-        RxStream purchases = repository.getPurchases().schedule(scheduler);
+        Observable<?> purchases = repository.getPurchases().observeOn(scheduler);
         // Empty purchase lists are dropped here because FirstSkuExtractor reads only the first
         // element of each list.
-        NonEmptyMap nonEmpty = new NonEmptyMap(NonEmptyListFilter.INSTANCE, 28);
-        RxSource nonEmptyPurchases = new RxMapper<>(purchases, nonEmpty).toStream();
-        FirstSkuMap firstSku = new FirstSkuMap(FirstSkuExtractor.INSTANCE, 22);
-        RxSource purchasedSku = new RxFlatMapper<>(nonEmptyPurchases, firstSku);
+        Observable<?> nonEmptyPurchases = purchases.filter(list -> (Boolean) NonEmptyListFilter.INSTANCE.invoke(list));
+        Observable<Object> purchasedSku = nonEmptyPurchases.map(FirstSkuExtractor.INSTANCE::invoke);
         final class SendPurchaseAction extends Lambda implements Function1 {
             SendPurchaseAction() {
                 super(1);
@@ -208,7 +192,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentInAppGuideViewModel model = PaymentInAppGuideViewModel.this;
-                ActionUtils.send(model.eventLogger, new LinkOpenAction(model.analyticsContext, sku));
+                LandingStepsKt.logPurchase(model.eventLogger, new PurchaseSuccessEvent(model.getHeadwayContext(), sku, 1));
                 return Unit.INSTANCE;
             }
         }
@@ -221,16 +205,17 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentInAppGuideViewModel model = PaymentInAppGuideViewModel.this;
-                model.eventLogger.log(new LinkEvent(model.analyticsContext, sku));
+                model.eventLogger.log(new PurchaseSuccessEvent(model.getHeadwayContext(), sku));
                 return Unit.INSTANCE;
             }
         }
-        // Both lambdas receive the first purchased SKU string. SendPurchaseAction goes through
-        // LinkOpenerMap, and LogPurchaseEvent is the bound handler that logs a LinkEvent.
-        this.addDisposable(RxBinder.bindNext(purchasedSku.map(new LinkOpenerMap(new SendPurchaseAction(), 25)), new LogPurchaseEvent()));
+        // Both lambdas receive the first purchased SKU string: SendPurchaseAction as it passes,
+        // LogPurchaseEvent as the bound handler.
+        SendPurchaseAction sendPurchaseAction = new SendPurchaseAction();
+        LogPurchaseEvent logPurchaseEvent = new LogPurchaseEvent();
+        this.addDisposable(purchasedSku.doOnNext(sendPurchaseAction::invoke).subscribe(logPurchaseEvent::invoke));
 
-        RxStream status = subscriptionSource.getStatus();
-        StatusFilterMap statusFilter = new StatusFilterMap(SubscriptionStatusPicker.INSTANCE, 29);
+        Observable<SubscriptionStatus> status = subscriptionSource.subscriptionStatus();
         final class EmitCanceledState extends Lambda implements Function1 {
             EmitCanceledState() {
                 super(1);
@@ -238,14 +223,15 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object o) {
-                PaymentInAppGuideViewModel.this.emit(PaymentInAppGuideViewModel.this.buttonState, ButtonState.CANCELED);
+                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.buttonState, SubscriptionState.CANCELED);
                 return Unit.INSTANCE;
             }
         }
-        // The CANCELED state comes from the handler bound through bindError on this status stream.
-        // This class never compares the status value itself. Here the scheduler is applied after
-        // mapping, whereas the navigation stream applies it before.
-        this.addDisposable(RxBinder.bindError(new RxMapper<>(status, statusFilter).schedule(scheduler), new EmitCanceledState()));
+        // A cancelled status (active, no longer renewing) sets CANCELED. Here the scheduler is
+        // applied after filtering, whereas the navigation stream applies it before.
+        EmitCanceledState emitCanceled = new EmitCanceledState();
+        this.addDisposable(status.filter(s -> LandingStepsKt.isCancelled((SubscriptionStatus) SubscriptionStatusPicker.INSTANCE.invoke(s)))
+                .observeOn(scheduler).subscribe(emitCanceled::invoke));
 
         final class LogPurchaseCount extends Lambda implements Function1 {
             LogPurchaseCount() {
@@ -257,11 +243,12 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
                 Integer count = (Integer) o;
                 // Unboxing here means a null count would throw NullPointerException.
                 int value = count;
-                PaymentInAppGuideViewModel.this.eventLogger.log(new IntEvent(value));
+                PaymentInAppGuideViewModel.this.eventLogger.log(new BillingCodeEvent(value));
                 return Unit.INSTANCE;
             }
         }
-        this.addDisposable(RxBinder.bindValue(repository.getPurchaseCount().schedule(scheduler), new LogPurchaseCount()));
+        LogPurchaseCount logCount = new LogPurchaseCount();
+        this.addDisposable(repository.responseCodes().observeOn(scheduler).subscribe(logCount::invoke));
 
         final class EmitRefresh extends Lambda implements Function1 {
             EmitRefresh() {
@@ -271,19 +258,20 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 // Each signal emits a new Object, so every refresh is a distinct value.
-                PaymentInAppGuideViewModel.this.emit(PaymentInAppGuideViewModel.this.refreshTrigger, new Object());
+                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.refreshTrigger, new Object());
                 return Unit.INSTANCE;
             }
         }
-        this.addDisposable(RxBinder.bindValue(repository.getRefreshSignal().schedule(scheduler), new EmitRefresh()));
+        EmitRefresh emitRefresh = new EmitRefresh();
+        this.addDisposable(repository.restoreRequests().observeOn(scheduler).subscribe(emitRefresh::invoke));
     }
 
     @Override
     public void onCleared() {
         // On clear, the screen-close and payment-close events are logged under this screen's
         // analytics context.
-        this.eventLogger.log(new ScreenCloseEvent(this.headwayContext, false, false, null, 12));
-        this.eventLogger.log(new PaymentCloseEvent(this.headwayContext));
-        this.progress.setLoading(true);
+        this.eventLogger.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        this.eventLogger.log(new ScreenActionEvent(getHeadwayContext(), 2));
+        this.progress.applyProperties(true);
     }
 }

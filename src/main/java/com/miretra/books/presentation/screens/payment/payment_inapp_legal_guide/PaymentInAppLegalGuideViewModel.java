@@ -10,40 +10,26 @@ import project.billing.entities.Subscription;
 import project.entity.system.PaymentLanding;
 import project.presentation.BaseViewModel;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import project.entity.user.SubscriptionStatus;
+import unnamed.AccessManager;
 import unnamed.Analytics;
-import unnamed.AnalyticsHelper;
 import unnamed.BillingCodeEvent;
 import unnamed.BillingManager;
-import unnamed.Callback;
-import unnamed.CancelState;
-import unnamed.CheckAdapter;
-import unnamed.ConditionAdapter;
 import unnamed.ConfigService;
-import unnamed.ConsumerAdapter;
-import unnamed.ConverterAdapter;
-import unnamed.FilterAdapter;
-import unnamed.FilteredSingleResult;
-import unnamed.FilteredStream;
-import kotlin.jvm.internal.Lambda;
-import unnamed.GreetingsRoutes;
-import unnamed.HomeRoutes;
-import unnamed.InAppPaymentStore;
-import unnamed.MappedOptionalResult;
-import unnamed.MappedSingleResult;
-import unnamed.MapperAdapter;
-import unnamed.NoResult;
-import unnamed.PaymentScreenEvent;
-import unnamed.PaymentViewEvent;
-import unnamed.PredicateAdapter;
-import unnamed.PurchaseLogEvent;
-import unnamed.PurchaseReportEvent;
-import unnamed.SkuMatcher;
+import unnamed.GreetingsNavigation;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.PaywallViewEvent;
+import unnamed.PurchaseSuccessEvent;
+import unnamed.ScreenActionEvent;
 import unnamed.StateData;
-import unnamed.Subscribers;
-import unnamed.SubscriptionStatusRepository;
-import unnamed.SubscriptionTriple;
-import io.reactivex.rxjava3.core.Scheduler;
-import unnamed.TransformAdapter;
+import unnamed.SubscriptionState;
+import unnamed.UserPropertiesApplier;
 
 /**
  * Payment screen state: the landing config, the main single subscription, the three-offer triple
@@ -53,17 +39,17 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
     public final BillingManager billingManager;
     public final ConfigService configService;
     public final Analytics analytics;
-    public final InAppPaymentStore inAppPaymentStore;
+    public final UserPropertiesApplier inAppPaymentStore;
     public final StateData<PaymentLanding> paymentLanding;
     public final StateData<Subscription> mainSubscription;
-    public final StateData<CancelState> cancelState;
-    public final StateData<SubscriptionTriple> offers;
+    public final StateData<SubscriptionState> cancelState;
+    public final StateData<Triple<Subscription, Subscription, Subscription>> offers;
 
     /**
      * Landing and cancel state are set before any stream is subscribed, so observers have values
      * even if billing never answers.
      */
-    public PaymentInAppLegalGuideViewModel(BillingManager billingManager, ConfigService configService, Analytics analytics, InAppPaymentStore inAppPaymentStore, SubscriptionStatusRepository statusRepository, Scheduler scheduler) {
+    public PaymentInAppLegalGuideViewModel(BillingManager billingManager, ConfigService configService, Analytics analytics, UserPropertiesApplier inAppPaymentStore, AccessManager statusRepository, Scheduler scheduler) {
         super(HeadwayContext.PAYMENT_IN_APP);
         this.billingManager = billingManager;
         this.configService = configService;
@@ -73,8 +59,8 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         this.mainSubscription = new StateData<>();
         this.cancelState = new StateData<>();
         this.offers = new StateData<>();
-        update(this.paymentLanding, configService.paymentLanding());
-        update(this.cancelState, CancelState.AVAILABLE);
+        LandingPaywallsKt.update(this, this.paymentLanding, configService.paymentLanding());
+        LandingPaywallsKt.update(this, this.cancelState, SubscriptionState.AVAILABLE);
         // The three SKUs are read once and passed both to the billing request and to $h, so both
         // match against the same values.
         String journeyDiscounted = configService.subscriptionsConfig().getJourneyDiscounted();
@@ -82,7 +68,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         String otherPopular = configService.subscriptionsConfig().getOtherPopular();
 
         // Leaves the screen for greetings or home once the status is active and auto-renewing
-        final class LeaveOnActiveStatus extends Lambda implements Callback {
+        final class LeaveOnActiveStatus extends Lambda implements Function1 {
             public LeaveOnActiveStatus() {
                 super(1);
             }
@@ -91,18 +77,19 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
                 if (model.configService.greetingsConfig().getShowGreetings()) {
-                    model.navigate(GreetingsRoutes.greetings(model));
+                    LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
                 } else {
-                    model.navigate(HomeRoutes.home(model, HomeScreen.DISCOVER, false, 2));
+                    LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // first() stops after the first active, auto-renewing status, so this view model navigates
         // at most once.
-        addSubscription(Subscribers.subscribeOptional(new FilteredStream(statusRepository.observeStatus().observeOn(scheduler), new PredicateAdapter(PaymentInAppLegalGuideViewModel$f.INSTANCE, 7)).first(), new LeaveOnActiveStatus()));
+        LeaveOnActiveStatus leaveOnActive = new LeaveOnActiveStatus();
+        addDisposable(statusRepository.subscriptionStatus().observeOn(scheduler).filter(status -> (Boolean) PaymentInAppLegalGuideViewModel$f.INSTANCE.invoke(status)).firstElement().subscribe(leaveOnActive::invoke));
 
-        final class PostOffers extends Lambda implements Callback {
+        final class PostOffers extends Lambda implements Function1 {
             public PostOffers() {
                 super(1);
             }
@@ -110,16 +97,18 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
-                model.update(model.offers, (SubscriptionTriple) o);
-                return NoResult.INSTANCE;
+                LandingPaywallsKt.update(model, model.offers, (Triple<Subscription, Subscription, Subscription>) o);
+                return Unit.INSTANCE;
             }
         }
         // If any of the three SKUs is missing from the loaded list, $h throws and no triple
         // reaches PostOffers.
-        addSubscription(Subscribers.subscribeSingle(new MappedSingleResult(billingManager.subscriptions(journeyDiscounted, otherBest, otherPopular).observeOn(scheduler), new MapperAdapter(new PaymentInAppLegalGuideViewModel$h(journeyDiscounted, otherBest, otherPopular), 5)), new PostOffers()));
+        PaymentInAppLegalGuideViewModel$h findOffers = new PaymentInAppLegalGuideViewModel$h(journeyDiscounted, otherBest, otherPopular);
+        PostOffers postOffers = new PostOffers();
+        addDisposable(billingManager.subscriptions(journeyDiscounted, otherBest, otherPopular).observeOn(scheduler).map(findOffers::invoke).subscribe(postOffers::invoke));
 
         // True when any loaded subscription matches the configured main single SKU
-        final class HasMainSingle extends Lambda implements Callback {
+        final class HasMainSingle extends Lambda implements Function1 {
             public HasMainSingle() {
                 super(1);
             }
@@ -129,7 +118,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
                 List list = (List) o;
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
                 for (Object item : list) {
-                    if (SkuMatcher.matches(model.configService, ((Subscription) item).getSku())) {
+                    if (((Subscription) item).getSku().equals(model.configService.subscriptionsConfig().getMainSingle())) {
                         return true;
                     }
                 }
@@ -138,7 +127,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         }
         // This only runs after HasMainSingle passed with the same SkuMatcher test, so the throw
         // below cannot fire on this path.
-        final class FindMainSingle extends Lambda implements Callback {
+        final class FindMainSingle extends Lambda implements Function1 {
             public FindMainSingle() {
                 super(1);
             }
@@ -149,14 +138,14 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
                 for (Object item : list) {
                     Subscription subscription = (Subscription) item;
-                    if (SkuMatcher.matches(model.configService, subscription.getSku())) {
+                    if (subscription.getSku().equals(model.configService.subscriptionsConfig().getMainSingle())) {
                         return subscription;
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
         }
-        final class PostMainSingle extends Lambda implements Callback {
+        final class PostMainSingle extends Lambda implements Function1 {
             public PostMainSingle() {
                 super(1);
             }
@@ -164,16 +153,20 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
-                model.update(model.mainSubscription, (Subscription) o);
-                return NoResult.INSTANCE;
+                LandingPaywallsKt.update(model, model.mainSubscription, (Subscription) o);
+                return Unit.INSTANCE;
             }
         }
         // A list with no matching SKU is dropped by the filter and leaves mainSubscription unset.
         // Matching uses SkuMatcher, not plain equality with getMainSingle.
-        addSubscription(Subscribers.subscribeOptional(new MappedOptionalResult(new FilteredSingleResult(billingManager.subscriptions(configService.subscriptionsConfig().getMainSingle()).observeOn(scheduler), new FilterAdapter(new HasMainSingle(), 28)), new TransformAdapter(new FindMainSingle(), 23)), new PostMainSingle()));
+        HasMainSingle hasMainSingle = new HasMainSingle();
+        FindMainSingle findMainSingle = new FindMainSingle();
+        PostMainSingle postMainSingle = new PostMainSingle();
+        addDisposable(billingManager.subscriptions(configService.subscriptionsConfig().getMainSingle()).observeOn(scheduler)
+                .filter(list -> (Boolean) hasMainSingle.invoke(list)).map(findMainSingle::invoke).subscribe(postMainSingle::invoke));
 
         // The SKU of the first purchase is reported, then logged
-        final class ReportPurchase extends Lambda implements Callback {
+        final class ReportPurchase extends Lambda implements Function1 {
             public ReportPurchase() {
                 super(1);
             }
@@ -182,11 +175,11 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
-                AnalyticsHelper.report(model.analytics, new PurchaseReportEvent(model.eventContext, sku));
-                return NoResult.INSTANCE;
+                LandingStepsKt.logPurchase(model.analytics, new PurchaseSuccessEvent(model.getHeadwayContext(), sku, 1));
+                return Unit.INSTANCE;
             }
         }
-        final class LogPurchase extends Lambda implements Callback {
+        final class LogPurchase extends Lambda implements Function1 {
             public LogPurchase() {
                 super(1);
             }
@@ -195,15 +188,18 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
-                model.analytics.log(new PurchaseLogEvent(model.eventContext, sku));
-                return NoResult.INSTANCE;
+                model.analytics.log(new PurchaseSuccessEvent(model.getHeadwayContext(), sku));
+                return Unit.INSTANCE;
             }
         }
         // first() takes only the first non-empty purchase list. The empty-list filter keeps $n
         // from reading an empty list. The report in doOnValue runs before LogPurchase.
-        addSubscription(Subscribers.subscribeOptional(new MappedOptionalResult(new FilteredStream(billingManager.purchases().observeOn(scheduler), new ConditionAdapter(PaymentInAppLegalGuideViewModel$m.INSTANCE, 29)).first(), new ConverterAdapter(PaymentInAppLegalGuideViewModel$n.INSTANCE, 23)).doOnValue(new ConsumerAdapter(new ReportPurchase(), 26)), new LogPurchase()));
+        ReportPurchase reportPurchase = new ReportPurchase();
+        LogPurchase logPurchase = new LogPurchase();
+        addDisposable(billingManager.purchases().observeOn(scheduler).filter(list -> (Boolean) PaymentInAppLegalGuideViewModel$m.INSTANCE.invoke(list)).firstElement()
+                .map(PaymentInAppLegalGuideViewModel$n.INSTANCE::invoke).doOnSuccess(reportPurchase::invoke).subscribe(logPurchase::invoke));
 
-        final class MarkCanceled extends Lambda implements Callback {
+        final class MarkCanceled extends Lambda implements Function1 {
             public MarkCanceled() {
                 super(1);
             }
@@ -211,15 +207,16 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object o) {
                 PaymentInAppLegalGuideViewModel model = PaymentInAppLegalGuideViewModel.this;
-                model.update(model.cancelState, CancelState.CANCELED);
-                return NoResult.INSTANCE;
+                LandingPaywallsKt.update(model, model.cancelState, SubscriptionState.CANCELED);
+                return Unit.INSTANCE;
             }
         }
         // Unlike the other status stream, this one has no first(), so every status passing $c sets
         // CANCELED again. The filter sits before observeOn, so $c runs on the emitting thread.
-        addSubscription(Subscribers.subscribeStream(new FilteredStream(statusRepository.observeStatus(), new CheckAdapter(PaymentInAppLegalGuideViewModel$c.INSTANCE, 0)).observeOn(scheduler), new MarkCanceled()));
+        MarkCanceled markCanceled = new MarkCanceled();
+        addDisposable(statusRepository.subscriptionStatus().filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) PaymentInAppLegalGuideViewModel$c.INSTANCE.invoke(status))).observeOn(scheduler).subscribe(markCanceled::invoke));
 
-        final class LogResponseCode extends Lambda implements Callback {
+        final class LogResponseCode extends Lambda implements Function1 {
             public LogResponseCode() {
                 super(1);
             }
@@ -228,20 +225,21 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
             public Object invoke(Object o) {
                 int code = (Integer) o;
                 PaymentInAppLegalGuideViewModel.this.analytics.log(new BillingCodeEvent(code));
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Every response code is logged, with no filter and no limit.
-        addSubscription(Subscribers.subscribeEach(billingManager.responseCodes().observeOn(scheduler), new LogResponseCode()));
+        LogResponseCode logResponseCode = new LogResponseCode();
+        addDisposable(billingManager.responseCodes().observeOn(scheduler).subscribe(logResponseCode::invoke));
     }
 
     /**
-     * Each call logs both view events again and then enables the in-app store.
+     * Each call logs both view events again and then applies the user's properties (the paywall seen).
      */
     @Override
-    public void onShown() {
-        this.analytics.log(new PaymentViewEvent(this.screenContext, false, false, null, 12));
-        this.analytics.log(new PaymentScreenEvent(this.screenContext));
-        this.inAppPaymentStore.setEnabled(true);
+    public void onCreate() {
+        this.analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        this.analytics.log(new ScreenActionEvent(getHeadwayContext(), 2));
+        this.inAppPaymentStore.applyProperties(true);
     }
 }
