@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_guide.PaymentInAppGuideViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_with_benefits.SpecialOfferWithBenefitsViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide.PaymentInAppLegalGuideViewModel
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
@@ -190,4 +191,13 @@ class PaymentInAppLegalGuideFragment : InAppGuideScreen() {
     override val landing get() = viewModel.paymentLanding
     override val main get() = viewModel.mainSubscription
     override val offers get() = viewModel.offers
+}
+
+/** The special offer with benefits: the main plan; subscribe buys it; once the subscription is active, greetings or home. */
+class SpecialOfferWithBenefitsFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: SpecialOfferWithBenefitsViewModel by viewModel()
+
+    override fun observeViewModel() = observe(viewModel.mainSubscriptionData) { showPlans(it) }
+
+    override fun onSubscribe() = buy(viewModel.mainSubscriptionData.value)
 }

@@ -11,6 +11,7 @@ import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplit
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_guide.PaymentInAppGuideViewModel
+import com.miretra.books.presentation.screens.payment.special_offer_with_benefits.SpecialOfferWithBenefitsViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide.PaymentInAppLegalGuideViewModel
 import com.miretra.books.presentation.screens.landing.paywall_price_disc.PaymentPriceDiscriminationViewModel
 import com.miretra.books.presentation.screens.landing.paywall_steps.comparison_table.PaymentTableStepViewModel
@@ -85,6 +86,7 @@ val paymentModule = module {
     viewModel { PaymentBeforeAfterViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentInAppGuideViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentInAppLegalGuideViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { SpecialOfferWithBenefitsViewModel(get(), get(), get(), get(), get()) }
     viewModel { PaymentTableStepViewModel(get()) }
     viewModel { PaymentFinalStepViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (reason: Int) -> StoryRenderer(get(), get(), get(), reason) }

@@ -9,61 +9,53 @@ import project.billing.entities.SubscriptionState;
 import project.entity.system.SpecialOfferConfig;
 import project.presentation.BaseViewModel;
 
-import unnamed.b05;
-import unnamed.c1;
-import unnamed.da5;
-import unnamed.eg1;
-import unnamed.ek5;
-import unnamed.em1;
-import unnamed.g43;
-import unnamed.gc0;
-import unnamed.go4;
-import unnamed.gu1;
-import unnamed.ju;
-import unnamed.ku1;
-import unnamed.l6;
-import unnamed.lu1;
-import unnamed.nr4;
-import unnamed.o34;
-import unnamed.ou4;
-import unnamed.pm2;
-import unnamed.qf4;
-import unnamed.r33;
-import unnamed.re5;
-import unnamed.rp0;
-import unnamed.rz4;
-import unnamed.sg1;
-import unnamed.tg4;
-import unnamed.tr3;
-import unnamed.wr;
-import unnamed.x33;
-import unnamed.yz4;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import project.entity.user.SubscriptionStatus;
+import unnamed.AccessManager;
+import unnamed.Analytics;
+import unnamed.BillingCodeEvent;
+import unnamed.BillingManager;
+import unnamed.GreetingsNavigation;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.LiveState;
+import unnamed.OfferTypeEvent;
+import unnamed.PurchaseSuccessEvent;
+import unnamed.RemoteConfig;
 
 /**
  * Offer screen view model. Every billing and purchase stream is subscribed in the constructor, and
  * each subscription is passed to m(...).
  */
 public final class SpecialOfferWithBenefitsViewModel extends BaseViewModel {
-    public final wr billing;
-    public final gc0 appSettings;
-    public final l6 analytics;
-    public final qf4 scheduler;
+    public final BillingManager billing;
+    public final RemoteConfig appSettings;
+    public final Analytics analytics;
+    public final Scheduler scheduler;
 
-    public final ek5<Subscription> subscriptionData;
-    public final ek5<Subscription> mainSubscriptionData;
-    public final ek5<SpecialOfferConfig> offerConfigData;
-    public final ek5<Boolean> flagData;
+    public final LiveState<Subscription> subscriptionData;
+    public final LiveState<Subscription> mainSubscriptionData;
+    public final LiveState<SpecialOfferConfig> offerConfigData;
+    public final LiveState<Boolean> flagData;
 
     /**
-     * Holds the latest value from billing.f(). It is null until the first emission arrives.
+     * Holds the latest subscription state from billing. It is null until the first emission arrives.
      */
     public SubscriptionState subscriptionState;
 
-    public SpecialOfferWithBenefitsViewModel(c1 purchaseManager,
-                                             wr billing,
-                                             gc0 appSettings,
-                                             l6 analytics,
-                                             qf4 scheduler) {
+    public SpecialOfferWithBenefitsViewModel(AccessManager purchaseManager,
+                                             BillingManager billing,
+                                             RemoteConfig appSettings,
+                                             Analytics analytics,
+                                             Scheduler scheduler) {
         super(HeadwayContext.PAYMENT_OFFER);
 
         this.billing = billing;
@@ -71,150 +63,158 @@ public final class SpecialOfferWithBenefitsViewModel extends BaseViewModel {
         this.analytics = analytics;
         this.scheduler = scheduler;
 
-        subscriptionData = new ek5<>();
-        mainSubscriptionData = new ek5<>();
-        offerConfigData = new ek5<>();
-        flagData = new ek5<>();
+        subscriptionData = new LiveState<>();
+        mainSubscriptionData = new LiveState<>();
+        offerConfigData = new LiveState<>();
+        flagData = new LiveState<>();
 
         /*
         * Purchases: log the sku of the first purchase
         * */
 
-        eg1 purchases = billing.i().q(scheduler);
+        Observable<?> purchases = billing.purchases().observeOn(scheduler);
         // Empty purchase lists are dropped here, so FirstSkuMapper below never receives an empty
         // list.
-        r33 nonEmptyPurchases = new sg1<>(purchases, new ku1(NonEmptyPredicate.INSTANCE, 1)).j();
-        r33 purchaseSku = new g43<>(nonEmptyPurchases, new gu1(FirstSkuMapper.INSTANCE, 6));
-        m(o34.e(purchaseSku.d(new lu1(new SkuLoadHandler(), 25)), new SkuSelectedHandler()));
+        Maybe<?> nonEmptyPurchases = purchases.filter(list -> (Boolean) NonEmptyPredicate.INSTANCE.invoke(list)).firstElement();
+        Maybe<Object> purchaseSku = nonEmptyPurchases.map(FirstSkuMapper.INSTANCE::invoke);
+        SkuLoadHandler skuLoadHandler = new SkuLoadHandler();
+        SkuSelectedHandler skuSelectedHandler = new SkuSelectedHandler();
+        addDisposable(purchaseSku.doOnSuccess(skuLoadHandler::invoke).subscribe(skuSelectedHandler::invoke));
 
         /*
         * Integer events from billing
         * */
 
-        m(o34.g(billing.e()
-            .n(scheduler), new IntegerEventHandler()));
+        IntegerEventHandler integerEventHandler = new IntegerEventHandler();
+        addDisposable(billing.responseCodes()
+            .observeOn(scheduler).subscribe(integerEventHandler::invoke));
 
         /*
         * Save subscription state
         * */
 
-        m(o34.g(billing.f()
-            .n(scheduler), new StateUpdateHandler()));
+        StateUpdateHandler stateUpdateHandler = new StateUpdateHandler();
+        addDisposable(billing.subscriptionState()
+            .observeOn(scheduler).subscribe(stateUpdateHandler::invoke));
 
         /*
         * Selected subscription
         * */
 
-        String mainSingle = appSettings.c().getMainSingle();
+        String mainSingle = appSettings.getSkus().getMainSingle();
         // mainSingle is read once at construction. A later change to the setting does not reach
         // this chain.
-        nr4 mainSubscriptions = billing.c(mainSingle).j(scheduler);
+        Single<List<Subscription>> mainSubscriptions = billing.subscriptions(mainSingle).observeOn(scheduler);
         // Lists without the main sku are filtered out first, so FindBySkuPredicate below never
         // throws NoSuchElementException.
-        x33 containingMain = new x33<>(mainSubscriptions, new da5(new ContainsSkuPredicate(mainSingle), 8));
-        m(o34.e(new g43<>(containingMain, new ou4(new FindBySkuPredicate(mainSingle), 1)), new SubscriptionUpdateHandler()));
+        ContainsSkuPredicate containsMain = new ContainsSkuPredicate(mainSingle);
+        Maybe<List<Subscription>> containingMain = mainSubscriptions.filter(list -> (Boolean) containsMain.invoke(list));
+        FindBySkuPredicate findMain = new FindBySkuPredicate(mainSingle);
+        SubscriptionUpdateHandler subscriptionUpdateHandler = new SubscriptionUpdateHandler();
+        addDisposable(containingMain.map(findMain::invoke).subscribe(subscriptionUpdateHandler::invoke));
 
         /*
         * Navigation
         * */
 
-        eg1 statuses = purchaseManager.h().q(scheduler);
+        Observable<SubscriptionStatus> statuses = purchaseManager.subscriptionStatus().observeOn(scheduler);
         // Navigation fires only for statuses that are both active and auto-renewing. Any other
         // status is ignored.
-        m(o34.e(new sg1<>(statuses, new ju(ActiveAutoRenewingPredicate.INSTANCE, 27)).j(), new NavigationHandler()));
+        NavigationHandler navigationHandler = new NavigationHandler();
+        addDisposable(statuses.filter(status -> (Boolean) ActiveAutoRenewingPredicate.INSTANCE.invoke(status)).firstElement().subscribe(navigationHandler::invoke));
     }
 
     @Override
-    public void p() {
-        analytics.a(new tr3(F, OfferType.DEFAULT));
+    public void onCreate() {
+        analytics.log(new OfferTypeEvent(getHeadwayContext(), OfferType.DEFAULT));
     }
 
-    private final class SkuLoadHandler extends pm2 implements em1 {
+    private final class SkuLoadHandler extends Lambda implements Function1 {
         public SkuLoadHandler() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             String sku = (String) o;
-            rp0.D(analytics, new yz4(SpecialOfferWithBenefitsViewModel.this.D, sku));
-            return re5.a;
+            LandingStepsKt.logPurchase(analytics, new PurchaseSuccessEvent(getHeadwayContext(), sku, 1));
+            return Unit.INSTANCE;
         }
     }
 
-    private final class SkuSelectedHandler extends pm2 implements em1 {
+    private final class SkuSelectedHandler extends Lambda implements Function1 {
         public SkuSelectedHandler() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             String sku = (String) o;
-            analytics.a(new b05(SpecialOfferWithBenefitsViewModel.this.D, sku));
-            return re5.a;
+            analytics.log(new PurchaseSuccessEvent(getHeadwayContext(), sku));
+            return Unit.INSTANCE;
         }
     }
 
-    private final class IntegerEventHandler extends pm2 implements em1 {
+    private final class IntegerEventHandler extends Lambda implements Function1 {
         public IntegerEventHandler() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             Integer it = (Integer) o;
             // Unboxing a null Integer here would throw NullPointerException.
             int value = it;
-            analytics.a(new rz4(value));
-            return re5.a;
+            analytics.log(new BillingCodeEvent(value));
+            return Unit.INSTANCE;
         }
     }
 
-    private final class StateUpdateHandler extends pm2 implements em1 {
+    private final class StateUpdateHandler extends Lambda implements Function1 {
         public StateUpdateHandler() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             // Overwritten on every emission with no comparison, so only the most recent state is
             // kept.
             subscriptionState = (SubscriptionState) o;
-            return re5.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class SubscriptionUpdateHandler extends pm2 implements em1 {
+    private final class SubscriptionUpdateHandler extends Lambda implements Function1 {
         public SubscriptionUpdateHandler() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             Subscription it = (Subscription) o;
-            SpecialOfferWithBenefitsViewModel.this.r(mainSubscriptionData, it);
-            return re5.a;
+            LandingPaywallsKt.update(SpecialOfferWithBenefitsViewModel.this, mainSubscriptionData, it);
+            return Unit.INSTANCE;
         }
     }
 
-    private final class NavigationHandler extends pm2 implements em1 {
+    private final class NavigationHandler extends Lambda implements Function1 {
         public NavigationHandler() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             SpecialOfferWithBenefitsViewModel model = SpecialOfferWithBenefitsViewModel.this;
             // The showGreetings setting picks the destination. Otherwise the user lands on the
             // DISCOVER tab of HomeScreen.
-            if (appSettings.i().getShowGreetings()) {
-                model.q(go4.o(model));
+            if (appSettings.greetingsConfig().getShowGreetings()) {
+                LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
             }
             else {
-                model.q(tg4.c(model, HomeScreen.DISCOVER, false, 2));
+                LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             }
 
-            return re5.a;
+            return Unit.INSTANCE;
         }
     }
 }
