@@ -12,6 +12,7 @@ import com.miretra.books.presentation.screens.landing.paywall_price_disc.Payment
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_progress.PaymentInitialProgressViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_guide.PaymentInAppGuideViewModel
 import com.miretra.books.presentation.screens.payment.special_offer_with_benefits.SpecialOfferWithBenefitsViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_legal_guide.PaymentInAppLegalGuideViewModel
@@ -151,17 +152,35 @@ class PaymentBeforeAfterWithEmailFragment : PlainPaywallScreen(R.string.landing_
     override fun onSubscribe() = buy(viewModel.subscription.value)
 }
 
-/** The before-and-after landing: the main plan and the other two; subscribe buys the main plan; once bought, greetings or home. */
-class PaymentBeforeAfterFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
-    override val viewModel: PaymentBeforeAfterViewModel by viewModel()
+/** A landing's main plan above its two other plans; subscribe buys the main plan. */
+abstract class LandingPlansScreen : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    abstract val landing: LiveData<PaymentLanding>
+    abstract val main: LiveData<Subscription>
+    abstract val others: LiveData<Pair<Subscription, Subscription>>
 
     override fun observeViewModel() {
-        observe(viewModel.landing) { setSubscribeText(it.buttonTitle) }
-        observe(viewModel.subscription) { showPlans(it, viewModel.skuPair.value?.first, viewModel.skuPair.value?.second) }
-        observe(viewModel.skuPair) { showPlans(viewModel.subscription.value, it.first, it.second) }
+        observe(landing) { setSubscribeText(it.buttonTitle) }
+        observe(main) { showPlans(it, others.value?.first, others.value?.second) }
+        observe(others) { showPlans(main.value, it.first, it.second) }
     }
 
-    override fun onSubscribe() = buy(viewModel.subscription.value)
+    override fun onSubscribe() = buy(main.value)
+}
+
+/** The before-and-after landing; once bought, greetings or home. */
+class PaymentBeforeAfterFragment : LandingPlansScreen() {
+    override val viewModel: PaymentBeforeAfterViewModel by viewModel()
+    override val landing get() = viewModel.landing
+    override val main get() = viewModel.subscription
+    override val others get() = viewModel.skuPair
+}
+
+/** The initial-progress landing; once bought, greetings or home. */
+class PaymentInitialProgressFragment : LandingPlansScreen() {
+    override val viewModel: PaymentInitialProgressViewModel by viewModel()
+    override val landing get() = viewModel.landing
+    override val main get() = viewModel.purchased
+    override val others get() = viewModel.products
 }
 
 /** An in-app guide's plainest binding: the main plan above the three offers; subscribe buys the main plan. */

@@ -10,42 +10,29 @@ import project.billing.entities.Subscription;
 import project.entity.system.JourneyData;
 import project.entity.system.PaymentLanding;
 import project.presentation.BaseViewModel;
-
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import project.entity.user.SubscriptionStatus;
 import unnamed.AccessManager;
 import unnamed.Analytics;
-import unnamed.AnalyticsUtils;
 import unnamed.BillingCodeEvent;
 import unnamed.BillingManager;
-import unnamed.CallbackAdapter;
-import unnamed.ConsumerAdapter;
-import unnamed.FilterAdapter;
-import unnamed.GreetingNavigation;
-import unnamed.HomeNavigation;
-import unnamed.LandingFlow;
-import unnamed.MapAdapter;
-import unnamed.PurchaseSkuEvent;
+import unnamed.GreetingsNavigation;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.LiveState;
+import unnamed.PaywallViewEvent;
 import unnamed.PurchaseSuccessEvent;
 import unnamed.RemoteConfig;
-import unnamed.ScreenOpenEvent;
-import unnamed.SkuUtils;
-import unnamed.StatusFilterAdapter;
-import unnamed.SubscriptionAvailability;
-import unnamed.TestAdapter;
-import unnamed.TransformAdapter;
-import unnamed.ViewScreenEvent;
-import unnamed.cn3;
-import unnamed.ds4;
-import unnamed.ek5;
-import unnamed.em1;
-import unnamed.ey0;
-import unnamed.g43;
-import unnamed.o34;
-import unnamed.pm2;
-import unnamed.qf4;
-import unnamed.r33;
-import unnamed.re5;
-import unnamed.sg1;
-import unnamed.x33;
+import unnamed.ScreenActionEvent;
+import unnamed.SubscriptionState;
+import unnamed.UserPropertiesApplier;
+
 
 /**
  * Backs the payment progress landing. It leaves for the next screen once the first purchase
@@ -54,29 +41,29 @@ import unnamed.x33;
  */
 public final class PaymentInitialProgressViewModel extends BaseViewModel {
 
-    public final LandingFlow flow;
+    public final UserPropertiesApplier flow;
     public final BillingManager billing;
     public final RemoteConfig settings;
     public final JourneyData journey;
     public final Analytics commands;
-    public final ek5<Object> pingEvent;
-    public final ek5<PaymentLanding> landing;
-    public final ek5<Subscription> purchased;
-    public final ek5<SubscriptionAvailability> availability;
-    public final ek5<cn3> products;
+    public final LiveState<Object> pingEvent;
+    public final LiveState<PaymentLanding> landing;
+    public final LiveState<Subscription> purchased;
+    public final LiveState<SubscriptionState> availability;
+    public final LiveState<Pair<Subscription, Subscription>> products;
     /**
      * Assigned once, from the purchase chain below. OpenNextScreen reads it through this field.
      */
-    public ey0 disposable;
+    public Disposable disposable;
 
     public PaymentInitialProgressViewModel(
-            LandingFlow flow,
+            UserPropertiesApplier flow,
             BillingManager billing,
             RemoteConfig settings,
             JourneyData journey,
             Analytics commands,
             AccessManager subscriptionState,
-            qf4 io) {
+            Scheduler io) {
         super(HeadwayContext.PAYMENT_LANDING);
 
         this.flow = flow;
@@ -85,16 +72,16 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         this.journey = journey;
         this.commands = commands;
 
-        pingEvent = new ek5<>();
-        landing = new ek5<>();
-        purchased = new ek5<>();
-        availability = new ek5<>();
-        products = new ek5<>();
+        pingEvent = new LiveState<>();
+        landing = new LiveState<>();
+        purchased = new LiveState<>();
+        availability = new LiveState<>();
+        products = new LiveState<>();
 
         // Set landing page value
-        update(landing, settings.paymentLanding());
+        LandingPaywallsKt.update(this, landing, settings.paymentLanding());
         // Payments are available until the subscription status reports otherwise
-        update(availability, SubscriptionAvailability.AVAILABLE);
+        LandingPaywallsKt.update(this, availability, SubscriptionState.AVAILABLE);
         // SKUs of the offered subscriptions
         final var bestPeriod = settings.subscriptionsConfig().getOtherBest();
         // These two SKUs are both the ones requested below and the keys ProductPairFinder matches,
@@ -104,122 +91,121 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         // Skip current screen
         if (subscriptionState.hasAccess()) {
             // Construction continues after this navigation, so every stream below is still set up.
-            navigate(HomeNavigation.homeScreen(this, HomeScreen.DISCOVER, false, 2));
+            LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             // The field is assigned only further down, so at this point it still holds its default
             // null and the null check covers that.
             final var disposable = this.disposable;
             if (disposable != null)
-                disposable.h();
+                disposable.dispose();
         }
 
         // Takes the SKU from FirstSkuMapper and reports it through AnalyticsUtils rather than
         // calling track directly.
-        final class LogPurchase extends pm2 implements em1 {
+        final class LogPurchase extends Lambda implements Function1 {
             public LogPurchase() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var sku = (String) o;
                 final var model = PaymentInitialProgressViewModel.this;
-                AnalyticsUtils.trackEvent(model.commands, new PurchaseSkuEvent(model.eventContext, sku));
-                return re5.a;
+                LandingStepsKt.logPurchase(model.commands, new PurchaseSuccessEvent(model.getHeadwayContext(), sku, 1));
+                return Unit.INSTANCE;
             }
         }
 
         // Chained after LogPurchase, so each purchase reports the SKU event before the success
         // event.
-        final class TrackPurchase extends pm2 implements em1 {
+        final class TrackPurchase extends Lambda implements Function1 {
             public TrackPurchase() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var sku = (String) o;
                 final var model = PaymentInitialProgressViewModel.this;
-                model.commands.track(new PurchaseSuccessEvent(model.eventContext, sku));
-                return re5.a;
+                model.commands.track(new PurchaseSuccessEvent(model.getHeadwayContext(), sku));
+                return Unit.INSTANCE;
             }
         }
 
         // Goes to the greeting screen when remote config enables greetings, otherwise to the
         // Discover tab of home.
-        final class OpenNextScreen extends pm2 implements em1 {
+        final class OpenNextScreen extends Lambda implements Function1 {
             public OpenNextScreen() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var model = PaymentInitialProgressViewModel.this;
-                if (model.settings.greetingConfig().getShowGreetings()) {
-                    model.navigate(GreetingNavigation.greeting(model));
+                if (model.settings.greetingsConfig().getShowGreetings()) {
+                    LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
                 } else {
-                    model.navigate(HomeNavigation.homeScreen(model, HomeScreen.DISCOVER, false, 2));
+                    LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
                 }
                 // Read from the field when called, because the field is assigned only after this
                 // chain is built.
                 final var disposable = model.disposable;
                 if (disposable != null)
-                    disposable.h();
-                return re5.a;
+                    disposable.dispose();
+                return Unit.INSTANCE;
             }
         }
 
         // Leave the screen once the first purchase arrives
-        final r33 mini = new g43<>(
-                new sg1<>(billing.purchases(), new FilterAdapter(NonEmptyFilter.INSTANCE, 17)).j(),
-                new MapAdapter(FirstSkuMapper.INSTANCE, 14));
+        final Maybe<Object> mini = billing.purchases().filter(list -> (Boolean) NonEmptyFilter.INSTANCE.invoke(list)).firstElement()
+                .map(FirstSkuMapper.INSTANCE::invoke);
 
         // Both analytics steps sit ahead of OpenNextScreen, so the events are tracked before
         // navigation.
-        final r33 save = mini.d(
-                new ConsumerAdapter(new LogPurchase(), 11));
+        final LogPurchase logPurchase = new LogPurchase();
+        final Maybe<Object> save = mini.doOnSuccess(logPurchase::invoke);
 
-        final r33 log = save.d(new CallbackAdapter(new TrackPurchase(), 13));
+        final TrackPurchase trackPurchase = new TrackPurchase();
+        final Maybe<Object> log = save.doOnSuccess(trackPurchase::invoke);
 
         // Kept in the field as well as registered, so OpenNextScreen can reach it.
-        disposable = o34.e(log, new OpenNextScreen());
+        final OpenNextScreen openNextScreen = new OpenNextScreen();
+        disposable = log.subscribe(openNextScreen::invoke);
         addDisposable(disposable);
 
         // Publishes the pair in (best, popular) order, the same order given to ProductPairFinder.
-        final class ShowProducts extends pm2 implements em1 {
+        final class ShowProducts extends Lambda implements Function1 {
             public ShowProducts() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
-                final var pair = (cn3) o;
+            public Object invoke(Object o) {
+                final var pair = (Pair<Subscription, Subscription>) o;
                 final var model = PaymentInitialProgressViewModel.this;
-                model.update(model.products, pair);
-                return re5.a;
+                LandingPaywallsKt.update(model, model.products, pair);
+                return Unit.INSTANCE;
             }
         }
 
         // Observe products
         addDisposable(
-                o34.i(new ds4<>(billing.subscriptions(bestPeriod, popularPeriod)
-                        .j(io),
-                        new CallbackAdapter(
-                                new ProductPairFinder(bestPeriod, popularPeriod),
-                                18)), new ShowProducts())
+                billing.subscriptions(bestPeriod, popularPeriod)
+                        .observeOn(io)
+                        .map(new ProductPairFinder(bestPeriod, popularPeriod)::invoke).subscribe(new ShowProducts()::invoke)
         );
 
         // True when any subscription in the list has a main SKU. An empty list gives false.
-        final class HasMainSku extends pm2 implements em1 {
+        final class HasMainSku extends Lambda implements Function1 {
             public HasMainSku() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var list = (List<Subscription>) o;
                 final var model = PaymentInitialProgressViewModel.this;
                 for (var subscription : list) {
-                    if (SkuUtils.isMainSku(model.settings, subscription.getSku())) {
+                    if (subscription.getSku().equals(model.settings.subscriptionsConfig().getMainSingle())) {
                         return true;
                     }
                 }
@@ -229,17 +215,17 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
 
         // Uses the same condition as HasMainSku and returns the first match. For a list that
         // passed that check, the throw below is not reached.
-        final class FindMainSubscription extends pm2 implements em1 {
+        final class FindMainSubscription extends Lambda implements Function1 {
             public FindMainSubscription() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var list = (List<Subscription>) o;
                 final var model = PaymentInitialProgressViewModel.this;
                 for (var subscription : list) {
-                    if (SkuUtils.isMainSku(model.settings, subscription.getSku())) {
+                    if (subscription.getSku().equals(model.settings.subscriptionsConfig().getMainSingle())) {
                         return subscription;
                     }
                 }
@@ -247,92 +233,91 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
             }
         }
 
-        final class ShowMainSubscription extends pm2 implements em1 {
+        final class ShowMainSubscription extends Lambda implements Function1 {
             public ShowMainSubscription() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var subscription = (Subscription) o;
                 final var model = PaymentInitialProgressViewModel.this;
-                model.update(model.purchased, subscription);
-                return re5.a;
+                LandingPaywallsKt.update(model, model.purchased, subscription);
+                return Unit.INSTANCE;
             }
         }
 
         // Observe subscriptions
         addDisposable(
-                o34.e(new g43<>(
-                                new x33<>(billing.subscriptions(settings.subscriptionsConfig().getMainSingle())
-                                        .j(io),
-                                        new TestAdapter(new HasMainSku(), 18)),
-                                new TransformAdapter(new FindMainSubscription(), 16)),
-                        new ShowMainSubscription())
+                billing.subscriptions(settings.subscriptionsConfig().getMainSingle())
+                        .observeOn(io)
+                        .filter(list -> (Boolean) new HasMainSku().invoke(list))
+                        .map(new FindMainSubscription()::invoke)
+                        .subscribe(new ShowMainSubscription()::invoke)
         );
 
         // Ignores the status value: any status that arrives here marks payments CANCELED. Nothing
         // in this class sets AVAILABLE again after the constructor.
-        final class ShowCanceled extends pm2 implements em1 {
+        final class ShowCanceled extends Lambda implements Function1 {
             public ShowCanceled() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var model = PaymentInitialProgressViewModel.this;
-                model.update(model.availability, SubscriptionAvailability.CANCELED);
-                return re5.a;
+                LandingPaywallsKt.update(model, model.availability, SubscriptionState.CANCELED);
+                return Unit.INSTANCE;
             }
         }
 
         // Observe user status
         addDisposable(
-                o34.d(new sg1<>(subscriptionState.subscriptionStatus(),
-                        new StatusFilterAdapter(StatusPassthrough.INSTANCE, 20))
-                        .q(io), new ShowCanceled())
+                subscriptionState.subscriptionStatus()
+                        .filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) StatusPassthrough.INSTANCE.invoke(status)))
+                        .observeOn(io).subscribe(new ShowCanceled()::invoke)
         );
 
-        final class TrackCode extends pm2 implements em1 {
+        final class TrackCode extends Lambda implements Function1 {
             public TrackCode() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 // Unboxing to int throws NullPointerException if a null code is emitted.
                 final var code = (Integer) o;
                 final var analytics = PaymentInitialProgressViewModel.this.commands;
                 final int value = code;
                 analytics.track(new BillingCodeEvent(value));
-                return re5.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Track billing codes
         addDisposable(
-                o34.g(billing.responseCodes()
-                        .n(io), new TrackCode())
+                billing.responseCodes()
+                        .observeOn(io).subscribe(new TrackCode()::invoke)
         );
 
-        final class SendPing extends pm2 implements em1 {
+        final class SendPing extends Lambda implements Function1 {
             public SendPing() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 final var model = PaymentInitialProgressViewModel.this;
                 // A new Object per ping keeps consecutive pings distinct from each other.
-                model.update(model.pingEvent, new Object());
-                return re5.a;
+                LandingPaywallsKt.update(model, model.pingEvent, new Object());
+                return Unit.INSTANCE;
             }
         }
 
         // Forward billing pings to the screen
         addDisposable(
-                o34.g(billing.pings()
-                        .n(io), new SendPing())
+                billing.restoreRequests()
+                        .observeOn(io).subscribe(new SendPing()::invoke)
         );
     }
 
@@ -342,10 +327,10 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
      */
     @Override
     public void onStart() {
-        commands.track(new ViewScreenEvent(screenContext, false, false, journey.getLifeGoal(), 4));
-        commands.track(new ScreenOpenEvent(screenContext));
+        commands.track(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        commands.track(new ScreenActionEvent(getHeadwayContext(), 2));
 
-        flow.setShown(true);
+        flow.applyProperties(true);
     }
 
 }
