@@ -12,6 +12,7 @@ import com.miretra.books.presentation.screens.landing.paywall_price_disc.Payment
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_progress.blue_goals.PaymentInitialProgressWithBlueGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.PaymentInitialProgressViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_guide.PaymentInAppGuideViewModel
 import com.miretra.books.presentation.screens.payment.special_offer_with_benefits.SpecialOfferWithBenefitsViewModel
@@ -219,4 +220,12 @@ class SpecialOfferWithBenefitsFragment : PlainPaywallScreen(R.string.landing_oth
     override fun observeViewModel() = observe(viewModel.mainSubscriptionData) { showPlans(it) }
 
     override fun onSubscribe() = buy(viewModel.mainSubscriptionData.value)
+}
+
+/** The initial-progress landing with blue goals; once bought, greetings or home. */
+class PaymentInitialProgressWithBlueGoalsFragment : LandingPlansScreen() {
+    override val viewModel: PaymentInitialProgressWithBlueGoalsViewModel by viewModel()
+    override val landing get() = viewModel.landingLiveData
+    override val main get() = viewModel.subscriptionLiveData
+    override val others get() = viewModel.subscriptionPairLiveData
 }

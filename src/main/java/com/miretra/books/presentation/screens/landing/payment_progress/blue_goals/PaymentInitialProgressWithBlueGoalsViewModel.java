@@ -11,43 +11,29 @@ import project.billing.entities.Subscription;
 import project.entity.system.JourneyData;
 import project.entity.system.PaymentLanding;
 import project.presentation.BaseViewModel;
-
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import project.entity.user.SubscriptionStatus;
+import unnamed.AccessManager;
 import unnamed.Analytics;
-import unnamed.AnalyticsExtensions;
 import unnamed.BillingCodeEvent;
 import unnamed.BillingManager;
-import unnamed.ConfigExtensions;
 import unnamed.GreetingsNavigation;
-import unnamed.HomeNavigation;
-import unnamed.LandingPrefs;
-import unnamed.LandingViewEvent;
-import unnamed.PaymentViewEvent;
-import unnamed.PurchaseEvent;
-import unnamed.PurchaseTrackEvent;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.LiveState;
+import unnamed.PaywallViewEvent;
+import unnamed.PurchaseSuccessEvent;
 import unnamed.RemoteConfig;
-import unnamed.SubscriptionManager;
+import unnamed.ScreenActionEvent;
 import unnamed.SubscriptionState;
-import unnamed.au1;
-import unnamed.bu1;
-import unnamed.cn3;
-import unnamed.cu1;
-import unnamed.ds4;
-import unnamed.ek5;
-import unnamed.em1;
-import unnamed.ey0;
-import unnamed.fu1;
-import unnamed.g43;
-import unnamed.hq;
-import unnamed.ju1;
-import unnamed.lu1;
-import unnamed.nr4;
-import unnamed.o34;
-import unnamed.pm2;
-import unnamed.qf4;
-import unnamed.r33;
-import unnamed.re5;
-import unnamed.sg1;
-import unnamed.x33;
+import unnamed.UserPropertiesApplier;
+
 
 /**
  * View model for the payment landing with blue goals. The constructor wires every billing and
@@ -55,168 +41,168 @@ import unnamed.x33;
  */
 public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseViewModel {
 
-    public final ek5<Subscription> subscriptionLiveData;
-    public final ek5<PaymentLanding> landingLiveData;
-    public final ek5<Object> purchaseTriggerLiveData;
-    public final ek5<SubscriptionState> subscriptionStateLiveData;
+    public final LiveState<Subscription> subscriptionLiveData;
+    public final LiveState<PaymentLanding> landingLiveData;
+    public final LiveState<Object> purchaseTriggerLiveData;
+    public final LiveState<SubscriptionState> subscriptionStateLiveData;
 
-    public final ek5<List<JourneyData.LifeGoal>> lifeGoalsLiveData;
-    public final ek5<cn3> subscriptionPairLiveData;
+    public final LiveState<List<JourneyData.LifeGoal>> lifeGoalsLiveData;
+    public final LiveState<Pair<Subscription, Subscription>> subscriptionPairLiveData;
 
     public final RemoteConfig user;
     public final Analytics eventBus;
     public final JourneyData journeyData;
 
-    public final LandingPrefs flow;
+    public final UserPropertiesApplier flow;
     public final BillingManager billing;
-    public ey0 disposable;
+    public Disposable disposable;
 
-    public PaymentInitialProgressWithBlueGoalsViewModel(LandingPrefs flow,
+    public PaymentInitialProgressWithBlueGoalsViewModel(UserPropertiesApplier flow,
                                                          BillingManager billing,
                                                          RemoteConfig user,
                                                          JourneyData journeyData,
                                                          Analytics eventBus,
-                                                         SubscriptionManager prefs,
-                                                         qf4 ioScheduler) {
+                                                         AccessManager prefs,
+                                                         Scheduler ioScheduler) {
         super(HeadwayContext.PAYMENT_LANDING);
         this.flow = flow;
         this.billing = billing;
         this.user = user;
         this.journeyData = journeyData;
         this.eventBus = eventBus;
-        this.subscriptionLiveData = new ek5<>();
-        this.landingLiveData = new ek5<>();
-        this.purchaseTriggerLiveData = new ek5<>();
-        this.subscriptionStateLiveData = new ek5<>();
+        this.subscriptionLiveData = new LiveState<>();
+        this.landingLiveData = new LiveState<>();
+        this.purchaseTriggerLiveData = new LiveState<>();
+        this.subscriptionStateLiveData = new LiveState<>();
 
         // Seeded with the journey's life goals at construction; onResume reads getLifeGoal() again
         // instead of this live data.
-        this.lifeGoalsLiveData = new ek5<>(journeyData.getLifeGoal());
-        this.subscriptionPairLiveData = new ek5<>();
+        this.lifeGoalsLiveData = new LiveState<>(journeyData.getLifeGoal());
+        this.subscriptionPairLiveData = new LiveState<>();
 
-        update(landingLiveData, user.paymentLanding());
-        update(subscriptionStateLiveData, SubscriptionState.AVAILABLE);
+        LandingPaywallsKt.update(this, landingLiveData, user.paymentLanding());
+        LandingPaywallsKt.update(this, subscriptionStateLiveData, SubscriptionState.AVAILABLE);
         // Both skus are read once here and passed to $l, so the pair lookup matches these exact
         // values.
-        String otherBest = user.skuConfig().getOtherBest();
-        String otherPopular = user.skuConfig().getOtherPopular();
+        String otherBest = user.getSkus().getOtherBest();
+        String otherPopular = user.getSkus().getOtherPopular();
         // Subscribed users are sent to the Discover tab of Home, but setup below still runs and
         // subscribes to every source.
-        if (prefs.isSubscribed()) {
-            navigate(HomeNavigation.toHome(this, HomeScreen.DISCOVER, false, 2));
+        if (prefs.hasAccess()) {
+            LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             // The purchase chain is stored in disposable only further down, so on first
             // construction the field is still null here and the check guards that.
-            ey0 dispu = disposable;
+            Disposable dispu = disposable;
             if (dispu != null) {
-                dispu.h();
+                dispu.dispose();
             }
         }
         PaymentInitialProgressWithBlueGoalsViewModel$g notEmpty = PaymentInitialProgressWithBlueGoalsViewModel$g.INSTANCE;
         // $g answers true only for a non-empty list, and it is the check wrapped here for the
         // purchases stream.
-        r33 isNotEmpty = new sg1<>(billing.purchases(), new cu1(notEmpty, 18)).j();
+        Maybe<?> isNotEmpty = billing.purchases().filter(list -> (Boolean) notEmpty.invoke(list)).firstElement();
         PaymentInitialProgressWithBlueGoalsViewModel$h firstSku = PaymentInitialProgressWithBlueGoalsViewModel$h.INSTANCE;
         // $h turns the purchase list into the sku of the PurchaseInfo picked by g80.p0.
-        r33<String> bestOffer = new g43<>(isNotEmpty, new bu1(firstSku, 15));
+        Maybe<Object> bestOffer = isNotEmpty.map(firstSku::invoke);
 
         // Reports the sku of the first purchase
-        final class PurchaseSkuTracker extends pm2 implements em1 {
+        final class PurchaseSkuTracker extends Lambda implements Function1 {
             public PurchaseSkuTracker() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
-                AnalyticsExtensions.send(model.eventBus, new PurchaseTrackEvent(model.analyticsContext, sku));
-                return re5.a;
+                LandingStepsKt.logPurchase(model.eventBus, new PurchaseSuccessEvent(model.getHeadwayContext(), sku, 1));
+                return Unit.INSTANCE;
             }
         }
         PurchaseSkuTracker purchaseSkuTracker = new PurchaseSkuTracker();
         // The sku reaches PurchaseSkuTracker through ju1 here, then PurchaseSkuLogger through au1
         // below, before the completion handler.
-        r33<String> trackedPurchase = bestOffer.d(new ju1(purchaseSkuTracker, 12));
+        Maybe<Object> trackedPurchase = bestOffer.doOnSuccess(purchaseSkuTracker::invoke);
 
-        final class PurchaseSkuLogger extends pm2 implements em1 {
+        final class PurchaseSkuLogger extends Lambda implements Function1 {
             public PurchaseSkuLogger() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 String sku = (String) o;
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
-                model.eventBus.log(new PurchaseEvent(model.analyticsContext, sku));
-                return re5.a;
+                model.eventBus.log(new PurchaseSuccessEvent(model.getHeadwayContext(), sku));
+                return Unit.INSTANCE;
             }
         }
         PurchaseSkuLogger purchaseSkuLogger = new PurchaseSkuLogger();
 
         // Leaves the landing once a purchase is made
-        final class PurchaseCompletedHandler extends pm2 implements em1 {
+        final class PurchaseCompletedHandler extends Lambda implements Function1 {
             public PurchaseCompletedHandler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
                 // Greetings come first when the remote config enables them. Otherwise the target
                 // is the same Home screen used for already-subscribed users.
                 if (model.user.greetingsConfig().getShowGreetings()) {
-                    model.navigate(GreetingsNavigation.toGreetings(model));
+                    LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
                 } else {
-                    model.navigate(HomeNavigation.toHome(model, HomeScreen.DISCOVER, false, 2));
+                    LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
                 }
                 // disposable holds the handle of this same purchase chain, so h() is called on the
                 // chain that delivered this purchase.
-                ey0 current = model.disposable;
+                Disposable current = model.disposable;
                 if (current != null) {
-                    current.h();
+                    current.dispose();
                 }
-                return re5.a;
+                return Unit.INSTANCE;
             }
         }
         // The handle is kept in the field and also given to addDisposable, so both this view
         // model's base class and the completion handler can reach it.
-        addDisposable(disposable = o34.e(trackedPurchase.d(new au1(purchaseSkuLogger, 14)), new PurchaseCompletedHandler()));
+        PurchaseCompletedHandler purchaseCompleted = new PurchaseCompletedHandler();
+        addDisposable(disposable = trackedPurchase.doOnSuccess(purchaseSkuLogger::invoke).subscribe(purchaseCompleted::invoke));
         // The pair lookup runs on ioScheduler. If either sku is missing from the result, $l
         // throws, and no pair reaches pairHandler.
-        nr4<List<Subscription>> pairSubscriptions = billing.subscriptions(otherBest, otherPopular)
-                .j(ioScheduler);
+        io.reactivex.rxjava3.core.Single<List<Subscription>> pairSubscriptions = billing.subscriptions(otherBest, otherPopular)
+                .observeOn(ioScheduler);
         PaymentInitialProgressWithBlueGoalsViewModel$l pairMapper = new PaymentInitialProgressWithBlueGoalsViewModel$l(otherBest,
                 otherPopular);
-        au1 pairFunction = new au1(pairMapper, 19);
-        ds4 pairSingle = new ds4(pairSubscriptions, pairFunction);
+        io.reactivex.rxjava3.core.Single<Object> pairSingle = pairSubscriptions.map(pairMapper::invoke);
 
-        final class SubscriptionPairHandler extends pm2 implements em1 {
+        final class SubscriptionPairHandler extends Lambda implements Function1 {
             public SubscriptionPairHandler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
-                cn3 pair = (cn3) o;
+            public Object invoke(Object o) {
+                Pair<Subscription, Subscription> pair = (Pair<Subscription, Subscription>) o;
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
-                model.update(model.subscriptionPairLiveData, pair);
-                return re5.a;
+                LandingPaywallsKt.update(model, model.subscriptionPairLiveData, pair);
+                return Unit.INSTANCE;
             }
         }
         SubscriptionPairHandler pairHandler = new SubscriptionPairHandler();
 
         m(pairSingle, pairHandler);
 
-        nr4<List<Subscription>> mainSubscriptions = billing.subscriptions(user.skuConfig().getMainSingle())
-                .j(ioScheduler);
+        io.reactivex.rxjava3.core.Single<List<Subscription>> mainSubscriptions = billing.subscriptions(user.getSkus().getMainSingle())
+                .observeOn(ioScheduler);
 
-        final class HasMainSubscription extends pm2 implements em1 {
+        final class HasMainSubscription extends Lambda implements Function1 {
             public HasMainSubscription() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 List list = (List) o;
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
                 // An empty list gives false. Otherwise the answer is true as soon as one sku
@@ -231,31 +217,30 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
                             return found;
                         }
                         sku = ((Subscription) iterator.next()).getSku();
-                    } while (!ConfigExtensions.isMainSku(model.user, sku));
+                    } while (!sku.equals(model.user.getSkus().getMainSingle()));
                     found = true;
                 }
                 return found;
             }
         }
         HasMainSubscription hasMainSubscription = new HasMainSubscription();
-        lu1 hasMainPredicate = new lu1(hasMainSubscription, 19);
         // HasMainSubscription and FindMainSubscription use the same isMainSku test, so a list that
         // passes the first always yields an element in the second. Change the two together.
-        x33<List<Subscription>> mainFilter = new x33<>(mainSubscriptions, hasMainPredicate);
+        Maybe<List<Subscription>> mainFilter = mainSubscriptions.filter(list -> (Boolean) hasMainSubscription.invoke(list));
 
-        final class FindMainSubscription extends pm2 implements em1 {
+        final class FindMainSubscription extends Lambda implements Function1 {
             public FindMainSubscription() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 Iterable iterable = (List) o;
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
                 for (Subscription subscription : (Iterable<Subscription>) iterable) {
                     String sku = subscription.getSku();
                     // The first matching subscription wins when several pass isMainSku.
-                    if (ConfigExtensions.isMainSku(model.user, sku)) {
+                    if (sku.equals(model.user.getSkus().getMainSingle())) {
                         return subscription;
                     }
                 }
@@ -264,76 +249,78 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
             }
         }
         FindMainSubscription findMainSubscription = new FindMainSubscription();
-        hq findMainFunction = new hq(findMainSubscription, 17);
 
-        final class MainSubscriptionHandler extends pm2 implements em1 {
+        final class MainSubscriptionHandler extends Lambda implements Function1 {
             public MainSubscriptionHandler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 Subscription subscription = (Subscription) o;
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
-                model.update(model.subscriptionLiveData, subscription);
-                return re5.a;
+                LandingPaywallsKt.update(model, model.subscriptionLiveData, subscription);
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.e(new g43(mainFilter, findMainFunction), new MainSubscriptionHandler()));
+        MainSubscriptionHandler mainHandler = new MainSubscriptionHandler();
+        addDisposable(mainFilter.map(findMainSubscription::invoke).subscribe(mainHandler::invoke));
 
         PaymentInitialProgressWithBlueGoalsViewModel$c statusMapper = PaymentInitialProgressWithBlueGoalsViewModel$c.INSTANCE;
-        fu1 statusFunction = new fu1(statusMapper, 21);
 
-        final class SubscriptionCanceledHandler extends pm2 implements em1 {
+        final class SubscriptionCanceledHandler extends Lambda implements Function1 {
             public SubscriptionCanceledHandler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
                 // Every value this handler receives sets CANCELED. The state starts as AVAILABLE
                 // in the constructor, and no handler here sets it back.
-                model.update(model.subscriptionStateLiveData, SubscriptionState.CANCELED);
-                return re5.a;
+                LandingPaywallsKt.update(model, model.subscriptionStateLiveData, SubscriptionState.CANCELED);
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.d(new sg1<>(prefs.subscriptionStatus(), statusFunction)
-                .q(ioScheduler), new SubscriptionCanceledHandler()));
+        SubscriptionCanceledHandler canceledHandler = new SubscriptionCanceledHandler();
+        addDisposable(prefs.subscriptionStatus().filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) statusMapper.invoke(status)))
+                .observeOn(ioScheduler).subscribe(canceledHandler::invoke));
 
-        final class BillingCodeHandler extends pm2 implements em1 {
+        final class BillingCodeHandler extends Lambda implements Function1 {
             public BillingCodeHandler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 Integer integer = (Integer) o;
                 Analytics analytics = PaymentInitialProgressWithBlueGoalsViewModel.this.eventBus;
                 int intValue = integer;
                 // Each billing response code is logged as is, with no filtering by value.
                 analytics.log(new BillingCodeEvent(intValue));
-                return re5.a;
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.g(billing.responseCodes()
-                .n(ioScheduler), new BillingCodeHandler()));
+        BillingCodeHandler codeHandler = new BillingCodeHandler();
+        addDisposable(billing.responseCodes()
+                .observeOn(ioScheduler).subscribe(codeHandler::invoke));
 
-        final class PurchaseTriggerHandler extends pm2 implements em1 {
+        final class PurchaseTriggerHandler extends Lambda implements Function1 {
             public PurchaseTriggerHandler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 PaymentInitialProgressWithBlueGoalsViewModel model = PaymentInitialProgressWithBlueGoalsViewModel.this;
                 // A fresh Object for each trigger, so no two triggers are equal to each other.
-                model.update(model.purchaseTriggerLiveData, new Object());
-                return re5.a;
+                LandingPaywallsKt.update(model, model.purchaseTriggerLiveData, new Object());
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.g(billing.purchaseTriggers()
-                .n(ioScheduler), new PurchaseTriggerHandler()));
+        PurchaseTriggerHandler triggerHandler = new PurchaseTriggerHandler();
+        addDisposable(billing.restoreRequests()
+                .observeOn(ioScheduler).subscribe(triggerHandler::invoke));
 
     }
 
@@ -341,8 +328,8 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
      * Registers the subscription-pair lookup with its handler so it is disposed along with the
      * other sources.
      */
-    private void m(ds4 pairSingle, em1 pairHandler) {
-        addDisposable(o34.i(pairSingle, pairHandler));
+    private void m(io.reactivex.rxjava3.core.Single<Object> pairSingle, Function1 pairHandler) {
+        addDisposable(pairSingle.subscribe(pairHandler::invoke));
     }
 
     @Override
@@ -351,9 +338,9 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         JourneyData journeyData = this.journeyData;
         // Logged on every resume, not once per screen. The goals come from journeyData at that
         // moment.
-        analytics.log(new LandingViewEvent(headwayContext, false, false, journeyData.getLifeGoal(), 4));
-        eventBus.log(new PaymentViewEvent(headwayContext));
+        analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        eventBus.log(new ScreenActionEvent(getHeadwayContext(), 2));
         // The payment-seen flag is set again on each resume.
-        flow.setPaymentSeen(true);
+        flow.applyProperties(true);
     }
 }
