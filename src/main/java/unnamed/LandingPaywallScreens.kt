@@ -12,6 +12,7 @@ import com.miretra.books.presentation.screens.landing.paywall_price_disc.Payment
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_progress.list_goals.PaymentInitialProgressWithListOfGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.blue_goals.PaymentInitialProgressWithBlueGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.PaymentInitialProgressViewModel
 import com.miretra.books.presentation.screens.payment.payment_inapp_guide.PaymentInAppGuideViewModel
@@ -228,4 +229,12 @@ class PaymentInitialProgressWithBlueGoalsFragment : LandingPlansScreen() {
     override val landing get() = viewModel.landingLiveData
     override val main get() = viewModel.subscriptionLiveData
     override val others get() = viewModel.subscriptionPairLiveData
+}
+
+/** The initial-progress landing with a list of goals; once bought, greetings or home. */
+class PaymentInitialProgressWithListOfGoalsFragment : LandingPlansScreen() {
+    override val viewModel: PaymentInitialProgressWithListOfGoalsViewModel by viewModel()
+    override val landing get() = viewModel.paymentLandingLiveData
+    override val main get() = viewModel.subscriptionLiveData
+    override val others get() = viewModel.pairLiveData
 }

@@ -12,75 +12,59 @@ import project.entity.system.JourneyData;
 import project.entity.system.PaymentLanding;
 import project.entity.user.SubscriptionStatus;
 import project.presentation.BaseViewModel;
-
-import unnamed.ActionWithSku;
-import unnamed.AnalyticsContext;
-import unnamed.ClosePaymentEvent;
-import unnamed.CloseScreenEvent;
-import unnamed.ConsumerFunction;
-import unnamed.EventDispatcher;
-import unnamed.Events;
-import unnamed.FilterTransformer;
-import unnamed.GreetingNavigation;
-import unnamed.MapTransformer;
-import unnamed.ObservableMapper;
-import unnamed.ObservableZip;
-import unnamed.PaymentState;
-import unnamed.ProductMapper;
-import unnamed.ProductRepository;
-import unnamed.ProgressNavigator;
-import unnamed.RxUtils;
-import unnamed.ScoreEvent;
-import unnamed.ScreenNavigation;
-import unnamed.SingleFilter;
-import unnamed.SingleMapper;
-import unnamed.SkuMatcher;
-import unnamed.StatusMapper;
-import unnamed.SubscriptionFilter;
-import unnamed.SubscriptionManager;
-import unnamed.SubscriptionPair;
-import unnamed.SwitchMapper;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
 import kotlin.Unit;
-import unnamed.UserProfileManager;
-import unnamed.ViewedBookEvent;
-import unnamed.au5;
-import unnamed.eg1;
-import unnamed.ek5;
-import unnamed.em1;
-import unnamed.ey0;
-import unnamed.nr4;
-import unnamed.pm2;
-import unnamed.qf4;
-import unnamed.r33;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import project.entity.user.SubscriptionStatus;
+import unnamed.AccessManager;
+import unnamed.Analytics;
+import unnamed.BillingCodeEvent;
+import unnamed.BillingManager;
+import unnamed.GreetingsNavigation;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.LiveState;
+import unnamed.PaywallViewEvent;
+import unnamed.PurchaseSuccessEvent;
+import unnamed.RemoteConfig;
+import unnamed.ScreenActionEvent;
+import unnamed.SubscriptionState;
+import unnamed.UserPropertiesApplier;
+
+import kotlin.Unit;
 
 /**
  * Payment landing screen that shows the user's life goals. Every stream started in the constructor
  * is registered with addDisposable, so each one shares the view model's lifetime.
  */
 public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseViewModel {
-    public final ProgressNavigator navigator;
-    public final ProductRepository productRepository;
-    public final UserProfileManager userProfileManager;
+    public final UserPropertiesApplier navigator;
+    public final BillingManager productRepository;
+    public final RemoteConfig userProfileManager;
     public final JourneyData journeyData;
-    public final EventDispatcher eventDispatcher;
-    public final ek5<Subscription> subscriptionLiveData = new ek5<>();
-    public final ek5<PaymentLanding> paymentLandingLiveData = new ek5<>();
-    public final ek5<Object> updateLiveData = new ek5<>();
-    public final ek5<PaymentState> stateLiveData = new ek5<>();
-    public final ek5<List<JourneyData.LifeGoal>> lifeGoalLiveData;
-    public final ek5<SubscriptionPair> pairLiveData = new ek5<>();
+    public final Analytics eventDispatcher;
+    public final LiveState<Subscription> subscriptionLiveData = new LiveState<>();
+    public final LiveState<PaymentLanding> paymentLandingLiveData = new LiveState<>();
+    public final LiveState<Object> updateLiveData = new LiveState<>();
+    public final LiveState<SubscriptionState> stateLiveData = new LiveState<>();
+    public final LiveState<List<JourneyData.LifeGoal>> lifeGoalLiveData;
+    public final LiveState<Pair<Subscription, Subscription>> pairLiveData = new LiveState<>();
 
     // subscription to completed purchases, disposed once the user is sent on
-    public ey0 disposable;
+    public Disposable disposable;
 
     public PaymentInitialProgressWithListOfGoalsViewModel(
-            ProgressNavigator navigator,
-            ProductRepository productRepository,
-            UserProfileManager userProfileManager,
+            UserPropertiesApplier navigator,
+            BillingManager productRepository,
+            RemoteConfig userProfileManager,
             JourneyData journeyData,
-            EventDispatcher dispatcher,
-            SubscriptionManager subscriptionManager,
-            qf4 worker
+            Analytics dispatcher,
+            AccessManager subscriptionManager,
+            Scheduler worker
     ) {
         super(HeadwayContext.PAYMENT_LANDING);
         this.navigator = navigator;
@@ -90,13 +74,13 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
         eventDispatcher = dispatcher;
         // Seeded from the journey at construction, so life goals have a value before any stream
         // emits.
-        lifeGoalLiveData = new ek5<>(this.journeyData.getLifeGoal());
+        lifeGoalLiveData = new LiveState<>(this.journeyData.getLifeGoal());
 
         // set values
-        setLiveValue(paymentLandingLiveData, userProfileManager.paymentLanding());
+        LandingPaywallsKt.update(this, paymentLandingLiveData, userProfileManager.paymentLanding());
         // The screen starts as AVAILABLE. Only the status stream moves it to CANCELED, and nothing
         // in this class sets it back.
-        setLiveValue(stateLiveData, PaymentState.AVAILABLE);
+        LandingPaywallsKt.update(this, stateLiveData, SubscriptionState.AVAILABLE);
 
         // Both skus are read once here. Config changes made after construction do not affect the
         // pair lookup.
@@ -105,126 +89,121 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
 
         // Users who already hold a subscription go straight to the discover tab. All of the
         // streams below are still set up for them.
-        if (subscriptionManager.hasSubscription()) {
-            navigate(ScreenNavigation.navigate(this, HomeScreen.DISCOVER, false, 2));
-            ey0 current = disposable;
+        if (subscriptionManager.hasAccess()) {
+            LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
+            Disposable current = disposable;
             if (current != null) {
-                current.h();
+                current.dispose();
             }
         }
 
         // reacts to the first non-empty list of purchases
-        eg1 purchases = productRepository.purchases();
+        io.reactivex.rxjava3.core.Observable<?> purchases = productRepository.purchases();
         // Empty purchase lists are dropped, so FirstSkuMapper only ever sees a list with at least
         // one purchase.
         IsNotEmptyPredicate notEmpty = IsNotEmptyPredicate.INSTANCE;
-        SubscriptionFilter notEmptyFilter = new SubscriptionFilter(notEmpty, 19);
-        r33 firstPurchases = new ObservableMapper<>(purchases, notEmptyFilter).j();
+        Maybe<?> firstPurchases = purchases.filter(list -> (Boolean) notEmpty.invoke(list)).firstElement();
         FirstSkuMapper firstSku = FirstSkuMapper.INSTANCE;
-        ProductMapper skuMapper = new ProductMapper(firstSku, 16);
-        r33 purchasedSku = new SingleMapper<>(firstPurchases, skuMapper);
-        final class BookOpener extends pm2 implements em1 {
+        Maybe<Object> purchasedSku = firstPurchases.map(firstSku::invoke);
+        final class BookOpener extends Lambda implements Function1 {
             public BookOpener() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 String s = (String) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-                EventDispatcher tracker = model.eventDispatcher;
-                AnalyticsContext analytics = model.analyticsContext;
-                au5.k(s, "it");
-                Events.dispatch(tracker, new ViewedBookEvent(analytics, s));
+                Analytics tracker = model.eventDispatcher;
+                LandingStepsKt.logPurchase(tracker, new PurchaseSuccessEvent(model.getHeadwayContext(), s, 1));
                 return Unit.INSTANCE;
             }
         }
         BookOpener bookOpener = new BookOpener();
         // For each purchased sku, a ViewedBookEvent is sent first, then an ActionWithSku, and only
         // after both does the router navigate.
-        r33 trackedSku = purchasedSku.d(new ConsumerFunction(bookOpener, 13));
+        Maybe<Object> trackedSku = purchasedSku.doOnSuccess(bookOpener::invoke);
         // logs the purchased sku
-        final class PlanTracker extends pm2 implements em1 {
+        final class PlanTracker extends Lambda implements Function1 {
             public PlanTracker() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 String s = (String) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-                EventDispatcher tracker = model.eventDispatcher;
-                AnalyticsContext analytics = model.analyticsContext;
-                au5.k(s, "it");
-                tracker.track(new ActionWithSku(analytics, s));
+                Analytics tracker = model.eventDispatcher;
+                tracker.track(new PurchaseSuccessEvent(model.getHeadwayContext(), s));
                 return Unit.INSTANCE;
             }
         }
         PlanTracker planTracker = new PlanTracker();
-        final class GreetingsRouter extends pm2 implements em1 {
+        final class GreetingsRouter extends Lambda implements Function1 {
             public GreetingsRouter() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 String s = (String) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
                 // The greetings screen is shown only when the feature config enables it. Otherwise
                 // the user gets the same discover route as an already subscribed user.
-                if (model.userProfileManager.featureConfig().getShowGreetings()) {
-                    model.navigate(GreetingNavigation.toGreetings(model));
+                if (model.userProfileManager.greetingsConfig().getShowGreetings()) {
+                    LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
                 } else {
-                    model.navigate(ScreenNavigation.navigate(model, HomeScreen.DISCOVER, false, 2));
+                    LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
                 }
                 // Reads the field at call time, so it sees the value assigned at construction.
                 // This stops further purchase lists from routing a second time.
-                ey0 current = model.disposable;
+                Disposable current = model.disposable;
                 if (current != null) {
-                    current.h();
+                    current.dispose();
                 }
                 return Unit.INSTANCE;
             }
         }
-        SwitchMapper planMapper = new SwitchMapper(planTracker, 15);
-        r33 nextStep = trackedSku.d(planMapper);
+        Maybe<Object> nextStep = trackedSku.doOnSuccess(planTracker::invoke);
         // Must be assigned here because GreetingsRouter reads this field when it runs.
-        disposable = RxUtils.subscribeMaybe(nextStep, new GreetingsRouter());
+        GreetingsRouter greetingsRouter = new GreetingsRouter();
+        disposable = nextStep.subscribe(greetingsRouter::invoke);
         addDisposable(disposable);
 
         // Both skus are fetched in one request and paired afterwards. If either sku is absent, the
         // mapper throws and pairLiveData gets no value.
-        nr4 pairSource = productRepository.subscriptionsBySkus(otherBestSku, otherPopularSku).j(worker);
-        SwitchMapper pairMapper = new SwitchMapper(new FindSubscriptionPairMapper(otherBestSku, otherPopularSku), 20);
-        ObservableZip observableZip = new ObservableZip<>(pairSource, pairMapper);
-        final class ConfigUpdater extends pm2 implements em1 {
+        io.reactivex.rxjava3.core.Single<List<Subscription>> pairSource = productRepository.subscriptions(otherBestSku, otherPopularSku).observeOn(worker);
+        FindSubscriptionPairMapper pairMapper = new FindSubscriptionPairMapper(otherBestSku, otherPopularSku);
+        io.reactivex.rxjava3.core.Single<Object> observableZip = pairSource.map(pairMapper::invoke);
+        final class ConfigUpdater extends Lambda implements Function1 {
             public ConfigUpdater() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
-                SubscriptionPair pair = (SubscriptionPair) o;
+            public Object invoke(Object o) {
+                Pair<Subscription, Subscription> pair = (Pair<Subscription, Subscription>) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-                model.setLiveValue(model.pairLiveData, pair);
+                LandingPaywallsKt.update(model, model.pairLiveData, pair);
                 return Unit.INSTANCE;
             }
         }
-        ey0 pairDisposable = RxUtils.subscribeSingle(observableZip, new ConfigUpdater());
+        ConfigUpdater configUpdater = new ConfigUpdater();
+        Disposable pairDisposable = observableZip.subscribe(configUpdater::invoke);
         addDisposable(pairDisposable);
 
-        nr4 mainSource = productRepository.subscriptionsBySku(userProfileManager.paymentConfig().getMainSingle()).j(worker);
+        io.reactivex.rxjava3.core.Single<List<Subscription>> mainSource = productRepository.subscriptions(userProfileManager.paymentConfig().getMainSingle()).observeOn(worker);
         // Returns true only if some subscription's sku passes SkuMatcher. An empty list gives
         // false.
-        final class ContainsSkuChecker extends pm2 implements em1 {
+        final class ContainsSkuChecker extends Lambda implements Function1 {
             public ContainsSkuChecker() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 List list = (List) o;
-                au5.l(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
                 boolean empty = list.isEmpty();
                 boolean found = false;
@@ -236,30 +215,29 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
                             return found;
                         }
                         sku = ((Subscription) iterator.next()).getSku();
-                    } while (!SkuMatcher.matches(model.userProfileManager, sku));
+                    } while (!sku.equals(model.userProfileManager.paymentConfig().getMainSingle()));
                     found = true;
                 }
                 return found;
             }
         }
         ContainsSkuChecker containsChecker = new ContainsSkuChecker();
-        FilterTransformer containsFilter = new FilterTransformer(containsChecker, 20);
         // Only lists containing a matching subscription get past this filter. That is why
         // FirstMatchingSubscription's throw is not reached from this chain.
-        SingleFilter mainFiltered = new SingleFilter<>(mainSource, containsFilter);
-        final class FirstMatchingSubscription extends pm2 implements em1 {
+        Maybe<List<Subscription>> mainFiltered = mainSource.filter(list -> (Boolean) containsChecker.invoke(list));
+        final class FirstMatchingSubscription extends Lambda implements Function1 {
             public FirstMatchingSubscription() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 Iterable iterable = (List) o;
-                au5.l(iterable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "it");
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
                 for (Subscription subscription : (Iterable<Subscription>) iterable) {
                     String sku = subscription.getSku();
-                    if (SkuMatcher.matches(model.userProfileManager, sku)) {
+                    if (sku.equals(model.userProfileManager.paymentConfig().getMainSingle())) {
                         return subscription;
                     }
                 }
@@ -269,65 +247,68 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
             }
         }
         FirstMatchingSubscription firstMatching = new FirstMatchingSubscription();
-        SingleMapper mainSubscription = new SingleMapper<>(mainFiltered, new MapTransformer(firstMatching, 18));
-        final class SubscriptionUpdater extends pm2 implements em1 {
+        Maybe<Object> mainSubscription = mainFiltered.map(firstMatching::invoke);
+        final class SubscriptionUpdater extends Lambda implements Function1 {
             public SubscriptionUpdater() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 Subscription subscription = (Subscription) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-                model.setLiveValue(model.subscriptionLiveData, subscription);
+                LandingPaywallsKt.update(model, model.subscriptionLiveData, subscription);
                 return Unit.INSTANCE;
             }
         }
         // If the filter rejects the list, nothing is emitted and subscriptionLiveData keeps no
         // value.
-        ey0 subscriptionDisposable = RxUtils.subscribeMaybe(mainSubscription, new SubscriptionUpdater());
+        SubscriptionUpdater subscriptionUpdater = new SubscriptionUpdater();
+        Disposable subscriptionDisposable = mainSubscription.subscribe(subscriptionUpdater::invoke);
         addDisposable(subscriptionDisposable);
 
-        eg1 statusUpdates = subscriptionManager.statusUpdates();
+        io.reactivex.rxjava3.core.Observable<SubscriptionStatus> statusUpdates = subscriptionManager.subscriptionStatus();
         // Statuses pass through unchanged. Any emitted status, whatever its value, sets the state
         // to CANCELED.
         IdentityStatusMapper statusIdentity = IdentityStatusMapper.INSTANCE;
-        StatusMapper statusMapper = new StatusMapper(statusIdentity, 22);
-        ObservableMapper statusSource = new ObservableMapper<>(statusUpdates, statusMapper);
-        final class StatusCanceler extends pm2 implements em1 {
+        io.reactivex.rxjava3.core.Observable<SubscriptionStatus> statusSource = statusUpdates.filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) statusIdentity.invoke(status)));
+        final class StatusCanceler extends Lambda implements Function1 {
             public StatusCanceler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 SubscriptionStatus status = (SubscriptionStatus) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-                model.setLiveValue(model.stateLiveData, PaymentState.CANCELED);
+                LandingPaywallsKt.update(model, model.stateLiveData, SubscriptionState.CANCELED);
                 return Unit.INSTANCE;
             }
         }
-        ey0 statusDisposable = RxUtils.subscribeFlowable(statusSource.q(worker), new StatusCanceler());
+        StatusCanceler statusCanceler = new StatusCanceler();
+        Disposable statusDisposable = statusSource.observeOn(worker).subscribe(statusCanceler::invoke);
         addDisposable(statusDisposable);
 
-        ey0 scoreDisposable = RxUtils.subscribeObservable(productRepository.scoreUpdates().n(worker), new ScoreEmitter());
+        ScoreEmitter scoreEmitter = new ScoreEmitter();
+        Disposable scoreDisposable = productRepository.responseCodes().observeOn(worker).subscribe(scoreEmitter::invoke);
         addDisposable(scoreDisposable);
 
-        ey0 refreshDisposable = RxUtils.subscribeObservable(productRepository.refreshEvents().n(worker), new UpdateTrigger());
+        UpdateTrigger updateTrigger = new UpdateTrigger();
+        Disposable refreshDisposable = productRepository.restoreRequests().observeOn(worker).subscribe(updateTrigger::invoke);
         addDisposable(refreshDisposable);
     }
-    final class ScoreEmitter extends pm2 implements em1 {
+    final class ScoreEmitter extends Lambda implements Function1 {
         public ScoreEmitter() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             Integer integer = (Integer) o;
-            EventDispatcher tracker = PaymentInitialProgressWithListOfGoalsViewModel.this.eventDispatcher;
-            au5.k(integer, "it");
+            Analytics tracker = PaymentInitialProgressWithListOfGoalsViewModel.this.eventDispatcher;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(integer, "it");
             int intValue = integer;
-            tracker.track(new ScoreEvent(intValue));
+            tracker.track(new BillingCodeEvent(intValue));
             return Unit.INSTANCE;
         }
     }
@@ -335,26 +316,26 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
      * Publishes a new Object on every refresh, so each value differs from the previous one and
      * every refresh counts as a change.
      */
-    final class UpdateTrigger extends pm2 implements em1 {
+    final class UpdateTrigger extends Lambda implements Function1 {
         public UpdateTrigger() {
             super(1);
         }
 
         @Override
-        public Object c(Object o) {
+        public Object invoke(Object o) {
             Unit unit = (Unit) o;
             PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-            model.setLiveValue(model.updateLiveData, new Object());
+            LandingPaywallsKt.update(model, model.updateLiveData, new Object());
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void onContinue() {
+    public void onResume() {
         // Both close events are tracked before navigator.complete(true). The close event carries
         // the journey's life goals at the moment of closing.
-        eventDispatcher.track(new ClosePaymentEvent(context, false, false, journeyData.getLifeGoal(), 4));
-        eventDispatcher.track(new CloseScreenEvent(context));
-        navigator.complete(true);
+        eventDispatcher.track(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        eventDispatcher.track(new ScreenActionEvent(getHeadwayContext(), 2));
+        navigator.applyProperties(true);
     }
 }
