@@ -33,6 +33,7 @@ import feature.compliance.WebViewModel
 import feature.onboarding_journey.steps.books_in_library.JourneyBooksInLibraryViewModel
 import feature.onboarding_journey.steps.daily_goal_notification_request.JourneyDailyGoalNotificationRequestViewModel
 import feature.onboarding_journey.steps.explain_summary.JourneyExplainSummaryViewModel
+import feature.onboarding_journey.steps.explain_summary_new.JourneyExplainSummaryNewLongViewModel
 import feature.onboarding_journey.steps.explain_summary_new.JourneyExplainSummaryNewViewModel
 import feature.onboarding_journey.steps.life_goals.evaluation.JourneyGoalsEvaluationViewModel
 import feature.onboarding_journey.steps.microlearning.JourneyMicrolearningViewModel
@@ -46,6 +47,15 @@ import feature.onboarding_journey.steps.time_period_notification_request.Journey
 import feature.onboarding_journey.steps.trust.JourneyTrustViewModel
 import feature.onboarding_paywall.infographics_in_tab.trial_guide.TrialGuideViewModel
 import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
+import feature.onboarding_personalization.PersonalizationInviteViewModel
+import feature.intelligence_type.benefit.IntelligenceTypeBenefitsViewModel
+import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
+import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
+import feature.onboarding_paywall.other_plans_btn_copy_esp.OnboardingPaywallOtherPlansBtnCopyEspViewModel
+import feature.onboarding_paywall.monthly_trial_latam.OnboardingPaywallMonthlyTrialLatamViewModel
+import feature.onboarding_paywall.three_tariffs_esp.OnboardingPaywallThreeTariffsEspViewModel
+import com.miretra.books.presentation.screens.landing.journey.books_swipeable.JourneyBooksSwipeableViewModel
+import com.miretra.books.presentation.screens.landing.journey.explainer.JourneyExplainerViewModel
 import feature.onboarding_personalization_explanation.PersonalizationExplanationViewModel
 import flow.onboarding.LandingViewModel
 import flow.onboarding.auth_after_paywall.LandingAuthAfterPaywallViewModel
@@ -110,6 +120,7 @@ val onboardingScreensModule = module {
     viewModelOf(::JourneyDailyGoalNotificationRequestViewModel)
     viewModelOf(::JourneyExplainSummaryViewModel)
     viewModelOf(::JourneyExplainSummaryNewViewModel)
+    viewModelOf(::JourneyExplainSummaryNewLongViewModel)
     viewModelOf(::JourneyGoalsEvaluationViewModel)
     viewModelOf(::JourneyMicrolearningViewModel)
     viewModelOf(::JourneySocialProofEspViewModel)
@@ -123,6 +134,15 @@ val onboardingScreensModule = module {
     viewModelOf(::TrialGuideViewModel)
     viewModelOf(::OnboardingPaywallNonTrialViewModel)
     viewModelOf(::PersonalizationExplanationViewModel)
+    viewModelOf(::PersonalizationInviteViewModel)
+    viewModelOf(::IntelligenceTypeBenefitsViewModel)
+    viewModelOf(::OnboardingPaywallCtaEspViewModel)
+    viewModelOf(::OnboardingPaywallThreeTariffsViewModel)
+    viewModelOf(::OnboardingPaywallOtherPlansBtnCopyEspViewModel)
+    viewModelOf(::OnboardingPaywallMonthlyTrialLatamViewModel)
+    viewModelOf(::OnboardingPaywallThreeTariffsEspViewModel)
+    viewModel { JourneyExplainerViewModel(Navigator()) }
+    viewModel { JourneyBooksSwipeableViewModel(get(), Router(), get()) }
     viewModelOf(::LandingViewModel)
     viewModelOf(::LandingAuthAfterPaywallViewModel)
     viewModelOf(::LandingPaywallAfterBenefitsViewModel)

@@ -62,6 +62,72 @@ class LandingPaywallsTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
     }
 
+    // The onboarding paywall whose call names its plan shows the main and the other plan; subscribe buys the main one.
+    @Test
+    fun theOnboardingCtaPaywallShowsItsTwoPlansAndBuysTheMainOne() {
+        val (activity, watched) = open { OnboardingPaywallCtaEspScreen() }
+
+        assertEquals(
+            "Yearly: $89.99 per year\n3 months: $29.00 per 3 months",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+    }
+
+    // The three-tariffs paywall shows once the store has both plans and the one-time product.
+    @Test
+    fun theThreeTariffsPaywallShowsItsPlansAndTheOneTimeProduct() {
+        val (activity, watched) = open { OnboardingPaywallThreeTariffsScreen() }
+
+        assertEquals(
+            "Yearly: $89.99 per year\nMonthly: $12.99 per month\nInfographics: $29.99",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_89_99_trial7_pro"), watched.bought)
+    }
+
+    // The Spanish three-tariffs paywall shows once the store has its three plans and the promotion.
+    @Test
+    fun theSpanishThreeTariffsPaywallShowsItsThreePlansAndThePromotion() {
+        val (activity, watched) = open { OnboardingPaywallThreeTariffsEspScreen() }
+
+        assertEquals(
+            "Yearly: $79.99 per year\n3 months: $29.00 per 3 months\nMonthly: $12.99 per month\nInfographics: $14.99",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_79_99_es_trial"), watched.bought)
+    }
+
+    // The monthly-trial paywall offers the trial first; the other-plan button switches to the plan without one, which subscribe buys.
+    @Test
+    fun theMonthlyTrialPaywallSwitchesToTheOtherPlanAndBuysIt() {
+        val (activity, watched) = open { OnboardingPaywallMonthlyTrialLatamScreen() }
+        val plans = activity.findViewById<TextView>(R.id.tv_plain_paywall_plans)
+
+        assertEquals("Monthly: $12.99 per month", plans.text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_other).performClick()
+        idle()
+        assertEquals("Yearly: $59.99 per year", plans.text.toString())
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_annually_59_99_pro"), watched.bought)
+    }
+
+    // The Spanish paywall with its other plans behind a button shows the monthly and the half-price yearly plan; subscribe buys the monthly one.
+    @Test
+    fun theOtherPlansButtonPaywallShowsItsTwoPlansAndBuysTheMonthlyOne() {
+        val (activity, watched) = open { OnboardingPaywallOtherPlansBtnCopyEspScreen() }
+
+        assertEquals(
+            "Monthly: $12.99 per month\nYearly: $44.99 per year",
+            activity.findViewById<TextView>(R.id.tv_plain_paywall_plans).text.toString(),
+        )
+        activity.findViewById<View>(R.id.btn_plain_paywall_subscribe).performClick()
+        assertEquals(listOf("headway_monthly_12_99_trial7"), watched.bought)
+    }
+
     // The infographics offer shows its plan and buys it; once a purchase gives access, the gift's
     // modal takes its place, asks for an email (the user has none) and shows it confirmed.
     @Test

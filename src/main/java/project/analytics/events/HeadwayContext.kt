@@ -50,6 +50,7 @@ enum class HeadwayContext(
     JOURNEY_SPEND_TIME_ON_SMARTPHONE("journey_spend_time_on_smartphone"),
     JOURNEY_TRUST("journey_trust"),
     PERSONALIZATION_INVITE("personalization_invite"),
+    INTELLIGENCE_TYPE_BENEFITS("intelligence_type_benefits"),
     WEB("web"),
 
     AUTH("auth"),
@@ -69,6 +70,7 @@ enum class HeadwayContext(
     PAYMENT_PRELANDING("payment_prelanding"),
     PAYMENT_IN_APP("payment_in_app"),
     PAYMENT_OFFER("payment_offer"),
+    PAYMENT_CHALLENGE("payment_challenge"),
     ADS("ads"),
     PAYMENT_RENEW_SUBSCRIPTION_OFFER("payment_renew_subscription_offer"),
     PAYMENT_ACCOUNT_HOLD_OFFER("payment_account_hold_offer"),

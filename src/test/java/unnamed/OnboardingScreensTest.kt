@@ -1,0 +1,75 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.AppActivity
+import com.brarora.analytics.AnalyticsDispatcher
+import com.brarora.books.RecordingClient
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.miretra.books.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The onboarding screens that no journey list names, each opened as the app opens a screen. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingScreensTest {
+
+    private val activity = Robolectric.buildActivity(
+        AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ).setup().get()
+
+    private val client = RecordingClient().also { client ->
+        loadKoinModules(module { single { Analytics(listOf(client)) } bind AnalyticsDispatcher::class })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(screen: () -> Fragment): Fragment {
+        idle()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(Forward(FragmentScreen { screen() })))
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fcv_app)!!
+    }
+
+    @Test
+    fun thePersonalizationInviteTellsItsExperimentGroupAndTheExplanationItself() {
+        open { PersonalizationInviteScreen() }
+        val shown = client.events.filterIsInstance<ScreenViewEvent>().last { it.eventName == "personalization_invite_view" }
+        assertEquals("control", shown.params["product_id"])
+
+        open { PersonalizationExplanationScreen() }
+        assertEquals("explanation", client.events.filterIsInstance<ScreenViewEvent>().last().params["product_id"])
+    }
+
+    @Test
+    fun theIntelligenceTypeBenefitsGoPageByPageAndLogEachFromOne() {
+        open { IntelligenceTypeBenefitsScreen() }
+        activity.findViewById<android.view.View>(R.id.btn_onboarding_plain_next).performClick()
+        idle()
+        val text = activity.findViewById<android.widget.TextView>(R.id.tv_onboarding_plain_text).text.toString()
+        assertEquals(activity.getString(R.string.intelligence_type_benefits_page, 2), text)
+        assertEquals(listOf(1, 2), client.events.filterIsInstance<PageViewEvent>().map { it.page })
+    }
+
+    @Test
+    fun thePlainJourneyStepsShowTheirText() {
+        for ((screen, text) in listOf({ JourneyExplainerScreen() } to R.string.journey_explainer_text,
+            { JourneyBooksSwipeableScreen() } to R.string.journey_books_swipeable_text,
+            { JourneyExplainSummaryNewScreen() } to R.string.journey_explain_summary_text)) {
+            open(screen)
+            val shown = activity.findViewById<android.widget.TextView>(R.id.tv_explain_summary_text).text.toString()
+            assertEquals(activity.getString(text), shown)
+        }
+    }
+}
