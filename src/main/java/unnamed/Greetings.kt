@@ -11,6 +11,9 @@ import project.presentation.BaseViewModel
 /** Whether a paywall, once bought, greets the user before home (remote config "greetings_android"). */
 data class Greetings(val showGreetings: Boolean = false)
 
+/** Whether a landing shows its content fixed (remote config "landing_content_android"). */
+data class LandingContent(val showFixedContent: Boolean = false)
+
 /** The route of the greetings the older paywalls open once bought. */
 object GreetingsNavigation {
     @Suppress("UNUSED_PARAMETER")

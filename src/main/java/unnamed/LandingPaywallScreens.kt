@@ -12,6 +12,7 @@ import com.miretra.books.presentation.screens.landing.paywall_price_disc.Payment
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_price_disc.list_goals.PaymentPriceDiscriminationWithListOfGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.list_goals.PaymentInitialProgressWithListOfGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.blue_goals.PaymentInitialProgressWithBlueGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.PaymentInitialProgressViewModel
@@ -237,4 +238,17 @@ class PaymentInitialProgressWithListOfGoalsFragment : LandingPlansScreen() {
     override val landing get() = viewModel.paymentLandingLiveData
     override val main get() = viewModel.subscriptionLiveData
     override val others get() = viewModel.pairLiveData
+}
+
+/** The price-discrimination landing with a list of goals: the config's plan and its discounted twin, with the other two; subscribe buys the plan; once bought, greetings or home. */
+class PaymentPriceDiscriminationWithListOfGoalsFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentPriceDiscriminationWithListOfGoalsViewModel by viewModel()
+
+    override fun observeViewModel() {
+        observe(viewModel.paymentLanding) { setSubscribeText(it.buttonTitle) }
+        observe(viewModel.state) { showPlans(it.trialSubscription, it.discountSubscription, viewModel.subscriptionPair.value?.first, viewModel.subscriptionPair.value?.second) }
+        observe(viewModel.subscriptionPair) { val state = viewModel.state.value; showPlans(state?.trialSubscription, state?.discountSubscription, it.first, it.second) }
+    }
+
+    override fun onSubscribe() = buy(viewModel.state.value?.trialSubscription)
 }

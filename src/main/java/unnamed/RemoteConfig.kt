@@ -86,6 +86,9 @@ interface RemoteConfig {
 
     /** Whether a paywall, once bought, greets the user before home. */
     fun greetingsConfig(): Greetings = get(Greetings::class)
+
+    /** Whether a landing shows its content fixed. */
+    fun landingContent(): LandingContent = get(LandingContent::class)
 }
 
 interface ConfigService : RemoteConfig

@@ -10,73 +10,60 @@ import project.entity.system.JourneyData;
 import project.entity.system.PaymentLanding;
 import project.entity.user.SubscriptionStatus;
 import project.presentation.BaseViewModel;
-
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import project.entity.user.SubscriptionStatus;
+import unnamed.AccessManager;
 import unnamed.Analytics;
-import unnamed.AnalyticsExtensions;
-import unnamed.BillingResponseEvent;
-import unnamed.BillingService;
-import unnamed.EventContext;
+import unnamed.BillingCodeEvent;
+import unnamed.BillingManager;
 import unnamed.GreetingsNavigation;
-import unnamed.HomeNavigation;
-import unnamed.OfferStatus;
-import unnamed.PaymentViewEvent;
-import unnamed.PurchaseEvent;
-import unnamed.PurchaseSkuEvent;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.LiveState;
+import unnamed.PaywallViewEvent;
+import unnamed.PurchaseSuccessEvent;
 import unnamed.RemoteConfig;
-import unnamed.ScreenController;
-import unnamed.ScreenViewEvent;
+import unnamed.ScreenActionEvent;
+import unnamed.SubscriptionState;
+import unnamed.UserPropertiesApplier;
 import unnamed.SessionManager;
-import unnamed.au1;
-import unnamed.au5;
-import unnamed.c20;
-import unnamed.cn3;
-import unnamed.cu1;
-import unnamed.ds4;
-import unnamed.ek5;
-import unnamed.em1;
-import unnamed.eu1;
-import unnamed.fu1;
-import unnamed.g43;
-import unnamed.hq;
-import unnamed.ju1;
-import unnamed.lu1;
-import unnamed.o34;
-import unnamed.pm2;
-import unnamed.qf4;
-import unnamed.re5;
-import unnamed.sg1;
-import unnamed.x33;
-import unnamed.yr;
+
 
 /**
  * Landing-screen view model for the price-discrimination offer. Every stream below is registered
- * through addDisposable, and all observable values change through update().
+ * through addDisposable, and all observable values change through LandingPaywallsKt.update.
  */
 public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends BaseViewModel {
     public final Analytics dispatcher;
-    public final BillingService billingService;
+    public final BillingManager billingService;
     public final RemoteConfig config;
-    public final ScreenController screenController;
+    public final UserPropertiesApplier screenController;
     public final JourneyData journeyData;
 
     /**
      * Gets a value once per billing payment request. The value carries no data; only its arrival
      * matters.
      */
-    public final ek5<Object> paymentTrigger = new ek5<>();
-    public final ek5<PaymentLanding> paymentLanding = new ek5<>();
-    public final ek5<State> state = new ek5<>();
-    public final ek5<Boolean> showFixedContent = new ek5<>();
-    public final ek5<List<JourneyData.LifeGoal>> lifeGoals;
-    public final ek5<cn3> subscriptionPair = new ek5<>();
+    public final LiveState<Object> paymentTrigger = new LiveState<>();
+    public final LiveState<PaymentLanding> paymentLanding = new LiveState<>();
+    public final LiveState<State> state = new LiveState<>();
+    public final LiveState<Boolean> showFixedContent = new LiveState<>();
+    public final LiveState<List<JourneyData.LifeGoal>> lifeGoals;
+    public final LiveState<Pair<Subscription, Subscription>> subscriptionPair = new LiveState<>();
 
-    public PaymentPriceDiscriminationWithListOfGoalsViewModel(ScreenController screenController,
-                                                              BillingService billingService,
+    public PaymentPriceDiscriminationWithListOfGoalsViewModel(UserPropertiesApplier screenController,
+                                                              BillingManager billingService,
                                                               Analytics dispatcher,
                                                               JourneyData journeyData,
                                                               RemoteConfig config,
                                                               SessionManager session,
-                                                              qf4 scheduler) {
+                                                              Scheduler scheduler) {
         super(HeadwayContext.PAYMENT_LANDING);
 
         // Captures
@@ -87,72 +74,83 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         this.config = config;
 
         // Configure state
-        update(paymentLanding, config.getPaymentLanding());
+        LandingPaywallsKt.update(this, paymentLanding, config.getPaymentLanding());
         // State must be seeded before the handlers below run. They copy the current value and
         // publish null when there is none.
-        update(state, new State());
-        update(showFixedContent, config.getLandingContent().getShowFixedContent());
+        LandingPaywallsKt.update(this, state, new State());
+        LandingPaywallsKt.update(this, showFixedContent, config.landingContent().getShowFixedContent());
 
         // Populate life goals
-        this.lifeGoals = new ek5<>(journeyData.getLifeGoal());
+        this.lifeGoals = new LiveState<>(journeyData.getLifeGoal());
 
         // Collect offers
-        final var otherBest = config.getOtherOffers().getOtherBest();
-        final var otherPopular = config.getOtherOffers().getOtherPopular();
+        final var otherBest = config.getSkus().getOtherBest();
+        final var otherPopular = config.getSkus().getOtherPopular();
 
         // Open home directly when the session is already active
         if (session.isActive()) {
             // This navigation happens inside the constructor, but the billing and status streams
             // below are still registered after it.
-            navigate(HomeNavigation.openHome(this, HomeScreen.DISCOVER, false, 2));
+            LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
         }
 
         // Watch purchase events
-        addDisposable(o34.e(new g43<>(new sg1<>(billingService.getPurchases(), new ju1(NonEmptyListPredicate.INSTANCE, 16)).j(),
-                        new yr(FirstSkuMapper.INSTANCE, 13))
-                .d(new cu1(new ExecuteSkuCommand(), 10))
-                .d(new eu1(new DispatchSkuAction(), 12)), new NavigateAfterPurchase()));
+        ExecuteSkuCommand executeSku = new ExecuteSkuCommand();
+        DispatchSkuAction dispatchSku = new DispatchSkuAction();
+        NavigateAfterPurchase navigateAfterPurchase = new NavigateAfterPurchase();
+        addDisposable(billingService.getPurchases().filter(list -> (Boolean) NonEmptyListPredicate.INSTANCE.invoke(list)).firstElement()
+                .map(FirstSkuMapper.INSTANCE::invoke)
+                .doOnSuccess(executeSku::invoke)
+                .doOnSuccess(dispatchSku::invoke).subscribe(navigateAfterPurchase::invoke));
 
         // Collect subscriptions
-        addDisposable(o34.i(new ds4<>(billingService.getSubscriptions(otherBest, otherPopular)
-                .j(scheduler), new c20(new SubscriptionPairMapper(otherBest, otherPopular), 12)), new UpdateSubscriptionPair()));
+        UpdateSubscriptionPair updatePair = new UpdateSubscriptionPair();
+        addDisposable(billingService.getSubscriptions(otherBest, otherPopular)
+                .observeOn(scheduler).map(new SubscriptionPairMapper(otherBest, otherPopular)::invoke).subscribe(updatePair::invoke));
 
         // Collect trial sku data
         final var trialSku = config.getPriceDiscrimination().getProductId();
         // The contains check comes before FindProductSubscription because that lookup throws
         // NoSuchElementException when no subscription carries the trial sku.
-        addDisposable(o34.e(new g43<>(new x33<>(billingService.getSubscriptions(trialSku)
-                .j(scheduler), new eu1(new ContainsProductSkuPredicate(trialSku), 11)),
-                new au1(new FindProductSubscription(trialSku), 17)), new UpdateTrialSubscription()));
+        ContainsProductSkuPredicate containsTrial = new ContainsProductSkuPredicate(trialSku);
+        UpdateTrialSubscription updateTrial = new UpdateTrialSubscription();
+        addDisposable(billingService.getSubscriptions(trialSku)
+                .observeOn(scheduler).filter(list -> (Boolean) containsTrial.invoke(list))
+                .map(new FindProductSubscription(trialSku)::invoke).subscribe(updateTrial::invoke));
 
         // Collect discount sku data
         final var discountSku = config.getPriceDiscrimination().getDiscountedProductId();
         // The same guard applies to the discounted sku, because FindDiscountSubscription also
         // throws when no entry matches.
-        addDisposable(o34.e(new g43<>(new x33<>(billingService.getSubscriptions(discountSku)
-                .j(scheduler), new lu1(new ContainsDiscountSkuPredicate(discountSku), 17)),
-                new hq(new FindDiscountSubscription(discountSku), 15)), new UpdateDiscountSubscription()));
+        ContainsDiscountSkuPredicate containsDiscount = new ContainsDiscountSkuPredicate(discountSku);
+        UpdateDiscountSubscription updateDiscount = new UpdateDiscountSubscription();
+        addDisposable(billingService.getSubscriptions(discountSku)
+                .observeOn(scheduler).filter(list -> (Boolean) containsDiscount.invoke(list))
+                .map(new FindDiscountSubscription(discountSku)::invoke).subscribe(updateDiscount::invoke));
 
         // Collect statuses
-        addDisposable(o34.d(new sg1<>(session.getSubscriptionStatus(), new fu1(IdentityStatusMapper.INSTANCE, 19))
-                .q(scheduler), new MarkCanceledStatus()));
+        MarkCanceledStatus markCanceled = new MarkCanceledStatus();
+        addDisposable(session.getSubscriptionStatus().filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) IdentityStatusMapper.INSTANCE.invoke(status)))
+                .observeOn(scheduler).subscribe(markCanceled::invoke));
         // Every billing response code is logged as it arrives.
-        addDisposable(o34.g(billingService.getResponseCodes()
-                .n(scheduler), new ForwardIntegerEvent()));
+        ForwardIntegerEvent forwardCode = new ForwardIntegerEvent();
+        addDisposable(billingService.responseCodes()
+                .observeOn(scheduler).subscribe(forwardCode::invoke));
         // Each payment request republishes paymentTrigger.
-        addDisposable(o34.g(billingService.getPaymentRequests()
-                .n(scheduler), new ResetPaymentTrigger()));
+        ResetPaymentTrigger resetTrigger = new ResetPaymentTrigger();
+        addDisposable(billingService.restoreRequests()
+                .observeOn(scheduler).subscribe(resetTrigger::invoke));
     }
 
     @Override
     public void onStart() {
         Analytics analytics = this.dispatcher;
         // Both view events are logged before the screen is marked as shown.
-        analytics.log(new PaymentViewEvent(this.screenContext, false, true, this.journeyData.getLifeGoal(), 2));
+        analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
         Analytics analytics2 = this.dispatcher;
-        analytics2.log(new ScreenViewEvent(this.screenContext));
+        analytics2.log(new ScreenActionEvent(getHeadwayContext(), 2));
 
-        this.screenController.setShown(true);
+        this.screenController.applyProperties(true);
     }
 
     /**
@@ -163,18 +161,18 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
 
         public final Subscription trialSubscription;
         public final Subscription discountSubscription;
-        public final OfferStatus status;
+        public final SubscriptionState status;
 
         public State() {
             this(null, null, null, 7);
         }
 
         // Defaults-mask constructor: only the status default is applied, the subscriptions stay empty
-        public State(Subscription subscription, Subscription subscription2, OfferStatus status, int i) {
+        public State(Subscription subscription, Subscription subscription2, SubscriptionState status, int i) {
             // Only bit 4 of the mask is read. State() passes 7 (1|2|4), so status becomes
             // AVAILABLE; without bit 4 it would be null.
-            OfferStatus defaultStatus = (i & 4) != 0 ? OfferStatus.AVAILABLE : null;
-            au5.l(defaultStatus, "status");
+            SubscriptionState defaultStatus = (i & 4) != 0 ? SubscriptionState.AVAILABLE : null;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultStatus, "status");
             this.trialSubscription = null;
             this.discountSubscription = null;
             this.status = defaultStatus;
@@ -182,7 +180,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
 
         public State(Subscription subscription,
                      Subscription subscription2,
-                     OfferStatus status) {
+                     SubscriptionState status) {
             this.trialSubscription = subscription;
             this.discountSubscription = subscription2;
             this.status = status;
@@ -196,7 +194,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public static State copy$default(State state,
                                          Subscription subscription,
                                          Subscription subscription2,
-                                         OfferStatus status,
+                                         SubscriptionState status,
                                          int i) {
             if ((i & 1) != 0) {
                 subscription = state.trialSubscription;
@@ -207,7 +205,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
             if ((i & 4) != 0) {
                 status = state.status;
             }
-            au5.l(status, "status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
             return new State(subscription, subscription2, status);
         }
 
@@ -220,10 +218,10 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
                 return false;
             }
             State state = (State) obj;
-            if (!au5.e(this.trialSubscription, state.trialSubscription)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trialSubscription, state.trialSubscription)) {
                 return false;
             }
-            if (!au5.e(this.discountSubscription, state.discountSubscription)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.discountSubscription, state.discountSubscription)) {
                 return false;
             }
             return this.status == state.status;
@@ -247,155 +245,151 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public String toString() {
             Subscription subscription = this.trialSubscription;
             Subscription subscription2 = this.discountSubscription;
-            OfferStatus status = this.status;
+            SubscriptionState status = this.status;
             return "State(trialSubscription=" + subscription + ", discountSubscription=" + subscription2 + ", status=" + status + ")";
         }
     }
 
-    final class DispatchSkuAction extends pm2 implements em1 {
+    final class DispatchSkuAction extends Lambda implements Function1 {
         public DispatchSkuAction() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
+        public Object invoke(Object obj) {
             String str = (String) obj;
             Analytics analytics = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher;
-            EventContext eventContext = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.eventContext;
-            au5.k(str, "it");
-            analytics.log(new PurchaseSkuEvent(eventContext, str));
-            return re5.a;
+            analytics.log(new PurchaseSuccessEvent(getHeadwayContext(), str));
+            return Unit.INSTANCE;
         }
     }
 
-    final class ExecuteSkuCommand extends pm2 implements em1 {
+    final class ExecuteSkuCommand extends Lambda implements Function1 {
         public ExecuteSkuCommand() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
+        public Object invoke(Object obj) {
             String str = (String) obj;
             Analytics analytics = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher;
-            EventContext eventContext = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.eventContext;
-            au5.k(str, "it");
-            AnalyticsExtensions.logEvent(analytics, new PurchaseEvent(eventContext, str));
-            return re5.a;
+            LandingStepsKt.logPurchase(analytics, new PurchaseSuccessEvent(getHeadwayContext(), str, 1));
+            return Unit.INSTANCE;
         }
     }
 
-    final class NavigateAfterPurchase extends pm2 implements em1 {
+    final class NavigateAfterPurchase extends Lambda implements Function1 {
         public NavigateAfterPurchase() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
+        public Object invoke(Object obj) {
             String str = (String) obj;
             PaymentPriceDiscriminationWithListOfGoalsViewModel model = PaymentPriceDiscriminationWithListOfGoalsViewModel.this;
-            if (model.config.getGreetings().getShowGreetings()) {
-                model.navigate(GreetingsNavigation.openGreetings(model));
+            if (model.config.greetingsConfig().getShowGreetings()) {
+                LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
             } else {
-                model.navigate(HomeNavigation.openHome(model, HomeScreen.DISCOVER, false, 2));
+                LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             }
-            return re5.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class UpdateSubscriptionPair extends pm2 implements em1 {
+    final class UpdateSubscriptionPair extends Lambda implements Function1 {
         public UpdateSubscriptionPair() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
-            cn3 pair = (cn3) obj;
+        public Object invoke(Object obj) {
+            Pair<Subscription, Subscription> pair = (Pair<Subscription, Subscription>) obj;
             PaymentPriceDiscriminationWithListOfGoalsViewModel paymentPriceDiscriminationWithListOfGoalsViewModel = PaymentPriceDiscriminationWithListOfGoalsViewModel.this;
-            paymentPriceDiscriminationWithListOfGoalsViewModel.update(paymentPriceDiscriminationWithListOfGoalsViewModel.subscriptionPair, pair);
-            return re5.a;
+            LandingPaywallsKt.update(paymentPriceDiscriminationWithListOfGoalsViewModel, paymentPriceDiscriminationWithListOfGoalsViewModel.subscriptionPair, pair);
+            return Unit.INSTANCE;
         }
     }
 
-    final class UpdateTrialSubscription extends pm2 implements em1 {
+    final class UpdateTrialSubscription extends Lambda implements Function1 {
         public UpdateTrialSubscription() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
+        public Object invoke(Object obj) {
             Subscription subscription = (Subscription) obj;
-            ek5<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.d();
+            LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
+            State state = (State) liveState.getValue();
             // Mask 6 (2|4) keeps the current discount subscription and status and replaces only
             // the trial subscription. If state holds no value, null is published.
-            PaymentPriceDiscriminationWithListOfGoalsViewModel.this.update(liveState, state != null ? State.copy$default(state, subscription, null, null, 6) : null);
-            return re5.a;
+            LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, subscription, null, null, 6) : null);
+            return Unit.INSTANCE;
         }
     }
 
-    final class UpdateDiscountSubscription extends pm2 implements em1 {
+    final class UpdateDiscountSubscription extends Lambda implements Function1 {
         public UpdateDiscountSubscription() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
+        public Object invoke(Object obj) {
             Subscription subscription = (Subscription) obj;
-            ek5<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.d();
+            LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
+            State state = (State) liveState.getValue();
             // Mask 5 (1|4) keeps the trial subscription and status and replaces only the discount
             // subscription.
-            PaymentPriceDiscriminationWithListOfGoalsViewModel.this.update(liveState, state != null ? State.copy$default(state, null, subscription, null, 5) : null);
-            return re5.a;
+            LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, null, subscription, null, 5) : null);
+            return Unit.INSTANCE;
         }
     }
 
-    final class MarkCanceledStatus extends pm2 implements em1 {
+    final class MarkCanceledStatus extends Lambda implements Function1 {
         public MarkCanceledStatus() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
+        public Object invoke(Object obj) {
             SubscriptionStatus subscriptionStatus = (SubscriptionStatus) obj;
-            ek5<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.d();
+            LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
+            State state = (State) liveState.getValue();
             // Mask 3 (1|2) keeps both subscriptions. Any emitted status, whatever its value, sets
             // the offer to CANCELED.
-            PaymentPriceDiscriminationWithListOfGoalsViewModel.this.update(liveState, state != null ? State.copy$default(state, null, null, OfferStatus.CANCELED, 3) : null);
-            return re5.a;
+            LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, null, null, SubscriptionState.CANCELED, 3) : null);
+            return Unit.INSTANCE;
         }
     }
 
-    final class ForwardIntegerEvent extends pm2 implements em1 {
+    final class ForwardIntegerEvent extends Lambda implements Function1 {
         public ForwardIntegerEvent() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
+        public Object invoke(Object obj) {
             Integer num = (Integer) obj;
             Analytics analytics = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher;
-            au5.k(num, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
             // The raw response code is logged unchanged.
-            analytics.log(new BillingResponseEvent(num.intValue()));
-            return re5.a;
+            analytics.log(new BillingCodeEvent(num.intValue()));
+            return Unit.INSTANCE;
         }
     }
 
-    final class ResetPaymentTrigger extends pm2 implements em1 {
+    final class ResetPaymentTrigger extends Lambda implements Function1 {
         public ResetPaymentTrigger() {
             super(1);
         }
 
         @Override
-        public Object c(Object obj) {
-            re5 unit = (re5) obj;
+        public Object invoke(Object obj) {
+            
             PaymentPriceDiscriminationWithListOfGoalsViewModel paymentPriceDiscriminationWithListOfGoalsViewModel = PaymentPriceDiscriminationWithListOfGoalsViewModel.this;
             // A new Object never equals the previous value, so observers see every request as a
             // fresh trigger.
-            paymentPriceDiscriminationWithListOfGoalsViewModel.update(paymentPriceDiscriminationWithListOfGoalsViewModel.paymentTrigger, new Object());
-            return re5.a;
+            LandingPaywallsKt.update(paymentPriceDiscriminationWithListOfGoalsViewModel, paymentPriceDiscriminationWithListOfGoalsViewModel.paymentTrigger, new Object());
+            return Unit.INSTANCE;
         }
     }
 
