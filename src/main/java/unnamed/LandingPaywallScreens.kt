@@ -12,6 +12,7 @@ import com.miretra.books.presentation.screens.landing.paywall_price_disc.Payment
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals.PaymentPriceDiscriminationWithBlueGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_price_disc.list_goals.PaymentPriceDiscriminationWithListOfGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.list_goals.PaymentInitialProgressWithListOfGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.blue_goals.PaymentInitialProgressWithBlueGoalsViewModel
@@ -248,6 +249,22 @@ class PaymentPriceDiscriminationWithListOfGoalsFragment : PlainPaywallScreen(R.s
         observe(viewModel.paymentLanding) { setSubscribeText(it.buttonTitle) }
         observe(viewModel.state) { showPlans(it.trialSubscription, it.discountSubscription, viewModel.subscriptionPair.value?.first, viewModel.subscriptionPair.value?.second) }
         observe(viewModel.subscriptionPair) { val state = viewModel.state.value; showPlans(state?.trialSubscription, state?.discountSubscription, it.first, it.second) }
+    }
+
+    override fun onSubscribe() = buy(viewModel.state.value?.trialSubscription)
+}
+
+/** The price-discrimination landing with blue goals: the config's plan and its discounted twin, with the other two; subscribe buys the plan; once bought, greetings or home. */
+class PaymentPriceDiscriminationWithBlueGoalsFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentPriceDiscriminationWithBlueGoalsViewModel by viewModel()
+
+    @Suppress("UNCHECKED_CAST")
+    private val others get() = viewModel.subscriptionPair.value as Pair<Subscription, Subscription>?
+
+    override fun observeViewModel() {
+        observe(viewModel.landing) { setSubscribeText(it.buttonTitle) }
+        observe(viewModel.state) { showPlans(it.trialSubscription, it.discountSubscription, others?.first, others?.second) }
+        observe(viewModel.subscriptionPair) { val state = viewModel.state.value; showPlans(state?.trialSubscription, state?.discountSubscription, others?.first, others?.second) }
     }
 
     override fun onSubscribe() = buy(viewModel.state.value?.trialSubscription)

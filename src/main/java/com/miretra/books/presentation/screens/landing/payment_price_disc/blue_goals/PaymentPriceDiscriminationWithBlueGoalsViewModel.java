@@ -12,39 +12,22 @@ import project.entity.user.SubscriptionStatus;
 import project.presentation.BaseViewModel;
 
 import unnamed.BillingCodeEvent;
-import unnamed.BillingService;
-import unnamed.CallbackAdapter;
-import unnamed.CheckAdapter;
 import unnamed.Checks;
-import unnamed.ConditionAdapter;
-import unnamed.ConsumerAdapter;
-import unnamed.ConverterAdapter;
-import unnamed.EventContext;
-import unnamed.EventDispatcher;
-import unnamed.EventDispatchers;
-import unnamed.FilteredFlow;
-import unnamed.FilteredSingle;
-import unnamed.GreetingsRoutes;
-import unnamed.HomeRoutes;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LandingOpenEvent;
-import unnamed.MappedMaybe;
-import unnamed.MappedSingle;
-import unnamed.MapperAdapter;
-import unnamed.Navigator;
 import unnamed.PaywallViewEvent;
-import unnamed.PredicateAdapter;
-import unnamed.PurchaseEvent;
-import unnamed.PurchaseStatus;
 import unnamed.RemoteConfig;
-import unnamed.SelectorAdapter;
+import unnamed.AccessManager;
+import unnamed.Analytics;
+import unnamed.BillingManager;
+import unnamed.GreetingsNavigation;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.PurchaseSuccessEvent;
+import unnamed.ScreenActionEvent;
+import unnamed.SubscriptionState;
+import unnamed.UserPropertiesApplier;
 import unnamed.StateData;
-import unnamed.StreamSubscribers;
-import unnamed.SubscriptionManager;
-import unnamed.SubscriptionStartedEvent;
-import unnamed.TestAdapter;
 import io.reactivex.rxjava3.core.Scheduler;
-import unnamed.TransformAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
@@ -56,9 +39,9 @@ import kotlin.Pair;
 public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends BaseViewModel {
   public final StateData<Object> restoreEvent;
   public final StateData<PaymentLanding> landing;
-  public final Navigator navigator;
-  public final BillingService billing;
-  public final EventDispatcher dispatcher;
+  public final UserPropertiesApplier navigator;
+  public final BillingManager billing;
+  public final Analytics dispatcher;
   public final JourneyData journey;
   public final RemoteConfig paywallConfig;
   public final StateData<State2> state;
@@ -66,12 +49,12 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
   public final StateData<List<JourneyData.LifeGoal>> lifeGoals;
   public final StateData<Pair> subscriptionPair;
 
-  public PaymentPriceDiscriminationWithBlueGoalsViewModel(Navigator navigator,
-      BillingService billing,
-      EventDispatcher dispatcher,
+  public PaymentPriceDiscriminationWithBlueGoalsViewModel(UserPropertiesApplier navigator,
+      BillingManager billing,
+      Analytics dispatcher,
       JourneyData journey,
       RemoteConfig paywallConfig,
-      SubscriptionManager subscriptions,
+      AccessManager subscriptions,
       Scheduler scheduler) {
     super(HeadwayContext.PAYMENT_LANDING);
 
@@ -89,11 +72,11 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     this.subscriptionPair = new StateData();
 
     // State
-    update(landing, paywallConfig.paymentLanding());
+    LandingPaywallsKt.update(this, landing, paywallConfig.paymentLanding());
     // Must be set before the subscriptions below, because each receiver copies the current State2
     // and writes null if none exists. The default state is AVAILABLE with no subscriptions.
-    update(state, new State2());
-    update(showFixedContent, paywallConfig.landingContent().getShowFixedContent());
+    LandingPaywallsKt.update(this, state, new State2());
+    LandingPaywallsKt.update(this, showFixedContent, paywallConfig.landingContent().getShowFixedContent());
 
     // Value from config
     String otherBestSku = paywallConfig.otherSkus().getOtherBest();
@@ -101,71 +84,60 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
 
     // A user who already has a subscription is sent home, but the streams below are still
     // subscribed.
-    if (subscriptions.hasSubscription()) {
-      navigate(HomeRoutes.toHome(this, HomeScreen.DISCOVER, false, 2));
+    if (subscriptions.hasAccess()) {
+      LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
     }
 
     // Events
-    autoDispose(StreamSubscribers.subscribeMaybe(
-        new MappedMaybe<>(
-            new FilteredFlow<>(this.billing.purchases(), new PredicateAdapter(NotEmpty.INSTANCE, 15)).firstValue(),
-            new MapperAdapter(FirstSku.INSTANCE, 13))
-            .doOnValue(new ConsumerAdapter(new PurchaseLogger(), 11))
-            .doOnValue(new CallbackAdapter(new SubscriptionStartLogger(), 9)),
-        new PostPurchaseNavigation()));
+    addDisposable(this.billing.purchases().filter(list -> (Boolean) NotEmpty.INSTANCE.invoke(list)).firstElement()
+        .map(FirstSku.INSTANCE::invoke)
+        .doOnSuccess(new PurchaseLogger()::invoke)
+        .doOnSuccess(new SubscriptionStartLogger()::invoke)
+        .subscribe(new PostPurchaseNavigation()::invoke));
 
     // PairBySkus throws if either SKU is missing. The Single then fails and subscriptionPair is
     // never set.
-    autoDispose(StreamSubscribers.subscribeSingle(
-        new MappedSingle<>(
-            this.billing.subscriptionsPair(otherBestSku, otherPopularSku).scheduleOn(scheduler),
-            new TransformAdapter(new PairBySkus(otherBestSku, otherPopularSku), 16)),
-        new OtherSubscriptionsReceiver()));
+    addDisposable(this.billing.subscriptionPair(otherBestSku, otherPopularSku).observeOn(scheduler)
+        .map(new PairBySkus(otherBestSku, otherPopularSku)::invoke)
+        .subscribe(new OtherSubscriptionsReceiver()::invoke));
 
     String productId = paywallConfig.discountOffer().getProductId();
     // Lists without productId are filtered out, so the Maybe completes empty and FindBySkuMatch
     // never reaches its throw. The trial subscription then stays null.
-    autoDispose(StreamSubscribers.subscribeMaybe(
-        new MappedMaybe<>(
-            new FilteredSingle<>(
-                this.billing.subscriptions(productId).scheduleOn(scheduler),
-                new TestAdapter(new ContainsSkuMatch(productId), 13)),
-            new SelectorAdapter(new FindBySkuMatch(productId), 11)),
-        new TrialSubscriptionReceiver()));
+    ContainsSkuMatch containsTrial = new ContainsSkuMatch(productId);
+    addDisposable(this.billing.subscriptions(productId).observeOn(scheduler)
+        .filter(list -> (Boolean) containsTrial.invoke(list))
+        .map(new FindBySkuMatch(productId)::invoke)
+        .subscribe(new TrialSubscriptionReceiver()::invoke));
 
     String discountedProductId = paywallConfig.discountOffer().getDiscountedProductId();
     // Same flow for the discounted product. Without a match, discountSubscription stays null.
-    autoDispose(StreamSubscribers.subscribeMaybe(
-        new MappedMaybe<>(
-            new FilteredSingle<>(
-                this.billing.subscriptions(discountedProductId).scheduleOn(scheduler),
-                new ConditionAdapter(new ContainsSku(discountedProductId), 10)),
-            new ConverterAdapter(new FindBySku(discountedProductId), 16)),
-        new DiscountSubscriptionReceiver()));
+    ContainsSku containsDiscount = new ContainsSku(discountedProductId);
+    addDisposable(this.billing.subscriptions(discountedProductId).observeOn(scheduler)
+        .filter(list -> (Boolean) containsDiscount.invoke(list))
+        .map(new FindBySku(discountedProductId)::invoke)
+        .subscribe(new DiscountSubscriptionReceiver()::invoke));
 
     // Only statuses passing StatusMapper reach CancelStatusReceiver, which always sets CANCELED.
-    autoDispose(StreamSubscribers.subscribeFlow(
-        new FilteredFlow<>(subscriptions.statusUpdates(), new CheckAdapter(StatusMapper.INSTANCE, 16))
-            .deliverOn(scheduler),
-        new CancelStatusReceiver()));
+    addDisposable(subscriptions.subscriptionStatus().filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) StatusMapper.INSTANCE.invoke(status)))
+        .observeOn(scheduler)
+        .subscribe(new CancelStatusReceiver()::invoke));
 
-    autoDispose(StreamSubscribers.subscribeObservable(
-        this.billing.billingCodes().emitOn(scheduler),
-        new BillingCodeLogger()));
+    addDisposable(this.billing.responseCodes().observeOn(scheduler)
+        .subscribe(new BillingCodeLogger()::invoke));
 
     // Each restore emission is republished through restoreEvent.
-    autoDispose(StreamSubscribers.subscribeObservable(
-        this.billing.restoreEvents().emitOn(scheduler),
-        new RestoreReceiver()));
+    addDisposable(this.billing.restoreRequests().observeOn(scheduler)
+        .subscribe(new RestoreReceiver()::invoke));
   }
 
   @Override
-  public void onLoad() {
+  public void onCreate() {
     // Both events are sent before the navigator is blocked.
-    dispatcher.dispatch(new PaywallViewEvent(headwayContext, false, true, journey.getLifeGoal(), 2));
-    dispatcher.dispatch(new LandingOpenEvent(headwayContext));
+    dispatcher.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+    dispatcher.log(new ScreenActionEvent(getHeadwayContext(), 2));
 
-    navigator.setBlocked(true);
+    navigator.applyProperties(true);
   }
 
   /**
@@ -174,29 +146,29 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
   public static final class State2 {
     public final Subscription trialSubscription;
     public final Subscription discountSubscription;
-    public final PurchaseStatus status;
+    public final SubscriptionState status;
 
     /**
      * Mask 7 sets all three bits, so status becomes AVAILABLE and both subscriptions stay null.
      */
     public State2() {
-      this((Subscription) null, (Subscription) null, (PurchaseStatus) null, 7);
+      this((Subscription) null, (Subscription) null, (SubscriptionState) null, 7);
     }
 
     public State2(Subscription trialSubscription,
         Subscription discountSubscription,
-        PurchaseStatus status) {
+        SubscriptionState status) {
       this.trialSubscription = trialSubscription;
       this.discountSubscription = discountSubscription;
       this.status = status;
     }
 
     // Default-arguments constructor: only the status default is applied
-    public State2(Subscription trialSubscription, Subscription discountSubscription, PurchaseStatus status, int mask) {
-      PurchaseStatus defaultStatus;
+    public State2(Subscription trialSubscription, Subscription discountSubscription, SubscriptionState status, int mask) {
+      SubscriptionState defaultStatus;
       // Only bit 4 is read. Without it, status stays null and the check below throws.
       if ((mask & 4) != 0) {
-        defaultStatus = PurchaseStatus.AVAILABLE;
+        defaultStatus = SubscriptionState.AVAILABLE;
       } else {
         defaultStatus = null;
       }
@@ -211,7 +183,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
         PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 state,
         Subscription trialSubscription,
         Subscription discountSubscription,
-        PurchaseStatus status,
+        SubscriptionState status,
         int mask) {
       // Example: mask 6 (2 | 4) keeps discount and status from state and takes the trial argument.
       if ((mask & 1) != 0) {
@@ -275,7 +247,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     public String toString() {
       Subscription trial = this.trialSubscription;
       Subscription discount = this.discountSubscription;
-      PurchaseStatus currentStatus = this.status;
+      SubscriptionState currentStatus = this.status;
       return "State(trialSubscription=" + trial + ", discountSubscription=" + discount + ", status=" + currentStatus + ")";
     }
   }
@@ -296,12 +268,12 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
       // With no current state, null is written rather than a fresh State2.
       if (current != null) {
-        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, subscription, (Subscription) null, (PurchaseStatus) null, 6);
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, subscription, (Subscription) null, (SubscriptionState) null, 6);
       } else {
         next = null;
       }
 
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
+      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, data, next);
       return Unit.INSTANCE;
     }
   }
@@ -321,12 +293,12 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
       PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
       if (current != null) {
-        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, subscription, (PurchaseStatus) null, 5);
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, subscription, (SubscriptionState) null, 5);
       } else {
         next = null;
       }
 
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
+      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, data, next);
       return Unit.INSTANCE;
     }
   }
@@ -346,12 +318,12 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
       PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
       if (current != null) {
-        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, (Subscription) null, PurchaseStatus.CANCELED, 3);
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, (Subscription) null, SubscriptionState.CANCELED, 3);
       } else {
         next = null;
       }
 
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, next);
+      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, data, next);
       return Unit.INSTANCE;
     }
   }
@@ -364,11 +336,11 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     @Override
     public Object invoke(Object value) {
       Integer code = (Integer) value;
-      EventDispatcher eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
+      Analytics eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
       // The code is unboxed next, so a null would fail here first.
-      Checks.checkNotNullValue(code, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(code, "it");
       int intValue = code;
-      eventDispatcher.dispatch(new BillingCodeEvent(intValue));
+      eventDispatcher.log(new BillingCodeEvent(intValue));
       return Unit.INSTANCE;
     }
   }
@@ -386,7 +358,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       // A fresh Object each time makes every restore a distinct value for observers.
       Object event = new Object();
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.restoreEvent;
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, event);
+      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, data, event);
       return Unit.INSTANCE;
     }
   }
@@ -402,10 +374,9 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     @Override
     public Object invoke(Object value) {
       String sku = (String) value;
-      EventDispatcher eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
-      EventContext context = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.eventContext;
-      Checks.checkNotNullValue(sku, "it");
-      EventDispatchers.dispatchPurchase(eventDispatcher, new PurchaseEvent(context, sku));
+      Analytics eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sku, "it");
+      LandingStepsKt.logPurchase(eventDispatcher, new PurchaseSuccessEvent(getHeadwayContext(), sku, 1));
       return Unit.INSTANCE;
     }
   }
@@ -418,10 +389,9 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     @Override
     public Object invoke(Object value) {
       String sku = (String) value;
-      EventDispatcher eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
-      EventContext context = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.eventContext;
-      Checks.checkNotNullValue(sku, "it");
-      eventDispatcher.dispatch(new SubscriptionStartedEvent(context, sku));
+      Analytics eventDispatcher = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.dispatcher;
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sku, "it");
+      eventDispatcher.log(new PurchaseSuccessEvent(getHeadwayContext(), sku));
       return Unit.INSTANCE;
     }
   }
@@ -440,9 +410,9 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
       PaymentPriceDiscriminationWithBlueGoalsViewModel model = PaymentPriceDiscriminationWithBlueGoalsViewModel.this;
       // The greetings flag from remote config picks greetings over the home Discover screen.
       if (model.paywallConfig.greetingsConfig().getShowGreetings()) {
-        model.navigate(GreetingsRoutes.toGreetings(model));
+        LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
       } else {
-        model.navigate(HomeRoutes.toHome(model, HomeScreen.DISCOVER, false, 2));
+        LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
       }
 
       return Unit.INSTANCE;
@@ -461,7 +431,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     public Object invoke(Object value) {
       Pair pair = (Pair) value;
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.subscriptionPair;
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.this.update(data, pair);
+      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, data, pair);
       return Unit.INSTANCE;
     }
   }
