@@ -6,26 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.miretra.books.R
+import flow.home.HomeViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class TestResultsDialogFragment : ThemedDialogFragment(0) {
 
-    val baseContext: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.NONE, DialogViewModelInitLambda(this, DialogOwnerLambda(this, 27), 19))
+    val baseContext: Lazy<Any?> = viewModel<HomeViewModel>(ownerProducer = { requireParentFragment() })
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                CompositionStrategies.dialogStrategy
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
         }
-        val test0 = (baseContext.value as MainTabsViewModel).completedTest
+        val test0 = (baseContext.value as HomeViewModel).completedTest
         // Without a completed test the dialog dismisses itself. An empty ComposeView is still
         // returned because onCreateView must return a view.
         if (test0 == null) {
-            (dialog as? AppDialog)?.controller()
-            dismissDialog(false, false)
+            dismiss()
             return view
         }
         view.setContent {

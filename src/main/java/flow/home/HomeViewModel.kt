@@ -6,6 +6,7 @@ import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
+import unnamed.CompletedTest
 import unnamed.ConfigKey
 import unnamed.ContentManager
 import unnamed.ContextTracker
@@ -71,6 +72,7 @@ class HomeViewModel(
 
     val subscriptionStatus = LiveDataHolder<Boolean>()
     var subscriptionStatusValue = SubscriptionStatus(true, true)
+    var completedTest: CompletedTest? = null
 
     val lazyState = LazyViews.create(MarketReviewListener(this, 21))
 
