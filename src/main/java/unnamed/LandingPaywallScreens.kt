@@ -12,6 +12,7 @@ import com.miretra.books.presentation.screens.landing.paywall_price_disc.Payment
 import androidx.lifecycle.LiveData
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_progress_price_disc.PaymentProgressPriceDiscriminationViewModel
 import com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals.PaymentPriceDiscriminationWithBlueGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_price_disc.list_goals.PaymentPriceDiscriminationWithListOfGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.list_goals.PaymentInitialProgressWithListOfGoalsViewModel
@@ -265,6 +266,18 @@ class PaymentPriceDiscriminationWithBlueGoalsFragment : PlainPaywallScreen(R.str
         observe(viewModel.landing) { setSubscribeText(it.buttonTitle) }
         observe(viewModel.state) { showPlans(it.trialSubscription, it.discountSubscription, others?.first, others?.second) }
         observe(viewModel.subscriptionPair) { val state = viewModel.state.value; showPlans(state?.trialSubscription, state?.discountSubscription, others?.first, others?.second) }
+    }
+
+    override fun onSubscribe() = buy(viewModel.state.value?.trialSubscription)
+}
+
+/** The progress price-discrimination paywall: the config's plan and its discounted twin, with the other two; subscribe buys the plan; once the subscription is active, greetings or home. */
+class PaymentProgressPriceDiscriminationFragment : PlainPaywallScreen(R.string.landing_other_plans_title) {
+    override val viewModel: PaymentProgressPriceDiscriminationViewModel by viewModel()
+
+    override fun observeViewModel() {
+        observe(viewModel.state) { showPlans(it.trialSubscription, it.discountSubscription, viewModel.priceDiscount.value?.first, viewModel.priceDiscount.value?.second) }
+        observe(viewModel.priceDiscount) { val state = viewModel.state.value; showPlans(state?.trialSubscription, state?.discountSubscription, it.first, it.second) }
     }
 
     override fun onSubscribe() = buy(viewModel.state.value?.trialSubscription)

@@ -10,6 +10,7 @@ import com.miretra.books.presentation.screens.landing.payment_old.PaymentOldView
 import com.miretra.books.presentation.screens.landing.payment_split.PaymentSplitViewModel
 import com.miretra.books.presentation.screens.landing.payment_email.PaymentBeforeAfterWithEmailViewModel
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_progress_price_disc.PaymentProgressPriceDiscriminationViewModel
 import com.miretra.books.presentation.screens.landing.payment_price_disc.blue_goals.PaymentPriceDiscriminationWithBlueGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_price_disc.list_goals.PaymentPriceDiscriminationWithListOfGoalsViewModel
 import com.miretra.books.presentation.screens.landing.payment_progress.list_goals.PaymentInitialProgressWithListOfGoalsViewModel
@@ -89,6 +90,7 @@ val paymentModule = module {
     viewModel { PaymentPriceDiscriminationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentBeforeAfterWithEmailViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentBeforeAfterViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { PaymentProgressPriceDiscriminationViewModel(get(), get(), get(), get(), get()) }
     viewModel { PaymentPriceDiscriminationWithBlueGoalsViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentPriceDiscriminationWithListOfGoalsViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { PaymentInitialProgressWithListOfGoalsViewModel(get(), get(), get(), get(), get(), get(), get()) }

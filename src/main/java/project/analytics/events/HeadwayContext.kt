@@ -69,6 +69,7 @@ enum class HeadwayContext(
     PAYMENT_LANDING("payment_landing"),
     PAYMENT_PRELANDING("payment_prelanding"),
     PAYMENT_IN_APP("payment_in_app"),
+    PAYMENT_ESP_TRIAL_GUIDE("payment_esp_trial_guide"),
     PAYMENT_OFFER("payment_offer"),
     PAYMENT_CHALLENGE("payment_challenge"),
     ADS("ads"),

@@ -7,46 +7,31 @@ import project.billing.entities.Subscription;
 import project.entity.system.PaymentInApp;
 import project.entity.system.PaywallLandingEs;
 import project.presentation.BaseViewModel;
-
+import java.util.List;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import project.entity.user.SubscriptionStatus;
+import unnamed.AccessManager;
 import unnamed.Analytics;
-import unnamed.AnalyticsUtils;
-import unnamed.BillingRepository;
+import unnamed.BillingCodeEvent;
+import unnamed.BillingManager;
 import unnamed.GreetingsNavigation;
-import unnamed.HomeNavigation;
-import unnamed.PaymentScreenOpenEvent;
-import unnamed.PaymentScreenViewEvent;
-import unnamed.PaymentStatus;
-import unnamed.PurchaseErrorEvent;
-import unnamed.PurchaseInitEvent;
+import unnamed.LandingPaywallsKt;
+import unnamed.LandingStepsKt;
+import unnamed.LiveState;
+import unnamed.PaywallViewEvent;
 import unnamed.PurchaseSuccessEvent;
 import unnamed.RemoteConfig;
-import unnamed.ScreenContext;
+import unnamed.ScreenActionEvent;
+import unnamed.SubscriptionState;
+import unnamed.UserPropertiesApplier;
 import unnamed.UserManager;
-import unnamed.au1;
-import unnamed.au5;
-import unnamed.bu1;
-import unnamed.c20;
-import unnamed.cn3;
-import unnamed.cu1;
-import unnamed.ds4;
-import unnamed.du1;
-import unnamed.eg1;
-import unnamed.ek5;
-import unnamed.em1;
-import unnamed.eu1;
-import unnamed.g43;
-import unnamed.hq;
-import unnamed.iu1;
-import unnamed.ju;
-import unnamed.lu1;
-import unnamed.nr4;
-import unnamed.o34;
-import unnamed.pm2;
-import unnamed.qf4;
-import unnamed.r33;
-import unnamed.re5;
-import unnamed.sg1;
-import unnamed.x33;
+
 
 /**
  * View model for the trial price-discrimination paywall. It loads the trial, discount and
@@ -55,7 +40,7 @@ import unnamed.x33;
  */
 public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewModel {
 
-    public final BillingRepository billingRepository;
+    public final BillingManager billingRepository;
 
     public final Analytics eventBus;
 
@@ -69,7 +54,7 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
 
         public final Subscription trialSubscription;
 
-        public final PaymentStatus status;
+        public final SubscriptionState status;
 
         public final Subscription discountSubscription;
 
@@ -82,7 +67,7 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
             this(null, null, null, false, 15);
         }
 
-        public PaymentState(Subscription trialSubscription, PaymentStatus status, Subscription discountSubscription, boolean showDiscount) {
+        public PaymentState(Subscription trialSubscription, SubscriptionState status, Subscription discountSubscription, boolean showDiscount) {
             this.trialSubscription = trialSubscription;
             this.status = status;
             this.discountSubscription = discountSubscription;
@@ -90,12 +75,12 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
         }
 
         // Default-argument constructor: bits of mask select the default values
-        public PaymentState(Subscription trialSubscription, PaymentStatus status, Subscription discountSubscription, boolean showDiscount, int mask) {
+        public PaymentState(Subscription trialSubscription, SubscriptionState status, Subscription discountSubscription, boolean showDiscount, int mask) {
             // With bit 2 set, status is AVAILABLE; without it, status is null. Bit 8 forces
             // showDiscount to false. The trial and discount arguments are never read, so both
             // fields always start null.
-            PaymentStatus defaultStatus = (mask & 2) != 0 ? PaymentStatus.AVAILABLE : null;
-            au5.l(defaultStatus, "status");
+            SubscriptionState defaultStatus = (mask & 2) != 0 ? SubscriptionState.AVAILABLE : null;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultStatus, "status");
             showDiscount = (mask & 8) != 0 ? false : showDiscount;
             this.trialSubscription = null;
             this.status = defaultStatus;
@@ -108,7 +93,7 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
          * 2 status, 4 discount, 8 showDiscount. For example, mask 14 keeps status, discount and
          * showDiscount and replaces only the trial.
          */
-        public static PaymentState copy$default(PaymentState paymentState, Subscription trial, PaymentStatus status, Subscription discount, boolean showDiscount, int mask) {
+        public static PaymentState copy$default(PaymentState paymentState, Subscription trial, SubscriptionState status, Subscription discount, boolean showDiscount, int mask) {
             if ((mask & 1) != 0) {
                 trial = paymentState.trialSubscription;
             }
@@ -121,7 +106,7 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
             if ((mask & 8) != 0) {
                 showDiscount = paymentState.showDiscount;
             }
-            au5.l(status, "status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
             return new PaymentState(trial, status, discount, showDiscount);
         }
 
@@ -136,13 +121,13 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
                     return false;
                 }
                 PaymentState paymentState = (PaymentState) obj;
-                if (!au5.e(this.trialSubscription, paymentState.trialSubscription)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trialSubscription, paymentState.trialSubscription)) {
                     return false;
                 }
                 if (this.status != paymentState.status) {
                     return false;
                 }
-                if (!au5.e(this.discountSubscription, paymentState.discountSubscription)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.discountSubscription, paymentState.discountSubscription)) {
                     return false;
                 }
                 if (this.showDiscount != paymentState.showDiscount) {
@@ -167,7 +152,7 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
         @Override
         public String toString() {
             Subscription subscription = this.trialSubscription;
-            PaymentStatus paymentStatus = this.status;
+            SubscriptionState paymentStatus = this.status;
             Subscription discount = this.discountSubscription;
             boolean show = this.showDiscount;
             StringBuilder sb = new StringBuilder();
@@ -184,221 +169,211 @@ public final class PaymentProgressPriceDiscriminationViewModel extends BaseViewM
         }
     }
 
-    public final ek5<Object> refreshTrigger;
+    public final LiveState<Object> refreshTrigger;
 
-    public final ek5<cn3> priceDiscount;
+    public final LiveState<Pair<Subscription, Subscription>> priceDiscount;
 
-    public final ek5<PaymentInApp> paymentInfo;
+    public final LiveState<PaymentInApp> paymentInfo;
 
-    public final ek5<PaymentState> state;
+    public final LiveState<PaymentState> state;
 
-    public final ek5<Boolean> showFixedContent;
+    public final LiveState<Boolean> showFixedContent;
 
-    public PaymentProgressPriceDiscriminationViewModel(BillingRepository billingRepository, Analytics eventBus, RemoteConfig screenData, UserManager userManager, qf4 scheduler) {
+    public PaymentProgressPriceDiscriminationViewModel(BillingManager billingRepository, Analytics eventBus, RemoteConfig screenData, UserManager userManager, Scheduler scheduler) {
         super(HeadwayContext.PAYMENT_ESP_TRIAL_GUIDE);
         this.billingRepository = billingRepository;
         this.eventBus = eventBus;
         this.screenData = screenData;
-        this.refreshTrigger = new ek5<>();
-        this.priceDiscount = new ek5<>();
-        this.paymentInfo = new ek5<>();
-        this.state = new ek5<>();
-        this.showFixedContent = new ek5<>();
-        postValue(this.paymentInfo, screenData.paymentInApp());
-        ek5<PaymentState> stateData = this.state;
+        this.refreshTrigger = new LiveState<>();
+        this.priceDiscount = new LiveState<>();
+        this.paymentInfo = new LiveState<>();
+        this.state = new LiveState<>();
+        this.showFixedContent = new LiveState<>();
+        LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, this.paymentInfo, screenData.paymentInApp());
+        LiveState<PaymentState> stateData = this.state;
         // Only landing group A shows the discount. Every other group starts with it hidden.
-        boolean showDiscount = screenData.paywallLanding().getGroup() == PaywallLandingEs.Group.A;
+        boolean showDiscount = screenData.get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(PaywallLandingEs.class)).getGroup() == PaywallLandingEs.PaywallEsGroup.A;
         // Mask 7 defaults trial, status and discount, so status becomes AVAILABLE. It keeps
         // showDiscount from the landing group.
-        postValue(stateData, new PaymentState(null, null, null, showDiscount, 7));
-        postValue(this.showFixedContent, screenData.landingContent().getShowFixedContent());
+        LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, stateData, new PaymentState(null, null, null, showDiscount, 7));
+        LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, this.showFixedContent, screenData.landingContent().getShowFixedContent());
         String otherBest = screenData.otherSubscriptions().getOtherBest();
         String otherPopular = screenData.otherSubscriptions().getOtherPopular();
-        nr4 otherSubscriptions = billingRepository.subscriptions(otherBest, otherPopular).j(scheduler);
+        io.reactivex.rxjava3.core.Single<List<Subscription>> otherSubscriptions = billingRepository.subscriptions(otherBest, otherPopular).observeOn(scheduler);
         // FindPriceDiscountPair throws when either SKU is missing from the loaded list, so no pair
         // reaches OnPriceDiscountLoaded in that case.
-        cu1 findPair = new cu1(new FindPriceDiscountPair(otherBest, otherPopular), 20);
-        nr4 priceDiscountSingle = new ds4<>(otherSubscriptions, findPair);
-        class OnPriceDiscountLoaded extends pm2 implements em1 {
+        FindPriceDiscountPair findPair = new FindPriceDiscountPair(otherBest, otherPopular);
+        io.reactivex.rxjava3.core.Single<Object> priceDiscountSingle = otherSubscriptions.map(findPair::invoke);
+        class OnPriceDiscountLoaded extends Lambda implements Function1 {
             public OnPriceDiscountLoaded() {
                 super(1);
             }
 
             @Override
-            public Object c(Object pair) {
-                cn3 discountPair = (cn3) pair;
-                postValue(priceDiscount, discountPair);
-                return re5.a;
+            public Object invoke(Object pair) {
+                Pair<Subscription, Subscription> discountPair = (Pair<Subscription, Subscription>) pair;
+                LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, priceDiscount, discountPair);
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.i(priceDiscountSingle, new OnPriceDiscountLoaded()));
+        addDisposable(priceDiscountSingle.subscribe(new OnPriceDiscountLoaded()::invoke));
         String productId = screenData.priceDiscrimination().getProductId();
         String discountedProductId = screenData.priceDiscrimination().getDiscountedProductId();
-        nr4 trialSubscriptions = billingRepository.subscriptions(productId).j(scheduler);
+        io.reactivex.rxjava3.core.Single<List<Subscription>> trialSubscriptions = billingRepository.subscriptions(productId).observeOn(scheduler);
         // ContainsTrialSku is checked before FindTrialSubscription, which throws when the product
         // is absent from the list.
-        bu1 containsTrial = new bu1(new ContainsTrialSku(productId), 17);
-        x33 trialFiltered = new x33<>(trialSubscriptions, containsTrial);
-        c20 findTrial = new c20(new FindTrialSubscription(productId), 13);
-        g43 trialMaybe = new g43<>(trialFiltered, findTrial);
-        class OnTrialSubscriptionLoaded extends pm2 implements em1 {
+        ContainsTrialSku containsTrial = new ContainsTrialSku(productId);
+        Maybe<Object> trialMaybe = trialSubscriptions.filter(list -> (Boolean) containsTrial.invoke(list)).map(new FindTrialSubscription(productId)::invoke);
+        class OnTrialSubscriptionLoaded extends Lambda implements Function1 {
             public OnTrialSubscriptionLoaded() {
                 super(1);
             }
 
             @Override
-            public Object c(Object subscription) {
-                ek5 liveState = state;
-                PaymentState paymentState = (PaymentState) liveState.d();
+            public Object invoke(Object subscription) {
+                LiveState<PaymentState> liveState = state;
+                PaymentState paymentState = liveState.getValue();
                 // Mask 14 replaces only the trial subscription. If state holds no value, null is
                 // posted instead of a new state.
-                postValue(liveState, paymentState == null ? null : PaymentState.copy$default(paymentState, (Subscription) subscription, null, null, false, 14));
-                return re5.a;
+                LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, liveState, paymentState == null ? null : PaymentState.copy$default(paymentState, (Subscription) subscription, null, null, false, 14));
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.e(trialMaybe, new OnTrialSubscriptionLoaded()));
-        nr4 discountSubscriptions = billingRepository.subscriptions(discountedProductId).j(scheduler);
+        addDisposable(trialMaybe.subscribe(new OnTrialSubscriptionLoaded()::invoke));
+        io.reactivex.rxjava3.core.Single<List<Subscription>> discountSubscriptions = billingRepository.subscriptions(discountedProductId).observeOn(scheduler);
         // Uses the same check-then-lookup order as the trial product, keyed on the discounted
         // product ID.
-        eu1 containsDiscount = new eu1(new ContainsDiscountSku(discountedProductId), 12);
-        x33 discountFiltered = new x33<>(discountSubscriptions, containsDiscount);
-        au1 findDiscount = new au1(new FindDiscountSubscription(discountedProductId), 21);
-        g43 discountMaybe = new g43<>(discountFiltered, findDiscount);
-        class OnDiscountSubscriptionLoaded extends pm2 implements em1 {
+        ContainsDiscountSku containsDiscount = new ContainsDiscountSku(discountedProductId);
+        Maybe<Object> discountMaybe = discountSubscriptions.filter(list -> (Boolean) containsDiscount.invoke(list)).map(new FindDiscountSubscription(discountedProductId)::invoke);
+        class OnDiscountSubscriptionLoaded extends Lambda implements Function1 {
             public OnDiscountSubscriptionLoaded() {
                 super(1);
             }
 
             @Override
-            public Object c(Object subscription) {
-                ek5 liveState = state;
-                PaymentState paymentState = (PaymentState) liveState.d();
+            public Object invoke(Object subscription) {
+                LiveState<PaymentState> liveState = state;
+                PaymentState paymentState = liveState.getValue();
                 // Mask 11 replaces only the discount subscription and keeps status and
                 // showDiscount.
-                postValue(liveState, paymentState == null ? null : PaymentState.copy$default(paymentState, null, null, (Subscription) subscription, false, 11));
-                return re5.a;
+                LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, liveState, paymentState == null ? null : PaymentState.copy$default(paymentState, null, null, (Subscription) subscription, false, 11));
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.e(discountMaybe, new OnDiscountSubscriptionLoaded()));
-        eg1 purchases = billingRepository.purchases().q(scheduler);
+        addDisposable(discountMaybe.subscribe(new OnDiscountSubscriptionLoaded()::invoke));
+        io.reactivex.rxjava3.core.Observable<?> purchases = billingRepository.purchases().observeOn(scheduler);
         // NotEmpty runs ahead of FirstPurchaseSku, so the SKU lookup receives a list with at least
         // one purchase.
-        lu1 notEmpty = new lu1(NotEmpty.INSTANCE, 21);
-        r33 firstPurchases = new sg1<>(purchases, notEmpty).j();
-        hq firstSku = new hq(FirstPurchaseSku.INSTANCE, 19);
-        r33 purchasedSku = new g43<>(firstPurchases, firstSku);
-        class LogPurchaseInit extends pm2 implements em1 {
+        Maybe<?> firstPurchases = purchases.filter(list -> (Boolean) NotEmpty.INSTANCE.invoke(list)).firstElement();
+        Maybe<Object> purchasedSku = firstPurchases.map(FirstPurchaseSku.INSTANCE::invoke);
+        class LogPurchaseInit extends Lambda implements Function1 {
             public LogPurchaseInit() {
                 super(1);
             }
 
             @Override
-            public Object c(Object obj) {
+            public Object invoke(Object obj) {
                 String sku = (String) obj;
                 Analytics analytics = PaymentProgressPriceDiscriminationViewModel.this.eventBus;
-                ScreenContext context = PaymentProgressPriceDiscriminationViewModel.this.screenContext;
-                au5.k(sku, "it");
-                AnalyticsUtils.logEvent(analytics, new PurchaseInitEvent(context, sku));
-                return re5.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sku, "it");
+                LandingStepsKt.logPurchase(analytics, new PurchaseSuccessEvent(getHeadwayContext(), sku, 1));
+                return Unit.INSTANCE;
             }
         }
-        class LogPurchaseSuccess extends pm2 implements em1 {
+        class LogPurchaseSuccess extends Lambda implements Function1 {
             public LogPurchaseSuccess() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 String sku = (String) o;
                 Analytics analytics = PaymentProgressPriceDiscriminationViewModel.this.eventBus;
-                ScreenContext context = PaymentProgressPriceDiscriminationViewModel.this.screenContext;
-                au5.k(sku, "it");
-                analytics.log(new PurchaseSuccessEvent(context, sku));
-                return re5.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sku, "it");
+                analytics.log(new PurchaseSuccessEvent(getHeadwayContext(), sku));
+                return Unit.INSTANCE;
             }
         }
         // The init and success events carry the same SKU. Init goes through AnalyticsUtils, while
         // success goes straight to the event bus.
-        addDisposable(o34.e(purchasedSku.d(new iu1(new LogPurchaseInit(), 11)), new LogPurchaseSuccess()));
-        class LogPurchaseError extends pm2 implements em1 {
+        addDisposable(purchasedSku.doOnSuccess(new LogPurchaseInit()::invoke).subscribe(new LogPurchaseSuccess()::invoke));
+        class LogPurchaseError extends Lambda implements Function1 {
             public LogPurchaseError() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 Integer code = (Integer) o;
                 Analytics analytics = PaymentProgressPriceDiscriminationViewModel.this.eventBus;
-                au5.k(code, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(code, "it");
                 int errorCode = code;
-                analytics.log(new PurchaseErrorEvent(errorCode));
-                return re5.a;
+                analytics.log(new BillingCodeEvent(errorCode));
+                return Unit.INSTANCE;
             }
         }
         // Each billing error code is logged as a PurchaseErrorEvent, which carries no screen
         // context.
-        addDisposable(o34.g(billingRepository.errorCodes().n(scheduler), new LogPurchaseError()));
-        eg1 activeStatus = userManager.subscriptionStatus().q(scheduler);
+        addDisposable(billingRepository.errorCodes().observeOn(scheduler).subscribe(new LogPurchaseError()::invoke));
+        io.reactivex.rxjava3.core.Observable<SubscriptionStatus> activeStatus = userManager.subscriptionStatus().observeOn(scheduler);
         // Only an active subscription that also auto-renews triggers navigation. An active
         // subscription with renewal off keeps the user on this screen.
-        du1 isActive = new du1(IsActiveAutoRenewing.INSTANCE, 16);
-        class OnSubscriptionActivated extends pm2 implements em1 {
+        class OnSubscriptionActivated extends Lambda implements Function1 {
             public OnSubscriptionActivated() {
                 super(1);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 PaymentProgressPriceDiscriminationViewModel model = PaymentProgressPriceDiscriminationViewModel.this;
                 // Greetings take precedence over home when the greetings config enables them. Home
                 // opens on the DISCOVER tab.
-                if (model.screenData.greetings().getShowGreetings()) {
-                    navigate(GreetingsNavigation.toGreetings(model));
-                    return re5.a;
+                if (model.screenData.greetingsConfig().getShowGreetings()) {
+                    LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));
+                    return Unit.INSTANCE;
                 }
-                navigate(HomeNavigation.toHome(model, HomeScreen.DISCOVER, false, 2));
-                return re5.a;
+                LandingPaywallsKt.navigate(model, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.e(new sg1<>(activeStatus, isActive).j(), new OnSubscriptionActivated()));
-        eg1 statusUpdates = userManager.subscriptionStatus();
-        ju statusFilter = new ju(StatusIdentity.INSTANCE, 14);
-        class OnSubscriptionCanceled extends pm2 implements em1 {
+        addDisposable(activeStatus.filter(status -> (Boolean) IsActiveAutoRenewing.INSTANCE.invoke(status)).firstElement().subscribe(new OnSubscriptionActivated()::invoke));
+        io.reactivex.rxjava3.core.Observable<SubscriptionStatus> statusUpdates = userManager.subscriptionStatus();
+        class OnSubscriptionCanceled extends Lambda implements Function1 {
             public OnSubscriptionCanceled() {
                 super(1);
             }
 
             @Override
-            public Object c(Object subscriptionStatus) {
-                ek5 liveState = state;
-                PaymentState paymentState = (PaymentState) liveState.d();
+            public Object invoke(Object subscriptionStatus) {
+                LiveState<PaymentState> liveState = state;
+                PaymentState paymentState = liveState.getValue();
                 // Mask 13 keeps trial, discount and showDiscount and sets status to CANCELED.
-                postValue(liveState, paymentState == null ? null : PaymentState.copy$default(paymentState, null, PaymentStatus.CANCELED, null, false, 13));
-                return re5.a;
+                LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, liveState, paymentState == null ? null : PaymentState.copy$default(paymentState, null, SubscriptionState.CANCELED, null, false, 13));
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.d(new sg1<>(statusUpdates, statusFilter).q(scheduler), new OnSubscriptionCanceled()));
-        class OnRefresh extends pm2 implements em1 {
+        addDisposable(statusUpdates.filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) StatusIdentity.INSTANCE.invoke(status))).observeOn(scheduler).subscribe(new OnSubscriptionCanceled()::invoke));
+        class OnRefresh extends Lambda implements Function1 {
             public OnRefresh() {
                 super(1);
             }
 
             @Override
-            public Object c(Object r) {
+            public Object invoke(Object r) {
                 // A new Object never equals the previous one, so every billing update reaches
                 // observers as a change.
-                postValue(refreshTrigger, new Object());
-                return re5.a;
+                LandingPaywallsKt.update(PaymentProgressPriceDiscriminationViewModel.this, refreshTrigger, new Object());
+                return Unit.INSTANCE;
             }
         }
-        addDisposable(o34.g(billingRepository.updates().n(scheduler), new OnRefresh()));
+        addDisposable(billingRepository.restoreRequests().observeOn(scheduler).subscribe(new OnRefresh()::invoke));
     }
 
     @Override
     public void onResume() {
         Analytics analytics = this.eventBus;
         // Both screen events are logged on every resume, not only on the first open.
-        analytics.log(new PaymentScreenViewEvent(context, false, true, null, 10));
-        analytics.log(new PaymentScreenOpenEvent(context));
+        analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        analytics.log(new ScreenActionEvent(getHeadwayContext(), 2));
     }
 }
