@@ -18,7 +18,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.miretra.books.R
 import feature.intelligence_type.quiz.IntelligenceTypeQuizFragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import feature.intelligence_type.quiz.IntelligenceTypeQuizViewModel
+import feature.intelligence_type.results.IntelligenceTypeResultsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -49,6 +52,8 @@ class IntelligenceTypeRepository(context: Context) {
         Completable.fromAction { answers.onNext(answers.value!! + (question to answer)) }
 
     fun undoAnswer(question: Int): Completable = Completable.fromAction { answers.onNext(answers.value!! - question) }
+
+    fun observeResults(): Observable<Map<Int, Int>> = answers
 }
 
 /** Puts the quiz at the first unanswered question; with every question answered, the results are calculated. */
@@ -130,10 +135,45 @@ class CalculatingStatusUpdater(private val halfway: Int, private val binding: Sc
     }
 }
 
-/** The results are calculated: the quiz screen is left. */
+/** The results are calculated: they open. */
 class CalculatingEndListener(private val fragment: IntelligenceTypeQuizFragment) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
+        if (fragment.isAdded) {
+            AuthNavigation.open(fragment, FragmentScreen("intelligence_type_results") { IntelligenceTypeResultsScreen() })
+        }
+    }
+}
+
+/** An intelligence type (by its question, from 1) and its score, the answer given (1 to 5). */
+data class ResultItem(val type: Int, val score: Int)
+
+object ResultsMapper : (Map<Int, Int>) -> List<ResultItem> {
+    override fun invoke(answers: Map<Int, Int>) = answers.map { ResultItem(it.key, it.value) }
+}
+
+/** The strongest type first. */
+object ResultsSorter : (List<ResultItem>) -> List<ResultItem> {
+    override fun invoke(results: List<ResultItem>) = results.sortedByDescending { it.score }
+}
+
+class ResultsHandler(private val viewModel: IntelligenceTypeResultsViewModel) : (List<ResultItem>) -> Unit {
+    override fun invoke(results: List<ResultItem>) {
+        viewModel.results.value = results
+        viewModel.loading.value = false
+    }
+}
+
+/** The intelligence types, strongest first, a line each; Next leaves. */
+class IntelligenceTypeResultsScreen : BaseScreenFragment3(R.layout.screen_onboarding_plain) {
+    override val viewModel: IntelligenceTypeResultsViewModel by viewModel()
+
+    override fun setUpContent() {
+        val names = resources.getStringArray(R.array.intelligence_type_names)
+        viewModel.results.observe(viewLifecycleOwner) { results ->
+            requireView().findViewById<TextView>(R.id.tv_onboarding_plain_text).text =
+                results.joinToString("\n") { getString(R.string.intelligence_type_result, names[it.type - 1], it.score) }
+        }
+        requireView().findViewById<View>(R.id.btn_onboarding_plain_next).setOnClickListener { onBackPressed() }
     }
 }
 

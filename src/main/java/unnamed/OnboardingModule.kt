@@ -50,6 +50,7 @@ import feature.onboarding_paywall.non_trial.OnboardingPaywallNonTrialViewModel
 import feature.onboarding_personalization.PersonalizationInviteViewModel
 import feature.intelligence_type.benefit.IntelligenceTypeBenefitsViewModel
 import feature.intelligence_type.quiz.IntelligenceTypeQuizViewModel
+import feature.intelligence_type.results.IntelligenceTypeResultsViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import feature.onboarding_paywall.paywall_cta_esp.OnboardingPaywallCtaEspViewModel
 import feature.onboarding_paywall.three_tariffs.OnboardingPaywallThreeTariffsViewModel
@@ -142,6 +143,7 @@ val onboardingScreensModule = module {
     viewModelOf(::IntelligenceTypeBenefitsViewModel)
     single { IntelligenceTypeRepository(androidContext()) }
     viewModel { IntelligenceTypeQuizViewModel(get(), get(), AndroidSchedulers.mainThread(), get()) }
+    viewModel { IntelligenceTypeResultsViewModel(get(), get(), AndroidSchedulers.mainThread()) }
     viewModelOf(::OnboardingPaywallCtaEspViewModel)
     viewModelOf(::OnboardingPaywallThreeTariffsViewModel)
     viewModelOf(::OnboardingPaywallEmotionalHeaderViewModel)

@@ -63,7 +63,7 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun theIntelligenceTypeQuizKeepsEachAnswerStepsBackAndCalculatesAtTheEnd() {
+    fun theIntelligenceTypeQuizKeepsEachAnswerStepsBackAndShowsTheTypesStrongestFirst() {
         open { feature.intelligence_type.quiz.IntelligenceTypeQuizFragment() }
         fun count() = activity.findViewById<android.widget.TextView>(R.id.tv_count).text.toString()
         fun click(id: Int) = activity.findViewById<android.view.View>(id).performClick().also { idle() }
@@ -77,6 +77,8 @@ class OnboardingScreensTest {
             client.events.filterIsInstance<QuestionAnsweredEvent>().map { it.question to it.answer })
         assertEquals(1, client.events.filterIsInstance<QuestionBackEvent>().single().question)
         assertEquals(null, activity.findViewById<android.view.View>(R.id.vp_question))
+        val results = activity.findViewById<android.widget.TextView>(R.id.tv_onboarding_plain_text).text.toString()
+        assertEquals("Interpersonal: 5\nBodily: 4\nSpatial: 3\nLogical: 2\nLinguistic: 1", results)
     }
 
     @Test

@@ -52,6 +52,7 @@ enum class HeadwayContext(
     PERSONALIZATION_INVITE("personalization_invite"),
     INTELLIGENCE_TYPE_BENEFITS("intelligence_type_benefits"),
     INTELLIGENCE_TYPE_QUIZ("intelligence_type_quiz"),
+    INTELLIGENCE_TYPE_RESULTS("intelligence_type_results"),
     WEB("web"),
 
     AUTH("auth"),
