@@ -31,7 +31,7 @@ class SurveyDialogFragment : ThemedDialogFragment(0) {
                 // Posted so that the dismiss runs after onCreateView has returned the view.
                 post { dismiss() }
             } else {
-                setViewCompositionStrategy(CompositionStrategy.Default)
+                setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.Default)
                 setContent {
                     // These callbacks keep the latest selection and allowEmpty, which onDismiss
                     // reads later.
