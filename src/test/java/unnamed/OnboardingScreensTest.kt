@@ -91,4 +91,15 @@ class OnboardingScreensTest {
             assertEquals(activity.getString(text), shown)
         }
     }
+
+    @Test
+    fun aStatementsAnswersAreOneBasedAndOneIsChosen() {
+        val answers = feature.onboarding_journey.steps.quiz_statement.QuizAnswersView(activity, null)
+        var clicked = 0
+        answers.onAnswerClick = { clicked = it }
+        answers.findViewById<android.view.View>(R.id.view_answer_3).performClick()
+        answers.selectAnswer(clicked)
+        assertEquals(3, clicked)
+        assertEquals(listOf(false, false, true, false, false), (0 until answers.childCount).map { answers.getChildAt(it).isActivated })
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import com.miretra.books.R
 
-import unnamed.clicks
+import unnamed.onClick as clicks
 
 class QuizAnswersView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
