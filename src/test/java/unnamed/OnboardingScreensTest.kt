@@ -102,4 +102,18 @@ class OnboardingScreensTest {
         assertEquals(3, clicked)
         assertEquals(listOf(false, false, true, false, false), (0 until answers.childCount).map { answers.getChildAt(it).isActivated })
     }
+
+    @Test
+    fun aQuestionShowsItsTextAndReportsItsAnswer() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.additionalQuestion, "Ready?")
+            .addAttribute(R.attr.additionalQuestionId, "ready").build()
+        val question = feature.onboarding_journey.views.AdditionalQuestionView(activity, attrs)
+        val answers = mutableListOf<Boolean>()
+        question.setOnAnswerListener { answers += it }
+        question.findViewById<android.view.View>(R.id.btn_yes).performClick()
+        question.findViewById<android.view.View>(R.id.btn_no).performClick()
+        assertEquals("ready", question.questionId)
+        assertEquals("Ready?", question.findViewById<android.widget.TextView>(R.id.tv_question).text.toString())
+        assertEquals(listOf(true, false), answers)
+    }
 }
