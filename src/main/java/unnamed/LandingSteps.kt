@@ -113,14 +113,6 @@ object HomeNavigation {
     fun toHome(viewModel: BaseViewModel, tab: HomeScreen, flag: Boolean = false, mask: Int = 0): Screen = homeNavigation(tab)
 }
 
-/** The config's pair of plans for price discrimination: the plan and its discounted twin. */
-data class PriceDiscrimination(
-    val productId: String = "headway_annually_89_99_trial7_pro",
-    val discountedProductId: String = "headway_annually_59_99_trial7",
-)
-
-fun RemoteConfig.priceDiscrimination(): PriceDiscrimination = get(PriceDiscrimination::class)
-
 fun RemoteConfig.landing() = paymentLanding()
 
 @Suppress("FunctionName")

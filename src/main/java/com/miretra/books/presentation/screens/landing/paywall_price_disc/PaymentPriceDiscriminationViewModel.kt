@@ -43,7 +43,6 @@ import unnamed.current
 import unnamed.subscribeSingle
 import unnamed.subscribeMaybe
 import unnamed.subscribeObservable
-import unnamed.priceDiscrimination
 
 class PaymentPriceDiscriminationViewModel(
    val userPropertiesApplier: UserPropertiesApplier, val billingManager: BillingManager,
