@@ -1,11 +1,17 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpStatusCode
 import java.util.Locale
+import project.entity.book.Book
 
 class BookRemoteDataSource(
     private val client: HttpClient,
     private val tokenProvider: TokenProvider,
-) : BookRepository {
+) {
 
     /**
      * A 404 throws IllegalStateException instead of returning null; every other status is decoded
@@ -18,12 +24,12 @@ class BookRemoteDataSource(
         }
 
         return when (response.status) {
-            ResponseStatus.NOT_FOUND -> error("Book not found: id=$id")
-            else -> response.body<RestBook>().map()
+            HttpStatusCode.NotFound -> error("Book not found: id=$id")
+            else -> response.body<RestBook>().map(locale)
         }
     }
 
-    override suspend fun getBookBySlug(slug: String, locale: Locale): Book? {
+    suspend fun getBookBySlug(slug: String, locale: Locale): Book? {
         val response = client.get("private/books") {
             maybeBearer(tokenProvider.getToken())
             // This endpoint takes the tag as "locales", while getBook and getReleases send
@@ -33,11 +39,11 @@ class BookRemoteDataSource(
             // Only the first match is mapped; an empty result throws IllegalStateException.
             parameter("limit", 1)
         }
-        return response.body<RestBooksResponse>().books.firstOrNull()?.map()
+        return response.body<RestBooksResponse>().books.firstOrNull()?.map(locale)
             ?: error("Book not found: slug=$slug")
     }
 
-    override suspend fun getBooksByIds(ids: List<String>, locale: Locale): List<Book> {
+    suspend fun getBooksByIds(ids: List<String>, locale: Locale): List<Book> {
         // No request is made for an empty list.
         if (ids.isEmpty()) {
             return emptyList()
@@ -49,34 +55,41 @@ class BookRemoteDataSource(
             parameter("ids", ids.joinToString(","))
             parameter("locales", locale.toLanguageTag())
         }
-        return mapList(response.body<RestBooksResponse>().books) { it.map() }
+        return response.body<RestBooksResponse>().books.map { it.map(locale) }
     }
 
-    override suspend fun getReleases(locale: Locale): List<Book> {
+    suspend fun getReleases(locale: Locale): List<Book> {
         val response = client.get("private/books/releases") {
             maybeBearer(tokenProvider.getToken())
             parameter("locale", locale.toLanguageTag())
         }
-        return mapList(response.body<List<RestBook>>()) { it.map() }
+        return response.body<List<RestBook>>().map { it.map(locale) }
     }
 }
 
-// Missing optional texts become empty strings.
-private fun RestBook.map(): Book = Book(
-    chaptersCount,
-    timeToRead,
-    rating,
-    id,
-    slug,
-    title,
-    author,
-    overview,
-    image,
-    content,
-    subtitle ?: "",
-    language,
-    audioUrl ?: "",
-    videoUrl ?: "",
-    categories,
-    tags,
+// Missing optional texts become empty strings; the texts are the book's in the language asked for.
+private fun RestBook.map(locale: Locale): Book = Book(
+    id = id,
+    slug = slug,
+    donateUrl = donateLink ?: "",
+    essenceOfUkraineLink = essenseOfUkraineLink ?: "",
+    supportedLanguages = listOf(locale.language),
+    localization = mapOf(
+        locale.language to Book.LocalizedData(
+            isEnabled = true,
+            title = title,
+            imageUrl = image,
+            author = author,
+            authorOverview = authorOverview,
+            overview = overview,
+            overviewV2 = overviewV2 ?: "",
+            learningItems = learningItems,
+            timeToRead = timeToRead,
+            timeToListen = timeToListen,
+            keyPointsCount = chaptersCount,
+            hasSummary = true,
+            hasRecords = true,
+            amazonUrl = amazonReferralLink,
+        ),
+    ),
 )

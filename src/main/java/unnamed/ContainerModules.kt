@@ -131,6 +131,7 @@ object ContainerModules {
             homeModule,
             viewsModule,
             restModule,
+            backendModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */

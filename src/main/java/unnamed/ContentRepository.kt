@@ -1,13 +1,18 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxSingle
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import project.entity.book.Book
@@ -15,7 +20,11 @@ import project.entity.book.summary.AtomicContent
 import project.entity.book.summary.PageText
 import project.entity.book.summary.Type
 
-/** The catalog of books kept on the device; the content service's books are saved here. */
+/**
+ * The catalog of books kept on the device: the backend's books are fetched into it (its releases,
+ * once a run, when the catalog is first looked at; a failed fetch keeps what is kept and is tried
+ * again at the next look).
+ */
 class ContentRepository(context: Context) : ContentManager, KoinComponent {
 
     /** The summaries' pages, as the content source gives them. */
@@ -23,6 +32,13 @@ class ContentRepository(context: Context) : ContentManager, KoinComponent {
 
     /** The screens' scheduler, where the summary's readers keep their state. */
     private val screens: WorkScheduler by inject()
+
+    /** The backend's books. */
+    private val remote: BookRemoteDataSource by inject()
+
+    private val locales: LocaleProvider by inject()
+
+    private val fetched = AtomicBoolean()
 
     private val prefs = context.applicationContext.getSharedPreferences("content", Context.MODE_PRIVATE)
 
@@ -42,13 +58,23 @@ class ContentRepository(context: Context) : ContentManager, KoinComponent {
         catalog.onNext(next)
     }
 
-    override fun catalog(): Observable<List<Book>> = catalog.map { it.values.toList() }
+    /** Fetches the backend's releases into the catalog, unless done already this run. */
+    private fun fetch() {
+        if (!fetched.compareAndSet(false, true)) return
+        Single.defer { rxSingle(Dispatchers.IO) { remote.getReleases(locales.currentLocale()) }.observeOn(screens) }
+            .subscribe(::save) { error ->
+                fetched.set(false)
+                Log.w("ContentRepository", "The backend's books could not be fetched", error)
+            }
+    }
+
+    override fun catalog(): Observable<List<Book>> = catalog.doOnSubscribe { fetch() }.map { it.values.toList() }
 
     override fun books(ids: List<String>): Observable<List<Book>> =
-        catalog.map { known -> ids.mapNotNull { known[it] } }.distinctUntilChanged()
+        catalog.doOnSubscribe { fetch() }.map { known -> ids.mapNotNull { known[it] } }.distinctUntilChanged()
 
     override fun observeBook(id: String): Observable<Book> =
-        catalog.flatMap { known -> known[id]?.let { Observable.just(it) } ?: Observable.empty() }.distinctUntilChanged()
+        catalog.doOnSubscribe { fetch() }.flatMap { known -> known[id]?.let { Observable.just(it) } ?: Observable.empty() }.distinctUntilChanged()
 
     /** Each page: its title, then its text; delivered on the screens' scheduler. */
     override fun summary(id: String): Flowable<List<PageText>> =

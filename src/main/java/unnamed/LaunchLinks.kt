@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.rx3.awaitFirst
 import org.koin.core.context.GlobalContext
 import project.entity.book.Book
@@ -182,12 +183,14 @@ object SignedOut : AuthState()
 /** The account's sign-in state, from the session's Firebase user. */
 interface ApiService
 
-class ApiServiceImpl(private val sessionStore: SessionStore) : ApiService {
+class ApiServiceImpl(private val sessionStore: SessionStore) : ApiService, TokenProvider {
     val authStates: Flow<AuthState> = sessionStore.state.map(::stateOf)
 
     fun authState(): AuthState = stateOf(sessionStore.state.value)
 
     private fun stateOf(user: FirebaseUser?): AuthState = if (user != null) SignedIn(user) else SignedOut
+
+    override suspend fun getToken(): String? = sessionStore.state.value?.getIdToken(false)?.await()?.token
 }
 
 /** Runs a retry once the device's network comes back. */

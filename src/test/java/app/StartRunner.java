@@ -17,6 +17,8 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
+import backend.BackendServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowLog;
  * manifest; AppActivity is launched with the launcher intent, or with -Dstart.uri=URI as an
  * ACTION_VIEW deep link (-Dstart.action=ACTION overrides the action). The main looper runs until
  * idle, then the screen's view tree is printed with its texts and drawn to -Dstart.png
- * (target/start.png by default).
+ * (target/start.png by default). The backend's stand-in (stubs/backend) runs for it on this machine,
+ * on -Dbackend.port or a free port, and the app's client points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,9 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        BackendServer backend = new BackendServer(Integer.getInteger("backend.port", 0)).start();
+        System.setProperty("backend.url", backend.getBaseUrl());
+        System.out.println("start: the backend's stand-in at " + backend.getBaseUrl());
         Intent intent = launchIntent();
         System.out.println("start: " + intent);
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, intent).setup();

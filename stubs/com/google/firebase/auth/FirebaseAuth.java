@@ -5,7 +5,8 @@
 // password are kept on this device in its place (the password only as a salted hash), so signing
 // up, signing in again and deleting the account work, with the server's own error messages; every
 // other sign-in (Google, Apple, anonymous) fails as the real client does offline; a custom token of
-// the one-time-code backend's stand-in signs in the account of its email.
+// the one-time-code backend's stand-in signs in the account of its email. A kept user's ID token is
+// minted here, unsigned, naming the user (the backend's stand-in reads it).
 package com.google.firebase.auth;
 
 import android.content.Context;
@@ -283,6 +284,20 @@ public class FirebaseAuth {
         @Override
         public boolean isAnonymous() {
             return fields.optBoolean("anonymous");
+        }
+
+        /** An unsigned ID token of this user, "header.payload." with the JSON payload {"user_id"}. */
+        @Override
+        public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+            java.util.Base64.Encoder encoder = java.util.Base64.getUrlEncoder().withoutPadding();
+            String header = encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8));
+            String payload;
+            try {
+                payload = encoder.encodeToString(new JSONObject().put("user_id", getUid()).toString().getBytes(StandardCharsets.UTF_8));
+            } catch (JSONException e) {
+                return Tasks.forException(e);
+            }
+            return Tasks.forResult(new GetTokenResult(header + "." + payload + "."));
         }
 
         @Override
