@@ -8,7 +8,7 @@
  * reaches it through the `backend.url` setting (see unnamed/BackendModule.kt).
  *
  * The endpoint table is [routes]: each area adds its routes in its own file (ContentEndpoints.kt,
- * ServedFiles.kt), one route a method and path.
+ * HighlightEndpoints.kt, ServedFiles.kt), one route a method and path.
  */
 package backend
 
@@ -52,7 +52,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, private val dataFil
     /** The app's base URL for this server. */
     val baseUrl: String get() = "http://localhost:${server.address.port}/api/v1/"
 
-    private val routes: List<Route> by lazy { contentRoutes(this) + fileRoutes(this) }
+    private val routes: List<Route> by lazy { contentRoutes(this) + highlightRoutes(this) + fileRoutes(this) }
 
     /** Reads the data file anew and forgets what users sent. */
     fun reset() {
@@ -90,6 +90,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, private val dataFil
         } catch (bad: IllegalArgumentException) {
             Response(400, "text/plain", bad.toString().toByteArray())
         }
+        if (response.status >= 400) println("backend: ${response.status} ${request.method} $path: ${response.body.decodeToString()}")
         exchange.responseHeaders.add("Content-Type", response.type)
         exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
         if (response.body.isNotEmpty()) exchange.responseBody.write(response.body)

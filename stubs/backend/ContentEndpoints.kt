@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's content endpoints (see BackendServer.kt): books, their summaries and
- * voiceovers, computed from the data file's books.
+ * voiceovers, categories, collections, the day's insights and the user's recommendations, computed
+ * from the data file.
  */
 package backend
 
@@ -35,7 +36,7 @@ internal fun BackendServer.restBook(book: JsonObject): JsonObject = buildJsonObj
     put("id", id)
     put("slug", id)
     put("title", book.text("title"))
-    put("image", "${baseUrl}files/covers/$id.png")
+    put("image", image(id))
     put("author", book.text("author"))
     put("authorOverview", book.text("authorOverview"))
     put("overview", book.text("overview"))
@@ -45,6 +46,37 @@ internal fun BackendServer.restBook(book: JsonObject): JsonObject = buildJsonObj
     put("timeToRead", maxOf(1, words / 200))
     put("timeToListen", maxOf(1, (pages.sumOf { it["seconds"]!!.jsonPrimitive.int } + 59) / 60))
 }
+
+/** A placeholder image of a book, category or collection, served by ServedFiles. */
+internal fun BackendServer.image(id: String) = "${baseUrl}files/images/$id.png"
+
+/** A category as the app's RestCategory reads it: its books' ids as its tags. */
+internal fun BackendServer.restCategory(category: JsonObject): JsonObject = buildJsonObject {
+    val id = category.text("id")
+    put("id", id)
+    put("name", category.text("name"))
+    put("icon", image(id))
+    put("tags", JsonArray(books().filter { id in it.strings("categories") }.map { JsonPrimitive(it.text("id")) }))
+}
+
+/** A collection as the app's RestCollection reads it, with its texts in the [language] asked for. */
+internal fun BackendServer.restCollection(collection: JsonObject, language: String): JsonObject = buildJsonObject {
+    val id = collection.text("id")
+    put("id", id)
+    put("enabled", true)
+    put("order", collection["order"]!!.jsonPrimitive.int)
+    put("title", collection.text("title"))
+    put("image", image(id))
+    put("bookIds", collection["bookIds"]!!)
+    put("localization", buildJsonObject {
+        put(language, buildJsonObject { put("isEnabled", true); put("title", collection.text("title")); put("imageUrl", image(id)) })
+    })
+}
+
+internal fun BackendServer.categories(): List<JsonObject> = state.content.list("categories").sortedBy { it["order"]!!.jsonPrimitive.int }
+
+/** The language of the request's locale ("en-US" gives "en"), English without one. */
+internal fun BackendServer.Request.language() = (query["locale"] ?: query["locales"] ?: "en").substringBefore('-')
 
 internal fun contentRoutes(server: BackendServer): List<Route> = with(server) {
     listOf(
@@ -77,6 +109,56 @@ internal fun contentRoutes(server: BackendServer): List<Route> = with(server) {
                     }
                 })
             })
+        },
+        Route("GET", Regex("private/books/([^/]+)/categories")) { _, (id) ->
+            val book = book(id) ?: return@Route Response.notFound("book $id")
+            Response.json(JsonArray(categories().filter { it.text("id") in book.strings("categories") }.map(::restCategory)))
+        },
+        Route("GET", Regex("private/users/categories")) { _, _ -> Response.json(JsonArray(categories().map(::restCategory))) },
+        Route("GET", Regex("private/categories/([^/]+)")) { _, (id) ->
+            categories().firstOrNull { it.text("id") == id }?.let { Response.json(restCategory(it)) } ?: Response.notFound("category $id")
+        },
+        Route("GET", Regex("private/users/collections")) { request, _ ->
+            Response.json(JsonArray(state.content.list("collections").map { restCollection(it, request.language()) }))
+        },
+        Route("GET", Regex("private/collections/([^/]+)")) { request, (id) ->
+            state.content.list("collections").firstOrNull { it.text("id") == id }?.let { Response.json(restCollection(it, request.language())) }
+                ?: Response.notFound("collection $id")
+        },
+        // The day's insights: perDay of the books' insights, taken in turn from the day of the year.
+        Route("GET", Regex("private/insights/daily")) { request, _ ->
+            val all = books().flatMap { book -> book.strings("insights").mapIndexed { i, text -> Triple(book.text("id"), i, text) } }
+            val perDay = state.content["dailyInsights"]!!.jsonObject["perDay"]!!.jsonPrimitive.int
+            val first = java.time.LocalDate.now().dayOfYear * perDay
+            val today = (0 until minOf(perDay, all.size)).map { all[(first + it) % all.size] }
+            Response.json(buildJsonObject {
+                put("items", buildJsonObject {
+                    put(request.language(), JsonArray(today.map { (book, i, text) ->
+                        buildJsonObject {
+                            put("bookId", book)
+                            put("insight", buildJsonObject {
+                                put("id", "$book-insight-${i + 1}")
+                                put("items", buildJsonArray { add(buildJsonObject { put("content", text); put("type", "INSIGHT") }) })
+                            })
+                        }
+                    }))
+                })
+            })
+        },
+        // The books recommended to the user: the newest releases first.
+        Route("GET", Regex("private/users/recommendations")) { _, _ ->
+            Response.json(buildJsonObject {
+                put("recommendations", JsonArray(books().sortedByDescending { it.text("released") }.map { JsonPrimitive(it.text("id")) }))
+            })
+        },
+        // For each goal asked for, the first book of the category of that name (or the newest).
+        Route("GET", Regex("private/users/goals/recommendations")) { request, _ ->
+            val goals = request.query["goals"]?.split(',').orEmpty()
+            val newest = books().maxBy { it.text("released") }
+            Response.json(JsonArray(goals.map { goal ->
+                val book = books().firstOrNull { goal.lowercase() in it.strings("categories") } ?: newest
+                buildJsonObject { put("goal", goal); put("recommendation", book.text("id")) }
+            }))
         },
         // Each page's title and its audio in the one voice, served by ServedFiles.
         Route("GET", Regex("private/books/([^/]+)/voiceovers")) { _, (id) ->

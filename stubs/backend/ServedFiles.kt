@@ -1,6 +1,6 @@
 /*
- * The backend stand-in's files (see BackendServer.kt), made by code: a book's cover is a plain
- * placeholder (one solid colour a book), a page's audio a WAV tone as long as the data file gives the
+ * The backend stand-in's files (see BackendServer.kt), made by code: a book's cover (or a category's
+ * or collection's image) is a plain placeholder, one solid colour each; a page's audio a WAV tone as long as the data file gives the
  * page (a pitch a page).
  */
 package backend
@@ -17,8 +17,10 @@ import kotlinx.serialization.json.jsonPrimitive
 
 internal fun fileRoutes(server: BackendServer): List<Route> = with(server) {
     listOf(
-        Route("GET", Regex("files/covers/([^/]+)\\.png")) { _, (id) ->
-            book(id) ?: return@Route Response.notFound("cover of $id")
+        // A book's cover, a category's icon or a collection's image.
+        Route("GET", Regex("files/images/([^/]+)\\.png")) { _, (id) ->
+            val known = (books() + state.content.list("categories") + state.content.list("collections")).any { it.text("id") == id }
+            if (!known) return@Route Response.notFound("image of $id")
             val image = BufferedImage(120, 180, BufferedImage.TYPE_INT_RGB)
             val colour = 0x406080 + (id.hashCode() and 0x3f3f3f)
             for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, colour)

@@ -6,26 +6,38 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.bearerAuth
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import project.remote_config.firebase_remote_config.config.ApiFirebaseConfig
 
 /**
  * The backend's HTTP client and the REST sources over it. Each request goes to the base URL of the
  * setting [BACKEND_URL] where it is given (run here, the backend's stand-in on this machine), else
- * of the API config in remote config; the sources send the signed-in user's ID token themselves.
+ * of the API config in remote config; bodies go as JSON. The sources send the signed-in user's ID
+ * token themselves.
  */
 val backendModule = module {
     single {
         val config = get<RemoteConfigSource>()
         HttpClient(OkHttp) {
             install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            defaultRequest { url(System.getProperty(BACKEND_URL) ?: config.get(ApiFirebaseConfig::class).baseUrl) }
+            defaultRequest {
+                url(System.getProperty(BACKEND_URL) ?: config.get(ApiFirebaseConfig::class).baseUrl)
+                contentType(ContentType.Application.Json)
+            }
         }
     }
-    single<TokenProvider> { get<ApiServiceImpl>() }
+    single<AuthTokenProvider> { get<ApiServiceImpl>() } binds arrayOf(TokenProvider::class, AccessTokenSource::class)
     single { BookRemoteDataSource(get(), get()) }
+    single<KeyPointDataSource> { KeyPointRepository(get(), get()) }
+    single<CategoryDataSource> { CategoryRemoteDataSource(get(), get()) }
+    single<CollectionDataSource> { CollectionRemoteDataSource(get(), get(), get()) }
+    single { HighlightRemoteDataSource(get(), get()) }
+    single { RecommendationsRepository(get(), get()) }
 }
 
 /** The system property that points the backend client at a base URL. */

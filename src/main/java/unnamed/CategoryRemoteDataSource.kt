@@ -2,11 +2,11 @@ package unnamed
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import java.util.Locale
+import project.entity.content.Category
 
 /**
  * Fetches category data from the REST API and maps the results
@@ -27,7 +27,7 @@ class CategoryRemoteDataSource(
             url("private/users/categories")
             // Requires tokenSource to be an AccessTokenRepository. Any other AccessTokenSource
             // throws ClassCastException while the request is built, before anything is sent.
-            bearerAuth((tokenSource as AccessTokenRepository).getAccessToken())
+            maybeBearer((tokenSource as AccessTokenRepository).getAccessToken())
             parameter("locale", locale.toLanguageTag())
             parameter("mode", mode)
         }
@@ -37,7 +37,7 @@ class CategoryRemoteDataSource(
             // Only mapping errors are caught. If every entry fails, the call returns an empty
             // list, while network and body-decoding errors still propagate.
             try {
-                Category(it.id, it.tags, it.name, it.icon)
+                CategoryMapper.toCategory(it)
             } catch (e: Exception) {
                 null
             }
@@ -52,14 +52,14 @@ class CategoryRemoteDataSource(
     override suspend fun fetchBookCategories(bookId: String, locale: Locale): List<Category> {
         val response = httpClient.get {
             url("private/books/$bookId/categories")
-            bearerAuth((tokenSource as AccessTokenRepository).getAccessToken())
+            maybeBearer((tokenSource as AccessTokenRepository).getAccessToken())
             parameter("locale", locale.toLanguageTag())
         }
 
         // Entries that fail to map are skipped
         return response.body<List<RestCategory>>().mapNotNull {
             try {
-                Category(it.id, it.tags, it.name, it.icon)
+                CategoryMapper.toCategory(it)
             } catch (e: Exception) {
                 null
             }
@@ -74,7 +74,7 @@ class CategoryRemoteDataSource(
     override suspend fun fetchCategory(categoryId: String, locale: Locale?): Category {
         val response = httpClient.get {
             url("private/categories/$categoryId")
-            bearerAuth((tokenSource as AccessTokenRepository).getAccessToken())
+            maybeBearer((tokenSource as AccessTokenRepository).getAccessToken())
             // Ktor skips a parameter whose value is null, so a null locale sends no locale query
             // at all.
             parameter("locale", locale?.toLanguageTag())

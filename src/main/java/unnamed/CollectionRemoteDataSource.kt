@@ -2,30 +2,30 @@ package unnamed
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import java.util.Locale
+import project.entity.content.Collection as CollectionModel
 
 /**
  * Reads collections over HTTP and maps the REST payloads into CollectionModel.
  */
 class CollectionRemoteDataSource(
     private val client: HttpClient,
-    private val api: ApiClient,
+    private val api: TokenProvider,
     remoteConfigSource: RemoteConfigSource
 ) : CollectionDataSource {
 
     /**
      * Read from remote config once per instance, on the first list request.
      */
-    private val essenceId: String? by lazy { remoteConfigSource.get(LabelHolder::class) }
+    private val essenceId: String? by lazy { remoteConfigSource.get(LabelHolder::class).label }
 
     override suspend fun getCollection(id: String, locale: Locale?): CollectionModel {
 
         val parts = "private/collections/$id"
         val rest = client.get(parts) {
-            bearerAuth(api.accessToken())
+            maybeBearer(api.getToken())
             // Ktor's parameter() skips null values, so no locale is sent when locale is null.
             parameter("locale", locale?.toLanguageTag())
         }.body<RestCollection>()
@@ -33,13 +33,13 @@ class CollectionRemoteDataSource(
         // Unlike the list call, a mapping failure here propagates to the caller.
         return CollectionModel(
             rest.id,
+            rest.isEnabled,
+            rest.isSensitive,
+            rest.order,
             rest.title,
-            rest.description,
             rest.imageUrl,
-            rest.itemCount,
-            rest.ownerId,
-            rest.isPublic,
-            rest.updatedAt
+            rest.booksIds,
+            rest.localization
         )
 
     }
@@ -47,7 +47,7 @@ class CollectionRemoteDataSource(
     override suspend fun getUserCollections(mode: String, locale: Locale): List<CollectionModel> {
 
         val response = client.get("private/users/collections") {
-            bearerAuth(api.accessToken())
+            maybeBearer(api.getToken())
             parameter("locale", locale.toLanguageTag())
             parameter("mode", mode)
             // Blank config values count as absent, so the parameter is then omitted entirely.
@@ -70,13 +70,13 @@ class CollectionRemoteDataSource(
             try {
                 CollectionModel(
                     restCollection.id,
+                    restCollection.isEnabled,
+                    restCollection.isSensitive,
+                    restCollection.order,
                     restCollection.title,
-                    restCollection.description,
                     restCollection.imageUrl,
-                    restCollection.itemCount,
-                    restCollection.ownerId,
-                    restCollection.isPublic,
-                    restCollection.updatedAt
+                    restCollection.booksIds,
+                    restCollection.localization
                 )
             } catch (e: Exception) {
                 null

@@ -1,6 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.miretra.books.entity.book.DailyInsights
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxSingle
 import com.google.gson.Gson
 import data.store.local.database.impl.room.HeadwayRoomDatabase
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -8,7 +16,9 @@ import project.entity.book.InsightWithBook
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent.get
 import project.entity.book.Book
 import project.entity.content.Collection
 import java.io.IOException
@@ -61,9 +71,13 @@ fun SessionsStore.count(key: String): Int = getCount(key)
 fun UserManagerImpl.isEligible(threshold: Int): Boolean =
     KoinJavaComponent.get<SessionsStore>(SessionsStore::class.java).getCount("launch_count") >= threshold
 
-/** The articles recommended to the user; they come from the content service only. */
+/** The reads recommended to the user: the backend's recommendations, as the books they name. */
 class GetArticleRecommendationsUseCase {
-    fun execute(): Single<List<Any>> = Single.error(IOException("The content backend is not available"))
+    fun execute(): Single<List<Any>> = rxSingle(Dispatchers.IO) {
+        val locale = get<LocaleProvider>(LocaleProvider::class.java).currentLocale()
+        val ids = get<RecommendationsRepository>(RecommendationsRepository::class.java).fetchRecommendations(RECOMMENDATIONS_VERSION, locale)
+        get<BookRemoteDataSource>(BookRemoteDataSource::class.java).getBooksByIds(ids, locale)
+    }
 
     operator fun invoke() = execute()
 }
@@ -96,9 +110,24 @@ class InsightStories(val state: MutableMap<String, Boolean> = mutableMapOf())
 
 fun PreferenceStorage.put(value: Any, key: String) = preferences.edit().putString(key, Gson().toJson(value)).apply()
 
-/** The day's insights with their books; they come from the content service only. */
-fun ContentManager.insightsBooksUpdates(): Observable<List<InsightWithBook>> =
-    Observable.error(IOException("The day's insights come from the content service, which is not available"))
+/** The version of the recommendations the app asks the backend for. */
+const val RECOMMENDATIONS_VERSION = "1"
+
+/**
+ * The day's insights with their books, from the backend (`private/insights/daily`, the day's
+ * [DailyInsights] in the app's language); the books are fetched with them.
+ */
+fun ContentManager.insightsBooksUpdates(): Observable<List<InsightWithBook>> = rxSingle(Dispatchers.IO) {
+    val locale = get<LocaleProvider>(LocaleProvider::class.java).currentLocale()
+    val response = get<HttpClient>(HttpClient::class.java).get("private/insights/daily") {
+        maybeBearer(get<TokenProvider>(TokenProvider::class.java).getToken())
+        parameter("locale", locale.toLanguageTag())
+    }
+    if (!response.status.isSuccess()) throw IOException("The day's insights could not be had: ${response.status}")
+    val daily = Gson().fromJson(response.bodyAsText(), DailyInsights::class.java).items(locale.language)
+    val books = get<BookRemoteDataSource>(BookRemoteDataSource::class.java).getBooksByIds(daily.map { it.bookId }.distinct(), locale).associateBy { it.id }
+    daily.mapNotNull { insight -> books[insight.bookId]?.let { InsightWithBook(insight.insight, it) } }
+}.toObservable()
 
 typealias InsightScreenOpened = InsightsScreenEvent
 
@@ -120,19 +149,33 @@ class OpenInsightBook(
     )
 }
 
-/** The day's insights: they come from the content service only. */
-fun ContentManager.observeDailyContent(): Observable<List<Any>> =
-    Observable.error(IOException("The content backend is not available"))
+/** The day's insights with their books, from the backend. */
+fun ContentManager.observeDailyContent(): Observable<List<Any>> = insightsBooksUpdates().map { it }
 
-/** The collections kept in the content store (HeadwayRoomDatabase). */
+/**
+ * The collections kept in the content store (HeadwayRoomDatabase): the backend's, which replace the
+ * stored ones each time they are read; the stored ones when the backend cannot be reached.
+ */
 fun ContentManager.observeCollections(): Observable<List<Collection>> = Observable.fromCallable {
-    HeadwayRoomDatabase.getInstance(KoinJavaComponent.get(android.content.Context::class.java)).collectionDao().collections()
+    val store = HeadwayRoomDatabase.getInstance(KoinJavaComponent.get(android.content.Context::class.java)).collectionDao()
+    fromBackend { get<CollectionDataSource>(CollectionDataSource::class.java).getUserCollections(CONTENT_MODE, it) }?.let(store::replaceAll)
+    store.collections()
 }.subscribeOn(Schedulers.io())
 
-/** The categories kept in the content store. */
+/** The categories kept in the content store: the backend's, saved each time they are read, or the stored ones. */
 fun ContentManager.observeCategories(): Observable<List<project.entity.content.Category>> = Observable.fromCallable {
-    HeadwayRoomDatabase.getInstance(KoinJavaComponent.get(android.content.Context::class.java)).categoryDao().categories()
+    val store = HeadwayRoomDatabase.getInstance(KoinJavaComponent.get(android.content.Context::class.java)).categoryDao()
+    fromBackend { get<CategoryDataSource>(CategoryDataSource::class.java).fetchUserCategories(CONTENT_MODE, it) }?.let(store::insert)
+    store.categories()
 }.subscribeOn(Schedulers.io())
+
+/** What [fetch] gets from the backend in the app's locale, or null when it cannot be had. */
+private fun <T> fromBackend(fetch: suspend (java.util.Locale) -> T): T? = try {
+    runBlocking { fetch(get<LocaleProvider>(LocaleProvider::class.java).currentLocale()) }
+} catch (unreachable: Exception) {
+    android.util.Log.w("ContentStore", "The backend could not be reached", unreachable)
+    null
+}
 
 /** The for-you tab left: whether it was the first launch and the first home, and the time spent on it. */
 class ForYouLeaveEvent(private val firstLaunch: Boolean, private val firstHome: Boolean, private val timeOnScreen: Long) :

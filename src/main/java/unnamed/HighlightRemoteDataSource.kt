@@ -1,6 +1,19 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import java.util.Locale
+import kotlinx.coroutines.ensureActive
+import project.entity.book.Highlight
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 
@@ -8,30 +21,30 @@ import kotlin.reflect.typeOf
  * Each call authorizes with a token from apiService and turns every failure into an empty list,
  * null or false; only coroutine cancellation propagates.
  */
+@OptIn(InternalAPI::class)
 class HighlightRemoteDataSource(
-    private val client: RestClient,
+    private val client: HttpClient,
     private val apiService: ApiService,
-) : BookApi {
-    override suspend fun getHighlightsByBook(
+) {
+    suspend fun getHighlightsByBook(
         bookId: String,
         assetType: String,
         locale: Locale,
     ): List<Highlight> {
         val result = try {
-            val builder = RequestBuilder()
-            applyUrl(builder.url, "private/highlights")
+            val builder = HttpRequestBuilder()
+            builder.url.takeFrom("private/highlights")
             // If apiService is not an AuthTokenProvider, this cast throws inside the try, so the
             // call reports a failure instead of crashing.
-            builder.authorize((apiService as AuthTokenProvider).getToken())
-            builder.addParameter("bookID", bookId)
-            builder.addParameter("locale", locale.toLanguageTag())
-            builder.addParameter("type", assetType)
-            builder.method = RequestMethod.Get
-            val response = PreparedCall(builder, client).execute()
-            val highlightsByBook = response.call.receive(
-                BodyTypeInfo(
+            builder.maybeBearer((apiService as AuthTokenProvider).getToken())
+            builder.parameter("bookID", bookId)
+            builder.parameter("locale", locale.toLanguageTag())
+            builder.parameter("type", assetType)
+            builder.method = HttpMethod.Get
+            val response = HttpStatement(builder, client).execute()
+            val highlightsByBook = response.call.bodyNullable(
+                TypeInfo(
                     List::class,
-                    false,
                     try {
                         // If reflection cannot build the full generic type, null is passed and the
                         // body is described by List::class alone.
@@ -49,27 +62,26 @@ class HighlightRemoteDataSource(
             )
         } catch (e: Throwable) {
             // A cancelled coroutine rethrows here instead of reporting a failure
-            ensureNotCancelled(coroutineContext)
+            coroutineContext.ensureActive()
             Result.failure(e)
         }
         // A failed request yields the same empty list as a book with no highlights, so callers
         // cannot tell the two apart.
-        return mapAll(result.getOrDefault(emptyList()), DataMapper)
+        return result.getOrDefault(emptyList()).map(HighlightMapper::map)
     }
 
-    override suspend fun getHighlight(request: HighlightRequest): Highlight? {
+    suspend fun getHighlight(request: HighlightRequest): Highlight? {
         val result = try {
-            val builder = RequestBuilder()
-            builder.method = RequestMethod.Post
-            applyUrl(builder.url, "private/highlights")
-            builder.authorize((apiService as AuthTokenProvider).getToken())
+            val builder = HttpRequestBuilder()
+            builder.method = HttpMethod.Post
+            builder.url.takeFrom("private/highlights")
+            builder.maybeBearer((apiService as AuthTokenProvider).getToken())
             // Ready-made content is sent as is, anything else is serialized by its type
             when (val body: Any? = request) {
                 null -> {
-                    builder.body = EmptyBody
-                    builder.bodyType = BodyTypeInfo(
+                    builder.body = EmptyContent
+                    builder.bodyType = TypeInfo(
                         HighlightRequest::class,
-                        false,
                         try {
                             typeOf<HighlightRequest>()
                         } catch (e: Throwable) {
@@ -77,15 +89,14 @@ class HighlightRemoteDataSource(
                         },
                     )
                 }
-                is OutgoingBody -> {
+                is OutgoingContent -> {
                     builder.body = body
                     builder.bodyType = null
                 }
                 else -> {
                     builder.body = body
-                    builder.bodyType = BodyTypeInfo(
+                    builder.bodyType = TypeInfo(
                         HighlightRequest::class,
-                        false,
                         try {
                             typeOf<HighlightRequest>()
                         } catch (e: Throwable) {
@@ -94,15 +105,14 @@ class HighlightRemoteDataSource(
                     )
                 }
             }
-            builder.method = RequestMethod.Post
-            val response = PreparedCall(builder, client).execute()
+            builder.method = HttpMethod.Post
+            val response = HttpStatement(builder, client).execute()
             Result.success(
-                if (isSuccessful(response.status)) {
-                    ApiSuccess(
-                        response.call.receive(
-                            BodyTypeInfo(
+                if (response.status.isSuccess()) {
+                    ApiResult.Success(
+                        response.call.bodyNullable(
+                            TypeInfo(
                                 RestHighlight::class,
-                                false,
                                 try {
                                     typeOf<RestHighlight>()
                                 } catch (e: Throwable) {
@@ -118,19 +128,19 @@ class HighlightRemoteDataSource(
                 },
             )
         } catch (e: Throwable) {
-            ensureNotCancelled(coroutineContext)
+            coroutineContext.ensureActive()
             Result.failure(e)
         }
 
         // Thrown errors and error responses both end up as null, so callers only learn whether a
         // highlight came back.
-        val highlight = result.getOrElse { errorFromException(it) }.valueOrNull()
+        val highlight = result.getOrElse { errorFromException(it) }.getOrNull()
         return highlight?.let { dto ->
-            DataMapper.map(dto)
+            HighlightMapper.map(dto)
         }
     }
 
-    override suspend fun createHighlight(
+    suspend fun createHighlight(
         highlight: String,
         bookId: String,
         href: String,
@@ -138,11 +148,11 @@ class HighlightRemoteDataSource(
         endedAt: Int,
     ): Highlight? {
         val result = try {
-            val builder = RequestBuilder()
-            builder.method = RequestMethod.Put
+            val builder = HttpRequestBuilder()
+            builder.method = HttpMethod.Put
             // The highlight argument is placed as is as the last path segment.
-            applyUrl(builder.url, "private/highlights/$highlight")
-            builder.authorize((apiService as AuthTokenProvider).getToken())
+            builder.url.takeFrom("private/highlights/$highlight")
+            builder.maybeBearer((apiService as AuthTokenProvider).getToken())
             // Start and end are divided by 1000 with truncation toward zero and narrowed back to
             // Int, so 90500 becomes 90.
             builder.body = RestHighlightRequest(
@@ -151,24 +161,22 @@ class HighlightRemoteDataSource(
                 (endedAt / 1000L).toInt(),
                 href,
             )
-            builder.bodyType = BodyTypeInfo(
+            builder.bodyType = TypeInfo(
                 RestHighlightRequest::class,
-                false,
                 try {
                     typeOf<RestHighlightRequest>()
                 } catch (e: Throwable) {
                     null
                 },
             )
-            builder.method = RequestMethod.Put
-            val response = PreparedCall(builder, client).execute()
+            builder.method = HttpMethod.Put
+            val response = HttpStatement(builder, client).execute()
             Result.success(
-                if (isSuccessful(response.status)) {
-                    ApiSuccess(
-                        response.call.receive(
-                            BodyTypeInfo(
+                if (response.status.isSuccess()) {
+                    ApiResult.Success(
+                        response.call.bodyNullable(
+                            TypeInfo(
                                 RestHighlight::class,
-                                false,
                                 try {
                                     typeOf<RestHighlight>()
                                 } catch (e: Throwable) {
@@ -182,32 +190,31 @@ class HighlightRemoteDataSource(
                 },
             )
         } catch (e: Throwable) {
-            ensureNotCancelled(coroutineContext)
+            coroutineContext.ensureActive()
             Result.failure(e)
         }
 
-        val updated = result.getOrElse { errorFromException(it) }.valueOrNull()
+        val updated = result.getOrElse { errorFromException(it) }.getOrNull()
         return updated?.let { dto ->
-            DataMapper.map(dto)
+            HighlightMapper.map(dto)
         }
     }
 
-    override suspend fun deleteHighlight(highlightId: String): Boolean {
+    suspend fun deleteHighlight(highlightId: String): Boolean {
         val result = try {
-            val builder = RequestBuilder()
-            builder.method = RequestMethod.Delete
-            applyUrl(builder.url, "private/highlights/$highlightId")
-            builder.authorize((apiService as AuthTokenProvider).getToken())
-            builder.method = RequestMethod.Delete
-            val response = PreparedCall(builder, client).execute()
+            val builder = HttpRequestBuilder()
+            builder.method = HttpMethod.Delete
+            builder.url.takeFrom("private/highlights/$highlightId")
+            builder.maybeBearer((apiService as AuthTokenProvider).getToken())
+            builder.method = HttpMethod.Delete
+            val response = HttpStatement(builder, client).execute()
             Result.success(
-                if (isSuccessful(response.status)) {
+                if (response.status.isSuccess()) {
                     // A successful delete is read as Unit, so no payload is expected.
-                    ApiSuccess(
-                        response.call.receive(
-                            BodyTypeInfo(
+                    ApiResult.Success(
+                        response.call.bodyNullable(
+                            TypeInfo(
                                 Unit::class,
-                                false,
                                 try {
                                     typeOf<Unit>()
                                 } catch (e: Throwable) {
@@ -221,11 +228,11 @@ class HighlightRemoteDataSource(
                 },
             )
         } catch (e: Throwable) {
-            ensureNotCancelled(coroutineContext)
+            coroutineContext.ensureActive()
             Result.failure(e)
         }
         val outcome = result.getOrElse { errorFromException(it) }
         // True only for a success status; error responses and thrown exceptions both give false.
-        return outcome is ApiSuccess
+        return outcome is ApiResult.Success
     }
 }

@@ -1,5 +1,14 @@
 package unnamed
 
+import android.util.Log
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
 import java.util.Locale
 import kotlin.reflect.typeOf
 
@@ -17,12 +26,12 @@ class KeyPointRepository(
         val path = "private/books/${bookId}/summaries"
         val builder = HttpRequestBuilder()
         builder.url.takeFrom(path)
-        builder.bearerAuth(tokenProvider.getToken())
+        builder.maybeBearer(tokenProvider.getToken())
         builder.parameter("locale", locale.toLanguageTag())
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, client).execute()
         if (response.status == HttpStatusCode.NotFound) {
-            Logger.log("Summary not found: id=${bookId}")
+            Log.w("KeyPointRepository", "Summary not found: id=${bookId}")
             return null
         }
         // If building the full type fails, null is passed and the decoder works from the class
@@ -32,11 +41,11 @@ class KeyPointRepository(
         } catch (e: Throwable) {
             null
         }
-        val body = response.call.bodyNullable(ResponseTypeInfo(KeyPointGroupList::class, false, type)) as KeyPointGroupList
+        val body = response.call.bodyNullable(TypeInfo(KeyPointGroupList::class, type)) as KeyPointGroupList
         return body.items
             .mapNotNull { group ->
                 try {
-                    TextGroup(group.id, mapList(group.texts, SummaryMappers.text))
+                    TextGroup(group.id, group.texts.map(SummaryMappers.text))
                 } catch (e: Exception) {
                     null
                 }
@@ -51,12 +60,12 @@ class KeyPointRepository(
         val path = "private/books/${bookId}/voiceovers"
         val builder = HttpRequestBuilder()
         builder.url.takeFrom(path)
-        builder.bearerAuth(tokenProvider.getToken())
+        builder.maybeBearer(tokenProvider.getToken())
         builder.parameter("locale", locale.toLanguageTag())
         builder.method = HttpMethod.Get
         val response = HttpStatement(builder, client).execute()
         if (response.status == HttpStatusCode.NotFound) {
-            Logger.log("Book audio not found: id=${bookId}")
+            Log.w("KeyPointRepository", "Book audio not found: id=${bookId}")
             return null
         }
         val type = try {
@@ -64,7 +73,7 @@ class KeyPointRepository(
         } catch (e: Throwable) {
             null
         }
-        var groups = response.call.bodyNullable(ResponseTypeInfo(List::class, false, type)) as List<KeyPointGroup>
+        var groups = response.call.bodyNullable(TypeInfo(List::class, type)) as List<KeyPointGroup>
 
         // Trimming runs only for two or more groups where some group does not hold exactly one
         // record. For example, ids {a, b} and {b, c} leave only b in each group.
@@ -90,7 +99,7 @@ class KeyPointRepository(
             }
         }
 
-        return mapList(groups, VoiceoverMappers.group)
+        return groups.map(VoiceoverMappers.group)
             .sortedWith(KeyPointComparator(7))
     }
     companion object {

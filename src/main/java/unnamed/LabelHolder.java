@@ -10,4 +10,9 @@ public final class LabelHolder implements Labeled {
         super();
         this.label = label;
     }
+
+    /** No label: the remote config's default. */
+    public LabelHolder() {
+        this(null);
+    }
 }

@@ -180,10 +180,12 @@ sealed class AuthState
 data class SignedIn(val user: FirebaseUser) : AuthState()
 object SignedOut : AuthState()
 
-/** The account's sign-in state, from the session's Firebase user. */
-interface ApiService
+/** The account's sign-in state, from the session's Firebase user, and its ID token for the backend. */
+interface ApiService {
+    suspend fun getIdToken(): String?
+}
 
-class ApiServiceImpl(private val sessionStore: SessionStore) : ApiService, TokenProvider {
+class ApiServiceImpl(private val sessionStore: SessionStore) : ApiService, AuthTokenProvider, AccessTokenRepository {
     val authStates: Flow<AuthState> = sessionStore.state.map(::stateOf)
 
     fun authState(): AuthState = stateOf(sessionStore.state.value)
@@ -191,6 +193,10 @@ class ApiServiceImpl(private val sessionStore: SessionStore) : ApiService, Token
     private fun stateOf(user: FirebaseUser?): AuthState = if (user != null) SignedIn(user) else SignedOut
 
     override suspend fun getToken(): String? = sessionStore.state.value?.getIdToken(false)?.await()?.token
+
+    override suspend fun getAccessToken(): String? = getToken()
+
+    override suspend fun getIdToken(): String? = getToken()
 }
 
 /** Runs a retry once the device's network comes back. */

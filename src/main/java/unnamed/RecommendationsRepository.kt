@@ -2,7 +2,6 @@ package unnamed
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import java.util.Locale
@@ -17,7 +16,7 @@ public class RecommendationsRepository public constructor(retrofitCreator: HttpC
     ): Map<String, String> {
         val response = this.retrofitCreator.get("private/users/goals/recommendations") {
             // A fresh ID token is fetched for every request.
-            bearerAuth(authApi.getIdToken())
+            maybeBearer(authApi.getIdToken())
             parameter("locale", locale.toLanguageTag())
             parameter("goalBasedRecommendationsVersion", goalBasedVersion)
             // The parameter is omitted when there are no goals. Otherwise goals are comma-joined,
@@ -33,7 +32,7 @@ public class RecommendationsRepository public constructor(retrofitCreator: HttpC
         generalVersion: String,
         locale: Locale,
     ) = this.retrofitCreator.get("private/users/recommendations") {
-        bearerAuth(authApi.getIdToken())
+        maybeBearer(authApi.getIdToken())
         parameter("locale", locale.toLanguageTag())
         parameter("generalRecommendationsVersion", generalVersion)
     }.body<RestRecommendations>().recommendations

@@ -36,6 +36,6 @@ class BackendContentTest {
 
         assertEquals(listOf("The Habit Ledger", "Small Habits, Big Days", "Money in Plain Words", "Calm Under Pressure"), books.map { it.title() })
         assertEquals("Tomas Reyes", books[0].author())
-        assertEquals("${backend.server.baseUrl}files/covers/habit-ledger.png", books[0].imageUrl())
+        assertEquals("${backend.server.baseUrl}files/images/habit-ledger.png", books[0].imageUrl())
     }
 }
