@@ -47,14 +47,10 @@ public final class AuthClickListener2 implements View.OnClickListener {
             boolean isValidPassword = fragment.getPasswordInput().getText().toString().length() >= 8;
             ((EditText) emailInput.getValue()).clearFocus();
             fragment.getPasswordInput().clearFocus();
-            // Both checks run before either error is set, so both errors can appear at once.
-            if (!isValidEmail) {
-               ((TextInputLayout) fragment.emailLayout.getValue()).setError(fragment.getString(R.string.auth_email_email_error));
-            }
-
-            if (!isValidPassword) {
-               ((TextInputLayout) fragment.passwordLayout.getValue()).setError(fragment.getString(R.string.auth_email_pass_error));
-            }
+            // Both checks run before either error is set, so both errors can appear at once; a
+            // field that passes loses the error of an earlier try.
+            ((TextInputLayout) fragment.emailLayout.getValue()).setError(isValidEmail ? null : fragment.getString(R.string.auth_email_email_error));
+            ((TextInputLayout) fragment.passwordLayout.getValue()).setError(isValidPassword ? null : fragment.getString(R.string.auth_email_pass_error));
 
             // Submits only when both fields are valid, and reads both texts again at that point.
             if (isValidEmail && isValidPassword) {

@@ -24,7 +24,7 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
 
     override val viewModel: HomeViewModel by viewModel()
 
-    private val bottomNavigation by lazy { requireView().findViewById<BottomNavigationViewNew>(R.id.bn_screen_home) }
+    private val bottomNavigation: BottomNavigationViewNew get() = requireView().findViewById(R.id.bn_screen_home)
 
     private val mainFlow: MainFlowViewModel by viewModel()
 
@@ -34,8 +34,9 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
         bottomNavigation.onControlChangeListener = ControlChangeListenerImpl(this)
 
         viewModel.currentScreen.observe(viewLifecycleOwner) { showTab(it) }
-        // A screen the view model opens by itself is selected as a tap would, with no second event.
-        viewModel.screenEvents.observe(viewLifecycleOwner) { viewModel.selectScreen(it, false) }
+        // A screen the view model opens by itself while no tab is chosen is selected as a tap
+        // would, with no second event; a view made again on return keeps the tab chosen.
+        viewModel.screenEvents.observe(viewLifecycleOwner) { if (viewModel.currentScreen.value == null) viewModel.selectScreen(it, false) }
         // The renewal promo, for a user whose subscription no longer renews, is the renewal offer.
         viewModel.renewalPromoVisible.observe(viewLifecycleOwner) { if (it) PaymentScreens.open(this, PaymentScreens.renewOffer()) }
         // An achievement unlocked shows as the achievements screen shows it; the store review

@@ -60,6 +60,7 @@ class AppStartTest {
         assertTrue(screen is ExitToastFragment)
         assertTrue(screen!!.childFragmentManager.fragments.single() is GenderOnboardingFragment)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_male).visibility)
+        assertEquals("What is your gender?", ((activity.findViewById<View>(R.id.btn_male).parent as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString())
         // The loader overlay is lifted once the start screen is routed to.
         val overlay = (activity.findViewById<View>(R.id.fcv_app).parent as android.view.ViewGroup).getChildAt(1)
         assertEquals(View.GONE, overlay.visibility)
