@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.miretra.books.R;
+import feature.activity.personal.section.Auth;
 import feature.authorization.login_email.LoginEmailViewModel;
 
 /**
@@ -16,11 +17,13 @@ public final class AuthClickListener implements View.OnClickListener {
     public final byte action;
     public final LoginEmailFragment screen;
     public final AuthFragment authScreen;
+    public final Auth section;
 
     public AuthClickListener(LoginEmailFragment loginEmailFragment, byte b) {
         this.action = b;
         this.screen = loginEmailFragment;
         this.authScreen = null;
+        this.section = null;
     }
 
     /** The auth screen's buttons: 0 close, 1 Google, 2 Apple, 3 email. */
@@ -28,10 +31,40 @@ public final class AuthClickListener implements View.OnClickListener {
         this.action = b;
         this.screen = null;
         this.authScreen = authFragment;
+        this.section = null;
+    }
+
+    /** The profile's sign-in section: 0 Apple, 1 email, 2 SSO, 3 Google; each calls the section's handler. */
+    public AuthClickListener(Auth auth, byte b) {
+        this.action = b;
+        this.screen = null;
+        this.authScreen = null;
+        this.section = auth;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.section != null) {
+            kotlin.jvm.functions.Function0<kotlin.Unit> handler;
+            switch (this.action) {
+                case 0:
+                    handler = this.section.getOnAppleClick();
+                    break;
+                case 1:
+                    handler = this.section.getOnEmailClick();
+                    break;
+                case 2:
+                    handler = this.section.getOnSsoClick();
+                    break;
+                default:
+                    handler = this.section.getOnGoogleClick();
+                    break;
+            }
+            if (handler != null) {
+                handler.invoke();
+            }
+            return;
+        }
         if (this.authScreen != null) {
             switch (this.action) {
                 case 0:
@@ -69,13 +102,9 @@ public final class AuthClickListener implements View.OnClickListener {
                 loginEmailFragment.getEmailEditText().clearFocus();
                 ((EditText) viewProperty.getValue()).clearFocus();
                 // Both checks run on their own, so invalid email and password errors can show
-                // together.
-                if (!zMatches) {
-                    ((TextInputLayout) loginEmailFragment.emailLayout.getValue()).setError(loginEmailFragment.getString(R.string.auth_email_email_error));
-                }
-                if (!z) {
-                    ((TextInputLayout) loginEmailFragment.passwordLayout.getValue()).setError(loginEmailFragment.getString(R.string.auth_email_pass_error));
-                }
+                // together; a field that passes loses the error of an earlier try.
+                ((TextInputLayout) loginEmailFragment.emailLayout.getValue()).setError(zMatches ? null : loginEmailFragment.getString(R.string.auth_email_email_error));
+                ((TextInputLayout) loginEmailFragment.passwordLayout.getValue()).setError(z ? null : loginEmailFragment.getString(R.string.auth_email_pass_error));
                 // Login starts only when both fields pass. A failed check shows its error and then
                 // returns.
                 if (zMatches && z) {

@@ -24,10 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.AppActivity
-import com.github.terrakok.cicerone.Replace
 import com.miretra.books.R
 import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import kotlinx.coroutines.launch
@@ -84,16 +81,13 @@ class PaywallUiState {
     val price = mutableStateOf<String?>(null)
 }
 
-/** Binds a compose paywall after the journey: its loader and price, and home once it is finished. */
+/** Binds a compose paywall after the journey: its loader and price, and where the journey's paywall leaves to once it is finished. */
 fun bindPaywall(screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, state: PaywallUiState) {
     screen.observe(viewModel.isLoading) { state.loading.value = it }
     screen.observe(viewModel.priceText) { state.price.value = it }
     screen.viewLifecycleOwner.lifecycleScope.launch {
         viewModel.registry.collect { event ->
-            val host = screen.activity as? AppActivity
-            if (event == PaywallFinished && host != null) {
-                ViewModelProvider(host)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(HomeScreens.home())))
-            }
+            if (event == PaywallFinished) PaywallOnboardingFragment.leave(screen)
         }
     }
 }

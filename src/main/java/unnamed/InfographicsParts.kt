@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.miretra.books.R
+import feature.activity.personal.section.Auth
 import feature.activity.personal.section.LoginOptInInfographics
 
 /** The opt-in section's buttons: kind 0 Google, 1 email. */
@@ -14,4 +15,16 @@ class InfographicsClickListener(private val section: LoginOptInInfographics, pri
     override fun onClick(view: View) {
         (if (kind.toInt() == 0) section.onGoogleClick else section.onEmailClick)?.invoke()
     }
+}
+
+/** The profile's sign-in section's buttons: kind 0 Google, 1 Apple, 2 email, 3 SSO. */
+class AuthButtonInitializer(private val section: Auth, private val kind: Byte) : () -> View {
+    override fun invoke(): View = section.findViewById(
+        when (kind.toInt()) {
+            0 -> R.id.btn_google
+            1 -> R.id.btn_apple
+            2 -> R.id.btn_email
+            else -> R.id.btn_sso
+        }
+    )
 }

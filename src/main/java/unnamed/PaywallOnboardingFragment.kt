@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.AppActivity
 import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Screen
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miretra.books.R
 import com.miretra.books.widget.PaymentPlanView
@@ -14,6 +15,8 @@ import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
 import feature.payment.subs.widget.LegalFooter
 import java.time.Period
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import project.billing.entities.Subscription
 
@@ -77,10 +80,14 @@ class PaywallOnboardingFragment : BaseFragment(R.layout.screen_paywall_onboardin
             }
         }
 
-        /** After the journey's paywall the user goes home, on the free plan unless a purchase came through. */
-        private fun leave(screen: BaseFragment) {
+        /**
+         * After the journey's paywall the user goes on to the screen the container names for it:
+         * the sign-in after the paywall for a user with no account, else home.
+         */
+        fun leave(screen: BaseFragment) {
             val host = screen.activity as? AppActivity ?: return
-            ViewModelProvider(host)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(HomeScreens.home())))
+            val next = GlobalContext.get().get<Screen>(named("after_paywall"))
+            ViewModelProvider(host)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Replace(next)))
         }
 
         private fun showPlans(screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, plans: List<Subscription>) {

@@ -16,7 +16,7 @@ import com.miretra.books.R
 
 import android.content.Intent
 import com.github.terrakok.cicerone.Screen
-import feature.home.activity.personal.section.Auth
+import feature.activity.personal.section.Auth
 import feature.activity.personal.section.LoginOptInInfographics
 import feature.activity.personal.section.RenewSubscription
 
@@ -154,10 +154,10 @@ class PersonalProfileFragment : BaseScreenFragment3(R.layout.screen_profile_pers
         }
 
         authSection.let {
-            it.onGoogleClick = { viewModel.signInGoogle() }
-            it.onAppleClick = { viewModel.signInApple() }
-            it.onEmailClick = { viewModel.signInEmail() }
-            it.onSsoClick = { viewModel.signInSso() }
+            it.setOnGoogleClick { viewModel.signInGoogle() }
+            it.setOnAppleClick { viewModel.signInApple() }
+            it.setOnEmailClick { viewModel.signInEmail() }
+            it.setOnSsoClick { viewModel.signInSso() }
         }
 
         loginOptInSection.let {

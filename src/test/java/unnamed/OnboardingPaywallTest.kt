@@ -66,9 +66,10 @@ class OnboardingPaywallTest {
         assertTrue(activity.screen() is PaywallOnboardingFragment)
     }
 
-    // The other plans are the config's two, in its order; the one tapped is bought.
+    // The other plans are the config's two, in its order; the one tapped is bought. Closing leaves
+    // a user with no account on the sign-in after the paywall.
     @Test
-    fun anOtherPlanChosenIsTheOneBoughtAndClosingGoesHome() {
+    fun anOtherPlanChosenIsTheOneBoughtAndClosingGoesToTheSignIn() {
         val (activity, watched) = afterTheJourney()
 
         activity.findViewById<View>(R.id.btn_screen_paywall_onboarding_en_other_plans).performClick()
@@ -83,7 +84,7 @@ class OnboardingPaywallTest {
 
         activity.findViewById<View>(R.id.btn_screen_paywall_onboarding_en_close).performClick()
         idle()
-        assertTrue(activity.screen() is HomeFragment)
+        assertTrue(activity.screen() is OnboardingAuthLateFragment)
     }
 
     // The paywall for locales without a trial stacks the plans: the default plan, then the

@@ -11,6 +11,7 @@ import project.entity.content.Category
 import project.entity.content.Challenge
 import project.entity.content.Collection
 import unnamed.BaseFragment
+import unnamed.challengeScreen
 import unnamed.collectionScreen
 import unnamed.displayTitle
 import unnamed.openScreen
@@ -50,7 +51,9 @@ internal class ExploreFragment : BaseFragment(R.layout.screen_home_explore) {
         viewModel.challengesState.observe(viewLifecycleOwner) { items ->
             val challenges = (items as List<*>).filterIsInstance<Challenge>()
             section(R.id.tv_screen_home_explore_challenges, challenges.isNotEmpty())
-            list(R.id.cntr_screen_home_explore_challenges).showRows(challenges, { it.title }, { count(it.booksIds.size) })
+            list(R.id.cntr_screen_home_explore_challenges).showRows(challenges, { it.title }, { count(it.booksIds.size) }) {
+                openScreen(challengeScreen(it.id))
+            }
         }
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             val loaded = loading.isAccessLoaded && loading.isGiftLoaded

@@ -11,6 +11,7 @@ import project.entity.book.Book
 import project.entity.content.Challenge
 import project.entity.content.Collection
 import unnamed.BaseFragment
+import unnamed.challengeScreen
 import unnamed.collectionScreen
 import unnamed.openScreen
 import unnamed.dailyInsightsScreen
@@ -56,7 +57,7 @@ class ForYouFragment : BaseFragment(R.layout.screen_home_for_you) {
             section(R.id.tv_screen_home_for_you_challenges, challenges.isNotEmpty())
             list(R.id.cntr_screen_home_for_you_challenges).showRows(challenges, { it.title }, {
                 resources.getQuantityString(R.plurals.home_books_count, it.booksIds.size, it.booksIds.size)
-            })
+            }) { openScreen(challengeScreen(it.id)) }
         }
         viewModel.dailyBriefingsLD.observe(viewLifecycleOwner) { state ->
             view.findViewById<TextView>(R.id.tv_screen_home_for_you_insights_error).visibleOrGone(state.error != null)

@@ -114,7 +114,7 @@ class KeyPointsTest {
         idle()
         activity.findViewById<View>(R.id.tv_screen_home_library_highlights).performClick()
         idle()
-        val highlights = activity.rows(R.id.cntr_screen_repeat_cards)
+        val highlights = activity.rows(R.id.rv_screen_library_highlights)
         assertEquals(listOf("Habits compound." to "Atomic Habits"), highlights.map { it.line(R.id.tv_item_home_book_title) to it.line(R.id.tv_item_home_book_author) })
     }
 }

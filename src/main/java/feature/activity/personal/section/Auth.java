@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.AuthButtonInitializer;
 import unnamed.AuthClickListener;
 import unnamed.LazyFactory;
-import unnamed.SynchronizedLazy;
 
 /**
  * A sign-in section with Google, Apple, email and SSO buttons. Each button is looked up lazily on
@@ -25,10 +24,10 @@ public final class Auth extends FrameLayout {
     public Function0 onAppleClick;
     public Function0 onEmailClick;
     public Function0 onSsoClick;
-    public final SynchronizedLazy btnGoogle$delegate;
-    public final SynchronizedLazy btnApple$delegate;
-    public final SynchronizedLazy btnEmail$delegate;
-    public final SynchronizedLazy btnSso$delegate;
+    public final kotlin.Lazy btnGoogle$delegate;
+    public final kotlin.Lazy btnApple$delegate;
+    public final kotlin.Lazy btnEmail$delegate;
+    public final kotlin.Lazy btnSso$delegate;
 
     public Auth(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,22 +46,22 @@ public final class Auth extends FrameLayout {
     }
 
     private final View getBtnGoogle() {
-        SynchronizedLazy lazy = this.btnGoogle$delegate;
+        kotlin.Lazy lazy = this.btnGoogle$delegate;
         return (View) lazy.getValue();
     }
 
     private final View getBtnApple() {
-        SynchronizedLazy lazy = this.btnApple$delegate;
+        kotlin.Lazy lazy = this.btnApple$delegate;
         return (View) lazy.getValue();
     }
 
     private final View getBtnEmail() {
-        SynchronizedLazy lazy = this.btnEmail$delegate;
+        kotlin.Lazy lazy = this.btnEmail$delegate;
         return (View) lazy.getValue();
     }
 
     private final View getBtnSso() {
-        SynchronizedLazy lazy = this.btnSso$delegate;
+        kotlin.Lazy lazy = this.btnSso$delegate;
         return (View) lazy.getValue();
     }
 

@@ -10,17 +10,21 @@ import unnamed.openScreen
 import unnamed.summaryOverviewScreen
 import unnamed.visibleOrGone
 
-/** The highlights made in the library's books, each with its book; a tap opens the book. */
-internal class HighlightsFragment : BaseFragment(R.layout.screen_repeat_cards) {
+/**
+ * The highlights made in the library's books, each with its book; a tap opens the book. Without
+ * any, the empty state shows, its button back to the library.
+ */
+internal class HighlightsFragment : BaseFragment(R.layout.screen_library_highlights) {
 
     override val viewModel: HighlightsViewModel by viewModel()
 
     override fun bindViewModel() {
         val view = requireView()
+        view.findViewById<View>(R.id.btn_screen_library_highlights_empty_cta).setOnClickListener { onBackPressed() }
         viewModel.highlights.observe(viewLifecycleOwner) { state ->
             val passages = state.items.flatMap { item -> item.source.highlights.map { it to item.source.book } }
-            view.findViewById<View>(R.id.tv_screen_repeat_cards_done).visibleOrGone(false)
-            view.findViewById<LinearLayout>(R.id.cntr_screen_repeat_cards).showRows(passages, { it.first.text }, { it.second.title() }) {
+            view.findViewById<View>(R.id.wrapper_screen_library_highlights_empty).visibleOrGone(passages.isEmpty())
+            view.findViewById<LinearLayout>(R.id.rv_screen_library_highlights).showRows(passages, { it.first.text }, { it.second.title() }) {
                 openScreen(summaryOverviewScreen(it.second))
             }
         }
