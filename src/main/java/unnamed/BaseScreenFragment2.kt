@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelStoreOwner as ViewModelOwner
 
 abstract class BaseScreenFragment2(@LayoutRes contentLayoutId: Int = 0) :
   BaseFragment(contentLayoutId),
