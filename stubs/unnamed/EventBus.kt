@@ -29,5 +29,5 @@ class SdkEvents {
     fun publish(event: Any) = post(event)
 }
 
-/** A new device token for the push SDK. */
-data class NewTokenEvent(val token: String)
+/** The base of the events posted on the bus (the SDK's own ones are first-commit classes). */
+abstract class AppEvent

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import io.customer.messagingpush.CustomerIOFirebaseMessagingService;
 
-import unnamed.NewTokenEvent;
+import unnamed.RegisterDeviceTokenEvent;
 import unnamed.TokenReceiver;
 import unnamed.PushTokenRegistry;
 import kotlin.LazyThreadSafetyMode;
@@ -78,7 +78,7 @@ extends FirebaseMessagingService {
         // Registration and receiver updates follow, in that order.
         PushSdkInitializer.initialize(PushSdkConfig.DEFAULT, application);
         EventBus tokenBus = CustomerIOFirebaseMessagingService.a;
-        NewTokenEvent event = new NewTokenEvent(token);
+        RegisterDeviceTokenEvent event = new RegisterDeviceTokenEvent(token);
         EventBusImpl eventBusImpl = (EventBusImpl)tokenBus;
         eventBusImpl.getClass();
         // The token event is posted on the static bus shared with the push SDK service class.

@@ -10,8 +10,10 @@ public final class ChapterInfo {
 
     public ChapterInfo(String name, int firstKind, int secondKind, String firstText, ArrayList items, ArrayList extraItems, String secondText, String thirdText, String text) {
         name.getClass();
-        ArgumentValidator.a(firstKind);
-        ArgumentValidator.a(secondKind);
+        // The two kinds are enums unboxed to ints, where 0 stands for null.
+        if (firstKind == 0 || secondKind == 0) {
+            throw new NullPointerException();
+        }
         firstText.getClass();
         secondText.getClass();
         thirdText.getClass();

@@ -14,12 +14,10 @@ public final class LocalizedText implements Provider2 {
         this.description = str2;
     }
 
-    @Override // unnamed.Provider2
     public final String getName() {
         return this.name;
     }
 
-    @Override // unnamed.Provider2
     public final String getDescription() {
         return this.description;
     }

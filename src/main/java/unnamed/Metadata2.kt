@@ -3,4 +3,4 @@ package unnamed
 /**
  * Equality and hashCode depend only on feedId.
  */
-data class Metadata(val feedId: String)
+data class Metadata2(val feedId: String)

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.ArrayList
+
 public data class Question2(
     public val part: Part,
 ) : ContentItem {
@@ -8,3 +10,18 @@ public data class Question2(
      */
     override fun toString(): String = "Question(part=$part)"
 }
+
+/**
+ * A question in the survey
+ *
+ * @param questionId id of the question
+ * @param text text of the question
+ * @param answers answers of the question
+ * @param displayCondition display condition of the question, if any
+ */
+data class Question(
+    val questionId: String,
+    val text: String,
+    val answers: ArrayList<*>,
+    val displayCondition: DisplayCondition?
+)

@@ -1,6 +1,10 @@
 package unnamed
 
+/**
+ * copy() shares the same questions list instance.
+ */
 data class Quiz(
+    val id: String,
     val questions: List<Question>,
     val answers: Map<Question, Any?>,
 ) : QuizUiState {

@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public enum SortDirection implements ProtoEnum {
+import com.google.protobuf.Internal;
+
+public enum SortDirection implements Internal.EnumLite {
     DIRECTION_UNSPECIFIED(0),
     ASCENDING(1),
     DESCENDING(2),

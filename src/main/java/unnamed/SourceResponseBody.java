@@ -1,15 +1,16 @@
 /*
- * Wraps a ByteSource as a closeable value with data-class equality, so closing, equality and
+ * Wraps a BufferedSource as a closeable value with data-class equality, so closing, equality and
  * hashing all go to the source.
  */
 package unnamed;
 
 import java.io.IOException;
+import okio.BufferedSource;
 
 public final class SourceResponseBody implements AutoCloseable {
-    public final ByteSource source;
+    public final BufferedSource source;
 
-    public SourceResponseBody(ByteSource source) {
+    public SourceResponseBody(BufferedSource source) {
         this.source = source;
     }
 
@@ -22,7 +23,7 @@ public final class SourceResponseBody implements AutoCloseable {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof SourceResponseBody) {
-            ByteSource otherSource = ((SourceResponseBody) other).source;
+            BufferedSource otherSource = ((SourceResponseBody) other).source;
             // Two wrappers are equal exactly when their sources are equal.
             if (this.source.equals(otherSource)) {
                 return true;

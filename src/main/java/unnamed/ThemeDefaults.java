@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.SizeKt;
+
 public interface ThemeDefaults {
     
     float getStrokeWidth();
@@ -13,7 +15,7 @@ public interface ThemeDefaults {
     }
     
     default long getMinSize() {
-        return ViewUtils.packFloatPair(48f, 48f);
+        return SizeKt.Size(48f, 48f);
     }
     
     default float getMaxSize() {

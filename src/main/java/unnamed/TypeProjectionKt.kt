@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
 /**
  * Builds an invariant projection, like a type argument with no in or out.
  */
-fun KotlinType.invariant() = KTypeProjection(
+fun KType.invariant() = KTypeProjection(
     variance = KVariance.INVARIANT,
     type = this,
 )

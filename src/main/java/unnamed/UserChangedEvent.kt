@@ -6,4 +6,4 @@ package unnamed
 data class UserChangedEvent(
     val userId: String?,
     val anonymousId: String
-) : BaseEvent()
+) : AppEvent()

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog
 import unnamed.Analytics
 import unnamed.AnalyticsTracker
 import unnamed.AppsFlyerClient
-import unnamed.NewTokenEvent
+import unnamed.RegisterDeviceTokenEvent
 import unnamed.PushTokenRegistry
 import unnamed.SegmentClient
 import unnamed.TokenReceivers
@@ -57,14 +57,14 @@ class MessagingServiceTest {
 
     @Test
     fun aNewTokenGoesToTheSdkTheRegistryAndEachOfTheFiveAnalyticsClients() {
-        val posted = mutableListOf<NewTokenEvent>()
-        CustomerIOFirebaseMessagingService.a.events.subscribe(NewTokenEvent::class.java) { posted += it }
+        val posted = mutableListOf<RegisterDeviceTokenEvent>()
+        CustomerIOFirebaseMessagingService.a.events.subscribe(RegisterDeviceTokenEvent::class.java) { posted += it }
         // AppsFlyer's SDK logs the token it takes.
         AppsFlyerLib.getInstance().setDebugLog(true)
 
         service().onNewToken("tok-1")
 
-        assertEquals(listOf(NewTokenEvent("tok-1")), posted)
+        assertEquals(listOf(RegisterDeviceTokenEvent("tok-1")), posted)
         assertEquals("tok-1", KoinJavaComponent.get<PushTokenRegistry>(PushTokenRegistry::class.java).token)
         // The receivers are the container's five analytics clients, and each took the token:
         // AppsFlyer's SDK for its uninstall measurement; the others keep no push token.
