@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Declares nothing itself; every CoroutineScope member comes from subclasses.
  */

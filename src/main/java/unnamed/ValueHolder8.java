@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Pair-like accessor with a Timeline first and an untyped value second.
  */
