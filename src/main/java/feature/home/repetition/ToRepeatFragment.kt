@@ -7,13 +7,13 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.miretra.books.R
 import feature.home.showRows
 import feature.repeat.repeat.TrainingFragment
-import feature.repeat.vocabulary.WordsFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.entity.system.InsightsDeck
 import unnamed.BaseFragment
 import unnamed.FragmentKeyFactory
 import unnamed.InsightsCardsScreen
+import unnamed.VocabularyFragment
 import unnamed.VocabularyScreen
 import unnamed.openScreen
 import unnamed.visibleOrGone
@@ -40,7 +40,7 @@ class ToRepeatFragment : BaseFragment(R.layout.screen_to_repeat) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.registry.collect { event ->
                 when (val route = (event as? Pair<*, *>)?.second) {
-                    VocabularyScreen -> openScreen(FragmentScreen("vocabulary") { WordsFragment() })
+                    VocabularyScreen -> openScreen(FragmentScreen("vocabulary") { VocabularyFragment() })
                     is InsightsCardsScreen -> openScreen(FragmentKeyFactory(route.book.id, 0))
                 }
             }

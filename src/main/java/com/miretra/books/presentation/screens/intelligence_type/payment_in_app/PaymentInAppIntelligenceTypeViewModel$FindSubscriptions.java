@@ -8,13 +8,13 @@ import project.billing.entities.Subscription;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.Checks;
-import unnamed.LambdaFunction;
-import unnamed.Triplet;
+import kotlin.jvm.functions.Function1;
+import kotlin.Triple;
 
 /**
  * Picks, in order, the first subscription matching each of the three SKUs; throws when one is missing.
  */
-public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions extends Lambda implements LambdaFunction {
+public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions extends Lambda implements Function1 {
     public final String firstSku;
     public final String secondSku;
     public final String thirdSku;
@@ -93,7 +93,7 @@ public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions exten
                 } else {
                     // Slot order is the SKU order whatever the local names say: for group A the
                     // first slot holds the three-month plan, not a weekly one.
-                    return new Triplet(firstWeeklySubscription, firstMonthlySubscription, firstYearlySubscription);
+                    return new Triple(firstWeeklySubscription, firstMonthlySubscription, firstYearlySubscription);
                 }
             }
         }

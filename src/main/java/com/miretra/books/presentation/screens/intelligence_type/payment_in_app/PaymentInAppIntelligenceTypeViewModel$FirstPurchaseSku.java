@@ -6,13 +6,13 @@ import project.entity.system.PurchaseInfo;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
-import unnamed.LambdaFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a purchase update to the SKU of its first entry and ignores later entries. It expects a
  * non-empty list, which HasPurchases ensures upstream.
  */
-public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extends Lambda implements LambdaFunction {
+public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extends Lambda implements Function1 {
 
     public static final PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku INSTANCE = new PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku();
 

@@ -5,16 +5,16 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.SkuPair;
-import unnamed.dm1;
-import unnamed.nm2;
-import unnamed.rt5;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Checks;
 
 /**
- * Builds a SkuPair from the first subscription matching bestSku and the first matching popularSku.
+ * Builds a Pair of the first subscription matching bestSku and the first matching popularSku.
  * The best SKU is looked up first. If either SKU is absent, NoSuchElementException is thrown.
  */
-public final class PaymentIntelligenceTypeViewModel$c extends nm2 implements dm1 {
+public final class PaymentIntelligenceTypeViewModel$c extends Lambda implements Function1 {
 
     public final String bestSku;
     public final String popularSku;
@@ -26,21 +26,21 @@ public final class PaymentIntelligenceTypeViewModel$c extends nm2 implements dm1
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List list = (List) o;
 
-        rt5.k(list, "it");
+        Checks.checkNotNullParameter(list, "it");
         String s = bestSku;
 
         for (Subscription subscription : (Iterable<Subscription>) list) {
-            if (rt5.f(subscription.getSku(), s)) {
+            if (Checks.areEqual(subscription.getSku(), s)) {
                 String s2 = popularSku;
 
                 // The popular search scans the whole list again, so when both SKUs are equal, one
                 // subscription fills both slots.
                 for (Subscription subscription2 : (Iterable<Subscription>) list) {
-                    if (rt5.f(subscription2.getSku(), s2)) {
-                        return new SkuPair(subscription, subscription2);
+                    if (Checks.areEqual(subscription2.getSku(), s2)) {
+                        return new Pair(subscription, subscription2);
                     }
                 }
 

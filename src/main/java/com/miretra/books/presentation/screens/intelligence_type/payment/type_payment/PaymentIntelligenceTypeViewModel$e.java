@@ -3,15 +3,15 @@ package com.miretra.books.presentation.screens.intelligence_type.payment.type_pa
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.dm1;
-import unnamed.nm2;
-import unnamed.rt5;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Checks;
 
 /**
  * Keeps only non-empty lists. isEmpty() ^ true is the negation of isEmpty(), so an empty list
  * yields false.
  */
-public final class PaymentIntelligenceTypeViewModel$e extends nm2 implements dm1 {
+public final class PaymentIntelligenceTypeViewModel$e extends Lambda implements Function1 {
     public static final PaymentIntelligenceTypeViewModel$e INSTANCE = new PaymentIntelligenceTypeViewModel$e();
 
     public PaymentIntelligenceTypeViewModel$e() {
@@ -19,9 +19,9 @@ public final class PaymentIntelligenceTypeViewModel$e extends nm2 implements dm1
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         Collection it = (List) o;
-        rt5.k(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         return it.isEmpty() ^ true;
     }
 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 import project.entity.system.PurchaseInfo;
 
-import unnamed.d80;
-import unnamed.dm1;
-import unnamed.nm2;
-import unnamed.rt5;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Checks;
 
 /**
- * Returns the SKU of the element d80.M selects from the list. Elements must be PurchaseInfo, or
- * the cast fails. Empty lists are removed upstream by $e.
+ * Returns the SKU of the list's first element. Elements must be PurchaseInfo, or the cast fails.
+ * Empty lists are removed upstream by $e.
  */
-public final class PaymentIntelligenceTypeViewModel$f extends nm2 implements dm1 {
+public final class PaymentIntelligenceTypeViewModel$f extends Lambda implements Function1 {
     public static final PaymentIntelligenceTypeViewModel$f INSTANCE = new PaymentIntelligenceTypeViewModel$f();
 
     public PaymentIntelligenceTypeViewModel$f() {
@@ -21,9 +21,9 @@ public final class PaymentIntelligenceTypeViewModel$f extends nm2 implements dm1
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         List it = (List) o;
-        rt5.k(it, "it");
-        return ((PurchaseInfo) d80.M(it)).getSku();
+        Checks.checkNotNullParameter(it, "it");
+        return ((PurchaseInfo) CollectionsKt.first(it)).getSku();
     }
 }

@@ -2,15 +2,15 @@ package com.miretra.books.presentation.screens.intelligence_type.payment.type_pa
 
 import project.entity.user.SubscriptionStatus;
 
-import unnamed.dm1;
-import unnamed.nm2;
-import unnamed.rt5;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.Checks;
 
 /**
  * Passes a status only when it is active and also auto-renewing. An active subscription that will
  * not renew is dropped.
  */
-public final class PaymentIntelligenceTypeViewModel$j extends nm2 implements dm1 {
+public final class PaymentIntelligenceTypeViewModel$j extends Lambda implements Function1 {
     public static final PaymentIntelligenceTypeViewModel$j INSTANCE = new PaymentIntelligenceTypeViewModel$j();
 
     public PaymentIntelligenceTypeViewModel$j() {
@@ -18,9 +18,9 @@ public final class PaymentIntelligenceTypeViewModel$j extends nm2 implements dm1
     }
 
     @Override
-    public Object c(Object o) {
+    public Object invoke(Object o) {
         SubscriptionStatus it = (SubscriptionStatus) o;
-        rt5.k(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         return it.isActive() && it.isAutoRenewing();
     }
 }
