@@ -35,3 +35,13 @@ data class BindingData(
             ", textPlaceholder=" + textPlaceholder + ", followUpLimit=" + followUpLimit +
             ", followUpLimitReachedNotification=null)"
 }
+
+/**
+ * Holds everything needed to bind one survey question, including its initial date.
+ */
+data class DateBindingData(
+    val surveyPoint: SurveyQuestion,
+    val questionHeaderBindingData: ConfigParcel,
+    val commentHint: String,
+    val initialDate: DateValue,
+)

@@ -2,7 +2,7 @@ package unnamed
 
 suspend fun crashlyticsSessionStarter(
     kit: SessionFirelogPublisherImpl,
-    sessionInfo: SessionDetails
+    sessionInfo: SessionStartDetails
 ) {
   // If the kit declines the session, no installation id is fetched and nothing is logged.
   if (!kit.shouldLogSession()) {

@@ -157,7 +157,7 @@ override fun handleEvent(parentCtx: AnalyticsContext?, event: EventEvent): Event
                                 // The stack is popped first. Both targets are then pushed in
                                 // order, with the root destination first and the section on top.
                                 effects.popTo(ScreenRequest())
-                                val targets = arrayOf<NavigationTarget>(
+                                val targets = arrayOf<NavigationDestination>(
                                         AnalyticsTracker.attachRoot(parentCtx, SimpleDestination(0)),
                                         AnalyticsTracker.attach(parentCtx, SectionDestination(6))
                                 )
@@ -917,7 +917,7 @@ override fun handleEvent(parentCtx: AnalyticsContext?, event: EventEvent): Event
         // The current screen is closed before anything is pushed, so the results and spotlight
         // open on top of the screen beneath it.
         effects.back()
-        val toExecute = buildList<NavigationTarget> {
+        val toExecute = buildList<NavigationDestination> {
             // With no steps the results screen is skipped, but the spotlight may still be added
             // below.
             if (steps.isNotEmpty()) {

@@ -2,7 +2,9 @@ package unnamed;
 
 public abstract class ModeSwitchMap {
     /**
-     * Sized to the number of modes; indexes not assigned below stay 0.
+     * Indexed by mode position, with values as case numbers 1–7; sized to the number of modes,
+     * indexes not assigned below stay 0. Index 6 is written, so modes() must return at least
+     * seven values or class initialization fails.
      */
     public static final int[] switchMap = new int[CursorUtil.modes().length];
 

@@ -24,3 +24,20 @@ public abstract class ModuleRegistry {
         module = moduleBuilder;
     }
 }
+
+/**
+ * The module of the preferences and settings stores (Preferences, UserPreferences, payments
+ * settings, review state, ...), which ModuleInitializer kind 14 fills.
+ */
+abstract class FeatureModuleRegistry {
+    public static final ModuleBuilder module;
+
+    static {
+        ModuleInitializer builderAction = new ModuleInitializer((byte) 14);
+        ModuleBuilder builder = new ModuleBuilder();
+        // The initializer fills the builder before it is published, so readers never see an
+        // unfilled module.
+        builderAction.invoke(builder);
+        module = builder;
+    }
+}

@@ -12,3 +12,9 @@ public enum NavigationTarget {
     private NavigationTarget() {
     }
 }
+
+/**
+ * Adds no members beyond BaseNavigation.
+ */
+interface NavigationDestination extends BaseNavigation {
+}

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendContinuation extends BaseContinuation {
     public int label;
     public Object result;
@@ -13,5 +18,34 @@ public final class SuspendContinuation extends BaseContinuation {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return AppUtils.createAppSearchSession(null, this);
+    }
+}
+
+/*
+ * Continuation for CollectionMapper.mapAll that stores the resume result and loop state across
+ * suspensions; resuming re-enters mapAll with itself and a null argument.
+ */
+final class MapAllContinuation extends BaseContinuation {
+
+    public Object result;
+    public int label;
+    public Iterator iterator;
+    public Function2 transform;
+    public Collection collection;
+    public Collection source;
+    public final CollectionMapper owner;
+
+    public MapAllContinuation(CollectionMapper mapper, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit of label marks a resumed call, so mapAll can tell it from a fresh
+        // one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.mapAll(this, null);
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members beyond BaseNavigation.
- */
-public interface NavigationTarget extends BaseNavigation {
-}
