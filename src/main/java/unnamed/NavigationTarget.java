@@ -12,9 +12,3 @@ public enum NavigationTarget {
     private NavigationTarget() {
     }
 }
-
-/**
- * Adds no members beyond BaseNavigation.
- */
-interface NavigationDestination extends BaseNavigation {
-}

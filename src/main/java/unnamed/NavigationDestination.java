@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond BaseNavigation.
+ */
+public interface NavigationDestination extends BaseNavigation {
+}
