@@ -1,7 +1,9 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelStoreOwner as ViewModelOwner
 
@@ -18,4 +20,19 @@ abstract class BaseScreenFragment2(@LayoutRes contentLayoutId: Int = 0) :
    * Resolved once, on first access, so the activity must be attached by then.
    */
   final override val viewModel: ViewModelOwner? by lazy { activity as? ViewModelOwner }
+}
+
+/**
+ * onViewCreated is final and empty, so subclasses cannot override it; onCreateView returns no view.
+ */
+abstract class ViewlessScreenFragment() : BaseFragment(),
+  ScreenContract {
+
+  constructor(@LayoutRes contentLayoutId: Int) : this()
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+
+  // No view setup here; super is not called
+  final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+  }
 }

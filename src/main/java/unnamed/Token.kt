@@ -17,3 +17,10 @@ class Token(val value: String) {
     return value
   }
 }
+
+/**
+ * Holds one token string as a SessionState.
+ */
+data class TokenSessionState(
+  val token: String
+) : SessionState
