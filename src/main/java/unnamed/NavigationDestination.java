@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members beyond BaseNavigation.
  */
-public interface NavigationTarget extends BaseNavigation {
+public interface NavigationDestination extends BaseNavigation {
 }
