@@ -47,6 +47,9 @@ internal fun BackendServer.restBook(book: JsonObject): JsonObject = buildJsonObj
     put("timeToListen", maxOf(1, (pages.sumOf { it["seconds"]!!.jsonPrimitive.int } + 59) / 60))
 }
 
+/** A text of a summary's page: its type and content. */
+private fun text(type: String, content: String) = buildJsonObject { put("content", content); put("type", type) }
+
 /** A placeholder image of a book, category or collection, served by ServedFiles. */
 internal fun BackendServer.image(id: String) = "${baseUrl}files/images/$id.png"
 
@@ -96,7 +99,7 @@ internal fun contentRoutes(server: BackendServer): List<Route> = with(server) {
         Route("GET", Regex("private/books/([^/]+)")) { _, (id) ->
             book(id)?.let { Response.json(restBook(it)) } ?: Response.notFound("book $id")
         },
-        // Each page of the summary: its texts, the page's number as its id.
+        // Each page of the summary: its texts, then its insight; the page's number as its id.
         Route("GET", Regex("private/books/([^/]+)/summaries")) { _, (id) ->
             val book = book(id) ?: return@Route Response.notFound("summary of $id")
             Response.json(buildJsonObject {
@@ -104,7 +107,8 @@ internal fun contentRoutes(server: BackendServer): List<Route> = with(server) {
                     book.list("pages").forEachIndexed { index, page ->
                         add(buildJsonObject {
                             put("id", "${index + 1}")
-                            put("texts", JsonArray(page.strings("text").map { buildJsonObject { put("content", it); put("type", "TEXT") } }))
+                            val insight = listOfNotNull(page["insight"]?.jsonPrimitive?.content)
+                            put("texts", JsonArray(page.strings("text").map { text("TEXT", it) } + insight.map { text("INSIGHT", it) }))
                         })
                     }
                 })

@@ -149,6 +149,8 @@ class BackendRunner {
         idleUntil("the paywall") { activity.findViewById<View>(R.id.btn_screen_paywall_onboarding_en_close)?.isShown == true }
         say("after the journey: ${screen()?.javaClass?.simpleName}; closed")
         click(R.id.btn_screen_paywall_onboarding_en_close)
+        say("then: ${screen()?.javaClass?.simpleName}; skipped")
+        click(R.id.btn_skip)
         say("home: ${screen()?.javaClass?.simpleName}")
         // The tabs opened once before a screen over home (after one, a tab not yet made does not open).
         click(R.id.btn_explore)
@@ -202,7 +204,8 @@ class BackendRunner {
         val pager = activity.findViewById<ViewPager>(R.id.vp_summary_text)
         idleUntil("the summary's pages") { pager.adapter?.count ?: 0 > 0 }
         val first = pager.getChildAt(0).findViewById<ViewGroup>(R.id.cntr_summary_text_items)
-        say("reader: ${pager.adapter!!.count} pages; page 1: ${(0 until first.childCount).map { (first.getChildAt(it) as TextView).text }}")
+        val lines = (0 until first.childCount).map { first.getChildAt(it).let { v -> (v as? TextView ?: v.findViewById(R.id.tv_summary_text_insight)).text } }
+        say("reader: ${pager.adapter!!.count} pages; page 1: $lines")
         first.getChildAt(1).performLongClick()
         idle()
         say("device highlights: ${GlobalContext.get().get<unnamed.HighlightsStore>().observe().blockingFirst()}")
@@ -247,8 +250,8 @@ class BackendRunner {
         while (screen() !is unnamed.HomeFragment) back()
         click(R.id.btn_library)
         click(R.id.tv_screen_home_library_highlights)
-        idleUntil("the highlights") { activity.findViewById<LinearLayout>(R.id.cntr_screen_repeat_cards)?.childCount ?: 0 > 0 }
-        val highlights = activity.findViewById<LinearLayout>(R.id.cntr_screen_repeat_cards)
+        idleUntil("the highlights") { activity.findViewById<LinearLayout>(R.id.rv_screen_library_highlights)?.childCount ?: 0 > 0 }
+        val highlights = activity.findViewById<LinearLayout>(R.id.rv_screen_library_highlights)
         say("library highlights: ${(0 until highlights.childCount).map { highlights.getChildAt(it).findViewById<TextView>(R.id.tv_item_home_book_title).text }}")
         back()
 

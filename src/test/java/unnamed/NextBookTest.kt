@@ -14,6 +14,7 @@ import com.miretra.books.R
 import feature.summary_overview.SummaryOverviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,21 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import project.entity.book.Book
 import project.entity.book.State
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReturningUserApp::class)
 class NextBookTest {
 
-    private fun book(id: String, title: String) = Book(
-        id = id,
-        supportedLanguages = listOf("en"),
-        localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = title, author = "An Author", hasSummary = true, hasRecords = true)),
-    )
-
-    private val finished = book("b1", "Atomic Habits")
-    private val next = book("b2", "Deep Work")
+    @get:Rule
+    val backend = TestBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -51,7 +45,7 @@ class NextBookTest {
         val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         idle()
         val container = GlobalContext.get()
-        container.get<ContentRepository>().save(listOf(finished, next))
+        val finished = backend.book("small-habits")
         val library = container.get<LibraryRepository>()
         library.addToLibrary(finished).blockingAwait()
         library.updateProgress(finished.id, ProgressUpdate.NewState(State.FINISHED)).blockingAwait()
@@ -62,12 +56,14 @@ class NextBookTest {
         activity.findViewById<View>(R.id.btn_screen_congrat_save).performClick()
         idle()
         assertTrue(activity.screen() is NextBookScreen)
-        assertEquals("Atomic Habits", activity.findViewById<ImageView>(R.id.iv_screen_next_book_last_book_cover).contentDescription)
+        assertEquals("Small Habits, Big Days", activity.findViewById<ImageView>(R.id.iv_screen_next_book_last_book_cover).contentDescription)
         val list = activity.findViewById<RecyclerView>(R.id.rv_screen_next_book_recommended_books)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        assertEquals(1, list.childCount)
-        assertEquals("Deep Work", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_home_book_title).text.toString())
+        assertEquals(
+            listOf("The Habit Ledger", "Money in Plain Words", "Calm Under Pressure"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_item_home_book_title).text.toString() },
+        )
 
         list.getChildAt(0).performClick()
         idle()

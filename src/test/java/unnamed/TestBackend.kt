@@ -1,7 +1,11 @@
 package unnamed
 
+import android.os.Looper
 import backend.BackendServer
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import project.entity.book.Book
 
 /**
  * The backend's stand-in for a test (a rule): one server a test JVM, its data file read anew and
@@ -16,6 +20,22 @@ class TestBackend : ExternalResource() {
         shared.reset()
         previous = System.getProperty(BACKEND_URL)
         System.setProperty(BACKEND_URL, shared.baseUrl)
+    }
+
+    /** Runs the main looper until [done] holds (the backend answers on other threads), at most 5 s. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The backend's book [id], once the app's catalog holds it. */
+    fun book(id: String): Book {
+        val catalog = GlobalContext.get().get<ContentManager>().books(listOf(id)).test()
+        idleUntil { catalog.values().lastOrNull().orEmpty().isNotEmpty() }
+        return catalog.values().last().single()
     }
 
     override fun after() {

@@ -10,6 +10,7 @@ import com.miretra.books.R
 import feature.summary_reader.reader.SummaryReaderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,29 +18,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import project.entity.book.Book
 import project.entity.book.BookProgress
 import project.entity.book.State
-import unnamed.ContentRepository
 import unnamed.LibraryRepository
 import unnamed.ReturningUserApp
+import unnamed.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReturningUserApp::class)
 class SummaryOverviewTest {
 
-    private val book = Book(
-        id = "b1",
-        supportedLanguages = listOf("en"),
-        localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = "Atomic Habits", author = "James Clear", overview = "Small habits, big results.", hasSummary = true, hasRecords = true)),
-    )
+    @get:Rule
+    val backend = TestBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aBookTappedInTheLibraryOpensOnItsOverviewAndReadOpensTheReader() {
         val container = GlobalContext.get()
-        container.get<ContentRepository>().save(listOf(book))
+        val book = backend.book("money-plain-words")
         container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
         val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         idle()
@@ -53,8 +50,8 @@ class SummaryOverviewTest {
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryOverviewFragment)
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
-        assertEquals("Atomic Habits", text(R.id.tv_screen_summary_overview_title))
-        assertEquals("Small habits, big results.", text(R.id.tv_screen_summary_overview_text))
+        assertEquals("Money in Plain Words", text(R.id.tv_screen_summary_overview_title))
+        assertEquals("The basics of saving, spending and investing without jargon.", text(R.id.tv_screen_summary_overview_text))
         assertEquals("In the library: to read · page 0 of 0", text(R.id.tv_screen_summary_overview_state))
 
         activity.findViewById<View>(R.id.btn_screen_summary_overview_read).performClick()

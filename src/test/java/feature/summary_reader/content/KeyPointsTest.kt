@@ -14,37 +14,26 @@ import feature.summary_reader.content.key_points.KeyPointsFragment
 import feature.takeaways.add.TakeawayAddFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import project.entity.book.Book
-import project.entity.book.summary.AtomicContent
-import project.entity.book.summary.Type
-import unnamed.ChapterEntry
-import unnamed.ContentRepository
 import unnamed.LibraryRepository
 import unnamed.ReturningUserApp
-import unnamed.SummaryPagesSource
+import unnamed.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReturningUserApp::class)
 class KeyPointsTest {
 
-    private val book = Book(
-        id = "b1",
-        supportedLanguages = listOf("en"),
-        localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = "Atomic Habits", author = "James Clear", hasSummary = true, hasRecords = true)),
-    )
-
-    private val pages = listOf(
-        ChapterEntry("p0", "Start small", items = listOf(AtomicContent("Habits compound.", Type.TEXT, "t0"))),
-        ChapterEntry("p1", "Make it easy", items = listOf(AtomicContent("Reduce friction.", Type.TEXT, "t1"))),
-    )
+    @get:Rule
+    val backend = TestBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -64,11 +53,9 @@ class KeyPointsTest {
         idle()
     }
 
+    /** The app started with the backend's book in the library; its summary comes from the backend. */
     private fun launch(): AppActivity {
-        val container = GlobalContext.get()
-        container.loadModules(listOf(module { single<SummaryPagesSource> { SummaryPagesSource { id -> if (id == book.id) pages else emptyList() } } }), allowOverride = true)
-        container.get<ContentRepository>().save(listOf(book))
-        container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
+        GlobalContext.get().get<LibraryRepository>().addToLibrary(backend.book("small-habits")).blockingAwait()
         return Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { idle() }
     }
 
@@ -79,14 +66,15 @@ class KeyPointsTest {
         activity.findViewById<View>(R.id.btn_screen_summary_overview_key_points).performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is KeyPointsFragment)
+        backend.idleUntil { activity.rows(R.id.cntr_screen_repeat_cards).isNotEmpty() }
         val keyPoints = activity.rows(R.id.cntr_screen_repeat_cards)
-        assertEquals(listOf("Start small", "Make it easy"), keyPoints.map { it.line(R.id.tv_item_home_book_title) })
+        assertEquals(listOf("Why small wins", "Stacking habits", "Keeping the chain"), keyPoints.map { it.line(R.id.tv_item_home_book_title) })
         assertEquals("Add a takeaway", keyPoints[0].line(R.id.tv_item_home_book_author))
 
         keyPoints[0].performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is TakeawayAddFragment)
-        assertEquals("Atomic Habits", activity.findViewById<TextView>(R.id.tv_screen_takeaway_title).text.toString())
+        assertEquals("Small Habits, Big Days", activity.findViewById<TextView>(R.id.tv_screen_takeaway_title).text.toString())
         activity.findViewById<EditText>(R.id.et_screen_takeaway).setText("Start with two minutes.")
         activity.findViewById<View>(R.id.btn_screen_takeaway_save).performClick()
         idle()
@@ -101,10 +89,14 @@ class KeyPointsTest {
         activity.openBook()
         activity.findViewById<View>(R.id.btn_screen_summary_overview_read).performClick()
         idle()
-        val page = activity.findViewById<ViewPager>(R.id.vp_summary_text).getChildAt(0).findViewById<ViewGroup>(R.id.cntr_summary_text_items)
+        val pager = activity.findViewById<ViewPager>(R.id.vp_summary_text)
+        backend.idleUntil { pager.childCount > 0 }
+        val page = pager.getChildAt(0).findViewById<ViewGroup>(R.id.cntr_summary_text_items)
         // The page's title, then its text.
         page.getChildAt(1).performLongClick()
-        idle()
+        val kept = backend.server.state.of("returning-user", "highlights") { LinkedHashMap<String, Any>() }
+        backend.idleUntil { kept.isNotEmpty() }
+        assertEquals("A habit that takes two minutes is one you will actually do.", (kept.values.single() as JsonObject)["plainText"]!!.jsonPrimitive.content)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -115,6 +107,6 @@ class KeyPointsTest {
         activity.findViewById<View>(R.id.tv_screen_home_library_highlights).performClick()
         idle()
         val highlights = activity.rows(R.id.rv_screen_library_highlights)
-        assertEquals(listOf("Habits compound." to "Atomic Habits"), highlights.map { it.line(R.id.tv_item_home_book_title) to it.line(R.id.tv_item_home_book_author) })
+        assertEquals(listOf("A habit that takes two minutes is one you will actually do." to "Small Habits, Big Days"), highlights.map { it.line(R.id.tv_item_home_book_title) to it.line(R.id.tv_item_home_book_author) })
     }
 }

@@ -16,10 +16,10 @@ import com.miretra.books.R
 import feature.summary_reader.reader.text.SummaryTextFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,48 +29,37 @@ import project.entity.book.Book
 import project.entity.book.BookProgress
 import project.entity.book.DeckType
 import project.entity.book.State
-import project.entity.book.summary.AtomicContent
-import project.entity.book.summary.Type
+import androidx.media3.common.Player
+import project.book_audio.playback.SummaryAudioService
 import unnamed.AppViewModel
-import unnamed.ChapterEntry
-import unnamed.ContentRepository
+import unnamed.BACKEND_URL
 import unnamed.LibraryRepository
 import unnamed.OpenReaderRoute
 import unnamed.RepetitionManager
 import unnamed.ScreenCommands
-import unnamed.SummaryPagesSource
+import unnamed.SummaryPlayerController
+import unnamed.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryReaderTest {
 
-    private val book = Book(id = "b1", slug = "atomic-habits")
-
-    private val pages = listOf(
-        ChapterEntry("p0", "Start small", items = listOf(AtomicContent("Habits compound.", Type.TEXT, "t0"))),
-        ChapterEntry("p1", "Make it easy", items = listOf(AtomicContent("Reduce friction.", Type.INSIGHT, "i1"))),
-        ChapterEntry("p2", "Keep going", items = listOf(AtomicContent("Never miss twice.", Type.QUOTE, "q2"))),
-    )
+    @get:Rule
+    val backend = TestBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * The app started with the book in its catalog and library, the content source answering with
-     * [summary] (none: the app's own, which has no server to reach), then routed to the reader as a
-     * book's "read" routes.
+     * The app started with the backend's book in its library, then routed to the reader as a book's
+     * "read" routes; the summary's pages come from the backend.
      */
-    private fun openReader(summary: List<ChapterEntry>? = pages): Pair<AppActivity, org.robolectric.android.controller.ActivityController<AppActivity>> {
-        // The content source is the test's before the app starts: the launch already builds the pages' repository.
-        val container = GlobalContext.get()
-        if (summary != null) {
-            container.loadModules(listOf(module { single<SummaryPagesSource> { SummaryPagesSource { id -> if (id == book.id) summary else emptyList() } } }), allowOverride = true)
-        }
+    private fun openReader(): Pair<AppActivity, org.robolectric.android.controller.ActivityController<AppActivity>> {
         val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         idle()
-        container.get<ContentRepository>().save(listOf(book))
-        container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
+        val book = backend.book("calm-under-pressure")
+        GlobalContext.get().get<LibraryRepository>().addToLibrary(book).blockingAwait()
         val activity = controller.get()
         ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(OpenReaderRoute(book, null, null).screen())))
-        idle()
+        backend.idleUntil { (activity.findViewById<ViewPager>(R.id.vp_summary_text)?.adapter?.count ?: 0) > 0 }
         return activity to controller
     }
 
@@ -79,7 +68,7 @@ class SummaryReaderTest {
     private fun AppActivity.pager() = findViewById<ViewPager>(R.id.vp_summary_text)
 
     private fun progressOf(bookId: String): BookProgress =
-        GlobalContext.get().get<LibraryRepository>().observeProgress(book).blockingFirst() as BookProgress
+        GlobalContext.get().get<LibraryRepository>().observeProgress(Book(id = bookId)).blockingFirst() as BookProgress
 
     @Test
     fun theReaderShowsTheSummaryTurnsPagesAndSavesTheProgressWhenItPauses() {
@@ -89,7 +78,7 @@ class SummaryReaderTest {
 
         assertEquals(3, pager.adapter!!.count)
         val shown = (pager.getChildAt(0) as View).findViewById<ViewGroup>(R.id.cntr_summary_text_items)
-        assertEquals(listOf("Start small", "Habits compound."), (0 until shown.childCount).map { (shown.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Naming it", "Saying what you feel out loud lowers its grip on you."), (0 until shown.childCount).map { (shown.getChildAt(it) as TextView).text.toString() })
         val pagesBar = activity.findViewById<ProgressBar>(R.id.pb_pages)
         assertEquals(3, pagesBar.max)
         assertEquals(1, pagesBar.progress)
@@ -102,7 +91,7 @@ class SummaryReaderTest {
 
         controller.pause()
         idle()
-        assertEquals(2, progressOf(book.id).progressCount)
+        assertEquals(2, progressOf("calm-under-pressure").progressCount)
     }
 
     /** An insight added to the repetition while reading is kept on the device when the text pauses. */
@@ -118,20 +107,44 @@ class SummaryReaderTest {
 
         controller.pause()
         idle()
-        val deck = GlobalContext.get().get<RepetitionManager>().observeDeck(book.id, DeckType.INSIGHTS).blockingFirst()
-        assertEquals(listOf("i1"), deck.toRepeat().map { it.id })
-        assertEquals("Reduce friction.", deck.toRepeat().single().insight!!.text())
+        val deck = GlobalContext.get().get<RepetitionManager>().observeDeck("calm-under-pressure", DeckType.INSIGHTS).blockingFirst()
+        assertEquals("Breathe out longer than you breathe in.", deck.toRepeat().single().insight!!.text())
     }
 
-    /** Without the content backend the summary can't be had: the text says so and shows no page. */
+    /** Listening: the summary's player loads the backend's audio of each page and plays it. */
     @Test
-    fun withoutTheContentServerTheReaderSaysTheSummaryCouldNotBeLoaded() {
-        val (activity, _) = openReader(summary = null)
+    fun listeningPlaysTheBackendsAudio() {
+        val (activity, _) = openReader()
+        // Robolectric only records a started service: it is made here as Android would make it.
+        val started = generateSequence { shadowOf(activity.application).nextStartedService }.first { it.component?.className == SummaryAudioService::class.java.name }
+        val service = Robolectric.buildService(SummaryAudioService::class.java, started).create().startCommand(0, 1)
+        idle()
+        activity.findViewById<View>(R.id.btn_play).performClick()
+        val player = GlobalContext.get().get<SummaryPlayerController>().audioPlayer
+        backend.idleUntil { player.playbackState == Player.STATE_READY && player.isPlaying }
+
+        assertEquals(3, player.mediaItemCount)
+        assertEquals("${backend.server.baseUrl}files/audio/calm-under-pressure/1.wav", player.getMediaItemAt(0).localConfiguration!!.uri.toString())
+        assertTrue(player.isPlaying)
+        service.destroy()
+    }
+
+    /** When the backend can't be reached the summary can't be had: the text says so and shows no page. */
+    @Test
+    fun withoutTheBackendTheReaderSaysTheSummaryCouldNotBeLoaded() {
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val book = backend.book("calm-under-pressure")
+        GlobalContext.get().get<LibraryRepository>().addToLibrary(book).blockingAwait()
+        System.setProperty(BACKEND_URL, "http://localhost:9/api/v1/")
+        val activity = controller.get()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(OpenReaderRoute(book, null, null).screen())))
+        backend.idleUntil { activity.findViewById<View>(R.id.cntr_summary_text_error)?.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cntr_summary_text_error).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.pb_summary_text).visibility)
         assertEquals(0, activity.pager().adapter!!.count)
-        assertEquals(0, progressOf(book.id).progressCount)
+        assertEquals(0, progressOf("calm-under-pressure").progressCount)
     }
 
     /**
@@ -146,7 +159,7 @@ class SummaryReaderTest {
 
         activity.findViewById<View>(R.id.btn_finish).performClick()
         idle()
-        assertEquals(State.FINISHED, progressOf(book.id).state)
+        assertEquals(State.FINISHED, progressOf("calm-under-pressure").state)
         val dialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(dialog.isShowing)
 
@@ -157,7 +170,7 @@ class SummaryReaderTest {
         activity.findViewById<RatingBar>(R.id.rb_screen_congrat).let { it.onRatingBarChangeListener.onRatingChanged(it, 4f, true) }
         activity.findViewById<View>(R.id.btn_screen_congrat_save).performClick()
         idle()
-        assertEquals(4f, progressOf(book.id).rating)
+        assertEquals(4f, progressOf("calm-under-pressure").rating)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is CongratFragment)
     }
 }
