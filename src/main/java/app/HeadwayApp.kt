@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
+import androidx.work.Configuration
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.TimeZone
@@ -14,6 +15,7 @@ import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderF
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.AnalyticsUpdate
@@ -44,7 +46,7 @@ import unnamed.SessionTracker
  * Each dependency below is resolved from the dependency container on first access and then cached;
  * onCreate touches them only after the container has been started.
  */
-open class HeadwayApp : Application(), ImageLoaderProvider {
+open class HeadwayApp : Application(), ImageLoaderProvider, Configuration.Provider {
 
     private val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ArgumentValidator.resolve(AccessManager::class.java, ScopeResolver.scopeOf(this), null, null) as AccessManager
@@ -62,6 +64,10 @@ open class HeadwayApp : Application(), ImageLoaderProvider {
     val appScope: AppScopeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ArgumentValidator.resolve(AppScopeProvider::class.java, ScopeResolver.scopeOf(this), null, null) as AppScopeProvider
     }
+
+    /** WorkManager builds the app's workers through the container (its worker definitions). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
 
     override fun newImageLoader(context: Context): AppImageLoader {
         val builder = ImageLoaderBuilder(context)

@@ -71,7 +71,7 @@ object ContainerModules {
         single { SettingsStore(androidContext()) }
         single { SessionStoreImpl(androidContext()) } binds arrayOf(SessionStore::class)
         single { UserRepository(androidContext(), get()) }
-        single<UserManager> { UserManagerImpl(get()) }
+        single<UserManager> { UserManagerImpl(get(), get()) }
         single { AccessManager(get(), get(), get()) }
         single { ChallengesManager(androidContext(), get()) }
         single { IntroChallengeManager(get()) }
@@ -131,6 +131,7 @@ object ContainerModules {
             homeModule,
             viewsModule,
             restModule,
+            userSyncModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */

@@ -7,4 +7,5 @@ import kotlinx.serialization.Serializable
 data class UserUpdate(
     val timePeriodIds: List<String>? = null,
     val dailyGoal: Int? = null,
+    val areas: List<String>? = null,
 )

@@ -29,6 +29,7 @@ import unnamed.Subscriptions
 import unnamed.ThreeStepsConfig
 import unnamed.UpdateControl
 import unnamed.UserManager
+import unnamed.UserManagerImpl
 
 class JourneyViewModel(
     val authManager: AuthManager,
@@ -142,6 +143,7 @@ class JourneyViewModel(
     /** Past the last step: the journey is done and the host leaves it. */
     private fun complete() {
         onReset()
+        (userManager as UserManagerImpl).updateJourney(journeyData)
         events.send(JourneyCompleted)
     }
 
