@@ -131,6 +131,7 @@ object ContainerModules {
             homeModule,
             viewsModule,
             restModule,
+            backendModule,
             userSyncModule,
         )
 
