@@ -52,7 +52,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, private val dataFil
     /** The app's base URL for this server. */
     val baseUrl: String get() = "http://localhost:${server.address.port}/api/v1/"
 
-    private val routes: List<Route> by lazy { contentRoutes(this) + fileRoutes(this) }
+    private val routes: List<Route> by lazy { contentRoutes(this) + fileRoutes(this) + userRoutes(this) }
 
     /** Reads the data file anew and forgets what users sent. */
     fun reset() {

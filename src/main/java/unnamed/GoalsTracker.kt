@@ -27,6 +27,14 @@ class GoalsTracker(context: Context, private val userRepository: UserRepository)
 
     private val running = ConcurrentHashMap<Format, Long>()
 
+    init {
+        // A goal the backend sends for the user counts from then on.
+        userRepository.observeUser().skip(1).subscribe { refreshGoal() }
+    }
+
+    @Synchronized
+    private fun refreshGoal() = today.onNext(current(today.value))
+
     private fun stored(): GoalState? = try {
         prefs.getString(KEY_TODAY, null)?.let { gson.fromJson(it, GoalState::class.java) }
     } catch (unreadable: JsonParseException) {

@@ -44,8 +44,8 @@ interface StatsApi {
     suspend fun fetchWeeklyStats(): WeeklyStats?
 }
 
-/** The streak the backend counts: its length in days. */
-class StreakStats(val day: Int)
+/** The streak the backend counts: its length in days, and its days. */
+class StreakStats(val day: Int, val days: List<StreakDay> = emptyList())
 
 /** The week as the backend sums it up: how much to celebrate, 0 to 2. */
 class WeeklyStats(val celebrationLevel: Int)

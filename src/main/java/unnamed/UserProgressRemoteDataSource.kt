@@ -1,23 +1,26 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 class UserProgressRemoteDataSource(
-    val httpClient: WebClient,
-    val remoteApi: ApiService
-) : ProgressSource {
+    val httpClient: HttpClient,
+    val remoteApi: TokenProvider
+) {
 
-    override suspend fun fetchDailyMission():DailyMission{
+    suspend fun fetchDailyMission():DailyMission{
 
-        val request=RequestBuilder()
-        UrlPaths.appendPath(request.url, "private/users/missions")
-        // Every request carries a fresh ID token. remoteApi must be a TokenApiService, or the cast
-        // throws.
-        Preconditions.authorize(request, (remoteApi as TokenApiService).getIdToken())
-        val statement=RequestSupport.prepare(request, HttpMethods.GET, request, httpClient)
-        val response=statement.execute()
+        val request=HttpRequestBuilder()
+        request.url("private/users/missions")
+        // Every request carries a fresh ID token.
+        request.maybeBearer(remoteApi.getToken())
+        val response=httpClient.get(request)
 
-        // If typeOf fails at runtime, the descriptor carries only the class, with null for the
+        // If typeOf fails at runtime, the type info carries only the class, with null for the
         // full type.
         val missionType=try {
             typeOf<RestDailyMission>()
@@ -25,43 +28,41 @@ class UserProgressRemoteDataSource(
             null
         }
         // A null body fails this non-null cast with an exception instead of returning null.
-        val data= response.call.bodyNullable(TypeDescriptor(RestDailyMission::class, false, missionType)) as RestDailyMission
+        val data= response.call.bodyNullable(TypeInfo(RestDailyMission::class, missionType)) as RestDailyMission
 
         return DailyMissionMapper.shared.toDomain(data)
     }
 
-    override suspend fun fetchWeeklyStats(): WeeklyStats {
+    suspend fun fetchWeeklyStats(): WeeklyStats {
 
-        val request=RequestBuilder()
-        UrlPaths.appendPath(request.url, "private/users/stats/weekly")
-        Preconditions.authorize(request, (remoteApi as TokenApiService).getIdToken())
-        val statement=RequestSupport.prepare(request, HttpMethods.GET, request, httpClient)
-        val response=statement.execute()
+        val request=HttpRequestBuilder()
+        request.url("private/users/stats/weekly")
+        request.maybeBearer(remoteApi.getToken())
+        val response=httpClient.get(request)
 
         val statsType=try {
             typeOf<RestWeeklyStats>()
         } catch (e: Throwable) {
             null
         }
-        val data= response.call.bodyNullable(TypeDescriptor(RestWeeklyStats::class, false, statsType)) as RestWeeklyStats
+        val data= response.call.bodyNullable(TypeInfo(RestWeeklyStats::class, statsType)) as RestWeeklyStats
         return WeeklyStatsMapper.shared.toDomain(data)
 
     }
 
-    override suspend fun fetchStreaks(): StreakStats {
+    suspend fun fetchStreaks(): StreakStats {
 
-        val request=RequestBuilder()
-        UrlPaths.appendPath(request.url, "private/users/streaks")
-        Preconditions.authorize(request, (remoteApi as TokenApiService).getIdToken())
-        val statement=RequestSupport.prepare(request, HttpMethods.GET, request, httpClient)
-        val response=statement.execute()
+        val request=HttpRequestBuilder()
+        request.url("private/users/streaks")
+        request.maybeBearer(remoteApi.getToken())
+        val response=httpClient.get(request)
 
         val streakType=try {
             typeOf<RestStreak>()
         } catch (e: Throwable) {
             null
         }
-        val data= response.call.bodyNullable(TypeDescriptor(RestStreak::class, false, streakType)) as RestStreak
+        val data= response.call.bodyNullable(TypeInfo(RestStreak::class, streakType)) as RestStreak
         // Days that fail to convert are skipped
         return StreakStats(data.count, data.days.mapNotNull {
             // A day that is not a RestStreakDay is dropped, as is any day that throws while

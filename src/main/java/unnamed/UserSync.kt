@@ -12,15 +12,29 @@ import data.pending_work.work_manager.worker.UpdateAreasWorker
 import data.pending_work.work_manager.worker.UpdateDailyGoalWorker
 import data.pending_work.work_manager.worker.UpdateGoalsWorker
 import data.pending_work.work_manager.worker.UpdateTimePeriodsWorker
+import androidx.work.WorkInfo
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import project.entity.system.JourneyData
+import project.entity.user.GoalState
 
 /**
  * The user's choices on their way to the backend: each field goes to the server through its pending
  * sync worker, queued as unique work under the field's name (a newer value replaces one still
- * queued), run with a network and retried with exponential backoff as the worker answers.
+ * queued), run with a network and retried with exponential backoff as the worker answers. Once one
+ * has gone through, the user's profile is read back from the backend into [users].
  */
-class UserSync(private val context: Context) : PendingWorkScheduler {
+class UserSync(
+    private val context: Context,
+    private val appScope: AppScopeProvider,
+    private val progress: UserProgressRemoteDataSource,
+    private val users: UserRepository,
+) : PendingWorkScheduler {
 
     /** The app's WorkManager, started with the app's configuration on first use. */
     override fun workManager(): WorkManager? =
@@ -52,6 +66,40 @@ class UserSync(private val context: Context) : PendingWorkScheduler {
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
             .build()
         // Without WorkManager the choice is not sent.
-        workManager()?.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request)
+        val workManager = workManager() ?: return
+        workManager.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request)
+        appScope.scope.launch {
+            val done = workManager.getWorkInfoByIdFlow(request.id).first { it == null || it.state.isFinished }
+            if (done?.state == WorkInfo.State.SUCCEEDED) refreshUser()
+        }
+    }
+
+    /**
+     * Reads the user's daily goal back from the backend (the streak's days, each with its goal): the
+     * profile keeps today's goal and the days' states. A failed read leaves the profile as it is.
+     */
+    suspend fun refreshUser() {
+        val streak = try {
+            progress.fetchStreaks()
+        } catch (e: Throwable) {
+            coroutineContext.ensureActive()
+            return
+        }
+        val zone = ZoneId.systemDefault()
+        val states = streak.days.map { day ->
+            GoalState(
+                date = LocalDate.parse(day.date).atStartOfDay(zone).toInstant().toEpochMilli(),
+                goalMillis = TimeUnit.MINUTES.toMillis(day.goal.toLong()),
+                progressMillis = TimeUnit.MINUTES.toMillis(day.progress.toLong()),
+            )
+        }
+        val today = streak.days.firstOrNull { it.date == LocalDate.now(zone).toString() }
+        val current = users.currentUser()
+        users.update(
+            current.copy(
+                goalMillis = today?.let { TimeUnit.MINUTES.toMillis(it.goal.toLong()) } ?: current.goalMillis,
+                goalsStates = states,
+            )
+        )
     }
 }

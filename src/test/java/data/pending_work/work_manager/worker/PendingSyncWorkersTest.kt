@@ -1,7 +1,5 @@
 package data.pending_work.work_manager.worker
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
@@ -11,19 +9,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.RunnableScheduler
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import androidx.work.impl.WorkDatabase
 
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.sun.net.httpserver.HttpServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.util.UUID
@@ -38,22 +29,23 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import project.entity.book.Format
 import project.entity.book.State
 import unnamed.ApiResult
+import unnamed.BACKEND_URL
 import unnamed.BookEntity2
 import unnamed.BookRepositoryContract
 import unnamed.RetryableFailure
-import unnamed.UserNetworkRemote
 
 /**
- * The pending sync workers, each enqueued through WorkManager with its input data and run against
- * a local HTTP server that stands for the backend (the book library answers from [library]).
+ * The pending sync workers, each enqueued through WorkManager with its input data, made by the app's
+ * worker factory from the app's container and run against a local HTTP server that stands for the
+ * backend (the book library answers from [library]).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PendingSyncWorkersTest {
 
     private class Request(val method: String, val path: String, val body: String)
@@ -61,7 +53,7 @@ class PendingSyncWorkersTest {
     private val requests = CopyOnWriteArrayList<Request>()
     private var status = 200
     private lateinit var server: HttpServer
-    private lateinit var client: HttpClient
+    private var previousUrl: String? = null
 
     /** The library backend of the book progress upserts: records each book, answers [libraryAnswer]. */
     private val savedBooks = CopyOnWriteArrayList<BookEntity2>()
@@ -89,28 +81,12 @@ class PendingSyncWorkersTest {
             }
             start()
         }
-        client = HttpClient(OkHttp) {
-            install(ContentNegotiation) { json() }
-            defaultRequest { url("http://127.0.0.1:${server.address.port}/") }
-        }
-        val network = UserNetworkRemote(client)
-        // Builds each worker with the dependencies the app's container hands it.
-        val factory = object : WorkerFactory() {
-            override fun createWorker(
-                appContext: Context,
-                workerClassName: String,
-                workerParameters: WorkerParameters,
-            ): ListenableWorker? = when (workerClassName) {
-                UpsertBookProgressWorker::class.java.name ->
-                    UpsertBookProgressWorker(appContext, workerParameters, library)
-                UpdateGoalsWorker::class.java.name -> UpdateGoalsWorker(appContext, workerParameters, network)
-                UpdateDesiresWorker::class.java.name -> UpdateDesiresWorker(appContext, workerParameters, network)
-                UpdateLikeTimeWorker::class.java.name -> UpdateLikeTimeWorker(appContext, workerParameters, network)
-                UpdateTimePeriodsWorker::class.java.name ->
-                    UpdateTimePeriodsWorker(appContext, workerParameters, network)
-                else -> null
-            }
-        }
+        previousUrl = System.getProperty(BACKEND_URL)
+        System.setProperty(BACKEND_URL, "http://127.0.0.1:${server.address.port}/")
+        loadKoinModules(module { single<BookRepositoryContract> { library } })
+        val context = RuntimeEnvironment.getApplication()
+        // The app's worker factory: it builds each worker from the app's container.
+        val factory = (context as Configuration.Provider).workManagerConfiguration.workerFactory
         // A retry's backoff (under ten minutes) passes at once: the clock moves on by it. The time
         // limit WorkManager sets on each running work (hours) never comes.
         val waits = object : RunnableScheduler {
@@ -128,7 +104,6 @@ class PendingSyncWorkersTest {
             .setClock { now.get() }
             .setRunnableScheduler(waits)
             .build()
-        val context = RuntimeEnvironment.getApplication()
         val tasks = WorkManagerTaskExecutor(taskExecutor)
         val database = WorkDatabase.create(context, tasks.serialTaskExecutor, config.clock, true)
         val impl = WorkManagerImpl(context, config, tasks, database)
@@ -143,7 +118,7 @@ class PendingSyncWorkersTest {
         WorkManagerImpl.setDelegate(null)
         workExecutor.shutdownNow()
         taskExecutor.shutdownNow()
-        client.close()
+        previousUrl?.let { System.setProperty(BACKEND_URL, it) } ?: System.clearProperty(BACKEND_URL)
         server.stop(0)
     }
 
