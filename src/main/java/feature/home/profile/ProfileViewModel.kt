@@ -1,7 +1,6 @@
 package feature.home.profile
 
 import project.analytics.events.HeadwayContext
-import io.reactivex.rxjava3.subjects.PublishSubject
 import project.entity.book.LibraryItem
 import project.entity.user.GoalState
 import project.presentation.BaseViewModel
@@ -62,7 +61,7 @@ class ProfileViewModel(
     // Seeded with a default so observers have a goal state before goalsTracker emits.
     goalStateLive.update(GoalState())
 
-    val goals = PublishSubject.create<GoalState>().apply { goalsTracker.goals.subscribe(this) }
+    val goals = goalsTracker.goals
     disposeOnCleared(
       subscribeObservable(goals.observeOn(scheduler)) { goalStateLive.update(it) }
     )
