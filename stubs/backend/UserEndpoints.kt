@@ -1,13 +1,15 @@
 /*
  * The backend stand-in's user endpoints (see BackendServer.kt): what each user sends about
- * themselves (the profile's fields, the life goals, liked books) is kept for the run, per user, and
- * answered back; the streak's day is computed from the kept daily goal.
+ * themselves (the profile's fields, the life goals, liked books, the library's books and their
+ * progress) is kept for the run, per user, and answered back; the streak's day is computed from the
+ * kept daily goal.
  */
 package backend
 
 import backend.BackendServer.Response
 import backend.BackendServer.Route
 import java.time.LocalDate
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -16,6 +18,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
@@ -25,6 +29,9 @@ internal fun BackendServer.profile(user: String): MutableMap<String, JsonElement
 internal fun BackendServer.desires(user: String): MutableSet<String> = state.of(user, "desires") { LinkedHashSet<String>() }
 
 internal fun BackendServer.likedBooks(user: String): MutableSet<String> = state.of(user, "likedBooks") { LinkedHashSet<String>() }
+
+/** The user's library: each book as last sent, by id. */
+internal fun BackendServer.library(user: String): MutableMap<String, JsonObject> = state.of(user, "library") { LinkedHashMap<String, JsonObject>() }
 
 internal fun userRoutes(server: BackendServer): List<Route> = with(server) {
     listOf(
@@ -59,6 +66,32 @@ internal fun userRoutes(server: BackendServer): List<Route> = with(server) {
         Route("POST", Regex("private/books/liketime")) { request, _ ->
             val liked = likedBooks(request.user)
             synchronized(liked) { liked += request.json().strings("books") }
+            Response(200)
+        },
+        Route("POST", Regex("private/users/library/books")) { request, _ ->
+            val book = request.json()
+            val library = library(request.user)
+            synchronized(library) { library[book.text("id")] = book }
+            Response(200)
+        },
+        Route("GET", Regex("private/users/library")) { request, _ ->
+            val library = library(request.user)
+            Response.json(buildJsonObject { put("items", JsonArray(synchronized(library) { library.values.toList() })) })
+        },
+        Route("GET", Regex("private/users/library/books/([^/]+)")) { request, (id) ->
+            val library = library(request.user)
+            synchronized(library) { library[id] }?.let { Response.json(it) } ?: Response.notFound("book $id")
+        },
+        // Each entry sets how far a book of the library is read, and when.
+        Route("PUT", Regex("private/users/library/progress")) { request, _ ->
+            val library = library(request.user)
+            Json.parseToJsonElement(request.body).jsonArray.map { it.jsonObject }.forEach { entry ->
+                synchronized(library) {
+                    library[entry.text("item")]?.let { book ->
+                        library[entry.text("item")] = JsonObject(book + mapOf("progressCount" to entry["progress"]!!, "updatedAt" to entry["param"]!!))
+                    }
+                }
+            }
             Response(200)
         },
         // Today, with the daily goal the user sent (in minutes); nothing while none was sent.

@@ -2,26 +2,28 @@ package unnamed
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
+import unnamed.ApiResult.Success
 
 internal class BookRepository2(
     private val client: HttpClient,
-    private val api: JvmApiService,
+    private val api: TokenProvider,
 ) : BookRepositoryContract {
 
     // Any failure other than cancellation gives null
     override suspend fun getBook(id: String) = try {
         val resp = client.get("private/users/library/books/$id") {
-            bearerAuth(api.token())
+            maybeBearer(api.getToken())
         }
         if (resp.status.isSuccess()) {
             BookProgressConverter(resp.body<RestBookProgressItem>())
@@ -38,7 +40,7 @@ internal class BookRepository2(
      * Unlike the other calls, any failure here propagates to the caller.
      */
     override suspend fun getBooksProgress() = client.get("private/users/library") {
-        bearerAuth(api.token())
+        maybeBearer(api.getToken())
     }.body<RestBooksProgress>().items.map(BookProgressConverter)
 
     override suspend fun updateProgress(
@@ -48,10 +50,11 @@ internal class BookRepository2(
         locale: Locale,
     ) = try {
         val resp = client.put("private/users/library/progress") {
-            bearerAuth(api.token())
+            maybeBearer(api.getToken())
 
             // BCP 47 tag, e.g. Locale.US gives "en-US".
             header("locale", locale.toLanguageTag())
+            contentType(ContentType.Application.Json)
             // The endpoint takes a list, so one entry is wrapped in a one-element array.
             setBody(
                 arrayOf(
@@ -72,7 +75,8 @@ internal class BookRepository2(
 
     override suspend fun saveBook(book: BookEntity2) = try {
         val resp = client.post("private/users/library/books") {
-            bearerAuth(api.token())
+            maybeBearer(api.getToken())
+            contentType(ContentType.Application.Json)
             setBody(book.toRestItem())
         }
         if (resp.status.isSuccess()) Success(resp.body<Unit>()) else resp.readError()

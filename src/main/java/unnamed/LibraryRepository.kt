@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import project.entity.book.Book
 import project.entity.book.BookProgress
 import project.entity.book.LibraryItem
@@ -28,6 +29,11 @@ class LibraryRepository(context: Context) : LibraryManager {
 
     private val state = BehaviorSubject.createDefault(read())
 
+    private val changed = PublishSubject.create<BookProgress>()
+
+    /** Each book's progress as it changes on the device. */
+    val changes: Observable<BookProgress> = changed
+
     private fun read(): Library {
         val progress: List<BookProgress> = prefs.getString(KEY_PROGRESS, null)
             ?.let { gson.fromJson(it, progressType) } ?: emptyList()
@@ -42,6 +48,23 @@ class LibraryRepository(context: Context) : LibraryManager {
         val next = Library(
             current.progress + (bookId to progress),
             if (book == null) current.books else current.books + (bookId to book)
+        )
+        prefs.edit()
+            .putString(KEY_PROGRESS, gson.toJson(next.progress.values.toList()))
+            .putString(KEY_BOOKS, gson.toJson(next.books.values.toList()))
+            .apply()
+        state.onNext(next)
+        changed.onNext(progress)
+    }
+
+    /** Keeps a book's progress that the backend has, unless the device's is as new. */
+    @Synchronized
+    fun restore(progress: BookProgress, book: Book?) {
+        val current = state.value!!
+        if ((current.progress[progress.bookId]?.updated ?: -1) >= progress.updated) return
+        val next = Library(
+            current.progress + (progress.bookId to progress),
+            if (book == null) current.books else current.books + (book.id to book)
         )
         prefs.edit()
             .putString(KEY_PROGRESS, gson.toJson(next.progress.values.toList()))

@@ -12,6 +12,8 @@ import data.pending_work.work_manager.worker.UpdateAreasWorker
 import data.pending_work.work_manager.worker.UpdateDailyGoalWorker
 import data.pending_work.work_manager.worker.UpdateGoalsWorker
 import data.pending_work.work_manager.worker.UpdateTimePeriodsWorker
+import data.pending_work.work_manager.worker.UpsertBookProgressWorker
+import java.time.Instant
 import androidx.work.WorkInfo
 import java.time.LocalDate
 import java.time.ZoneId
@@ -20,6 +22,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
+import project.entity.book.BookProgress
 import project.entity.system.JourneyData
 import project.entity.user.GoalState
 
@@ -27,14 +31,27 @@ import project.entity.user.GoalState
  * The user's choices on their way to the backend: each field goes to the server through its pending
  * sync worker, queued as unique work under the field's name (a newer value replaces one still
  * queued), run with a network and retried with exponential backoff as the worker answers. Once one
- * has gone through, the user's profile is read back from the backend into [users].
+ * has gone through, the user's profile is read back from the backend into [users]. Each change of
+ * a book's progress in [library] goes to the backend's library the same way; as the app starts, the
+ * profile and the library are read back.
  */
 class UserSync(
     private val context: Context,
     private val appScope: AppScopeProvider,
     private val progress: UserProgressRemoteDataSource,
     private val users: UserRepository,
+    private val library: LibraryRepository,
+    private val remoteLibrary: BookRepositoryContract,
+    private val content: ContentManager,
 ) : PendingWorkScheduler {
+
+    init {
+        library.changes.subscribe(::sendProgress)
+        appScope.scope.launch {
+            refreshUser()
+            refreshLibrary()
+        }
+    }
 
     /** The app's WorkManager, started with the app's configuration on first use. */
     override fun workManager(): WorkManager? =
@@ -52,6 +69,45 @@ class UserSync(
             send(UpdateDailyGoalWorker::class.java, "UpdateDailyGoal", Data.Builder().putInt("KEY_DAILY_GOAL", journey.dailyGoal).build())
         }
         sendIds(UpdateTimePeriodsWorker::class.java, "UpdateTimePeriods", "KEY_TIME_PERIOD_IDS", journey.timePeriods.map { it.key })
+    }
+
+    /** A book's progress, to the backend's library. */
+    fun sendProgress(book: BookProgress) {
+        val input = Data.Builder()
+            .putString("KEY_BOOK_ID", book.bookId)
+            .putString("KEY_STATE", book.state.name)
+            .putString("KEY_FORMAT", book.format.name)
+            .putInt("KEY_PAGES_COUNT", book.pagesCount)
+            .putInt("KEY_PROGRESS_COUNT", book.progressCount)
+            .putBoolean("KEY_HIDDEN", book.hidden)
+            .putBoolean("KEY_EVER_FINISHED", book.everFinished)
+            .putString("KEY_ADDED", Instant.ofEpochMilli(book.added).toString())
+            .putString("KEY_UPDATED", Instant.ofEpochMilli(book.updated).toString())
+            .build()
+        send(UpsertBookProgressWorker::class.java, "UpsertBookProgress_" + book.bookId, input)
+    }
+
+    /** The backend's library, kept on the device where it is newer; a failed read keeps the device's. */
+    suspend fun refreshLibrary() {
+        val books = try {
+            remoteLibrary.getBooksProgress()
+        } catch (e: Throwable) {
+            coroutineContext.ensureActive()
+            return
+        }
+        books.forEach { book ->
+            val kept = BookProgress(
+                book.pagesCount, book.progressCount, book.state, book.format, book.id,
+                added = book.addedMillis, updated = book.updatedMillis, hidden = book.isHidden, everFinished = book.isEverFinished,
+            )
+            val details = try {
+                content.book(book.id).await()
+            } catch (e: Throwable) {
+                coroutineContext.ensureActive()
+                null
+            }
+            library.restore(kept, details)
+        }
     }
 
     /** An empty list sends nothing. */

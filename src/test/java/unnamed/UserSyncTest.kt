@@ -5,14 +5,22 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.AppActivity
+import app.TestHeadwayApp
 import com.miretra.books.R
 import feature.onboarding_journey.JourneyViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.serialization.json.JsonElement
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
+import project.entity.book.Book
+import project.entity.book.State
 import project.entity.system.JourneyData
 import project.entity.system.JourneyData.LifeGoal
 import project.entity.system.JourneyData.TimePeriod
@@ -35,7 +45,24 @@ class UserSyncTest {
     @get:Rule
     val backend = TestBackend()
 
-    private val workManager get() = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+    private lateinit var workManager: WorkManagerImpl
+
+    /** The app's WorkManager, with the app's configuration, anew for the test's application. */
+    @Before
+    fun startWorkManager() {
+        val context = RuntimeEnvironment.getApplication()
+        val configuration = (context as Configuration.Provider).workManagerConfiguration
+        val tasks = WorkManagerTaskExecutor(configuration.taskExecutor)
+        val database = WorkDatabase.create(context, tasks.serialTaskExecutor, configuration.clock, true)
+        workManager = WorkManagerImpl(context, configuration, tasks, database)
+        WorkManagerImpl.setDelegate(workManager)
+    }
+
+    @After
+    fun stopWorkManager() {
+        workManager.close()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     /** Goes through the journey's steps to its end, as the journey's host does. */
     private fun finishJourney() {
@@ -59,7 +86,10 @@ class UserSyncTest {
             NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, NetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED,
         ).forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        shadowOf(connectivity).networkCallbacks.forEach {
+        // WorkManager's network callback is one for the process: it may have been registered in an
+        // earlier test's application.
+        val shared = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback").getField("INSTANCE").apply { isAccessible = true }.get(null)
+        (shadowOf(connectivity).networkCallbacks + shared as ConnectivityManager.NetworkCallback).forEach {
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, capabilities)
             it.onBlockedStatusChanged(network, false)
@@ -112,5 +142,23 @@ class UserSyncTest {
         finishJourney()
         await("the daily goal of 10 minutes") { goal() == "Today: 0 of 10 min" }
         assertEquals("10", kept("dailyGoal"))
+    }
+
+    @Test
+    fun aBooksProgressGoesToTheServerAndComesBackAfterTheAppStartsAgain() {
+        val book = Book(id = "small-habits")
+        val library = GlobalContext.get().get<LibraryManager>()
+        library.addToLibrary(book).blockingAwait()
+        library.updateProgress(book.id, ProgressUpdate.NewState(State.IN_PROGRESS), ProgressUpdate.ProgressValue(4)).blockingAwait()
+        val kept = { backend.server.state.of<MutableMap<String, JsonElement>>("returning-user", "library") { mutableMapOf() }[book.id]?.toString().orEmpty() }
+        await({ "the progress on the server: " + kept() }) { "\"progressCount\":4" in kept() }
+
+        // The app on a new device: nothing of the library kept, the same server.
+        val app = RuntimeEnvironment.getApplication() as TestHeadwayApp
+        app.getSharedPreferences("library", 0).edit().clear().commit()
+        app.onCreate()
+        val progress = { GlobalContext.get().get<LibraryManager>().observeProgress(book).blockingFirst() }
+        await({ "the progress back: " + progress() }) { progress().progressCount() == 4 }
+        assertEquals(State.IN_PROGRESS, progress().state)
     }
 }

@@ -15,7 +15,6 @@ import androidx.work.impl.WorkDatabase
 
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.sun.net.httpserver.HttpServer
-import java.io.IOException
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -29,21 +28,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import project.entity.book.Format
-import project.entity.book.State
-import unnamed.ApiResult
 import unnamed.BACKEND_URL
-import unnamed.BookEntity2
-import unnamed.BookRepositoryContract
-import unnamed.RetryableFailure
 
 /**
  * The pending sync workers, each enqueued through WorkManager with its input data, made by the app's
  * worker factory from the app's container and run against a local HTTP server that stands for the
- * backend (the book library answers from [library]).
+ * backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class PendingSyncWorkersTest {
@@ -55,15 +46,6 @@ class PendingSyncWorkersTest {
     private lateinit var server: HttpServer
     private var previousUrl: String? = null
 
-    /** The library backend of the book progress upserts: records each book, answers [libraryAnswer]. */
-    private val savedBooks = CopyOnWriteArrayList<BookEntity2>()
-    private var libraryAnswer: () -> ApiResult<Unit> = { ApiResult.Success(Unit) }
-    private val library = object : BookRepositoryContract {
-        override suspend fun saveBook(book: BookEntity2): ApiResult<Unit> {
-            savedBooks += book
-            return libraryAnswer()
-        }
-    }
 
     private lateinit var workManager: WorkManager
     private val now = AtomicLong(System.currentTimeMillis())
@@ -75,7 +57,8 @@ class PendingSyncWorkersTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val body = exchange.requestBody.readBytes().decodeToString()
-                requests += Request(exchange.requestMethod, exchange.requestURI.path, body)
+                // What the app reads back as it starts is no sync.
+                if (exchange.requestMethod != "GET") requests += Request(exchange.requestMethod, exchange.requestURI.path, body)
                 exchange.sendResponseHeaders(status, -1)
                 exchange.close()
             }
@@ -83,7 +66,6 @@ class PendingSyncWorkersTest {
         }
         previousUrl = System.getProperty(BACKEND_URL)
         System.setProperty(BACKEND_URL, "http://127.0.0.1:${server.address.port}/")
-        loadKoinModules(module { single<BookRepositoryContract> { library } })
         val context = RuntimeEnvironment.getApplication()
         // The app's worker factory: it builds each worker from the app's container.
         val factory = (context as Configuration.Provider).workManagerConfiguration.workerFactory
@@ -159,13 +141,10 @@ class PendingSyncWorkersTest {
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         assertEquals(
-            listOf(
-                BookEntity2(
-                    "atomic-habits", State.IN_PROGRESS, Format.AUDIO, 12, 5, false, true, 0,
-                    1714558530000L, 1714636800000L,
-                )
-            ),
-            savedBooks,
+            "POST /private/users/library/books {\"id\":\"atomic-habits\",\"state\":\"IN_PROGRESS\",\"format\":\"AUDIO\"," +
+                "\"pagesCount\":12,\"progressCount\":5,\"isEverFinished\":true,\"addedAt\":\"2024-05-01T10:15:30Z\"," +
+                "\"updatedAt\":\"2024-05-02T08:00:00Z\"}",
+            requests.single().line(),
         )
     }
 
@@ -217,13 +196,12 @@ class PendingSyncWorkersTest {
 
         runs.forEach { assertEquals(WorkInfo.State.FAILED, awaitFinished(it).state) }
         assertEquals(0, requests.size)
-        assertEquals(0, savedBooks.size)
     }
 
     @Test
     fun anUnreadableDateFailsTheUpsert() {
         assertEquals(WorkInfo.State.FAILED, awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput("yesterday"))).state)
-        assertEquals(0, savedBooks.size)
+        assertEquals(0, requests.size)
     }
 
     @Test
@@ -248,16 +226,15 @@ class PendingSyncWorkersTest {
 
     @Test
     fun aLibraryErrorIsRetriedOnlyWhenItMayPassLater() {
-        libraryAnswer = { throw IOException("connection reset") }
-        val thrown = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
-        val triesOfThrown = savedBooks.size
-        @Suppress("UNCHECKED_CAST")
-        libraryAnswer = { RetryableFailure(IOException("bad request"), false) as ApiResult<Unit> }
+        status = 503
+        val refused = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
+        val triesOfRefused = requests.size
+        status = 400
         val final = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
 
-        assertEquals(WorkInfo.State.FAILED, thrown.state)
-        assertEquals(3, triesOfThrown)
+        assertEquals(WorkInfo.State.FAILED, refused.state)
+        assertEquals(3, triesOfRefused)
         assertEquals(WorkInfo.State.FAILED, final.state)
-        assertEquals(4, savedBooks.size)
+        assertEquals(4, requests.size)
     }
 }
