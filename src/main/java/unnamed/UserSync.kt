@@ -39,11 +39,17 @@ class UserSync(
     private val context: Context,
     private val appScope: AppScopeProvider,
     private val progress: UserProgressRemoteDataSource,
-    private val users: UserRepository,
+    users: Lazy<UserRepository>,
     private val library: LibraryRepository,
     private val remoteLibrary: BookRepositoryContract,
-    private val content: ContentManager,
+    content: Lazy<ContentManager>,
 ) : PendingWorkScheduler {
+
+    /** Taken when first needed: the app's start reads nothing of the device's user or catalog. */
+    private val users by users
+
+    private val content by content
+
 
     init {
         library.changes.subscribe(::sendProgress)

@@ -21,7 +21,7 @@ val userSyncModule = module {
     single { UserNetworkRemote(get(), get()) } binds arrayOf(UserNetworkDS::class, bd3::class)
     single { UserProgressRemoteDataSource(get(), get()) }
     single { BookRepository2(get(), get()) } binds arrayOf(BookRepositoryContract::class)
-    single(createdAtStart = true) { UserSync(androidContext(), get(), get(), get(), get(), get(), get()) }
+    single(createdAtStart = true) { UserSync(androidContext(), get(), get(), inject(), get(), get(), inject()) }
     worker { UpdateGoalsWorker(androidContext(), it.get(), get()) }
     worker { UpdateAreasWorker(androidContext(), it.get(), get()) }
     worker { UpdateDailyGoalWorker(androidContext(), it.get(), get()) }
