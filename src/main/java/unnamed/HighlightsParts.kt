@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlow
 import org.koin.java.KoinJavaComponent
 import project.entity.book.Highlight
 import project.entity.book.HighlightsWithBook
@@ -33,6 +36,24 @@ class HighlightsStore(context: Context) {
             }
         }
     }
+
+    /** The highlights kept of these books, as text segments whose id names the book, page and index. */
+    fun observeBooks(ids: List<String>): Flow<List<TextSegmentSource>> =
+        highlights.asFlow().map { kept -> kept.filter { it.bookId in ids }.map { it.segment() } }
+
+    /** Removes the highlight kept under [id], a segment's id of [observeBooks]; another id removes none. */
+    fun remove(id: String): Completable = Completable.fromAction {
+        synchronized(this) {
+            val current = highlights.value.orEmpty()
+            val next = current.filterNot { it.segment().id == id }
+            if (next.size != current.size) {
+                prefs.edit().putString(KEY, Gson().toJson(next)).apply()
+                highlights.onNext(next)
+            }
+        }
+    }
+
+    private fun Highlight.segment() = TextSegment("$bookId:$page:$index", bookId, text, timestamp, page, index, start, end)
 
     private companion object {
         const val KEY = "highlights"

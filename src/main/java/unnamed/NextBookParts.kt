@@ -11,6 +11,7 @@ import com.miretra.books.R
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlow
 import project.entity.book.Book
@@ -53,6 +54,9 @@ class DefaultAudioStore(
             val byId = books.associateBy { it.id }
             list.mapNotNull(byId::get)
         }
+
+    /** The catalog's books of [ids], in their order: the recap's books, whose covers its intro shows. */
+    fun observeTags(ids: List<String>): Flow<List<Book>> = mapBookFlow(flowOf(ids))
 }
 
 /** The rows of the recommended books: title and author; a tap runs [onClick]. */

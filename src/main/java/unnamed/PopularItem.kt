@@ -7,11 +7,11 @@ package unnamed
 class PopularItem(
   override val id: String,
   val text: String,
-  private val highlight: HighlightInfo?,
+  private val highlight: TextSegmentSource?,
   val isHighlighted: Boolean
 ) : ListItem {
 
-  override fun getHighlight(): HighlightInfo? {
+  override fun getHighlight(): TextSegmentSource? {
     return highlight
   }
 

@@ -18,7 +18,7 @@ public final class PurchaseEvent extends Action {
     public final String secondaryId;
     public final String userId;
 
-    public PurchaseEvent(AnalyticsContext analyticsContext, ItemModel2 itemModel2, String text, byte kind) {
+    public PurchaseEvent(AnalyticsContext analyticsContext, Dispatcher itemModel2, String text, byte kind) {
         super(analyticsContext);
         this.kind = kind;
         analyticsContext.getClass();
@@ -41,7 +41,7 @@ public final class PurchaseEvent extends Action {
     /**
      * This constructor always creates a highlight_share event (kind 1).
      */
-    public PurchaseEvent(AnalyticsContext analyticsContext, ContentBlock contentBlock, String text) {
+    public PurchaseEvent(AnalyticsContext analyticsContext, Dispatcher contentBlock, String text) {
         super(analyticsContext);
         this.kind = (byte) 1;
         analyticsContext.getClass();
@@ -119,9 +119,9 @@ public final class PurchaseEvent extends Action {
             default:
                 Map map4 = super.getParameters();
                 Map<Object, Object> linkedHashMap4 = new LinkedHashMap<>(map4);
-                BottomSheetHost.putIfNotNull(linkedHashMap4, "subscription_id", this.primaryId);
-                BottomSheetHost.putIfNotNull(linkedHashMap4, "product_id", this.secondaryId);
-                BottomSheetHost.putIfNotNull(linkedHashMap4, "user_id", this.userId);
+                if (this.primaryId != null) linkedHashMap4.put("subscription_id", this.primaryId);
+                if (this.secondaryId != null) linkedHashMap4.put("product_id", this.secondaryId);
+                if (this.userId != null) linkedHashMap4.put("user_id", this.userId);
                 return linkedHashMap4;
         }
     }
@@ -143,7 +143,7 @@ public final class PurchaseEvent extends Action {
     /**
      * This constructor always creates a highlight_add event (kind 0).
      */
-    public PurchaseEvent(HeadwayContext headwayContext, ContentBlock contentBlock, String text) {
+    public PurchaseEvent(HeadwayContext headwayContext, Dispatcher contentBlock, String text) {
         super(headwayContext);
         this.kind = (byte) 0;
         headwayContext.getClass();

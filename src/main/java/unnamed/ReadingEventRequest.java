@@ -7,6 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class ReadingEventRequest extends Action {
     public final List ids;
     public byte type;
@@ -62,19 +65,18 @@ public final class ReadingEventRequest extends Action {
                 return result;
             case 2:
                 result = new LinkedHashMap(super.getParams());
-                // Type 2 reads ids as LifeCategory values and sends a "goals" String array instead
-                // of book_ids.
+                // Type 2 reads ids as the life categories (enum values) and sends a "goals" String
+                // array instead of book_ids.
                 result.put("pop_up", "update");
-                Iterable<LifeCategory> categories = this.ids;
+                Iterable<Enum<?>> categories = this.ids;
                 Collection goals = new ArrayList(CollectionUtils.sizeOrDefault(categories, 10));
-                Iterator<LifeCategory> iterator = categories.iterator();
+                Iterator<Enum<?>> iterator = categories.iterator();
                 while (iterator.hasNext()) {
-                    LifeCategory category = iterator.next();
+                    Enum<?> category = iterator.next();
                     String name = category.name();
 
-                    // Each category name is passed through ModeHolder.extractPrefix before being
-                    // added.
-                    goals.add(ModeHolder.extractPrefix(name));
+                    // Each category name is cut at its first "_" before being added.
+                    goals.add(StringsKt.substringBefore(name, "_", name));
                 }
                 result.put("goals", goals.toArray(new String[0]));
                 return result;
@@ -87,7 +89,7 @@ public final class ReadingEventRequest extends Action {
 
     // Only type 1 is kept; any other type falls back to 0.
     public ReadingEventRequest(AnalyticsContext analyticsContext, String mBookId, byte type) {
-        this(analyticsContext, kotlin.collections.a.c(mBookId), type == 1 ? (byte) 1 : (byte) 0);
+        this(analyticsContext, CollectionsKt.listOf(mBookId), type == 1 ? (byte) 1 : (byte) 0);
     }
 
     public ReadingEventRequest(AnalyticsContext analyticsContext, List ids, byte type) {

@@ -2,60 +2,77 @@ package unnamed;
 
 import android.content.Intent;
 
+import java.util.List;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import project.analytics.events.HeadwayContext;
+import project.entity.book.Book;
 
 /** View model for the recap screen. */
 public final class RecapViewModel extends LifecycleAwareComponent {
 
-  /** The [BookRepository3] dependency. */
-  public final BookRepository3 bookRepository;
+  /** The highlights kept of the recap's books. */
+  public final HighlightsStore bookRepository;
 
   /** Builds the intent used for sharing. */
   public final ShareIntentFactory shareHelper;
 
-  /** The [Dispatcher2] dependency for analytics tracking. */
-  public final Dispatcher2 dispatcher;
+  /** The [Analytics] dependency for analytics tracking. */
+  public final Analytics dispatcher;
 
   /** Reads the ids and position from the screen arguments. */
   public final ArgsReader stateHolder;
 
   /** Holds the first id of the recap. */
-  public final i9d titleFlow;
+  public final MutableStateFlow<String> titleFlow;
 
   /** Holds whether the recap is shown after the summary. */
-  public final i9d afterSummaryFlow;
+  public final MutableStateFlow<Boolean> afterSummaryFlow;
 
   /** State built from the observed summaries. */
-  public final BookListFlow summaryFlow;
+  public final StateFlow<List<BookRecap>> summaryFlow;
 
-  /** Wraps the observed tags. */
-  public final WrappedFlow cachedCards;
+  /** The intro over the covers of the recap's books. */
+  public final Flow<ItemList2> cachedCards;
 
   /** Combined flow providing all data required by the UI. */
-  public final e90 combinedState;
+  public final Flow<Object> combinedState;
 
   /** State whose current value is read when sharing or opening an item. */
-  public final BookListFlow ctaFlow;
+  public final StateFlow<Object> ctaFlow;
 
   /** The flow of intents to be started by the screen. */
-  public final qw1 actions;
+  public final MutableSharedFlow<Intent> actions;
 
   /** The public flow of intents to be started by the screen. */
-  public final hb2 actionsFlow;
+  public final SharedFlow<Intent> actionsFlow;
 
   /** Indicates whether the user has navigated away from the recap screen. */
   public boolean isNavigated;
 
   /** Creates a new instance of the recap view model. */
   public RecapViewModel(
-      final PaymentLandingArgs paymentLandingArgs,
+      final SavedStateHandle paymentLandingArgs,
       final SummarySource summarySource,
       final AudioStore store,
       final ShareIntentFactory shareHelper,
-      final BookRepository3 bookRepository,
-      final Dispatcher2 dispatcher) {
+      final HighlightsStore bookRepository,
+      final Analytics dispatcher) {
     super(HeadwayContext.RECAP, paymentLandingArgs);
     // Each dependency is null-checked here; getClass() throws NullPointerException on a null
     // argument.
@@ -80,62 +97,44 @@ public final class RecapViewModel extends LifecycleAwareComponent {
     // The open event is tracked once per view model, before any flow is built.
     dispatcher.track(openEvent);
 
-    // The title starts as CollectionsKt.L of the ids and is replaced by title actions in
+    // The title starts as the first of the ids and is replaced by title actions in
     // handleAction.
-    this.titleFlow = csf.i(CollectionsKt.L(stateHolder.getIds()));
+    this.titleFlow = StateFlowKt.MutableStateFlow(CollectionsKt.first(stateHolder.getIds()));
 
     RecapPosition position = stateHolder.getPosition();
     RecapPosition expected = RecapPosition.AFTER_SUMMARY;
     // This is true only for the after-summary position; action case 1 later forces it to false.
-    this.afterSummaryFlow = csf.i(position == expected);
+    this.afterSummaryFlow = StateFlowKt.MutableStateFlow(position == expected);
 
     SummarySourceImpl summarySourceImpl = (SummarySourceImpl) summarySource;
-    cz4 summaries = summarySourceImpl.observe(stateHolder.getIds());
-    MapperLambda summaryMapper = new MapperLambda((byte) 25);
+    Flow<List<BookRecap>> summaries = summarySourceImpl.observe(stateHolder.getIds());
     // Summary and book states start as null until their observed flows emit.
-    this.summaryFlow = collectAsState(new MappingFlow(summaries, summaryMapper, (byte) 1), null);
+    this.summaryFlow = runAsync(summaries, null);
 
-    cz4 books = ((BookRepositoryImpl2) bookRepository).observeBooks(stateHolder.getIds());
-    MapperLambda bookMapper = new MapperLambda((byte) 24);
-    BookListFlow bookListStateFlow =
-        collectAsState(new MappingFlow(books, bookMapper, (byte) 1), null);
+    Flow<List<TextSegmentSource>> books = bookRepository.observeBooks(stateHolder.getIds());
+    StateFlow<List<TextSegmentSource>> bookListStateFlow = runAsync(books, null);
 
-    cz4 tagListFlow = ((AudioStoreImpl) store).observeTags(stateHolder.getIds());
-    this.cachedCards = new WrappedFlow(tagListFlow, (byte) 18);
+    Flow<List<Book>> tagListFlow = ((DefaultAudioStore) store).observeTags(stateHolder.getIds());
+    this.cachedCards = RecapPartsKt.introOf(tagListFlow);
 
-    ReviewListMapper mapper = new ReviewListMapper(this, null);
+    ReviewListMapper mapper = new ReviewListMapper(this);
     // This must come after summaryFlow and titleFlow are assigned, or null fields would be passed
     // in.
-    this.combinedState = s59.g(this.summaryFlow, bookListStateFlow, this.titleFlow, mapper);
+    this.combinedState = FlowKt.combine(this.summaryFlow, bookListStateFlow, this.titleFlow, mapper);
 
-    SuspendTaskLambda3 ctaUpdater = new SuspendTaskLambda3(null, this, (byte) 13);
-    // The initial value depends on afterSummaryFlow at construction: an item list built from gc4.a
+    // The initial value depends on afterSummaryFlow at construction: an intro over no covers yet
     // when it is true, otherwise NoItemsState.
     this.ctaFlow =
-        collectAsStateWithInitial(
-            k05.b(this.afterSummaryFlow, ctaUpdater),
+        runAsync(
+            RecapPartsKt.recapStates(this),
             ((Boolean) this.afterSummaryFlow.getValue()).booleanValue()
-                ? new ItemList2(gc4.a)
+                ? new ItemList2(EmptyList.INSTANCE)
                 : NoItemsState.INSTANCE);
 
     // actions is exposed only through actionsFlow; share intents are sent into it from
     // handleAction.
-    this.actions = kf3.a(0, 7, null);
-    this.actionsFlow = qw2.U(this.actions);
-
-    FlowWrapper flowWrapper = new FlowWrapper(this.ctaFlow, (byte) 8);
-    SwitchingFlow switchingFlow =
-        new SwitchingFlow(flowWrapper, (byte) 11);
-    cz4 flowMapped = j73.s(switchingFlow);
-    SuspendBlock suspendBlock =
-        new SuspendBlock(summarySourceImpl, null, (byte) 3);
-    TransformingFlow3 nxaFlow =
-        new TransformingFlow3(flowMapped, suspendBlock, (byte) 3);
-    j73.z(nxaFlow, cm.L(this));
-
-    EncryptionManager3 tagUpdaterLambda =
-        new EncryptionManager3(this, null, (byte) 5);
-    xze.Z(cm.L(this), null, null, tagUpdaterLambda, 3);
+    this.actions = SharedFlowKt.MutableSharedFlow(0, 7, BufferOverflow.SUSPEND);
+    this.actionsFlow = FlowKt.asSharedFlow(this.actions);
   }
 
   /** Handles the specified [RecapAction]. */
@@ -143,21 +142,21 @@ public final class RecapViewModel extends LifecycleAwareComponent {
     int actionType = ParcelListHelper.actionIndex(action);
     RecapExit fallback = RecapExit.DEFAULT;
     ArgsReader holder = this.stateHolder;
-    BookListFlow bookListFlow = this.ctaFlow;
-    ReviewItemValue value = null;
-    Dispatcher2 dispatcher = this.dispatcher;
-    AnalyticsContext context = this.baseContext;
+    StateFlow<Object> bookListFlow = this.ctaFlow;
+    Dispatcher value = null;
+    Analytics dispatcher = this.dispatcher;
+    AnalyticsContext context = getContext();
 
     switch (actionType) {
       case 0:
         {
           ReadingEventRequest closingEvent = new ReadingEventRequest(context, holder.getIds(), (byte) 3);
-          CoroutineHelper.trackEvent(closingEvent, dispatcher);
+          JourneyHostKt.trackEvent(closingEvent, dispatcher);
           // isNavigated lets finish run at most once even if both close and swipe arrive, but the
           // event is tracked on every call.
           if (!this.isNavigated) {
             this.isNavigated = true;
-            finish(context, fallback);
+            navigate(context, fallback);
           }
           break;
         }
@@ -168,7 +167,7 @@ public final class RecapViewModel extends LifecycleAwareComponent {
           // update is not overwritten.
           do {
             currentVal = this.afterSummaryFlow.getValue();
-          } while (!this.afterSummaryFlow.k(currentVal, Boolean.FALSE));
+          } while (!this.afterSummaryFlow.compareAndSet((Boolean) currentVal, Boolean.FALSE));
           break;
         }
       case 2:
@@ -176,109 +175,108 @@ public final class RecapViewModel extends LifecycleAwareComponent {
           Object existingTitle;
           do {
             existingTitle = this.titleFlow.getValue();
-          } while (!this.titleFlow.k(existingTitle, ((TitleAction) action).getTitle()));
+          } while (!this.titleFlow.compareAndSet((String) existingTitle, ((TitleAction) action).getTitle()));
           break;
         }
       case 3:
         {
-          ResultHolder data = ((ShareAction) action).getItem();
-          Object state = bookListFlow.state.getValue();
-          NamedEntry namedState = state instanceof NamedEntry ? (NamedEntry) state : null;
+          ListItem data = ((ShareAction) action).getItem();
+          Object state = bookListFlow.getValue();
+          RecapEntry namedState = state instanceof RecapEntry ? (RecapEntry) state : null;
           // Sharing needs both a loaded item in ctaFlow and a result on the action; if either is
           // missing, nothing is tracked or sent.
           if (namedState != null) {
-            ReviewItemValue provider = namedState.getItem();
+            Dispatcher provider = namedState.getItem();
             if (provider == null) {
               break;
             }
-            BookResult2 inactive = data.getResult();
+            TextSegmentSource inactive = data.getHighlight();
             if (inactive == null) {
               break;
             }
             PurchaseEvent event =
                 new PurchaseEvent(context, provider, inactive.getText(), (byte) 1);
-            CoroutineHelper.trackEvent(event, dispatcher);
+            JourneyHostKt.trackEvent(event, dispatcher);
 
-            ShareItem backgroundItem = DialogUtils.toShareItem(provider);
+            Dispatcher backgroundItem = provider;
 
             String title = inactive.getText();
             ShareIntentFactoryImpl shareHelper = (ShareIntentFactoryImpl) this.shareHelper;
 
-            String text = ns8.z(title).toString();
+            String text = StringsKt.trim((CharSequence) title).toString();
 
             Intent intent =
                 Intent.createChooser(
                     ShareIntentFactoryImpl.createShareIntent(
-                        AppUtil.buildShareData(
+                        ShareIntentFactoryImpl.buildShareData(
                             shareHelper.linkSource,
                             shareHelper.linkConfig,
                             backgroundItem,
-                            new LinkParams().build(),
                             text,
-                            ((UserRepositoryImpl) shareHelper.userProvider).getCurrentUid())),
+                            shareHelper.userProvider.customerUserId())),
                     null);
             // The chooser intent is only emitted for the screen to start; this method does not
             // start it.
-            this.actions.l(intent);
+            this.actions.tryEmit(intent);
           }
           break;
         }
       case 4:
         {
-          BookResult2 book = ((SelectItemAction) action).getItem().getResult();
+          TextSegmentSource book = ((SelectItemAction) action).getItem().getHighlight();
           // Unlike sharing, selection goes on without a loaded ctaFlow item, and the event then
           // carries null.
           if (book == null) {
             break;
           }
-          Object providerState = bookListFlow.state.getValue();
-          NamedEntry namedEntry =
-              providerState instanceof NamedEntry ? (NamedEntry) providerState : null;
+          Object providerState = bookListFlow.getValue();
+          RecapEntry namedEntry =
+              providerState instanceof RecapEntry ? (RecapEntry) providerState : null;
           if (namedEntry != null) {
             value = namedEntry.getItem();
           }
           PurchaseEvent purchaseEvent =
               new PurchaseEvent(context, value, book.getText(), (byte) 0);
-          CoroutineHelper.trackEvent(purchaseEvent, dispatcher);
+          JourneyHostKt.trackEvent(purchaseEvent, dispatcher);
 
           PaymentPlansListener initializer =
               new PaymentPlansListener((byte) 16, null, this, book);
-          xze.Z(cm.L(this), null, null, initializer, 3);
+          CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, initializer, 3);
           break;
         }
       case 5:
         {
-          BookResult2 displayedBook = ((ItemInfoAction) action).getItem().getResult();
+          TextSegmentSource displayedBook = ((ItemInfoAction) action).getItem().getHighlight();
           if (displayedBook == null) {
             break;
           }
-          Object nullableState = bookListFlow.state.getValue();
-          NamedEntry entry = nullableState instanceof NamedEntry ? (NamedEntry) nullableState : null;
+          Object nullableState = bookListFlow.getValue();
+          RecapEntry entry = nullableState instanceof RecapEntry ? (RecapEntry) nullableState : null;
           if (entry != null) {
             value = entry.getItem();
           }
-          AnalyticsEvent3 infoEvent =
-              new AnalyticsEvent3(context, displayedBook.getId(), value, displayedBook.getText());
-          CoroutineHelper.trackEvent(infoEvent, dispatcher);
+          HighlightDeletedEvent infoEvent =
+              new HighlightDeletedEvent(context, displayedBook.getId(), value, displayedBook.getText());
+          JourneyHostKt.trackEvent(infoEvent, dispatcher);
 
-          BookRepositoryImpl2 repo = (BookRepositoryImpl2) this.bookRepository;
-          // Info opens nothing here; it only tracks the event and refreshes the book by its id.
-          repo.refreshBook(displayedBook.getId());
+          HighlightsStore repo = this.bookRepository;
+          // It opens nothing; it tracks the deletion and removes the highlight kept under its id.
+          repo.remove(displayedBook.getId()).subscribe();
           break;
         }
       case 6:
         {
           ReadingEventRequest swipeEvent = new ReadingEventRequest(context, holder.getIds(), (byte) 4);
-          CoroutineHelper.trackEvent(swipeEvent, dispatcher);
+          JourneyHostKt.trackEvent(swipeEvent, dispatcher);
           if (!this.isNavigated) {
             this.isNavigated = true;
-            finish(context, fallback);
+            navigate(context, fallback);
           }
           break;
         }
       default:
         // Action indices outside 0 to 6 are treated as impossible.
-        Assertions.unreachable();
+        throw new NoWhenBranchMatchedException();
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import feature.infographic_upsell.email.congrat.InfographicsUpsellCongratViewModel
 import feature.infographic_upsell.email.resend.InfographicsUpsellResendViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import project.analytics.events.HeadwayContext
@@ -19,4 +20,7 @@ val viewsModule = module {
     viewModel { ComposeScreenViewModel() }
     viewModel { VideoRepository() }
     viewModel { InfographicViewModel() }
+    single<SummarySource> { SummarySourceImpl(get(), get()) }
+    single<ShareIntentFactory> { ShareIntentFactoryImpl(androidContext(), DefaultLinkResolver.SCHEME, get()) }
+    viewModel { RecapViewModel(get(), get(), get(), get(), get(), get()) }
 }
