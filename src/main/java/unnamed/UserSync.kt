@@ -22,7 +22,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.withTimeoutOrNull
 import project.entity.book.BookProgress
 import project.entity.system.JourneyData
 import project.entity.user.GoalState
@@ -106,12 +107,8 @@ class UserSync(
                 book.pagesCount, book.progressCount, book.state, book.format, book.id,
                 added = book.addedMillis, updated = book.updatedMillis, hidden = book.isHidden, everFinished = book.isEverFinished,
             )
-            val details = try {
-                content.book(book.id).await()
-            } catch (e: Throwable) {
-                coroutineContext.ensureActive()
-                null
-            }
+            // The book as the catalog has it once fetched; a book it does not get keeps only its progress.
+            val details = withTimeoutOrNull(CATALOG_WAIT_MILLIS) { content.observeBook(book.id).awaitFirst() }
             library.restore(kept, details)
         }
     }
@@ -163,5 +160,9 @@ class UserSync(
                 goalsStates = states,
             )
         )
+    }
+
+    private companion object {
+        const val CATALOG_WAIT_MILLIS = 10_000L
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import project.entity.book.Book
+import project.entity.book.Highlight
 import project.entity.book.State
 import project.entity.system.JourneyData
 import project.entity.system.JourneyData.LifeGoal
@@ -145,20 +146,26 @@ class UserSyncTest {
     }
 
     @Test
-    fun aBooksProgressGoesToTheServerAndComesBackAfterTheAppStartsAgain() {
+    fun aBooksProgressAndAHighlightGoToTheServerAndComeBackAfterTheAppStartsAgain() {
         val book = Book(id = "small-habits")
         val library = GlobalContext.get().get<LibraryManager>()
         library.addToLibrary(book).blockingAwait()
         library.updateProgress(book.id, ProgressUpdate.NewState(State.IN_PROGRESS), ProgressUpdate.ProgressValue(4)).blockingAwait()
+        GlobalContext.get().get<HighlightsStore>().add(Highlight(book.id, 1, 0, 0, 11, "Small steps")).blockingAwait()
         val kept = { backend.server.state.of<MutableMap<String, JsonElement>>("returning-user", "library") { mutableMapOf() }[book.id]?.toString().orEmpty() }
         await({ "the progress on the server: " + kept() }) { "\"progressCount\":4" in kept() }
 
-        // The app on a new device: nothing of the library kept, the same server.
+        // The app on a new device: nothing of the library or the highlights kept, the same server.
         val app = RuntimeEnvironment.getApplication() as TestHeadwayApp
         app.getSharedPreferences("library", 0).edit().clear().commit()
+        app.getSharedPreferences("highlights", 0).edit().clear().commit()
         app.onCreate()
         val progress = { GlobalContext.get().get<LibraryManager>().observeProgress(book).blockingFirst() }
         await({ "the progress back: " + progress() }) { progress().progressCount() == 4 }
         assertEquals(State.IN_PROGRESS, progress().state)
+        val highlights = GlobalContext.get().get<LibraryManager>().bookHighlights()
+        await("the highlight back") {
+            highlights.blockingFirst().flatMap { it.highlights }.map { it.text } == listOf("Small steps")
+        }
     }
 }
