@@ -1,25 +1,31 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * All three variants behave the same way. create copies the block and keeps the variant, and
  * invokeSuspend runs the block once and returns Unit.
  */
-public final class InvokeCallbackSuspendLambda extends hvd implements Function2 {
+public final class InvokeCallbackSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte variant;
    public final Function0 block;
 
-   public InvokeCallbackSuspendLambda(Function0 block, z33 completion, byte variant) {
+   public InvokeCallbackSuspendLambda(Function0 block, Continuation completion, byte variant) {
       super(2, completion);
       this.variant = variant;
       this.block = block;
    }
 
    @Override
-   public final z33 create(Object value, z33 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.variant) {
          case 0:
             return new InvokeCallbackSuspendLambda(this.block, completion, (byte) 0);
@@ -32,8 +38,8 @@ public final class InvokeCallbackSuspendLambda extends hvd implements Function2 
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      x53 coroutineScope = (x53) scope;
-      z33 continuation = (z33) completion;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      Continuation continuation = (Continuation) completion;
       // Each call runs a fresh copy made by create, not this instance, so one instance can be
       // invoked more than once.
       switch (this.variant) {
@@ -52,20 +58,20 @@ public final class InvokeCallbackSuspendLambda extends hvd implements Function2 
       // never suspends.
       switch (this.variant) {
          case 0: {
-            y53 suspended = y53.COROUTINE_SUSPENDED;
-            frg.e0(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             this.block.invoke();
             return Unit.INSTANCE;
          }
          case 1: {
-            y53 suspended = y53.COROUTINE_SUSPENDED;
-            frg.e0(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             this.block.invoke();
             return Unit.INSTANCE;
          }
          default: {
-            y53 suspended = y53.COROUTINE_SUSPENDED;
-            frg.e0(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             this.block.invoke();
             return Unit.INSTANCE;
          }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.SavedStateHandle;
+
 public final class ReceiverHolder extends LifecycleAwareComponent {
-    public ReceiverHolder(AnalyticsContext analyticsContext, PaymentLandingArgs landingArgs, AutoCloseable[] closeables) {
+    public ReceiverHolder(AnalyticsContext analyticsContext, SavedStateHandle landingArgs, AutoCloseable[] closeables) {
         super(analyticsContext, landingArgs, closeables);
     }
 
@@ -9,7 +13,7 @@ public final class ReceiverHolder extends LifecycleAwareComponent {
      * Bound to the ON_START event through the annotation, but does nothing.
      */
     @Override
-    @ed9(ml7.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
     }
 }
