@@ -71,7 +71,7 @@ object ContainerModules {
         single { SettingsStore(androidContext()) }
         single { SessionStoreImpl(androidContext()) } binds arrayOf(SessionStore::class)
         single { UserRepository(androidContext(), get()) }
-        single<UserManager> { UserManagerImpl(get()) }
+        single<UserManager> { UserManagerImpl(get(), get()) }
         single { AccessManager(get(), get(), get()) }
         single { ChallengesManager(androidContext(), get()) }
         single { IntroChallengeManager(get()) }
@@ -132,6 +132,7 @@ object ContainerModules {
             viewsModule,
             restModule,
             backendModule,
+            userSyncModule,
         )
 
     /** The view models' screen tracker: the screen a view model starts is reported as viewed. */

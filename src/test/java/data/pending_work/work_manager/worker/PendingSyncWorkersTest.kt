@@ -1,7 +1,5 @@
 package data.pending_work.work_manager.worker
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
@@ -11,20 +9,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.RunnableScheduler
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import androidx.work.impl.WorkDatabase
 
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.sun.net.httpserver.HttpServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
-import java.io.IOException
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -39,21 +29,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import project.entity.book.Format
-import project.entity.book.State
-import unnamed.ApiResult
-import unnamed.BookEntity2
-import unnamed.BookRepositoryContract
-import unnamed.RetryableFailure
-import unnamed.UserNetworkRemote
+import unnamed.BACKEND_URL
 
 /**
- * The pending sync workers, each enqueued through WorkManager with its input data and run against
- * a local HTTP server that stands for the backend (the book library answers from [library]).
+ * The pending sync workers, each enqueued through WorkManager with its input data, made by the app's
+ * worker factory from the app's container and run against a local HTTP server that stands for the
+ * backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PendingSyncWorkersTest {
 
     private class Request(val method: String, val path: String, val body: String)
@@ -61,17 +44,8 @@ class PendingSyncWorkersTest {
     private val requests = CopyOnWriteArrayList<Request>()
     private var status = 200
     private lateinit var server: HttpServer
-    private lateinit var client: HttpClient
+    private var previousUrl: String? = null
 
-    /** The library backend of the book progress upserts: records each book, answers [libraryAnswer]. */
-    private val savedBooks = CopyOnWriteArrayList<BookEntity2>()
-    private var libraryAnswer: () -> ApiResult<Unit> = { ApiResult.Success(Unit) }
-    private val library = object : BookRepositoryContract {
-        override suspend fun saveBook(book: BookEntity2): ApiResult<Unit> {
-            savedBooks += book
-            return libraryAnswer()
-        }
-    }
 
     private lateinit var workManager: WorkManager
     private val now = AtomicLong(System.currentTimeMillis())
@@ -83,34 +57,18 @@ class PendingSyncWorkersTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val body = exchange.requestBody.readBytes().decodeToString()
-                requests += Request(exchange.requestMethod, exchange.requestURI.path, body)
+                // What the app reads back as it starts is no sync.
+                if (exchange.requestMethod != "GET") requests += Request(exchange.requestMethod, exchange.requestURI.path, body)
                 exchange.sendResponseHeaders(status, -1)
                 exchange.close()
             }
             start()
         }
-        client = HttpClient(OkHttp) {
-            install(ContentNegotiation) { json() }
-            defaultRequest { url("http://127.0.0.1:${server.address.port}/") }
-        }
-        val network = UserNetworkRemote(client)
-        // Builds each worker with the dependencies the app's container hands it.
-        val factory = object : WorkerFactory() {
-            override fun createWorker(
-                appContext: Context,
-                workerClassName: String,
-                workerParameters: WorkerParameters,
-            ): ListenableWorker? = when (workerClassName) {
-                UpsertBookProgressWorker::class.java.name ->
-                    UpsertBookProgressWorker(appContext, workerParameters, library)
-                UpdateGoalsWorker::class.java.name -> UpdateGoalsWorker(appContext, workerParameters, network)
-                UpdateDesiresWorker::class.java.name -> UpdateDesiresWorker(appContext, workerParameters, network)
-                UpdateLikeTimeWorker::class.java.name -> UpdateLikeTimeWorker(appContext, workerParameters, network)
-                UpdateTimePeriodsWorker::class.java.name ->
-                    UpdateTimePeriodsWorker(appContext, workerParameters, network)
-                else -> null
-            }
-        }
+        previousUrl = System.getProperty(BACKEND_URL)
+        System.setProperty(BACKEND_URL, "http://127.0.0.1:${server.address.port}/")
+        val context = RuntimeEnvironment.getApplication()
+        // The app's worker factory: it builds each worker from the app's container.
+        val factory = (context as Configuration.Provider).workManagerConfiguration.workerFactory
         // A retry's backoff (under ten minutes) passes at once: the clock moves on by it. The time
         // limit WorkManager sets on each running work (hours) never comes.
         val waits = object : RunnableScheduler {
@@ -128,7 +86,6 @@ class PendingSyncWorkersTest {
             .setClock { now.get() }
             .setRunnableScheduler(waits)
             .build()
-        val context = RuntimeEnvironment.getApplication()
         val tasks = WorkManagerTaskExecutor(taskExecutor)
         val database = WorkDatabase.create(context, tasks.serialTaskExecutor, config.clock, true)
         val impl = WorkManagerImpl(context, config, tasks, database)
@@ -143,7 +100,7 @@ class PendingSyncWorkersTest {
         WorkManagerImpl.setDelegate(null)
         workExecutor.shutdownNow()
         taskExecutor.shutdownNow()
-        client.close()
+        previousUrl?.let { System.setProperty(BACKEND_URL, it) } ?: System.clearProperty(BACKEND_URL)
         server.stop(0)
     }
 
@@ -184,13 +141,10 @@ class PendingSyncWorkersTest {
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         assertEquals(
-            listOf(
-                BookEntity2(
-                    "atomic-habits", State.IN_PROGRESS, Format.AUDIO, 12, 5, false, true, 0,
-                    1714558530000L, 1714636800000L,
-                )
-            ),
-            savedBooks,
+            "POST /private/users/library/books {\"id\":\"atomic-habits\",\"state\":\"IN_PROGRESS\",\"format\":\"AUDIO\"," +
+                "\"pagesCount\":12,\"progressCount\":5,\"isEverFinished\":true,\"addedAt\":\"2024-05-01T10:15:30Z\"," +
+                "\"updatedAt\":\"2024-05-02T08:00:00Z\"}",
+            requests.single().line(),
         )
     }
 
@@ -242,13 +196,12 @@ class PendingSyncWorkersTest {
 
         runs.forEach { assertEquals(WorkInfo.State.FAILED, awaitFinished(it).state) }
         assertEquals(0, requests.size)
-        assertEquals(0, savedBooks.size)
     }
 
     @Test
     fun anUnreadableDateFailsTheUpsert() {
         assertEquals(WorkInfo.State.FAILED, awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput("yesterday"))).state)
-        assertEquals(0, savedBooks.size)
+        assertEquals(0, requests.size)
     }
 
     @Test
@@ -273,16 +226,15 @@ class PendingSyncWorkersTest {
 
     @Test
     fun aLibraryErrorIsRetriedOnlyWhenItMayPassLater() {
-        libraryAnswer = { throw IOException("connection reset") }
-        val thrown = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
-        val triesOfThrown = savedBooks.size
-        @Suppress("UNCHECKED_CAST")
-        libraryAnswer = { RetryableFailure(IOException("bad request"), false) as ApiResult<Unit> }
+        status = 503
+        val refused = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
+        val triesOfRefused = requests.size
+        status = 400
         val final = awaitFinished(enqueue<UpsertBookProgressWorker>(bookInput()))
 
-        assertEquals(WorkInfo.State.FAILED, thrown.state)
-        assertEquals(3, triesOfThrown)
+        assertEquals(WorkInfo.State.FAILED, refused.state)
+        assertEquals(3, triesOfRefused)
         assertEquals(WorkInfo.State.FAILED, final.state)
-        assertEquals(4, savedBooks.size)
+        assertEquals(4, requests.size)
     }
 }
