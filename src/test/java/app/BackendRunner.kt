@@ -152,10 +152,6 @@ class BackendRunner {
         say("then: ${screen()?.javaClass?.simpleName}; skipped")
         click(R.id.btn_skip)
         say("home: ${screen()?.javaClass?.simpleName}")
-        // The tabs opened once before a screen over home (after one, a tab not yet made does not open).
-        click(R.id.btn_explore)
-        click(R.id.btn_library)
-        click(R.id.btn_for_you)
 
         // For you.
         idleUntil("for you's recommended books") { texts(R.id.cntr_screen_home_for_you_recommended).isNotEmpty() }

@@ -5,17 +5,20 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import app.AppActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.miretra.books.R
 import feature.home.library.highlights.HighlightsFragment
 import feature.onboarding_journey.JourneyViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,8 +32,15 @@ import project.entity.content.Style
 @RunWith(RobolectricTestRunner::class)
 class HomeWaysTest {
 
+    @get:Rule
+    val backend = TestBackend()
+
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        // The paywall answer a book's link stored outlives the test (DataStore keeps one store a process).
+        runBlocking { GlobalContext.get().get<Preferences>().store.edit { it.clear() } }
+    }
 
     private fun home(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): AppActivity {
         val activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
@@ -103,6 +113,11 @@ class HomeWaysTest {
         activity.tap(R.id.btn_profile)
         assertEquals("ada@example.com", activity.findViewById<TextView>(R.id.tv_screen_home_profile_account).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.section_screen_home_profile_auth).visibility)
+
+        // A book's link after it: the backend's book, locked for an unpaid user, opens the paywall.
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("pagewise://read/small-habits")))
+        backend.idleUntil { activity.screen() !is HomeFragment }
+        assertTrue(activity.screen() is InAppPaywallScreen)
     }
 
     @Test
