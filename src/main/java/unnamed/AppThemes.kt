@@ -39,6 +39,8 @@ class AppColors(
     @JvmField val textPrimary: Long = text
     @JvmField val content: Long = text
     @JvmField val primaryContent: Long = onPrimary
+    @JvmField val placeholder: Long = surfaceVariant
+    @JvmField val inactive: Long = track
 }
 
 /** The app's text styles for Compose screens. */
@@ -52,6 +54,8 @@ class AppTypography(
     @JvmField val caption: TextStyle,
 ) {
     @JvmField val bodyText: TextStyle = body
+    @JvmField val cardTitle: TextStyle = label
+    @JvmField val cardSubtitle: TextStyle = caption
 }
 
 private fun packed(argb: Long): Long = Color(argb).value.toLong()

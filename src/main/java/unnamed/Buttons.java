@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The app's buttons (AppButton) as lowered code calls them: modifier, enabled, colours, label,
@@ -16,7 +17,16 @@ public final class Buttons {
     public static final int OUTLINED = 1;
     public static final int TEXT = 2;
 
+    /** The close button's cross. */
+    public static final Function2 closeIcon = RecapComposeCallsKt.closeIcon;
+
     private Buttons() {
+    }
+
+    /** Material 3's icon button (enabled, its default colours). */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean unset, Object colors, Object interactionSource,
+            Function2 content, Composer composer, int changed, int defaults) {
+        RecapComposeCallsKt.RecapIconButton(onClick, modifier, content, composer, 0);
     }
 
     private static void button(int kind, Modifier modifier, boolean enabled, ButtonColors colors, String text,

@@ -20,6 +20,10 @@ public final class ComposableLambdas {
         return ComposableLambdaKt.composableLambda(key, block, composer);
     }
 
+    public static ComposableLambda composable(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.composableLambda(key, block, composer);
+    }
+
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.composableLambda(key, block, composer);
     }

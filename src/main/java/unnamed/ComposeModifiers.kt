@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.defaultMinSize
@@ -100,6 +101,7 @@ object Sizes {
     @JvmStatic fun square(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
     @JvmStatic fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = Sizing.heightIn(modifier, min, max, mask)
+    @JvmStatic fun aspectRatio(modifier: Modifier, ratio: Float, matchHeightFirst: Boolean): Modifier = modifier.aspectRatio(ratio, matchHeightFirst)
 }
 
 object Paddings {

@@ -16,4 +16,6 @@ data class Dispatcher(
 
     @JvmField
     val cover: String = imageUrl
+
+    companion object
 }

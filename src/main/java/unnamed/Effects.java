@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
@@ -85,5 +88,10 @@ public final class Effects {
 
     public static CoroutineScope coroutineScope(CoroutineContext context, Composer composer) {
         return scope(context, composer);
+    }
+
+    /** A lazy list's fling that snaps an item to the given position. */
+    public static FlingBehavior snapFling(LazyListState state, SnapPosition position, Composer composer) {
+        return RecapComposeCallsKt.recapSnapFling(state, position, composer, 0);
     }
 }

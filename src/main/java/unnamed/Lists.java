@@ -7,9 +7,24 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-/** Kotlin's list builders as the code here calls them. */
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
+/** Kotlin's list builders as the code here calls them, and Compose's lazy row. */
 public final class Lists {
     private Lists() {
+    }
+
+    /** LazyRow: its state, content padding, arrangement and fling; scrolling on, not reversed. */
+    public static void row(Modifier modifier, LazyListState state, PaddingValues padding, Arrangement.Horizontal arrangement,
+            Alignment.Vertical alignment, FlingBehavior fling, boolean reverse, Object overscroll, Function1 content,
+            Composer composer, int changed, int defaults) {
+        RecapComposeCallsKt.RecapLazyRow(modifier, state, padding, arrangement, fling, content, composer, 0);
     }
 
     public static List listOfNotNull(Object[] elements) {

@@ -11,7 +11,8 @@ public final class NodeFactories {
     public static final Function0<ComposeUiNode> LAYOUT_NODE = CONSTRUCTOR;
     public static final Function0<ComposeUiNode> layoutNode = CONSTRUCTOR;
     public static final Function0<ComposeUiNode> layoutNodeFactory = CONSTRUCTOR;
-    public static final Function0<ComposeUiNode> uiNode = CONSTRUCTOR;
+    /** Untyped, so that Kotlin callers infer no node type (it is internal to Compose). */
+    public static final Function0 uiNode = CONSTRUCTOR;
     public static final Function0<ComposeUiNode> uiNodeConstructor = CONSTRUCTOR;
 
     private NodeFactories() {

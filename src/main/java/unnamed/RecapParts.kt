@@ -3,22 +3,12 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.remember
 import androidx.lifecycle.SavedStateHandle
-import com.miretra.books.R
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -99,13 +89,13 @@ interface ListItem {
     fun getHighlight(): TextSegmentSource?
 }
 
-/** The summary's recap text: its last page, title and text. */
+/** The summary's recap text (the take-action step): its last page, title and text. */
 data class ActionItem(
     override val id: String,
-    val text: String,
-    val body: String,
+    val title: String,
+    val description: String,
     val entity: TextSegmentSource,
-    val isHighlighted: Boolean,
+    val completed: Boolean,
 ) : ListItem {
     override fun getHighlight(): TextSegmentSource = entity
 }
@@ -113,9 +103,9 @@ data class ActionItem(
 /** One of the user's own highlights of the book. */
 data class RecapFooter(
     override val id: String,
-    val text: String,
+    val title: String,
     private val highlight: TextSegmentSource,
-    val isHighlighted: Boolean,
+    val completed: Boolean,
 ) : ListItem {
     override fun getHighlight(): TextSegmentSource = highlight
 }
@@ -233,47 +223,10 @@ fun introOf(books: Flow<List<Book>>): Flow<ItemList2> = books.map { list -> Item
 fun recapStates(viewModel: RecapViewModel): Flow<Any> =
     viewModel.afterSummaryFlow.flatMapLatest { intro -> if (intro) viewModel.cachedCards else viewModel.combinedState }
 
-/** The recap's plainest screen: the intro, or the books, each step's texts with its actions, and the close. */
+/** The recap's screen: the view model's state as the recap's lowered screens draw it, their actions handed back. */
 @Composable
 fun Screen(viewModel: RecapViewModel) {
     val state by viewModel.ctaFlow.collectAsState()
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        when (val shown = state) {
-            is ItemList2 -> {
-                Text(stringResource(R.string.recap_intro_created))
-                TextButton(onClick = { viewModel.handleAction(ContinueAction) }) { Text(stringResource(R.string.cont)) }
-            }
-            is RecapEntry -> {
-                shown.books.forEach { book ->
-                    TextButton(onClick = { viewModel.handleAction(TitleAction(book.id)) }, enabled = book.id != shown.current) { Text(book.title) }
-                }
-                shown.steps.forEach { RecapStep(viewModel, it) }
-            }
-        }
-        TextButton(onClick = { viewModel.handleAction(InitAction) }) { Text(stringResource(R.string.screen_close)) }
-    }
-}
-
-@Composable
-private fun RecapStep(viewModel: RecapViewModel, step: Any) {
-    val (label, text, highlighted) = when (step) {
-        is ActionItem -> Triple(R.string.recap_step_action_label, "${step.text}\n${step.body}", step.isHighlighted)
-        is PopularItem -> Triple(R.string.recap_step_popular, step.text, step.isHighlighted)
-        is RecapFooter -> Triple(R.string.recap_step_user_label, step.text, step.isHighlighted)
-        else -> {
-            Text(stringResource(R.string.recap_step_finished_text))
-            TextButton(onClick = { viewModel.handleAction(SwipeAction) }) { Text(stringResource(R.string.recap_done)) }
-            return
-        }
-    }
-    val item = step as ListItem
-    Text(stringResource(label))
-    Text(text)
-    Row {
-        TextButton(onClick = { viewModel.handleAction(SelectItemAction(item)) }) {
-            Text(stringResource(if (highlighted) R.string.recap_saved else R.string.recap_save))
-        }
-        TextButton(onClick = { viewModel.handleAction(ItemInfoAction(item)) }) { Text(stringResource(R.string.recap_remove)) }
-        TextButton(onClick = { viewModel.handleAction(ShareAction(item)) }) { Text(stringResource(R.string.recap_share)) }
-    }
+    val onClick = remember(viewModel) { { action: Any? -> viewModel.handleAction(action as RecapAction) } }
+    RecapState(state, onClick, currentComposer, 0)
 }

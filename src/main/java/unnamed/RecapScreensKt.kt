@@ -1,7 +1,14 @@
 @file:Suppress("UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
 
 package unnamed
 
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
 import app.rive.Fit
 import com.miretra.books.R
 import java.util.Locale
@@ -131,19 +138,19 @@ fun BookCard(
         // The book wrapper from ItemModel2.wrap is applied only when the card is both selected and
         // highlighted. Background, border and clip all use the same 12dp corner so their edges
         // line up.
-        val cardModifier = androidx.compose.foundation.b.c(
+        val cardModifier = Decorations.clickable(
             Decorations.clip(
                 Decorations.border(
                     Styling.background(
                         if (selected && highlighted) ItemModel2.wrap(book, baseModifier) else baseModifier,
                         Widgets.colors(composerImpl).surface,
-                        CornerShapes.rounded(12.0f)
+                        RoundedCornerShape(12.0f.dp)
                     ),
                     (bookCardBorderWidth.value as DpValue).value,
                     (bookCardBorderColor.value as Color2).value,
-                    CornerShapes.rounded(12.0f)
+                    RoundedCornerShape(12.0f.dp)
                 ),
-                CornerShapes.rounded(12.0f)
+                RoundedCornerShape(12.0f.dp)
             ),
             !selected,
             null,
@@ -176,7 +183,7 @@ fun BookCard(
         val coverModifier = Decorations.clip(
             Decorations.border(
                 Styling.background(
-                    ComposeHelpers.aspectRatio(
+                    Sizes.aspectRatio(
                         Spacing.paddingSides(
                             Sizes.fullWidth,
                             (bookCoverPadding.value as DpValue).value,
@@ -189,13 +196,13 @@ fun BookCard(
                         true
                     ),
                     Widgets.colors(composerImpl).surface,
-                    CornerShapes.rounded((bookCoverCorner.value as DpValue).value)
+                    RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
                 ),
                 1.0f,
                 Widgets.colors(composerImpl).outline,
-                CornerShapes.rounded((bookCoverCorner.value as DpValue).value)
+                RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
             ),
-            CornerShapes.rounded((bookCoverCorner.value as DpValue).value)
+            RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
         )
         Images.asyncImage(dispatcher.cover, null, coverModifier, null, ContentScales.crop, composerImpl, 1572912, 1976)
         val enter = Transitions.expandHorizontal(13).plus(Transitions.fadeIn(null, 3))
@@ -256,7 +263,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
     // unchanged.
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val scrollState = ScrollStates.remember(0, composerImpl, 3)
-        val fontResolver = composerImpl.consume(Locals.fontResolver) as FontResolver
+        val fontResolver = composerImpl.consume(Locals.fontResolver) as FontFamily.Resolver
         val densityKey = Locals.density
         val density = composerImpl.consume(densityKey) as ScreenDensity
         val direction = composerImpl.consume(Locals.layoutDirection) as LayoutDir
@@ -329,7 +336,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
         val listModifier = Sizes.fillWidth(EmptyModifier.instance, 1.0f)
         val contentPadding = Spacing.paddingValues(2, 16.0f)
         val arrangement = SpacedArrangement(12.0f, true, AlignLambda(25))
-        val fling = Effects.snapFling(scrollState, Token.snapStart, composerImpl)
+        val fling = Effects.snapFling(scrollState, SnapPosition.Start, composerImpl)
         // The content lambda is rebuilt when the list, the title (0x70 == 32), the card height or
         // onClick (0x380 == 256) changes.
         val contentChanged = (listFlags == 4 || (dirty and 8) != 0 && composerImpl.changedInstance(list)) or
@@ -392,7 +399,7 @@ fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: UiCompose
     }
 }
 
-fun RecapBook(item: NamedEntry, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
+fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
     // books decides below whether BookCardList is composed at all.
     val books = item.books
     val composerImpl = composer as UiComposerImpl
@@ -438,7 +445,7 @@ fun RecapBook(item: NamedEntry, onClick: (Any?) -> Unit, composer: UiComposer, c
         var expandedValue = composerImpl.rememberedValue()
         val empty = Slots.empty
         if (expandedValue === empty) {
-            expandedValue = ComposeHelpers.mutableStateOf(false)
+            expandedValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(expandedValue)
         }
         val expanded = expandedValue as MutableValue
@@ -538,7 +545,7 @@ fun RecapBook(item: NamedEntry, onClick: (Any?) -> Unit, composer: UiComposer, c
     }
 }
 
-fun RecapState(state: RecapUiState, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
+fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
     val composerImpl = composer as UiComposerImpl
     composerImpl.startRestart(-707236993)
     var dirty: Int
@@ -607,7 +614,7 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComp
         var leavingValue = composerImpl.rememberedValue()
         val empty = Slots.empty
         if (leavingValue === empty) {
-            leavingValue = ComposeHelpers.mutableStateOf(false)
+            leavingValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(leavingValue)
         }
         val leaving = leavingValue as MutableValue
@@ -639,13 +646,13 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComp
         BackHandling.handle(false, backHandler as () -> Unit, composerImpl, 48)
         var scanFinishedValue = composerImpl.rememberedValue()
         if (scanFinishedValue === empty) {
-            scanFinishedValue = ComposeHelpers.mutableStateOf(false)
+            scanFinishedValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(scanFinishedValue)
         }
         val scanFinished = scanFinishedValue as MutableValue
         var buttonsVisibleValue = composerImpl.rememberedValue()
         if (buttonsVisibleValue === empty) {
-            buttonsVisibleValue = ComposeHelpers.mutableStateOf(false)
+            buttonsVisibleValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(buttonsVisibleValue)
         }
         val buttonsVisible = buttonsVisibleValue as MutableValue
@@ -733,9 +740,9 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComp
                     Styling.background(
                         Sizes.size(Offsets.offset(base, ((covers.size - 1) / 2.0f - index) * spread, 0.0f, 2), 146.0f, 217.0f),
                         (composerImpl.consume(ThemeLocals.colors) as Palette).placeholder,
-                        CornerShapes.rounded(8.0f)
+                        RoundedCornerShape(8.0f.dp)
                     ),
-                    CornerShapes.rounded(8.0f)
+                    RoundedCornerShape(8.0f.dp)
                 ),
                 null,
                 ContentScales.crop,
@@ -894,7 +901,7 @@ fun RecapLoading(onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
         Updaters.set(composerImpl, materialized, NodeSetters.modifier)
         val boxScope = BoxScopeObject.instance
         val center = Alignments.center
-        Progress.circular(
+        ProgressIndicators.circular(
             Sizes.square(boxScope.align(EmptyModifier.instance, center), 100.0f),
             (composerImpl.consume(ThemeLocals.colors) as Palette).accent,
             8.0f,
@@ -1232,7 +1239,7 @@ fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: UiComposer
         )
         val titleStyle = (composerImpl.consume(typographyKey) as TypeScale).title
         val titleColor = (composerImpl.consume(colorsKey) as Palette).content
-        Texts.text(item.title, null, titleColor, null, 0L, 0L, null, null, 0L, 2, false, 0, 0, null, titleStyle, composerImpl, 0, 384, 126970)
+        Texts.text(item.text, null, titleColor, null, 0L, 0L, null, null, 0L, 2, false, 0, 0, null, titleStyle, composerImpl, 0, 384, 126970)
         composerImpl.endGroup(true)
         val onClickFlags = dirty and 0x70
         val itemFlags = dirty and 0xe
@@ -1246,7 +1253,7 @@ fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: UiComposer
             composerImpl.updateRememberedValue(firstValue)
         }
         val firstHandler = firstValue as () -> Unit
-        val completed = item.completed
+        val completed = item.isHighlighted
         val secondChanged = (if (onClickFlags == 32) 1 else 0) or (if (itemFlags != 4) 0 else 1)
         var secondValue = composerImpl.rememberedValue()
         if (secondChanged != 0 || secondValue === empty) {
@@ -1271,7 +1278,7 @@ fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: UiComposer
     }
 }
 
-fun UserStep(item: ActionItem, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
+fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
     val composerImpl = composer as UiComposerImpl
     composerImpl.startRestart(1921737811)
     val dirty = changed or (if (composerImpl.changed(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
@@ -1469,7 +1476,7 @@ fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, ena
                     stopIndicator = StaticLambda(25)
                     composerImpl.updateRememberedValue(stopIndicator)
                 }
-                Progress.linear(
+                ProgressIndicators.linear(
                     segmentProgress,
                     segmentModifier,
                     activeColor,

@@ -32,6 +32,10 @@ public final class StringResources {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
+    public static String format(int id, Object[] args, Composer composer) {
+        return formatString(id, args, composer);
+    }
+
     public static String formatted(int id, Object[] args, Composer composer) {
         return formatString(id, args, composer);
     }

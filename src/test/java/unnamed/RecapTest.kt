@@ -47,8 +47,9 @@ class RecapTest {
     }
 
     /**
-     * The recap of a book just read shows its summary's last page and its marked passages; the
-     * recap text saved lands in the app's highlights, and a passage shared leaves as a text.
+     * The recap of a book just read shows, through the recap's lowered screens, its summary's last
+     * page as the take-action step and its marked passages; the recap text saved lands in the app's
+     * highlights, and a passage shared leaves as a text.
      */
     @Test
     fun theRecapShowsTheSummarysRecapAndAPassageSavedIsKeptAsAHighlight() {
@@ -62,7 +63,7 @@ class RecapTest {
             Thread.sleep(20)
             idle()
         }
-        assertTrue(screen.texts().containsAll(listOf("Atomic Habits", "Make it easy\nReduce friction.", "Small wins add up.")))
+        assertTrue(screen.texts().containsAll(listOf("Atomic Habits", "TAKE ACTION", "Make it easy", "Reduce friction.", "Small wins add up.")))
 
         screen.click("Save")
         assertEquals(listOf("Make it easy\nReduce friction."), container.get<HighlightsStore>().observe().blockingFirst().map { it.text })
