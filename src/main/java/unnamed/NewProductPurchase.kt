@@ -4,7 +4,7 @@ data class NewProductPurchase(
     override val productId: String,
     val basePlanId: String,
     val offerId: String? = null,
-) : ProductPurchase {
+) : ProductId {
 
     /**
      * Custom hash that folds in a fixed false, matching offerRequired=false in toString. equals is

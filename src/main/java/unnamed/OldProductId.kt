@@ -1,12 +1,8 @@
 package unnamed
 
 class OldProductId(
-    private val productId: String,
+    override val productId: String,
 ) : ProductId {
-
-    override fun getProductId(): String {
-        return productId
-    }
 
     /**
      * Equality rests only on productId and matches hashCode below. The exact class check keeps

@@ -55,6 +55,7 @@ import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import kotlinx.coroutines.rx3.asFlow
 
 /** The paywalls' view models and the user's properties, made by the dependency container. */
 val paymentModule = module {
@@ -114,6 +115,11 @@ val paymentModule = module {
     // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
     // no other paywall state).
     factory<Screen>(named("after_journey")) { FragmentFactory3(28) }
+    // The paywall tracker: the landings' events, by the paywall's product id, to the backend.
+    single { PaymentsSettingsRepository(androidContext(), get()) }
+    single { PaywallRemoteRepository(get(), get()) }
+    single { ChangeNotifier { get<BillingManager>().purchases().asFlow() } }
+    single { UserSettingsManager(get(), get(), get(), get(), get(), get()) }
 }
 
 /** The paywall screens the app routes to. */

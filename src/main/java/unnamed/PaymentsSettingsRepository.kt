@@ -1,6 +1,20 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Payment flags kept in three DataStores, named "payments", "long_trial_paywall" and
@@ -13,48 +27,48 @@ class PaymentsSettingsRepository(val context: Context, val scopeHolder: AppScope
          * pass the entry matching its store.
          */
         @JvmField
-        val propertyDelegates = arrayOf<u47>(
-            aka(PaymentsSettingsRepository::class.java, "ds", "getDs(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"),
-            aka(PaymentsSettingsRepository::class.java, "longTrialPaywallDS", "getLongTrialPaywallDS(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"),
-            aka(PaymentsSettingsRepository::class.java, "oneTimeOfferDS", "getOneTimeOfferDS(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"),
+        val propertyDelegates = arrayOf<KProperty<*>>(
+            PropertyReference1Impl(PaymentsSettingsRepository::class, "ds", "getDs(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"),
+            PropertyReference1Impl(PaymentsSettingsRepository::class, "longTrialPaywallDS", "getLongTrialPaywallDS(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"),
+            PropertyReference1Impl(PaymentsSettingsRepository::class, "oneTimeOfferDS", "getOneTimeOfferDS(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"),
         )
     }
 
-    val updatesChannel = y04.a.f0(1, null)
-    val paymentsPreference = rb2.D("payments", false)
-    val personalizedPrimaryProductIdKey = tda("personalized_primary_product_id")
-    val personalizedPrimaryProductIdFlow = csf.i(null)
+    val updatesChannel = Channel<Any?>(1)
+    val paymentsPreference = preferencesDataStore("payments")
+    val personalizedPrimaryProductIdKey = stringPreferencesKey("personalized_primary_product_id")
+    val personalizedPrimaryProductIdFlow = MutableStateFlow<PersonalizedProductIdValue?>(null)
 
     /**
      * Initializers and init blocks run in declaration order. Fields declared below are not yet set
      * when this coroutine is launched.
      */
     init {
-        xze.Z((scopeHolder as AppScope).scope, null, null, PreferencesSuspendLambda(this, null, 0), 3)
+        scopeHolder.scope.launch { personalizedPrimaryProductIdFlow.value = PersonalizedProductIdValue(paymentsPreference.getValue(context, propertyDelegates[0]).data.first()[personalizedPrimaryProductIdKey]?.takeIf { it.isNotBlank() }) }
     }
 
-    val longTrialPaywallPreference = rb2.D("long_trial_paywall", true)
-    val showLongTrialPaywallKey = tda("KEY_SHOW_LONG_TRIAL_PAYWALL")
-    val showLongTrialPaywallFlow = csf.i(null)
+    val longTrialPaywallPreference = preferencesDataStore("long_trial_paywall")
+    val showLongTrialPaywallKey = booleanPreferencesKey("KEY_SHOW_LONG_TRIAL_PAYWALL")
+    val showLongTrialPaywallFlow = MutableStateFlow<Boolean?>(null)
 
     init {
-        xze.Z((scopeHolder as AppScope).scope, null, null, PreferencesSuspendLambda(this, null, 1), 3)
+        scopeHolder.scope.launch { showLongTrialPaywallFlow.value = longTrialPaywallPreference.getValue(context, propertyDelegates[1]).data.first()[showLongTrialPaywallKey] == true }
     }
 
-    val oneTimeOfferPreference = rb2.D("one_time_offer", true)
-    val offerFirstBookFinishShowedKey = tda("offer_first_book_finish_showed")
+    val oneTimeOfferPreference = preferencesDataStore("one_time_offer")
+    val offerFirstBookFinishShowedKey = booleanPreferencesKey("offer_first_book_finish_showed")
 
     override suspend fun isOfferFirstBookFinishShowed(): Boolean {
-        val data = (oneTimeOfferPreference.getValue(context, propertyDelegates[2]) as dg3).a()
-        val prefs = el6.o(data) as au8
+        val data = oneTimeOfferPreference.getValue(context, propertyDelegates[2]).data
+        val prefs = data.first()
         // A missing key counts as not shown.
-        return prefs.c(offerFirstBookFinishShowedKey) == true
+        return prefs[offerFirstBookFinishShowedKey] == true
     }
 
     override suspend fun updateOneTimeOffer(showed: Boolean) {
-        val dataStore = oneTimeOfferPreference.getValue(context, propertyDelegates[2]) as dg3
-        val edit = OneTimeOfferEdit(this, showed, null, 0)
-        w20.k(dataStore, edit)
+        val dataStore: DataStore<Preferences> = oneTimeOfferPreference.getValue(context, propertyDelegates[2])
+        val edit: suspend (MutablePreferences) -> Unit = { it[offerFirstBookFinishShowedKey] = showed }
+        dataStore.edit(edit)
     }
 
     override suspend fun savePersonalizedPrimaryProductId(productId: String?) {
@@ -64,9 +78,17 @@ class PaymentsSettingsRepository(val context: Context, val scopeHolder: AppScope
         val state = personalizedPrimaryProductIdFlow
         // The in-memory flow is set before the DataStore edit. Its readers see the new id while
         // the write is still pending.
-        state.m(null, value)
-        val dataStore = paymentsPreference.getValue(context, propertyDelegates[0]) as dg3
-        val edit = PersonalizedProductIdEdit(productId, this, null)
-        w20.k(dataStore, edit)
+        state.value = value
+        val dataStore: DataStore<Preferences> = paymentsPreference.getValue(context, propertyDelegates[0])
+        val edit: suspend (MutablePreferences) -> Unit = { if (productId == null) it.remove(personalizedPrimaryProductIdKey) else it[personalizedPrimaryProductIdKey] = productId }
+        dataStore.edit(edit)
+    }
+
+    /** The dispatcher of the long-trial flag's writes. */
+    val dispatcher = Dispatchers.IO
+
+    /** Keeps whether the long-trial paywall shows. */
+    suspend fun updateTier(show: Boolean) {
+        longTrialPaywallPreference.getValue(context, propertyDelegates[1]).edit { it[showLongTrialPaywallKey] = show }
     }
 }

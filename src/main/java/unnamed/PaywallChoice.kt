@@ -30,7 +30,7 @@ object PaywallDependencies {
      */
     @JvmStatic
     fun products(vararg ids: ProductId): List<Subscription>? {
-        val skus = ids.map { it.getProductId() }
+        val skus = ids.map { it.productId }
         var told: List<Subscription>? = null
         GlobalContext.get().get<BillingManager>().subscriptions(*skus.toTypedArray())
             .subscribe({ told = it }, {})

@@ -1,6 +1,18 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import java.util.UUID
+import kotlinx.coroutines.ensureActive
+import kotlinx.datetime.Clock
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 
@@ -8,37 +20,37 @@ import kotlin.reflect.typeOf
  * Every call catches all failures except cancellation. Each method then reports them its own way:
  * a Result, null, or an empty list.
  */
+@OptIn(InternalAPI::class)
 class PaywallRemoteRepository(
-    val scope: NetworkClient,
-    val apiService: ApiClient
+    val scope: HttpClient,
+    val apiService: ApiService
 ) : PaywallDataSource {
 
-    override suspend fun fetchPersonalization(): Result<PaywallPersonalization?> {
+    override suspend fun fetchPersonalization(): ApiResult<RestPaywallPersonalization?> {
         val result = try {
-            val request = RequestBuilder()
-            request.url.applyPath("private/paywalls/personalization")
+            val request = HttpRequestBuilder()
+            request.url.takeFrom("private/paywalls/personalization")
             // The token is fetched inside the try, so a token failure is caught like any request
             // failure.
-            val idToken = apiService.idToken()
-            request.authorize(idToken)
-            request.method = RequestTag.Get
-            val response = PreparedRequest(request, scope).execute()
+            val idToken = apiService.getIdToken()
+            request.maybeBearer(idToken)
+            request.method = HttpMethod.Get
+            val response = HttpStatement(request, scope).execute()
             kotlin.Result.success(
                 when {
                     // A 204 reply also counts as success, so it must be checked first. It has no
                     // body, so it maps to Success(null) instead of reading a personalization.
-                    response.status == ErrorCode.NoContent -> Result.Success(null)
+                    response.status == HttpStatusCode.NoContent -> ApiResult.Success(null)
                     response.status.isSuccess() -> {
-                        val bodyType = BodyTypeInfo(
+                        val bodyType = TypeInfo(
                             RestPaywallPersonalization::class,
-                            false,
                             try { typeOf<RestPaywallPersonalization>() } catch (e: Throwable) { null }
                         )
-                        val apiModel = response.call.readBody(bodyType) as RestPaywallPersonalization
-                        val paywallPersonalization = TypeMapper.personalModelMapper.mapModel(apiModel)
-                        Result.Success(paywallPersonalization)
+                        val apiModel = response.call.bodyNullable(bodyType) as RestPaywallPersonalization
+                        val paywallPersonalization = apiModel
+                        ApiResult.Success(paywallPersonalization)
                     }
-                    else -> response.toErrorResult()
+                    else -> errorFromResponse(response)
                 }
             )
         } catch (e: Throwable) {
@@ -48,25 +60,24 @@ class PaywallRemoteRepository(
         }
         // Thrown errors, including a failure to get the token or decode the body, become a failure
         // Result. Only cancellation propagates.
-        return result.getOrElse { it.toFailure() }
+        return result.getOrElse { errorFromException(it) }
     }
 
-    override suspend fun fetchPredictions(): PaywallPrediction? {
+    override suspend fun fetchPredictions(): Boolean? {
         val result = try {
-            val request = RequestBuilder()
-            request.url.applyPath("private/paywalls/predictions")
-            val idToken = apiService.idToken()
-            request.authorize(idToken)
-            request.method = RequestTag.Get
-            val response = PreparedRequest(request, scope).execute()
+            val request = HttpRequestBuilder()
+            request.url.takeFrom("private/paywalls/predictions")
+            val idToken = apiService.getIdToken()
+            request.maybeBearer(idToken)
+            request.method = HttpMethod.Get
+            val response = HttpStatement(request, scope).execute()
             // No status check is made here. Any exception while reading an error reply ends up as
             // null from getOrNull.
-            val bodyType = BodyTypeInfo(
+            val bodyType = TypeInfo(
                 RestPaywallPrediction::class,
-                false,
                 try { typeOf<RestPaywallPrediction>() } catch (e: Throwable) { null }
             )
-            val restPrediction = response.call.readBody(bodyType) as RestPaywallPrediction
+            val restPrediction = response.call.bodyNullable(bodyType) as RestPaywallPrediction
             kotlin.Result.success(restPrediction.prediction)
         } catch (e: Throwable) {
             coroutineContext.ensureActive()
@@ -77,18 +88,17 @@ class PaywallRemoteRepository(
 
     override suspend fun fetchPaywalls(): String? {
         val result = try {
-            val request = RequestBuilder()
-            request.url.applyPath("private/paywalls")
-            val idToken = apiService.idToken()
-            request.authorize(idToken)
-            request.method = RequestTag.Get
-            val response = PreparedRequest(request, scope).execute()
-            val bodyType = BodyTypeInfo(
+            val request = HttpRequestBuilder()
+            request.url.takeFrom("private/paywalls")
+            val idToken = apiService.getIdToken()
+            request.maybeBearer(idToken)
+            request.method = HttpMethod.Get
+            val response = HttpStatement(request, scope).execute()
+            val bodyType = TypeInfo(
                 RestPaywalls::class,
-                false,
                 try { typeOf<RestPaywalls>() } catch (e: Throwable) { null }
             )
-            val restPaywall = response.call.readBody(bodyType) as RestPaywalls
+            val restPaywall = response.call.bodyNullable(bodyType) as RestPaywalls
             val paywall = restPaywall.paywall
             // A blank paywall string is treated the same as a missing one and yields null.
             kotlin.Result.success(if (paywall.isNullOrBlank()) null else paywall)
@@ -99,21 +109,20 @@ class PaywallRemoteRepository(
         return result.getOrNull()
     }
 
-    override suspend fun fetchPurchases(): List<Purchase> {
+    override suspend fun fetchPurchases(): List<DatedEntry> {
         val result = try {
-            val request = RequestBuilder()
-            request.url.applyPath("private/subscriptions")
-            val idToken = apiService.idToken()
-            request.authorize(idToken)
-            request.addParameter("mode", "all")
-            request.method = RequestTag.Get
-            val response = PreparedRequest(request, scope).execute()
-            val bodyType = BodyTypeInfo(
+            val request = HttpRequestBuilder()
+            request.url.takeFrom("private/subscriptions")
+            val idToken = apiService.getIdToken()
+            request.maybeBearer(idToken)
+            request.parameter("mode", "all")
+            request.method = HttpMethod.Get
+            val response = HttpStatement(request, scope).execute()
+            val bodyType = TypeInfo(
                 RestPurchases::class,
-                false,
                 try { typeOf<RestPurchases>() } catch (e: Throwable) { null }
             )
-            val list = response.call.readBody(bodyType) as RestPurchases
+            val list = response.call.bodyNullable(bodyType) as RestPurchases
             kotlin.Result.success(PurchaseMappers.listMapper.mapModel(list.items))
         } catch (e: Throwable) {
             coroutineContext.ensureActive()
@@ -134,44 +143,42 @@ class PaywallRemoteRepository(
         trackPaywallEvent("paywall_exited", paywallId)
     }
 
-    suspend fun trackPaywallEvent(value: String, paywallId: String): Result<Unit> {
+    suspend fun trackPaywallEvent(value: String, paywallId: String): ApiResult<Unit> {
         val result = try {
-            val request = RequestBuilder()
-            request.method = RequestTag.Post
-            request.url.applyPath("private/paywalls/events")
-            val idToken = apiService.idToken()
-            request.authorize(idToken)
-            request.body = PaywallEvent(
+            val request = HttpRequestBuilder()
+            request.method = HttpMethod.Post
+            request.url.takeFrom("private/paywalls/events")
+            val idToken = apiService.getIdToken()
+            request.maybeBearer(idToken)
+            request.body = RestPaywallEvent(
                 id = UUID.randomUUID().toString(),
                 paywallId = paywallId,
                 event = value,
-                createdDate = AppClock.system.now()
+                createdDate = Clock.System.now()
             )
-            request.bodyType = BodyTypeInfo(
-                PaywallEvent::class,
-                false,
-                try { typeOf<PaywallEvent>() } catch (e: Throwable) { null }
+            request.bodyType = TypeInfo(
+                RestPaywallEvent::class,
+                try { typeOf<RestPaywallEvent>() } catch (e: Throwable) { null }
             )
-            request.method = RequestTag.Post
-            val response = PreparedRequest(request, scope).execute()
+            request.method = HttpMethod.Post
+            val response = HttpStatement(request, scope).execute()
             kotlin.Result.success(
                 when {
                     response.status.isSuccess() -> {
-                        val bodyType = BodyTypeInfo(
+                        val bodyType = TypeInfo(
                             Unit::class,
-                            false,
                             try { typeOf<Unit>() } catch (e: Throwable) { null }
                         )
-                        Result.Success(response.call.readBody(bodyType) as Unit)
+                        ApiResult.Success(response.call.bodyNullable(bodyType) as Unit)
                     }
-                    else -> response.toErrorResult()
+                    else -> errorFromResponse(response)
                 }
             )
         } catch (e: Throwable) {
             coroutineContext.ensureActive()
             kotlin.Result.failure(e)
         }
-        return result.getOrElse { it.toFailure() }
+        return result.getOrElse { errorFromException(it) }
     }
 
     override suspend fun trackPaywallSeen(paywallId: String) {

@@ -2,5 +2,5 @@ package unnamed
 
 /** A store product, by its id. */
 interface ProductId {
-    fun getProductId(): String
+    val productId: String
 }

@@ -4,7 +4,8 @@ import project.entity.system.PurchaseInfo
 
 /**
  * What the landing paywalls take from a reported purchase list: the purchase they report and act
- * on, the first one. An empty list ends the stream with NoSuchElementException.
+ * on, the first one. An empty list ends the stream with NoSuchElementException. And the user's
+ * subscriptions from the backend's.
  */
 object PurchaseMappers {
 
@@ -21,4 +22,7 @@ object PurchaseMappers {
 
     @JvmField
     val TO_PRODUCT = FIRST
+
+    /** The user's subscriptions as the backend lists them (PaywallRemoteRepository.fetchPurchases). */
+    val listMapper = ListMapper { rest: RestPurchase -> DatedEntry(rest.id, rest.label, rest.detail, rest.body, rest.timestamp, rest.actionKey) }
 }

@@ -12,14 +12,14 @@ class UserSettingsManager(
     private val api: PaywallRemoteRepository,
     private val settings: PaymentsSettingsRepository,
     changeNotifier: ChangeNotifier,
-    apiClient: ApiClient,
+    apiClient: ApiServiceImpl,
     configSource: RemoteConfigSource,
-    private val scopeHolder: AppScope
+    private val scopeHolder: AppScopeProvider
 ) : SettingsManager {
-    private val configLazy = lazy { configSource.getConfig() }
-    private val statusLazy = lazy { configSource.getStatus() }
-    private val themeLazy = lazy { configSource.getTheme() }
-    private val enabledLazy = lazy { configSource.getEnabled() }
+    private val configLazy = lazy { configSource.get(PaywallPersonalizationConfig::class) }
+    private val statusLazy = lazy { configSource.get(PaywallPredictionsConfig::class) }
+    private val themeLazy = lazy { configSource.get(PaywallPersonalizationConfig::class).theme }
+    private val enabledLazy = lazy { configSource.get(PaywallPersonalizationConfig::class).enabled }
     private val sessionState = MutableStateFlow(false)
     private val itemsState = MutableStateFlow(emptyList<DatedEntry>())
 
@@ -27,24 +27,24 @@ class UserSettingsManager(
         // Reads the enabled flag during construction, not on first use, before the event
         // collectors below start.
         enabledLazy.value
-        val scope = scopeHolder.getScope()
+        val scope = scopeHolder.scope
         // Both collectors live as long as the app scope. Every client event refetches remote
         // settings, and every change reloads the items.
-        apiClient.events.onEach { fetchRemoteSettings() }.launchIn(scope)
+        apiClient.authStates.onEach { fetchRemoteSettings() }.launchIn(scope)
         changeNotifier.changes().onEach { refreshItems() }.launchIn(scope)
     }
 
-    private val linksLazy = lazy { apiClient.getLinks() }
+    private val linksLazy = lazy { apiClient.authState() }
 
     val stateFlow: StateFlow<List<DatedEntry>>
         get() = itemsState.asStateFlow()
 
     fun isEnabled(): Boolean {
         // Only an explicit true counts as enabled.
-        return settings.isEnabled.value == true
+        return settings.showLongTrialPaywallFlow.value == true
     }
 
-    fun getConfig(): PaywallConfig {
+    fun getConfig(): PaywallPersonalizationConfig {
         return configLazy.value
     }
 
@@ -64,7 +64,7 @@ class UserSettingsManager(
         return getConfig().link.mapToDisplay()
     }
 
-    fun getLogoUrl(): ProductPurchase {
+    fun getLogoUrl(): ProductId {
         // The personalized id is used only while enabled. When disabled, or when no id is stored,
         // the configured logo is used.
         val personalized = if (enabledLazy.value) {
@@ -113,7 +113,7 @@ class UserSettingsManager(
                 profile.caption,
                 profile.note,
                 profile.items,
-                profile.covers.mapNotNull { cover ->
+                profile.covers.mapNotNullTo(ArrayList()) { cover ->
                     try {
                         // A cover whose construction throws is dropped, so one bad entry doesn't
                         // discard the whole profile.
@@ -129,35 +129,35 @@ class UserSettingsManager(
 
     override fun requestUpdate(key: String) {
         // Fire-and-forget: this returns before the repository call completes.
-        scopeHolder.getScope().launch {
-            settings.getConfig(key)
+        scopeHolder.scope.launch {
+            api.trackPlansPricingViewed(key)
         }
     }
 
     override fun requestDelete(key: String) {
-        scopeHolder.getScope().launch {
-            settings.deleteConfig(key)
+        scopeHolder.scope.launch {
+            api.trackPaywallExited(key)
         }
     }
 
     override fun requestSync(key: String) {
-        scopeHolder.getScope().launch {
-            settings.getStatus(key)
+        scopeHolder.scope.launch {
+            api.trackPaywallSeen(key)
         }
     }
 
     override fun setEnabled(value: Boolean) {
         // The flag is set synchronously so isEnabled reflects it at once. The tier update follows
         // on the repository's dispatcher.
-        settings.isEnabled.value = value
-        settings.appScope.getScope().launch(settings.dispatcher) {
+        settings.showLongTrialPaywallFlow.value = value
+        settings.scopeHolder.scope.launch(settings.dispatcher) {
             settings.updateTier(value)
         }
     }
 
     companion object {
         private fun ProductIdentifier.mapToDisplay(): NewProductPurchase {
-            return NewProductPurchase(8, productId, basePlanId, offerId)
+            return NewProductPurchase(productId, basePlanId, offerId)
         }
     }
 }
