@@ -8,7 +8,8 @@
  * reaches it through the `backend.url` setting (see unnamed/BackendModule.kt).
  *
  * The endpoint table is [routes]: each area adds its routes in its own file (ContentEndpoints.kt,
- * HighlightEndpoints.kt, ServedFiles.kt), one route a method and path.
+ * HighlightEndpoints.kt, ServedFiles.kt, UserEndpoints.kt, PaywallEndpoints.kt), one route a method
+ * and path.
  */
 package backend
 
@@ -52,7 +53,7 @@ class BackendServer @JvmOverloads constructor(port: Int = 0, private val dataFil
     /** The app's base URL for this server. */
     val baseUrl: String get() = "http://localhost:${server.address.port}/api/v1/"
 
-    private val routes: List<Route> by lazy { contentRoutes(this) + highlightRoutes(this) + fileRoutes(this) + userRoutes(this) }
+    private val routes: List<Route> by lazy { contentRoutes(this) + highlightRoutes(this) + fileRoutes(this) + userRoutes(this) + paywallRoutes(this) }
 
     /** Reads the data file anew and forgets what users sent. */
     fun reset() {
