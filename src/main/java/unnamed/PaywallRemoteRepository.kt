@@ -18,7 +18,7 @@ import kotlin.reflect.typeOf
 
 /**
  * Every call catches all failures except cancellation. Each method then reports them its own way:
- * a Result, null, or an empty list.
+ * an ApiResult, null, or an empty list.
  */
 @OptIn(InternalAPI::class)
 class PaywallRemoteRepository(
