@@ -51,7 +51,7 @@ class ChallengeFragment : EngagementScreen(R.string.screen_challenge) {
         viewLifecycleOwner.lifecycleScope.launch {
             model.registry.collect { event ->
                 val route = (event as? Pair<*, *>)?.second
-                if (route is OpenReaderRoute) open(route.screen())
+                if (route is OpenReaderRoute) open(if (route.book.isLocked()) PaymentScreens.inApp() else route.screen())
             }
         }
     }

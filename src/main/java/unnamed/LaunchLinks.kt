@@ -233,10 +233,13 @@ interface ContentService {
     suspend fun isLocked(id: String, kind: ContentKind): Boolean
 }
 
+/** The same rule wherever a book's reader opens: a book that is not free is locked without the user's access. */
+fun Book.isLocked(access: AccessManager = GlobalContext.get().get()) = !(isFree || access.hasAccess())
+
 class ContentAccessService : ContentService {
     override suspend fun isLocked(id: String, kind: ContentKind): Boolean {
         val book = GlobalContext.get().get<ContentManager>().books(listOf(id)).awaitFirst().firstOrNull() ?: return false
-        return !(book.isFree || GlobalContext.get().get<AccessManager>().hasAccess())
+        return book.isLocked()
     }
 }
 

@@ -197,6 +197,11 @@ class BackendRunner {
         back()
 
         click(R.id.btn_screen_summary_overview_read)
+        say("read, unpaid: ${screen()?.javaClass?.simpleName} (the backend's books are locked); back")
+        back()
+        // The user made paid, as only test code may: the backend's subscription, active.
+        GlobalContext.get().get<unnamed.SubscriptionRepository>().update(project.entity.user.SubscriptionStatus(isActive = true))
+        click(R.id.btn_screen_summary_overview_read)
         val pager = activity.findViewById<ViewPager>(R.id.vp_summary_text)
         idleUntil("the summary's pages") { pager.adapter?.count ?: 0 > 0 }
         val first = pager.getChildAt(0).findViewById<ViewGroup>(R.id.cntr_summary_text_items)

@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.miretra.books.R
 import feature.home.library.highlights.HighlightsFragment
 import feature.onboarding_journey.JourneyViewModel
+import feature.summary_reader.reader.SummaryReaderFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,5 +138,14 @@ class HomeWaysTest {
 
         assertTrue(activity.screen() is ChallengeFragment)
         assertEquals(listOf("Challenge", "Focus", "Day 1 of 1", "Deep Work, page 0", "Read"), activity.texts())
+
+        // Read: the book is not free and the user unpaid, so the paywall opens; a free book opens in the reader.
+        activity.click("Read")
+        assertTrue(activity.screen() is InAppPaywallScreen)
+        activity.onBackPressedDispatcher.onBackPressed()
+        GlobalContext.get().get<LibraryManager>().addToLibrary(book.copy(isFree = true)).blockingAwait()
+        idle()
+        activity.click("Read")
+        assertTrue(activity.screen() is SummaryReaderFragment)
     }
 }

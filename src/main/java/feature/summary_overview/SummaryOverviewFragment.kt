@@ -13,7 +13,9 @@ import org.koin.core.parameter.parametersOf
 import project.entity.book.BookProgress
 import project.entity.book.Format
 import unnamed.BaseFragment
+import unnamed.PaymentScreens
 import unnamed.book
+import unnamed.isLocked
 import unnamed.openScreen
 import unnamed.summaryReaderScreen
 import unnamed.visibleOrGone
@@ -57,8 +59,9 @@ class SummaryOverviewFragment : BaseFragment(R.layout.screen_summary_overview) {
         }
     }
 
-    /** Keeps the book in progress at the position it opens on, then opens the reader. */
+    /** Keeps the book in progress at the position it opens on, then opens the reader; a locked book opens the paywall. */
     private fun open(format: Format) {
+        if (viewModel.book.isLocked(viewModel.accessManager)) return openScreen(PaymentScreens.inApp())
         viewModel.saveReadingPosition(viewModel.initialPosition ?: 0)
         openScreen(summaryReaderScreen(viewModel.book, format))
     }

@@ -18,8 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import project.entity.book.Book
 import project.entity.book.BookProgress
 import project.entity.book.State
+import unnamed.InAppPaywallScreen
 import unnamed.LibraryRepository
 import unnamed.ReturningUserApp
 import unnamed.TestBackend
@@ -33,11 +35,9 @@ class SummaryOverviewTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun aBookTappedInTheLibraryOpensOnItsOverviewAndReadOpensTheReader() {
-        val container = GlobalContext.get()
-        val book = backend.book("money-plain-words")
-        container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
+    /** The app started with [book] in the library, whose row is tapped. */
+    private fun openFromTheLibrary(book: Book): AppActivity {
+        GlobalContext.get().get<LibraryRepository>().addToLibrary(book).blockingAwait()
         val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         idle()
         activity.findViewById<View>(R.id.btn_library).performClick()
@@ -47,6 +47,15 @@ class SummaryOverviewTest {
         books.layout(0, 0, 1080, 1920)
         books.getChildAt(0).performClick()
         idle()
+        return activity
+    }
+
+    @Test
+    fun aBookTappedInTheLibraryOpensOnItsOverviewAndReadOpensTheReader() {
+        val container = GlobalContext.get()
+        // Free, so that the unpaid user may read it.
+        val book = backend.book("money-plain-words").copy(isFree = true)
+        val activity = openFromTheLibrary(book)
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryOverviewFragment)
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -59,5 +68,20 @@ class SummaryOverviewTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryReaderFragment)
         val progress = container.get<LibraryRepository>().observeProgress(book).blockingFirst() as BookProgress
         assertEquals(State.IN_PROGRESS, progress.state)
+    }
+
+    /** The backend's books are not free: for the unpaid user, read and listen open the paywall, and the book is not begun. */
+    @Test
+    fun aLockedBooksReadAndListenOpenThePaywall() {
+        val book = backend.book("money-plain-words")
+        val activity = openFromTheLibrary(book)
+        for (button in listOf(R.id.btn_screen_summary_overview_read, R.id.btn_screen_summary_overview_listen)) {
+            activity.findViewById<View>(button).performClick()
+            idle()
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is InAppPaywallScreen)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
+        assertEquals(State.TO_READ, (GlobalContext.get().get<LibraryRepository>().observeProgress(book).blockingFirst() as BookProgress).state)
     }
 }

@@ -53,9 +53,9 @@ class KeyPointsTest {
         idle()
     }
 
-    /** The app started with the backend's book in the library; its summary comes from the backend. */
+    /** The app started with the backend's book in the library, free for the unpaid user; its summary comes from the backend. */
     private fun launch(): AppActivity {
-        GlobalContext.get().get<LibraryRepository>().addToLibrary(backend.book("small-habits")).blockingAwait()
+        GlobalContext.get().get<LibraryRepository>().addToLibrary(backend.book("small-habits").copy(isFree = true)).blockingAwait()
         return Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { idle() }
     }
 

@@ -12,6 +12,8 @@ import unnamed.ChallengesManager
 import unnamed.ContentManager
 import unnamed.IntroChallengeManager
 import unnamed.IntroChallengeOpenEvent
+import unnamed.PaymentScreens
+import unnamed.isLocked
 import unnamed.LibraryManager
 import unnamed.ProgressUpdate
 import unnamed.navigate
@@ -99,9 +101,10 @@ class IntroChallengeViewModel(
 
     fun readTheBook() = openBook(Format.TEXT)
 
-    /** The book suggested is started and opened in the reader, in [format]. */
+    /** The book suggested is started and opened in the reader, in [format]; a locked book opens the paywall. */
     private fun openBook(format: Format) {
         val book = selectedBook ?: return
+        if (book.isLocked()) return navigate(this, PaymentScreens.inApp(), context)
         startOrUpdateProgress()
         navigate(this, summaryReaderScreen(book, format, challengeIdState.value), context)
     }
