@@ -3,6 +3,8 @@ package unnamed
 import java.util.LinkedHashMap
 
 import project.analytics.events.HeadwayContext
+import project.entity.book.Book
+import project.entity.book.InsightWithBook
 
 class AnalyticsEvent6
 /**
@@ -41,7 +43,7 @@ private constructor(
 
     constructor(
         context: AnalyticsContext,
-        insightSummary: InsightEntry,
+        insightSummary: InsightWithBook,
         bookId: String?
     ) : this(
         context = context,
@@ -64,7 +66,7 @@ private constructor(
     constructor(
         context: AnalyticsContext,
         quizId: String,
-        book: GenericItem?
+        book: Book?
     ) : this(
         context = context,
         variant = 3,
@@ -109,15 +111,15 @@ private constructor(
             }
 
             1.toByte() -> {
-                val entry = payloadA as InsightEntry
+                val entry = payloadA as InsightWithBook
                 val bookId = payloadB as String?
                 return base + mapOf(
                     "insightId" to entry.insight.id,
-                    "contents" to entry.insight.formatItems(),
+                    "contents" to entry.insight.text(),
                     "page" to entry.insight.page,
-                    "book_id" to entry.value.bookId,
-                    "book_name" to entry.value.bookName,
-                    "isFreeBook" to (entry.value.bookId == bookId).compareTo(false)
+                    "book_id" to entry.book.id,
+                    "book_name" to entry.book.title(),
+                    "isFreeBook" to (entry.book.id == bookId).compareTo(false)
                 )
             }
 
@@ -135,13 +137,13 @@ private constructor(
 
             3.toByte() -> {
                 val id = payloadA as String
-                val book = payloadB as GenericItem?
+                val book = payloadB as Book?
                 val map = LinkedHashMap(base)
                 map["quiz_id"] = id
                 // Without a book, only quiz_id is added to the base properties.
                 if (book != null) {
                     map["book_id"] = book.id
-                    map["book_name"] = book.name
+                    map["book_name"] = book.title()
                 }
                 return map
             }

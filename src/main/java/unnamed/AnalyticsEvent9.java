@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One class covers many analytics events. eventType picks the event name and its parameters, and
@@ -137,33 +139,33 @@ public final class AnalyticsEvent9 implements EventSpec {
         // Every event reports a context entry taken from source.getValue().
         switch (this.eventType) {
             case 0:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 1:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 2:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 3:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 4:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 5:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 6:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 7:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 8:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 9:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 10:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 11:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 12:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 13:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             // pre_auth_intent adds a provider entry, which is always "anonymous".
             case 14:
                 String contextValue = this.source.getValue();
@@ -171,7 +173,7 @@ public final class AnalyticsEvent9 implements EventSpec {
                 // Locale.ROOT keeps the lowercasing independent of the device locale.
                 String provider = "ANONYMOUS".toLowerCase(Locale.ROOT);
                 provider.getClass();
-                return MapFactory.createMap(new Pair("context", contextValue), new Pair("provider", provider));
+                return MapsKt.mapOf(new Pair("context", contextValue), new Pair("provider", provider));
             // Policy and terms clicks accept a null source or value and report an empty context
             // instead.
             case 15:
@@ -183,21 +185,21 @@ public final class AnalyticsEvent9 implements EventSpec {
                 } else {
                     value = "";
                 }
-                return HashUtils.mapOf("context", value);
+                return Collections.singletonMap("context", value);
             case 16:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
             case 17:
-                return HashUtils.mapOf("context", source.getValue());
+                return Collections.singletonMap("context", source.getValue());
             case 18:
-                return HashUtils.mapOf("context", source.getValue());
+                return Collections.singletonMap("context", source.getValue());
             case 19:
-                return HashUtils.mapOf("context", source.getValue());
+                return Collections.singletonMap("context", source.getValue());
             case 20:
-                return HashUtils.mapOf("context", source.getValue());
+                return Collections.singletonMap("context", source.getValue());
             case 21:
-                return HashUtils.mapOf("context", source.getValue());
+                return Collections.singletonMap("context", source.getValue());
             case 22:
-                return HashUtils.mapOf("context", source.getValue());
+                return Collections.singletonMap("context", source.getValue());
             // Uses the same empty-string fallback as privacy_policy_clicked.
             case 23:
                 if(this.source != null) {
@@ -208,7 +210,7 @@ public final class AnalyticsEvent9 implements EventSpec {
                 } else {
                     value = "";
                 }
-                return HashUtils.mapOf("context", value);
+                return Collections.singletonMap("context", value);
             case 24:
                 if(this.source != null) {
                     value = this.source.getValue();
@@ -218,11 +220,11 @@ public final class AnalyticsEvent9 implements EventSpec {
                 } else {
                     value = "";
                 }
-                return HashUtils.mapOf("context", value);
+                return Collections.singletonMap("context", value);
             // Covers id 25 and any other unlisted id. getEventName reports these as
             // vocabulary_view.
             default:
-                return HashUtils.mapOf("context", this.source.getValue());
+                return Collections.singletonMap("context", this.source.getValue());
         }
     }
 

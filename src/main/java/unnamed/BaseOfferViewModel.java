@@ -1,58 +1,71 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import org.koin.java.KoinJavaComponent;
+import project.billing.entities.Subscription;
 
 public abstract class BaseOfferViewModel extends LifecycleAwareComponent {
 
-    public final ab7 analyticsLogger;
-    public final ab7 eventSink;
-    public final dwd lazyResource;
-    public final dwd lazyPresenter;
-    public final qw1 eventChannel;
-    public final hb2 eventFlow;
-    public final qw1 actionChannel;
-    public final hb2 actionFlow;
-    public LaunchHandle activeJob;
-    public SubscriptionDetails pendingState;
+    public final Lazy analyticsLogger;
+    public final Lazy eventSink;
+    public final Lazy lazyResource;
+    public final Lazy lazyPresenter;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow;
+    public final MutableSharedFlow actionChannel;
+    public final SharedFlow actionFlow;
+    public Job activeJob;
+    public Subscription pendingState;
 
-    public BaseOfferViewModel(AnalyticsContext analyticsContext, PaymentLandingArgs paymentLandingArgs) {
+    public BaseOfferViewModel(AnalyticsContext analyticsContext, SavedStateHandle paymentLandingArgs) {
         super(analyticsContext, paymentLandingArgs);
-        this.analyticsLogger = Logger4.inject(JourneyContext.class);
-        this.eventSink = Logger4.inject(Dispatcher2.class);
-        lazyResource = LazyFactory.lazyOf(new TaskHandle((RemoteConfigSource) Logger4.inject(RemoteConfigSource.class).getValue(), d1b.a(RemoteOfferConfig.class), (byte) 0));
-        lazyPresenter = LazyFactory.lazyOf(new PresenterInitializer(this, analyticsContext, (byte) 8));
-        iw1 bufferOverflow = iw1.DROP_OLDEST;
-        qw1 events = Dimens.create(1, 4, bufferOverflow);
+        this.analyticsLogger = KoinJavaComponent.inject(SubscriptionRepository.class);
+        this.eventSink = KoinJavaComponent.inject(Analytics.class);
+        lazyResource = LazyKt.lazy(() -> ((RemoteConfigSource) KoinJavaComponent.get(RemoteConfigSource.class)).getConfig(Reflection.getOrCreateKotlinClass(RemoteOfferConfig.class)));
+        lazyPresenter = LazyKt.lazy(this::createPresenter);
+        BufferOverflow bufferOverflow = BufferOverflow.DROP_OLDEST;
+        MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(1, 4, bufferOverflow);
         eventChannel = events;
-        eventFlow = MiscUtils.wrapAsFlow(events);
-        qw1 actions = Dimens.create(1, 4, bufferOverflow);
+        eventFlow = FlowKt.asSharedFlow(events);
+        MutableSharedFlow actions = SharedFlowKt.MutableSharedFlow(1, 4, bufferOverflow);
         actionChannel = actions;
-        actionFlow = MiscUtils.wrapAsFlow(actions);
+        actionFlow = FlowKt.asSharedFlow(actions);
     }
 
-    public final Dispatcher2 getEventSink() {
-        return (Dispatcher2) this.eventSink.getValue();
+    public final Analytics getEventSink() {
+        return (Analytics) this.eventSink.getValue();
     }
 
-    public final JourneyContext getAnalyticsLogger() {
-        return (JourneyContext) this.analyticsLogger.getValue();
+    public final SubscriptionRepository getAnalyticsLogger() {
+        return (SubscriptionRepository) this.analyticsLogger.getValue();
     }
 
     public ScreenPresenter createPresenter() {
-        return new ScopeContext(getEventSink(), this.baseContext, (byte) 2);
+        return new SessionEventPresenter(getEventSink(), this.baseContext);
     }
 
     public void loadInitial() {
-        CoroutineHelper.dispatch(new AnalyticsEvent6(this.baseContext, null, 6), getEventSink());
+        getEventSink().track(new AnalyticsEvent6(this.baseContext, null));
         navigate(this.baseContext, PaymentLandingFlow.INSTANCE);
     }
 
-    public final Unit onValueChanged(StateHolder dataSource) {
-        SubsDiscounted subsDiscounted = (SubsDiscounted) ((i9d) dataSource).getValue();
+    public final Unit onValueChanged(StateFlow dataSource) {
+        SubsDiscounted subsDiscounted = (SubsDiscounted) dataSource.getValue();
         if (subsDiscounted == null) {
             return null;
         }
-        SubscriptionDetails discSubs = subsDiscounted.getDiscSubs();
+        Subscription discSubs = subsDiscounted.getDiscSubsDetails();
         if (discSubs == null) {
             return null;
         }
@@ -60,12 +73,12 @@ public abstract class BaseOfferViewModel extends LifecycleAwareComponent {
         return Unit.INSTANCE;
     }
 
-    public final void startDiscountJob(SubscriptionDetails subscriptionDetails) {
+    public final void startDiscountJob(Subscription subscriptionDetails) {
         subscriptionDetails.getClass();
-        ActiveJob activeJob = this.activeJob;
+        Job activeJob = this.activeJob;
         if (activeJob == null || !activeJob.isActive()) {
             this.pendingState = subscriptionDetails;
-            this.activeJob = CoroutineLauncher.launch(CommonUtils3.getViewModelScope(this), null, null, new MultiplexedSuspendLambda((byte) 17, null, this, subscriptionDetails), 3);
+            this.activeJob = PurchaseJob.launch(this, subscriptionDetails);
         }
     }
 }

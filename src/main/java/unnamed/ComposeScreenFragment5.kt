@@ -1,9 +1,11 @@
 package unnamed
 
 import android.Manifest
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,30 +16,24 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import com.miretra.books.R
-import feature.onboarding_paywall.control.OnboardingPaywallControlViewModel
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import project.billing.entities.Subscription
 
 class ComposeScreenFragment5 : BaseFragment() {
 
-    override val viewModel: OnboardingPaywallControlViewModel by viewModel()
-
-    val uiState = PaywallUiState()
-
-    /** Whether the app may post the trial's reminder. */
-    val retryEnabled = mutableStateOf(false)
+    override val viewModel: JourneyViewModel4 by viewModel()
 
     /**
      * Registered as a property initializer, so registration happens before the fragment starts.
@@ -45,76 +41,86 @@ class ComposeScreenFragment5 : BaseFragment() {
      */
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            retryEnabled.value = hasNotificationPermission(this)
+            viewModel.retryEnabled =
+                hasNotificationPermission(this)
         }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                AppTheme {
-                    JourneyNotifyMeScreen2(viewModel, uiState, retryEnabled) {
-                        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                    }
-                }
+    fun createViewModel(): JourneyViewModel4 {
+        return viewModel
+    }
+
+    fun baseViewModel() = createViewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+        this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        setContent {
+            AppTheme {
+                JourneyNotifyMeScreen2(
+                    viewModel,
+                    notificationPermissionLauncher = ({
+                        notificationPermissionLauncher
+                    }),
+                )
             }
         }
+    }
 
-    override fun bindViewModel() = bindPaywall(this, viewModel, uiState)
+    /** The landing's close leaves the paywall, as the other paywalls after the journey do. */
+    override fun bindViewModel() = observe(viewModel.events) { if (it == PaymentLandingFlow) PaywallOnboardingFragment.leave(this) }
+
+    override fun onBackPressed() {
+        createViewModel().onIntent(LandingEvents.Back)
+    }
 
     override fun onStart() {
         // Re-checked on every start, so a permission granted or revoked in system settings while
         // away is picked up.
         super.onStart()
-        retryEnabled.value = hasNotificationPermission(this)
-    }
-
-    override fun onBackPressed() = viewModel.onClose()
-}
-
-fun hasNotificationPermission(fragment: Fragment): Boolean =
-    NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()
-
-/** What a compose paywall after the journey shows of its view model. */
-class PaywallUiState {
-    val loading = mutableStateOf(true)
-    val price = mutableStateOf<String?>(null)
-}
-
-/** Binds a compose paywall after the journey: its loader and price, and where the journey's paywall leaves to once it is finished. */
-fun bindPaywall(screen: BaseFragment, viewModel: OnboardingPaywallControlViewModel, state: PaywallUiState) {
-    screen.observe(viewModel.isLoading) { state.loading.value = it }
-    screen.observe(viewModel.priceText) { state.price.value = it }
-    screen.viewLifecycleOwner.lifecycleScope.launch {
-        viewModel.registry.collect { event ->
-            if (event == PaywallFinished) PaywallOnboardingFragment.leave(screen)
-        }
+        createViewModel().retryEnabled = hasNotificationPermission(this)
     }
 }
 
 /**
- * The paywall of the trial with a reminder: how the trial works, the reminder before it ends (asked
- * for as the notification permission), and the default plan to subscribe to.
+ * The two-plan landing after the journey: how the trial works, the reminder before it ends (asked
+ * for as the notification permission), then the plan to subscribe to, or the two plans to pick from.
  */
 @Composable
 fun JourneyNotifyMeScreen2(
-    viewModel: OnboardingPaywallControlViewModel,
-    state: PaywallUiState,
-    notifications: MutableState<Boolean>,
-    notificationPermissionLauncher: () -> Unit,
+    viewModel: JourneyViewModel4,
+    notificationPermissionLauncher: () -> ActivityResultLauncher<String>,
 ) {
-    val loading by state.loading
-    val price by state.price
-    val enabled by notifications
+    val step by viewModel.state.collectAsState()
+    var action by remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel) { for (next in viewModel.planActions) action = next }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton(onClick = viewModel::onClose) { Text(stringResource(R.string.paywall_close)) }
-        Text(stringResource(R.string.payments_paywall_onboarding_trial_title))
-        Text(stringResource(R.string.payments_paywall_onboarding_trial_reminder))
-        if (!enabled) {
-            OutlinedButton(onClick = notificationPermissionLauncher) { Text(stringResource(R.string.paywall_notify_me)) }
+        val shown = step
+        val plan = (shown as? PaymentDestination)?.product ?: (shown as? ConfirmedState)?.product
+        val otherPlans = (shown as? PaymentDestination)?.showOtherPlans ?: (shown as? ConfirmedState)?.showOtherPlans ?: false
+        when (shown) {
+            is TrialGuide -> Text(stringResource(R.string.payments_paywall_onboarding_trial_title))
+            is TrialReminder -> {
+                Text(stringResource(R.string.payments_paywall_onboarding_trial_reminder))
+                OutlinedButton(onClick = { notificationPermissionLauncher().launch(Manifest.permission.POST_NOTIFICATIONS) }) {
+                    Text(stringResource(R.string.paywall_notify_me))
+                }
+                if (action == RetryPrompt) {
+                    TextButton(onClick = { viewModel.onIntent(LandingEvents.Skip) }) { Text(stringResource(R.string.landing_reminder_skip)) }
+                }
+            }
         }
-        if (!loading) {
-            Button(onClick = viewModel::onSubscribeStep1) { Text(stringResource(R.string.form_button_continue, price.orEmpty())) }
+        val picked = action as? PurchaseSelected
+        if (picked != null && plan != null) {
+            for (choice: Subscription in listOf(picked.plans.first, picked.plans.second)) {
+                OutlinedButton(onClick = { viewModel.onIntent(ResultEvent(choice)) }) { Text(choice.price) }
+            }
+        } else if (plan != null && otherPlans) {
+            TextButton(onClick = { viewModel.onIntent(LandingEvents.SelectPlan) }) { Text(stringResource(R.string.payments_paywall_in_app_other_plans)) }
+        }
+        if (plan != null) {
+            Button(onClick = { viewModel.onIntent(LandingEvents.Pay) }) { Text(stringResource(R.string.form_button_continue, plan.price)) }
+        } else {
+            Button(onClick = { viewModel.onIntent(LandingEvents.Next) }) { Text(stringResource(R.string.payments_paywall_onboarding_trial_continue)) }
         }
     }
 }

@@ -104,7 +104,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                                 new OldProductId(activeProducts.getPrimaryProductId()),
                                 new OldProductId(activeProducts.getSecondaryProductId()));
                         if (subsPair != null) {
-                            return new ComposeScreenFragment5();
+                            return LandingArgsReader.withPlans(new ComposeScreenFragment5(), subsPair);
                         }
                     }
                     RemoteConfigSource configSource2 = (RemoteConfigSource) lazy2.getValue();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import project.entity.old.system.JourneyData
 
 /**
@@ -13,16 +15,16 @@ class JourneyViewModel4(
     remoteConfig: RemoteConfigSource
 ) : PaymentLandingViewModel(args) {
     private val eventChannel2 = Dimens.newChannel(0, 7, null)
-    val events = eventChannel2
+    val planActions = eventChannel2
 
-    private val mutableState = csf.i<DataState>(ErrorState.Initial)
-    val state = ys6.e(mutableState)
+    private val mutableState = MutableStateFlow<DataState>(ErrorState.Initial)
+    val state = mutableState.asStateFlow()
 
     private val useNewFlow =
-        ((remoteConfig as RemoteConfigRepository).getConfig(PaywallFlowConfig::class) as PaywallFlowConfig).enabled
+        ((remoteConfig as RemoteConfigImpl).getConfig(PaywallFlowConfig::class) as PaywallFlowConfig).enabled
 
-    private val loaded = csf.i(false)
-    val loadedState = ys6.e(loaded)
+    private val loaded = MutableStateFlow(false)
+    val loadedState = loaded.asStateFlow()
 
     private var subscription: SubscriptionDetails? = null
     private var selection: SubsPair? = null
@@ -30,33 +32,30 @@ class JourneyViewModel4(
     init {
         // When no subscription can be read from the args, the product id is cleared and the state
         // stays ErrorState.Initial.
-        val details = LandingArgsReader.readSubscription(landingArgs())
-        setProductId(details?.getProductId())
+        val details = LandingArgsReader.readSubscription(args)
+        setSource(details?.sku)
         details?.let {
             subscription = it
-            selection = LandingArgsReader.readSelection(landingArgs())
+            selection = LandingArgsReader.readSelection(args)
             // compare-and-set until the new state is stored
             do {
                 val current = mutableState.value
-            } while (!mutableState.k(current, TrialGuide(getPeriodDays(), journey.getGoals())))
+            } while (!mutableState.compareAndSet(current, TrialGuide(journey.goals, getPeriodDays())))
         }
     }
 
     /**
-     * Returns 0 when the subscription, its default pricing step or that step's period is missing.
+     * The plan's trial in days; 0 when the subscription or its trial period is missing.
      */
     private fun getPeriodDays(): Int {
         val sub = subscription ?: return 0
-        val pricing = sub.getDefaultPricingStep() ?: return 0
-        val pricingPeriod = pricing.getPeriod() ?: return 0
-        return pricingPeriod.getDays()
+        return PeriodLabels.days(sub.periodTrial)
     }
 
     override fun trackSource(s: String) {
         super.trackSource(s)
-        CoroutineHelper.logEvent(
-            PaymentViewEvent(screenName(), s, false, journey.getGoalsNames(), 12),
-            analytics()
+        getEventSink().track(
+            PaymentViewEvent(context, s, false, journey.goalsNames, 12)
         )
     }
 
@@ -69,23 +68,23 @@ class JourneyViewModel4(
                     0 -> {
                         do {
                             val current = mutableState.value
-                        } while (!mutableState.k(current, TrialReminder(getPeriodDays(), localeProvider.currentLocale())))
+                        } while (!mutableState.compareAndSet(current, TrialReminder(getPeriodDays(), localeProvider.currentLocale())))
                     }
 
                     1 -> {
                         do {
                             val current = mutableState.value
-                        } while (!mutableState.k(current, TrialReminder(getPeriodDays(), localeProvider.currentLocale())))
+                        } while (!mutableState.compareAndSet(current, TrialReminder(getPeriodDays(), localeProvider.currentLocale())))
                     }
 
                     2 -> {
                         do {
                             val current = mutableState.value
-                        } while (!mutableState.k(current, TrialGuide(getPeriodDays(), journey.getGoals())))
+                        } while (!mutableState.compareAndSet(current, TrialGuide(journey.goals, getPeriodDays())))
                     }
 
                     else -> {
-                        exit()
+                        loadInitial()
                     }
                 }
             }
@@ -94,30 +93,30 @@ class JourneyViewModel4(
             LandingEvents.SelectPlan -> {
                 // Does nothing when no selection was read from the args.
                 selection?.let {
-                    onSelectionConfirmed()
-                    eventChannel2.l(PurchaseSelected(it))
+                    trackAndSave()
+                    eventChannel2.trySend(PurchaseSelected(it))
                 }
             }
             LandingEvents.Continue -> updateState()
-            is ResultEvent -> startPurchase(intent.getSubscription())
+            is ResultEvent -> startDiscountJob(intent.getSubscription())
             LandingEvents.Skip -> {
                 // Must be set before updateState so the retry prompt is skipped on this advance.
                 dismissed = true
                 updateState()
             }
             LandingEvents.OpenTerms -> {
-                navigate(screen, TermsScreen)
+                navigate(context, TermsScreen)
             }
             LandingEvents.OpenPolicy -> {
-                navigate(screen, PolicyScreen)
+                navigate(context, PolicyScreen)
             }
             LandingEvents.DontPay -> {
                 // Sends 0 days when the period is unknown, the same fallback as getPeriodDays.
-                eventChannel2.l(ShowDontPay(subscription?.getDefaultPricingStep()?.getPeriod()?.getDays() ?: 0))
-                CoroutineHelper.logEvent(ScreenEvent(screen, 14), analytics())
+                eventChannel2.trySend(ShowDontPay(getPeriodDays()))
+                getEventSink().track(ScreenEvent(context, 14))
             }
             LandingEvents.Pay -> {
-                CoroutineHelper.logEvent(ScreenEvent(screen, 15), analytics())
+                getEventSink().track(ScreenEvent(context, 15))
                 updateState()
             }
             else -> {
@@ -131,18 +130,18 @@ class JourneyViewModel4(
             ErrorState.Initial -> {
                 do {
                     val current = mutableState.value
-                } while (!mutableState.k(current, TrialGuide(getPeriodDays(), journey.getGoals())))
+                } while (!mutableState.compareAndSet(current, TrialGuide(journey.goals, getPeriodDays())))
             }
             is TrialGuide -> {
                 do {
                     val current = mutableState.value
-                } while (!mutableState.k(current, TrialReminder(getPeriodDays(), localeProvider.currentLocale())))
+                } while (!mutableState.compareAndSet(current, TrialReminder(getPeriodDays(), localeProvider.currentLocale())))
             }
             is TrialReminder -> {
                 // The state is left unchanged, so every advance keeps sending RetryPrompt until
                 // dismissed is set.
                 if (retryEnabled && !dismissed) {
-                    eventChannel2.l(RetryPrompt)
+                    eventChannel2.trySend(RetryPrompt)
                     return
                 }
 
@@ -157,21 +156,21 @@ class JourneyViewModel4(
                 if (useNewFlow) {
                     do {
                         val current = mutableState.value
-                    } while (!mutableState.k(current, ConfirmedState(sub, pair != null)))
+                    } while (!mutableState.compareAndSet(current, ConfirmedState(sub, pair != null)))
                 } else {
                     do {
                         val current = mutableState.value
-                    } while (!mutableState.k(current, PaymentDestination(sub, pair != null)))
+                    } while (!mutableState.compareAndSet(current, PaymentDestination(sub, pair != null)))
                 }
                 do {
                     val current = loaded.value
-                } while (!loaded.k(current, finished))
+                } while (!loaded.compareAndSet(current, finished))
             }
             is PaymentDestination -> {
-                subscription?.let { startPurchase(it) }
+                subscription?.let { startDiscountJob(it) }
             }
             is ConfirmedState -> {
-                subscription?.let { startPurchase(it) }
+                subscription?.let { startDiscountJob(it) }
             }
             else -> {
                 throw NoWhenBranchMatchedException()

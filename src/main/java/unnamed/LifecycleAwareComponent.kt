@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
  * The context comes from the args when they carry "context_value", otherwise from baseContext.
  */
 abstract class LifecycleAwareComponent(
-  private val baseContext: AnalyticsContext,
+  @JvmField protected val baseContext: AnalyticsContext,
   args: PaymentLandingArgs?,
   vararg closeables: AutoCloseable,
 ) : ViewModel(*closeables), LifecycleAware, Resettable {

@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 import project.analytics.events.HeadwayContext;
 
 public abstract class PaymentLandingViewModel extends BaseOfferViewModel {
-   public final Lazy analyticsTracker = CommonUtils5.lazySingleton(AnalyticsTrackerImpl.class);
+   public final Lazy analyticsTracker = KoinJavaComponent.inject(UserSettingsManager.class);
    public String pendingSource;
 
-   public PaymentLandingViewModel(PaymentLandingArgs args) {
+   public PaymentLandingViewModel(SavedStateHandle args) {
       super(HeadwayContext.PAYMENT_LANDING, args);
       args.getClass();
    }
 
    @Override
-   public final Presenter createPresenter() {
-      return new SessionHolder3(this.getEventSink(), this.baseContext);
+   public final ScreenPresenter createPresenter() {
+      return new SessionEventPresenter(this.getEventSink(), this.baseContext);
    }
 
    /**
@@ -24,13 +27,13 @@ public abstract class PaymentLandingViewModel extends BaseOfferViewModel {
    public final void loadInitial() {
       String source = this.pendingSource;
       AnalyticsContext context = this.baseContext;
-      CoroutineHelper.track(new AnalyticsEvent6(context, source, 4), this.getEventSink());
+      this.getEventSink().track(new AnalyticsEvent6(context, source));
       String currentSource = this.pendingSource;
       if (currentSource != null) {
          ((UserSettingsManager)this.analyticsTracker.getValue()).requestDelete(currentSource);
       }
 
-      this.startFlow(context, PaymentLandingFlow.INSTANCE);
+      this.navigate(context, PaymentLandingFlow.INSTANCE);
    }
 
    /**
@@ -52,7 +55,7 @@ public abstract class PaymentLandingViewModel extends BaseOfferViewModel {
          ((UserSettingsManager)this.analyticsTracker.getValue()).requestUpdate(source);
       }
 
-      CoroutineHelper.track(new AnalyticsEvent9(this.baseContext, (byte)13), this.getEventSink());
+      this.getEventSink().track(new AnalyticsEvent9(this.baseContext, (byte)13));
    }
 
    /**
