@@ -52,7 +52,7 @@ class JourneyViewModel4(
         return PeriodLabels.days(sub.periodTrial)
     }
 
-    override fun trackSource(s: String) {
+    override fun trackSource(s: String?) {
         super.trackSource(s)
         getEventSink().track(
             PaymentViewEvent(context, s, false, journey.goalsNames, 12)
