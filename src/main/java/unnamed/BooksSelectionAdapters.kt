@@ -57,6 +57,9 @@ class MoreBooksButtonAdapter(private val onClick: () -> Unit) : RecyclerView.Ada
 
     override fun getItemCount() = if (shown) 1 else 0
 
+    /** Its own view type: the combined adapter shares types (`AdapterConfig(false)`), and the books' rows are type 0. */
+    override fun getItemViewType(position: Int) = R.id.btn_journey_books_more
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
         Button(parent.context).apply {
             id = R.id.btn_journey_books_more

@@ -122,12 +122,15 @@ class BackendRunner {
         say("journey step: ${step().javaClass.simpleName}")
         val books = activity.findViewById<RecyclerView>(R.id.rv_screen_onboarding_journey_books_selection)
         idleUntil("the books step's books") { books.adapter!!.itemCount > 1 }
-        val titles = (0 until books.adapter!!.itemCount).mapNotNull { position ->
+        val titles = { (0 until books.adapter!!.itemCount).mapNotNull { position ->
             books.scrollToPosition(position)
             idle()
             (books.findViewHolderForAdapterPosition(position)?.itemView as? TextView)?.text?.toString()
-        }
-        say("books step lists: $titles")
+        } }
+        say("books step lists: ${titles()}")
+        activity.findViewById<View>(R.id.btn_journey_books_more).performClick()
+        idle()
+        say("books step, its more books button pressed, lists: ${titles()}")
         for (position in listOf(0, 2)) {
             books.scrollToPosition(position)
             idle()

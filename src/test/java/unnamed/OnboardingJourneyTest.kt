@@ -149,6 +149,7 @@ class OnboardingJourneyTest {
         val books = activity.findViewById<RecyclerView>(R.id.rv_screen_onboarding_journey_books_selection)
         assertEquals(7, books.adapter!!.itemCount)
         val row = { position: Int -> books.scrollToPosition(position); idle(); books.findViewHolderForAdapterPosition(position)!!.itemView }
+        assertEquals(activity.getString(R.string.journey_books_more), (row(6) as TextView).text.toString())
         row(6).performClick()
         idle()
         assertEquals(8, books.adapter!!.itemCount)
