@@ -42,7 +42,7 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
         // An achievement unlocked shows as the achievements screen shows it; the store review
         // opens the app's store page.
         mainFlow.achievementDispatcher.observe(viewLifecycleOwner) { achievement ->
-            val name = achievement.name.lowercase().replace('_', ' ')
+            val name = getString(achievementTitles.getValue(achievement))
             Toast.makeText(requireContext(), getString(R.string.achievement_unlocked, name, achievement.progressCount, achievement.progressCount), Toast.LENGTH_LONG).show()
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -57,7 +57,11 @@ class PmfQuestionScreen : EngagementScreen(R.string.pmf_survey_question) {
 
     override fun bindViewModel() {
         val question = requireArguments().getSerializable(QUESTION) as SurveyOpenQuestionType
-        row(getString(R.string.pmf_survey_question_text, question.name.lowercase()))
+        row(getString(when (question) {
+            SurveyOpenQuestionType.PERSON -> R.string.pmf_survey_question_person
+            SurveyOpenQuestionType.BENEFIT -> R.string.pmf_survey_question_benefit
+            SurveyOpenQuestionType.IMPROVE -> R.string.pmf_survey_question_improve
+        }))
         val answer = EditText(requireContext()).also { items.addView(it) }
         button(R.string.pmf_survey_next) {
             val text = answer.text.toString()

@@ -191,6 +191,7 @@ class BackendRunner {
         row(R.id.cntr_screen_search_books, 1).performClick()
         idle()
         say("overview: ${text(R.id.tv_screen_summary_overview_title)} by ${text(R.id.tv_screen_summary_overview_author)}: ${text(R.id.tv_screen_summary_overview_text)}")
+        say("overview's state: ${text(R.id.tv_screen_summary_overview_state)}")
         click(R.id.btn_screen_summary_overview_key_points)
         idleUntil("the key points") { activity.findViewById<LinearLayout>(R.id.cntr_screen_repeat_cards)?.childCount ?: 0 > 0 }
         say("key points: ${texts(R.id.cntr_screen_repeat_cards)}")
@@ -248,7 +249,10 @@ class BackendRunner {
         }
 
         // The library's highlights.
-        while (screen() !is unnamed.HomeFragment) back()
+        while (screen() !is unnamed.HomeFragment) {
+            if (screen() is feature.summary_overview.SummaryOverviewFragment) say("overview's state after reading: ${text(R.id.tv_screen_summary_overview_state)}")
+            back()
+        }
         click(R.id.btn_library)
         click(R.id.tv_screen_home_library_highlights)
         idleUntil("the highlights") { activity.findViewById<LinearLayout>(R.id.rv_screen_library_highlights)?.childCount ?: 0 > 0 }
@@ -262,6 +266,12 @@ class BackendRunner {
         val insights = activity.findViewById<ViewPager>(R.id.vp_insights)
         idleUntil("the day's insights") { insights.adapter?.count ?: 0 > 0 }
         say("the day's insights: ${(0 until insights.childCount).map { insights.getChildAt(it).let { p -> p.findViewById<TextView>(R.id.tv_item_daily_insight_text).text.toString() + " (" + p.findViewById<TextView>(R.id.tv_item_daily_insight_book).text + ")" } }}")
+        // The achievements as pagewise://achievements opens them (FragmentFactory3's kind 2); the link
+        // itself waits for a signed-in user, and this one skipped the sign-in.
+        androidx.lifecycle.ViewModelProvider(activity)[unnamed.AppViewModel::class.java].navigation.value =
+            unnamed.ScreenCommands(arrayOf(com.github.terrakok.cicerone.Forward(unnamed.FragmentFactory3(2))))
+        idle()
+        say("achievements: ${(screen() as unnamed.AchievementsFragment).items.let { rows -> (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text } }}")
         backend.stop()
     }
 }

@@ -24,7 +24,7 @@ class AchievementsTest {
         val rows = activity.texts()
         assertEquals("Achievements", rows[0])
         assertEquals(
-            listOf("first summary chapter (0/2)", "Unlocked: finish first summary (1/1)", "read all daily insights (0/1)", "remember 5 insights (0/5)", "streak 3 day (2/3)"),
+            listOf("First chapter read (0/2)", "Unlocked: First summary finished (1/1)", "All the day's insights read (0/1)", "5 insights remembered (0/5)", "3-day streak (2/3)"),
             rows.subList(1, 6),
         )
     }

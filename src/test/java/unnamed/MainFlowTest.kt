@@ -42,7 +42,7 @@ class MainFlowTest {
         ).commit()
 
         launch()
-        assertEquals("Unlocked: finish first summary (1/1)", awaitToast())
+        assertEquals("Unlocked: First summary finished (1/1)", awaitToast())
         assertEquals(1, ShadowToast.shownToastCount())
 
         ShadowToast.reset()

@@ -21,6 +21,7 @@ class PmfSurveyTest {
 
         activity.click("9")
         assertTrue(page() is PmfQuestionScreen)
+        assertEquals("What kind of people would benefit most from the app?", (page() as PmfQuestionScreen).items.getChildAt(0).let { it as android.widget.TextView }.text.toString())
         (page() as PmfQuestionScreen).items.getChildAt(1).let { it as EditText }.setText("Students")
         activity.click("Next")
 

@@ -12,6 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import project.entity.book.BookProgress
 import project.entity.book.Format
+import project.entity.book.State
 import unnamed.BaseFragment
 import unnamed.PaymentScreens
 import unnamed.book
@@ -38,7 +39,16 @@ class SummaryOverviewFragment : BaseFragment(R.layout.screen_summary_overview) {
         val error = view.findViewById<TextView>(R.id.tv_screen_summary_overview_error)
 
         observe(viewModel.progressSubject) { progress: BookProgress ->
-            state.text = getString(R.string.overview_state, progress.state.name.lowercase().replace('_', ' '), progress.progressCount, progress.pagesCount)
+            val word = getString(when (progress.state) {
+                State.NON -> R.string.book_state_non
+                State.TO_READ -> R.string.book_state_to_read
+                State.IN_PROGRESS -> R.string.book_state_in_progress
+                State.FINISHED -> R.string.book_state_finished
+            })
+            // The page reached counts from 0, shown one higher as the reader's bar shows it; the
+            // pages are left out while the library keeps no page count of the summary.
+            state.text = if (progress.pagesCount > 0) getString(R.string.overview_state, word, progress.progressCount + 1, progress.pagesCount)
+                else getString(R.string.overview_state_no_pages, word)
         }
         observe(viewModel.summaryAvailabilitySubject) { availability ->
             view.findViewById<TextView>(R.id.tv_screen_summary_overview_availability).visibleOrGone(!availability.hasContent)

@@ -61,13 +61,22 @@ class SummaryOverviewTest {
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         assertEquals("Money in Plain Words", text(R.id.tv_screen_summary_overview_title))
         assertEquals("The basics of saving, spending and investing without jargon.", text(R.id.tv_screen_summary_overview_text))
-        assertEquals("In the library: to read · page 0 of 0", text(R.id.tv_screen_summary_overview_state))
+        assertEquals("In the library: to read", text(R.id.tv_screen_summary_overview_state))
 
         activity.findViewById<View>(R.id.btn_screen_summary_overview_read).performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryReaderFragment)
         val progress = container.get<LibraryRepository>().observeProgress(book).blockingFirst() as BookProgress
         assertEquals(State.IN_PROGRESS, progress.state)
+    }
+
+    /** A book the library keeps in progress, with its summary's pages: its words and the page reached (from 0, shown one higher). */
+    @Test
+    fun theOverviewShowsThePagesTheLibraryKeeps() {
+        val book = backend.book("money-plain-words")
+        GlobalContext.get().get<LibraryRepository>().restore(BookProgress(pagesCount = 3, progressCount = 1, state = State.IN_PROGRESS, bookId = book.id, updated = 1), book)
+        val activity = openFromTheLibrary(book)
+        assertEquals("In the library: reading · page 2 of 3", activity.findViewById<TextView>(R.id.tv_screen_summary_overview_state).text.toString())
     }
 
     /** The backend's books are not free: for the unpaid user, read and listen open the paywall, and the book is not begun. */
