@@ -3,7 +3,7 @@
  * which can't be had here. A small HTTP server on this machine (the JDK's com.sun.net.httpserver):
  * it answers the endpoints of the app's REST sources from the data file beside it
  * (stubs/backend/content.json: books with their summary pages, categories, collections, the day's
- * insights) and keeps what the user sends (highlights, ...) for the run, in memory. Covers and audio
+ * insights, the challenges) and keeps what the user sends (highlights, ...) for the run, in memory. Covers and audio
  * are made by code (ServedFiles.kt). The README's start and the tests that need it start it; the app
  * reaches it through the `backend.url` setting (see unnamed/BackendModule.kt).
  *

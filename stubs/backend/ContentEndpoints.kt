@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's content endpoints (see BackendServer.kt): books, their summaries and
- * voiceovers, categories, collections, the day's insights and the user's recommendations, computed
- * from the data file.
+ * voiceovers, categories, collections, the day's insights, the challenges and the user's
+ * recommendations, computed from the data file.
  */
 package backend
 
@@ -146,6 +146,24 @@ internal fun contentRoutes(server: BackendServer): List<Route> = with(server) {
                             })
                         }
                     }))
+                })
+            })
+        },
+        // The challenges document: for each language of the items' texts, its challenges by id.
+        Route("GET", Regex("private/challenges")) { _, _ ->
+            val challenges = state.content.list("challenges")
+            val languages = challenges.flatMap { it["texts"]!!.jsonObject.keys }.distinct()
+            Response.json(buildJsonObject {
+                for (language in languages) put("challenges_$language", buildJsonObject {
+                    for (challenge in challenges) {
+                        val texts = challenge["texts"]!!.jsonObject[language]?.jsonObject ?: continue
+                        put(challenge.text("id"), buildJsonObject {
+                            for (key in listOf("id", "enabled", "position", "style", "booksIds")) put(key, challenge[key]!!)
+                            put("title", texts.text("title"))
+                            put("discoverBackgroundImage", image(challenge.text("id")))
+                            put("boosts", texts["boosts"]!!)
+                        })
+                    }
                 })
             })
         },

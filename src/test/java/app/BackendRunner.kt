@@ -28,10 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import unnamed.BACKEND_URL
+import unnamed.ChallengesManager
 import unnamed.ExitToastFragment
 import project.book_audio.playback.SummaryAudioService
 import unnamed.SummaryPlayerController
+import unnamed.click
+import unnamed.texts
 
 /**
  * A new user's way from the start through the backend's content, for the backend's note (not a
@@ -158,6 +163,11 @@ class BackendRunner {
         idleUntil("for you's collections") { texts(R.id.cntr_screen_home_for_you_collections).isNotEmpty() }
         say("for you: recommended ${texts(R.id.cntr_screen_home_for_you_recommended)}; collections ${texts(R.id.cntr_screen_home_for_you_collections)}; " +
             "insights error shown: ${activity.findViewById<View>(R.id.tv_screen_home_for_you_insights_error).isShown}")
+        say("the stand-in's challenges (id, enabled, position, style): ${backend.state.content["challenges"]!!.jsonArray.map { c ->
+            listOf("id", "enabled", "position", "style").map { c.jsonObject[it].toString() } }}")
+        idleUntil("for you's challenges") { texts(R.id.cntr_screen_home_for_you_challenges).isNotEmpty() }
+        say("for you: challenges ${texts(R.id.cntr_screen_home_for_you_challenges)}; kept: " +
+            "${GlobalContext.get().get<ChallengesManager>().observeChallenges().blockingFirst().map { "${it.id} ${it.index} ${it.style}" }}")
 
         // A collection.
         row(R.id.cntr_screen_home_for_you_collections, 0).performClick()
@@ -169,7 +179,8 @@ class BackendRunner {
         click(R.id.btn_explore)
         idleUntil("explore's categories") { texts(R.id.cntr_screen_home_explore_categories).isNotEmpty() }
         idleUntil("explore's books") { texts(R.id.cntr_screen_home_explore_books).isNotEmpty() }
-        say("explore: categories ${texts(R.id.cntr_screen_home_explore_categories)}; books ${texts(R.id.cntr_screen_home_explore_books)}")
+        say("explore: categories ${texts(R.id.cntr_screen_home_explore_categories)}; books ${texts(R.id.cntr_screen_home_explore_books)}; " +
+            "challenges ${texts(R.id.cntr_screen_home_explore_challenges)}")
         row(R.id.cntr_screen_home_explore_categories, 1).performClick()
         idle()
         say("category ${text(R.id.tv_screen_collection_books_title)}: ${texts(R.id.cntr_screen_collection_books)}")
@@ -262,6 +273,33 @@ class BackendRunner {
         val insights = activity.findViewById<ViewPager>(R.id.vp_insights)
         idleUntil("the day's insights") { insights.adapter?.count ?: 0 > 0 }
         say("the day's insights: ${(0 until insights.childCount).map { insights.getChildAt(it).let { p -> p.findViewById<TextView>(R.id.tv_item_daily_insight_text).text.toString() + " (" + p.findViewById<TextView>(R.id.tv_item_daily_insight_book).text + ")" } }}")
+
+        // A challenge from for you, its book the one read; the subscription ended (test code), so unpaid again.
+        while (screen() !is unnamed.HomeFragment) back()
+        click(R.id.btn_for_you)
+        GlobalContext.get().get<unnamed.SubscriptionRepository>().update(project.entity.user.SubscriptionStatus(isActive = false))
+        row(R.id.cntr_screen_home_for_you_challenges, 0).performClick()
+        idle()
+        say("challenge opened: ${screen()?.javaClass?.simpleName}: ${activity.texts()}")
+        activity.click("Read")
+        say("its Read, unpaid: ${screen()?.javaClass?.simpleName}; back")
+        back()
+        GlobalContext.get().get<unnamed.SubscriptionRepository>().update(project.entity.user.SubscriptionStatus(isActive = true))
+        activity.click("Read")
+        say("its Read, made paid: ${screen()?.javaClass?.simpleName}; the book's progress: " +
+            "${GlobalContext.get().get<unnamed.LibraryRepository>().library().blockingFirst().map { "${it.book.id} ${it.progress.state} challenge ${it.progress.challengeId}" }}")
+        val challengePager = activity.findViewById<ViewPager>(R.id.vp_summary_text)
+        idleUntil("the challenge book's pages") { challengePager.adapter?.count ?: 0 > 0 }
+        challengePager.currentItem = challengePager.adapter!!.count - 1
+        idle()
+        click(R.id.btn_finish)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_finish)?.performClick()
+        idle()
+        say("finished there: ${screen()?.javaClass?.simpleName}; the challenge's progress kept: ${GlobalContext.get().get<ChallengesManager>().challengeProgress.values()}")
+        while (screen() !is unnamed.HomeFragment) back()
+        row(R.id.cntr_screen_home_for_you_challenges, 0).performClick()
+        idle()
+        say("the challenge again: ${activity.texts()}")
         backend.stop()
     }
 }

@@ -17,13 +17,16 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import project.entity.content.Style
 import project.entity.system.JourneyData
 import unnamed.AppViewModel
+import unnamed.ChallengesManager
+import unnamed.ContentManager
 import unnamed.OnboardingBooksSelectionFragment
 import unnamed.ScreenCommands
 import unnamed.TestBackend
 
-/** The journey's books, fetched through the app's own backend client from the backend's stand-in. */
+/** The journey's books and the challenges, fetched through the app's own backend client from the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackendContentTest {
 
@@ -51,5 +54,20 @@ class BackendContentTest {
         row(1).performClick()
         idle()
         assertEquals(listOf("calm-under-pressure", "small-habits"), GlobalContext.get().get<JourneyData>().selectedBookIds)
+    }
+
+    // With the catalog, the challenges document's enabled items of the content language come, in position order.
+    @Test
+    fun theCatalogBringsTheBackendsEnabledChallengesInPositionOrder() {
+        Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        GlobalContext.get().get<ContentManager>().catalog().test()
+        val challenges = GlobalContext.get().get<ChallengesManager>()
+        backend.idleUntil { challenges.challenges.values().isNotEmpty() }
+
+        assertEquals(
+            listOf(listOf("habit-week", 1, "A week of better habits", Style.GROWTH_CHALLENGE), listOf("first-steps", 2, "First steps", Style.INTRO_CHALLENGE)),
+            challenges.observeChallenges().blockingFirst().map { listOf(it.id, it.index, it.title, it.style) },
+        )
+        assertEquals("${backend.server.baseUrl}files/images/habit-week.png", challenges.challenges.get("habit-week")!!.imageUrl)
     }
 }

@@ -25,9 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import project.entity.book.Book
-import project.entity.content.Challenge
-import project.entity.content.Style
 
 /** A new user's ways from home, from the app's start: the journey ended, the paywall and the sign-in after it left. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,21 +120,18 @@ class HomeWaysTest {
 
     @Test
     fun aChallengeOnTheForYouTabOpensWithItsDayAndBook() {
-        val book = Book(id = "b1", supportedLanguages = listOf("en"), localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = "Deep Work", hasSummary = true, hasRecords = true)))
         val activity = home()
-        // What the content service delivers (not here yet): the challenge; its book in the library.
+        // The challenges the backend's stand-in delivers; the first one's first book in the library.
+        val book = backend.book("small-habits")
         GlobalContext.get().get<LibraryManager>().addToLibrary(book).blockingAwait()
-        GlobalContext.get().get<ChallengesManager>().save(
-            listOf(Challenge(id = "focus", index = 0, title = "Focus", imageUrl = "", style = Style.GROWTH_CHALLENGE, booksIds = listOf("b1"), boosts = emptyList()))
-        )
-        idle()
         val challenges = activity.findViewById<android.view.ViewGroup>(R.id.cntr_screen_home_for_you_challenges)
-        assertEquals("Focus", challenges.getChildAt(0).findViewById<TextView>(R.id.tv_item_home_book_title).text.toString())
+        backend.idleUntil { challenges.childCount > 0 }
+        assertEquals("A week of better habits", challenges.getChildAt(0).findViewById<TextView>(R.id.tv_item_home_book_title).text.toString())
         challenges.getChildAt(0).performClick()
         idle()
 
         assertTrue(activity.screen() is ChallengeFragment)
-        assertEquals(listOf("Challenge", "Focus", "Day 1 of 1", "Deep Work, page 0", "Read"), activity.texts())
+        assertEquals(listOf("Challenge", "A week of better habits", "Day 1 of 3", "Small Habits, Big Days, page 0", "Read"), activity.texts())
 
         // Read: the book is not free and the user unpaid, so the paywall opens; a free book opens in the reader.
         activity.click("Read")
