@@ -94,7 +94,7 @@ class ContentRepository(context: Context) : ContentManager, KoinComponent {
     private fun fetchChallenges() {
         if (!challengesFetched.compareAndSet(false, true)) return
         Single.defer { rxSingle(Dispatchers.IO) { remoteChallenges(locales.currentLocale()) }.observeOn(screens) }
-            .subscribe(challenges::save) { error ->
+            .subscribe({ challenges.save(it) }) { error ->
                 challengesFetched.set(false)
                 Log.w("ContentRepository", "The backend's challenges could not be fetched", error)
             }
