@@ -43,7 +43,7 @@ val readingModule = module {
     viewModel { (book: Book, summaryId: String?, position: Int?) ->
         SummaryOverviewViewModel(book, summaryId, position, get(), get(), get(), get(), get(), get(), AndroidSchedulers.mainThread())
     }
-    single { BookDownloadingManager() }
+    single { BookDownloadingManager(get()) }
     single { MarketReviewManagerImpl(androidContext(), get()) }
     single { OneTimeOfferStore(get(), get()) }
     viewModel { (bookId: String) ->

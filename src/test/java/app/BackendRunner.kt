@@ -32,6 +32,9 @@ import unnamed.BACKEND_URL
 import unnamed.ExitToastFragment
 import project.book_audio.playback.SummaryAudioService
 import unnamed.SummaryPlayerController
+import project.book_downloading.impl.BookAudioDownloadService
+import project.widget.book_download_button.BookDownloadButton
+import org.robolectric.android.controller.ServiceController
 
 /**
  * A new user's way from the start through the backend's content, for the backend's note (not a
@@ -262,6 +265,113 @@ class BackendRunner {
         val insights = activity.findViewById<ViewPager>(R.id.vp_insights)
         idleUntil("the day's insights") { insights.adapter?.count ?: 0 > 0 }
         say("the day's insights: ${(0 until insights.childCount).map { insights.getChildAt(it).let { p -> p.findViewById<TextView>(R.id.tv_item_daily_insight_text).text.toString() + " (" + p.findViewById<TextView>(R.id.tv_item_daily_insight_book).text + ")" } }}")
+        download()
+    }
+
+    private var downloadService: ServiceController<BookAudioDownloadService>? = null
+
+    /** Hands the download service each intent the app started it with, as Android would. */
+    private fun runDownloadService() {
+        val intents = generateSequence { shadowOf(activity.application).nextStartedService }.toList()
+        intents.filter { it.component?.className == BookAudioDownloadService::class.java.name }.forEach { intent ->
+            downloadService = downloadService?.withIntent(intent)?.startCommand(0, 2)
+                ?: Robolectric.buildService(BookAudioDownloadService::class.java, intent).create().startCommand(0, 1)
+        }
+    }
+
+    /** The overview's download control: the view it shows, and the progress while downloading. */
+    private fun control(): String = activity.findViewById<BookDownloadButton>(R.id.btn_screen_summary_overview_download).let { button ->
+        val shown = listOf(R.id.iv_book_download_button_download, R.id.wrapper_book_download_button_downloading, R.id.iv_book_download_button_downloaded)
+            .single { button.findViewById<View>(it).isShown }
+        button.findViewById<View>(shown).contentDescription.toString() + if (shown == R.id.wrapper_book_download_button_downloading) " ${button.state?.progress}%" else ""
+    }
+
+    /** Steps the main looper until [done], saying each new state of the control. */
+    private fun watchControl(what: String, done: () -> Boolean) {
+        val seen = mutableListOf(control())
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; seen $seen; " + GlobalContext.get().get<androidx.media3.exoplayer.offline.DownloadManager>().let { "not met ${it.notMetRequirements} ${it.currentDownloads.map { d -> d.state }}" } }
+            runDownloadService()
+            shadowOf(Looper.getMainLooper()).let { if (it.isIdle) Thread.sleep(5) else it.runOneTask() }
+            control().let { if (it != seen.last()) seen += it }
+        }
+        runDownloadService()
+        say("$what: the control showed $seen")
+    }
+
+    /** A book downloaded from its overview, opened from the control, its audio played with the stand-in stopped; another cancelled. */
+    private fun download() {
+        // Robolectric's network has no validated internet, which media3's downloads wait for: the
+        // device goes online, as a phone's network is, and tells those who listen.
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+        while (screen() !is unnamed.HomeFragment) back()
+        click(R.id.btn_for_you)
+        click(R.id.btn_screen_home_for_you_search)
+        activity.findViewById<EditText>(R.id.et_screen_search_query).setText("habit")
+        idle()
+        row(R.id.cntr_screen_search_books, 0).performClick()
+        idle()
+        val first = activity.findViewById<BookDownloadButton>(R.id.btn_screen_summary_overview_download)
+        say("overview of ${text(R.id.tv_screen_summary_overview_title)}: control ${control()}; tapped")
+        first.findViewById<View>(R.id.iv_book_download_button_download).performClick()
+        watchControl("downloading") { first.state is project.entity.system.Done }
+        val cache = GlobalContext.get().get<androidx.media3.datasource.cache.Cache>()
+        fun store() = GlobalContext.get().get<unnamed.DownloadStore>().states.value.map { (id, d) -> id.substringAfter("files/audio/") + " state " + d.state + " " + d.bytesDownloaded + " bytes" }
+        say("download store: ${store()}; cached: ${cache.keys.map { it.substringAfter("files/audio/") }}")
+
+        // Another book: its download cancelled while it runs.
+        back()
+        activity.findViewById<EditText>(R.id.et_screen_search_query).setText("money")
+        idle()
+        row(R.id.cntr_screen_search_books, 0).performClick()
+        idle()
+        val other = activity.findViewById<BookDownloadButton>(R.id.btn_screen_summary_overview_download)
+        say("overview of ${text(R.id.tv_screen_summary_overview_title)}: control ${control()}; tapped")
+        other.findViewById<View>(R.id.iv_book_download_button_download).performClick()
+        watchControl("downloading") { other.findViewById<View>(R.id.wrapper_book_download_button_downloading).isShown }
+        say("cancel tapped")
+        other.findViewById<View>(R.id.wrapper_book_download_button_downloading).performClick()
+        watchControl("cancelling") { GlobalContext.get().get<unnamed.DownloadStore>().states.value.keys.none { "/${other.state?.bookId}/" in it } && other.state != null }
+        say("download store: ${store()}; cached: ${cache.keys.map { it.substringAfter("files/audio/") }}")
+
         backend.stop()
+        say("the stand-in stopped; download tapped again")
+        other.findViewById<View>(R.id.iv_book_download_button_download).performClick()
+        watchControl("the download without the stand-in") { org.robolectric.shadows.ShadowLog.getLogsForTag("Subscriptions").isNotEmpty() }
+        say("logged: ${org.robolectric.shadows.ShadowLog.getLogsForTag("Subscriptions").last().throwable}")
+        back()
+        activity.findViewById<EditText>(R.id.et_screen_search_query).setText("habit")
+        idle()
+        row(R.id.cntr_screen_search_books, 0).performClick()
+        idle()
+        val button = activity.findViewById<BookDownloadButton>(R.id.btn_screen_summary_overview_download)
+        say("again the overview of ${text(R.id.tv_screen_summary_overview_title)}: control ${control()}; tapped")
+        button.findViewById<View>(R.id.iv_book_download_button_downloaded).performClick()
+        idle()
+        val pager = activity.findViewById<ViewPager>(R.id.vp_summary_text)
+        idleUntil("the summary's pages") { pager?.adapter?.count ?: 0 > 0 }
+        say("opened: ${screen()?.javaClass?.simpleName}, ${pager.adapter!!.count} pages")
+        val started = generateSequence { shadowOf(activity.application).nextStartedService }.last { it.component?.className == SummaryAudioService::class.java.name }
+        Robolectric.buildService(SummaryAudioService::class.java, started).create().startCommand(0, 1)
+        idle()
+        click(R.id.btn_play)
+        val player = GlobalContext.get().get<SummaryPlayerController>().audioPlayer
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && !(player.isPlaying && player.currentPosition > 0) && player.playerError == null) {
+            Thread.sleep(20)
+            idle()
+        }
+        say("listening with the stand-in stopped: ${player.mediaItemCount} items, first ${player.getMediaItemAt(0).localConfiguration?.uri}; state ${player.playbackState}; " +
+            "playing ${player.isPlaying} at ${player.currentPosition} ms; error ${player.playerError?.errorCodeName}")
+        click(R.id.btn_pause)
+        back()
+        say("back on the overview: control ${control()}")
+        downloadService?.destroy()
     }
 }

@@ -125,7 +125,7 @@ class SummaryOverviewViewModel(
      */
     fun downloadBookSummary(book: Book): Boolean {
         val adding = (libraryManager as LibraryManagerImpl).addToLibrary(book).observeOn(scheduler)
-        val started = adding.andThen(bookDownloadingManager.download(book.id))
+        val started = adding.andThen(bookDownloadingManager.download(book.id)).observeOn(scheduler)
         val marked = started.doOnComplete(OverviewCallback(this, 6))
         val content = contentManager.observeBookContent(book.id).firstOrError()
         return track(Subscriptions.subscribeSingle(marked.andThen(content), OverviewCallback(this, 11)))

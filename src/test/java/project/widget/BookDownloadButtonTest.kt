@@ -1,62 +1,124 @@
 package project.widget
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.exoplayer.offline.DownloadService
 import androidx.recyclerview.widget.RecyclerView
 import app.AppActivity
 import com.miretra.books.R
+import feature.summary_reader.reader.SummaryReaderFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import project.entity.book.Book
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import project.book_downloading.impl.BookAudioDownloadService
+import project.entity.system.Done
+import project.entity.system.NotDownloaded
+import project.entity.user.SubscriptionStatus
 import project.widget.book_download_button.BookDownloadButton
-import unnamed.ContentRepository
+import unnamed.DownloadStore
 import unnamed.LibraryRepository
 import unnamed.ReturningUserApp
+import unnamed.SubscriptionRepository
+import unnamed.TestBackend
 
+/** The overview's download control over the app's audio downloads, against the backend's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReturningUserApp::class)
 class BookDownloadButtonTest {
 
-    private val book = Book(
-        id = "b1",
-        supportedLanguages = listOf("en"),
-        localization = mapOf("en" to Book.LocalizedData(isEnabled = true, title = "Atomic Habits", author = "James Clear", overview = "Small habits, big results.", hasSummary = true, hasRecords = true)),
-    )
+    @get:Rule
+    val backend = TestBackend()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private lateinit var activity: AppActivity
+    private var service: ServiceController<BookAudioDownloadService>? = null
 
-    @Test
-    fun theOverviewsDownloadButtonStartsADownloadAndCancelsIt() {
-        val container = GlobalContext.get()
-        container.get<ContentRepository>().save(listOf(book))
-        container.get<LibraryRepository>().addToLibrary(book).blockingAwait()
-        val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        idle()
+    @After
+    fun tearDown() {
+        service?.destroy()
+        DownloadService.clearDownloadManagerHelpers()
+    }
+
+    /** The app started online with the backend's book [id] in the library, open on its overview. */
+    private fun overview(id: String): BookDownloadButton {
+        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        GlobalContext.get().get<LibraryRepository>().addToLibrary(backend.book(id)).blockingAwait()
+        activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.btn_library).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val books = activity.findViewById<RecyclerView>(R.id.rv_screen_home_library_books)
         books.measure(0, 0)
         books.layout(0, 0, 1080, 1920)
         books.getChildAt(0).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.findViewById(R.id.btn_screen_summary_overview_download)
+    }
 
-        val button = activity.findViewById<BookDownloadButton>(R.id.btn_screen_summary_overview_download)
-        fun shown(id: Int) = button.findViewById<View>(id).visibility == View.VISIBLE
-        assertEquals(listOf(true, false, false), listOf(shown(R.id.iv_book_download_button_download), shown(R.id.wrapper_book_download_button_downloading), shown(R.id.iv_book_download_button_downloaded)))
+    /** The control's views that show, in turn, while the main looper steps until [done]; the download service takes what it is started with, as Android would. */
+    private fun watch(button: BookDownloadButton, done: () -> Boolean): List<Int> {
+        val views = listOf(R.id.iv_book_download_button_download, R.id.wrapper_book_download_button_downloading, R.id.iv_book_download_button_downloaded)
+        val seen = mutableListOf<Int>()
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            generateSequence { shadowOf(activity.application).nextStartedService }.forEach { intent ->
+                service = service?.withIntent(intent)?.startCommand(0, 2) ?: Robolectric.buildService(BookAudioDownloadService::class.java, intent).create().startCommand(0, 1)
+            }
+            shadowOf(Looper.getMainLooper()).let { if (it.isIdle) Thread.sleep(5) else it.runOneTask() }
+            views.single { button.findViewById<View>(it).visibility == View.VISIBLE }.let { if (seen.lastOrNull() != it) seen += it }
+            check(System.currentTimeMillis() < end) { "timed out; seen $seen" }
+        } while (!done())
+        return seen
+    }
 
+    private fun downloads(bookId: String) = GlobalContext.get().get<DownloadStore>().states.value.filterKeys { it.startsWith("${bookId}_+_") }
+
+    @Test
+    fun aBookDownloadsWithItsProgressAndOpensFromTheControl() {
+        val button = overview("habit-ledger")
         button.findViewById<View>(R.id.iv_book_download_button_download).performClick()
-        idle()
-        assertEquals(listOf(false, true), listOf(shown(R.id.iv_book_download_button_download), shown(R.id.wrapper_book_download_button_downloading)))
+        val seen = watch(button) { button.state is Done }
+
+        assertEquals(listOf(R.id.iv_book_download_button_download, R.id.wrapper_book_download_button_downloading, R.id.iv_book_download_button_downloaded), seen)
+        // Each page's audio is in the cache the players read through.
+        val cache = GlobalContext.get().get<Cache>()
+        assertEquals(2, downloads("habit-ledger").size)
+        downloads("habit-ledger").values.forEach { assertEquals(it.bytesDownloaded, cache.getCachedBytes(it.request.uri.toString(), 0, Long.MAX_VALUE)) }
+
+        // Paid, as only test code may make the user: the control opens the book.
+        GlobalContext.get().get<SubscriptionRepository>().update(SubscriptionStatus(isActive = true))
+        button.findViewById<View>(R.id.iv_book_download_button_downloaded).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryReaderFragment)
+    }
+
+    @Test
+    fun aRunningDownloadIsCancelled() {
+        val button = overview("small-habits")
+        button.findViewById<View>(R.id.iv_book_download_button_download).performClick()
+        // Downloading, with each of the book's three pages in the download manager when the user taps.
+        watch(button) { button.findViewById<View>(R.id.wrapper_book_download_button_downloading).visibility == View.VISIBLE && downloads("small-habits").size == 3 }
 
         button.findViewById<View>(R.id.wrapper_book_download_button_downloading).performClick()
-        idle()
-        assertEquals(listOf(true, false), listOf(shown(R.id.iv_book_download_button_download), shown(R.id.wrapper_book_download_button_downloading)))
+        watch(button) { button.state is NotDownloaded && downloads("small-habits").isEmpty() }
+
+        assertEquals(View.VISIBLE, button.findViewById<View>(R.id.iv_book_download_button_download).visibility)
+        assertEquals(emptySet<String>(), GlobalContext.get().get<Cache>().keys)
     }
 }
