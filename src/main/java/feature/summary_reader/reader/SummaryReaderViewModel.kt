@@ -389,13 +389,15 @@ class SummaryReaderViewModel(
     val challengeUpdate = LiveDataHolder<ChallengeProgress>()
 
     init {
-        // The reader starts from the library's progress of the book, over the pages of its summary.
+        // The reader starts from the library's progress of the book, over the pages of its summary,
+        // and follows the library's page; a change that leaves it (the book finished) keeps the page
+        // the reader has reached.
         val pages = contentManager.summary(book.id).toObservable().map { it.size }
         trackJob(
             Observable.combineLatest(libraryManager.observeProgress(book), pages) { progress, size ->
                 (progress as? BookProgress ?: BookProgress(bookId = book.id)).copy(pagesCount = size)
             }
-                .distinctUntilChanged()
+                .distinctUntilChanged { progress -> progress.progressCount to progress.pagesCount }
                 .observeOn(scheduler)
                 .subscribe({ progress ->
                     lastPageIndex = progress.pagesCount

@@ -166,6 +166,7 @@ class SummaryReaderTest {
         dialog.findViewById<View>(R.id.btn_finish)!!.performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is CongratFragment)
+        assertEquals(2, progressOf("calm-under-pressure").progressCount)
 
         activity.findViewById<RatingBar>(R.id.rb_screen_congrat).let { it.onRatingBarChangeListener.onRatingChanged(it, 4f, true) }
         activity.findViewById<View>(R.id.btn_screen_congrat_save).performClick()
