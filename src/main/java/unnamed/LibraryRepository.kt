@@ -88,10 +88,13 @@ class LibraryRepository(context: Context) : LibraryManager {
     override fun observeProgress(book: Book): Observable<Progress> =
         state.map<Progress> { it.progress[book.id] ?: BookProgress(bookId = book.id) }.distinctUntilChanged()
 
-    /** A book not in the library yet is added to read later; a removed one comes back. */
+    /**
+     * A book not in the library yet is added to read later, with the pages of its summary (the book's
+     * chaptersCount, as the first commit's TransformingFlow gives a book's new progress); a removed one comes back.
+     */
     override fun addToLibrary(book: Book): Completable = Completable.fromAction {
         change(book.id, book) { progress ->
-            val added = if (progress.state == State.NON) progress.copy(state = State.TO_READ, addSource = Source.USER, added = System.currentTimeMillis()) else progress
+            val added = if (progress.state == State.NON) progress.copy(state = State.TO_READ, addSource = Source.USER, added = System.currentTimeMillis(), pagesCount = book.keyPointsCount()) else progress
             added.hide(false)
         }
     }

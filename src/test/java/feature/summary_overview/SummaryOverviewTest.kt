@@ -61,7 +61,7 @@ class SummaryOverviewTest {
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         assertEquals("Money in Plain Words", text(R.id.tv_screen_summary_overview_title))
         assertEquals("The basics of saving, spending and investing without jargon.", text(R.id.tv_screen_summary_overview_text))
-        assertEquals("In the library: to read", text(R.id.tv_screen_summary_overview_state))
+        assertEquals("In the library: to read · page 1 of 2", text(R.id.tv_screen_summary_overview_state))
 
         activity.findViewById<View>(R.id.btn_screen_summary_overview_read).performClick()
         idle()
