@@ -41,6 +41,8 @@ class ChallengePaywallFragment : EngagementScreen(R.string.screen_challenge_payw
         viewModel.subscriptions.observe(viewLifecycleOwner) { bundle ->
             products.text = listOf(bundle.journeyDiscounted, bundle.otherBest, bundle.otherPopular).joinToString("\n") { it.title + " " + it.price }
         }
-        viewModel.availability.observe(viewLifecycleOwner) { availability.text = it.name }
+        viewModel.availability.observe(viewLifecycleOwner) {
+            availability.setText(if (it == PaywallAvailability.CANCELED) R.string.challenge_paywall_canceled else R.string.challenge_paywall_available)
+        }
     }
 }

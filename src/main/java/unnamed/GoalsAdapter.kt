@@ -36,14 +36,17 @@ class GoalsAdapter(private val onGoalClick: ((Any?) -> Any?)? = null) : Recycler
         holder.title.setOnClickListener(if (click == null) null else View.OnClickListener { click(goal) })
     }
 
-    private fun titleOf(goal: LifeGoal) = when (goal) {
-        LifeGoal.CAREER -> R.string.journey_life_goal_career
-        LifeGoal.MONEY -> R.string.journey_life_goal_money
-        LifeGoal.PRODUCTIVITY -> R.string.journey_life_goal_productivity
-        LifeGoal.FAMILY -> R.string.journey_life_goal_family
-        LifeGoal.HEALTH -> R.string.journey_life_goal_health
-        LifeGoal.LOVE -> R.string.journey_life_goal_love
-        LifeGoal.HAPPINESS -> R.string.journey_life_goal_happiness
-        LifeGoal.POPULARITY -> R.string.journey_life_goal_popularity
+    companion object {
+        /** The words a life goal is shown in. */
+        fun titleOf(goal: LifeGoal) = when (goal) {
+            LifeGoal.CAREER -> R.string.journey_life_goal_career
+            LifeGoal.MONEY -> R.string.journey_life_goal_money
+            LifeGoal.PRODUCTIVITY -> R.string.journey_life_goal_productivity
+            LifeGoal.FAMILY -> R.string.journey_life_goal_family
+            LifeGoal.HEALTH -> R.string.journey_life_goal_health
+            LifeGoal.LOVE -> R.string.journey_life_goal_love
+            LifeGoal.HAPPINESS -> R.string.journey_life_goal_happiness
+            LifeGoal.POPULARITY -> R.string.journey_life_goal_popularity
+        }
     }
 }

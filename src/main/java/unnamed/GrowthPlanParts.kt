@@ -50,7 +50,7 @@ class GrowthPlanInfoFragment : EngagementScreen(R.string.screen_growth_plan) {
     override fun bindViewModel() {
         viewModel.labels.observe(viewLifecycleOwner) { stages ->
             items.removeAllViews()
-            stages.forEach { row(it.goal.name) }
+            stages.forEach { row(getString(GoalsAdapter.titleOf(it.goal))) }
         }
     }
 }
@@ -64,7 +64,7 @@ class GrowthPlanJourneysFragment : EngagementScreen(R.string.screen_growth_plan)
     override fun bindViewModel() {
         viewModel.journeys.observe(viewLifecycleOwner) { journeys ->
             items.removeAllViews()
-            journeys.forEach { row(it.goal.name) }
+            journeys.forEach { row(getString(GoalsAdapter.titleOf(it.goal))) }
         }
     }
 

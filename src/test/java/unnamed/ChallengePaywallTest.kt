@@ -20,11 +20,11 @@ class ChallengePaywallTest {
                 listOf(Challenge(id = "habits", index = 0, title = "Habits", imageUrl = "", style = Style.GROWTH_CHALLENGE, booksIds = listOf("b1"), boosts = emptyList()))
             )
         }) { ChallengePaywallFragment() }
-        assertEquals(listOf("Join the challenge", "Habits", "Yearly \$59.99\n3 months \$29.00\nMonthly \$12.99", "AVAILABLE"), activity.texts())
+        assertEquals(listOf("Join the challenge", "Habits", "Yearly \$59.99\n3 months \$29.00\nMonthly \$12.99", "Open to join"), activity.texts())
 
         GlobalContext.get().get<SubscriptionRepository>().update(SubscriptionStatus(isActive = true, isAutoRenewing = false))
         idle()
 
-        assertEquals("CANCELED", activity.texts().last())
+        assertEquals("Closed: your subscription does not renew", activity.texts().last())
     }
 }

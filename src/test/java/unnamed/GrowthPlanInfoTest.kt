@@ -19,13 +19,13 @@ class GrowthPlanInfoTest {
     fun theStagesAreTheGoalsChosen() {
         val activity = openFromStart(chooseGoals) { GrowthPlanInfoFragment() }
 
-        assertEquals(listOf("Growth plan", "CAREER", "HEALTH"), activity.texts())
+        assertEquals(listOf("Growth plan", "Career", "Health"), activity.texts())
     }
 
     @Test
     fun theJourneysShowAndBackLeavesThroughTheViewModel() {
         val activity = openFromStart(chooseGoals) { GrowthPlanJourneysFragment() }
-        assertEquals(listOf("Growth plan", "CAREER", "HEALTH"), activity.texts())
+        assertEquals(listOf("Growth plan", "Career", "Health"), activity.texts())
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
