@@ -61,7 +61,7 @@ class NextBookTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         assertEquals(
-            listOf("The Habit Ledger", "Money in Plain Words", "Calm Under Pressure"),
+            listOf("The Habit Ledger", "Money in Plain Words", "Calm Under Pressure", "The Quiet Morning", "Spend With Purpose", "Focus in Short Sprints"),
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_item_home_book_title).text.toString() },
         )
 

@@ -48,6 +48,9 @@ class DailyInsightsTest {
             "What gets written down gets repeated." to "The Habit Ledger",
             "Plan only the next step when everything feels urgent." to "Calm Under Pressure",
             "Savings made first are savings that happen." to "Money in Plain Words",
+            "Give the first hour to the task that matters most." to "The Quiet Morning",
+            "A purchase that can wait a day often is not needed." to "Spend With Purpose",
+            "A timer makes a hard task easier to start." to "Focus in Short Sprints",
         )
         val page = pager.getChildAt(0)
         val insight = page.findViewById<TextView>(R.id.tv_item_daily_insight_text).text.toString()

@@ -57,7 +57,7 @@ class ExploreTest {
         idleUntil { activity.texts(R.id.cntr_screen_home_explore_books).isNotEmpty() }
         // The categories' books in the categories' order, each once.
         assertEquals(
-            listOf("Small Habits, Big Days", "The Habit Ledger", "Calm Under Pressure", "Money in Plain Words"),
+            listOf("Small Habits, Big Days", "The Habit Ledger", "The Quiet Morning", "Focus in Short Sprints", "Calm Under Pressure", "Money in Plain Words", "Spend With Purpose"),
             activity.texts(R.id.cntr_screen_home_explore_books),
         )
 

@@ -67,7 +67,10 @@ class ForYouTest {
         val activity = launch()
 
         assertEquals(listOf("Calm Under Pressure"), activity.texts(R.id.cntr_screen_home_for_you_reading))
-        assertEquals(listOf("The Habit Ledger", "Small Habits, Big Days", "Money in Plain Words"), activity.texts(R.id.cntr_screen_home_for_you_recommended))
+        assertEquals(
+            listOf("The Habit Ledger", "Small Habits, Big Days", "Money in Plain Words", "The Quiet Morning", "Spend With Purpose", "Focus in Short Sprints"),
+            activity.texts(R.id.cntr_screen_home_for_you_recommended),
+        )
         idleUntil { activity.texts(R.id.cntr_screen_home_for_you_collections).isNotEmpty() }
         assertEquals(listOf("Start here", "Better habits"), activity.texts(R.id.cntr_screen_home_for_you_collections))
         // The day's insights come from the backend too.
