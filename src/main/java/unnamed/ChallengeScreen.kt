@@ -48,8 +48,8 @@ class StateCombiner private constructor() : (Any, Any) -> Any {
 
 /**
  * The challenge screen's look-ups in [challengesManager]; the kind names the step: 0 a challenge's
- * id to its books that are in the library, 1 those books to the one to read now (the first not
- * finished, else the last), 2 a challenge with the progress in it to a [ProgressInfo].
+ * id to its books (the library's items, else the catalog's), 1 those books to the one to read now
+ * (the first not finished, else the last), 2 a challenge with the progress in it to a [ProgressInfo].
  */
 class ChallengesManagerFunction(private val challengesManager: ChallengesManager, private val kind: Int) : (Any) -> Any {
 

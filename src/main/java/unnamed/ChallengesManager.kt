@@ -7,15 +7,17 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import project.entity.book.BookProgress
 import project.entity.book.LibraryItem
 import project.entity.content.Challenge
 import project.entity.content.ChallengeProgress
 
 /**
  * The reading challenges the content service delivered, and the user's progress in each, kept on
- * the device. A challenge's books are read through the library.
+ * the device. A challenge's books are read through the library; those it does not hold yet come
+ * from the catalog.
  */
-class ChallengesManager(context: Context, private val libraryManager: LibraryManager) {
+class ChallengesManager(context: Context, private val libraryManager: LibraryManager, private val contentManager: ContentManager) {
 
     private val prefs = context.applicationContext.getSharedPreferences("challenges", Context.MODE_PRIVATE)
 
@@ -85,10 +87,18 @@ class ChallengesManager(context: Context, private val libraryManager: LibraryMan
     /** The ids of the challenge's books the user has finished. */
     fun observeReadBooks(id: String): Observable<List<String>> = observeProgress(id).map { it.finishedBooks }
 
-    /** The challenge's books that are in the library, in the challenge's order. */
+    /**
+     * Each of the challenge's books, in the challenge's order: the library's item, else the catalog's
+     * book with a new progress (state NON), as for a book not in the library.
+     */
     fun getItem(id: String): Observable<List<LibraryItem>> =
-        Observable.combineLatest(observeChallenge(id), libraryManager.library()) { challenge, library ->
-            challenge.booksIds.mapNotNull { bookId -> library.firstOrNull { it.book.id == bookId } }
+        observeChallenge(id).switchMap { challenge ->
+            Observable.combineLatest(libraryManager.library(), contentManager.books(challenge.booksIds)) { library, books ->
+                challenge.booksIds.mapNotNull { bookId ->
+                    library.firstOrNull { it.book.id == bookId }
+                        ?: books.firstOrNull { it.id == bookId }?.let { LibraryItem(BookProgress(bookId = bookId), it) }
+                }
+            }
         }
 
     fun observeLibraryItem(id: String): Observable<List<LibraryItem>> = getItem(id)

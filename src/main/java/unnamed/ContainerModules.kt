@@ -73,7 +73,7 @@ object ContainerModules {
         single { UserRepository(androidContext(), get()) }
         single<UserManager> { UserManagerImpl(get(), get()) }
         single { AccessManager(get(), get(), get()) }
-        single { ChallengesManager(androidContext(), get()) }
+        single { ChallengesManager(androidContext(), get(), get()) }
         single { IntroChallengeManager(get()) }
         single { GoalsTracker(androidContext(), get()) }
         single { Preferences(androidContext(), get()) }

@@ -175,6 +175,35 @@ class BackendRunner {
         say("for you: challenges ${texts(R.id.cntr_screen_home_for_you_challenges)}; kept: " +
             "${GlobalContext.get().get<ChallengesManager>().observeChallenges().blockingFirst().map { "${it.id} ${it.index} ${it.style}" }}")
 
+        // A challenge from for you, the library empty: its day's book comes from the catalog; the user unpaid.
+        row(R.id.cntr_screen_home_for_you_challenges, 0).performClick()
+        idle()
+        say("challenge opened, the library holding ${library().size} books: ${screen()?.javaClass?.simpleName}: ${activity.texts()}")
+        readChallengeBook()
+        val challengePager = activity.findViewById<ViewPager>(R.id.vp_summary_text)
+        idleUntil("the challenge book's pages") { challengePager.adapter?.count ?: 0 > 0 }
+        challengePager.currentItem = challengePager.adapter!!.count - 1
+        idle()
+        click(R.id.btn_finish)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_finish)?.performClick()
+        idle()
+        say("finished there: ${screen()?.javaClass?.simpleName}; the challenge's progress kept: ${GlobalContext.get().get<ChallengesManager>().challengeProgress.values()}")
+        while (screen() !is unnamed.HomeFragment) back()
+        row(R.id.cntr_screen_home_for_you_challenges, 0).performClick()
+        idle()
+        say("the challenge again: ${activity.texts()}")
+        while (screen() !is unnamed.HomeFragment) back()
+        // The other challenge from explore; its book not in the library either.
+        click(R.id.btn_explore)
+        idleUntil("explore's challenges") { texts(R.id.cntr_screen_home_explore_challenges).size > 1 }
+        row(R.id.cntr_screen_home_explore_challenges, 1).performClick()
+        idle()
+        say("explore's second challenge opened: ${screen()?.javaClass?.simpleName}: ${activity.texts()}")
+        readChallengeBook()
+        while (screen() !is unnamed.HomeFragment) back()
+        click(R.id.btn_for_you)
+        GlobalContext.get().get<unnamed.SubscriptionRepository>().update(project.entity.user.SubscriptionStatus(isActive = false))
+
         // A collection.
         row(R.id.cntr_screen_home_for_you_collections, 0).performClick()
         idle()
@@ -290,33 +319,21 @@ class BackendRunner {
         idle()
         say("achievements: ${(screen() as unnamed.AchievementsFragment).items.let { rows -> (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text } }}")
 
-        // A challenge from for you, its book the one read; the subscription ended (test code), so unpaid again.
-        while (screen() !is unnamed.HomeFragment) back()
-        click(R.id.btn_for_you)
+        download()
+    }
+
+    private fun library() = GlobalContext.get().get<unnamed.LibraryRepository>().library().blockingFirst()
+
+    /** The challenge's Read: the paywall while unpaid; then, made paid by this code, the reader. */
+    private fun readChallengeBook() {
         GlobalContext.get().get<unnamed.SubscriptionRepository>().update(project.entity.user.SubscriptionStatus(isActive = false))
-        row(R.id.cntr_screen_home_for_you_challenges, 0).performClick()
-        idle()
-        say("challenge opened: ${screen()?.javaClass?.simpleName}: ${activity.texts()}")
         activity.click("Read")
         say("its Read, unpaid: ${screen()?.javaClass?.simpleName}; back")
         back()
         GlobalContext.get().get<unnamed.SubscriptionRepository>().update(project.entity.user.SubscriptionStatus(isActive = true))
         activity.click("Read")
-        say("its Read, made paid: ${screen()?.javaClass?.simpleName}; the book's progress: " +
-            "${GlobalContext.get().get<unnamed.LibraryRepository>().library().blockingFirst().map { "${it.book.id} ${it.progress.state} challenge ${it.progress.challengeId}" }}")
-        val challengePager = activity.findViewById<ViewPager>(R.id.vp_summary_text)
-        idleUntil("the challenge book's pages") { challengePager.adapter?.count ?: 0 > 0 }
-        challengePager.currentItem = challengePager.adapter!!.count - 1
-        idle()
-        click(R.id.btn_finish)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_finish)?.performClick()
-        idle()
-        say("finished there: ${screen()?.javaClass?.simpleName}; the challenge's progress kept: ${GlobalContext.get().get<ChallengesManager>().challengeProgress.values()}")
-        while (screen() !is unnamed.HomeFragment) back()
-        row(R.id.cntr_screen_home_for_you_challenges, 0).performClick()
-        idle()
-        say("the challenge again: ${activity.texts()}")
-        download()
+        say("its Read, made paid: ${screen()?.javaClass?.simpleName}; the library: " +
+            "${library().map { "${it.book.id} ${it.progress.state} challenge ${it.progress.challengeId}" }}")
     }
 
     private var downloadService: ServiceController<BookAudioDownloadService>? = null

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import project.entity.book.Book
+import project.entity.book.State
 import project.entity.content.Challenge
 import project.entity.content.Style
 
@@ -19,6 +20,7 @@ class ChallengesManagerTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val library = LibraryRepository(context)
+    private val catalog = ContentRepository(context)
     private val challenge = Challenge(
         id = "intro", index = 0, title = "Intro", imageUrl = "", style = Style.INTRO_CHALLENGE,
         booksIds = listOf("b1", "b2"), boosts = emptyList()
@@ -27,7 +29,7 @@ class ChallengesManagerTest {
     // A started challenge is finished with its last book, and the progress is kept for the next launch.
     @Test
     fun challengeIsFinishedWithItsLastBookAndKept() {
-        val challenges = ChallengesManager(context, library)
+        val challenges = ChallengesManager(context, library, catalog)
         challenges.save(listOf(challenge))
         val starts = IntroChallengeManager(challenges).startEvents().test()
 
@@ -36,21 +38,23 @@ class ChallengesManagerTest {
         assertFalse(challenges.observeProgress("intro").blockingFirst().finished)
         challenges.finishBook("intro", "b2")
 
-        val reopened = ChallengesManager(context, library)
+        val reopened = ChallengesManager(context, library, catalog)
         assertTrue(reopened.observeProgress("intro").blockingFirst().finished)
         assertEquals(listOf("b1", "b2"), reopened.observeReadBooks("intro").blockingFirst())
         assertEquals("intro", IntroChallengeManager(reopened).challenge().blockingFirst().id)
         starts.assertValue("intro")
     }
 
-    // The challenge's books come from the library, in the challenge's order.
+    // Each of the challenge's books, in its order: the library's item, else the catalog's book not begun.
     @Test
-    fun challengeItemsAreItsBooksInTheLibrary() {
-        val challenges = ChallengesManager(context, library)
+    fun challengeItemsAreItsBooksFromTheLibraryElseTheCatalog() {
+        val challenges = ChallengesManager(context, library, catalog)
         challenges.save(listOf(challenge))
+        catalog.save(listOf(Book(id = "b1"), Book(id = "b2")))
         library.addBook(Book(id = "b2")).blockingAwait()
         library.addBook(Book(id = "other")).blockingAwait()
 
-        assertEquals(listOf("b2"), challenges.getItem("intro").blockingFirst().map { it.book.id })
+        val items = challenges.getItem("intro").blockingFirst()
+        assertEquals(listOf("b1" to State.NON, "b2" to State.TO_READ), items.map { it.book.id to it.progress.state })
     }
 }

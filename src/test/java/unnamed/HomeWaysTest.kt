@@ -121,9 +121,8 @@ class HomeWaysTest {
     @Test
     fun aChallengeOnTheForYouTabOpensWithItsDayAndBook() {
         val activity = home()
-        // The challenges the backend's stand-in delivers; the first one's first book in the library.
+        // The challenges the backend's stand-in delivers; the library holds none of their books.
         val book = backend.book("small-habits")
-        GlobalContext.get().get<LibraryManager>().addToLibrary(book).blockingAwait()
         val challenges = activity.findViewById<android.view.ViewGroup>(R.id.cntr_screen_home_for_you_challenges)
         backend.idleUntil { challenges.childCount > 0 }
         assertEquals("A week of better habits", challenges.getChildAt(0).findViewById<TextView>(R.id.tv_item_home_book_title).text.toString())
