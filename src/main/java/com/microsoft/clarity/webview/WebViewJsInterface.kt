@@ -26,9 +26,9 @@ internal class WebViewJsInterface(
 ) {
     @JavascriptInterface
     fun getMaskContentFlag(): Boolean {
-        // Returns true when the WebView is not masked, so the value is the inverse of
+        // Returns true when the WebView is masked, so the value matches
         // isWebViewMasked.
-        return !isWebViewMasked(webViewHashCode)
+        return isWebViewMasked(webViewHashCode)
     }
 
     @JavascriptInterface

@@ -73,7 +73,7 @@ class WebViewJsInterfaceTest {
         val (_, relaxed) = bridge(MaskingMode.Relaxed)
         assertEquals("[\".title\",\"body\"]", call(relaxed, "getUnmaskSelectors"))
         assertEquals("[\".card-number\"]", call(relaxed, "getMaskSelectors"))
-        assertEquals(true, call(relaxed, "getMaskContentFlag"))
+        assertEquals(false, call(relaxed, "getMaskContentFlag"))
 
         val (_, strict) = bridge(MaskingMode.Strict)
         assertEquals("[\".title\"]", call(strict, "getUnmaskSelectors"))
@@ -92,7 +92,7 @@ class WebViewJsInterfaceTest {
             1, webView.hashCode(), 1L, "A", 1, {}, {}, { it == webView.hashCode() }, { false },
         )
         assertTrue(masked.isMaskingSignalReady())
-        assertFalse(masked.getMaskContentFlag())
+        assertTrue(masked.getMaskContentFlag())
         assertEquals("[]", masked.getUnmaskSelectors())
     }
 }
