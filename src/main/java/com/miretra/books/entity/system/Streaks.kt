@@ -39,7 +39,7 @@ data class Streaks(
             .filterValues { it.isReached() }
             .keys
             .toList()
-            .sortedBy { it }
+            .sortedByDescending { it }
             .forEach {
                 // Keys are millis compared with today(). A reached day from today onward, or
                 // exactly one day before, extends the end.
@@ -72,7 +72,7 @@ data class Streaks(
             .filterValues { it.isReached() }
             .keys
             .toList()
-            .sortedBy { it }
+            .sortedByDescending { it }
             .forEach {
                 if (currentBest.count() == 0) {
                     currentBest = Streak(start = it, end = it)
