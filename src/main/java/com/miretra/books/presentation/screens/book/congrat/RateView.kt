@@ -56,7 +56,7 @@ class RateView @JvmOverloads constructor(context: Context, attributeSet: Attribu
 
                     // Titles are indexed from one star, so rating 1 reads index 0. The array needs
                     // one entry per possible star value.
-                    tv_title.text = rateTitles[ratingInt - 1]
+                    tv_title.text = rateTitles[(ratingInt - 1).coerceAtLeast(0)]
                     // Ratings of 3 and above show positive options; 1 and 2 show negative ones.
                     val options = if (rating >= 3) positiveRateOptions else negativeRateOptions
                     rateAdapter.updateItems(options)
