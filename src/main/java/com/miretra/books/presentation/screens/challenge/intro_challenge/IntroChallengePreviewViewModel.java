@@ -140,8 +140,9 @@ public final class IntroChallengePreviewViewModel extends BaseViewModel {
         Observable withSuggestions = flatMap.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction);
         FirstBookSelector selector = FirstBookSelector.INSTANCE;
         SelectFirstFunction selectFirst = new SelectFirstFunction(selector, 7);
-        // firstElement lets only the first loaded list drive the progress part.
-        Observable map = new ObservableMap<>(withSuggestions, selectFirst).firstElement();
+        // Only a changed first entry drives the progress part; later lists still reach suggestions.
+        // Empty lists are skipped, as FirstBookSelector gives null for them.
+        Observable map = new ObservableMap<>(withSuggestions.filter(list -> !((List<?>) list).isEmpty()), selectFirst).distinctUntilChanged();
 
         class BookProgressSaver extends Lambda
                 implements
