@@ -74,6 +74,7 @@ public final class DashedLineView extends View {
 
     public final void setStrokeColor(int v) {
         strokeColor = v;
+        paint.setColor(v);
     }
 
     public final float getStrokeWidth() {
@@ -82,6 +83,7 @@ public final class DashedLineView extends View {
 
     public final void setStrokeWidth(float v) {
         strokeWidth = v;
+        paint.setStrokeWidth(v);
     }
 
     @Override
@@ -95,6 +97,7 @@ public final class DashedLineView extends View {
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         // x is half the measured width. For example, a width of 24px puts the line at x = 12.
+        basePath.reset();
         basePath.moveTo((float) getMeasuredWidth() / 2.0F, 0.0F);
         basePath.lineTo((float) getMeasuredWidth() / 2.0F, (float) getMeasuredHeight());
         // dashWidth and dashGap are read here, so new values take effect from the next size
@@ -110,6 +113,8 @@ public final class DashedLineView extends View {
         // phase is a fraction of the line's length. For example, a height of 200px and a phase of
         // 0.5 give stop = 100. PathMeasure clamps the distances to [0, length].
         float stop = (float) measure.getLength() * phase;
+        segmentPath.reset();
+        drawnPath.reset();
         measure.getSegment(0.0F, stop, segmentPath, true);
         drawnPath.addPath(segmentPath);
         // Triggers onDraw with the updated drawnPath.
