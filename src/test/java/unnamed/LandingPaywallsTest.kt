@@ -22,6 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import project.entity.system.PurchaseInfo
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import project.billing.entities.Subscription
+import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
 class LandingPaywallsTest {
@@ -205,5 +210,27 @@ class LandingPaywallsTest {
         watched.reported.onNext(listOf(PurchaseInfo("headway_annually_89_99_trial7_pro", "token", "order", true, 1, 1L)))
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is HomeFragment)
+    }
+
+    // A store that has neither of the before-and-after landing's other plans leaves its pair of
+    // plans empty, and the failed lookup reaches no global error handler.
+    @Test
+    fun theBeforeAndAfterLandingLeavesThePairEmptyWhenTheStoreLacksItsPlans() {
+        Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        try {
+            val container = GlobalContext.get()
+            val store = container.get<BillingRepository>()
+            val lacking = object : BillingManager by store {
+                override fun getSubscriptions(vararg skus: String): Single<List<Subscription>> = Single.just(emptyList())
+            }
+            val model = PaymentBeforeAfterViewModel(lacking, container.get(), container.get(), container.get(), container.get(), Schedulers.trampoline())
+            assertNull(model.skuPair.value)
+            assertEquals(emptyList<Throwable>(), unhandled)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

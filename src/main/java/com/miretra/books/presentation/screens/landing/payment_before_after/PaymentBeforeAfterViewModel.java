@@ -177,7 +177,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             }
         }
         SkuPairHandler pairHandler = new SkuPairHandler();
-        addDisposable(pairSource.map(pairSelector::invoke).subscribe(pairHandler::invoke));
+        addDisposable(pairSource.map(pairSelector::invoke).subscribe(pairHandler::invoke, error -> { }));
 
         // Update current subscription
         Single<List<Subscription>> mainSource = billing.getSubscriptions(config.getSkus().getMainSingle()).observeOn(scheduler);
@@ -253,7 +253,7 @@ public final class PaymentBeforeAfterViewModel extends BaseViewModel {
             }
         }
         SubscriptionHandler subscriptionHandler = new SubscriptionHandler();
-        addDisposable(filtered.map(subscriptionSelector::invoke).subscribe(subscriptionHandler::invoke));
+        addDisposable(filtered.map(subscriptionSelector::invoke).subscribe(subscriptionHandler::invoke, error -> { }));
 
         // Update purchase status
         Observable<SubscriptionStatus> statusSource = session.getSubscriptionStatus();
