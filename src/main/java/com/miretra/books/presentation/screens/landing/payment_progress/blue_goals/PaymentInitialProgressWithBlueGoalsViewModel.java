@@ -88,7 +88,8 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         String otherPopular = user.getSkus().getOtherPopular();
         // Subscribed users are sent to the Discover tab of Home, but setup below still runs and
         // subscribes to every source.
-        if (prefs.hasAccess()) {
+        boolean hadAccess = prefs.hasAccess();
+        if (hadAccess) {
             LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             // The purchase chain is stored in disposable only further down, so on first
             // construction the field is still null here and the check guards that.
@@ -100,7 +101,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         PaymentInitialProgressWithBlueGoalsViewModel$g notEmpty = PaymentInitialProgressWithBlueGoalsViewModel$g.INSTANCE;
         // $g answers true only for a non-empty list, and it is the check wrapped here for the
         // purchases stream.
-        Maybe<?> isNotEmpty = billing.purchases().filter(list -> (Boolean) notEmpty.invoke(list)).firstElement();
+        Maybe<?> isNotEmpty = billing.purchases().filter(list -> !hadAccess && (Boolean) notEmpty.invoke(list)).firstElement();
         PaymentInitialProgressWithBlueGoalsViewModel$h firstSku = PaymentInitialProgressWithBlueGoalsViewModel$h.INSTANCE;
         // $h turns the purchase list into the sku of the PurchaseInfo picked by g80.p0.
         Maybe<Object> bestOffer = isNotEmpty.map(firstSku::invoke);
@@ -264,7 +265,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
             }
         }
         MainSubscriptionHandler mainHandler = new MainSubscriptionHandler();
-        addDisposable(mainFilter.map(findMainSubscription::invoke).subscribe(mainHandler::invoke));
+        addDisposable(mainFilter.map(findMainSubscription::invoke).subscribe(mainHandler::invoke, error -> { }));
 
         PaymentInitialProgressWithBlueGoalsViewModel$c statusMapper = PaymentInitialProgressWithBlueGoalsViewModel$c.INSTANCE;
 
@@ -329,7 +330,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
      * other sources.
      */
     private void m(io.reactivex.rxjava3.core.Single<Object> pairSingle, Function1 pairHandler) {
-        addDisposable(pairSingle.subscribe(pairHandler::invoke));
+        addDisposable(pairSingle.subscribe(pairHandler::invoke, error -> { }));
     }
 
     @Override
