@@ -89,7 +89,8 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
 
         // Users who already hold a subscription go straight to the discover tab. All of the
         // streams below are still set up for them.
-        if (subscriptionManager.hasAccess()) {
+        boolean hadAccess = subscriptionManager.hasAccess();
+        if (hadAccess) {
             LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             Disposable current = disposable;
             if (current != null) {
@@ -102,7 +103,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
         // Empty purchase lists are dropped, so FirstSkuMapper only ever sees a list with at least
         // one purchase.
         IsNotEmptyPredicate notEmpty = IsNotEmptyPredicate.INSTANCE;
-        Maybe<?> firstPurchases = purchases.filter(list -> (Boolean) notEmpty.invoke(list)).firstElement();
+        Maybe<?> firstPurchases = purchases.filter(list -> !hadAccess && (Boolean) notEmpty.invoke(list)).firstElement();
         FirstSkuMapper firstSku = FirstSkuMapper.INSTANCE;
         Maybe<Object> purchasedSku = firstPurchases.map(firstSku::invoke);
         final class BookOpener extends Lambda implements Function1 {
@@ -189,7 +190,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
             }
         }
         ConfigUpdater configUpdater = new ConfigUpdater();
-        Disposable pairDisposable = observableZip.subscribe(configUpdater::invoke);
+        Disposable pairDisposable = observableZip.subscribe(configUpdater::invoke, error -> { });
         addDisposable(pairDisposable);
 
         io.reactivex.rxjava3.core.Single<List<Subscription>> mainSource = productRepository.subscriptions(userProfileManager.paymentConfig().getMainSingle()).observeOn(worker);
@@ -264,7 +265,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
         // If the filter rejects the list, nothing is emitted and subscriptionLiveData keeps no
         // value.
         SubscriptionUpdater subscriptionUpdater = new SubscriptionUpdater();
-        Disposable subscriptionDisposable = mainSubscription.subscribe(subscriptionUpdater::invoke);
+        Disposable subscriptionDisposable = mainSubscription.subscribe(subscriptionUpdater::invoke, error -> { });
         addDisposable(subscriptionDisposable);
 
         io.reactivex.rxjava3.core.Observable<SubscriptionStatus> statusUpdates = subscriptionManager.subscriptionStatus();
