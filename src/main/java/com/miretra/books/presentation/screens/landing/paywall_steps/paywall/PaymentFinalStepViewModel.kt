@@ -57,11 +57,12 @@ class PaymentFinalStepViewModel(
 
         // A user who already has access is sent home at once, but the subscriptions below are
         // still set up.
-        if (accessManager.hasAccess()) finishToDiscover()
+        val hadAccess = accessManager.hasAccess()
+        if (hadAccess) finishToDiscover()
 
         disposeOnClear(
             billingManager.purchases()
-                .filter { it.isNotEmpty() }
+                .filter { !hadAccess && it.isNotEmpty() }
                 .firstElement()
                 .map { it.first().sku }
                 .doOnSuccess {
@@ -84,18 +85,18 @@ class PaymentFinalStepViewModel(
                         subscriptions.first { it.sku == otherPopular }
                     )
                 }
-                .subscribeSingle {
+                .subscribe({
                     subscriptionPairState.set(it)
-                })
+                }, {}))
 
         disposeOnClear(
             billingManager.subscriptions(configService.paymentSkus().mainSingle)
                 .observeOn(scheduler)
                 .filter { list -> list.any { it.sku == configService.paymentSkus().mainSingle } }
                 .map { list -> list.first { it.sku == configService.paymentSkus().mainSingle } }
-                .subscribeMaybe {
+                .subscribe({
                     subscriptionState.set(it)
-                })
+                }, {}))
 
         disposeOnClear(
             accessManager.subscriptionStatus()
