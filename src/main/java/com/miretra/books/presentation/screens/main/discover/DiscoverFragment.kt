@@ -36,6 +36,10 @@ class DiscoverFragment : BaseFragment(R.layout.fragment_home_discover) {
 
     override val viewModel: DiscoverViewModel by viewModel()
 
+    // re-applies the latest book lists to the current adapters
+    private var restoreRecommendations: (() -> Unit)? = null
+    private var restoreNewReleases: (() -> Unit)? = null
+
     // large covers use the big discover layout
     private fun coverType(large: Boolean) = when (large) {
         true -> CoverType.DISCOVER_BIG
@@ -64,6 +68,8 @@ class DiscoverFragment : BaseFragment(R.layout.fragment_home_discover) {
             rv_new_releases.adapter = BooksAdapter(coverType(discover.coversLargeNew)) {
                 viewModel.navigate(openBook(viewModel, it, HeadwayContext.NEW_RELEASES))
             }
+            restoreRecommendations?.invoke()
+            restoreNewReleases?.invoke()
         }
         observe(viewModel.streak) { streak_indicator_view.setStreak(it) }
         observe(viewModel.goalState) { streak_indicator_view.setGoalState(it) }
@@ -82,6 +88,7 @@ class DiscoverFragment : BaseFragment(R.layout.fragment_home_discover) {
             btn_free_book.visible(show)
         }
         observe(viewModel.recommendations) { books ->
+            restoreRecommendations = { (rv_recommendations.adapter as BooksAdapter).setItems(books) }
             (rv_recommendations.adapter as BooksAdapter).setItems(books)
             cntr_recommendations.visible(books.isNotEmpty())
             // The "all" entry is shown and clickable only with at least 10 books; with 9 the
@@ -121,6 +128,7 @@ class DiscoverFragment : BaseFragment(R.layout.fragment_home_discover) {
             cntr_categories.visible(categories.isNotEmpty())
         }
         observe(viewModel.newReleases) { books ->
+            restoreNewReleases = { (rv_new_releases.adapter as BooksAdapter).setItems(books) }
             (rv_new_releases.adapter as BooksAdapter).setItems(books)
             cntr_new_releases.visible(books.isNotEmpty())
             cntr_new_releases_all.isEnabled = books.size >= 10
