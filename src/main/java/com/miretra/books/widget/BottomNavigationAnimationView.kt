@@ -151,7 +151,7 @@ class BottomNavigationAnimationView(
             .setDuration(300)
             .translationY(translationOffset)
             .alpha(0f)
-            .withEndAction(onEnd)
+            .withEndAction { onEnd?.invoke() }
     }
 
     private class HeightListener(
