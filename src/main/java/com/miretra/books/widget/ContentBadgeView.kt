@@ -3,6 +3,7 @@ package com.miretra.books.widget
 import android.content.Context
 import android.content.ContextThemeWrapper
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -31,7 +32,9 @@ class ContentBadgeView(context: Context, attrs: AttributeSet?) :
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: LayoutContentBadgeBinding by (
         if (isInEditMode) {
-            EagerBindingProperty<ViewGroup, LayoutContentBadgeBinding>(LayoutContentBadgeBinding.bind(this))
+            EagerBindingProperty<ViewGroup, LayoutContentBadgeBinding>(
+                LayoutContentBadgeBinding.bind(this.also { inflate(context, R.layout.layout_content_badge, it) })
+            )
         } else {
             LazyBindingProperty<ViewGroup, LayoutContentBadgeBinding>(emptyBindingCallback(), ContentBadgeBindingFactory())
         }
@@ -70,7 +73,7 @@ class ContentBadgeView(context: Context, attrs: AttributeSet?) :
     init {
         // Inflate before the attributes are read, because setupContentType reaches the children
         // through the binding.
-        inflate(context, R.layout.layout_content_badge, this)
+        if (!isInEditMode) inflate(context, R.layout.layout_content_badge, this)
         val padding = 4.px
         setPadding(padding, padding, padding, padding)
         setBackgroundResource(R.drawable.rect_corners_xs)
@@ -94,11 +97,17 @@ class ContentBadgeView(context: Context, attrs: AttributeSet?) :
 
         // The background uses the type colour at alpha 33, while the icon below gets the full
         // colour.
-        tintBackground(context.getColorCompat(contentType.colorAttr).withAlpha(33))
+        tintBackground(context.resolveColorAttr(contentType.colorAttr).withAlpha(33))
 
         binding.ivContentBadge.setImageResource(contentType.iconRes)
         binding.ivContentBadge.setColorFilter(
-            context.getColorCompat(contentType.colorAttr)
+            context.resolveColorAttr(contentType.colorAttr)
         )
+    }
+
+    private fun Context.resolveColorAttr(@AttrRes attr: Int): Int {
+        val typedValue = TypedValue()
+        theme.resolveAttribute(attr, typedValue, true)
+        return if (typedValue.resourceId != 0) getColorCompat(typedValue.resourceId) else typedValue.data
     }
 }
