@@ -158,7 +158,7 @@ class FadingEdgeLayout @JvmOverloads constructor(
                         padLeft,
                         padTop,
                         padLeft + fadeHorizontalLength,
-                        height - paddingBottom,
+                        padTop,
                         startFadeColors
                     )
         }
@@ -209,7 +209,7 @@ class FadingEdgeLayout @JvmOverloads constructor(
                         padLeft + fadeHorizontalSpace - fadeHorizontalLength,
                         padTop,
                         padLeft + fadeHorizontalSpace,
-                        height - paddingBottom,
+                        padTop,
                         endFadeColors
                     )
         }
