@@ -21,6 +21,11 @@ import unnamed.getColorFromAttr
 class GrowthPlanView(context: Context, attrs: AttributeSet?) :
     MaterialCardView(context, attrs) {
 
+    init {
+        // Inflate first. Both binding paths below need these children to exist.
+        LayoutInflater.from(context).inflate(R.layout.layout_growth_plan, this, true)
+    }
+
     // The layout preview binds at once; at runtime the binding is created on first access
     private val bindingDelegate = if (isInEditMode) {
         EagerBindingDelegate(LayoutGrowthPlanBinding.bind(this))
@@ -38,9 +43,7 @@ class GrowthPlanView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        // Inflate first. The binding below is only created on first access and needs these
-        // children to exist.
-        LayoutInflater.from(context).inflate(R.layout.layout_growth_plan, this, true)
+        // The children were inflated in the first init block, before the binding was set up.
         binding.rvContainer.run {
             adapter = goalAdapter
             // Goals scroll sideways in one row, not in reading-reversed order.
