@@ -88,7 +88,7 @@ class IndicatorView(context: Context, attrs: AttributeSet?) :
                     (Resources.getSystem().displayMetrics.scaledDensity * 1).roundToInt(),
                     textSize.roundToInt(),
                     (1 * Resources.getSystem().displayMetrics.scaledDensity).roundToInt(),
-                    TypedValue.COMPLEX_UNIT_DIP
+                    TypedValue.COMPLEX_UNIT_PX
                 )
                 setTextColor(context.getColorFromId(R.color.indicator_text_color))
             }
