@@ -73,7 +73,7 @@ class MainNavigation : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
             context,
             R.styleable.MainNavigation
         ) {
-            title = getText(R.styleable.MainNavigation_mainNav_title).toString()
+            title = getText(R.styleable.MainNavigation_mainNav_title)?.toString()
             btnIcon =
                 getResId(R.styleable.MainNavigation_mainNav_actionIcon)?.let { resId ->
                     DrawableResources.get(context, resId)
@@ -169,7 +169,7 @@ class MainNavigation : AppBarLayout, AppBarLayout.OnOffsetChangedListener {
         // Interpolates from titleTextScale at progress 0 to 1 at progress 1. For example, 0.625 at
         // 0.5 gives 0.8125.
         val scale = (1.0f - titleTextScale) * positionProgress + titleTextScale
-        toolbarTitleView.textScaleX = scale
+        toolbarTitleView.scaleX = scale
         toolbarTitleView.scaleY = scale
     }
 
