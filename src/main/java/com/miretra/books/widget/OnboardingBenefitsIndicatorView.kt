@@ -64,7 +64,7 @@ class OnboardingBenefitsIndicatorView(
           (Resources.getSystem().displayMetrics.scaledDensity * 1).roundToInt(),
           textSize.roundToInt(),
           (1 * Resources.getSystem().displayMetrics.scaledDensity).roundToInt(),
-          TypedValue.COMPLEX_UNIT_DIP
+          TypedValue.COMPLEX_UNIT_PX
         )
         setTextColor(
           ContextCompat.getColorStateList(context, R.color.on_surface_default_activate_to_on_primary)
