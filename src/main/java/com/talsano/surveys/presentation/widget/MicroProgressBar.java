@@ -62,6 +62,7 @@ public final class MicroProgressBar extends FrameLayout {
         }
         if (guidelineParams != null) {
             guidelineParams.guidePercent = (float) clampedValue;
+            this.guideline.setLayoutParams(guidelineParams);
         }
 
         NumberFormat percentInstance = NumberFormat.getPercentInstance();
