@@ -49,11 +49,11 @@ public final class MicroSurveyFooter extends FrameLayout {
     }
 
     public final void applyColorScheme(ColorConfig colorConfig) {
-        // White (255,255,255) scores about 257.6, so content is black. Grey 128 scores about
-        // 129.3, which is not above 130, so content is white.
+        // White (255,255,255) scores 255.0, so content is black. Grey 128 scores 128.0,
+        // which is not above 130, so content is white.
         int bgColor = colorConfig.backgroundColor;
         // Dark content on a bright background, light content otherwise.
-        boolean isBrightBg = (Color.red(bgColor) * 299 + Color.green(bgColor) * 597 + Color.blue(bgColor) * 114) / 1000.0 > 130.0;
+        boolean isBrightBg = (Color.red(bgColor) * 299 + Color.green(bgColor) * 587 + Color.blue(bgColor) * 114) / 1000.0 > 130.0;
         int contentColor = isBrightBg ? Color.BLACK : Color.WHITE;
         TextView label = this.label;
         label.setTextColor(contentColor);
