@@ -12,7 +12,7 @@ import unnamed.OptionsObserver
  */
 class FeedbackOptionsLayoutManager(context: Context) : FlexboxLayoutManager(context) {
 
-    private var autoMeasureEnabled: Boolean = false
+    private var autoMeasureEnabled: Boolean = true
 
     override fun isAutoMeasureEnabled() = autoMeasureEnabled
 
