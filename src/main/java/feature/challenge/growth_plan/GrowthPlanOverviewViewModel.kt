@@ -112,11 +112,11 @@ class GrowthPlanOverviewViewModel(
         val progressStream = PeekStream(progressWithState, { progressState.update(it) }, StreamCallbacks.EMPTY_ACTION)
 
         // Emits only after both books and progress have emitted at least once. The progress value
-        // is ignored; it only retriggers the pick. first() throws on an empty book list.
+        // is ignored; it only retriggers the pick. An empty book list leaves the current item as is.
         addDisposable(
-            Stream.combineLatest(booksStream, progressStream) { items, _ -> items.first() }
+            Stream.combineLatest(booksStream, progressStream) { items, _ -> items }
                 .observeOn(scheduler)
-                .subscribeNext { currentItem.update(it) }
+                .subscribeNext { items -> items.firstOrNull()?.let { currentItem.update(it) } }
         )
     }
 
