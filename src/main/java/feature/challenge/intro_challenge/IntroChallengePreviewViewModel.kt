@@ -89,9 +89,9 @@ class IntroChallengePreviewViewModel(
             StreamCallbacks.EMPTY_ACTION
         )
         // The first enrollment is the selected book. distinctUntilChanged refetches progress only
-        // when it changes, and first() throws on an empty list.
+        // when it changes. Empty lists are skipped, so first() always has an element.
         val selectedBook = PeekStream(
-            MappedStream(challengeBooks) { it.first() }.distinctUntilChanged(),
+            MappedStream(challengeBooks.filter { it.isNotEmpty() }) { it.first() }.distinctUntilChanged(),
             { selectedBookId.publish(it.book.id) },
             StreamCallbacks.EMPTY_ACTION
         )
