@@ -2,6 +2,7 @@ package feature.home.for_you
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.distinctUntilChanged
@@ -154,9 +155,9 @@ class ForYouViewModel(
         // Recommendations are requested once, at construction, and only when the config is enabled
         // and the user passes the session threshold.
         if(articles.enabled && (userManager as UserManagerImpl).isEligible(articles.sessionThreshold)) {
-            Subscriptions.subscribeSingle(
+            addDisposable(Subscriptions.subscribeSingle(
                 getArticleRecommendationsUseCase.execute().observeOn(scheduler)
-            ) { recommendedArticlesLD.update(ArticlesState(true, it)) }
+            ) { recommendedArticlesLD.update(ArticlesState(true, it)) })
         }
     }
 
@@ -191,6 +192,9 @@ class ForYouViewModel(
         }
     }
 
+    private val surveySubscription = SerialDisposable().also { addDisposable(it) }
+    private val promoSubscription = SerialDisposable().also { addDisposable(it) }
+
     override fun onResume() {
         super.onResume()
         val config = remoteConfig as RemoteConfigImpl
@@ -205,7 +209,7 @@ class ForYouViewModel(
             val combined = Observable.combineLatest(access, account) { paid: Boolean, id: String -> paid to id }
             val filtered = combined.filter { (_, id) -> id.isNotEmpty() }.observeOn(scheduler)
             val mapped = filtered.map { (paid, _) -> SurveyState(listOf(paid)) { closeSurvey() } }
-            addDisposable(Subscriptions.subscribeStream(mapped) { surveyLD.update(it) })
+            surveySubscription.set(Subscriptions.subscribeStream(mapped) { surveyLD.update(it) })
         }
         val promoWindow = config.get(PromoWindowConfig::class)
         val current = System.currentTimeMillis()
@@ -216,7 +220,7 @@ class ForYouViewModel(
                 .filter { !it }
                 .observeOn(scheduler)
             val mapped = filtered.map { promoWindow }
-            addDisposable(Subscriptions.subscribeStream(mapped) { promoLD.update(it) })
+            promoSubscription.set(Subscriptions.subscribeStream(mapped) { promoLD.update(it) })
         }
         // This emits last, after the survey and promo subscriptions. Each resume pushes a value
         // into the stream that the second init block combines with access, so the checklist is
