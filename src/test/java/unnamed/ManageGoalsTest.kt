@@ -37,4 +37,24 @@ class ManageGoalsTest {
         assertEquals(listOf(Goal.CAREER, Goal.LOVE, Goal.HEALTH), screen.viewModel.goals.value)
         assertFalse(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is ManageGoalsFragment)
     }
+
+    // A goal tapped stays chosen, and checked, when the profile changes before the goals are saved.
+    @Test
+    fun aGoalTappedStaysChosenWhenTheProfileChanges() {
+        val screen = ManageGoalsFragment()
+        openFromStart(before = {
+            GlobalContext.get().get<UserRepository>().update(User(goals = listOf("career", "love")))
+        }) { screen }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_choice)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        fun checked() = Goal.entries.filterIndexed { i, _ -> (list.findViewHolderForAdapterPosition(i)!!.itemView as CheckBox).isChecked }
+        (list.findViewHolderForAdapterPosition(Goal.HEALTH.ordinal)!!.itemView as CheckBox).performClick()
+
+        GlobalContext.get().get<UserRepository>().update(User(goals = listOf("career", "love"), goalMillis = 900_000L))
+        idle()
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+
+        assertEquals(listOf(Goal.CAREER, Goal.LOVE, Goal.HEALTH), screen.viewModel.chosen)
+        assertEquals(listOf(Goal.CAREER, Goal.HEALTH, Goal.LOVE), checked())
+    }
 }

@@ -11,7 +11,7 @@ import unnamed.subscribeToTrigger
 
 /**
  * Mirrors the user's reading goals into goals, updating on every user emission rather than only
- * the first.
+ * the first; once the user changes them here, each emission republishes the goals chosen here.
  */
 class ManageGoalsViewModel(
     private val userManager: UserManager,
@@ -24,15 +24,18 @@ class ManageGoalsViewModel(
     /** The goals chosen on the screen, from the user's until the user changes them. */
     var chosen: List<ReadingGoalType> = emptyList()
 
+    private var changed = false
+
     init {
         trackJob(
             userManager.observeUser().observeOn(scheduler)
-                .subscribeToTrigger { user -> chosen = user.goals(); goals.value = chosen }
+                .subscribeToTrigger { user -> if (!changed) chosen = user.goals(); goals.value = chosen }
         )
     }
 
     fun toggle(goal: ReadingGoalType) {
         chosen = if (goal in chosen) chosen - goal else chosen + goal
+        changed = true
     }
 
     /** The goals confirmed: the screen's goals become the chosen ones (no store of the user's goals takes them). */
