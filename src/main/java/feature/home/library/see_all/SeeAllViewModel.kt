@@ -59,7 +59,7 @@ class SeeAllViewModel(
     // check throws IllegalStateException when the item is not in itemsLive.
     val items = Single.fromCallable { itemsLive.value.orEmpty() }
       .doOnSuccess { check(libraryItem in it) }
-      .doOnSuccess { sortedLive.update(it) }
+      .doOnSuccess { sortedLive.update(it - libraryItem) }
       .observeOn(scheduler)
 
     // Minus removes only the first element equal to libraryItem.
