@@ -118,6 +118,10 @@ class DiscoverViewModel(
     val goalState = i37<Any>()
     val promptVisible = i37<Boolean>()
 
+    // Long-lived streams that stay subscribed until the model is cleared once set up
+    private var subscriptionObserved = false
+    private var promotionObserved = false
+
     /**
      * Assigned once in init from remote config and availability.
      */
@@ -246,7 +250,8 @@ class DiscoverViewModel(
         val currentTimeMillis = System.currentTimeMillis()
         // The range includes both ends. If start is after end the range is empty and promotion is
         // never observed.
-        if (currentTimeMillis in period.start..period.end) {
+        if (!promotionObserved && currentTimeMillis in period.start..period.end) {
+            promotionObserved = true
             val subscription = accessManager.subscription()
             val recentlyCreated = z82(userManager.user().observe(), UserMappers.RECENTLY_CREATED, 0)
             val combined = z62.i(subscription, recentlyCreated, Combiners.SUBSCRIPTION_WITH_USER)
@@ -411,8 +416,11 @@ class DiscoverViewModel(
         // When the split is unavailable nothing is observed, and the subscription and in-app
         // states keep their previous values.
         if (configService.infographicsUpsellSplit().available) {
-            val subscription = accessManager.subscription().r(scheduler)
-            addDisposable(subscription.subscribeObservable(DiscoverCallbacks(this, 22)))
+            if (!subscriptionObserved) {
+                subscriptionObserved = true
+                val subscription = accessManager.subscription().r(scheduler)
+                addDisposable(subscription.subscribeObservable(DiscoverCallbacks(this, 22)))
+            }
 
             val purchases = billingManager.inappPurchases()
             val inappPurchases = l16(purchases, DiscoverMappers.INAPP_PURCHASES, 1)
