@@ -89,9 +89,9 @@ class ToolbarNextBookVerticalSnap : AppBarLayout {
             }
             val expandedFraction = 1f - MathUtils.clamp(rawFraction, 0f, 1f)
 
-            // offsetT never exceeds one pixel. At 2x density collapseDistance is 16px, so any
-            // expansion of 1/16 or more gives 1 and dy = -15.
-            val offsetT = MathUtils.clamp(collapseDistance * expandedFraction, 0f, 1f)
+            // offsetT never exceeds collapseDistance. At full expansion it equals
+            // collapseDistance and dy = 0.
+            val offsetT = MathUtils.clamp(collapseDistance * expandedFraction, 0f, collapseDistance.toFloat())
             val dy = -(collapseDistance * 1f - offsetT)
             wrapperBookCover.translationY = dy
             viewLine.translationY = dy
