@@ -122,6 +122,7 @@ class FeedbackView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             lavNotes.visibility = VISIBLE
             lavNotes.s.b.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    animation.removeListener(this)
                     lavIdle.visibility = VISIBLE
                     lavNotes.visibility = INVISIBLE
                 }
