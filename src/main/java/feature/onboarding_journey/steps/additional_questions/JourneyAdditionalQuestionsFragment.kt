@@ -36,6 +36,7 @@ class JourneyAdditionalQuestionsFragment :
         ownerProducer = { requireParentFragment() }
     )
     private val binding by viewBinding(ScreenOnboardingJourneyAdditionalQuestionsBinding::bind)
+    private val progressAnimators = mutableListOf<ValueAnimator>()
 
     @Keep
     private fun setupQuestionProgress(question: Question): FrameLayout {
@@ -69,11 +70,13 @@ class JourneyAdditionalQuestionsFragment :
         ValueAnimator.ofInt(range.first, range.last).setDuration(2000L).apply {
             // Quadratic ease-out: at half time (input 0.5) the fraction is 0.75, so 0..49 shows 36
             // after 1000 ms.
+            progressAnimators.add(this)
             interpolator = TimeInterpolator { input -> 1f - (1f - input) * (1f - input) }
             addUpdateListener { progressBinding.progressView.progress = it.animatedValue as Int }
             addListener(object : AnimatorListenerAdapter() {
                 // Also runs if the animator is cancelled, because cancel() ends the animation.
                 override fun onAnimationEnd(animation: Animator) {
+                    progressAnimators.remove(animation)
                     onEnd()
                 }
             })
@@ -89,6 +92,13 @@ class JourneyAdditionalQuestionsFragment :
 
     override fun onResume() {
         super.onResume()
+        // Stop progress animators without running their end callbacks
+        progressAnimators.toList().forEach {
+            it.removeAllListeners()
+            it.removeAllUpdateListeners()
+            it.cancel()
+        }
+        progressAnimators.clear()
         // Clear progresses
         binding.wrapperQuestions.removeAllViews()
         // Cancel running animations
