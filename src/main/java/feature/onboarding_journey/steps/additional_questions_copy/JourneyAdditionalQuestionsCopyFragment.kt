@@ -35,6 +35,7 @@ class JourneyAdditionalQuestionsCopyFragment :
         ownerProducer = { requireParentFragment() }
     )
     private val binding by viewBinding(ScreenOnboardingJourneyAdditionalQuestionsCopyBinding::bind)
+    private val progressAnimators = mutableListOf<ValueAnimator>()
 
     @Keep
     private fun setupQuestionProgress(question: Question): FrameLayout {
@@ -73,9 +74,11 @@ class JourneyAdditionalQuestionsCopyFragment :
             addListener(object : AnimatorListenerAdapter() {
                 // Called on cancel as well as on normal completion.
                 override fun onAnimationEnd(animation: Animator) {
+                    progressAnimators.remove(animation)
                     onEnd()
                 }
             })
+            progressAnimators.add(this)
             start()
         }
     }
@@ -91,6 +94,11 @@ class JourneyAdditionalQuestionsCopyFragment :
         // Clear progresses
         binding.wrapperQuestions.removeAllViews()
         // Cancel running animations
+        progressAnimators.forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        progressAnimators.clear()
         binding.pathDivider.animation?.cancel()
         binding.cvQuestion.animation?.cancel()
         binding.viewHeader.apply {
