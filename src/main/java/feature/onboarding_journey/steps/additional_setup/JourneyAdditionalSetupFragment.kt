@@ -47,6 +47,15 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
     override val contentTopPadding: Int get() = 0
     var hasAnimated = false
 
+    private var setupAnimator: ValueAnimator? = null
+
+    override fun onDestroyView() {
+        setupAnimator?.removeAllListeners()
+        setupAnimator?.cancel()
+        setupAnimator = null
+        super.onDestroyView()
+    }
+
     /**
      * Length of each row's fill animation: 7000 ms with extended setup, otherwise 4000 ms.
      */
@@ -199,13 +208,14 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
         // Fills 0 to 100 over animationDuration. The interpolator shapes the pace, not the end
         // value.
         val animator = ValueAnimator.ofInt(0, 100).setDuration(animationDuration)
+        setupAnimator = animator
         animator.interpolator = ProgressInterpolator()
         animator.addUpdateListener {
             setupProgressBinding.pbSetupProgress.progress = it.animatedValue as Int
         }
         animator.addListener(object : AnimatorListenerAdapter() {
-            // Android also calls this after cancel(), so the complete icon can appear on a
-            // cancelled animation.
+            // Android also calls this after cancel(), but onDestroyView removes the listeners
+            // before it cancels, so a cancelled animation neither shows the icon nor steps on.
             override fun onAnimationEnd(animation: Animator) {
                 setupProgressBinding.ivComplete.visibleAnimated(true, 0, 6)
                 // Only the last step swaps in the finished title and shows the proofs.
