@@ -37,11 +37,11 @@ class JourneyBookWithDetailsViewModel(
         // position must be a valid index into GoalBooks.defaults.
         var book = GoalBooks.defaults[position]
         val lastGoalSelected = arrayOf<LifeGoal?>(*journeyData.lifeGoal.toTypedArray())
-        lastGoalSelected.sort()
+        lastGoalSelected.sortWith(nullsLast<LifeGoal>())
         // Empty slots up to five goals fall back to the default book for that position
         val stubbedGoals =
             lastGoalSelected + arrayOfNulls<LifeGoal>(5 - journeyData.lifeGoal.size)
-        stubbedGoals.sort()
+        stubbedGoals.sortWith(nullsLast<LifeGoal>())
         // position indexes the goals padded to five entries, so it must be 0 to 4.
         val goal = stubbedGoals[position]
         val choice = when (goal) {
