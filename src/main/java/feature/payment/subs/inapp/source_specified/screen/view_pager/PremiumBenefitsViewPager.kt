@@ -101,7 +101,7 @@ class PremiumBenefitsViewPager(
         if (ev.action == MotionEvent.ACTION_DOWN) {
             touching = true
             updateAutoScroll()
-        } else if (ev.action == MotionEvent.ACTION_UP) {
+        } else if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
             touching = false
             updateAutoScroll()
         }
