@@ -105,7 +105,8 @@ public final class ReviewsViewPager extends ViewPager {
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
          isTouched = true;
          updateAutoScroll();
-      } else if (event.getAction() == MotionEvent.ACTION_UP) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP
+            || event.getAction() == MotionEvent.ACTION_CANCEL) {
          isTouched = false;
          updateAutoScroll();
       }
