@@ -33,7 +33,6 @@ class VocabularyViewModel(
         // This screen always asks for this one fixed identifier with the vocabulary deck type.
         val vocabularyIdentifier = "vocabulary"
         val content = repetitionManager.getContent(vocabularyIdentifier, DeckType.VOCABULARY).firstOrError()
-            .onErrorReturnItem(ToRepeatDeck.empty())
         // Mapping happens before the stored-content callback, so the callback sees mapped content,
         // not the raw response.
         val mapped = content.map { it.copy(id = vocabularyIdentifier, type = DeckType.VOCABULARY) }
