@@ -66,6 +66,7 @@ class SpecialOfferTimerViewModel(
             remainingTime.value = offerEndTime - currentTimeMillis()
             hasActiveTimer.value = true
         } else {
+            timerSubscription.dispose()
             hasActiveTimer.value = false
         }
 
