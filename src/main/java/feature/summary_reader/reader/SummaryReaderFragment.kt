@@ -77,11 +77,11 @@ class SummaryReaderFragment : BaseFragment(R.layout.screen_summary_reader) {
     private val darkTheme: Theme? by lazy { viewModel.preferences.readingSettings().theme }
 
     override fun hasDarkTheme(): Boolean {
-        // Without a saved reading theme the base class decides; otherwise the result is true only
+        // Without a saved reading theme the base class decides; otherwise the result is false only
         // for Theme.LIGHT.
         return when (darkTheme) {
             null -> super.hasDarkTheme()
-            else -> darkTheme == Theme.LIGHT
+            else -> darkTheme != Theme.LIGHT
         }
     }
 

@@ -39,6 +39,13 @@ import unnamed.RepetitionManager
 import unnamed.ScreenCommands
 import unnamed.SummaryPlayerController
 import unnamed.TestBackend
+import android.content.Context
+import android.content.res.Configuration
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import project.entity.content.Challenge
+import project.entity.content.Style
+import unnamed.ChallengesManager
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryReaderTest {
@@ -173,5 +180,17 @@ class SummaryReaderTest {
         idle()
         assertEquals(4f, progressOf("calm-under-pressure").rating)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is CongratFragment)
+    }
+
+    /** A light reading theme that was saved shows the reader light. */
+    @Test
+    fun aSavedLightReadingThemeShowsTheReaderLight() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("summary_properties", Context.MODE_PRIVATE).edit()
+            .putString("reading_settings", """{"rate":1.0,"theme":"LIGHT"}""").commit()
+        val (activity, _) = openReader()
+        val reader = activity.reader()
+
+        assertFalse(reader.hasDarkTheme())
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, reader.requireView().context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 }
