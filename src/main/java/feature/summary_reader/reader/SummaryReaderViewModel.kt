@@ -308,7 +308,9 @@ class SummaryReaderViewModel(
                     progress.markFinished(true)
                 }
             }
-        manager.progressStorage.save(progressStore.values())
+        val saved = progressStore.values().toMutableList()
+        progressByChallenge.values.filter { p -> saved.none { it.id == p.id } }.forEach { saved.add(it) }
+        manager.progressStorage.save(saved)
         // The book is marked finished after challenge progress is saved; formatState and
         // loadingState are set when the update is subscribed.
         val completable = libraryManager.updateBook(

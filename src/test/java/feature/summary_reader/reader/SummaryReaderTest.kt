@@ -193,4 +193,21 @@ class SummaryReaderTest {
         assertFalse(reader.hasDarkTheme())
         assertEquals(Configuration.UI_MODE_NIGHT_NO, reader.requireView().context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
+
+    /** Finishing a book of a challenge not begun yet keeps the book as read in that challenge. */
+    @Test
+    fun finishingABookKeepsItReadInAChallengeNotBegunYet() {
+        val (activity, _) = openReader()
+        activity.pager().currentItem = 2
+        idle()
+        val challenges = GlobalContext.get().get<ChallengesManager>()
+        challenges.save(listOf(Challenge(
+            id = "calm", index = 0, title = "Calm", imageUrl = "", style = Style.GROWTH_CHALLENGE,
+            booksIds = listOf("calm-under-pressure", "small-habits"), boosts = emptyList()
+        )))
+
+        activity.findViewById<View>(R.id.btn_finish).performClick()
+        idle()
+        assertEquals(listOf("calm-under-pressure"), challenges.challengeProgress.get("calm")?.finishedBooks)
+    }
 }
