@@ -29,10 +29,11 @@ class LifecycleAwareLazy<T>(
     override val value: T
         get() {
             if (cachedValue === Uninitialized) {
-                cachedValue = initializer()
+                val initialized = initializer()
                 if (getLifecycle().currentState == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("Initialization failed because lifecycle has been destroyed!")
                 }
+                cachedValue = initialized
                 getLifecycle().addObserver(this)
             }
             return cachedValue as T
