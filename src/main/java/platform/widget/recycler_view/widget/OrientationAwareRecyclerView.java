@@ -45,7 +45,9 @@ public final class OrientationAwareRecyclerView extends FixedOverScrollRecyclerV
                     final MotionEvent event = MotionEvent.obtain(rawEvent);
                     event.setAction(MotionEvent.ACTION_UP);
                     stopScroll();
-                    return super.onInterceptTouchEvent(event);
+                    final boolean intercepted = super.onInterceptTouchEvent(event);
+                    event.recycle();
+                    return intercepted;
                 }
                 break;
             }
