@@ -42,7 +42,9 @@ class OrientationAwareRecyclerView @JvmOverloads constructor(
                         action = MotionEvent.ACTION_UP
                     }
 
-                    return super.onInterceptTouchEvent(cancelEvent)
+                    val intercepted = super.onInterceptTouchEvent(cancelEvent)
+                    cancelEvent.recycle()
+                    return intercepted
                 }
             }
             MotionEvent.ACTION_MOVE -> {
