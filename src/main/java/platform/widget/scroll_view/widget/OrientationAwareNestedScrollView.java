@@ -35,7 +35,9 @@ public final class OrientationAwareNestedScrollView extends NestedScrollView {
                 if (nestedScrolling) {
                     final MotionEvent event = MotionEvent.obtain(rawEvent);
                     event.setAction(MotionEvent.ACTION_UP);
-                    return super.onInterceptTouchEvent(event);
+                    final boolean intercepted = super.onInterceptTouchEvent(event);
+                    event.recycle();
+                    return intercepted;
                 }
                 break;
             }
