@@ -27,7 +27,9 @@ class OrientationAwareNestedScrollView(context: Context, attrs: AttributeSet?) :
                 if (nestedScrollActive) {
                     val cancelEvent = MotionEvent.obtain(e)
                     cancelEvent.action = MotionEvent.ACTION_UP
-                    return super.onInterceptTouchEvent(cancelEvent)
+                    val intercepted = super.onInterceptTouchEvent(cancelEvent)
+                    cancelEvent.recycle()
+                    return intercepted
                 }
             }
             MotionEvent.ACTION_MOVE -> {
