@@ -42,7 +42,9 @@ class OrientationAwareRecyclerView @JvmOverloads constructor(
                 // result is returned instead.
                 if (interceptCancelEnabled) {
                     val cancelEvent = MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_UP }
-                    return super.onInterceptTouchEvent(cancelEvent)
+                    val intercepted = super.onInterceptTouchEvent(cancelEvent)
+                    cancelEvent.recycle()
+                    return intercepted
                 }
             }.let { true }
 
