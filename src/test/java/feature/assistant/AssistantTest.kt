@@ -47,4 +47,14 @@ class AssistantTest {
         val added = GlobalContext.get().get<LibraryRepository>().library().blockingFirst().single()
         assertTrue(added.book.id == "b1" && added.progress.state == State.IN_PROGRESS)
     }
+
+    /** A recommended book is kept in the chat's history without being read first, and reads back whole. */
+    @Test
+    fun aBookNeverReadIsKeptInTheHistoryAndReadsBack() {
+        val book = Book(id = "b1", supportedLanguages = listOf("en"), localization = mapOf("en" to Book.LocalizedData(isEnabled = true, hasSummary = true, hasRecords = true, title = "Grit")))
+        val json = Json { ignoreUnknownKeys = true }
+        val kept = json.decodeFromString(Book.serializer(), json.encodeToString(Book.serializer(), book))
+        assertEquals(book, kept)
+        assertEquals("Grit", kept.title("en"))
+    }
 }

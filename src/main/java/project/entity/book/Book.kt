@@ -3,6 +3,7 @@ package project.entity.book
 import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import unnamed.uU0
 
 /**
@@ -107,6 +108,7 @@ data class Book(
     ) : java.io.Serializable
 
     // Cached enabled localizations of the supported languages, in supported-language order
+    @Transient
     private lateinit var _localizedData: Map<String, LocalizedData>
 
     internal val localizedData: Map<String, LocalizedData>
