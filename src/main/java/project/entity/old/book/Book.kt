@@ -23,7 +23,7 @@ data class Book(
     internal val localization: Map<String, LocalizedData> = mapOf()
 ) : java.io.Serializable {
     // Enabled localizations of the supported languages, built on first use; also serialized
-    private lateinit var _localized: Map<String, LocalizedData>
+    private var _localized: Map<String, LocalizedData> = mapOf()
 
     /**
      * Defaults to the device language when listed as available, else the configured default. A
@@ -49,7 +49,7 @@ data class Book(
     }
 
     internal fun getLocalized(): Map<String, LocalizedData> {
-        if (!::_localized.isInitialized) {
+        if (_localized.isEmpty()) {
             // Languages without a localization entry are dropped, and repeated languages collapse
             // into one key. Only enabled entries with both summary and records remain.
             _localized = supportedLanguages
