@@ -36,7 +36,7 @@ data class ChallengeProgress(
 
         // When every book is finished, indexOfFirst returns -1.
         return Yz1.c(
-            books.indexOfFirst { !finishedBooks.contains(it) },
+            books.indexOfFirst { !finishedBooks.contains(it) }.let { if (it == -1) rH.h(books) else it },
             0,
             rH.h(books)
         )
