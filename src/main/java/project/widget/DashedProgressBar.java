@@ -104,11 +104,6 @@ public final class DashedProgressBar extends LinearLayoutCompat {
         if (isInEditMode()) {
             setupTimeline(20);
         }
-        // Keep animations running at normal speed regardless of the system animator scale
-        try {
-            ValueAnimator.class.getMethod("setDurationScale", Float.TYPE).invoke(null, Float.valueOf(1.0f));
-        } catch (Exception unused) {
-        }
     }
 
     public static final int colorOnSurfaceMinorOf(DashedProgressBar dashedProgressBar) {
