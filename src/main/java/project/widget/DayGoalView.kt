@@ -57,17 +57,15 @@ class DayGoalView(
     private val colorOnSurfaceDisabled by lazy { context.getColor(R.color.colorOnSurfaceDisabled) }
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.layout_day_goal_view, this, true)
-
         val array = context.obtainStyledAttributes(attrs, Styleables.DayGoalView, 0, 0)
 
         // Indexes follow the DayGoalView styleable order; progress defaults to 0 and the day color
-        // to colorAccentGreen.
+        // is applied only when given.
         setProgress(array.getFloat(0, 0f))
         setComingDay(array.getBoolean(3, false))
         setDayText(array.getString(2))
         // Runs after setComingDay so an explicit day color replaces the text color that call sets.
-        setDayColor(array.getColor(1, colorAccentGreen))
+        if (array.hasValue(1)) setDayColor(array.getColor(1, colorAccentGreen))
         setShowIndicator(array.getBoolean(4, false))
 
         // Recycle only after every attribute above has been read.
