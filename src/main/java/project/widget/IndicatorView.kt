@@ -77,14 +77,14 @@ class IndicatorView constructor(
 						minTextSize,
 						maxTextSize,
 						stepGranularity,
-						TypedValue.COMPLEX_UNIT_DIP
+						TypedValue.COMPLEX_UNIT_PX
 					)
 				} else {
 					setAutoSizeTextTypeUniformWithConfiguration(
 						minTextSize,
 						maxTextSize,
 						stepGranularity,
-						TypedValue.COMPLEX_UNIT_DIP
+						TypedValue.COMPLEX_UNIT_PX
 					)
 				}
 				setTextColor(ContextColors.getColorStateList(context, R.color.indicator_text_color))
