@@ -112,10 +112,12 @@ class RateView(context: Context, attrs: AttributeSet?) :
         when (state) {
             RatingState.NOT_RATED -> {
                 bookImageView.isVisible = true
+                editRatingButton.isVisible = false
                 rateOptionsContainerView.isVisible = false
                 publishRatingButton.isVisible = false
                 rateTitleTextView.isActivated = false
                 rateTitleTextView.text = actionTitle
+                ratingBarView.setIsIndicator(false)
                 ratingBarView.setRating(0f)
             }
             RatingState.TEMP_RATED -> {
@@ -151,9 +153,9 @@ class RateView(context: Context, attrs: AttributeSet?) :
             // Truncates rather than rounds: 4.5 becomes 4 and 3.9 becomes 3.
             val ratingInt = rating.toInt()
             this.rating = ratingInt
-            state = RatingState.RATED
+            state = RatingState.TEMP_RATED
 
-            // The callback runs after the state has switched to RATED, so the view has already
+            // The callback runs after the state has switched to TEMP_RATED, so the view has already
             // re-rendered.
             callback(ratingInt)
 
