@@ -69,8 +69,8 @@ public final class ActionHandler extends Lambda implements Function1
         {
             case 0:
             {
-                // Plugins that are not EventPlugins are skipped. Every EventPlugin is cast to
-                // AmplitudeDestination, so any other EventPlugin throws ClassCastException.
+                // Plugins that are not EventPlugins are skipped. Only an EventPlugin that is an
+                // AmplitudeDestination is flushed; any other EventPlugin is skipped.
                 Plugin it = (Plugin) p0;
                 it.getClass();
                 EventPlugin plugin5 = null;
@@ -79,7 +79,7 @@ public final class ActionHandler extends Lambda implements Function1
                     plugin5 = (EventPlugin) it;
                 }
                 EventPlugin plugin = plugin5;
-                if (plugin != null)
+                if (plugin instanceof AmplitudeDestination)
                 {
                     DestinationPlugin destination = (AmplitudeDestination) plugin;
                     CoroutineLaunchKt.launch(destination.h().c, destination.h().f, null, new PluginTask(destination, null, (byte) 1), 2);
