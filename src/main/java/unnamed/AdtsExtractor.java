@@ -88,7 +88,7 @@ public final class AdtsExtractor implements Extractor {
                   }
 
                   peekInput.readFully(scratch.data, 0, 4, false);
-                  BitReader bits = this.bitReader;
+                  BitReader bits = new BitReader(scratch.data, scratch.data.length);
                   bits.skipBits(14);
                   // The frame length is the 13 bits after skipping 14 in header bytes 2 to 5. It
                   // includes the 6 bytes already read.
