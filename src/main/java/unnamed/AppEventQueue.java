@@ -130,7 +130,7 @@ public final class AppEventQueue {
         try {
             try {
                 jSONObject = RequestParamsBuilder.build(RequestKind.CUSTOM_APP_EVENTS, this.config, this.appId, z, context);
-                if (this.droppedCount > 0) {
+                if (i > 0) {
                     // Writes the count captured in flush, not the current field.
                     jSONObject.put("num_skipped_events", i);
                 }
