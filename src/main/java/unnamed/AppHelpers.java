@@ -388,6 +388,9 @@ public abstract class AppHelpers {
         // The map is keyed by an Integer hash rather than by the activity, so the map's keys hold
         // no reference to the activity.
         Integer key = hash;
+        if (processedFocusListeners == null) {
+            return;
+        }
         Object existing = processedFocusListeners.get(key);
         if (existing == null) {
             existing = new FocusListener(activity);
