@@ -53,11 +53,15 @@ class AppPreferences(
     MutableStateFlow(null)
 
   /**
-   * The cached banner state stays null until this first read of the store completes.
+   * The cached banner state stays null until this first read of the store completes. An update
+   * applied before it stays on top of the stored values.
    */
   init {
     scopeHolder.scope.launch {
-      homeBannersState.value = context.ds.data.first()
+      val stored = context.ds.data.first()
+      homeBannersState.update { prev ->
+        prev?.let { stored.toMutablePreferences().apply { plusAssign(it) } } ?: stored
+      }
     }
   }
 
