@@ -25,6 +25,7 @@ import android.view.autofill.AutofillValue
 import android.view.inputmethod.HandwritingGesture
 import androidx.work.impl.WorkDatabase
 import com.miretra.books.R
+import java.io.EOFException
 import java.nio.ByteBuffer
 import java.util.Objects
 import java.util.UUID
@@ -300,7 +301,7 @@ fun buildWorkDatabase(context: Context, config: WorkConfig): WorkManagerInstance
     // typeConverterInstances and marked used. A missing one fails naming both the converter and
     // its owner.
     val requiredConverters = database.getRequiredTypeConverters()
-    val usedConverters = BooleanArray(requiredConverters.size)
+    val usedConverters = BooleanArray(typeConverters.size)
     for (entry in requiredConverters.entries) {
         val key = entry.key as ClassReference
         for (item in entry.value as List<*>) {
@@ -903,7 +904,10 @@ fun Intent?.getAuthErrorResult(): Int {
  * buffer's size as the byte count.
  */
 fun readAllText(source: BufferedInput): String {
-    source.require(Long.MAX_VALUE)
+    try {
+        source.require(Long.MAX_VALUE)
+    } catch (ignored: EOFException) {
+    }
     return SharedUtils.readString(source.buffer(), source.buffer().size)
 }
 
