@@ -76,7 +76,7 @@ class AreasPrioritizationScreen : AbstractStatefulController(
         view.areaLabel = label
 
         // Width 0 with weight 1 splits each row evenly. With three items, each gets a third.
-        val params = LinearLayout.LayoutParams(0, 0, 1f)
+        val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
         params.gravity = Gravity.CENTER_VERTICAL
         root.addView(view, params)
         views.add(view)
