@@ -17,7 +17,11 @@ internal class BannerAdapter(differ: Differ) : BaseListAdapter(differ) {
         val item = getItem(position)
         // The 4dp side margins are set again on every bind, because recycled views keep their
         // earlier params.
-        val params = v.view.layoutParams as ViewGroup.MarginLayoutParams
+        val params = v.view.layoutParams as? ViewGroup.MarginLayoutParams
+            ?: ViewGroup.MarginLayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
         params.setMargins(4.dpToPx, 0, 4.dpToPx, 0)
         v.view.layoutParams = params
 
