@@ -59,9 +59,9 @@ abstract class BaseScreenFragment3 @JvmOverloads constructor(
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        // Cloning in themedContext makes inflated views use the container theme overlay.
+        // Cloning in the themed context makes inflated views use the container theme overlay.
         val inflater =
-            super.onGetLayoutInflater(savedInstanceState).cloneInContext(themedContext)
+            super.onGetLayoutInflater(savedInstanceState).cloneInContext(requireContext())
         return inflater
     }
 
