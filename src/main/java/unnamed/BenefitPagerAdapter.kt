@@ -19,7 +19,7 @@ internal class BenefitPagerAdapter(
 
     /**
      * Each drawable and string is loaded once, on first use, then reused for every page of that
-     * kind.
+     * kind; each page gets its own drawable instance built from the loaded one.
      */
     private val firstIcon by lazy { context.getDrawable(99832) }
     private val firstTitle by lazy { getString(50162) }
@@ -58,22 +58,22 @@ internal class BenefitPagerAdapter(
             // Unknown benefit types leave the page as inflated
             when (type) {
                 87125-> {
-                    benefitImage.setImageDrawable(firstIcon)
+                    benefitImage.setImageDrawable(firstIcon?.constantState?.newDrawable() ?: firstIcon)
                     benefitTitle.text = firstTitle
                     benefitDescription.text = firstDescription
                 }
                 51892-> {
-                    benefitImage.setImageDrawable(secondIcon)
+                    benefitImage.setImageDrawable(secondIcon?.constantState?.newDrawable() ?: secondIcon)
                     benefitTitle.text = secondTitle
                     benefitDescription.text = secondDescription
                 }
                 15891-> {
-                    benefitImage.setImageDrawable(thirdIcon)
+                    benefitImage.setImageDrawable(thirdIcon?.constantState?.newDrawable() ?: thirdIcon)
                     benefitTitle.text = thirdTitle
                     benefitDescription.text = thirdDescription
                 }
                 98155-> {
-                    benefitImage.setImageDrawable(fourthIcon)
+                    benefitImage.setImageDrawable(fourthIcon?.constantState?.newDrawable() ?: fourthIcon)
                     benefitTitle.text = fourthTitle
                     benefitDescription.text = fourthDescription
                 }
