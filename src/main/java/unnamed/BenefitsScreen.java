@@ -320,7 +320,12 @@ public abstract class BenefitsScreen {
          Modifier overlayModifier = Backgrounds.background(fillMaxSize, ((AppColors)composerImpl.consume(colorsKey)).secondaryBackground, Shapes.Rectangle);
          Object rememberedSource = composerImpl.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
-         MutableInteractionSource interactionSource = (MutableInteractionSource)(rememberedSource == empty ? InteractionSourceKt.MutableInteractionSource() : rememberedSource);
+         if (rememberedSource == empty) {
+            rememberedSource = InteractionSourceKt.MutableInteractionSource();
+            composerImpl.updateRememberedValue(rememberedSource);
+         }
+
+         MutableInteractionSource interactionSource = (MutableInteractionSource)rememberedSource;
          // The no-op click lambda is remembered, so the clickable receives the same instance on
          // every recomposition.
          Object rememberedClick = composerImpl.rememberedValue();
