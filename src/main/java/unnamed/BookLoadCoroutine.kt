@@ -44,10 +44,10 @@ suspend fun BookLoadCoroutine(
         val selectedTrackId = trackId ?: currentTrackId
         service.currentTrack = Pair(bookId, selectedTrackId)
         val startIndex = chapterIndex ?: currentIndex ?: -1
-        // A known start index keeps the player's current position; positionMs applies only when
-        // the index is -1.
-        val startPositionMs = service.currentPlayer().currentPositionMs().takeUnless { startIndex == -1 }
-            ?: positionMs?.toLong()
+        // An explicit positionMs wins; otherwise staying on the current chapter keeps the player's
+        // current position.
+        val startPositionMs = positionMs?.toLong()
+            ?: service.currentPlayer().currentPositionMs().takeIf { startIndex == currentIndex }
             ?: -9223372036854775807L
         val state = service.stateHolder() as PlayerStateHolder
         // Tracks come from the first chapter only; no chapters gives an empty list.
@@ -116,6 +116,7 @@ suspend fun BookLoadCoroutine(
     // with 10 chapters gives 9.
     val startIndex = chapterIndex
         ?: progress.chapterIndex.takeUnless { progress.status == ProgressStatus.FINISHED }
+            ?.takeIf { chapters.isNotEmpty() }
             ?.coerceIn(0, chapters.lastIndex)
         ?: -1
     val startPositionMs = positionMs?.toLong() ?: -9223372036854775807L
