@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.OperationCanceledException
+import kotlin.coroutines.cancellation.CancellationException
 import feature.book_playback.BookPlaybackService
 
 /**
@@ -53,7 +54,7 @@ suspend fun startBookPlayback(
         result.w(value)
     }.onFailure { throwable ->
         when (throwable) {
-            is OperationCanceledException -> result.cancel(false)
+            is OperationCanceledException, is CancellationException -> result.cancel(false)
             else -> {
                 // Any failure other than a cancel records the media item ids, logs it, posts
                 // BookLoadError, stops playback and fails the result.
