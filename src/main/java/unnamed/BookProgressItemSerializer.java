@@ -119,11 +119,11 @@ public final class BookProgressItemSerializer implements GeneratedSerializer {
                 case 8:
                     // The previous value is passed so that a repeated key decodes against what was
                     // already read.
-                    added = (Clock) beginStructure.decodeSerializableElement(serialDescriptor, 8, ClockSerializer.INSTANCE, added);
+                    added = (Clock) beginStructure.decodeSerializableElement(serialDescriptor, 8, ThemeUtils.nullable(ClockSerializer.INSTANCE), added);
                     i |= 256;
                     break;
                 case 9:
-                    updated = (Clock) beginStructure.decodeSerializableElement(serialDescriptor, 9, ClockSerializer.INSTANCE, updated);
+                    updated = (Clock) beginStructure.decodeSerializableElement(serialDescriptor, 9, ThemeUtils.nullable(ClockSerializer.INSTANCE), updated);
                     i |= 512;
                     break;
                 // An index outside 0 to 9 is rejected instead of being silently skipped.
