@@ -141,8 +141,10 @@ class BookRepository(
 
     override fun updateStatus(bookId: String, update: (BookStatus) -> BookStatus) {
         scope.coroutineScope.launch {
-            val status = getBookStatus(bookId, localeSource.currentLocale())
-            statusStore.saveStatus(update(status))
+            syncLock.withLock(bookId) {
+                val status = getBookStatus(bookId, localeSource.currentLocale())
+                statusStore.saveStatus(update(status))
+            }
         }
     }
 
