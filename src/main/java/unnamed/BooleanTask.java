@@ -14,6 +14,6 @@ public final class BooleanTask implements TaskSupplier {
 
     @Override
     public final Boolean run() {
-        return this.delegate.execute(Unit.a);
+        return this.delegate.execute(Unit.INSTANCE);
     }
 }
