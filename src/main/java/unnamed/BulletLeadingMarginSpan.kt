@@ -60,6 +60,11 @@ class BulletLeadingMarginSpan(
             // The paint is shared with text rendering, so every field changed below is put back
             // after the marker is drawn.
             val previousStyle = paint.style
+            val previousStrokeWidth = paint.strokeWidth
+            val previousStrokeMiter = paint.strokeMiter
+            val previousStrokeCap = paint.strokeCap
+            val previousStrokeJoin = paint.strokeJoin
+            val previousPathEffect = paint.pathEffect
 
             val operation = drawStyle
             if (operation == FillStyle) {
@@ -117,12 +122,12 @@ class BulletLeadingMarginSpan(
                 val previousColor = paint.color
                 var previousAlpha: Int? = null
 
+                paint.color = ColorConversions.toArgb(backport.color)
+
                 if (!alpha.isNaN()) {
                     previousAlpha = paint.alpha
                     paint.alpha = round(alpha * 255.0f).toInt()
                 }
-
-                paint.color = ColorConversions.toArgb(backport.color)
 
                 drawMarker.invoke()
 
@@ -155,6 +160,11 @@ class BulletLeadingMarginSpan(
 
             // Style is restored last, after each brush branch has restored its own alpha, color or
             // shader.
+            paint.strokeWidth = previousStrokeWidth
+            paint.strokeMiter = previousStrokeMiter
+            paint.strokeCap = previousStrokeCap
+            paint.strokeJoin = previousStrokeJoin
+            paint.pathEffect = previousPathEffect
             paint.style = previousStyle
         }
     }
