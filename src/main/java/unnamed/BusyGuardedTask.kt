@@ -22,10 +22,13 @@ abstract class BusyGuardedTask(
         inProgress = true
         // coroutineScope returns only after block and all its children finish, so inProgress stays
         // true until then.
-        coroutineScope {
-            block()
+        try {
+            coroutineScope {
+                block()
+            }
+        } finally {
+            inProgress = false
         }
-        inProgress = false
     }
 
     companion object {
