@@ -31,12 +31,12 @@ public final class ByteArrayString extends ImmutableBytes {
 
     @Override
     public final ImmutableBytes substring(int start, int end) {
-        int length = ImmutableBytes.checkRange(0, end, this.bytes.length);
+        int length = ImmutableBytes.checkRange(start, end, this.bytes.length);
         // Zero length returns the shared EMPTY instead of a new slice.
         if (length == 0) {
             return ImmutableBytes.EMPTY;
         }
-        return new SlicedBytes(this.bytes, 0, length);
+        return new SlicedBytes(this.bytes, start, length);
     }
 
     @Override
