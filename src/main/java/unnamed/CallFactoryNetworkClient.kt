@@ -97,6 +97,7 @@ internal class CallFactoryNetworkClient(
                             ) {
                                 continuation.resume(
                                     value = response,
+                                    onCancellation = { _, unsent, _ -> unsent.close() },
                                 )
                             }
                         },
