@@ -12,9 +12,9 @@ class CancelSubscriptionStoryDailyInsightFragment : BaseFragment(R.layout.screen
    */
   override val viewModel by lazy(LazyThreadSafetyMode.NONE) { CancelStoryPages.storiesViewModel(this) }
 
-  val titleView by lazy { requireView().findViewById<TextView>(R.id.tv_title) }
-  val imageView by lazy { requireView().findViewById<ImageView>(R.id.iv_img) }
-  val subtitleView by lazy { requireView().findViewById<TextView>(R.id.tv_subtitle) }
+  val titleView get() = requireView().findViewById<TextView>(R.id.tv_title)
+  val imageView get() = requireView().findViewById<ImageView>(R.id.iv_img)
+  val subtitleView get() = requireView().findViewById<TextView>(R.id.tv_subtitle)
   val localeProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocaleProvider(this) }
 
   override fun bindViewModel() {

@@ -170,4 +170,23 @@ class CancelFlowTest {
             activity.findViewById<TextView>(R.id.tv_unsubscribe_web_feedback_error).text.toString(),
         )
     }
+
+    // Back from the offer, the stories show again with the daily insights story's texts filled in.
+    @Test
+    fun theDailyInsightsStoryIsFilledAgainAfterComingBackFromTheOffer() {
+        val (activity, _) = manage("headway_monthly_12_99_pro1")
+        activity.giveTheFirstReason()
+        repeat(2) { activity.findViewById<View>(R.id.btn_story_next).performClick(); idle() }
+        activity.findViewById<View>(R.id.btn_cancel_sub).performClick()
+        settle { activity.screen() is OfferOnCancelPaywallScreen }
+        assertTrue(activity.screen() is OfferOnCancelPaywallScreen)
+
+        activity.supportFragmentManager.popBackStackImmediate()
+        idle()
+        val stories = activity.screen() as CancelSubscriptionStoriesFragment
+        val shown = stories.childFragmentManager.fragments
+            .filterIsInstance<CancelSubscriptionStoryDailyInsightFragment>().mapNotNull { it.view }
+        assertTrue(shown.isNotEmpty())
+        shown.forEach { assertTrue(it.findViewById<TextView>(R.id.tv_title).text.isNotEmpty()) }
+    }
 }
