@@ -102,7 +102,7 @@ public final class CardStackDataObserver extends AdapterChangeObserver {
                                 // items. && binds tighter than ||, so the header check does not
                                 // apply to expandedWithItems.
                                 boolean expandedWithItems = expandable && !header && !item.details.items.isEmpty();
-                                if (!header && ((FeedbackOptionItem) options.itemAt(holder.position() - 1)).header || expandedWithItems) {
+                                if (expandedWithItems || !header && ((FeedbackOptionItem) options.itemAt(holder.position() - 1)).header) {
                                     fullSpan = true;
                                 }
                             } catch (Exception e) {
