@@ -62,8 +62,11 @@ class CategorySectionView(context: Context) : LinearLayout(context, null), Secti
   }
 
   fun refreshRows() {
-    // With no categories the method returns early, so rows built earlier stay on screen.
-    if (categories.isEmpty()) return
+    // With no categories the rows built earlier are removed and the method returns early.
+    if (categories.isEmpty()) {
+      wrapperItems.removeAllViews()
+      return
+    }
 
     val rows = mutableListOf<MutableList<CategorySnippet>>()
     for (row in 0 until rowsCount) {
