@@ -33,9 +33,9 @@ class ChallengesManager(context: Context, private val libraryManager: LibraryMan
         emptyList()
     }
 
-    /** Keeps the challenges the content service sent, in their order. */
+    /** Keeps the challenges the content service sent, in their order (by index). */
     fun save(delivered: List<Challenge>) {
-        prefs.edit().putString(KEY_CHALLENGES, gson.toJson(delivered)).apply()
+        prefs.edit().putString(KEY_CHALLENGES, gson.toJson(delivered.sortedBy { it.index })).apply()
         known.onNext(delivered.sortedBy { it.index })
     }
 

@@ -57,4 +57,14 @@ class ChallengesManagerTest {
         val items = challenges.getItem("intro").blockingFirst()
         assertEquals(listOf("b1" to State.NON, "b2" to State.TO_READ), items.map { it.book.id to it.progress.state })
     }
+
+    // The challenges come back in their order (by index) at the next launch, as they were shown.
+    @Test
+    fun challengesKeepTheirOrderAtTheNextLaunch() {
+        val second = challenge.copy(id = "habits", index = 1, title = "Habits")
+        ChallengesManager(context, library, catalog).save(listOf(second, challenge))
+
+        val reopened = ChallengesManager(context, library, catalog)
+        assertEquals(listOf("intro", "habits"), reopened.observeChallenges().blockingFirst().map { it.id })
+    }
 }
