@@ -1,10 +1,10 @@
 /*
  * Drives a text question whose answers can lead to generated follow-up questions, and keeps the
- * exchange as a list of entries with the newest one in front. hasPendingInput decides whether
- * another follow-up is allowed and, if so, starts fetchReply in a background scope. fetchReply
- * sends the exchange to the repository and prepends the reply. getSuggestions and inputState both
- * read that same list, while saveState and the init block store and restore it together with the
- * remaining count.
+ * exchange as a list of entries with the newest one at the end. hasPendingInput decides whether
+ * another follow-up is allowed and, if so, starts fetchReply on the main thread (its request
+ * runs on IO). fetchReply sends the exchange to the repository and appends the reply.
+ * getSuggestions and inputState both read that same list, while saveState and the init block
+ * store and restore it together with the remaining count.
  */
 package unnamed
 
@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChatViewModel(
     private val handle: TextQuestion,
@@ -66,10 +67,10 @@ class ChatViewModel(
             messages.mapIndexed { index, msg ->
                 FollowUpDialog(if (index == 0) request.question else msg.question.orEmpty(), msg.answer)
             }
-        val result = repository.requestFollowUp(sessionId, inputs)
+        val result = withContext(Dispatchers.IO) { repository.requestFollowUp(sessionId, inputs) }
         isRunning = false
         // A null or blank reply leaves messages and remainingCount untouched and returns
-        // FollowUpSkipped. Otherwise the reply is prepended as a new entry, the count drops by
+        // FollowUpSkipped. Otherwise the reply is appended as a new entry, the count drops by
         // one, the state listener is told, and FollowUpAdded is returned.
         return when {
             result.isNullOrBlank() -> {
@@ -77,7 +78,7 @@ class ChatViewModel(
                 FollowUpSkipped
             }
             else -> {
-                messages = listOf(FollowUpEntry("", result)) + messages
+                messages = messages + FollowUpEntry("", result)
                 remainingCount = remainingCount?.minus(1)
                 onSendHook?.invoke()
                 stateListener?.invoke()
@@ -106,7 +107,7 @@ class ChatViewModel(
 
     override fun getSuggestions(): List<AnswerDraft> {
         // Without a non-blank first answer there is nothing to suggest. Otherwise a single draft
-        // is returned, carrying the older entries with non-blank answers as follow-ups, or null
+        // is returned, carrying the later entries with non-blank answers as follow-ups, or null
         // follow-ups when none qualify.
         val first = messages.firstOrNull() ?: return emptyList()
         val firstText = first.answer
@@ -164,7 +165,7 @@ class ChatViewModel(
 
         // The launched job is kept, so a repeat call while it is still active returns true without
         // starting another request.
-        activeJob = scope.launch { fetchReply() }
+        activeJob = scope.launch(Dispatchers.Main) { fetchReply() }
         return true
     }
 
