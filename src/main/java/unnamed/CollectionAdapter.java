@@ -18,7 +18,6 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
-import java.util.logging.Logger;
 
 /**
  * One adapter class with three behaviours chosen by viewType; every override branches on it, so a
@@ -304,6 +303,7 @@ public final class CollectionAdapter extends ModelAdapter {
                 // overviewLabel is null or rejected by StringsKt.N.
                 textView2.setVisibility(8);
             } else {
+                textView2.setVisibility(0);
                 text = str;
             }
 
@@ -334,6 +334,7 @@ public final class CollectionAdapter extends ModelAdapter {
                 str6 = str7;
             }
             if (str6 != null) {
+                textView.setVisibility(0);
                 description = str6;
             } else {
                 textView.setVisibility(8);
