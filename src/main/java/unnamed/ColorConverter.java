@@ -40,7 +40,10 @@ public class ColorConverter {
       // Field order: sourceSpace holds the original destination, targetSpace the converted source,
       // and whiteSpace the converted destination. Adaptation stays null unless intent is 3 and
       // exactly one space is flagged.
-      this(destination, convertedSource, convertedDestination, adaptation);
+      this.sourceSpace = destination;
+      this.targetSpace = convertedSource;
+      this.whiteSpace = convertedDestination;
+      this.chromaticAdaptation = adaptation;
    }
 
    public ColorConverter(ColorSpace2 sourceSpace, ColorSpace2 targetSpace, ColorSpace2 whiteSpace, float[] chromaticAdaptation) {
