@@ -1118,7 +1118,7 @@ fun parseOrNull(input: String): ParsedValue? {
 fun encodeUtf8Into(input: String, dst: ByteArray, off: Int, len: Int): Int {
     // Encoding first means sizes count bytes, not chars: "é" needs 2 bytes.
     val sourceBytes = input.toByteArray(StandardCharsets.UTF_8)
-    if (sourceBytes.size - off > len) {
+    if (sourceBytes.size > len) {
         throw ArrayIndexOutOfBoundsException(
             "Not enough space in output buffer to encode UTF-8 string"
         )
