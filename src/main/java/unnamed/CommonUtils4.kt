@@ -144,9 +144,13 @@ fun classifyFileNotFound(path: String?, e: FileNotFoundException): Exception {
             // The first int of a parceled UserHandle is taken as the user id. If that fails, the
             // property for user 0 is queried.
             val parcel = Parcel.obtain()
-            android.os.Process.myUserHandle().writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            userId = parcel.readInt()
+            try {
+                android.os.Process.myUserHandle().writeToParcel(parcel, 0)
+                parcel.setDataPosition(0)
+                userId = parcel.readInt()
+            } finally {
+                parcel.recycle()
+            }
         } catch (ignored: Throwable) {
         }
         val value = method.invoke(null, "sys.user.$userId.ce_available", "false")
@@ -1761,7 +1765,9 @@ fun performFocusRequest(target: FocusTarget): Boolean {
                         if (focusHost.activeTarget() !== target) {
                             return false
                         }
-                        ancestor.dispatchCallbacks(FocusStatus.ActiveParent, FocusStatus.Inactive)
+                        if (!sharedAncestors.contains(ancestor)) {
+                            ancestor.dispatchCallbacks(FocusStatus.ActiveParent, FocusStatus.Inactive)
+                        }
                         index--
                     }
                 }
