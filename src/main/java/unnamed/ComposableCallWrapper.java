@@ -47,6 +47,6 @@ public final class ComposableCallWrapper implements Function2 {
         int updatedChanged = DisplayUtils.updateChanged(this.changed | 1);
         TypeUtil.render(this.onAction, this.model, this.enabled, this.colors,
                 this.shape, this.textStyle, this.padding, this.modifier, content, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
