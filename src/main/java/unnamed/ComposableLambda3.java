@@ -38,6 +38,6 @@ public final class ComposableLambda3 implements Function2 {
 		// is only checked to be an Integer.
 		int changedFlags = el6.U(this.changedFlags | 1);
 		SharedHelpers.renderLinkRow(this.state, this.enabled, this.colors, this.label, this.icon, this.shape, this.onClick, composer, changedFlags, this.defaultsMask);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }
