@@ -696,13 +696,13 @@ public final class ComposeContentLambda2 implements ComposeFunction3 {
                     int tempStart = (Integer) obj;
                     int tempEnd = (Integer) obj2;
                     boolean isShift = (Boolean) obj3;
-                    // The validator checks each offset only when the flag is false; with the flag
-                    // set, the offsets go straight to the comparison below.
+                    // Unless the flag is set, each offset is mapped back to the original text
+                    // before the comparison below; with the flag set, they are used as given.
                     if (!isShift) {
-                        controller.offsetValidator.check(tempStart);
+                        tempStart = controller.offsetValidator.check(tempStart);
                     }
                     if (!isShift) {
-                        controller.offsetValidator.check(tempEnd);
+                        tempEnd = controller.offsetValidator.check(tempEnd);
                     }
                     boolean changedSelection;
                     // When the controller is disabled, nothing is changed and false is returned.
@@ -760,7 +760,7 @@ public final class ComposeContentLambda2 implements ComposeFunction3 {
                     if (lAct != null) {
                         // The background colour is taken from the view model's colour list at the
                         // index derived from the current page. A missing list makes num null, and
-                        // the following getClass call then throws.
+                        // the background is then transparent.
                         List l = (List) fragment.viewModel().backgroundColors.currentValue();
                         Integer num;
                         if (l != null) {
@@ -768,8 +768,7 @@ public final class ComposeContentLambda2 implements ComposeFunction3 {
                         } else {
                             num = null;
                         }
-                        num.getClass();
-                        int bgColor = num;
+                        int bgColor = num != null ? num : Color.TRANSPARENT;
                         // The external cache directory is preferred, and the internal cache
                         // directory is used when it is unavailable.
                         File externalCacheDir = lAct.getApplicationContext().getExternalCacheDir();
@@ -813,7 +812,9 @@ public final class ComposeContentLambda2 implements ComposeFunction3 {
                         // The PNG is written at quality 100. The stream can throw
                         // FileNotFoundException, which escapes through the catch at the end of
                         // invoke.
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
                         FilePathStrategy fileProvider = FileProvider.b(0, lAct, lAct.getApplicationContext().getPackageName() + ".provider");
                         String canonicalPath;
                         try {
