@@ -1159,10 +1159,10 @@ object ComposeHelpers {
             Screen.copyWith(item, localizedBlocks, localizedButton, 2041)
         }
 
-        // filterCatalogItem is used only as a test here, so the kept entry wraps the localized
-        // screen, not its pruned copy.
-        val sideEffects = localizedItems.filter { item ->
-            filterCatalogItem(item, allowedProps) != null
+        // filterCatalogItem yields the pruned copy of each localized screen, and the kept entry
+        // wraps that copy.
+        val sideEffects = localizedItems.mapNotNull { item ->
+            filterCatalogItem(item, allowedProps)
         }.mapNotNullTo(ArrayList<Any>()) { item ->
             when (item.type) {
                 "notifications" -> if (Build.VERSION.SDK_INT >= 33) {
@@ -1233,9 +1233,13 @@ object ComposeHelpers {
                 // The user id is taken as the first int that the process's user handle writes into
                 // a parcel; any failure here leaves it at 0.
                 val parcel = Parcel.obtain()
-                android.os.Process.myUserHandle().writeToParcel(parcel, 0)
-                parcel.setDataPosition(0)
-                userId = parcel.readInt()
+                try {
+                    android.os.Process.myUserHandle().writeToParcel(parcel, 0)
+                    parcel.setDataPosition(0)
+                    userId = parcel.readInt()
+                } finally {
+                    parcel.recycle()
+                }
             } catch (ignored: Throwable) {
             }
             // Reads the system property through reflection; if any reflective step fails, that
