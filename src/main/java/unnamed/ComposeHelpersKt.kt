@@ -417,12 +417,12 @@ fun throwUnsupported() {
 fun resolveTextStyle(style: st8, composer: zs2): bld? {
     val styles = (composer as if5).j(n98.a) as rt8
     return when (style.ordinal) {
-        0 -> rt8.b
-        1 -> rt8.c
-        2 -> rt8.d
-        3 -> rt8.e
-        4 -> rt8.f
-        5 -> rt8.g
+        0 -> styles.b
+        1 -> styles.c
+        2 -> styles.d
+        3 -> styles.e
+        4 -> styles.f
+        5 -> styles.g
         else -> {
             p.a()
             null
@@ -2139,9 +2139,9 @@ fun rememberSwipeState(
         impl.g0(remembered)
     }
     val animation = remembered as ug6
-    val specChanged = impl.h(spec)
+    val specChanged = impl.c(from) or impl.c(to) or impl.h(spec)
     var update = impl.L()
-    // The update lambda is rebuilt only when the spec check returns true.
+    // The update lambda is rebuilt when the from, to or spec check returns true.
     if (specChanged || update === empty) {
         val effect = l2(from, animation, to, spec, 2.toByte())
         impl.g0(effect)
