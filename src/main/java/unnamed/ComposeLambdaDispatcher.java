@@ -205,14 +205,14 @@ public final class ComposeLambdaDispatcher implements ComposeFunction3 {
             }
             case 7: {
                 final TextInputSession state0 = (TextInputSession) this.payload;
-                final int start = (Integer) first;
-                final int end = (Integer) second;
+                int start = (Integer) first;
+                int end = (Integer) second;
                 final boolean relativeToOriginal = (Boolean) third;
                 if (!relativeToOriginal) {
-                    state0.offsetMapping.toOriginal(start);
+                    start = state0.offsetMapping.toOriginal(start);
                 }
                 if (!relativeToOriginal) {
-                    state0.offsetMapping.toOriginal(end);
+                    end = state0.offsetMapping.toOriginal(end);
                 }
                 boolean handled = true;
                 if (state0.enabled) {
@@ -265,7 +265,7 @@ public final class ComposeLambdaDispatcher implements ComposeFunction3 {
                     } else {
                         color = null;
                     }
-                    final int bgColor = color;
+                    final int bgColor = color != null ? color : Color.TRANSPARENT;
                     final File externalCacheDir = activity.getApplicationContext().getExternalCacheDir();
                     final File file = new File(Strings.join((externalCacheDir == null
                             ? activity.getApplicationContext().getCacheDir()
@@ -298,9 +298,9 @@ public final class ComposeLambdaDispatcher implements ComposeFunction3 {
                     if (file.exists()) {
                         file.delete();
                     }
-                    try {
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         // PNG is lossless, so the quality value 100 has no effect.
-                        shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                        shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     } catch (IOException e) {
                         // Rethrown unchecked so the surrounding lambda needs no throws clause.
                         throw sneakyThrow(e);
