@@ -176,6 +176,7 @@ class ContactsSyncManager(
         }
 
         var activeContacts = newContacts
+        var baseContacts: ArrayList<Attribute> = oldContacts
         val previousUserId = AttributeLookup.findUserId(oldContacts)
         val incomingUserId = AttributeLookup.findUserId(newContacts)
         val incomingIdValue = incomingUserId?.value
@@ -193,11 +194,11 @@ class ContactsSyncManager(
                 contactsState.syncedKeys = emptySet()
             }
             logger.log("Contacts", "User data cleared")
-            // Emptied so that the merged credentials below come from the old contacts only.
-            activeContacts = emptyList()
+            // Emptied so that the merged credentials below come from the new contacts only.
+            baseContacts = ArrayList()
         }
 
-        val creds = extractCredentials(AttributeLookup.merge(oldContacts, activeContacts))
+        val creds = extractCredentials(AttributeLookup.merge(baseContacts, activeContacts))
         if (syncState != SyncState.DISABLED) {
             val oldCreds = extractCredentials(oldContacts)
             // An identify is queued only if the old contacts held some credential and the merged
@@ -212,7 +213,7 @@ class ContactsSyncManager(
 
         val user = userProvider.currentUser()
         // user_id and user_key are dropped because they travel as credentials, not as attributes.
-        val filtered = ArrayList(oldContacts.filter {
+        val filtered = ArrayList(activeContacts.filter {
             it.key != "user_id" && it.key != "user_key"
         })
         if (filtered.isNotEmpty() && canSync(user, creds)) {
