@@ -439,10 +439,11 @@ public abstract class ContentFilters {
       Iterator<JourneyTopic> iterator4 = localizedTopics.iterator();
       while (iterator4.hasNext()) {
          JourneyTopic localizedTopic2 = iterator4.next();
-         // filterCard receives featureFilter as its id set, and its result is used only as a yes
-         // or no test. Kept topics therefore keep their localized cards unfiltered.
-         if (filterCard(localizedTopic2, featureFilter) != null) {
-            rejectEmptyTopics.add(localizedTopic2);
+         // filterCard receives featureFilter as its id set, and the topic it returns is kept in
+         // place of the localized one, so kept topics carry their filtered cards.
+         JourneyTopic filteredTopic = filterCard(localizedTopic2, featureFilter);
+         if (filteredTopic != null) {
+            rejectEmptyTopics.add(filteredTopic);
          }
       }
 
