@@ -32,12 +32,12 @@ public final class ContentLambda3 implements Function2 {
 				((Integer) changedObject).getClass();
 				int changedFlags = el6.U(1);
 				SharedHelpers2.ShortsTab(this.title, this.enabled, this.content, composer, changedFlags);
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				((Integer) changedObject).getClass();
 				int changedFlags2 = el6.U(1);
 				AppUtils2.OptionRow(this.title, this.enabled, this.content, composer, changedFlags2);
-				return Unit.a;
+				return Unit.INSTANCE;
 		}
 	}
 }
