@@ -88,8 +88,8 @@ public final class CursorAnchorUpdater {
             anchorInfoBuilder.setSelectionRange(start, end);
             // A negative start means there is no selection, so no insertion marker is set.
             if (insertionMarkerEnabled && start >= 0) {
-                offsetMapping.toTransformed(start);
-                BoundsRect cursorRectInScaledPixels = textLayoutResult.cursorRect(start);
+                int startTransformed = offsetMapping.toTransformed(start);
+                BoundsRect cursorRectInScaledPixels = textLayoutResult.cursorRect(startTransformed);
                 // x is clamped to between 0 and the layout width, which is the high 32 bits of
                 // size. For example, left -3 becomes 0.
                 float xCoordinateRelativeToGivenBoundary = RangeMath.coerceIn(cursorRectInScaledPixels.left, 0.0F, (int) (textLayoutResult.size >> 32));
@@ -97,7 +97,7 @@ public final class CursorAnchorUpdater {
                 float bottomY = cursorRectInScaledPixels.bottom;
                 boolean isTopVisible = RectChecks.contains(visibleBounds, xCoordinateRelativeToGivenBoundary, topY);
                 boolean isBottomVisible = RectChecks.contains(visibleBounds, xCoordinateRelativeToGivenBoundary, bottomY);
-                boolean directionRtl = textLayoutResult.direction(start) == TextDirection.Rtl;
+                boolean directionRtl = textLayoutResult.direction(startTransformed) == TextDirection.Rtl;
                 int flags = 0;
                 // These are the CursorAnchorInfo flags: 1 has a visible region, 2 has an invisible
                 // region, 4 is RTL. A marker with one end clipped gets both 1 and 2.
@@ -132,16 +132,16 @@ public final class CursorAnchorUpdater {
                 if (composingStart >= 0 && composingStart < composingEnd) {
                     CharSequence substring = textState2.annotatedText.text.subSequence(composingStart, composingEnd);
                     anchorInfoBuilder.setComposingText(composingStart, substring);
-                    offsetMapping.toTransformed(composingStart);
-                    offsetMapping.toTransformed(composingEnd);
+                    int composingStartTransformed = offsetMapping.toTransformed(composingStart);
+                    int composingEndTransformed = offsetMapping.toTransformed(composingEnd);
                     // Four floats per character, in the order left, top, right and bottom. For
                     // example, composing 3..6 needs 12 floats.
-                    int nOfRectInfo = (composingEnd - composingStart) * 4;
+                    int nOfRectInfo = (composingEndTransformed - composingStartTransformed) * 4;
                     float[] addCharacterBounds = new float[nOfRectInfo];
-                    textLayoutResult.paragraphs.fillBoundingBoxes(RangePacking.pack(composingStart, composingEnd), addCharacterBounds);
+                    textLayoutResult.paragraphs.fillBoundingBoxes(RangePacking.pack(composingStartTransformed, composingEndTransformed), addCharacterBounds);
                     for (int i = composingStart; i < composingEnd; i++) {
-                        offsetMapping.toTransformed(i);
-                        int counterRectInfo = (i - composingStart) * 4;
+                        int iTransformed = offsetMapping.toTransformed(i);
+                        int counterRectInfo = (iTransformed - composingStartTransformed) * 4;
                         
                         float boundingLeft = addCharacterBounds[counterRectInfo];
                         float boundingTop = addCharacterBounds[counterRectInfo + 1];
@@ -155,7 +155,7 @@ public final class CursorAnchorUpdater {
                         if (!(RectChecks.contains(visibleBounds, boundingLeft, boundingTop) && RectChecks.contains(visibleBounds, boundingRight, boundingBottom))) {
                             flags4 |= 2;
                         }
-                        if (textLayoutResult.direction(i) == TextDirection.Rtl) {
+                        if (textLayoutResult.direction(iTransformed) == TextDirection.Rtl) {
                             flags4 |= 4;
                         }
                         anchorInfoBuilder.addCharacterBounds(i, boundingLeft, boundingTop, boundingRight, boundingBottom, flags4);
