@@ -30,13 +30,17 @@ class DailyGoalFragment :
             this.layoutManager = layoutManager
             snapHelper.attachToRecyclerView(this)
             addOnScrollListener(DailyGoalScrollListener(snapHelper, this@DailyGoalFragment))
-            // Runs on every layout pass and scrolls back to the selected goal, or MINUTES_15 when
-            // none is set; the position is the enum ordinal, so adapter rows must follow DailyGoal
-            // order.
+            // Runs on every layout pass and scrolls once to each newly selected goal, or MINUTES_15
+            // when none is set; the position is the enum ordinal, so adapter rows must follow
+            // DailyGoal order.
+            var scrolledTo = RecyclerView.NO_POSITION
             viewTreeObserver.addOnGlobalLayoutListener {
                 val selected = viewModel.selected.value ?: DailyGoal.MINUTES_15
-                // Only while the wheel rests elsewhere: scrolling asks for another layout pass.
-                if (layoutManager.findFirstCompletelyVisibleItemPosition() != selected.ordinal) scrollToPosition(selected.ordinal)
+                // Only once per goal while the wheel rests elsewhere: scrolling asks for another layout pass.
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() != selected.ordinal && scrolledTo != selected.ordinal) {
+                    scrolledTo = selected.ordinal
+                    scrollToPosition(selected.ordinal)
+                }
             }
         }
         val selected = viewModel.selected
