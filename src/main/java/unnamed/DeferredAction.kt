@@ -248,10 +248,10 @@ class DeferredAction(
                                 if (currentState != null) {
                                     val characters = currentState.textDelegate.text
                                     if (characters != null) {
-                                        handler.offsetMapping.toTransformed(index)
+                                        val transformedIndex = handler.offsetMapping.toTransformed(index)
                                         // Clamped to [0, text length], so an index past the end is
                                         // treated as the end.
-                                        val characterIndex = NumberClamp.clampInt(index, 0, characters.text.length)
+                                        val characterIndex = NumberClamp.clampInt(transformedIndex, 0, characters.text.length)
                                         // The high 32 bits of the mapped position hold x as raw
                                         // float bits.
                                         val currentScale = Float.fromBits((layout.mapPosition(previous) shr 32).toInt())
