@@ -101,12 +101,14 @@ public final class DelayedTransport extends ForwardingTransport {
     public final void shutdownNow(final CallStatus status) {
         Check.checkNotNull(status, "status");
         synchronized (this) {
-            // Does nothing once any shutdown or shutdownNow has flipped the counter.
-            if (this.pendingCount.get() >= 0) {
+            // Flips the counter if no shutdown has yet. A later shutdownNow returns if a deferred
+            // shutdownNow status is already stored.
+            if (this.pendingCount.get() < 0) {
+                this.shutdownStatus = status;
+                this.pendingCount.addAndGet(Integer.MAX_VALUE);
+            } else if (this.pendingStatus != null) {
                 return;
             }
-            this.shutdownStatus = status;
-            this.pendingCount.addAndGet(Integer.MAX_VALUE);
             if (this.pendingCount.get() != 0) {
                 this.pendingStatus = status;
                 return;
