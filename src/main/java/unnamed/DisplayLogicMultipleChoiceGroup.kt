@@ -7,8 +7,8 @@ data class DisplayLogicMultipleChoiceGroup(
 
   fun matches(answer: MultipleChoiceAnswer): Boolean {
     return when (condition) {
-      // Requires a non-empty value list whenever answers are present; otherwise last() throws.
-      ConditionType.ENDS_WITH -> answer.answerIds.isNotEmpty() && answer.answerIds.last() == value.last()
+      // An empty value list never matches.
+      ConditionType.ENDS_WITH -> answer.answerIds.isNotEmpty() && answer.answerIds.last() == value.lastOrNull()
       ConditionType.INCLUDES_ALL -> value.isNotEmpty() && answer.answerIds.containsAll(value)
       ConditionType.INCLUDES_ONE_OF -> answer.answerIds.any { answerId ->
         value.contains(answerId)
