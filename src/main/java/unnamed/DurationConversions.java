@@ -42,7 +42,7 @@ public class DurationConversions extends DurationSupport {
             }
         } else {
             // Bit length of the product, to detect overflow
-            int productBits = 128 - Long.numberOfLeadingZeros(value) - Long.numberOfLeadingZeros(millisMultiplier);
+            int productBits = 128 - Long.numberOfLeadingZeros(Math.abs(value)) - Long.numberOfLeadingZeros(millisMultiplier);
             if (productBits < 63) {
                 return value * millisMultiplier;
             }
