@@ -494,7 +494,7 @@ abstract class TooltipLimit {
                 // re-escaped for the regex, and any other character is copied as it stands.
                 if (skip) {
                     if (c == '\\') {
-                        result.append("\\")
+                        result.append("\\\\")
                     } else {
                         result.append(c)
                     }
