@@ -7,6 +7,6 @@ import java.security.spec.EncodedKeySpec;
  */
 public abstract class EncodedKeyHolder extends EncodedKeySpec {
     protected EncodedKeyHolder() {
-        super(null);
+        super(new byte[0]);
     }
 }
