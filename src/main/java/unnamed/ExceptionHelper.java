@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 /**
@@ -113,6 +114,11 @@ public final class ExceptionHelper implements FailureListener, ResultHandler2, C
      */
     @Override
     public void onFailure(Exception failure) {
+    }
+
+    @Override
+    public EventListener create(Call call) {
+        return EventListener.NONE;
     }
 
     @Override
