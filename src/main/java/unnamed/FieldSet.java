@@ -186,8 +186,8 @@ public final class FieldSet {
             Map.Entry entry = (Map.Entry) entryIterator.next();
             Object key = entry.getKey();
             Object value = entry.getValue();
-            smallArrayMap.get(key);
-            if (value != null) {
+            Object otherValue = smallArrayMap.get(key);
+            if (value == null ? otherValue != null : !value.equals(otherValue)) {
                 return false;
             }
         }
