@@ -90,9 +90,11 @@ class FirebaseAuthRepository(
                     FIELD_NAME to user.displayName.orEmpty(),
                 )
             )
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
-            // Any failure signs the user out before rethrowing, so no user stays signed in without
-            // a backend token.
+            // Any other failure signs the user out before rethrowing, so no user stays signed in
+            // without a backend token.
             auth.signOut()
             throw TokenCreationException(error.message, 1)
         }
