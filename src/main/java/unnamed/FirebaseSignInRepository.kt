@@ -10,9 +10,9 @@ internal class FirebaseSignInRepository(
 
     override suspend fun signIn(credentials: Credentials): Result<AuthResult.Success> = try {
         val current = authClient.getCurrentUser()
-        // A signed-in, non-anonymous user gets the credential linked; anyone else gets a new email
+        // A signed-in, anonymous user gets the credential linked; anyone else gets a new email
         // and password account.
-        val user = if (current is AuthResult.Success && !current.anon) {
+        val user = if (current is AuthResult.Success && current.anon) {
             with(authClient) {
                 requireCurrentUser().linkWithCredential(credentials.toCredential()).await()
             }
