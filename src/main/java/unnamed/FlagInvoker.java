@@ -27,10 +27,10 @@ public final class FlagInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 callback.invoke(before ? ToggleOn.INSTANCE : ToggleOff.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 callback.invoke(!before);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
