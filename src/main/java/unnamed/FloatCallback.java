@@ -29,7 +29,7 @@ public final class FloatCallback implements Function0 {
                 Function1 onChange = (Function1) target;
                 Float valueObj = Float.valueOf(value);
                 onChange.invoke(valueObj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProgressHolder holder = (ProgressHolder) target;
