@@ -4,11 +4,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 
 public abstract class FlowBuilders {
-    public static final int defaultConcurrency = 0;
+    public static final int defaultConcurrency;
 
     static {
         // Concurrency property with a default of 16, bounded to 1 through Integer.MAX_VALUE.
-        ColorResolver.readBoundedProperty(16L, 1L, (long)Integer.MAX_VALUE, "kotlinx.coroutines.flow.defaultConcurrency");
+        defaultConcurrency = (int) ColorResolver.readBoundedProperty(16L, 1L, (long)Integer.MAX_VALUE, "kotlinx.coroutines.flow.defaultConcurrency");
     }
 
     public static final MergedFlow merge(Flow... flows) {
