@@ -50,7 +50,7 @@ class FunctionExpression(
             (builder.instance as FunctionProto).addArgs(value)
         }
 
-        Parent.applyOptions(BoundMethodRef(2, builder, FunctionProtoBuilder::class.java, "putOptions", "putOptions(Ljava/lang/String;Lcom/google/firestore/v1/Value;)Lcom/google/firestore/v1/Function\$Builder;", 8, 2))
+        options.applyOptions(BoundMethodRef(2, builder, FunctionProtoBuilder::class.java, "putOptions", "putOptions(Ljava/lang/String;Lcom/google/firestore/v1/Value;)Lcom/google/firestore/v1/Function\$Builder;", 8, 2))
 
         val valueBuilder = Element.newBuilder()
         valueBuilder.ensureMutable()
