@@ -10,7 +10,7 @@ data class Highlight(
     override val id: String,
     override val type: String,
     val visibilityState: VisibilityState? = null,
-    val metadata: Map<String, Any>? = null,
+    val metadata: Map<String, String>? = null,
     val title: String? = null,
     val subtitle: String? = null,
     val highlights: List<Highlights>,
