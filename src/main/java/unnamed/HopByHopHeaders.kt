@@ -14,7 +14,6 @@ object HopByHopHeaders {
         "TE",
         "Transfer-Encoding",
         "Upgrade",
-        "Content-Range",
         "Keep-Alive",
         "Proxy-Connection",
     )
