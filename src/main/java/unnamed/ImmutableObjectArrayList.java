@@ -16,7 +16,7 @@ public final class ImmutableObjectArrayList extends ImmutableListBase {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkElementIndex(index, 0);
+        IndexChecks.checkElementIndex(index, this.elements.length);
         Object element = this.elements[index];
         // A null slot throws instead of being returned.
         Objects.requireNonNull(element);
@@ -28,15 +28,15 @@ public final class ImmutableObjectArrayList extends ImmutableListBase {
         return this.elements;
     }
 
-    // The size is always reported as zero.
+    // The size is the length of the backing array.
     @Override
     public final int size() {
-        return 0;
+        return this.elements.length;
     }
 
     @Override
     public final int copyInto(Object[] dst) {
-        System.arraycopy(this.elements, 0, dst, 0, 0);
-        return 0;
+        System.arraycopy(this.elements, 0, dst, 0, this.elements.length);
+        return this.elements.length;
     }
 }
