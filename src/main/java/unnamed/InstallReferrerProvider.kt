@@ -19,13 +19,19 @@ class InstallReferrerProvider(
     private val mutex = Mutex()
 
     /**
-     * Resumes with the referrer string whatever response code the setup reports.
+     * Resumes with the referrer string, or null when the setup does not report success.
      */
-    private suspend fun fetchInstallReferrer() = suspendCancellableCoroutine { continuation ->
+    private suspend fun fetchInstallReferrer() = suspendCancellableCoroutine<String?> { continuation ->
         val referrerClient = InstallReferrerClient.newBuilder(context).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                continuation.resume(referrerClient.installReferrer.installReferrer)
+                val result = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    referrerClient.installReferrer.installReferrer
+                } else {
+                    null
+                }
+                referrerClient.endConnection()
+                continuation.resume(result)
             }
 
             override fun onInstallReferrerServiceDisconnected() {}
