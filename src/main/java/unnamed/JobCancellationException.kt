@@ -34,7 +34,7 @@ class JobCancellationException(
             other.cause == cause
 
     override fun hashCode(): Int {
-        var result = message!!.hashCode()
+        var result = message?.hashCode() ?: 0
         result = 31 * result + (job ?: NoOpHandle).hashCode()
         result = 31 * result + (cause?.hashCode() ?: 0)
         return result
