@@ -14,7 +14,7 @@ import java.util.Set;
 import kotlin.Pair;
 
 public final class JourneyContextFilter implements ContextMapProcessor {
-   public volatile Map contextMap;
+   public volatile Map contextMap = EmptyMap.instance;
    
    @Override
    public final Map process(Map attributes) {
