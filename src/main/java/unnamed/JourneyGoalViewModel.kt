@@ -204,8 +204,11 @@ class JourneyGoalViewModel(
           return
         }
         // isSubmitting is raised before the transitions so the later loop copies true into
-        // finishedFlow. checkNotNull throws IllegalStateException if this state is reached with no
-        // plan, and the Boolean argument records whether planDetails exist.
+        // finishedFlow. Reaching this state with no plan leaves the screen where it is, and the
+        // Boolean argument records whether planDetails exist.
+        if (currentPlan == null) {
+          return
+        }
         this.isSubmitting = true
 
         while (true) {
