@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -201,8 +202,8 @@ internal class JourneyOnboardingViewModel(
         }
         screens = steps
 
-        // Clearing runs in a coroutine, so it happens after init has returned.
-        viewModelScope.launch { screenContext.clear() }
+        // Clearing runs here, before the first step sets its attributes.
+        screenContext.clear()
         analytics.log(JourneyOpenedEvent(currentContext(), intimacyChecker.isIntimacyCoach))
 
         // Answers start only for question steps whose variant resolves with the current filters;
@@ -287,6 +288,7 @@ internal class JourneyOnboardingViewModel(
         // mapLatest turns each selection list into a flag, so only whether something is entered
         // drives the button.
         validationState
+            .drop(1)
             .mapLatest { selections -> selections.isNotEmpty() }
             .onEach { hasSelection ->
                 state.update { it.copy(buttonState = if (hasSelection) EnabledButtonState else DisabledButtonState) }
@@ -505,7 +507,7 @@ internal class JourneyOnboardingViewModel(
     fun onAction(action: JourneyAction) {
         val steps = screens
         when (action) {
-            ContinueAction -> advance()
+            ContinueAction -> if (pendingJob?.isActive != true) advance()
             BackAction -> {
                 // Cancels a scheduled auto-advance so a delayed handleSelection does not move
                 // forward after going back.
