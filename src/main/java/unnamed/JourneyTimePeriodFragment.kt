@@ -20,7 +20,7 @@ class JourneyTimePeriodFragment :
 
     private val titleView by findView<TextView>(R.id.tv_title)
     private val timePeriodsList by findView<RecyclerView>(R.id.rv_time_periods)
-    private val adapter by lazy { JourneyTimePeriodAdapter() }
+    private val adapter by lazy { JourneyTimePeriodAdapter { viewModel.onTimePeriodSelected(it) } }
 
     // ------ OVERRIDE
 
