@@ -436,9 +436,9 @@ class JourneyViewModel(
             val override = EligibilityUtils.resolveStep(step, availableCategories())
             while (true) {
                 val current = stateFlow.value
-                // getValue throws if the step has no entry. Only answer items whose step resolves
-                // are reachable, and exactly those were given entries at construction.
-                val goalState = current.answers.getValue(step.id)
+                // A step that had no entry at construction, because it only resolves now, starts
+                // from a fresh initial state.
+                val goalState = current.answers[step.id] ?: UiUtils.initialState(override ?: step)
                 // When the resolved step differs from the stored one, the answer is re-initialised
                 // and its revision goes up by one (for example, 2 becomes 3). Otherwise the
                 // existing state is copied.
@@ -484,7 +484,8 @@ class JourneyViewModel(
 
     fun handleAction(action: JourneyAction) {
         when (action) {
-            NextClicked -> advanceToNextItem()
+            // While an auto-advance is pending, it records the answer and advances itself.
+            NextClicked -> if (refreshJob?.isActive != true) advanceToNextItem()
             // Cancels any pending auto-advance, then moves to the previous available item. If
             // there is none earlier, nothing happens.
             BackClicked -> {
