@@ -9,9 +9,9 @@ public final class LatestValueSubject extends ValueEmitter {
 
     @Override
     public void subscribe(ValueObserver observer) {
-        super.subscribe(observer);
-        // Replay the last published value to the new observer
         synchronized (this) {
+            super.subscribe(observer);
+            // Replay the last published value to the new observer
             if (this.latestValue != null) {
                 observer.accept(this.latestValue);
             }
@@ -20,10 +20,12 @@ public final class LatestValueSubject extends ValueEmitter {
 
     @Override
     public void publish(Object value) {
-        super.publish(value);
-        // Stored after current observers have received the value. Publishing null clears what
-        // later observers get.
-        this.latestValue = value;
+        synchronized (this) {
+            super.publish(value);
+            // Stored after current observers have received the value. Publishing null clears what
+            // later observers get.
+            this.latestValue = value;
+        }
     }
 
     public LatestValueSubject(byte mode) {
