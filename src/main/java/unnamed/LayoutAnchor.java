@@ -128,7 +128,7 @@ public final class LayoutAnchor {
 						opposite = widget.rightAnchor;
 					}
 				}
-				if (!opposite.isConnected()) continue;
+				if (opposite == null || !opposite.isConnected()) continue;
 				return true;
 			}
 		}
