@@ -20,7 +20,7 @@ public final class LayoutMetadataMap extends MetadataMap {
     public LayoutMetadataMap(MetadataLayout beginLayout, MetadataLayout endLayout) {
         this.beginLayout = beginLayout;
         this.endLayout = endLayout;
-        int q = endLayout.size();
+        int q = beginLayout.size() + endLayout.size();
         // This limit keeps the flag bits inside an int: the largest index, 27, sets bit 31.
         if (!(q <= 28)) {
             ErrorHelper.throwIllegalArgumentMessage("metadata size too large");
