@@ -25,10 +25,10 @@ public final class LazyTypeAdapter extends TypeAdapter {
 
     @Override
     public final Object read(JsonReader reader) {
-        // Consumes the null token, so the reader is left past the value and the delegate is never
+        // Skips the value, so the reader is left past it and the delegate is never
         // looked up.
         if (this.nullOnRead) {
-            reader.nextNull();
+            reader.skipValue();
             return null;
         }
         TypeAdapter typeAdapter = this.delegate;
