@@ -145,7 +145,7 @@ public final class LearningPlanHomeWidgetSerializer implements GeneratedSerializ
     }
     // This overload takes the index first and the descriptor last.
     compositeEncoder.encodeIntElement(4, plan.finishedPlansCount, serialDescriptor);
-    compositeEncoder.encodeStringElement(serialDescriptor, 5, plan.learningPlanID);
+    compositeEncoder.encodeStringElement(serialDescriptor, 5, plan.learningPlanId);
     compositeEncoder.encodeSerializableElement(serialDescriptor, 6, (KSerializer)lazySerializers[6].getValue(), plan.learningPlans);
     ShowAllPlansSerializer showAllPlansSerializer = ShowAllPlansSerializer.INSTANCE;
     compositeEncoder.encodeSerializableElement(serialDescriptor, 7, showAllPlansSerializer, plan.showAllPlansData);
