@@ -119,7 +119,7 @@ class LibraryRepository(context: Context) : LibraryManager {
     override fun remove(book: Book): Completable = Completable.fromAction { change(book.id, null) { it.hide(true) } }
 
     /** Reads the saved library again. */
-    fun refresh(): Completable = Completable.fromAction { state.onNext(read()) }
+    fun refresh(): Completable = Completable.fromAction { synchronized(this@LibraryRepository) { state.onNext(read()) } }
 
     private companion object {
         const val KEY_PROGRESS = "progress"
