@@ -35,11 +35,11 @@ class LibrarySummariesFragment :
     private val loadingProgress = viewModelStoreC<ProgressBar>(R.id.pb_loading)
 
     /**
-     * These are created on first use in onViewCreated and then kept for the fragment's lifetime.
+     * These are created on first use in onViewCreated and then kept for the view's lifetime.
      */
-    private val continueItems = lazy { SectionObserver(continueList.value) }
-    private val nextItems = lazy { SectionObserver(nextList.value) }
-    private val finishedItems = lazy { SectionObserver(finishedList.value) }
+    private var continueItems = lazy { SectionObserver(continueList.value) }
+    private var nextItems = lazy { SectionObserver(nextList.value) }
+    private var finishedItems = lazy { SectionObserver(finishedList.value) }
 
     private val continueAdapter = lazy {
         LibraryBookAdapter(
@@ -69,12 +69,15 @@ class LibrarySummariesFragment :
         backPressCallback.isEnabled = false
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         continueAdapter.value.unregisterObserver(continueItems.value)
         nextAdapter.value.unregisterObserver(nextItems.value)
         finishedAdapter.value.unregisterObserver(finishedItems.value)
+        continueItems = lazy { SectionObserver(continueList.value) }
+        nextItems = lazy { SectionObserver(nextList.value) }
+        finishedItems = lazy { SectionObserver(finishedList.value) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
