@@ -19,7 +19,7 @@ public class LimitOperator(
         // With limit 3 on [a, b, c, d, e] this gives [a, b, c]. A limit above the size returns the
         // whole list.
         limit > 0 -> based.take(limit)
-        limit < 0 -> based.takeLast(limit)
+        limit < 0 -> based.takeLast(-limit)
         else -> emptyList()
     }
 
