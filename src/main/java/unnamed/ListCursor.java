@@ -9,6 +9,7 @@ import java.util.ListIterator;
 public final class ListCursor implements ListIterator, CollectionMarker {
     public final List list;
     public int cursor;
+    private int lastRet = -1;
 
     public ListCursor(int i, List list) {
         this.list = list;
@@ -39,6 +40,7 @@ public final class ListCursor implements ListIterator, CollectionMarker {
     public final Object next() {
         int i = this.cursor;
         this.cursor = i + 1;
+        this.lastRet = i;
         return this.list.get(i);
     }
 
@@ -49,6 +51,7 @@ public final class ListCursor implements ListIterator, CollectionMarker {
     public final Object previous() {
         int i = this.cursor - 1;
         this.cursor = i;
+        this.lastRet = i;
         return this.list.get(i);
     }
 
@@ -56,19 +59,21 @@ public final class ListCursor implements ListIterator, CollectionMarker {
         return this.cursor - 1;
     }
     /**
-     * Always deletes the element just before the cursor and moves the cursor back by one.
+     * Deletes the element last returned by next() or previous(), keeping the cursor in place.
      */
     public final void remove() {
-        int i = this.cursor - 1;
-        this.cursor = i;
+        int i = this.lastRet;
+        if (i < this.cursor) {
+            this.cursor--;
+        }
         this.list.remove(i);
     }
 
     /**
-     * Replaces the element at cursor, which is the one next() would return.
+     * Replaces the element last returned by next() or previous().
      */
     public final void set(Object obj) {
-        this.list.set(this.cursor, obj);
+        this.list.set(this.lastRet, obj);
     }
 
 }
