@@ -126,7 +126,7 @@ class ListenerDispatcher {
      */
     fun setBookId(it: String?) {
         val state = savedState as PaymentLandingArgs?
-        val current = bookId as String?
+        val current = getBookId()
         if (current != null && current.isNotBlank() && current != it) {
             keyPoint = null
             state?.put(null, "KEY_POINT")
