@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.util.TypedValue
 import android.view.animation.AnimationUtils
 import android.view.animation.PathInterpolator
@@ -462,7 +463,12 @@ abstract class Logger4 {
                 detailText = null
             }
 
-            (logger as zt7).a(me2.ERROR, message, detailText)
+            val trace: String? = error?.let { Log.getStackTraceString(it) }
+            (logger as zt7).a(
+                me2.ERROR,
+                message,
+                if (trace == null) detailText else if (detailText == null) trace else "$detailText\n$trace"
+            )
         }
 
         @JvmStatic
