@@ -73,7 +73,7 @@ abstract class LookaheadLayoutDelegate(graphicsLayer2: GraphicsLayer2) : LayoutP
             if (!current.isPlacedUnderMotionFrame || !includeInnerOffset) {
                 sum = IntOffsets.plus(sum, current.position)
             }
-            val parent = current.wrapper.nationalSecurityFlags!!
+            val parent = current.wrapper.options!!
             current = parent.getLookaheadDelegate()!!
         }
         return sum
