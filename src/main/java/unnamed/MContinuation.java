@@ -1,7 +1,6 @@
 /*
  * Resume point for SessionController.restoreSession: on resume it stores the result, sets the top
- * bit of label, re-enters restoreSession with itself, and always reports COROUTINE_SUSPENDED
- * whatever that call returned.
+ * bit of label, re-enters restoreSession with itself, and returns whatever that call returned.
  */
 package unnamed;
 
@@ -23,7 +22,6 @@ public final class MContinuation extends BaseContinuation {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      SessionController.restoreSession(this.owner, null, this);
-      return CoroutineState.COROUTINE_SUSPENDED;
+      return SessionController.restoreSession(this.owner, null, this);
    }
 }
