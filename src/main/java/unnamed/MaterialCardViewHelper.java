@@ -137,7 +137,12 @@ public final class MaterialCardViewHelper {
                 inset,
                 Math.max(
                     Math.max(
-                        computeEdgeOffset(ctSet.topLeft, shapeDrawable.getStrokeWidth()),
+                        computeEdgeOffset(
+                            ctSet.topLeft,
+                            shapeDrawable.cornerSizeOverrides != null
+                                ? shapeDrawable.cornerSizeOverrides[3]
+                                : shapeDrawable.drawableState.shapeAppearanceModel.getDefaultShape()
+                                    .topLeftCornerSize.getCornerSize(shapeDrawable.getBoundsAsRectF())),
                         computeEdgeOffset(
                             ctSet.topRight,
                             shapeDrawable.cornerSizeOverrides != null
