@@ -10,6 +10,7 @@ package unnamed;
 import android.os.RemoteException;
 
 import androidx.media3.session.MediaLibraryService;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public final class MediaSessionTask implements Runnable {
@@ -56,7 +57,7 @@ public final class MediaSessionTask implements Runnable {
                         owner.legacyStub.callback.onPlayerChanged(0, snapshot, true, true, 0);
                     }
                     catch (RemoteException ex) {
-                        Logger.warn("Exception in using media1 API", ex);
+                        Logger.getLogger(MediaSessionTask.class.getName()).log(Level.WARNING, "Exception in using media1 API", ex);
                     }
                 }
                 // Runs whether or not anything was dispatched.
