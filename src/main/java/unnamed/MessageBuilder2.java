@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.logging.Logger;
-
 /**
  * Builder around a message. build and clone freeze the message, and ensureMutable copies it before
  * any write.
@@ -54,7 +52,7 @@ public abstract class MessageBuilder2 implements Cloneable {
 		this.defaultInstance = defaultInstance;
 		// A mutable default instance is rejected at construction.
 		if (defaultInstance.isMutable()) {
-			Logger.fail("Default instance must be immutable.");
+			ErrorHelper.throwIllegalArgumentMessage("Default instance must be immutable.");
 			throw null;
 		}
 		this.message = (BuilderOwner) this.defaultInstance.dynamicMethod(4);
