@@ -30,6 +30,7 @@ class MicroSurveyPageFragment : BaseFragment(R.layout.fragment_micro_survey_page
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setUpPageViewModel()
+        if (!::pageViewModel.isInitialized) return
 
         // checkNotNull throws IllegalStateException when no theme resolves for this context.
         val em = checkNotNull(pageViewModel.surveyContext.manager.getTheme(requireContext()))
@@ -128,11 +129,11 @@ class MicroSurveyPageFragment : BaseFragment(R.layout.fragment_micro_survey_page
         // SuperNotCalledException if this flag is left false.
         called = true
 
-        pageViewModel.onPageVisible()
+        if (::pageViewModel.isInitialized) pageViewModel.onPageVisible()
     }
 
     override fun onPause() {
-        pageViewModel.onPageHidden()
+        if (::pageViewModel.isInitialized) pageViewModel.onPageHidden()
 
         // Set after onPageHidden, again in place of super.onPause(), so the lifecycle check still
         // passes.
