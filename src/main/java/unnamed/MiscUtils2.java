@@ -96,7 +96,7 @@ public abstract class MiscUtils2 implements PrfPrimitive {
                 remembered = MiscUtils.mutableStateOf(EmptyItemSet.INSTANCE);
                 composerImpl.updateRememberedValue(remembered);
             }
-            final BooleanState booleanState = (MutableState) remembered;
+            final BooleanState booleanState = (BooleanState) remembered;
             PluginExceptions.flowRow(null, new RoundedShape(8, true, new Assertions((byte) 25)), new RoundedShape(8, true, new Assertions((byte) 25)), null, 0, 0, ComposableLambdaKt.composableLambda(-2077692883, new ComposeLambda(list, booleanState, (byte) 14), composerImpl), composerImpl, 1573296, 57);
             CoroutineContext2 buttonModifier = SizeModifiers.fillMaxWidth(NodeChainKt.padding(colorTokens, 0.0f, 8, 0.0f, 0.0f, 13), 1.0f);
             // Submit stays disabled until at least one item is selected.
