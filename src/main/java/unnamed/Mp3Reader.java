@@ -119,7 +119,7 @@ public final class Mp3Reader implements StreamPayloadReader {
                             this.state = 2;
                         } else {
                             this.frameBytesRead = 0;
-                            this.state = 1;
+                            this.state = 0;
                         }
                     }
                     break;
