@@ -467,14 +467,24 @@ class MultiBodySuspendLambda(
                 val marker = CoroutineState.COROUTINE_SUSPENDED
                 if (suspended) {
                     check(suspended) { "call to 'resume' before 'invoke' with coroutine" }
-                    ResultSupport.throwOnFailure(result)
+                    try {
+                        ResultSupport.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        (secondArg as DisposableResource?)?.dispose()
+                        throw e
+                    }
                 } else {
                     ResultSupport.throwOnFailure(result)
                     val runner = receiver as RequestRunner
                     val request = firstArg as RunRequest
                     suspended = true
-                    if (runner.run(request, this) === marker) {
-                        return marker
+                    try {
+                        if (runner.run(request, this) === marker) {
+                            return marker
+                        }
+                    } catch (e: Throwable) {
+                        (secondArg as DisposableResource?)?.dispose()
+                        throw e
                     }
                 }
                 // Reached only after run has returned. A null resource is skipped.
