@@ -29,9 +29,9 @@ class NamedRect(rect: OpaqueBounds, val name: String) : Positioned {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NamedRect) return false
-        // Only the current rect is compared; two instances with different names but equal bounds
-        // are equal.
-        return this.rect == other.rect
+        // The name and the current rect are compared; instances with different names are never
+        // equal.
+        return this.name == other.name && this.rect == other.rect
     }
 
     /**
