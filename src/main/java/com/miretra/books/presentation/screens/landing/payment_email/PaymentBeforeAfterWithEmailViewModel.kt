@@ -75,9 +75,9 @@ class PaymentBeforeAfterWithEmailViewModel(
                 .subscriptions(otherBest, otherPopular)
                 .observeOn(scheduler)
                 .map(SkuPairFinder(otherBest, otherPopular))
-                .subscribe { it ->
+                .subscribe({ it ->
                     update(otherSubscriptions, it)
-                }
+                }, {})
         )
 
         // Load the main single subscription
@@ -94,9 +94,9 @@ class PaymentBeforeAfterWithEmailViewModel(
                     // here.
                     it.first { s -> s.sku == mainSingle }
                 }
-                .subscribe { it ->
+                .subscribe({ it ->
                     update(subscription, it)
-                }
+                }, {})
         )
 
         // Check current status

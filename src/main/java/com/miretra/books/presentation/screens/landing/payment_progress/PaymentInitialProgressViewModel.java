@@ -191,7 +191,7 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         addDisposable(
                 billing.subscriptions(bestPeriod, popularPeriod)
                         .observeOn(io)
-                        .map(new ProductPairFinder(bestPeriod, popularPeriod)::invoke).subscribe(new ShowProducts()::invoke)
+                        .map(new ProductPairFinder(bestPeriod, popularPeriod)::invoke).subscribe(new ShowProducts()::invoke, error -> { })
         );
 
         // True when any subscription in the list has a main SKU. An empty list gives false.
@@ -253,7 +253,7 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
                         .observeOn(io)
                         .filter(list -> (Boolean) new HasMainSku().invoke(list))
                         .map(new FindMainSubscription()::invoke)
-                        .subscribe(new ShowMainSubscription()::invoke)
+                        .subscribe(new ShowMainSubscription()::invoke, error -> { })
         );
 
         // Ignores the status value: any status that arrives here marks payments CANCELED. Nothing

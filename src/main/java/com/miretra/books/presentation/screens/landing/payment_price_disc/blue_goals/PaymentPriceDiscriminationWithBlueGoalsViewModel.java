@@ -99,7 +99,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     // never set.
     addDisposable(this.billing.subscriptionPair(otherBestSku, otherPopularSku).observeOn(scheduler)
         .map(new PairBySkus(otherBestSku, otherPopularSku)::invoke)
-        .subscribe(new OtherSubscriptionsReceiver()::invoke));
+        .subscribe(new OtherSubscriptionsReceiver()::invoke, error -> { }));
 
     String productId = paywallConfig.discountOffer().getProductId();
     // Lists without productId are filtered out, so the Maybe completes empty and FindBySkuMatch
@@ -108,7 +108,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     addDisposable(this.billing.subscriptions(productId).observeOn(scheduler)
         .filter(list -> (Boolean) containsTrial.invoke(list))
         .map(new FindBySkuMatch(productId)::invoke)
-        .subscribe(new TrialSubscriptionReceiver()::invoke));
+        .subscribe(new TrialSubscriptionReceiver()::invoke, error -> { }));
 
     String discountedProductId = paywallConfig.discountOffer().getDiscountedProductId();
     // Same flow for the discounted product. Without a match, discountSubscription stays null.
@@ -116,7 +116,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     addDisposable(this.billing.subscriptions(discountedProductId).observeOn(scheduler)
         .filter(list -> (Boolean) containsDiscount.invoke(list))
         .map(new FindBySku(discountedProductId)::invoke)
-        .subscribe(new DiscountSubscriptionReceiver()::invoke));
+        .subscribe(new DiscountSubscriptionReceiver()::invoke, error -> { }));
 
     // Only statuses passing StatusMapper reach CancelStatusReceiver, which always sets CANCELED.
     addDisposable(subscriptions.subscriptionStatus().filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) StatusMapper.INSTANCE.invoke(status)))
