@@ -78,9 +78,10 @@ class PaymentAccentOtherPlansViewModel(
 
         // This runs before the purchase stream is subscribed, so disposable is still null and
         // navigateToDiscover only navigates. Every stream below is still set up afterwards.
+        val hadAccess = accessManager.hasAccess()
         accessManager
             .run {
-                if (hasAccess()) {
+                if (hadAccess) {
                     navigateToDiscover()
                 }
             }
@@ -108,7 +109,7 @@ class PaymentAccentOtherPlansViewModel(
         autoDispose(
             MappedMaybeStream(
                 FilteredFlowStream(
-                    billingManager.purchases().observeOn(scheduler),
+                    billingManager.purchases().filter { !hadAccess }.observeOn(scheduler),
                     PurchaseFilters.ACCENT_OTHER_PLANS
                 ).first(),
                 PurchaseMappers.ACCENT_OTHER_PLANS

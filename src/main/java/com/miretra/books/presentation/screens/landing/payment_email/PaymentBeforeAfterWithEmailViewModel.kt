@@ -52,10 +52,11 @@ class PaymentBeforeAfterWithEmailViewModel(
         val otherPopular = configService.paymentSkus().otherPopular
         // This runs before disposable is assigned, so the ?. call in navigateToDiscover does
         // nothing here.
-        if (accessManager.hasAccess()) navigateToDiscover()
+        val hadAccess = accessManager.hasAccess()
+        if (hadAccess) navigateToDiscover()
 
         // On the first non-empty purchase list, log its SKU and go to discover
-        disposable = billingManager.purchases().filter { it.isNotEmpty() }
+        disposable = billingManager.purchases().filter { !hadAccess && it.isNotEmpty() }
             .firstElement()
             .map { it.first().sku }
             .doOnSuccess {

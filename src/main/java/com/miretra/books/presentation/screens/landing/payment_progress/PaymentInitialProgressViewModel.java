@@ -89,7 +89,8 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         final var popularPeriod = settings.subscriptionsConfig().getOtherPopular();
 
         // Skip current screen
-        if (subscriptionState.hasAccess()) {
+        final var hadAccess = subscriptionState.hasAccess();
+        if (hadAccess) {
             // Construction continues after this navigation, so every stream below is still set up.
             LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             // The field is assigned only further down, so at this point it still holds its default
@@ -156,7 +157,7 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         }
 
         // Leave the screen once the first purchase arrives
-        final Maybe<Object> mini = billing.purchases().filter(list -> (Boolean) NonEmptyFilter.INSTANCE.invoke(list)).firstElement()
+        final Maybe<Object> mini = billing.purchases().filter(list -> !hadAccess && (Boolean) NonEmptyFilter.INSTANCE.invoke(list)).firstElement()
                 .map(FirstSkuMapper.INSTANCE::invoke);
 
         // Both analytics steps sit ahead of OpenNextScreen, so the events are tracked before

@@ -85,9 +85,10 @@ class PaymentTrialOtherPlansViewModel(
 
         // This runs before the purchase stream is subscribed, so disposable is still null and
         // navigateToDiscover only navigates. The streams below are still set up.
+        val hadAccess = accessManager.hasAccess()
         accessManager
             .run {
-                if (hasAccess()) {
+                if (hadAccess) {
                     navigateToDiscover()
                 }
             }
@@ -115,7 +116,7 @@ class PaymentTrialOtherPlansViewModel(
         autoDispose(
             MappedMaybeStream(
                 FilteredFlowStream(
-                    billingManager.purchases().observeOn(scheduler),
+                    billingManager.purchases().filter { !hadAccess }.observeOn(scheduler),
                     PurchaseFilters.TRIAL_OTHER_PLANS
                 ).first(),
                 PurchaseMappers.TRIAL_OTHER_PLANS

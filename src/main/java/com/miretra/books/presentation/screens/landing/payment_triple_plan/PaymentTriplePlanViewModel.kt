@@ -79,9 +79,10 @@ class PaymentTriplePlanViewModel(
 
         // This runs before the purchase stream is subscribed, so disposable is still null and
         // nothing is disposed here.
+        val hadAccess = accessManager.hasAccess()
         accessManager
             .run {
-                if (hasAccess()) {
+                if (hadAccess) {
                     navigateToDiscover()
                 }
             }
@@ -101,7 +102,7 @@ class PaymentTriplePlanViewModel(
         autoDispose(
             MappedMaybeStream(
                 FilteredFlowStream(
-                    billingManager.purchases().observeOn(scheduler),
+                    billingManager.purchases().filter { !hadAccess }.observeOn(scheduler),
                     PurchaseFilters.TRIPLE_PLAN
                 ).first(),
                 PurchaseMappers.TRIPLE_PLAN

@@ -79,7 +79,8 @@ class PaymentPriceDiscriminationViewModel(
       val otherPopular = configService.otherSubscriptions().otherPopular
 
       // Skip the paywall when access is already granted
-      if (accessManager.hasAccess()) {
+      val hadAccess = accessManager.hasAccess()
+      if (hadAccess) {
          navigateToHome()
       }
 
@@ -88,7 +89,7 @@ class PaymentPriceDiscriminationViewModel(
          Subscribers.subscribeMaybe(
             MappedMaybe(
                FilteredStream(billingManager.purchases()) { purchases: List<PurchaseInfo> ->
-                  purchases.isNotEmpty()
+                  !hadAccess && purchases.isNotEmpty()
                }.firstMatch()
             ) { purchases: List<PurchaseInfo> -> purchases.first().sku }
                .peek { sku: String ->

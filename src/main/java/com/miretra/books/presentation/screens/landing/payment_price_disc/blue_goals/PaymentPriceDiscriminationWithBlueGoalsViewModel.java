@@ -84,12 +84,13 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
 
     // A user who already has a subscription is sent home, but the streams below are still
     // subscribed.
-    if (subscriptions.hasAccess()) {
+    boolean hadAccess = subscriptions.hasAccess();
+    if (hadAccess) {
       LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
     }
 
     // Events
-    addDisposable(this.billing.purchases().filter(list -> (Boolean) NotEmpty.INSTANCE.invoke(list)).firstElement()
+    addDisposable(this.billing.purchases().filter(list -> !hadAccess && (Boolean) NotEmpty.INSTANCE.invoke(list)).firstElement()
         .map(FirstSku.INSTANCE::invoke)
         .doOnSuccess(new PurchaseLogger()::invoke)
         .doOnSuccess(new SubscriptionStartLogger()::invoke)
