@@ -18,7 +18,7 @@ abstract class ThemedDialogFragment : BaseDialogFragment {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         return super.onGetLayoutInflater(savedInstanceState)
-            .cloneInContext(themedContext)
+            .cloneInContext(requireContext())
     }
 
     /** The dialog's content view; the three-argument form hands on to it. */
