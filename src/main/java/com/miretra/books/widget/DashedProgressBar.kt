@@ -56,17 +56,6 @@ class DashedProgressBar(context: Context, attrs: AttributeSet?) :
         if (isInEditMode) {
             setupTimeline(20)
         }
-        // Force the global animator duration scale to 1
-        try {
-            // setDurationScale is a static hidden method, so it is called reflectively with a null
-            // receiver. Any failure leaves the system scale in effect.
-            ValueAnimator::class.java.getMethod(
-                "setDurationScale",
-                kotlin.Float::class.java
-            )
-                .invoke(null, 1f)
-        } catch (ignored: Exception) {
-        }
     }
 
     fun cancelAnimators() {
