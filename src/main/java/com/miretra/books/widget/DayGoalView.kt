@@ -113,7 +113,7 @@ class DayGoalView @JvmOverloads constructor(
             progress = getFloat(0, 0F)
             isComingDay = getBoolean(3)
             dayText = getString(2)
-            dayColor = getColor(1, colorAccentGreen)
+            if (hasValue(1)) dayColor = getColor(1, colorAccentGreen)
             showIndicator = getBoolean(4)
         }
     }
