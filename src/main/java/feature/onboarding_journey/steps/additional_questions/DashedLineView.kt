@@ -48,6 +48,7 @@ class DashedLineView(context: Context, attrs: AttributeSet?) : View(context, att
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         linePath = linePath.apply {
+            reset()
             moveTo(measuredWidth / 2f, 0f)
             lineTo(measuredWidth / 2f, measuredHeight.toFloat())
         }
@@ -69,8 +70,9 @@ class DashedLineView(context: Context, attrs: AttributeSet?) : View(context, att
         val pathLength = pathMeasure.length
         val distance = phase * pathLength
 
+        segmentPath.reset()
+        drawnPath.reset()
         pathMeasure.getSegment(0f, distance, segmentPath, true)
-        // Segments accumulate; each frame adds a longer overlapping prefix.
         drawnPath.addPath(segmentPath)
 
         invalidate()
@@ -80,7 +82,7 @@ class DashedLineView(context: Context, attrs: AttributeSet?) : View(context, att
 
         @JvmStatic
         fun restartAnimation(v: DashedLineView) {
-            // Fresh paths drop what earlier runs accumulated.
+            // Fresh paths drop what an earlier run drew.
             v.segmentPath = Path()
             v.drawnPath = Path()
 
