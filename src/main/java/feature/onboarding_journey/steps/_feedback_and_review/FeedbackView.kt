@@ -80,6 +80,7 @@ class FeedbackView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 // Return to the idle animation once the notes animation is over
                 addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        lavNotes.removeAnimatorListener(this)
                         lavNotes.visibility = View.INVISIBLE
                         lavIdle.visibility = View.VISIBLE
                     }
