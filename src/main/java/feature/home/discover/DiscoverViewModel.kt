@@ -166,6 +166,10 @@ class DiscoverViewModel(
 
     val lazyInit = lazy(DiscoverInitializer(this, 15))
 
+    // Long-lived streams that stay subscribed until the model is cleared once set up
+    private var premiumPromoObserved = false
+    private var promoObserved = false
+
     init {
         val emptyConsumer = gj2.g
 
@@ -331,9 +335,10 @@ class DiscoverViewModel(
         val infoConfig = remoteConfig.get(PromoPeriodConfig::class)
         val currentDate = System.currentTimeMillis()
         // The window is inclusive at both ends and uses epoch milliseconds from the same clock. A
-        // config with dateStart after dateEnd never matches. Each resume inside the window adds a
-        // new subscription.
-        if (infoConfig.dateStart <= currentDate && currentDate <= infoConfig.dateEnd) {
+        // config with dateStart after dateEnd never matches. The first resume inside the window
+        // subscribes; later resumes keep that subscription.
+        if (!promoObserved && infoConfig.dateStart <= currentDate && currentDate <= infoConfig.dateEnd) {
+            promoObserved = true
             val access = accessManager.hasAccess()
             val profiles = userManager.profileStore().observe()
             val startDates = vo2(profiles, LambdaTransform(7, UserMappers.DATE_MAPPER), 0)
@@ -476,8 +481,11 @@ class DiscoverViewModel(
                 activeSubscription,
                 LambdaBiFunction(DiscoverCombiners.DISCOUNT_COMBINER, 11)
             )
-            val combinedResult = combined.q(scheduler)
-            addDisposable(RxSubscribers.subscribeObservable(combinedResult, DiscoverHandler(this, 16)))
+            if (!premiumPromoObserved) {
+                premiumPromoObserved = true
+                val combinedResult = combined.q(scheduler)
+                addDisposable(RxSubscribers.subscribeObservable(combinedResult, DiscoverHandler(this, 16)))
+            }
 
             val products = billingManager.getProducts()
             val productsMapped = xs6(products, LambdaMapper(1, DiscoverMappers.DISCOUNT_PRODUCTS_MAPPER), 1)
