@@ -2407,14 +2407,14 @@ abstract class TooltipLimit {
             builder.setSelectionRange(selectionStart, TextRangeValue.max(state.selection))
             // A negative selection start skips the insertion marker entirely.
             if (includeInsertionMarker && selectionStart >= 0) {
-                offsetMapping.mapOffset(selectionStart)
-                val cursor = layout.cursorRect(selectionStart)
+                val selectionStartTransformed = offsetMapping.mapOffset(selectionStart)
+                val cursor = layout.cursorRect(selectionStartTransformed)
                 // The cursor x is clamped to [0, layout width], the width coming from the high 32
                 // bits of layout.size.
                 val x = Clamp.clampFloat(cursor.left, 0.0f, (layout.size shr 32).toInt())
                 val topVisible = containsPoint(visibleBounds, x, cursor.top)
                 val bottomVisible = containsPoint(visibleBounds, x, cursor.bottom)
-                val rtl = if (layout.paragraphDirection(selectionStart) == LayoutDirectionKind.Rtl) 1 else 0
+                val rtl = if (layout.paragraphDirection(selectionStartTransformed) == LayoutDirectionKind.Rtl) 1 else 0
                 // Flags follow CursorAnchorInfo: 1 when the cursor's top or bottom is visible, 2
                 // when either is not, 4 for right-to-left. Example: top visible and bottom clipped
                 // gives 3, both hidden gives 2, both visible in RTL gives 5.
@@ -2434,16 +2434,16 @@ abstract class TooltipLimit {
                 val compositionEnd = if (composition != null) TextRangeValue.max(composition.packedValue) else none
                 if (compositionStart >= 0 && compositionStart < compositionEnd) {
                     builder.setComposingText(compositionStart, state.annotated.text.subSequence(compositionStart, compositionEnd))
-                    offsetMapping.mapOffset(compositionStart)
-                    offsetMapping.mapOffset(compositionEnd)
+                    val compositionStartTransformed = offsetMapping.mapOffset(compositionStart)
+                    val compositionEndTransformed = offsetMapping.mapOffset(compositionEnd)
                     // fillBoundingBoxes writes four floats per character: left, top, right,
                     // bottom. Example: composition 3..5 allocates 8 floats and offset 4 reads
                     // indices 4 to 7.
-                    val bounds = FloatArray((compositionEnd - compositionStart) * 4)
-                    layout.multiParagraph.fillBoundingBoxes(TextRanges.pack(compositionStart, compositionEnd), bounds)
+                    val bounds = FloatArray((compositionEndTransformed - compositionStartTransformed) * 4)
+                    layout.multiParagraph.fillBoundingBoxes(TextRanges.pack(compositionStartTransformed, compositionEndTransformed), bounds)
                     for (offset in compositionStart until compositionEnd) {
-                        offsetMapping.mapOffset(offset)
-                        val boxIndex = (offset - compositionStart) * 4
+                        val offsetTransformed = offsetMapping.mapOffset(offset)
+                        val boxIndex = (offsetTransformed - compositionStartTransformed) * 4
                         val left = bounds[boxIndex]
                         val top = bounds[boxIndex + 1]
                         val right = bounds[boxIndex + 2]
@@ -2456,7 +2456,7 @@ abstract class TooltipLimit {
                         if (!containsPoint(visibleBounds, left, top) || !containsPoint(visibleBounds, right, bottom)) {
                             flags = flags or 2
                         }
-                        if (layout.paragraphDirection(offset) == LayoutDirectionKind.Rtl) {
+                        if (layout.paragraphDirection(offsetTransformed) == LayoutDirectionKind.Rtl) {
                             flags = flags or 4
                         }
                         builder.addCharacterBounds(offset, left, top, right, bottom, flags)

@@ -219,7 +219,7 @@ abstract class UiUtils {
                     }
                 } else {
                     if (element == '\\') {
-                        instance.append("\\")
+                        instance.append("\\\\")
                     } else {
                         instance.append(element)
                     }
@@ -2656,14 +2656,14 @@ abstract class UiUtils {
             val selectionStart = ape.g(selection)
             builder.setSelectionRange(selectionStart, ape.f(textFieldValue.b))
             if (z && selectionStart >= 0) {
-                offsetMapping.b(selectionStart)
-                val cursor = layoutResult.c(selectionStart)
+                val selectionStartTransformed = offsetMapping.b(selectionStart)
+                val cursor = layoutResult.c(selectionStartTransformed)
                 // x is kept within 0 and the layout width, taken from the upper 32 bits of
                 // layoutResult.c.
                 val x = t4b.b(cursor.a, 0.0f, (layoutResult.c shr 32).toInt().toFloat())
                 val topVisible = isPointInBounds(visibleRect, x, cursor.b)
                 val bottomVisible = isPointInBounds(visibleRect, x, cursor.d)
-                val rtl = if (layoutResult.a(selectionStart) == cnb.Rtl) 1 else 0
+                val rtl = if (layoutResult.a(selectionStartTransformed) == cnb.Rtl) 1 else 0
                 // These are CursorAnchorInfo flags: 1 has a visible region, 2 has an invisible
                 // region, 4 is RTL. Example: top visible and bottom clipped gives 1 | 2 = 3.
                 var flags: Int
@@ -2694,15 +2694,15 @@ abstract class UiUtils {
                     builder.setComposingText(
                         compositionStart, textFieldValue.a.b.subSequence(compositionStart, compositionEnd),
                     )
-                    offsetMapping.b(compositionStart)
-                    offsetMapping.b(compositionEnd)
+                    val compositionStartTransformed = offsetMapping.b(compositionStart)
+                    val compositionEndTransformed = offsetMapping.b(compositionEnd)
                     // Bounds hold four floats per character: left, top, right, bottom. Example: a
                     // 3-character composition uses 12 floats.
-                    val bounds = FloatArray((compositionEnd - compositionStart) * 4)
-                    layoutResult.b.a(vrh.c(compositionStart, compositionEnd), bounds)
+                    val bounds = FloatArray((compositionEndTransformed - compositionStartTransformed) * 4)
+                    layoutResult.b.a(vrh.c(compositionStartTransformed, compositionEndTransformed), bounds)
                     for (offset in compositionStart until compositionEnd) {
-                        offsetMapping.b(offset)
-                        val base = (offset - compositionStart) * 4
+                        val offsetTransformed = offsetMapping.b(offset)
+                        val base = (offsetTransformed - compositionStartTransformed) * 4
                         val left = bounds[base]
                         val top = bounds[base + 1]
                         val right = bounds[base + 2]
@@ -2714,7 +2714,7 @@ abstract class UiUtils {
                         if (!isPointInBounds(visibleRect, left, top) || !isPointInBounds(visibleRect, right, bottom)) {
                             flags = flags or 2
                         }
-                        if (layoutResult.a(offset) == cnb.Rtl) {
+                        if (layoutResult.a(offsetTransformed) == cnb.Rtl) {
                             flags = flags or 4
                         }
                         builder.addCharacterBounds(offset, left, top, right, bottom, flags)
