@@ -10,7 +10,7 @@ data class Recap(
     override val id: String,
     override val type: String,
     val visibilityState: VisibilityState? = null,
-    val metadata: Map<String, Any>? = null,
+    val metadata: Map<String, String>? = null,
     val title: String,
     val titleToHighlight: String = "",
     val subtitle: String? = null,
