@@ -11,6 +11,8 @@ public final class IndexedListIterator implements ListIterator, CollectionMarker
      * element.
      */
     public int cursor;
+    /** Index of the element last returned by next() or previous(); remove and set act on it. */
+    private int lastRet = -1;
 
     public IndexedListIterator(int index, List list) {
         this.list = list;
@@ -39,6 +41,7 @@ public final class IndexedListIterator implements ListIterator, CollectionMarker
     public final Object next() {
         int i = this.cursor + 1;
         this.cursor = i;
+        this.lastRet = i;
         return this.list.get(i);
     }
 
@@ -53,6 +56,7 @@ public final class IndexedListIterator implements ListIterator, CollectionMarker
         // element.
         int i = this.cursor;
         this.cursor = i - 1;
+        this.lastRet = i;
         return this.list.get(i);
     }
 
@@ -63,14 +67,16 @@ public final class IndexedListIterator implements ListIterator, CollectionMarker
 
     @Override // java.util.Iterator
     public final void remove() {
-        // Stepping back after removal makes next() return the element that shifted into the freed
-        // index.
-        this.list.remove(this.cursor);
-        this.cursor--;
+        // After next() the cursor steps back, so next() returns the element that shifted into the
+        // freed index; after previous() it already sits before it.
+        this.list.remove(this.lastRet);
+        if (this.lastRet == this.cursor) {
+            this.cursor--;
+        }
     }
 
     @Override // java.util.ListIterator
     public final void set(Object e) {
-        this.list.set(this.cursor, e);
+        this.list.set(this.lastRet, e);
     }
 }
