@@ -153,7 +153,7 @@ public abstract class AppUtil {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final List buildComposingAnnotations(TextRange composition, SemanticsArray annotations) {

@@ -33,9 +33,9 @@ public final class BookProgressQuery extends hvd implements Function2 {
         z33 continuation = (z33) obj2;
         switch (b) {
             case 0:
-                return ((BookProgressQuery) create(connection, continuation)).invokeSuspend(Unit.a);
+                return ((BookProgressQuery) create(connection, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((BookProgressQuery) create(connection, continuation)).invokeSuspend(Unit.a);
+                return ((BookProgressQuery) create(connection, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

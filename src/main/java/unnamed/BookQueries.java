@@ -139,7 +139,7 @@ public final class BookQueries extends hvd implements Function2 {
     /**
      * The first argument must be an r1c and the second a z33, or the casts throw
      * ClassCastException. Every label takes the same path: make a copy through create, then run
-     * its body once with Unit.a.
+     * its body once with Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object o, Object o1) {
@@ -148,36 +148,36 @@ public final class BookQueries extends hvd implements Function2 {
         z33 completion = (z33) o1;
         switch (label) {
             case 0:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.a);
+                return ((BookQueries) create(database, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     /**
-     * Runs the statement for label against the r1c in scope. Deletes return Unit.a. Single-row
+     * Runs the statement for label against the r1c in scope. Deletes return Unit.INSTANCE. Single-row
      * lookups return the row or null. List queries return an ArrayList, which is empty when
      * nothing matches. No branch returns y53.COROUTINE_SUSPENDED.
      */
@@ -209,7 +209,7 @@ public final class BookQueries extends hvd implements Function2 {
                         } finally {
                             statement.close();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 case 1:
                     {
@@ -225,7 +225,7 @@ public final class BookQueries extends hvd implements Function2 {
                         } finally {
                             statement.close();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
@@ -523,7 +523,7 @@ public final class BookQueries extends hvd implements Function2 {
                         } finally {
                             statement.close();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 case 6:
                     {
@@ -539,7 +539,7 @@ public final class BookQueries extends hvd implements Function2 {
                         } finally {
                             statement.close();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 case 7:
                     {
@@ -556,7 +556,7 @@ public final class BookQueries extends hvd implements Function2 {
                         } finally {
                             statement.close();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -662,7 +662,7 @@ public final class BookQueries extends hvd implements Function2 {
                         } finally {
                             statement.close();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 default:
                     {

@@ -31,6 +31,6 @@ public final class ComposeFunction2 implements Function2 {
       // null-checked.
       int flags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
       AppUtils.showLoadingDots(this.index, this.content, this.style, this.enabled, currentComposer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -37,21 +37,21 @@ public final class ConfigProvider implements Function0 {
             case 4:
                 // Reading the stable field has no effect on the result.
                 int i = ReaderStartButtons.stable;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 int i2 = ReaderStartButtons.stable;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 return null;
             case 7:
                 int i3 = RenewSubscription.stable;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 int i4 = RenewSubscription.stable;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 int i5 = RenewSubscriptionOnCancelView.stable;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 // Case 10 always returns TRUE.
                 return Boolean.TRUE;

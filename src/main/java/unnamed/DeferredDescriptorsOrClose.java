@@ -55,7 +55,7 @@ public final class DeferredDescriptorsOrClose implements Function0 {
                     ErrorCode errorCode2 = ErrorCode.PROTOCOL_ERROR;
                     http2Connection.a(errorCode2, errorCode2, e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

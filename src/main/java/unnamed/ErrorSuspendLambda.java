@@ -19,7 +19,7 @@ public final class ErrorSuspendLambda extends SuspendLambda implements ComposeIt
         ((Number) obj1).intValue();
         ((Number) obj2).intValue();
         Continuation3 continuation = (Continuation3) obj3;
-        return new ErrorSuspendLambda(4, continuation).invokeSuspend(Unit.a);
+        return new ErrorSuspendLambda(4, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ErrorSuspendLambda extends SuspendLambda implements ComposeIt
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure. Otherwise it completes right away with Unit.
         SharedHelpers.throwIfFailure(obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

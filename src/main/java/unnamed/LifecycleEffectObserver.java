@@ -43,7 +43,7 @@ public final class LifecycleEffectObserver implements LifecycleEventListener {
                             for (int i = 0; i < size; i++) {
                                 ConcurrentHashSet waiter = (ConcurrentHashSet) waiters.get(i);
                                 ResultCompanion factory = Result3.companion;
-                                waiter.resumeWith(Unit.a);
+                                waiter.resumeWith(Unit.INSTANCE);
                             }
                             waiters.clear();
                         }
@@ -58,7 +58,7 @@ public final class LifecycleEffectObserver implements LifecycleEventListener {
                 }
                 if (continuation != null) {
                     ResultCompanion factory = Result3.companion;
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     ((ContinuationEffect) continuation).resumeWith(unit);
                     return;
                 }

@@ -100,7 +100,7 @@ public final class MiniPlayerOverlay implements ComposableContentFunction {
                composerImpl.R();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             Function1 onObserved = (Function1)first;
@@ -114,7 +114,7 @@ public final class MiniPlayerOverlay implements ComposableContentFunction {
             if (composerImpl.O(force, shouldRun)) {
                Pair value = (Pair)state.getValue();
                if (value == null) {
-                  return Unit.a;
+                  return Unit.INSTANCE;
                }
 
                WeakHashMap cache = ResourceCache.cache;
@@ -159,7 +159,7 @@ public final class MiniPlayerOverlay implements ComposableContentFunction {
                composerImpl.R();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

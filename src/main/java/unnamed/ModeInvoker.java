@@ -33,6 +33,6 @@ public final class ModeInvoker implements Function0<Unit>
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

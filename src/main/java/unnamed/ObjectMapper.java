@@ -594,7 +594,7 @@ public final class ObjectMapper implements FlowTransform, LongTransform, Convert
     @Override
     public Object closeBody(Object obj) {
         ((ResponseBody) obj).close();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

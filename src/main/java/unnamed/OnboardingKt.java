@@ -183,7 +183,7 @@ public abstract class OnboardingKt {
             long background = ((ColorPalette) composer.j(ThemeLocals.colors)).background;
             MutableBooleanState onClickState = CoroutineUtils.rememberState(function, composer);
             FillModifier base = SizeModifiers.base;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             boolean f1 = composer.f(onClickState);
             Object o = composer.L();
             DefaultValues sentinel = ComposerCompanion.Empty;

@@ -22,6 +22,6 @@ public final class PaddingSpec implements Function1 {
         // Each property is stored under the key given as the second argument.
         inspectorInfo.properties().put(new Dp(this.horizontal), "horizontal");
         inspectorInfo.properties().put(new Dp(this.vertical), "vertical");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

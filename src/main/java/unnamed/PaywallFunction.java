@@ -26,7 +26,7 @@ public final class PaywallFunction implements Function2 {
                 ((Boolean) p0).getClass();
                 boolean booleanValue = ((Boolean) p1).booleanValue();
                 ((View) this.fragment.loadingView.getValue()).setVisibility(booleanValue ? 0 : 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Both arguments are only null-checked. The dialog always gets an empty list and
                 // the same fixed actions.
@@ -34,7 +34,7 @@ public final class PaywallFunction implements Function2 {
                 p1.getClass();
                 LoginEmailOtpFragment loginEmailOtpFragment = this.fragment;
                 CommonUtils4.showAuthErrorDialog(loginEmailOtpFragment, EmptyList.INSTANCE, new LoginEmailOtpAction(loginEmailOtpFragment, (byte) 3), new LazyValueSupplier((byte) 3), new ActionReference(0, loginEmailOtpFragment.getViewModel(), LoginEmailOtpViewModel.class, "onSupportRequested", "onSupportRequested()V", 0, (byte) 2));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AuthError2 it = (AuthError2) p0;
                 AuthError2 error = (AuthError2) p1;
@@ -73,7 +73,7 @@ public final class PaywallFunction implements Function2 {
                 String str = error.message;
                 // A null message becomes "". The third argument is true only for APPLE and GOOGLE.
                 CommonUtils4.showAuthError(loginEmailOtpFragment2, str == null ? "" : str, kotlin.collections.b.h(new AuthProvider[]{AuthProvider.APPLE, AuthProvider.GOOGLE}).contains(authProvider), z, action, new ActionReference(0, loginEmailOtpFragment2.getViewModel(), LoginEmailOtpViewModel.class, "onSupportRequested", "onSupportRequested()V", 0, (byte) 3));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -87,14 +87,14 @@ public final class PaywallStateCollector implements Emitter {
                 }
                 subscribeButton.setText(buttonText);
                 ((View) screen.loadingWrapper.getValue()).setVisibility(8);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 OtherPlansData otherPlansData = (OtherPlansData) obj;
                 ViewProperty viewProperty = screen.otherPlansButton;
                 ((View) viewProperty.getValue()).setTag(otherPlansData);
                 ((View) viewProperty.getValue()).setVisibility(0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

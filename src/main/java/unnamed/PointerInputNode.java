@@ -50,7 +50,7 @@ public final class PointerInputNode extends ModifierNode implements ScreenModel,
             this.awaiters.add(coroutineScope2);
             SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsUtil.intercepted(IntrinsicsUtil.createUnintercepted(coroutineScope2, coroutineScope2, function2)), CoroutineSingletons.COROUTINE_SUSPENDED);
             InstantParserHolder instantParserHolder = DispatcherHolder.companion;
-            safeContinuation.resumeWith(Unit.a);
+            safeContinuation.resumeWith(Unit.INSTANCE);
         }
         // The cancellation hook is registered after the lock is released.
         removableValues.invokeOnCancellation(new DispatchLambda(coroutineScope2, (byte) 12));

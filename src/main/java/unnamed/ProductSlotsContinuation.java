@@ -48,9 +48,9 @@ public final class ProductSlotsContinuation extends SuspendLambda implements Fun
       Continuation3 continuation = (Continuation3) completion;
       switch (kind) {
          case 0:
-            return ((ProductSlotsContinuation) this.create(list, continuation)).invokeSuspend(Unit.a);
+            return ((ProductSlotsContinuation) this.create(list, continuation)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((ProductSlotsContinuation) this.create(list, continuation)).invokeSuspend(Unit.a);
+            return ((ProductSlotsContinuation) this.create(list, continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 

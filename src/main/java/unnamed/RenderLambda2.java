@@ -34,6 +34,6 @@ public final class RenderLambda2 implements Function2 {
         CoroutineHelper.render(this.title, this.subtitle, this.actionLabel,
                 this.action, scope, changed,
                 this.mask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

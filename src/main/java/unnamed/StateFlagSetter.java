@@ -57,15 +57,15 @@ public final class StateFlagSetter extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0:
 
-                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.a);
+                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
 
-                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.a);
+                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
 
-                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.a);
+                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.a);
+                return ((StateFlagSetter) create(repository, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -81,24 +81,24 @@ public final class StateFlagSetter extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingles = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
                 scope.set(preferences.primaryFlagKey, enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
 
                 CoroutineSingletons coroutineSingles2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
                 scope.set(preferences.secondaryFlagKey, enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
 
                 CoroutineSingletons coroutineSingles3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
                 scope.set(preferences.tertiaryFlagKey, enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingles4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
                 scope.set(preferences.quaternaryFlagKey, enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

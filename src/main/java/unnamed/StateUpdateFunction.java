@@ -32,19 +32,19 @@ public final class StateUpdateFunction implements Function2 {
                     state2.refresh(false);
                     NodeFactory.bind(state2.node, false, 7);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 NodeFactory factory2 = (NodeFactory) obj;
                 GroupContext groupContext = (GroupContext) obj2;
                 this.stateOwner.getState().groupKey = groupContext;
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 NodeFactory factory3 = (NodeFactory) obj;
                 Function2 block = (Function2) obj2;
                 StateNode state4 = this.stateOwner.getState();
                 String label = state4.label;
                 factory3.submit(new StateTask(state4, block, label));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

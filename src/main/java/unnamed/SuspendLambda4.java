@@ -21,19 +21,19 @@ public final class SuspendLambda4 extends SuspendBlock implements Function2 {
             case 0:
                 // Every invoke runs on a fresh instance from create, so no state carries over
                 // between calls.
-                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SuspendLambda4) create((Emitter) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((SuspendLambda4) create((Emitter) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((SuspendLambda4) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((SuspendLambda4) create((List) obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((SuspendLambda4) create((List) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendLambda4) create(obj, (Continuation3) obj2)).invokeSuspend(Unit.a);
+                return ((SuspendLambda4) create(obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -49,12 +49,12 @@ public final class SuspendLambda4 extends SuspendBlock implements Function2 {
                 SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
                 Dispatcher.INSTANCE.bus.register(new BookListener((BookStore) this.target));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 SuspendState suspendState3 = SuspendState.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
                 ((RoomTableObserver) this.target).observerCount.incrementAndGet();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 SuspendState suspendState4 = SuspendState.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
@@ -95,7 +95,7 @@ public final class SuspendLambda4 extends SuspendBlock implements Function2 {
                 SuspendState suspendState7 = SuspendState.COROUTINE_SUSPENDED;
                 SharedHelpers.throwIfFailure(obj);
                 ArrayHelper.forEach(((ListenerRegistry) this.target).listeners, ActionHandler.CALLBACK);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -49,11 +49,11 @@ public final class TypeSerializerProvider implements Function0 {
             case 9:
                 return new mz0(lz0.g);
             case 10:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 long color = pm2.c;
                 // The second colour is the first one passed through pm2.b with factor 0.4.

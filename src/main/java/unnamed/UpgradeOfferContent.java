@@ -128,6 +128,6 @@ public final class UpgradeOfferContent implements de5 {
                 composerImpl.R();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

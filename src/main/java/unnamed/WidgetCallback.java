@@ -25,7 +25,7 @@ public final class WidgetCallback implements Function2 {
             case 0: {
                 ((Boolean)o).getClass();
                 ((View)this.host.loadingView.getValue()).setVisibility(((Boolean)o2) ? 0 : 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final String s = (String)o;
@@ -38,7 +38,7 @@ public final class WidgetCallback implements Function2 {
                 messages.add(s2);
                 final SignInFragment host = this.host;
                 NativeParagraphStyle.showSignInErrorDialog(host, messages, new FragmentAction(host, (byte) 3), new ActionFunction(0, (Object)this.host.getViewModel(), (Class)SignInViewModel.class, "onRestoreAction", "onRestoreAction()V", 0, (byte)29), new ActionReference(0, (Object)this.host.getViewModel(), SignInViewModel.class, "onSupportRequested", "onSupportRequested()V", 0, (byte)0));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -45,9 +45,9 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
         Continuation3 p2 = (Continuation3) arg2;
         switch (this.kind) {
             case 0:
-                return ((WriteBytesCoroutine) this.create(p1, p2)).invokeSuspend(Unit.a);
+                return ((WriteBytesCoroutine) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((WriteBytesCoroutine) this.create(p1, p2)).invokeSuspend(Unit.a);
+                return ((WriteBytesCoroutine) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -59,11 +59,11 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
                 case 0:
                     SharedHelpers.throwIfFailure(result);
                     this.stream.write(this.data);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 default:
                     SharedHelpers.throwIfFailure(result);
                     this.stream.write(this.data);
-                    return Unit.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -210,7 +210,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -242,7 +242,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -255,7 +255,7 @@ public final class kj7 implements Function2 {
                     // 4, 6, 7, 10, 12, 18, 19, 20 and 22 follow the same pattern with their own
                     // target.
                     iw8.g(item, modifier, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -294,7 +294,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -303,7 +303,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     bfg.a(modifier, callback, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -316,9 +316,9 @@ public final class kj7 implements Function2 {
                     // receives Unit.
                     if (!source.b.c(entry.f)) {
                         adapter.h(position, entry);
-                        adapter.g.l(Unit.a);
+                        adapter.g.l(Unit.INSTANCE);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -327,7 +327,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     xy1.o(modifier, content, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -336,7 +336,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     yng.q(modifier, content, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -347,7 +347,7 @@ public final class kj7 implements Function2 {
                     // Packs target, the boxed index and the int value into a new src, then passes
                     // it to ps2.C together with scope.q().
                     ps2.C(new src(target, index, value), scope.q());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -358,7 +358,7 @@ public final class kj7 implements Function2 {
                     // Same delegation pattern as case 2, except that the call goes to the
                     // receiver's own f method and the flags are md2.R(7).
                     receiver.f(content, composer, md2.R(7));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -367,7 +367,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     l51.c(modifier, data, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -377,7 +377,7 @@ public final class kj7 implements Function2 {
                     ((Integer) second).getClass();
                     // Same delegation pattern, with the flags md2.R(65).
                     s51.b(modifier, data, composer, md2.R(65));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -386,7 +386,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     prg.c(text, weight, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -412,7 +412,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -430,7 +430,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -442,7 +442,7 @@ public final class kj7 implements Function2 {
                     // below captures content and this scope, so content runs with them when that
                     // instance is invoked.
                     vv1 scope = new vv1(measureScope, constraints.a);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     kj7 lambda = new kj7(content, scope, (byte) 14);
                     // The case 14 lambda is wrapped in lr2 with a fixed key and passed with Unit
                     // to measureScope.p. That result and constraints.a go to measurePolicy's
@@ -466,7 +466,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -481,7 +481,7 @@ public final class kj7 implements Function2 {
                     // have room for every element passed in, or ArrayIndexOutOfBoundsException is
                     // thrown.
                     contexts[counter.a++] = element;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
@@ -490,7 +490,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     yng.m(items, callback, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -499,7 +499,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     receiver.a(data, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -508,7 +508,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     receiver.a(data, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -536,7 +536,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -545,7 +545,7 @@ public final class kj7 implements Function2 {
                     xs2 composer = (xs2) first;
                     ((Integer) second).getClass();
                     ku3.a(menuState, menuData, composer, md2.R(1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -568,7 +568,7 @@ public final class kj7 implements Function2 {
                             ((zcb) second).c();
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -578,7 +578,7 @@ public final class kj7 implements Function2 {
                     ((Integer) second).getClass();
                     // Same delegation pattern, with the flags md2.R(3513).
                     v96.a(icon, modifier, composer, md2.R(3513));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -590,7 +590,7 @@ public final class kj7 implements Function2 {
                     // option is checked for null. Then item, option and checked are packed into a
                     // new mh6 and given to callback; case 28 does the same with zs6.
                     callback.invoke(new mh6(item, option, checked));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -618,7 +618,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -629,7 +629,7 @@ public final class kj7 implements Function2 {
                     // Same delegation pattern as case 2, calling of6.e again with the stored state
                     // value and the flags md2.R(9).
                     of6.e(stateValue, callback, composer, md2.R(9));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -639,7 +639,7 @@ public final class kj7 implements Function2 {
                     boolean checked = (Boolean) second;
                     option.getClass();
                     callback.invoke(new zs6(item, option, checked));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -667,7 +667,7 @@ public final class kj7 implements Function2 {
                     } else {
                         composer.R();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
