@@ -52,10 +52,11 @@ class PaymentBeforeAfterWithEmailViewModel(
         val otherPopular = configService.paymentSkus().otherPopular
         // This runs before disposable is assigned, so the ?. call in navigateToDiscover does
         // nothing here.
-        if (accessManager.hasAccess()) navigateToDiscover()
+        val hadAccess = accessManager.hasAccess()
+        if (hadAccess) navigateToDiscover()
 
         // On the first non-empty purchase list, log its SKU and go to discover
-        disposable = billingManager.purchases().filter { it.isNotEmpty() }
+        disposable = billingManager.purchases().filter { !hadAccess && it.isNotEmpty() }
             .firstElement()
             .map { it.first().sku }
             .doOnSuccess {
@@ -75,9 +76,9 @@ class PaymentBeforeAfterWithEmailViewModel(
                 .subscriptions(otherBest, otherPopular)
                 .observeOn(scheduler)
                 .map(SkuPairFinder(otherBest, otherPopular))
-                .subscribe { it ->
+                .subscribe({ it ->
                     update(otherSubscriptions, it)
-                }
+                }, {})
         )
 
         // Load the main single subscription
@@ -94,9 +95,9 @@ class PaymentBeforeAfterWithEmailViewModel(
                     // here.
                     it.first { s -> s.sku == mainSingle }
                 }
-                .subscribe { it ->
+                .subscribe({ it ->
                     update(subscription, it)
-                }
+                }, {})
         )
 
         // Check current status

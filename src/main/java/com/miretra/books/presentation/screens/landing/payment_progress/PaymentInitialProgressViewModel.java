@@ -89,7 +89,8 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         final var popularPeriod = settings.subscriptionsConfig().getOtherPopular();
 
         // Skip current screen
-        if (subscriptionState.hasAccess()) {
+        final var hadAccess = subscriptionState.hasAccess();
+        if (hadAccess) {
             // Construction continues after this navigation, so every stream below is still set up.
             LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
             // The field is assigned only further down, so at this point it still holds its default
@@ -156,7 +157,7 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         }
 
         // Leave the screen once the first purchase arrives
-        final Maybe<Object> mini = billing.purchases().filter(list -> (Boolean) NonEmptyFilter.INSTANCE.invoke(list)).firstElement()
+        final Maybe<Object> mini = billing.purchases().filter(list -> !hadAccess && (Boolean) NonEmptyFilter.INSTANCE.invoke(list)).firstElement()
                 .map(FirstSkuMapper.INSTANCE::invoke);
 
         // Both analytics steps sit ahead of OpenNextScreen, so the events are tracked before
@@ -191,7 +192,7 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
         addDisposable(
                 billing.subscriptions(bestPeriod, popularPeriod)
                         .observeOn(io)
-                        .map(new ProductPairFinder(bestPeriod, popularPeriod)::invoke).subscribe(new ShowProducts()::invoke)
+                        .map(new ProductPairFinder(bestPeriod, popularPeriod)::invoke).subscribe(new ShowProducts()::invoke, error -> { })
         );
 
         // True when any subscription in the list has a main SKU. An empty list gives false.
@@ -253,7 +254,7 @@ public final class PaymentInitialProgressViewModel extends BaseViewModel {
                         .observeOn(io)
                         .filter(list -> (Boolean) new HasMainSku().invoke(list))
                         .map(new FindMainSubscription()::invoke)
-                        .subscribe(new ShowMainSubscription()::invoke)
+                        .subscribe(new ShowMainSubscription()::invoke, error -> { })
         );
 
         // Ignores the status value: any status that arrives here marks payments CANCELED. Nothing

@@ -84,12 +84,13 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
 
     // A user who already has a subscription is sent home, but the streams below are still
     // subscribed.
-    if (subscriptions.hasAccess()) {
+    boolean hadAccess = subscriptions.hasAccess();
+    if (hadAccess) {
       LandingPaywallsKt.navigate(this, LandingPaywallsKt.homeNavigation(HomeScreen.DISCOVER));
     }
 
     // Events
-    addDisposable(this.billing.purchases().filter(list -> (Boolean) NotEmpty.INSTANCE.invoke(list)).firstElement()
+    addDisposable(this.billing.purchases().filter(list -> !hadAccess && (Boolean) NotEmpty.INSTANCE.invoke(list)).firstElement()
         .map(FirstSku.INSTANCE::invoke)
         .doOnSuccess(new PurchaseLogger()::invoke)
         .doOnSuccess(new SubscriptionStartLogger()::invoke)
@@ -99,7 +100,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     // never set.
     addDisposable(this.billing.subscriptionPair(otherBestSku, otherPopularSku).observeOn(scheduler)
         .map(new PairBySkus(otherBestSku, otherPopularSku)::invoke)
-        .subscribe(new OtherSubscriptionsReceiver()::invoke));
+        .subscribe(new OtherSubscriptionsReceiver()::invoke, error -> { }));
 
     String productId = paywallConfig.discountOffer().getProductId();
     // Lists without productId are filtered out, so the Maybe completes empty and FindBySkuMatch
@@ -108,7 +109,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     addDisposable(this.billing.subscriptions(productId).observeOn(scheduler)
         .filter(list -> (Boolean) containsTrial.invoke(list))
         .map(new FindBySkuMatch(productId)::invoke)
-        .subscribe(new TrialSubscriptionReceiver()::invoke));
+        .subscribe(new TrialSubscriptionReceiver()::invoke, error -> { }));
 
     String discountedProductId = paywallConfig.discountOffer().getDiscountedProductId();
     // Same flow for the discounted product. Without a match, discountSubscription stays null.
@@ -116,7 +117,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     addDisposable(this.billing.subscriptions(discountedProductId).observeOn(scheduler)
         .filter(list -> (Boolean) containsDiscount.invoke(list))
         .map(new FindBySku(discountedProductId)::invoke)
-        .subscribe(new DiscountSubscriptionReceiver()::invoke));
+        .subscribe(new DiscountSubscriptionReceiver()::invoke, error -> { }));
 
     // Only statuses passing StatusMapper reach CancelStatusReceiver, which always sets CANCELED.
     addDisposable(subscriptions.subscriptionStatus().filter(status -> LandingStepsKt.isCancelled((SubscriptionStatus) StatusMapper.INSTANCE.invoke(status)))
