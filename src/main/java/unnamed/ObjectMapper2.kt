@@ -158,7 +158,7 @@ class ObjectMapper2(@JvmField val type: Byte): FlowTransform, LongTransform, Uni
         @JvmStatic
         fun getInstance(): ObjectMapper2 {
             synchronized(lock) {
-                // The whole check runs under lock, so only one instance with type 3 is ever
+                // The whole check runs under lock, so only one instance with type 12 is ever
                 // created through this method.
                 if (instance == null) {
                     instance = ObjectMapper2(3)
@@ -235,6 +235,7 @@ class ObjectMapper2(@JvmField val type: Byte): FlowTransform, LongTransform, Uni
                         files.add(matcher.group(1)!!)
                     }
                 }
+                closeQuietly(apkZipFile)
             }
             // The set drops ABIs found in more than one APK. The array order is not defined.
             val rval = files.toTypedArray<String>()
@@ -629,8 +630,8 @@ class ObjectMapper2(@JvmField val type: Byte): FlowTransform, LongTransform, Uni
      * Builds the cache on first use and keeps it in the companion field, so later calls reuse it
      * instead of creating another one.
      */
-    @Synchronized
     fun getDiskCache(context: Context): kua {
+        return synchronized(lock) {
         var result: kua? = diskCache
         if (result == null) {
             val dispatcher = ps4.a
@@ -654,7 +655,8 @@ class ObjectMapper2(@JvmField val type: Byte): FlowTransform, LongTransform, Uni
             }
             result = kua(maxSize, fileSystem, dispatcher, directory).also { diskCache = it }
         }
-        return result
+        result
+        }
     }
 
 }
