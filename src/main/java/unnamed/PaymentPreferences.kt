@@ -33,7 +33,7 @@ class PaymentPreferences(
         // The collector lasts as long as the scope and mirrors every later change to the store.
         dependencies.scope.launch {
             context.ds.data.collect { preferences ->
-                personalizedPrimaryProductId.value = OptionalValue(preferences[personalizedPrimaryProductIdKey])
+                personalizedPrimaryProductId.value = OptionalValue(preferences[personalizedPrimaryProductIdKey]?.takeIf { it.isNotBlank() })
             }
         }
     }
