@@ -249,10 +249,12 @@ public final class PlayerController implements PlayerActions, ControlActions, Sc
         StateCell episodeSelected = repository.episodes;
         Object value;
         Map map;
+        ListItem lastItem = null;
+        ListItem lastUpdated = null;
         // Compare-and-set loop: retries until no concurrent change intervened. The map is copied,
         // never mutated, so other readers keep a stable snapshot. A missing path writes back the
-        // same map. updateVideo runs inside the loop, so its repository writes, launch and
-        // analytics repeat on each retry.
+        // same map. updateVideo runs once per distinct item, so a retry that sees the same item
+        // reuses its result instead of repeating its repository writes, launch and analytics.
         do {
             value = episodeSelected.getValue();
             map = (Map) value;
@@ -260,7 +262,11 @@ public final class PlayerController implements PlayerActions, ControlActions, Sc
             if (item != null) {
                 map = new LinkedHashMap(map);
                 if (item instanceof LibraryState) {
-                    item = updateVideo((LibraryState) item, video);
+                    if (item != lastItem) {
+                        lastItem = item;
+                        lastUpdated = updateVideo((LibraryState) item, video);
+                    }
+                    item = lastUpdated;
                 }
                 map.put(episodePath, item);
             }
