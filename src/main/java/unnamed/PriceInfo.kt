@@ -40,7 +40,7 @@ data class PriceInfo(
     }
 
     override fun toString(): String {
-        return "PricingStep(price=" + Price.asText(price) + ", currency=" + "Currency(value=" + currency + ")" +
+        return "PricingStep(price=" + Price.describe(price) + ", currency=" + "Currency(value=" + currency + ")" +
             ", period=" + period + ", billingCycleCount=" + billingCycleCount + ", recurrence=" + recurrence + ")"
     }
 }
