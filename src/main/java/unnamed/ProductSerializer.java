@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -77,16 +78,16 @@ public final class ProductSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         SubscriptionProduct product = (SubscriptionProduct) value;
         SerialDescriptor descriptor2 = getDescriptor();
-        ir2 compositeEncoder = encoder.c(descriptor2);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         String productId = product.productId;
         String offerId = product.offerId;
         // Fields are written in element index order.
-        compositeEncoder.q(descriptor2, 0, productId);
-        compositeEncoder.q(descriptor2, 1, product.basePlanId);
+        compositeEncoder.encodeStringElement(descriptor2, 0, productId);
+        compositeEncoder.encodeStringElement(descriptor2, 1, product.basePlanId);
         // the optional offer id is written only when it is set or defaults must be encoded
-        if (compositeEncoder.E(descriptor2) || offerId != null) {
-            compositeEncoder.r(descriptor2, 2, StringSerializer.INSTANCE, offerId);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 2) || offerId != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, offerId);
         }
-        compositeEncoder.a(descriptor2);
+        compositeEncoder.endStructure(descriptor2);
     }
 }
