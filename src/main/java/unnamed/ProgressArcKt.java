@@ -234,6 +234,7 @@ public abstract class ProgressArcKt {
             CoroutineContext2 sizedModifier = SizeModifiers.size(
                     SemanticsModifiers.semantics(boundedModifier, true, (Function1) semanticsBlock), 240.0F, 4.0F);
             boolean invalid = (0xe000 & finalDirty) == 16384 | composerImpl.changed(coercedProgress)
+                    | composerImpl.changedFloat(gapSize) | composerImpl.changedInstance(drawStopIndicator)
                     | ((finalDirty & 0x1c00 ^ 0xc00) > 2048 && composerImpl.changedLong(trackColor) || (finalDirty & 0xc00) == 2048)
                     | ((finalDirty & 0x380 ^ 0x180) > 256 && composerImpl.changedLong(color) || (finalDirty & 0x180) == 256);
             Object rememberedDrawer = composerImpl.rememberedValue();
