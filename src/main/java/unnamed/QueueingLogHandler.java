@@ -62,7 +62,9 @@ public final class QueueingLogHandler extends BaseLogHandler {
       } else {
          // Keeps at most 20 events until a delegate is set.
          if (QUEUED_COUNT.incrementAndGet() > 20L) {
-            QUEUE.poll();
+            if (QUEUE.poll() != null) {
+               QUEUED_COUNT.getAndDecrement();
+            }
          }
 
          QUEUE.offer(new QueuedRecord(this, event));
