@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
@@ -51,7 +52,7 @@ class RateLimitedClient(
         try {
             remote.sync { value }
         } catch (error: IOException) {
-            error.toString()
+            Log.w("RateLimitedClient", "Failed to update config values: $error")
         }
     }
 }
