@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -92,7 +93,8 @@ public class RatingPromptGate(
         return true
     }
     /**
-     * Any exception, including one from the flows, yields false rather than reaching the caller.
+     * Any exception other than cancellation, including one from the flows, yields false rather
+     * than reaching the caller.
      */
     public suspend fun shouldPrompt(): Boolean {
         try {
@@ -122,6 +124,8 @@ public class RatingPromptGate(
             // Only the PRIMARY placement's state is checked here.
             val placement = states.findByPlacement(Priority.PRIMARY)
             return canShowPrompt(state, placement, booksCount)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return false
         }
