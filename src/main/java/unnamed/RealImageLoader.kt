@@ -146,13 +146,12 @@ class RealImageLoader(
             if (throwable is CancellationException) {
                 throw throwable
             }
-            if (throwable is NullRequestDataException) {
-                builtRequest.fallback()
-                builtRequest.error()
+            val errorDrawable = if (throwable is NullRequestDataException) {
+                builtRequest.fallback() ?: builtRequest.error()
             } else {
                 builtRequest.error()
             }
-            val errorResult = ErrorResult(null, builtRequest, throwable)
+            val errorResult = ErrorResult(errorDrawable, builtRequest, throwable)
             onError(errorResult, builtRequest.target(), eventListener)
             return errorResult
         } finally {
