@@ -25,7 +25,7 @@ class RealtimePipeline(
     return false
   }
 
-  override fun hashCode(): Int = 31 * config.databaseId.hashCode() + rawStages.hashCode()
+  override fun hashCode(): Int = 31 * config.databaseId.hashCode() + getStages().hashCode()
 
   override fun toString(): String = describeStages()
 
