@@ -20,6 +20,10 @@ private class ReasonViewHolder(
 
     private val clickListener = ReasonClickListener(adapter)
 
+    init {
+        itemView.setOnClickListener(clickListener)
+    }
+
     /**
      * Must be assigned before bind, or the lateinit access throws.
      */
