@@ -323,6 +323,7 @@ object RecapScreens {
             // While this is false, the Spacer below keeps 56dp of room, so the covers do not jump
             // when the Continue button appears.
             var showActions by remember { mutableStateOf(false) }
+            LaunchedEffect(Unit) { showActions = true }
 
             Box(modifier = Modifier.weight(1f)) {
                 // contentKey uses only the subtitle, so a new state with the same subtitle swaps
@@ -421,7 +422,7 @@ object RecapScreens {
                 onEvent(RecapEvent.Skip)
             }
         }
-        BackHandler(enabled = false) { startAnimation = true }
+        BackHandler { startAnimation = true }
 
         // isAnimationFinished is set by the Rive callbacks, and showButtons follows it through the
         // effect below.
