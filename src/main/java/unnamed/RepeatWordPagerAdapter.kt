@@ -49,9 +49,9 @@ class RepeatWordPagerAdapter(
         wordView.text = item.word.lowercase(Locale.getDefault())
         sentenceView.text = item.sentence
         val highlight = view.colorFromAttr(R.attr.colorTextHighlight)
-        // Highlights the first case-sensitive match of the stored word, not the lowercased form
+        // Highlights the first case-insensitive match of the stored word, not the lowercased form
         // shown in tv_word.
-        val start = sentenceView.text.indexOf(item.word)
+        val start = sentenceView.text.indexOf(item.word, ignoreCase = true)
         val end = start + item.word.length
         val styledText = SpannableString.valueOf(sentenceView.text).apply {
             setSpan(BackgroundColorSpan(highlight), start, end, 0)
