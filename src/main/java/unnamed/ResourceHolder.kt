@@ -635,7 +635,7 @@ class ResourceHolder : AnalyticsClient, KeyEquivalence, SerializerCache, Instanc
             // The permission result is cached after the first check.
             this.second = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0
         }
-        this.first as Boolean
+        this.first as Boolean?
         return this.second as Boolean
     }
 
