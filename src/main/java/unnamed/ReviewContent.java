@@ -44,7 +44,7 @@ public final class ReviewContent implements ComposableContentFunction {
 		switch (kind) {
 			case 0: {
 				final OtpUiState state = (OtpUiState) this.content;
-				BooleanState error = (MutableState) this.handler;
+				MutableState error = (MutableState) this.handler;
 				final boolean shouldShowAction = this.showAction;
 				Function2 action = (Function2) object;
 				Composer composer = (Composer) object2;
