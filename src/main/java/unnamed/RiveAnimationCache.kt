@@ -116,9 +116,11 @@ class RiveAnimationCache(
             }
             if (bytes != null) {
                 withContext(Dispatchers.IO) {
-                    // Evicts before writing so the incoming bytes count against the limit.
-                    evictIfOverLimit(bytes.size.toLong())
-                    File(cacheDir, url.sha256Hex()).writeBytes(bytes)
+                    cacheMutex.withLock {
+                        // Evicts before writing so the incoming bytes count against the limit.
+                        evictIfOverLimit(bytes.size.toLong())
+                        File(cacheDir, url.sha256Hex()).writeBytes(bytes)
+                    }
                 }
             }
         } finally {
