@@ -40,7 +40,6 @@ fun RiveFileView(
     onDraw: () -> Unit
 ) {
     val uri = resId
-    require(uri != null) { "Either resId or url must be provided" }
     val configuration = LocalConfiguration.current
     // Only the first configured locale's language is used.
     val currentLocale = remember(configuration) { configuration.locales.get(0).language }
