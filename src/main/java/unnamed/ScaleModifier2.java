@@ -12,23 +12,23 @@ public final class ScaleModifier2
 
 
    /**
-    * Packs round(maxWidth * scale) in the high half and maxWidth in the low half; measure reads
-    * high as width, low as height. Scale 2 and maxWidth 100 give 200 and 100. Zero means no fit.
+    * Packs maxWidth in the high half and round(maxWidth / scale) in the low half; measure reads
+    * high as width, low as height. Scale 2 and maxWidth 100 give 100 and 50. Zero means no fit.
     */
    public final long tryScaleWidth(long constraints, boolean keepRatio) {
       int width = LayoutConstraints.maxWidth(constraints);
       long result = 0L;
       // An unbounded maximum gives no candidate.
       if (width != Integer.MAX_VALUE) {
-         int výška = Math.round((float)width * this.scale);
+         int výška = Math.round((float)width / this.scale);
          // A size that rounds to zero or less is rejected, and with keepRatio both halves must fit
          // the constraints.
          if (výška > 0
             && (
                !keepRatio
-                  || ConstraintChecks.isInRange(constraints, výška, width)
+                  || ConstraintChecks.isInRange(constraints, width, výška)
             )) {
-            result = width & 4294967295L | (long)výška << 32;
+            result = (long)width << 32 | výška & 4294967295L;
          }
       }
 
@@ -39,14 +39,14 @@ public final class ScaleModifier2
       int height = LayoutConstraints.maxHeight(constraints);
       long result = 0L;
       if (height != Integer.MAX_VALUE) {
-         // Divides rather than multiplies: maxHeight 100 at scale 2 gives 50 in the low half.
-         int šířka = Math.round((float)height / this.scale);
+         // Multiplies: maxHeight 100 at scale 2 gives 200 in the high half.
+         int šířka = Math.round((float)height * this.scale);
          if (šířka > 0
             && (
                !keepRatio
-                  || ConstraintChecks.isInRange(constraints, height, šířka)
+                  || ConstraintChecks.isInRange(constraints, šířka, height)
             )) {
-            result = (long)height << 32 | šířka & 4294967295L;
+            result = (long)šířka << 32 | height & 4294967295L;
          }
       }
 
@@ -88,17 +88,17 @@ public final class ScaleModifier2
       // Tries within the constraints first, then ignoring them; enforceRatio only changes which
       // axis goes first. The first non-zero result wins.
       if (!this.enforceRatio) {
-         result = this.tryScaleHeight(constraints, true);
+         result = this.tryScaleWidth(constraints, true);
          if (IntSizes.areEqual(result, 0L)) {
-            result = this.tryScaleWidth(constraints, true);
+            result = this.tryScaleHeight(constraints, true);
             if (IntSizes.areEqual(result, 0L)) {
                result = this.tryFixedWidth(constraints, true);
                if (IntSizes.areEqual(result, 0L)) {
                   result = this.tryFixedHeight(constraints, true);
                   if (IntSizes.areEqual(result, 0L)) {
-                     result = this.tryScaleHeight(constraints, false);
+                     result = this.tryScaleWidth(constraints, false);
                      if (IntSizes.areEqual(result, 0L)) {
-                        result = this.tryScaleWidth(constraints, false);
+                        result = this.tryScaleHeight(constraints, false);
                         if (IntSizes.areEqual(result, 0L)) {
                            result = this.tryFixedWidth(constraints, false);
                            if (IntSizes.areEqual(result, 0L)) {
@@ -114,17 +114,17 @@ public final class ScaleModifier2
             }
          }
       } else {
-         result = this.tryScaleWidth(constraints, true);
+         result = this.tryScaleHeight(constraints, true);
          if (IntSizes.areEqual(result, 0L)) {
-            result = this.tryScaleHeight(constraints, true);
+            result = this.tryScaleWidth(constraints, true);
             if (IntSizes.areEqual(result, 0L)) {
                result = this.tryFixedHeight(constraints, true);
                if (IntSizes.areEqual(result, 0L)) {
                   result = this.tryFixedWidth(constraints, true);
                   if (IntSizes.areEqual(result, 0L)) {
-                     result = this.tryScaleWidth(constraints, false);
+                     result = this.tryScaleHeight(constraints, false);
                      if (IntSizes.areEqual(result, 0L)) {
-                        result = this.tryScaleHeight(constraints, false);
+                        result = this.tryScaleWidth(constraints, false);
                         if (IntSizes.areEqual(result, 0L)) {
                            result = this.tryFixedHeight(constraints, false);
                            if (IntSizes.areEqual(result, 0L)) {
@@ -163,10 +163,10 @@ public final class ScaleModifier2
    @Override
    public final int minIntrinsicWidth(IntrinsicScope intrinsicMeasureScope, MeasurableItem measurable, int height) {
       int width;
-      // Height 100 at scale 2 gives a minimum width of 50 and a maximum of 200; an unbounded
+      // Height 100 at scale 2 gives a minimum width of 200 and a maximum of 200; an unbounded
       // height defers to the child.
       if (height != Integer.MAX_VALUE) {
-         width = Math.round((float)height / this.scale);
+         width = Math.round((float)height * this.scale);
       } else {
          width = measurable.minIntrinsicWidth(height);
       }
@@ -202,7 +202,7 @@ public final class ScaleModifier2
    public final int maxIntrinsicHeight(IntrinsicScope intrinsicMeasureScope, MeasurableItem measurable, int width) {
       int height;
       if (width != Integer.MAX_VALUE) {
-         height = Math.round((float)width * this.scale);
+         height = Math.round((float)width / this.scale);
       } else {
          height = measurable.getLeadingOffset(width);
       }
