@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda2 implements Function2 {
-    public final byte $changed1;
+    public final int $changed1;
     public final byte $default;
     public final long color;
     public final Modifier modifier;
@@ -18,8 +18,8 @@ public final class ScreenContentLambda2 implements Function2 {
         this.modifier = modifier;
 		this.strokeWidth = strokeWidth;
         this.color = color;
-		// Both flag ints are narrowed to bytes, so only their low 8 bits survive.
-		this.$changed1 = (byte) changedFlags;
+		// The changed flags stay a full int (the colour's stability bits sit at 7-9); the three-bit defaults mask fits in a byte.
+		this.$changed1 = changedFlags;
 		this.$default = (byte) defaultsFlags;
 	}
 
