@@ -26,5 +26,5 @@ class SerializedRandom(marker: DefaultConstructorMarker?) : ira(0), Serializable
     override fun e(start: Int, end: Int): Int = ira.b.e(start, end)
     override fun f(): Long = ira.b.f()
     override fun h(value: Long): Long = ira.b.h(value)
-    override fun g(value: Long): Long = throw NullPointerException()
+    override fun g(value: Long): Long = ira.b.g(value)
 }
