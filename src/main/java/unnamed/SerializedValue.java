@@ -12,6 +12,9 @@ public final class SerializedValue implements Externalizable {
     public int count;
     public long value;
 
+    public SerializedValue() {
+    }
+
     public SerializedValue(long j, int i) {
         this.value = j;
         this.count = i;
