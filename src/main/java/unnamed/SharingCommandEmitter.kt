@@ -6,19 +6,19 @@ import kotlinx.coroutines.flow.SharingCommand
 
 class SharingCommandEmitter(val config: SharingConfig) {
     /**
-     * A positive count starts sharing at once. At zero it waits replayExpiration; then, if
-     * stopTimeout is positive, it emits STOP and waits stopTimeout before clearing the replay
+     * A positive count starts sharing at once. At zero it waits stopTimeout; then, if
+     * replayExpiration is positive, it emits STOP and waits replayExpiration before clearing the replay
      * cache.
      */
     suspend fun emitCommands(collector: FlowCollector<SharingCommand>, count: Int) {
         if (count > 0) {
             collector.emit(SharingCommand.START)
         } else {
-            delay(config.replayExpiration)
-            val stopTimeout = config.stopTimeout
-            if (stopTimeout > 0) {
+            delay(config.stopTimeout)
+            val replayExpiration = config.replayExpiration
+            if (replayExpiration > 0) {
                 collector.emit(SharingCommand.STOP)
-                delay(stopTimeout)
+                delay(replayExpiration)
             }
             collector.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         }
