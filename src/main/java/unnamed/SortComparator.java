@@ -183,7 +183,7 @@ public final class SortComparator implements Comparator {
                 Objects.requireNonNull(entry);
                 ((Comparable) entry2.getKey()).getClass();
                 ((Comparable) entry.getKey()).getClass();
-                return ((Comparable) entry2.getKey()).compareTo((Comparable) entry.getKey());
+                return ((Comparable) entry.getKey()).compareTo((Comparable) entry2.getKey());
             case 27:
                 int type1 = TypeCodec.typeOf(obj);
                 int type2 = TypeCodec.typeOf(obj2);
