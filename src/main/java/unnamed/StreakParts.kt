@@ -5,6 +5,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -72,8 +73,8 @@ class CoalescingLoader(private val scope: CoroutineScope) {
 
     suspend fun load(key: String, block: suspend () -> Any?): Outcome =
         running.computeIfAbsent(key) {
-            scope.async { Outcome(runCatching { block() }.getOrNull()) }.also { it.invokeOnCompletion { running.remove(key) } }
-        }.await()
+            scope.async(start = CoroutineStart.LAZY) { Outcome(runCatching { block() }.getOrNull()) }.also { d -> d.invokeOnCompletion { running.remove(key, d) } }
+        }.also { it.start() }.await()
 }
 
 /** The repository's fetches: kind 0 the day's mission, 1 the weekly stats. */

@@ -6,6 +6,9 @@ import android.widget.TextView
 import com.miretra.books.R
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +37,16 @@ class StreakTest {
         assertEquals(View.VISIBLE, week.getDayView(yesterday.dayOfWeek)!!.findViewById<View>(R.id.full_progress_view).visibility)
         assertEquals("", screen.requireView().findViewById<TextView>(R.id.tv_screen_streak_day).text.toString())
         assertTrue(activity.texts().contains("Keep reading every day to grow your streak"))
+    }
+
+    // A load that ends at once (the missions backend fails at once) is given back, and the next
+    // load of that key runs again.
+    @Test
+    fun aLoadThatEndsAtOnceIsGivenBackAndNotKept() {
+        runBlocking {
+            val loader = CoalescingLoader(CoroutineScope(Dispatchers.Unconfined))
+            assertEquals(1, loader.load("streak") { 1 }.value)
+            assertEquals(2, loader.load("streak") { 2 }.value)
+        }
     }
 }
