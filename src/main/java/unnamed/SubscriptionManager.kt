@@ -153,7 +153,7 @@ class SubscriptionManager(
      */
     override suspend fun checkTokenValid(): Boolean {
         val current = tokenStore.retrieveToken()
-        if (current != null) return false
+        if (current != null) return current
 
         val userToken = authStore.findUserToken() ?: return false
 
