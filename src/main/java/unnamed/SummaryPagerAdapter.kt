@@ -108,8 +108,8 @@ class SummaryPagerAdapter(
 
                 else -> null
             }
-            // Items of any other type yield no view and are skipped, so children keep their order
-            // but not always their item index.
+            // Items of any other type get a hidden placeholder view, so each child's position
+            // matches its item index.
             if (pair != null) {
                 // Make the item's text selectable and report selections with its position
                 val content = pair.second.summaryContent()
@@ -128,6 +128,8 @@ class SummaryPagerAdapter(
                     )
                 }
                 pageContainer.addView(pair.first)
+            } else {
+                pageContainer.addView(View(pageContainer.context).apply { visibility = View.GONE })
             }
         }
 
