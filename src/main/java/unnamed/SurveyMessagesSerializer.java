@@ -99,7 +99,7 @@ public final class SurveyMessagesSerializer implements GeneratedSerializer {
 		// getClass forces a NullPointerException for a null value before any encoding starts.
 		messages.getClass();
 
-		String textPlaceholder = messages.textPlaceholder;
+		String textPlaceholder = messages.inputTextPlaceholder;
 		String answerRequiredText = messages.answerRequiredText;
 		String navigationBackText = messages.navigationBackText;
 		String submitText = messages.submitText;
