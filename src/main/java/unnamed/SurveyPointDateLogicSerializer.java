@@ -115,7 +115,7 @@ public final class SurveyPointDateLogicSerializer implements GeneratedSerializer
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder c = encoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = SurveyPointDateLogic.LAZY_SERIALIZERS;
-        c.encodeIntElement(0, value.orderNumber, serialDescriptor);
+        c.encodeIntElement(serialDescriptor, 0, value.orderNumber);
         c.encodeLongElement(serialDescriptor, 1, value.uid);
         c.encodeLongElement(serialDescriptor, 2, value.goTo);
         c.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), value.condition);
