@@ -595,8 +595,8 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         OutcomeFailure(e)
                     }
                 }
-                if (Outcome.exceptionOrNull(bookResult) != null) {
-                    // Any captured failure, or a result that is not a Book, ends here. For
+                if (bookResult == null || Outcome.exceptionOrNull(bookResult) != null) {
+                    // Any captured failure, a missing book, or a result that is not a Book, ends here. For
                     // example, bookId "abc" gives the message: No Bookapp book found for id "abc".
                     throw FunctionException(Strings.concat("No Bookapp book found for id \"", bookId, "\"."), 2.toByte())
                 }
