@@ -30,7 +30,7 @@ public abstract class SwitchStyles {
         // previous output is reused.
         if (changedInstance.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
             changedInstance.startDefaults();
-            if ((i & 1) == 0 || changedInstance.getSkipping()) {
+            if ((i & 1) == 0 || changedInstance.getDefaultsInvalid()) {
                 if ((i2 & 1) != 0) {
                     darkTheme = DrawableUtils.isDarkTheme(changedInstance);
                 }
