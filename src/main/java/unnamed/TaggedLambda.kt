@@ -153,7 +153,7 @@ class TaggedLambda(
                 if (backgroundIsDark == null) {
                     editor.remove(settings.themeKey)
                 } else {
-                    editor.putString(settings.themeKey, if (backgroundIsDark) "LIGHT" else "DARK")
+                    editor.putString(settings.themeKey, if (backgroundIsDark) "DARK" else "LIGHT")
                 }
                 return Unit
             }
