@@ -103,11 +103,13 @@ class TaggedTask(@JvmField val kind: Byte) :
 
     @Synchronized
     fun configStore(): ConfigStore2 {
-        if (ConfigStore2.instance == null) {
-            val handle = ServiceHandle.from(Platform.application())
-            ConfigStore2.instance = ConfigStore2(handle, StoreOptions())
+        synchronized(ConfigStore2::class.java) {
+            if (ConfigStore2.instance == null) {
+                val handle = ServiceHandle.from(Platform.application())
+                ConfigStore2.instance = ConfigStore2(handle, StoreOptions())
+            }
+            return ConfigStore2.instance!!
         }
-        return ConfigStore2.instance!!
     }
 
     override fun spacing(): Float {
