@@ -16,7 +16,7 @@ internal class TextContextMenuGesturesElement(val callback: ((Any?, Any?) -> Any
 
     override fun inspect(info: PropertyInspector) {
         info.name = "TextContextMenuGestures"
-        info.properties.put(this.callback, "onPreShowContextMenu")
+        info.properties.put("onPreShowContextMenu", this.callback)
     }
 
     override fun hashCode(): Int {
