@@ -15,8 +15,8 @@ data class TextSegment(
         if (componentIndex < 0) {
             CoroutineErrors.reportInvalid("componentIndex must be greater than 0")
         }
-        // Reported only when both indices are negative; one negative index alone passes here.
-        if (startCharIndex < 0 && endCharIndex < 0) {
+        // Reported when either index is negative.
+        if (startCharIndex < 0 || endCharIndex < 0) {
             CoroutineErrors.reportInvalid("startCharIndex and endCharIndex must be greater than 0")
         }
         // Equal indices are reported too, so an empty range fails.
