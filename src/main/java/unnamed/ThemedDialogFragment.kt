@@ -14,7 +14,7 @@ abstract class ThemedDialogFragment : BaseDialogFragment {
 
     constructor() : super(0)
 
-    constructor(contentLayoutId: Int) : super(0)
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         return super.onGetLayoutInflater(savedInstanceState)
@@ -22,7 +22,8 @@ abstract class ThemedDialogFragment : BaseDialogFragment {
     }
 
     /** The dialog's content view; the three-argument form hands on to it. */
-    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? =
+        super.onCreateView(inflater, container, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         onCreateView(inflater, container)
