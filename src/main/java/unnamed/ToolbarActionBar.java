@@ -168,7 +168,7 @@ public final class ToolbarActionBar extends ActionBarBase
     public final void setDisplayShowTitle(boolean showTitle)
     {
         ToolbarWrapper wrapper = this.toolbarWrapper;
-        wrapper.setDisplayOptions((wrapper.displayOptions & -5) | 4);
+        wrapper.setDisplayOptions((wrapper.displayOptions & -5) | (showTitle ? 4 : 0));
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class ToolbarActionBar extends ActionBarBase
     {
         View view = this.toolbarWrapper.toolbar;
         WeakHashMap weakHashMap = ViewCompatHolder.viewCache;
-        view.setElevation(0.0f);
+        view.setElevation(f);
     }
 
     @Override
