@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
@@ -426,7 +427,8 @@ class TypeMapper(@JvmField val tag: Byte) : ModelMapper, SuspendRunner, ValueMap
 					fun hasInputType(type: Int): Boolean {
 						if (CrashReporter.crashingObjects.contains(detector)) return false
 						return try {
-							view.inputType == type
+							view.inputType == type || (view.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT &&
+								(view.inputType and InputType.TYPE_MASK_VARIATION) == type
 						} catch (e: Throwable) {
 							CrashReporter.handleThrowable(detector, e)
 							false
@@ -437,7 +439,8 @@ class TypeMapper(@JvmField val tag: Byte) : ModelMapper, SuspendRunner, ValueMap
 					fun isEmail(): Boolean {
 						if (CrashReporter.crashingObjects.contains(detector)) return false
 						return try {
-							if (view.inputType == 32) {
+							if (view.inputType == 32 || (view.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT &&
+								(view.inputType and InputType.TYPE_MASK_VARIATION) == 32) {
 								true
 							} else {
 								val text = TextViewUtils.text(view)
