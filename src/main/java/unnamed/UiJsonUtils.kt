@@ -129,10 +129,10 @@ abstract class UiJsonUtils {
             // A token with no dot yields one part and therefore no payload segment.
             if (parts.size < 2) return emptyMap<Any, Any>()
 
-            val json = String(
+            val json = try { String(
                     Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING),
                     Charset.forName("UTF-8")
-            )
+            ) } catch (ex: IllegalArgumentException) { return emptyMap<Any, Any>() }
             // An empty payload segment, as in "a.", decodes to an empty string and returns here.
             if (TextUtils.isEmpty(json)) return emptyMap<Any, Any>()
             var map: Map<*, *>? = null
