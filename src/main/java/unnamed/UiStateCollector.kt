@@ -120,7 +120,7 @@ class UiStateCollector public constructor(val keyPoint: Any?, val dispatch: Any?
                 if (!(dispatch as DispatchState2).isTracking && screen.progressSlider().isEnabled()) {
                     // Fraction of the track played, from milliseconds: position 30000 and duration
                     // 120000 give 0.25.
-                    val progress = safePosition.toFloat() / safeDuration.toFloat()
+                    val progress = if (safeDuration > 0L) safePosition.toFloat() / safeDuration.toFloat() else 0f
                     // A change of at most 0.01 is set directly; a larger jump is animated over 100
                     // ms from the slider's current value, so small ticks don't start an animator
                     // each time.
