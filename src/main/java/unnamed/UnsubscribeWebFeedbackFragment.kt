@@ -33,15 +33,23 @@ class UnsubscribeWebFeedbackFragment : BaseFragment(R.layout.screen_unsubscribe_
         sendButton.isEnabled = false
         observe(viewModel.reasonField) { sendButton.isEnabled = it.isNotBlank() }
 
+        observe(viewModel.cancelFailure) { failure ->
+            if (failure == null) {
+                PaymentScreens.backTo(this, PaymentScreens.manageWeb())
+            } else {
+                (error as TextView).text = getString(R.string.unsubscribe_web_feedback_error, failure.message)
+                error.isVisible = true
+            }
+        }
+
         sendButton.setOnClickListener {
             error.isVisible = false
+            // A local, so the subscription (held by the view model) keeps no reference to this fragment.
+            val outcome = viewModel.cancelFailure
             val cancel = viewModel.webSubscriptionProvider.webSource.value
                 .cancel(viewModel.reasonField.value.orEmpty(), viewModel.detailsField.value.orEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
-            viewModel.addDisposable(cancel.subscribe({ PaymentScreens.backTo(this, PaymentScreens.manageWeb()) }) {
-                (error as TextView).text = getString(R.string.unsubscribe_web_feedback_error, it.message)
-                error.isVisible = true
-            })
+            viewModel.addDisposable(cancel.subscribe({ outcome.update(null) }) { outcome.update(it) })
         }
     }
 

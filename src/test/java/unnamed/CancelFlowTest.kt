@@ -24,6 +24,7 @@ import project.entity.system.PurchaseInfo
 import project.entity.user.SubscriptionStatus
 import project.entity.user.User
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -169,6 +170,35 @@ class CancelFlowTest {
             "The subscription could not be cancelled: The web billing service is not available",
             activity.findViewById<TextView>(R.id.tv_unsubscribe_web_feedback_error).text.toString(),
         )
+    }
+
+    // The screen is re-created (turned) while the cancel is sent: its answer reaches the new screen.
+    @Test
+    fun theWebCancelsAnswerReachesTheScreenAfterARecreate() {
+        val controller = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val subscribed = User(subscriptionStatus = SubscriptionStatus(isActive = true, isAutoRenewing = true))
+        GlobalContext.get().loadModules(listOf(module { single<UserManager> { object : UserManager { override fun observeUser() = Observable.just(subscribed) } } }), allowOverride = true)
+        ViewModelProvider(controller.get())[AppViewModel::class.java].navigation.value = ScreenCommands(arrayOf(Forward(PaymentScreens.manageWeb())))
+        idle()
+        controller.get().findViewById<View>(R.id.btn_cancel_subscription_manage_sub_app_to_web).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        controller.get().findViewById<TextView>(R.id.et_unsubscribe_web_feedback_reason).text = "Too expensive"
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        try {
+            controller.get().findViewById<View>(R.id.btn_unsubscribe_web_feedback_send).performClick()
+            controller.recreate()
+            idle()
+            assertEquals(emptyList<Throwable>(), unhandled)
+            assertEquals(
+                "The subscription could not be cancelled: The web billing service is not available",
+                controller.get().findViewById<TextView>(R.id.tv_unsubscribe_web_feedback_error).text.toString(),
+            )
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     // Back from the offer, the stories show again with the daily insights story's texts filled in.

@@ -20,6 +20,9 @@ class UnsubscribeWebFeedbackViewModel(val webSubscriptionProvider: WebSubscripti
     val reasonField = FieldState<String>(1)
     val detailsField = FieldState<String>(1)
 
+    /** The last send's outcome, kept while the screen is re-created: null once cancelled, else why not. */
+    val cancelFailure = LiveValue<Throwable?>()
+
     override fun onBackPressed() {
         eventSender.track(ContextEvent(headwayContext, 4))
     }
