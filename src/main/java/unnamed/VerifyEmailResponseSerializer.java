@@ -53,7 +53,7 @@ public final class VerifyEmailResponseSerializer implements GeneratedSerializer 
             } else if (index == 0) {
                 // The earlier value is passed back in, so a repeated element is decoded with the
                 // previous result available.
-                success = (Boolean) composite.decodeSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, success);
+                success = (Boolean) composite.decodeSerializableElement(serialDescriptor, 0, BuiltinSerializers.nullable(BooleanSerializer.INSTANCE), success);
                 seen |= 1;
             } else {
                 if (index != 1) {
@@ -62,7 +62,7 @@ public final class VerifyEmailResponseSerializer implements GeneratedSerializer 
                     SerializerErrors.unknownIndex(index);
                     return null;
                 }
-                verifyEmailData = (VerifyEmailData) composite.decodeSerializableElement(serialDescriptor, 1, VerifyEmailDataSerializer.INSTANCE, verifyEmailData);
+                verifyEmailData = (VerifyEmailData) composite.decodeSerializableElement(serialDescriptor, 1, BuiltinSerializers.nullable(VerifyEmailDataSerializer.INSTANCE), verifyEmailData);
                 seen |= 2;
             }
         }
