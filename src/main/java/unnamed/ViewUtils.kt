@@ -825,7 +825,7 @@ object ViewUtils {
             if (line != Int.MIN_VALUE) {
                 // K on the child and L on the node are set only for the M0() call and then
                 // restored. The caller's flags are the same after this method as before.
-                val oldSkipMeasure = node.K
+                val oldSkipMeasure = child.K
                 val oldSkipLookahead = node.L
                 child.K = true
                 node.L = true
