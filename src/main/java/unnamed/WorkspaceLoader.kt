@@ -14,9 +14,11 @@ import kotlin.coroutines.coroutineContext
 internal class WorkspaceLoader {
 
     /**
-     * Set by load and consulted only by load. While true, a non-forced load call is skipped.
+     * Set by load, cleared when the latest fetch ends, and consulted only by load. While true, a
+     * non-forced load call is skipped.
      */
     private var loading = false
+    private var loadGeneration = 0
     private var loadJob: Any? = null
     private val repository: Any
     private val storage: Any
@@ -309,13 +311,22 @@ internal class WorkspaceLoader {
         }
 
         loading = true
+        val generation = ++loadGeneration
 
         // Started lazily so loadJob is replaced and the old job cancelled before the new fetch can
         // run.
         val job = Launcher.launch(
             scope as ScopeHandle,
             start = StartMode.LAZY,
-            block = { fetchWorkspace() }
+            block = {
+                try {
+                    fetchWorkspace()
+                } finally {
+                    synchronized(this@WorkspaceLoader) {
+                        if (loadGeneration == generation) loading = false
+                    }
+                }
+            }
         )
         val previousJob = loadJob as ScopedJob?
         loadJob = job
