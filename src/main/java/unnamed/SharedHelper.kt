@@ -37,11 +37,12 @@ class SharedHelper(val kind: Byte) : StringConverter,
 
     override fun spacing(): Float = 0f
 
-    @Synchronized
     fun getManager(): SharedStateManager {
-        if (SharedStateManager.instance == null) {
-            val broadcaster = LocalBroadcaster.getInstance(SdkContext.applicationContext())
-            SharedStateManager.instance = SharedStateManager(broadcaster, StateCache(2.toByte()))
+        synchronized(SharedStateManager::class.java) {
+            if (SharedStateManager.instance == null) {
+                val broadcaster = LocalBroadcaster.getInstance(SdkContext.applicationContext())
+                SharedStateManager.instance = SharedStateManager(broadcaster, StateCache(2.toByte()))
+            }
         }
         val instance = SharedStateManager.instance
         if (instance == null) {
