@@ -38,7 +38,7 @@ internal class FractionElement(
 
     override fun inspectProperties(info: InspectorInfo) {
         info.name = inspectorName
-        info.properties.set(fraction, "fraction")
+        info.properties.set("fraction", fraction)
     }
 
     /**
