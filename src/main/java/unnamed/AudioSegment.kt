@@ -12,7 +12,7 @@ data class AudioSegment(
     val sentences: List<*>?
 ) : KeyPoint {
     init {
-        require(startMillis >= 0 || endMillis >= 0) { "startMillis and endMillis must be greater than 0" }
+        require(startMillis >= 0 && endMillis >= 0) { "startMillis and endMillis must be greater than 0" }
         // A segment must have positive length; equal or reversed times throw
         // IllegalArgumentException at construction.
         require(endMillis > startMillis) { "endMillis must be greater than startMillis" }
