@@ -4,7 +4,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import com.miretra.books.R
-import java.io.UnsupportedEncodingException
 import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -646,7 +645,7 @@ fun decodeJwtPayload(jwt: String): Map<*, *> {
     val decoded: String
     try {
         decoded = String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING), Charsets.UTF_8)
-    } catch (e: UnsupportedEncodingException) {
+    } catch (e: IllegalArgumentException) {
         e.toString()
         return Collections.EMPTY_MAP
     }
