@@ -223,7 +223,7 @@ class StateCollector(
                     if ((dest as SeekState).isTracking.not() && seekSlider().isEnabled) {
                         // Playback fraction, e.g. a position of 30000 in a 120000 ms duration
                         // gives 0.25.
-                        val d: Float = it.position / it.duration.toFloat()
+                        val d: Float = if (it.duration > 0L) it.position / it.duration.toFloat() else 0f
                         // Jumps of at most 0.01 are set directly; larger ones, e.g. from 0.20 to
                         // 0.25, animate from the current value to d over 100 ms.
                         if (abs(d - seekSlider().value) <= 0.01f)
