@@ -95,7 +95,7 @@ public final class PointerInputNode extends ModifierNode implements ScreenModel,
                         float g = sizedValue2.pressure();
                         long e2 = sizedValue2.uptimeMillis();
                         long k2 = sizedValue2.position();
-                        boolean f = sizedValue2.pressed();
+                        boolean f = false;
                         boolean f2 = sizedValue2.pressed();
                         int j = sizedValue2.type();
                         arrayList2.add(new SizedValue(d, k, e, g, k2, e2, f, f2, j));
