@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -64,10 +65,10 @@ public final class ApiDataWrapperSerializer implements jd5 {
 		ApiDataWrapper wrapper = (ApiDataWrapper) value;
 		wrapper.getClass();
 		SerialDescriptor serialDescriptor = this.descriptor;
-		ir2 output = encoder.c(serialDescriptor);
+		CompositeEncoder output = encoder.beginStructure(serialDescriptor);
 		// Written on every call, since data is the required element.
-		output.h(serialDescriptor, 0, (KSerializer) this.dataSerializer, wrapper.data);
-		output.a(serialDescriptor);
+		output.encodeSerializableElement(serialDescriptor, 0, (KSerializer) this.dataSerializer, wrapper.data);
+		output.endStructure(serialDescriptor);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -101,52 +102,52 @@ public final class BooksNewSerializer implements jd5 {
       String titleText = value.titleText;
       boolean waitForLoading = value.waitForLoading;
       SerialDescriptor descriptor = this.getDescriptor();
-      ir2 composite = encoder.c(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       boolean shouldEncode;
-      // A true waitForLoading is omitted unless composite.E(descriptor) returns true. A false
+      // A true waitForLoading is omitted unless shouldEncodeElementDefault returns true. A false
       // value is always written.
-      if (!composite.E(descriptor) && waitForLoading) {
+      if (!composite.shouldEncodeElementDefault(descriptor, 0) && waitForLoading) {
          shouldEncode = false;
       } else {
          shouldEncode = true;
       }
 
       if (shouldEncode) {
-         composite.p(descriptor, 0, waitForLoading);
+         composite.encodeBooleanElement(descriptor, 0, waitForLoading);
       }
 
-      // The titles are written when non-null, or when composite.E(descriptor) returns true.
-      if (!composite.E(descriptor) && titleText == null) {
+      // The titles are written when non-null, or when shouldEncodeElementDefault returns true.
+      if (!composite.shouldEncodeElementDefault(descriptor, 1) && titleText == null) {
          shouldEncode = false;
       } else {
          shouldEncode = true;
       }
 
       if (shouldEncode) {
-         composite.r(descriptor, 1, sed.a, titleText);
+         composite.encodeNullableSerializableElement(descriptor, 1, sed.a, titleText);
       }
 
-      if (!composite.E(descriptor) && subtitleText == null) {
+      if (!composite.shouldEncodeElementDefault(descriptor, 2) && subtitleText == null) {
          shouldEncode = false;
       } else {
          shouldEncode = true;
       }
 
       if (shouldEncode) {
-         composite.r(descriptor, 2, sed.a, subtitleText);
+         composite.encodeNullableSerializableElement(descriptor, 2, sed.a, subtitleText);
       }
 
-      // excludeFinished is omitted when false, and maxItems is omitted when it equals 10, unless E
-      // returns true.
-      if (composite.E(descriptor) || excludeFinished) {
-         composite.p(descriptor, 3, excludeFinished);
+      // excludeFinished is omitted when false, and maxItems is omitted when it equals 10, unless
+      // shouldEncodeElementDefault returns true.
+      if (composite.shouldEncodeElementDefault(descriptor, 3) || excludeFinished) {
+         composite.encodeBooleanElement(descriptor, 3, excludeFinished);
       }
 
-      if (composite.E(descriptor) || maxItems != 10) {
+      if (composite.shouldEncodeElementDefault(descriptor, 4) || maxItems != 10) {
          // This call takes the index first and the descriptor last.
          composite.l(4, maxItems, descriptor);
       }
 
-      composite.a(descriptor);
+      composite.endStructure(descriptor);
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -67,8 +68,8 @@ public final class ContactsErrorBodySerializer implements jd5 {
         // A null body throws NullPointerException before anything is written.
         contactsErrorBody.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        ir2 compositeEncoder = encoder.c(serialDescriptor);
-        compositeEncoder.q(serialDescriptor, 0, contactsErrorBody.message);
-        compositeEncoder.a(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, contactsErrorBody.message);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -71,21 +72,22 @@ public final class HomeWidgetSearchSerializer implements jd5 {
    public final void serialize(Encoder encoder, Object value) {
       Search search = (Search) value;
       SerialDescriptor descriptor = this.getDescriptor();
-      ir2 output = encoder.c(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       ab7[] childSerializers = Search.childSerializers;
       // id and type are always written.
-      output.q(descriptor, 0, search.searchId);
-      output.q(descriptor, 1, search.searchType);
-      // visibilityState is written when it is non-null or when output.E(descriptor) returns true.
-      if (output.E(descriptor) || search.visibilityState != null) {
-         output.r(descriptor, 2, (KSerializer)childSerializers[2].getValue(), search.visibilityState);
+      output.encodeStringElement(descriptor, 0, search.searchId);
+      output.encodeStringElement(descriptor, 1, search.searchType);
+      // visibilityState is written when it is non-null or when shouldEncodeElementDefault returns
+      // true.
+      if (output.shouldEncodeElementDefault(descriptor, 2) || search.visibilityState != null) {
+         output.encodeNullableSerializableElement(descriptor, 2, (KSerializer)childSerializers[2].getValue(), search.visibilityState);
       }
 
-      if (output.E(descriptor) || search.metadata != null) {
-         output.r(descriptor, 3, (KSerializer)childSerializers[3].getValue(), search.metadata);
+      if (output.shouldEncodeElementDefault(descriptor, 3) || search.metadata != null) {
+         output.encodeNullableSerializableElement(descriptor, 3, (KSerializer)childSerializers[3].getValue(), search.metadata);
       }
 
-      output.a(descriptor);
+      output.endStructure(descriptor);
    }
 
    @Override

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -73,12 +74,12 @@ public final class KnownUserSerializer implements jd5 {
     final NetworkAudienceKnownUserFilter value = (NetworkAudienceKnownUserFilter) object;
     value.getClass();
     final SerialDescriptor descriptor = KnownUserSerializer.descriptor;
-    final ir2 composite = encoder.c(descriptor);
+    final CompositeEncoder composite = encoder.beginStructure(descriptor);
     final ab7[] childSerializers = NetworkAudienceKnownUserFilter.childSerializers;
     // Both fields are always written, in descriptor order, whatever their values are.
-    composite.p(descriptor, 0, value.exclude);
+    composite.encodeBooleanElement(descriptor, 0, value.exclude);
     final KSerializer valuesSerializer = (KSerializer) childSerializers[1].getValue();
-    composite.h(descriptor, 1, valuesSerializer, value.values);
-    composite.a(descriptor);
+    composite.encodeSerializableElement(descriptor, 1, valuesSerializer, value.values);
+    composite.endStructure(descriptor);
   }
 }

@@ -5,6 +5,7 @@ import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public abstract class ListSerializerBase extends CollectionSerializerBase {
@@ -31,14 +32,14 @@ public abstract class ListSerializerBase extends CollectionSerializerBase {
     public void serialize(Encoder encoder, Object obj) {
         int size = elementCount(obj);
         SerialDescriptor descriptor = getDescriptor();
-        ir2 compositeEncoder = encoder.z(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginCollection(descriptor, size);
         Iterator iterator = elementIterator(obj);
         // Writes exactly elementCount items, so the iterator must yield at least that many or
         // next() fails.
         for (int i = 0; i < size; i++) {
-            compositeEncoder.h(getDescriptor(), i, (KSerializer) this.elementSerializer, iterator.next());
+            compositeEncoder.encodeSerializableElement(getDescriptor(), i, (KSerializer) this.elementSerializer, iterator.next());
         }
         // Closes the structure with the same descriptor that opened it.
-        compositeEncoder.a(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 }

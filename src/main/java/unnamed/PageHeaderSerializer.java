@@ -4,6 +4,7 @@ import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -107,25 +108,25 @@ public final class PageHeaderSerializer implements jd5 {
 		PageHeader pageHeader = (PageHeader) value;
 		pageHeader.getClass();
 		SerialDescriptor serialDescriptor = descriptor;
-		ir2 output = encoder.c(serialDescriptor);
+		CompositeEncoder output = encoder.beginStructure(serialDescriptor);
 		ab7[] serializers = PageHeader.serializers;
 		Map map = pageHeader.metadata;
 		VisibilityState visibilityState = pageHeader.visibilityState;
 		// Elements are written in descriptor index order, 0 through 5.
-		output.q(serialDescriptor, 0, pageHeader.id);
-		output.q(serialDescriptor, 1, pageHeader.type);
-		// A null visibilityState is left out unless output.E returns true.
-		if (output.E(serialDescriptor) || visibilityState != null) {
-			output.r(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), visibilityState);
+		output.encodeStringElement(serialDescriptor, 0, pageHeader.id);
+		output.encodeStringElement(serialDescriptor, 1, pageHeader.type);
+		// A null visibilityState is left out unless output.shouldEncodeElementDefault returns true.
+		if (output.shouldEncodeElementDefault(serialDescriptor, 2) || visibilityState != null) {
+			output.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), visibilityState);
 		}
-		// Metadata follows the same rule, with output.E asked again.
-		boolean encodeDefaults = output.E(serialDescriptor);
+		// Metadata follows the same rule, with output.shouldEncodeElementDefault asked again.
+		boolean encodeDefaults = output.shouldEncodeElementDefault(serialDescriptor, 3);
 		if (encodeDefaults || map != null) {
-			output.r(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), map);
+			output.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), map);
 		}
 		// title and subtitle are written on every call, like id and type.
-		output.q(serialDescriptor, 4, pageHeader.title);
-		output.q(serialDescriptor, 5, pageHeader.subtitle);
-		output.a(serialDescriptor);
+		output.encodeStringElement(serialDescriptor, 4, pageHeader.title);
+		output.encodeStringElement(serialDescriptor, 5, pageHeader.subtitle);
+		output.endStructure(serialDescriptor);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -65,9 +66,9 @@ public final class RestPaywallsSerializer implements jd5 {
         // getClass() throws NullPointerException on a null value before encoding starts.
         paywalls.getClass();
         SerialDescriptor descriptor2 = descriptor;
-        ir2 composite = encoder.c(descriptor2);
+        CompositeEncoder composite = encoder.beginStructure(descriptor2);
         // productID is always written, even when it is null.
-        composite.r(descriptor2, 0, sed.a, paywalls.productId);
-        composite.a(descriptor2);
+        composite.encodeNullableSerializableElement(descriptor2, 0, sed.a, paywalls.productId);
+        composite.endStructure(descriptor2);
     }
 }

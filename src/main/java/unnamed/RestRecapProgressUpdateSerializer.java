@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -67,9 +68,9 @@ public final class RestRecapProgressUpdateSerializer implements jd5 {
       RestRecapProgressUpdate update = (RestRecapProgressUpdate)value;
       update.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      ir2 composite = encoder.beginStructure(serialDescriptor);
-      composite.q(serialDescriptor, 0, update.bookId);
-      composite.h(serialDescriptor, 1, InstantSerializer.INSTANCE, update.readAt);
-      composite.a(serialDescriptor);
+      CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+      composite.encodeStringElement(serialDescriptor, 0, update.bookId);
+      composite.encodeSerializableElement(serialDescriptor, 1, InstantSerializer.INSTANCE, update.readAt);
+      composite.endStructure(serialDescriptor);
    }
 }

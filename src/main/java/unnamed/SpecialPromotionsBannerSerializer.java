@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -105,15 +106,15 @@ public final class SpecialPromotionsBannerSerializer implements jd5 {
    public final void serialize(Encoder encoder, Object value) {
       SpecialPromotionsBanner banner = (SpecialPromotionsBanner)value;
       SerialDescriptor serialDescriptor = descriptor;
-      ir2 output = encoder.beginStructure(serialDescriptor);
+      CompositeEncoder output = encoder.beginStructure(serialDescriptor);
       ab7[] lazySerializers = SpecialPromotionsBanner.$childSerializers;
       // All six elements are written every time, in descriptor order.
-      output.q(serialDescriptor, 0, banner.id);
-      output.q(serialDescriptor, 1, banner.title);
-      output.q(serialDescriptor, 2, banner.subtitle);
-      output.q(serialDescriptor, 3, banner.redirectURL);
-      output.h(serialDescriptor, 4, (KSerializer)lazySerializers[4].getValue(), banner.type);
-      output.h(serialDescriptor, 5, (KSerializer)lazySerializers[5].getValue(), banner.style);
-      output.a(serialDescriptor);
+      output.encodeStringElement(serialDescriptor, 0, banner.id);
+      output.encodeStringElement(serialDescriptor, 1, banner.title);
+      output.encodeStringElement(serialDescriptor, 2, banner.subtitle);
+      output.encodeStringElement(serialDescriptor, 3, banner.redirectURL);
+      output.encodeSerializableElement(serialDescriptor, 4, (KSerializer)lazySerializers[4].getValue(), banner.type);
+      output.encodeSerializableElement(serialDescriptor, 5, (KSerializer)lazySerializers[5].getValue(), banner.style);
+      output.endStructure(serialDescriptor);
    }
 }

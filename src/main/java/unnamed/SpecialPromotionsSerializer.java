@@ -5,6 +5,7 @@ import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -126,31 +127,31 @@ public final class SpecialPromotionsSerializer implements jd5 {
       // written.
       value.getClass();
       SerialDescriptor descriptor = SpecialPromotionsSerializer.descriptor;
-      ir2 composite = encoder.c(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       ab7[] childSerializers = SpecialPromotions.childSerializers$delegate;
       String id = value.id;
       MainBannerType mainBannerType = value.mainBannerType;
       Map metadata = value.metadata;
       VisibilityState visibilityState = value.visibilityState;
-      composite.q(descriptor, 0, id);
-      composite.q(descriptor, 1, value.type);
-      // An optional element is skipped when it is null, unless composite.E(descriptor) returns
+      composite.encodeStringElement(descriptor, 0, id);
+      composite.encodeStringElement(descriptor, 1, value.type);
+      // An optional element is skipped when it is null, unless shouldEncodeElementDefault returns
       // true. Required elements are always written.
-      if (composite.E(descriptor) || visibilityState != null) {
-         composite.r(descriptor, 2, (KSerializer) childSerializers[2].getValue(), visibilityState);
+      if (composite.shouldEncodeElementDefault(descriptor, 2) || visibilityState != null) {
+         composite.encodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), visibilityState);
       }
 
-      if (composite.E(descriptor) || metadata != null) {
-         composite.r(descriptor, 3, (KSerializer) childSerializers[3].getValue(), metadata);
+      if (composite.shouldEncodeElementDefault(descriptor, 3) || metadata != null) {
+         composite.encodeNullableSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), metadata);
       }
 
-      composite.q(descriptor, 4, value.title);
-      if (composite.E(descriptor) || mainBannerType != null) {
-         composite.r(descriptor, 5, (KSerializer) childSerializers[5].getValue(), mainBannerType);
+      composite.encodeStringElement(descriptor, 4, value.title);
+      if (composite.shouldEncodeElementDefault(descriptor, 5) || mainBannerType != null) {
+         composite.encodeNullableSerializableElement(descriptor, 5, (KSerializer) childSerializers[5].getValue(), mainBannerType);
       }
 
       // banners is required and written with its serializer as is, never skipped.
-      composite.h(descriptor, 6, (KSerializer) childSerializers[6].getValue(), value.banners);
-      composite.a(descriptor);
+      composite.encodeSerializableElement(descriptor, 6, (KSerializer) childSerializers[6].getValue(), value.banners);
+      composite.endStructure(descriptor);
    }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -100,9 +101,9 @@ public final class SurveyPointTextLogicSerializer implements jd5 {
         SurveyPointTextLogic surveyPointTextLogic = (SurveyPointTextLogic) obj;
         surveyPointTextLogic.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        ir2 compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // writeSelf writes the fields, between the begin and end calls made here.
         SurveyPointTextLogic.writeSelf(surveyPointTextLogic, compositeEncoder, serialDescriptor);
-        compositeEncoder.a(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }

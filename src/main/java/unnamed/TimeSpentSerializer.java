@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -74,10 +75,10 @@ public final class TimeSpentSerializer implements jd5 {
       TimeSpent timeSpent = (TimeSpent) value;
       timeSpent.getClass();
       SerialDescriptor descriptor = TimeSpentSerializer.descriptor;
-      ir2 compositeEncoder = encoder.c(descriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
       // Seconds is written as a float, matching the float read in deserialize.
       compositeEncoder.k(descriptor, 0, timeSpent.timeSpentSeconds);
-      compositeEncoder.h(descriptor, 1, kl6.a, timeSpent.timestamp);
-      compositeEncoder.a(descriptor);
+      compositeEncoder.encodeSerializableElement(descriptor, 1, kl6.a, timeSpent.timestamp);
+      compositeEncoder.endStructure(descriptor);
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -64,9 +65,9 @@ public final class UserFeatureAvailabilityResponseSerializer implements jd5 {
         RestUserUserFeatureAvailabilityResponse response = (RestUserUserFeatureAvailabilityResponse) obj;
         response.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        ir2 compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Element 0 is always written, whatever its value.
-        compositeEncoder.p(serialDescriptor, 0, response.isAccessEnabled);
-        compositeEncoder.a(serialDescriptor);
+        compositeEncoder.encodeBooleanElement(serialDescriptor, 0, response.isAccessEnabled);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }
