@@ -94,12 +94,11 @@ public final class DailyMissionTaskSerializer implements GeneratedSerializer {
         DataStoreDailyMissionTask task = (DataStoreDailyMissionTask) value;
         SerialDescriptor serialDescriptor = descriptor;
         StructEncoder structEncoder = encoder.beginStructure(serialDescriptor);
-        // Every element is written unconditionally in descriptor order. Note that encodeIntElement
-        // takes the index first, then the value, then the descriptor.
+        // Every element is written unconditionally in descriptor order.
         structEncoder.encodeStringElement(serialDescriptor, 0, task.title);
         structEncoder.encodeStringElement(serialDescriptor, 1, task.imageUrl);
-        structEncoder.encodeIntElement(2, task.target, serialDescriptor);
-        structEncoder.encodeIntElement(3, task.progress, serialDescriptor);
+        structEncoder.encodeIntElement(serialDescriptor, 2, task.target);
+        structEncoder.encodeIntElement(serialDescriptor, 3, task.progress);
         structEncoder.endStructure(serialDescriptor);
     }
 }

@@ -143,8 +143,7 @@ public final class LearningPlanHomeWidgetSerializer implements GeneratedSerializ
     if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || metadata != null) {
       compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer)lazySerializers[3].getValue(), metadata);
     }
-    // This overload takes the index first and the descriptor last.
-    compositeEncoder.encodeIntElement(4, plan.finishedPlansCount, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 4, plan.finishedPlansCount);
     compositeEncoder.encodeStringElement(serialDescriptor, 5, plan.learningPlanId);
     compositeEncoder.encodeSerializableElement(serialDescriptor, 6, (KSerializer)lazySerializers[6].getValue(), plan.learningPlans);
     ShowAllPlansSerializer showAllPlansSerializer = ShowAllPlansSerializer.INSTANCE;

@@ -91,7 +91,7 @@ public final class OnboardingReviewBlockSerializer implements GeneratedSerialize
             audioOutputRouteEncoder.encodeNullableSerializableElement(serialDescriptor, 2, JsonElementSerializer.INSTANCE, reviewModel.author);
         }
         if (audioOutputRouteEncoder.shouldEncodeElementDefault(serialDescriptor) || reviewModel.stars != 5) {
-            audioOutputRouteEncoder.encodeIntElement(3, reviewModel.stars, serialDescriptor);
+            audioOutputRouteEncoder.encodeIntElement(serialDescriptor, 3, reviewModel.stars);
         }
         if (audioOutputRouteEncoder.shouldEncodeElementDefault(serialDescriptor) || reviewModel.ratingsCount != null) {
             audioOutputRouteEncoder.encodeNullableSerializableElement(serialDescriptor, 4, JsonElementSerializer.INSTANCE, reviewModel.ratingsCount);

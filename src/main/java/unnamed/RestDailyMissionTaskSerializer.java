@@ -86,8 +86,8 @@ public final class RestDailyMissionTaskSerializer implements GeneratedStructSeri
         StructEncoder missionTaskSerializer = encoder.c((SerialDescriptor) descriptorRef);
         missionTaskSerializer.encodeStringElement((SerialDescriptor) descriptorRef, 0, value.title);
         missionTaskSerializer.encodeStringElement((SerialDescriptor) descriptorRef, 1, value.imageURL);
-        missionTaskSerializer.encodeIntElement(2, value.target, (SerialDescriptor) descriptorRef);
-        missionTaskSerializer.encodeIntElement(3, value.progress, (SerialDescriptor) descriptorRef);
+        missionTaskSerializer.encodeIntElement((SerialDescriptor) descriptorRef, 2, value.target);
+        missionTaskSerializer.encodeIntElement((SerialDescriptor) descriptorRef, 3, value.progress);
         missionTaskSerializer.endStructure((SerialDescriptor) descriptorRef);
     }
 }

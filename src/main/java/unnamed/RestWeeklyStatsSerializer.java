@@ -70,9 +70,9 @@ public final class RestWeeklyStatsSerializer implements GeneratedSerializer {
         SerialDescriptor structDescriptor = getDescriptor();
         StructEncoder composite = encoder.beginStructure(structDescriptor);
         composite.encodeSerializableElement(structDescriptor, 0, StatsEntrySerializer.INSTANCE, value.entry);
-        composite.encodeIntElement(1, value.keypoints, structDescriptor);
-        composite.encodeIntElement(2, value.minutes, structDescriptor);
-        composite.encodeIntElement(3, value.insights, structDescriptor);
+        composite.encodeIntElement(structDescriptor, 1, value.keypoints);
+        composite.encodeIntElement(structDescriptor, 2, value.minutes);
+        composite.encodeIntElement(structDescriptor, 3, value.insights);
         composite.endStructure(structDescriptor);
     }
 

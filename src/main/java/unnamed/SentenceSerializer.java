@@ -94,8 +94,8 @@ public final class SentenceSerializer implements eg5 {
         SentenceEncoder output = encoder.c(desc);
         // All three fields are written on every call, always in index order.
         output.encodeStringElement(desc, 0, sentence.text);
-        output.encodeIntElement(1, sentence.start, desc);
-        output.encodeIntElement(2, sentence.end, desc);
+        output.encodeIntElement(desc, 1, sentence.start);
+        output.encodeIntElement(desc, 2, sentence.end);
         output.endStructure(desc);
     }
 }

@@ -120,8 +120,7 @@ public final class SurveyCtaSerializer implements PluginSerializer {
         final StringFieldSerializer stringSerializer = StringFieldSerializer.INSTANCE;
         beginStructure.encodeNullableSerializableElement(descriptor, 1, stringSerializer, surveyCta.content);
         beginStructure.encodeNullableSerializableElement(descriptor, 2, stringSerializer, surveyCta.description);
-        // This call takes the index first, then the value, then the descriptor.
-        beginStructure.encodeIntElement(3, surveyCta.maxPath, descriptor);
+        beginStructure.encodeIntElement(descriptor, 3, surveyCta.maxPath);
         beginStructure.encodeStringElement(descriptor, 4, surveyCta.answerType);
         beginStructure.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), surveyCta.settings);
         beginStructure.endStructure(descriptor);

@@ -84,10 +84,10 @@ public final class TaskSummarySerializer implements GeneratedSerializer {
         composite.encodeStringElement(descriptor, 0, summary.text);
         composite.encodeStringElement(descriptor, 1, summary.state);
         composite.encodeStringElement(descriptor, 2, summary.image);
-        composite.encodeIntElement(3, summary.duration, descriptor);
+        composite.encodeIntElement(descriptor, 3, summary.duration);
         composite.encodeStringElement(descriptor, 4, summary.author);
-        composite.encodeIntElement(5, summary.totalPages, descriptor);
-        composite.encodeIntElement(6, summary.finishedPages, descriptor);
+        composite.encodeIntElement(descriptor, 5, summary.totalPages);
+        composite.encodeIntElement(descriptor, 6, summary.finishedPages);
         composite.endStructure(descriptor);
     }
 
