@@ -12,11 +12,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.az8;
 import unnamed.ry8;
 
 public final class Service$GetDesireListResponse extends
-        GeneratedMessageLite<Service$GetDesireListResponse, az8>
+        GeneratedMessageLite<Service$GetDesireListResponse, Service$GetDesireListResponse$Builder>
         implements MessageLiteOrBuilder {
     private Service$GetDesireListResponse() {
         desires_ = emptyProtobufList();
@@ -157,12 +156,12 @@ public final class Service$GetDesireListResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static az8 newBuilder() {
-        return (az8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetDesireListResponse$Builder newBuilder() {
+        return (Service$GetDesireListResponse$Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static az8 newBuilder(Service$GetDesireListResponse prototype) {
-        return (az8) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Service$GetDesireListResponse$Builder newBuilder(Service$GetDesireListResponse prototype) {
+        return (Service$GetDesireListResponse$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireListResponse defaultInstance() {
@@ -202,7 +201,7 @@ public final class Service$GetDesireListResponse extends
             case 3:
                 return new Service$GetDesireListResponse();
             case 4:
-                return new az8(defaultInstance());
+                return new Service$GetDesireListResponse$Builder(defaultInstance());
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
