@@ -10,10 +10,8 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.bz8;
-
 public final class Service$GetDesireRequest extends
-        GeneratedMessageLite<Service$GetDesireRequest, bz8>
+        GeneratedMessageLite<Service$GetDesireRequest, Service$GetDesireRequest$Builder>
         implements MessageLiteOrBuilder {
     private Service$GetDesireRequest() {
         id_ = "";
@@ -129,12 +127,12 @@ public final class Service$GetDesireRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static bz8 newBuilder() {
-        return (bz8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetDesireRequest$Builder newBuilder() {
+        return (Service$GetDesireRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static bz8 newBuilder(Service$GetDesireRequest prototype) {
-        return (bz8) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Service$GetDesireRequest$Builder newBuilder(Service$GetDesireRequest prototype) {
+        return (Service$GetDesireRequest$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireRequest defaultInstance() {
@@ -173,7 +171,7 @@ public final class Service$GetDesireRequest extends
             case 3:
                 return new Service$GetDesireRequest();
             case 4:
-                return new bz8(defaultInstance());
+                return new Service$GetDesireRequest$Builder(defaultInstance());
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
