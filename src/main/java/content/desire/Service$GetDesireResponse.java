@@ -9,10 +9,8 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.cz8;
-
 public final class Service$GetDesireResponse extends
-        GeneratedMessageLite<Service$GetDesireResponse, cz8>
+        GeneratedMessageLite<Service$GetDesireResponse, Service$GetDesireResponse$Builder>
         implements MessageLiteOrBuilder {
     private Service$GetDesireResponse() {
     }
@@ -118,12 +116,12 @@ public final class Service$GetDesireResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static cz8 newBuilder() {
-        return (cz8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetDesireResponse$Builder newBuilder() {
+        return (Service$GetDesireResponse$Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static cz8 newBuilder(Service$GetDesireResponse prototype) {
-        return (cz8) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Service$GetDesireResponse$Builder newBuilder(Service$GetDesireResponse prototype) {
+        return (Service$GetDesireResponse$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireResponse defaultInstance() {
@@ -163,7 +161,7 @@ public final class Service$GetDesireResponse extends
             case 3:
                 return new Service$GetDesireResponse();
             case 4:
-                return new cz8(defaultInstance());
+                return new Service$GetDesireResponse$Builder(defaultInstance());
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
