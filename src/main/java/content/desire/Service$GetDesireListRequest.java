@@ -10,10 +10,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import unnamed.qj2;
-import unnamed.zy8;
 
 public final class Service$GetDesireListRequest extends
-        GeneratedMessageLite<Service$GetDesireListRequest, zy8>
+        GeneratedMessageLite<Service$GetDesireListRequest, Service$GetDesireListRequest$Builder>
         implements MessageLiteOrBuilder {
     private Service$GetDesireListRequest() {
     }
@@ -110,12 +109,12 @@ public final class Service$GetDesireListRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static zy8 newBuilder() {
-        return (zy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetDesireListRequest$Builder newBuilder() {
+        return (Service$GetDesireListRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static zy8 newBuilder(Service$GetDesireListRequest prototype) {
-        return (zy8) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Service$GetDesireListRequest$Builder newBuilder(Service$GetDesireListRequest prototype) {
+        return (Service$GetDesireListRequest$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireListRequest defaultInstance() {
@@ -154,7 +153,7 @@ public final class Service$GetDesireListRequest extends
             case 3:
                 return new Service$GetDesireListRequest();
             case 4:
-                return new zy8(defaultInstance());
+                return new Service$GetDesireListRequest$Builder(defaultInstance());
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
