@@ -11,12 +11,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.qy8;
-import unnamed.ry8;
-
 public final class Service$Desire extends
-        GeneratedMessageLite<Service$Desire, qy8>
-        implements ry8 {
+        GeneratedMessageLite<Service$Desire, Service$Desire$Builder>
+        implements Service$DesireOrBuilder {
     private Service$Desire() {
         id_ = "";
         name_ = "";
@@ -255,12 +252,12 @@ public final class Service$Desire extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static qy8 newBuilder() {
-        return (qy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$Desire$Builder newBuilder() {
+        return (Service$Desire$Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static qy8 newBuilder(Service$Desire prototype) {
-        return (qy8) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Service$Desire$Builder newBuilder(Service$Desire prototype) {
+        return (Service$Desire$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$Desire defaultInstance() {
@@ -303,7 +300,7 @@ public final class Service$Desire extends
             case 3:
                 return new Service$Desire();
             case 4:
-                return new qy8(defaultInstance());
+                return new Service$Desire$Builder(defaultInstance());
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

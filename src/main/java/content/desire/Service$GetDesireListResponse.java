@@ -12,8 +12,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ry8;
-
 public final class Service$GetDesireListResponse extends
         GeneratedMessageLite<Service$GetDesireListResponse, Service$GetDesireListResponse$Builder>
         implements MessageLiteOrBuilder {
@@ -27,7 +25,7 @@ public final class Service$GetDesireListResponse extends
         return desires_;
     }
 
-    public List<? extends ry8>
+    public List<? extends Service$DesireOrBuilder>
     getDesiresOrBuilderList() {
         return desires_;
     }
@@ -40,7 +38,7 @@ public final class Service$GetDesireListResponse extends
         return desires_.get(index);
     }
 
-    public ry8 getDesiresOrBuilder(
+    public Service$DesireOrBuilder getDesiresOrBuilder(
             int index) {
         return desires_.get(index);
     }

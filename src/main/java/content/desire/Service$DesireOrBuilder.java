@@ -1,7 +1,7 @@
-package unnamed;
+package content.desire;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /** What Service$Desire and its builder can be read by. */
-public interface ry8 extends MessageLiteOrBuilder {
+public interface Service$DesireOrBuilder extends MessageLiteOrBuilder {
 }
