@@ -11,11 +11,10 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.dz8;
 import unnamed.qj2;
 
 public final class Service$GetSnippetsRequest extends
-        GeneratedMessageLite<Service$GetSnippetsRequest, dz8> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<Service$GetSnippetsRequest, Service$GetSnippetsRequest$Builder> implements MessageLiteOrBuilder {
     private Service$GetSnippetsRequest() {
         id_ = "";
     }
@@ -215,10 +214,10 @@ public final class Service$GetSnippetsRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static dz8 newBuilder() {
-        return (dz8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetSnippetsRequest$Builder newBuilder() {
+        return (Service$GetSnippetsRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static dz8 newBuilder(Service$GetSnippetsRequest prototype) {
+    public static Service$GetSnippetsRequest$Builder newBuilder(Service$GetSnippetsRequest prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -232,7 +231,7 @@ public final class Service$GetSnippetsRequest extends
                 return new Service$GetSnippetsRequest();
             }
             case 4: {
-                return new dz8(f());
+                return new Service$GetSnippetsRequest$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {
