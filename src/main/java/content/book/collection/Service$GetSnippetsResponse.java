@@ -13,11 +13,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ez8;
 import unnamed.iy8;
 
 public final class Service$GetSnippetsResponse extends
-        GeneratedMessageLite<Service$GetSnippetsResponse, ez8> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<Service$GetSnippetsResponse, Service$GetSnippetsResponse$Builder> implements MessageLiteOrBuilder {
     private Service$GetSnippetsResponse() {
         snippets_ = emptyProtobufList();
     }
@@ -193,10 +192,10 @@ public final class Service$GetSnippetsResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ez8 newBuilder() {
-        return (ez8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetSnippetsResponse$Builder newBuilder() {
+        return (Service$GetSnippetsResponse$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static ez8 newBuilder(Service$GetSnippetsResponse prototype) {
+    public static Service$GetSnippetsResponse$Builder newBuilder(Service$GetSnippetsResponse prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -210,7 +209,7 @@ public final class Service$GetSnippetsResponse extends
                 return new Service$GetSnippetsResponse();
             }
             case 4: {
-                return new ez8(f());
+                return new Service$GetSnippetsResponse$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {
