@@ -12,10 +12,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import unnamed.qj2;
-import unnamed.xy8;
 
 public final class Service$GetBooksRequest extends
-        GeneratedMessageLite<Service$GetBooksRequest, xy8> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<Service$GetBooksRequest, Service$GetBooksRequest$Builder> implements MessageLiteOrBuilder {
     private Service$GetBooksRequest() {
         id_ = "";
     }
@@ -215,10 +214,10 @@ public final class Service$GetBooksRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static xy8 newBuilder() {
-        return (xy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetBooksRequest$Builder newBuilder() {
+        return (Service$GetBooksRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static xy8 newBuilder(Service$GetBooksRequest prototype) {
+    public static Service$GetBooksRequest$Builder newBuilder(Service$GetBooksRequest prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -232,7 +231,7 @@ public final class Service$GetBooksRequest extends
                 return new Service$GetBooksRequest();
             }
             case 4: {
-                return new xy8(f());
+                return new Service$GetBooksRequest$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {
