@@ -14,10 +14,9 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import unnamed.ky8;
-import unnamed.yy8;
 
 public final class Service$GetBooksResponse extends
-        GeneratedMessageLite<Service$GetBooksResponse, yy8> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<Service$GetBooksResponse, Service$GetBooksResponse$Builder> implements MessageLiteOrBuilder {
     private Service$GetBooksResponse() {
         books_ = emptyProtobufList();
     }
@@ -193,10 +192,10 @@ public final class Service$GetBooksResponse extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static yy8 newBuilder() {
-        return (yy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetBooksResponse$Builder newBuilder() {
+        return (Service$GetBooksResponse$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static yy8 newBuilder(Service$GetBooksResponse prototype) {
+    public static Service$GetBooksResponse$Builder newBuilder(Service$GetBooksResponse prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -210,7 +209,7 @@ public final class Service$GetBooksResponse extends
                 return new Service$GetBooksResponse();
             }
             case 4: {
-                return new yy8(f());
+                return new Service$GetBooksResponse$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {
