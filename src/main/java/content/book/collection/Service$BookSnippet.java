@@ -10,11 +10,8 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.hy8;
-import unnamed.iy8;
-
 public final class Service$BookSnippet extends
-        GeneratedMessageLite<Service$BookSnippet, hy8> implements iy8 {
+        GeneratedMessageLite<Service$BookSnippet, Service$BookSnippet$Builder> implements Service$BookSnippetOrBuilder {
     private Service$BookSnippet() {
         id_ = "";
         title_ = "";
@@ -269,10 +266,10 @@ public final class Service$BookSnippet extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static hy8 newBuilder() {
-        return (hy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$BookSnippet$Builder newBuilder() {
+        return (Service$BookSnippet$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static hy8 newBuilder(Service$BookSnippet prototype) {
+    public static Service$BookSnippet$Builder newBuilder(Service$BookSnippet prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -286,7 +283,7 @@ public final class Service$BookSnippet extends
                 return new Service$BookSnippet();
             }
             case 4: {
-                return new hy8(f());
+                return new Service$BookSnippet$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {

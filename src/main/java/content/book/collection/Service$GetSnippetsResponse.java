@@ -13,8 +13,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.iy8;
-
 public final class Service$GetSnippetsResponse extends
         GeneratedMessageLite<Service$GetSnippetsResponse, Service$GetSnippetsResponse$Builder> implements MessageLiteOrBuilder {
     private Service$GetSnippetsResponse() {
@@ -33,7 +31,7 @@ public final class Service$GetSnippetsResponse extends
     /**
      * <code>repeated BookSnippet snippets = 1;</code>
      */
-    public List<? extends iy8>
+    public List<? extends Service$BookSnippetOrBuilder>
     getSnippetsOrBuilderList() {
         return snippets_;
     }
@@ -52,7 +50,7 @@ public final class Service$GetSnippetsResponse extends
     /**
      * <code>repeated BookSnippet snippets = 1;</code>
      */
-    public iy8 getSnippetsOrBuilder(
+    public Service$BookSnippetOrBuilder getSnippetsOrBuilder(
             int index) {
         return snippets_.get(index);
     }

@@ -1,10 +1,10 @@
-package unnamed;
+package content.book.collection;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /** What Service$BookSnippet and its builder can be read by. */
-public interface iy8 extends MessageLiteOrBuilder {
+public interface Service$BookSnippetOrBuilder extends MessageLiteOrBuilder {
     String getId();
     ByteString getIdBytes();
     String getTitle();
