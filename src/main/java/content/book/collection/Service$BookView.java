@@ -12,11 +12,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.jy8;
-import unnamed.ky8;
-
 public final class Service$BookView extends
-        GeneratedMessageLite<Service$BookView, jy8> implements ky8 {
+        GeneratedMessageLite<Service$BookView, Service$BookView$Builder> implements Service$BookViewOrBuilder {
     private Service$BookView() {
         id_ = "";
         slug_ = "";
@@ -712,10 +709,10 @@ public final class Service$BookView extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static jy8 newBuilder() {
-        return (jy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$BookView$Builder newBuilder() {
+        return (Service$BookView$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static jy8 newBuilder(Service$BookView prototype) {
+    public static Service$BookView$Builder newBuilder(Service$BookView prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -729,7 +726,7 @@ public final class Service$BookView extends
                 return new Service$BookView();
             }
             case 4: {
-                return new jy8(f());
+                return new Service$BookView$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {

@@ -13,8 +13,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ky8;
-
 public final class Service$GetBooksResponse extends
         GeneratedMessageLite<Service$GetBooksResponse, Service$GetBooksResponse$Builder> implements MessageLiteOrBuilder {
     private Service$GetBooksResponse() {
@@ -33,7 +31,7 @@ public final class Service$GetBooksResponse extends
     /**
      * <code>repeated BookView books = 1;</code>
      */
-    public List<? extends ky8>
+    public List<? extends Service$BookViewOrBuilder>
     getBooksOrBuilderList() {
         return books_;
     }
@@ -52,7 +50,7 @@ public final class Service$GetBooksResponse extends
     /**
      * <code>repeated BookView books = 1;</code>
      */
-    public ky8 getBooksOrBuilder(
+    public Service$BookViewOrBuilder getBooksOrBuilder(
             int index) {
         return books_.get(index);
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package content.book.collection;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
 /** What Service$BookView and its builder can be read by. */
-public interface ky8 extends MessageLiteOrBuilder {
+public interface Service$BookViewOrBuilder extends MessageLiteOrBuilder {
     String getId();
     ByteString getIdBytes();
     String getSlug();
