@@ -15,8 +15,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.py8;
-
 
 public final class Service$DataUpdatedPayload extends GeneratedMessageLite
  implements MessageLiteOrBuilder {
@@ -228,11 +226,11 @@ public final class Service$DataUpdatedPayload extends GeneratedMessageLite
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static py8 newBuilder() {
-    return (py8) DEFAULT_INSTANCE.createBuilder();
+  public static Service$DataUpdatedPayload$Builder newBuilder() {
+    return (Service$DataUpdatedPayload$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static py8 newBuilder(Service$DataUpdatedPayload prototype) {
-    return (py8) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static Service$DataUpdatedPayload$Builder newBuilder(Service$DataUpdatedPayload prototype) {
+    return (Service$DataUpdatedPayload$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   private Service$DataUpdatedPayload() {}
@@ -257,7 +255,7 @@ public final class Service$DataUpdatedPayload extends GeneratedMessageLite
         return new Service$DataUpdatedPayload();
       }
       case 4: {
-        return new py8(f());
+        return new Service$DataUpdatedPayload$Builder(f());
       }
       case 5: {
         return DEFAULT_INSTANCE;
