@@ -10,8 +10,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.sy8;
-
 public final class Service$EmptyPayload extends GeneratedMessageLite
  implements MessageLiteOrBuilder {
 
@@ -89,11 +87,11 @@ public final class Service$EmptyPayload extends GeneratedMessageLite
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static sy8 newBuilder() {
-    return (sy8) DEFAULT_INSTANCE.createBuilder();
+  public static Service$EmptyPayload$Builder newBuilder() {
+    return (Service$EmptyPayload$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static sy8 newBuilder(Service$EmptyPayload prototype) {
-    return (sy8) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static Service$EmptyPayload$Builder newBuilder(Service$EmptyPayload prototype) {
+    return (Service$EmptyPayload$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   private Service$EmptyPayload() {}
@@ -112,7 +110,7 @@ public final class Service$EmptyPayload extends GeneratedMessageLite
         return new Service$EmptyPayload();
       }
       case 4: {
-        return new sy8(f());
+        return new Service$EmptyPayload$Builder(f());
       }
       case 5: {
         return DEFAULT_INSTANCE;
