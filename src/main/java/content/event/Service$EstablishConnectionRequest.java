@@ -10,8 +10,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ty8;
-
 public final class Service$EstablishConnectionRequest extends GeneratedMessageLite
  implements MessageLiteOrBuilder {
 
@@ -89,11 +87,11 @@ public final class Service$EstablishConnectionRequest extends GeneratedMessageLi
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ty8 newBuilder() {
-    return (ty8) DEFAULT_INSTANCE.createBuilder();
+  public static Service$EstablishConnectionRequest$Builder newBuilder() {
+    return (Service$EstablishConnectionRequest$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static ty8 newBuilder(Service$EstablishConnectionRequest prototype) {
-    return (ty8) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static Service$EstablishConnectionRequest$Builder newBuilder(Service$EstablishConnectionRequest prototype) {
+    return (Service$EstablishConnectionRequest$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   private Service$EstablishConnectionRequest() {}
@@ -112,7 +110,7 @@ public final class Service$EstablishConnectionRequest extends GeneratedMessageLi
         return new Service$EstablishConnectionRequest();
       }
       case 4: {
-        return new ty8(f());
+        return new Service$EstablishConnectionRequest$Builder(f());
       }
       case 5: {
         return DEFAULT_INSTANCE;
