@@ -11,8 +11,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.my8;
-import unnamed.ny8;
 import unnamed.oy8;
 
 public final class Service$ClientEvent extends GeneratedMessageLite
@@ -27,11 +25,11 @@ public final class Service$ClientEvent extends GeneratedMessageLite
   private long timestamp_;
   public static final int EMPTY_FIELD_NUMBER = 4;
 
-  public ny8
+  public Service$ClientEvent$MessageCase
   getMessageCase() {
     switch (messageCase_) {
-      case 4: return ny8.EMPTY;
-      case 0: return ny8.MESSAGE_NOT_SET;
+      case 4: return Service$ClientEvent$MessageCase.EMPTY;
+      case 0: return Service$ClientEvent$MessageCase.MESSAGE_NOT_SET;
       default: return null;
     }
   }
@@ -232,11 +230,11 @@ public final class Service$ClientEvent extends GeneratedMessageLite
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static my8 newBuilder() {
-    return (my8) DEFAULT_INSTANCE.createBuilder();
+  public static Service$ClientEvent$Builder newBuilder() {
+    return (Service$ClientEvent$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static my8 newBuilder(Service$ClientEvent prototype) {
-    return (my8) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static Service$ClientEvent$Builder newBuilder(Service$ClientEvent prototype) {
+    return (Service$ClientEvent$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   private Service$ClientEvent() {}
@@ -263,7 +261,7 @@ public final class Service$ClientEvent extends GeneratedMessageLite
         return new Service$ClientEvent();
       }
       case 4: {
-        return new my8(f());
+        return new Service$ClientEvent$Builder(f());
       }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -1,13 +1,13 @@
-package unnamed;
+package content.event;
 
 /** Which payload a client event carries (its field number). */
-public enum ny8 {
+public enum Service$ClientEvent$MessageCase {
     EMPTY(4),
     MESSAGE_NOT_SET(0);
 
     public final int number;
 
-    ny8(int number) {
+    Service$ClientEvent$MessageCase(int number) {
         this.number = number;
     }
 }
