@@ -11,8 +11,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.oy8;
-
 public final class Service$ClientEvent extends GeneratedMessageLite
  implements MessageLiteOrBuilder {
   private int messageCase_ = 0;
@@ -82,9 +80,9 @@ public final class Service$ClientEvent extends GeneratedMessageLite
   /**
    * @return The type.
    */
-  public oy8 getType() {
-    oy8 result = type_ == 0 ? oy8.CLIENT_EVENT_TYPE_CONNECT : null;
-    return result == null ? oy8.UNRECOGNIZED : result;
+  public Service$ClientEventType getType() {
+    Service$ClientEventType result = type_ == 0 ? Service$ClientEventType.CLIENT_EVENT_TYPE_CONNECT : null;
+    return result == null ? Service$ClientEventType.UNRECOGNIZED : result;
   }
   /**
    * @param value The enum numeric value on the wire for type to set.
@@ -95,7 +93,7 @@ public final class Service$ClientEvent extends GeneratedMessageLite
   /**
    * @param value The type to set.
    */
-  private void setType(oy8 value) {
+  private void setType(Service$ClientEventType value) {
     type_ = value.a();
   }
   private void clearType() {

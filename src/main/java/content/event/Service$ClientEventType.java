@@ -1,13 +1,13 @@
-package unnamed;
+package content.event;
 
 /** The kind of an event the app sends to the content service. */
-public enum oy8 {
+public enum Service$ClientEventType {
     CLIENT_EVENT_TYPE_CONNECT(0),
     UNRECOGNIZED(-1);
 
     private final int number;
 
-    oy8(int number) {
+    Service$ClientEventType(int number) {
         this.number = number;
     }
 
@@ -17,8 +17,8 @@ public enum oy8 {
     }
 
     /** The value with this wire number, or null for a number this build does not know. */
-    public static oy8 b(int number) {
-        for (oy8 value : values()) {
+    public static Service$ClientEventType b(int number) {
+        for (Service$ClientEventType value : values()) {
             if (value.number == number && value != UNRECOGNIZED) {
                 return value;
             }
