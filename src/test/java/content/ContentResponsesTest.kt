@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.vy8
+import content.event.`Service$Event$MessageCase`
 import unnamed.wy8
 
 /** The content service's responses, read from the bytes it sends. */
@@ -82,7 +82,7 @@ class ContentResponsesTest {
         assertEquals(wy8.EVENT_TYPE_DATA_UPDATED, event.type)
         assertEquals("e7", event.id)
         assertEquals(1714558530000L, event.timestamp)
-        assertEquals(vy8.DATA_UPDATED, event.messageCase)
+        assertEquals(`Service$Event$MessageCase`.DATA_UPDATED, event.messageCase)
         assertEquals("book", event.dataUpdated.entity)
         assertEquals("locale" to "en", event.dataUpdated.metaList.single().let { it.key to it.value })
     }
@@ -91,7 +91,7 @@ class ContentResponsesTest {
     fun anEventWithoutAPayloadReadsAsTheDefaults() {
         val event = `Service$Event`.parseFrom(message(string(2, "e1")))
 
-        assertEquals(vy8.MESSAGE_NOT_SET, event.messageCase)
+        assertEquals(`Service$Event$MessageCase`.MESSAGE_NOT_SET, event.messageCase)
         assertFalse(event.hasDataUpdated())
         assertEquals("", event.dataUpdated.id)
         assertEquals(wy8.EVENT_TYPE_CONNECTION_ESTABLISHED, event.type)

@@ -11,8 +11,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.uy8;
-import unnamed.vy8;
 import unnamed.wy8;
 
 public final class Service$Event extends GeneratedMessageLite
@@ -28,12 +26,12 @@ public final class Service$Event extends GeneratedMessageLite
   public static final int EMPTY_FIELD_NUMBER = 4;
   public static final int DATA_UPDATED_FIELD_NUMBER = 5;
 
-  public vy8
+  public Service$Event$MessageCase
   getMessageCase() {
     switch (messageCase_) {
-      case 4: return vy8.EMPTY;
-      case 5: return vy8.DATA_UPDATED;
-      case 0: return vy8.MESSAGE_NOT_SET;
+      case 4: return Service$Event$MessageCase.EMPTY;
+      case 5: return Service$Event$MessageCase.DATA_UPDATED;
+      case 0: return Service$Event$MessageCase.MESSAGE_NOT_SET;
       default: return null;
     }
   }
@@ -278,11 +276,11 @@ public final class Service$Event extends GeneratedMessageLite
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static uy8 newBuilder() {
-    return (uy8) DEFAULT_INSTANCE.createBuilder();
+  public static Service$Event$Builder newBuilder() {
+    return (Service$Event$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static uy8 newBuilder(Service$Event prototype) {
-    return (uy8) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static Service$Event$Builder newBuilder(Service$Event prototype) {
+    return (Service$Event$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   private Service$Event() {}
@@ -310,7 +308,7 @@ public final class Service$Event extends GeneratedMessageLite
         return new Service$Event();
       }
       case 4: {
-        return new uy8(f());
+        return new Service$Event$Builder(f());
       }
       case 5: {
         return DEFAULT_INSTANCE;
