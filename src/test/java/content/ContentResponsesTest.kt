@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import content.event.`Service$Event$MessageCase`
-import unnamed.wy8
+import content.event.`Service$EventType`
 
 /** The content service's responses, read from the bytes it sends. */
 class ContentResponsesTest {
@@ -79,7 +79,7 @@ class ContentResponsesTest {
 
         val event = `Service$Event`.parseFrom(bytes)
 
-        assertEquals(wy8.EVENT_TYPE_DATA_UPDATED, event.type)
+        assertEquals(`Service$EventType`.EVENT_TYPE_DATA_UPDATED, event.type)
         assertEquals("e7", event.id)
         assertEquals(1714558530000L, event.timestamp)
         assertEquals(`Service$Event$MessageCase`.DATA_UPDATED, event.messageCase)
@@ -94,14 +94,14 @@ class ContentResponsesTest {
         assertEquals(`Service$Event$MessageCase`.MESSAGE_NOT_SET, event.messageCase)
         assertFalse(event.hasDataUpdated())
         assertEquals("", event.dataUpdated.id)
-        assertEquals(wy8.EVENT_TYPE_CONNECTION_ESTABLISHED, event.type)
+        assertEquals(`Service$EventType`.EVENT_TYPE_CONNECTION_ESTABLISHED, event.type)
     }
 
     @Test
     fun anEventTypeThisBuildDoesNotKnowReadsAsUnrecognized() {
         val event = `Service$Event`.parseFrom(message(int(1, 9)))
 
-        assertEquals(wy8.UNRECOGNIZED, event.type)
+        assertEquals(`Service$EventType`.UNRECOGNIZED, event.type)
         assertEquals(9, event.typeValue)
     }
 

@@ -11,8 +11,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.wy8;
-
 public final class Service$Event extends GeneratedMessageLite
  implements MessageLiteOrBuilder {
   private int messageCase_ = 0;
@@ -123,14 +121,14 @@ public final class Service$Event extends GeneratedMessageLite
   /**
    * @return The type.
    */
-  public wy8 getType() {
-    wy8 result;
+  public Service$EventType getType() {
+    Service$EventType result;
     switch (type_) {
-      case 0: result = wy8.EVENT_TYPE_CONNECTION_ESTABLISHED; break;
-      case 1: result = wy8.EVENT_TYPE_DATA_UPDATED; break;
+      case 0: result = Service$EventType.EVENT_TYPE_CONNECTION_ESTABLISHED; break;
+      case 1: result = Service$EventType.EVENT_TYPE_DATA_UPDATED; break;
       default: result = null;
     }
-    return result == null ? wy8.UNRECOGNIZED : result;
+    return result == null ? Service$EventType.UNRECOGNIZED : result;
   }
   /**
    * @param value The enum numeric value on the wire for type to set.
@@ -141,7 +139,7 @@ public final class Service$Event extends GeneratedMessageLite
   /**
    * @param value The type to set.
    */
-  private void setType(wy8 value) {
+  private void setType(Service$EventType value) {
     type_ = value.a();
   }
   private void clearType() {

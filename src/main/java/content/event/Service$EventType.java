@@ -1,14 +1,14 @@
-package unnamed;
+package content.event;
 
 /** The kind of an event the content service pushes. */
-public enum wy8 {
+public enum Service$EventType {
     EVENT_TYPE_CONNECTION_ESTABLISHED(0),
     EVENT_TYPE_DATA_UPDATED(1),
     UNRECOGNIZED(-1);
 
     private final int number;
 
-    wy8(int number) {
+    Service$EventType(int number) {
         this.number = number;
     }
 
@@ -18,8 +18,8 @@ public enum wy8 {
     }
 
     /** The value with this wire number, or null for a number this build does not know. */
-    public static wy8 b(int number) {
-        for (wy8 value : values()) {
+    public static Service$EventType b(int number) {
+        for (Service$EventType value : values()) {
             if (value.number == number && value != UNRECOGNIZED) {
                 return value;
             }
