@@ -9,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.qj2;
+import unnamed.ContentLocale;
 
 public final class Service$GetDesireListRequest extends
         GeneratedMessageLite<Service$GetDesireListRequest, Service$GetDesireListRequest$Builder>
@@ -19,9 +19,9 @@ public final class Service$GetDesireListRequest extends
 
     public static final int LOCALE_FIELD_NUMBER = 1;
 
-    public qj2 getLocale() {
-        qj2 result = qj2.b(locale_);
-        return result == null ? qj2.UNRECOGNIZED : result;
+    public ContentLocale getLocale() {
+        ContentLocale result = ContentLocale.b(locale_);
+        return result == null ? ContentLocale.UNRECOGNIZED : result;
     }
 
     public int getLocaleValue() {
@@ -32,7 +32,7 @@ public final class Service$GetDesireListRequest extends
         locale_ = value;
     }
 
-    private void setLocale(qj2 value) {
+    private void setLocale(ContentLocale value) {
         locale_ = value.a();
 
     }

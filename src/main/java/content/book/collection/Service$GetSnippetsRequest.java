@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.qj2;
+import unnamed.ContentLocale;
 
 public final class Service$GetSnippetsRequest extends
         GeneratedMessageLite<Service$GetSnippetsRequest, Service$GetSnippetsRequest$Builder> implements MessageLiteOrBuilder {
@@ -33,9 +33,9 @@ public final class Service$GetSnippetsRequest extends
      * <code>locale = 1;</code>
      * @return The locale.
      */
-    public qj2 getLocale() {
-        qj2 result = qj2.b(locale_);
-        return result == null ? qj2.UNRECOGNIZED : result;
+    public ContentLocale getLocale() {
+        ContentLocale result = ContentLocale.b(locale_);
+        return result == null ? ContentLocale.UNRECOGNIZED : result;
     }
     /**
      * <code>locale = 1;</code>
@@ -48,7 +48,7 @@ public final class Service$GetSnippetsRequest extends
      * <code>locale = 1;</code>
      * @param value The locale to set.
      */
-    private void setLocale(qj2 value) {
+    private void setLocale(ContentLocale value) {
         locale_ = value.a();
 
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** The content locale a content request asks for; the wire numbers past the default are not known here. */
-public enum qj2 {
+public enum ContentLocale {
     LOCALE_UNSPECIFIED(0),
     UNRECOGNIZED(-1);
 
     private final int number;
 
-    qj2(int number) {
+    ContentLocale(int number) {
         this.number = number;
     }
 
@@ -17,8 +17,8 @@ public enum qj2 {
     }
 
     /** The value with this wire number, or null for a number this build does not know. */
-    public static qj2 b(int number) {
-        for (qj2 value : values()) {
+    public static ContentLocale b(int number) {
+        for (ContentLocale value : values()) {
             if (value.number == number && value != UNRECOGNIZED) {
                 return value;
             }
