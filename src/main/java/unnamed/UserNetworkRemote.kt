@@ -14,7 +14,7 @@ import io.ktor.http.isSuccess
  * (its base URL comes with the client), with the signed-in user's token. A call goes through when
  * the backend answers with a success status; a failed connection throws to the caller.
  */
-class UserNetworkRemote(private val client: HttpClient, private val tokens: TokenProvider) : UserNetworkDS, bd3 {
+class UserNetworkRemote(private val client: HttpClient, private val tokens: TokenProvider) : UserNetworkDS, DesiresNetworkDS {
 
     override suspend fun postDesires(ids: List<String>): Boolean =
         client.post("private/desires") {

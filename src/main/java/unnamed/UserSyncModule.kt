@@ -18,7 +18,7 @@ import org.koin.dsl.module
  * builds through the container (Koin's worker factory, each worker under its class name).
  */
 val userSyncModule = module {
-    single { UserNetworkRemote(get(), get()) } binds arrayOf(UserNetworkDS::class, bd3::class)
+    single { UserNetworkRemote(get(), get()) } binds arrayOf(UserNetworkDS::class, DesiresNetworkDS::class)
     single { UserProgressRemoteDataSource(get(), get()) }
     single { BookRepository2(get(), get()) } binds arrayOf(BookRepositoryContract::class)
     single(createdAtStart = true) { UserSync(androidContext(), get(), get(), inject(), get(), get(), inject()) }

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import unnamed.bd3
+import unnamed.DesiresNetworkDS
 
 class UpdateDesiresWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val desiresNetworkDs: bd3
+    private val desiresNetworkDs: DesiresNetworkDS
 ) : CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The user's desires (goals) on the backend. */
-interface bd3 {
+interface DesiresNetworkDS {
     /** Removes these desires; tells whether the backend took the change. */
     suspend fun deleteDesire(desires: List<String>): Boolean
 }
