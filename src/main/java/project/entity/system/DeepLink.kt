@@ -1,10 +1,10 @@
 package project.entity.system
 
 import androidx.annotation.Keep
-import unnamed.h62
+import unnamed.DeepLinkAttributes
 
 @Keep
-sealed class DeepLink(val source: Source, val attribution: h62) {
+sealed class DeepLink(val source: Source, val attribution: DeepLinkAttributes) {
 
     @Keep
     sealed class Source {
@@ -26,59 +26,59 @@ sealed class DeepLink(val source: Source, val attribution: h62) {
      * The token is nullable, so an Auth link may arrive without one.
      */
     @Keep
-    class Auth(source: DeepLink.Source, val token: String?, attribution: h62) :
+    class Auth(source: DeepLink.Source, val token: String?, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Library(source: DeepLink.Source, attribution: h62) :
+    class Library(source: DeepLink.Source, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class DailyInsights(source: DeepLink.Source, attribution: h62) :
+    class DailyInsights(source: DeepLink.Source, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class RateBook(source: DeepLink.Source, val bookId: String, attribution: h62) :
+    class RateBook(source: DeepLink.Source, val bookId: String, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Common(source: DeepLink.Source, attribution: h62) :
+    class Common(source: DeepLink.Source, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class App(source: DeepLink.Source, attribution: h62) :
+    class App(source: DeepLink.Source, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Book(source: DeepLink.Source, val slug: String, attribution: h62) :
+    class Book(source: DeepLink.Source, val slug: String, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Profile(source: DeepLink.Source, attribution: h62) :
+    class Profile(source: DeepLink.Source, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Repetition(source: DeepLink.Source, attribution: h62) :
+    class Repetition(source: DeepLink.Source, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class UpsellOffer(source: DeepLink.Source, attribution: h62) :
+    class UpsellOffer(source: DeepLink.Source, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Offer(source: DeepLink.Source, val sku: String, val imageUrl: String, attribution: h62) :
+    class Offer(source: DeepLink.Source, val sku: String, val imageUrl: String, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Category(source: DeepLink.Source, val categoryId: String, attribution: h62) :
+    class Category(source: DeepLink.Source, val categoryId: String, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Collection(source: DeepLink.Source, val collectionId: String, attribution: h62) :
+    class Collection(source: DeepLink.Source, val collectionId: String, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     @Keep
-    class Challenge(source: DeepLink.Source, val challengeId: String, attribution: h62) :
+    class Challenge(source: DeepLink.Source, val challengeId: String, attribution: DeepLinkAttributes) :
         DeepLink(source, attribution)
 
     /**

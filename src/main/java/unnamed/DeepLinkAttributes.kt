@@ -1,4 +1,4 @@
 package unnamed
 
 /** The attribution a deep link arrived with: its campaign attributes, if any. */
-class h62(@JvmField var attributes: Map<String, String>? = null)
+class DeepLinkAttributes(@JvmField var attributes: Map<String, String>? = null)
