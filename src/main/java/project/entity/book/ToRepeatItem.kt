@@ -1,6 +1,6 @@
 package project.entity.book
 
-import unnamed.k9e
+import unnamed.RepetitionIntervals
 
 data class ToRepeatItem(
     val id: String = "",
@@ -25,7 +25,7 @@ data class ToRepeatItem(
     // Next repeat time is offset by the interval looked up for the next progress level
     fun update(): ToRepeatItem =
         copy(
-            repeatTime = System.currentTimeMillis() + (k9e.a[progress + 1]
+            repeatTime = System.currentTimeMillis() + (RepetitionIntervals.a[progress + 1]
                 ?: 0L),
             progress = progress + 1
         )
