@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.util.Locale
 
-import unnamed.r43
+import unnamed.ContentLanguageLocale
 
 @Keep
 data class PersonalizationSplit(
@@ -16,12 +16,12 @@ data class PersonalizationSplit(
     }
 
     /**
-     * Both fields come from enSplit only when r43.a() equals Locale.ENGLISH, otherwise from
+     * Both fields come from enSplit only when ContentLanguageLocale.a() equals Locale.ENGLISH, otherwise from
      * esSplit.
      */
     constructor(enSplit: PersonalizationSplit, esSplit: PersonalizationSplit) : this(
-        group = if (r43.a() == Locale.ENGLISH) enSplit.group else esSplit.group,
-        activationTime = if (r43.a() == Locale.ENGLISH) enSplit.activationTime else esSplit.activationTime
+        group = if (ContentLanguageLocale.a() == Locale.ENGLISH) enSplit.group else esSplit.group,
+        activationTime = if (ContentLanguageLocale.a() == Locale.ENGLISH) enSplit.activationTime else esSplit.activationTime
     )
 
     /**
@@ -30,7 +30,7 @@ data class PersonalizationSplit(
     fun eligibleGroup(availableTime: Boolean): Group = if (availableTime) {
         group
     } else {
-        when (r43.a()) {
+        when (ContentLanguageLocale.a()) {
             Locale.ENGLISH -> Group.GROWTH_CHALLENGE
             else -> Group.CONTROL
         }

@@ -3,7 +3,7 @@ package unnamed
 import java.util.Locale
 
 /** The locale of the language the app shows content in, without a country (e.g. Locale.ENGLISH). */
-object r43 {
+object ContentLanguageLocale {
     @JvmStatic
     fun a(): Locale = Locale(uU0.a())
 }
