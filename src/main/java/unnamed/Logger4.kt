@@ -130,7 +130,7 @@ abstract class Logger4 {
             started: isc
         ): bua {
             val config = resolveChannelConfig(upstream)
-            val sharedFlow = r3e.c(1, config.b, config.d as iw1)
+            val sharedFlow = r3e.c(1, config.b, config.d as BufferOverflow)
             // Only hsc.a starts with DEFAULT. Every other start strategy launches UNDISPATCHED.
             val coroutineStart =
                 if (started == hsc.a) a63.DEFAULT else a63.UNDISPATCHED
@@ -423,14 +423,14 @@ abstract class Logger4 {
             // gives 0.
             var capacity: Int = (if (1 >= channelDefault) 1 else channelDefault) - 1
             if (upstream is ib2<*>) {
-                val overflow: iw1 = upstream.c
+                val overflow: BufferOverflow = upstream.c
                 val fused: cz4? = upstream.i()
                 if (fused != null) {
                     val requested: Int = upstream.b
                     // keep an explicit buffer size; otherwise fall back to the default or to none
                     if (requested != -3 && requested != -2 && requested != 0) {
                         capacity = requested
-                    } else if (overflow != iw1.SUSPEND || requested == 0) {
+                    } else if (overflow != BufferOverflow.SUSPEND || requested == 0) {
                         capacity = 0
                     }
                     val context: CoroutineContext = upstream.a
@@ -439,7 +439,7 @@ abstract class Logger4 {
             }
             // An upstream that cannot be fused is collected whole, with SUSPEND overflow and an
             // empty context.
-            return ei4(capacity, iw1.SUSPEND, upstream, kotlin.coroutines.g.a)
+            return ei4(capacity, BufferOverflow.SUSPEND, upstream, kotlin.coroutines.g.a)
         }
 
         @JvmStatic

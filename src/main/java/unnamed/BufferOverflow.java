@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Declaration order fixes the ordinals; reordering or inserting constants changes them.
  */
-public enum iw1
+public enum BufferOverflow
 {
 	SUSPEND,
 
