@@ -59,7 +59,7 @@ public final class DefaultValueSupplier implements Function0 {
                 return new qa0(sed.a);
             }
             case 12: {
-                return new qa0(cy7.a);
+                return new qa0(LongSerializer.a);
             }
             case 13: {
                 return new qa0(rw0.a);

@@ -36,9 +36,9 @@ public final class MatrixDisplayLogicSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         ab7[] lazyArr;
         lazyArr = MatrixDisplayLogic.childSerializers;
-        // Index 0 uses cy7.a directly, while the other three come from the lazy childSerializers
+        // Index 0 uses LongSerializer.a directly, while the other three come from the lazy childSerializers
         // entries. lazyArr[0] is never read.
-        return new KSerializer[]{cy7.a, (KSerializer) lazyArr[1].getValue(), (KSerializer) lazyArr[2].getValue(), (KSerializer) lazyArr[3].getValue()};
+        return new KSerializer[]{LongSerializer.a, (KSerializer) lazyArr[1].getValue(), (KSerializer) lazyArr[2].getValue(), (KSerializer) lazyArr[3].getValue()};
     }
 
     @Override

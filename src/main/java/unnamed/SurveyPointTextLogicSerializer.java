@@ -30,7 +30,7 @@ public final class SurveyPointTextLogicSerializer implements jd5 {
     public final KSerializer[] childSerializers() {
         ab7[] serializers = SurveyPointTextLogic.getChildSerializers();
         // Entries must stay in descriptor index order, 0 to 5.
-        return new KSerializer[]{jm6.a, cy7.a, cy7.a, (KSerializer) serializers[3].getValue(), brf.x((KSerializer) serializers[4].getValue()), (KSerializer) serializers[5].getValue()};
+        return new KSerializer[]{jm6.a, LongSerializer.a, LongSerializer.a, (KSerializer) serializers[3].getValue(), brf.x((KSerializer) serializers[4].getValue()), (KSerializer) serializers[5].getValue()};
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SwitchSupplier implements Function0 {
                        apd.values(), new String[]{"is", "is_not", "is_between", "has_any_value"},
                        new Annotation[][]{null, null, null, null});
            case 6:
-               return new qa0(cy7.a);
+               return new qa0(LongSerializer.a);
            case 7: {
                int flags = ReaderStartButtons.stableFlags;
                return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializer for values described as "kotlin.Long".
  */
-public final class cy7 implements KSerializer {
-   public static final cy7 a = new cy7();
+public final class LongSerializer implements KSerializer {
+   public static final LongSerializer a = new LongSerializer();
    public static final gga b = new gga("kotlin.Long", dga.L);
 
    @Override
