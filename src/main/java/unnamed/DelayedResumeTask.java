@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class wh4 extends yh4 {
+public final class DelayedResumeTask extends yh4 {
     public final ai4 target;
     public final w62 dispatcher;
 
-    public wh4(final ai4 target, final long n, final w62 dispatcher) {
+    public DelayedResumeTask(final ai4 target, final long n, final w62 dispatcher) {
         super(n);
         this.target = target;
         this.dispatcher = dispatcher;
