@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class xd6 implements AnimationPlan {
+public final class InfiniteRepeatableSpec implements AnimationPlan {
     public final TimedAnimation animation;
     public final RepeatBehavior repeatMode;
     public final long startDelay;
 
-    public xd6(TimedAnimation timedAnimation, RepeatBehavior repeatBehavior, long j) {
+    public InfiniteRepeatableSpec(TimedAnimation timedAnimation, RepeatBehavior repeatBehavior, long j) {
         this.animation = timedAnimation;
         this.repeatMode = repeatBehavior;
         this.startDelay = j;
@@ -42,8 +42,8 @@ public final class xd6 implements AnimationPlan {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof xd6) {
-            xd6 other = (xd6) obj;
+        if (obj instanceof InfiniteRepeatableSpec) {
+            InfiniteRepeatableSpec other = (InfiniteRepeatableSpec) obj;
             if (other.animation.equals(this.animation) && other.repeatMode == this.repeatMode && other.startDelay == this.startDelay) {
                 return true;
             }
