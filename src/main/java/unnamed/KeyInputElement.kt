@@ -1,6 +1,6 @@
 package unnamed
 
-internal class y57(val onKeyEvent: Function1<*, *>?, val onPreviewKeyEvent: Function1<*, *>?) : dp8<a67>() {
+internal class KeyInputElement(val onKeyEvent: Function1<*, *>?, val onPreviewKeyEvent: Function1<*, *>?) : dp8<a67>() {
     public override fun a(): a67 {
         val node = a67()
         node.L = this.onKeyEvent
@@ -16,7 +16,7 @@ internal class y57(val onKeyEvent: Function1<*, *>?, val onPreviewKeyEvent: Func
         if (this === other) {
             return true
         }
-        if (other !is y57) {
+        if (other !is KeyInputElement) {
             return false
         }
         if (this.onKeyEvent !== other.onKeyEvent) {
