@@ -5,9 +5,9 @@ import java.util.RandomAccess;
 /**
  * Subclasses add and read elements as primitive long values by index.
  */
-public abstract class ix7 extends MutableListBase implements RandomAccess, LongListAccess {
+public abstract class AbstractLongList extends MutableListBase implements RandomAccess, LongListAccess {
 
-	protected ix7() {
+	protected AbstractLongList() {
 		super(false);
 	}
 
