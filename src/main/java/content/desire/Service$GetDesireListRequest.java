@@ -9,20 +9,19 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.qj2;
-import unnamed.zy8;
+import unnamed.ContentLocale;
 
 public final class Service$GetDesireListRequest extends
-        GeneratedMessageLite<Service$GetDesireListRequest, zy8>
+        GeneratedMessageLite<Service$GetDesireListRequest, Service$GetDesireListRequest$Builder>
         implements MessageLiteOrBuilder {
     private Service$GetDesireListRequest() {
     }
 
     public static final int LOCALE_FIELD_NUMBER = 1;
 
-    public qj2 getLocale() {
-        qj2 result = qj2.b(locale_);
-        return result == null ? qj2.UNRECOGNIZED : result;
+    public ContentLocale getLocale() {
+        ContentLocale result = ContentLocale.b(locale_);
+        return result == null ? ContentLocale.UNRECOGNIZED : result;
     }
 
     public int getLocaleValue() {
@@ -33,7 +32,7 @@ public final class Service$GetDesireListRequest extends
         locale_ = value;
     }
 
-    private void setLocale(qj2 value) {
+    private void setLocale(ContentLocale value) {
         locale_ = value.a();
 
     }
@@ -110,12 +109,12 @@ public final class Service$GetDesireListRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static zy8 newBuilder() {
-        return (zy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetDesireListRequest$Builder newBuilder() {
+        return (Service$GetDesireListRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static zy8 newBuilder(Service$GetDesireListRequest prototype) {
-        return (zy8) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Service$GetDesireListRequest$Builder newBuilder(Service$GetDesireListRequest prototype) {
+        return (Service$GetDesireListRequest$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireListRequest defaultInstance() {
@@ -154,7 +153,7 @@ public final class Service$GetDesireListRequest extends
             case 3:
                 return new Service$GetDesireListRequest();
             case 4:
-                return new zy8(defaultInstance());
+                return new Service$GetDesireListRequest$Builder(defaultInstance());
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

@@ -11,10 +11,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.my8;
-import unnamed.ny8;
-import unnamed.oy8;
-
 public final class Service$ClientEvent extends GeneratedMessageLite
  implements MessageLiteOrBuilder {
   private int messageCase_ = 0;
@@ -27,11 +23,11 @@ public final class Service$ClientEvent extends GeneratedMessageLite
   private long timestamp_;
   public static final int EMPTY_FIELD_NUMBER = 4;
 
-  public ny8
+  public Service$ClientEvent$MessageCase
   getMessageCase() {
     switch (messageCase_) {
-      case 4: return ny8.EMPTY;
-      case 0: return ny8.MESSAGE_NOT_SET;
+      case 4: return Service$ClientEvent$MessageCase.EMPTY;
+      case 0: return Service$ClientEvent$MessageCase.MESSAGE_NOT_SET;
       default: return null;
     }
   }
@@ -84,9 +80,9 @@ public final class Service$ClientEvent extends GeneratedMessageLite
   /**
    * @return The type.
    */
-  public oy8 getType() {
-    oy8 result = type_ == 0 ? oy8.CLIENT_EVENT_TYPE_CONNECT : null;
-    return result == null ? oy8.UNRECOGNIZED : result;
+  public Service$ClientEventType getType() {
+    Service$ClientEventType result = type_ == 0 ? Service$ClientEventType.CLIENT_EVENT_TYPE_CONNECT : null;
+    return result == null ? Service$ClientEventType.UNRECOGNIZED : result;
   }
   /**
    * @param value The enum numeric value on the wire for type to set.
@@ -97,7 +93,7 @@ public final class Service$ClientEvent extends GeneratedMessageLite
   /**
    * @param value The type to set.
    */
-  private void setType(oy8 value) {
+  private void setType(Service$ClientEventType value) {
     type_ = value.a();
   }
   private void clearType() {
@@ -232,11 +228,11 @@ public final class Service$ClientEvent extends GeneratedMessageLite
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static my8 newBuilder() {
-    return (my8) DEFAULT_INSTANCE.createBuilder();
+  public static Service$ClientEvent$Builder newBuilder() {
+    return (Service$ClientEvent$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static my8 newBuilder(Service$ClientEvent prototype) {
-    return (my8) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static Service$ClientEvent$Builder newBuilder(Service$ClientEvent prototype) {
+    return (Service$ClientEvent$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   private Service$ClientEvent() {}
@@ -263,7 +259,7 @@ public final class Service$ClientEvent extends GeneratedMessageLite
         return new Service$ClientEvent();
       }
       case 4: {
-        return new my8(f());
+        return new Service$ClientEvent$Builder(f());
       }
       case 5: {
         return DEFAULT_INSTANCE;
