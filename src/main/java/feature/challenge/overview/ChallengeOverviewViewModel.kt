@@ -1,5 +1,6 @@
 package feature.challenge.overview
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.LibraryItem
 import project.entity.book.State
@@ -18,7 +19,6 @@ import unnamed.ProgressFilter
 import unnamed.QueryParam
 import unnamed.QueryValue
 import unnamed.ResumeBookAction
-import unnamed.ThreadScheduler
 import unnamed.UiLiveData
 import unnamed.dispatchSafely
 import unnamed.subscribeCompletable
@@ -33,7 +33,7 @@ class ChallengeOverviewViewModel(
     val libraryManager: LibraryRepository,
     val analytics: AnalyticsTracker,
     challengesManager: ChallengesManager,
-    scheduler: ThreadScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.CHALLENGES) {
 
     val ratingLiveData = UiLiveData<ChallengeRating>()

@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.copy_audit_esp
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
@@ -12,7 +13,6 @@ import unnamed.PriceAvailability
 import unnamed.Product
 import unnamed.ProductIds
 import unnamed.RemoteConfig
-import unnamed.ThreadScheduler
 import unnamed.UiLiveData
 import unnamed.ViewEvent
 import unnamed.subscribeNow
@@ -26,7 +26,7 @@ import unnamed.subscribeSingleMap
  */
 class OnboardingPaywallCopyAuditEspViewModel(
     remoteConfig: RemoteConfig,
-    scheduler: ThreadScheduler,
+    scheduler: Scheduler,
     accessManager: AccessManager,
     val analytics: AnalyticsTracker,
     val billingManager: BillingManager,

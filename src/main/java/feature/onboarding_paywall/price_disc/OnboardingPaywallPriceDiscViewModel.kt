@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.price_disc
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
@@ -26,14 +27,13 @@ import unnamed.RxFunctions
 import unnamed.RxSubscriptions
 import unnamed.StateData
 import unnamed.StringIndexedMapper
-import unnamed.ThreadScheduler
 import unnamed.TransformedSingle
 import unnamed.TransformedStream
 import unnamed.ViewModelCallback
 
 class OnboardingPaywallPriceDiscViewModel(
     remoteConfig: RemoteConfig,
-    scheduler: ThreadScheduler,
+    scheduler: Scheduler,
     accessManager: AccessManager,
     val analytics: AnalyticsTracker,
     val billingManager: BillingManager

@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.price_disc_eng
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
@@ -29,7 +30,6 @@ import unnamed.StaticMappers
 import unnamed.StreamFirst
 import unnamed.StreamMap
 import unnamed.Subscriptions
-import unnamed.ThreadScheduler
 
 /**
  * Paywall view model: each subscription is added with addDisposable, so it lives as long as this
@@ -37,7 +37,7 @@ import unnamed.ThreadScheduler
  */
 class OnboardingPaywallPriceDiscEngViewModel(
     sourceProvider: ConfigService,
-    scheduler: ThreadScheduler,
+    scheduler: Scheduler,
     stateSource: StateSource,
     val tracker: AnalyticsTracker,
     val repository: BillingRepository

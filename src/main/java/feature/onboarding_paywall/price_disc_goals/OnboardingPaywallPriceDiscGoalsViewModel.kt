@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.price_disc_goals
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
@@ -27,13 +28,12 @@ import unnamed.RxFunctions
 import unnamed.RxSubscriptions
 import unnamed.StateData
 import unnamed.StringIndexedMapper
-import unnamed.ThreadScheduler
 import unnamed.TransformedSingle
 import unnamed.TransformedStream
 
 class OnboardingPaywallPriceDiscGoalsViewModel(
     remoteConfig: RemoteConfig,
-    scheduler: ThreadScheduler,
+    scheduler: Scheduler,
     accessManager: AccessManager,
     val analytics: AnalyticsTracker,
     val billingManager: BillingManager,

@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.price_increase_esp
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
@@ -27,7 +28,6 @@ import unnamed.StaticMappers
 import unnamed.StreamFirst
 import unnamed.StreamMap
 import unnamed.Subscriptions
-import unnamed.ThreadScheduler
 
 /**
  * Price-increase paywall: the same subscription setup as the discount paywall, plus the user's
@@ -35,7 +35,7 @@ import unnamed.ThreadScheduler
  */
 class OnboardingPaywallPriceIncreaseViewModel(
     val sourceProvider: ConfigService,
-    scheduler: ThreadScheduler,
+    scheduler: Scheduler,
     stateSource: StateSource,
     val tracker: AnalyticsTracker,
     val repository: BillingRepository,

@@ -1,17 +1,17 @@
 package com.miretra.books.presentation.screens.book.ads
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.AdsManager
 import unnamed.Analytics
-import unnamed.ThreadScheduler
 import unnamed.ValueStream
 import unnamed.subscribeNext
 
 class AdsOverlayViewModel(
     accessManager: AccessManager,
-    mainScheduler: ThreadScheduler,
+    mainScheduler: Scheduler,
     val analytics: Analytics,
     val adsManager: AdsManager
 ) : BaseViewModel(HeadwayContext.ADS) {

@@ -6,6 +6,7 @@ import project.entity.system.PaymentLanding
 import project.entity.user.SubscriptionStatus
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
 
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -29,7 +30,6 @@ import unnamed.SplitOffer
 import unnamed.StateLiveData
 import unnamed.StreamFilter
 import unnamed.Subscribers
-import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
 import unnamed.update
 import unnamed.navigate
@@ -49,7 +49,7 @@ class PaymentSplitViewModel(
     analytics: Analytics,
     userPropertiesApplier: UserPropertiesApplier,
     accessManager: AccessManager,
-    scheduler: ThreadScheduler,
+    scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
     val billingManager: BillingManager

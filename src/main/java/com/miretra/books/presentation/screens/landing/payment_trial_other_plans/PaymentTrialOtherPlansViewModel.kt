@@ -5,6 +5,7 @@ import com.miretra.books.billing.entities.Subscription
 import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -28,7 +29,6 @@ import unnamed.StateLiveData
 import unnamed.StatusFilters
 import unnamed.StreamHandle
 import unnamed.SubscriptionState
-import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
 import unnamed.autoDispose
 import unnamed.first
@@ -52,7 +52,7 @@ class PaymentTrialOtherPlansViewModel(
     val analytics: Analytics,
     val userPropertiesApplier: UserPropertiesApplier,
     accessManager: AccessManager,
-    scheduler: ThreadScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
     val paymentLanding = StateLiveData<PaymentLanding>()

@@ -5,6 +5,7 @@ import com.miretra.books.billing.entities.Subscription
 import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -26,7 +27,6 @@ import unnamed.StateLiveData
 import unnamed.StreamHandle
 import unnamed.SubscriptionState
 import unnamed.TappedSingleStream
-import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
 import unnamed.autoDispose
 import unnamed.first
@@ -49,7 +49,7 @@ class PaymentTriplePlanViewModel(
     val analytics: Analytics,
     accessManager: AccessManager,
     configService: ConfigService,
-    scheduler: ThreadScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
     /**

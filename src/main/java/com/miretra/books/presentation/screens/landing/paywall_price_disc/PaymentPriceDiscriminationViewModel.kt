@@ -7,6 +7,7 @@ import project.entity.system.PurchaseInfo
 import project.entity.user.SubscriptionStatus
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
 
 import unnamed.AccessManager
 import unnamed.Analytics
@@ -29,7 +30,6 @@ import unnamed.StateLiveData
 import unnamed.StatusFilter
 import unnamed.Subscribers
 import unnamed.SubscriptionPair
-import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
 import unnamed.navigate
 import unnamed.peek
@@ -47,7 +47,7 @@ import unnamed.subscribeObservable
 class PaymentPriceDiscriminationViewModel(
    val userPropertiesApplier: UserPropertiesApplier, val billingManager: BillingManager,
    val configService: ConfigService, val analytics: Analytics,
-   accessManager: AccessManager, scheduler: ThreadScheduler
+   accessManager: AccessManager, scheduler: Scheduler
 ) :
    BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
