@@ -3,7 +3,6 @@ package unnamed
 // Library classes that the code names under other names.
 
 typealias Scheduler = io.reactivex.rxjava3.core.Scheduler
-typealias AppScheduler = io.reactivex.rxjava3.core.Scheduler
 typealias Observable<T> = io.reactivex.rxjava3.core.Observable<T>
 typealias Disposable = io.reactivex.rxjava3.disposables.Disposable
 typealias Consumer<T> = java.util.function.Consumer<T>

@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.disposables.SerialDisposable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.distinctUntilChanged
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
 import project.entity.book.State
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
-import unnamed.AppScheduler
 import unnamed.ArticleRecommendationsConfig
 import unnamed.ArticlesState
 import unnamed.BookDownloadingManager
@@ -68,7 +68,7 @@ class ForYouViewModel(
     bookDownloadingManager : BookDownloadingManager,
     val getArticleRecommendationsUseCase : GetArticleRecommendationsUseCase,
     val setupChecklistStore : SetupChecklistStore,
-    val scheduler : AppScheduler
+    val scheduler : Scheduler
     ) : BaseViewModel(HeadwayContext.HOME) {
 
     companion object {

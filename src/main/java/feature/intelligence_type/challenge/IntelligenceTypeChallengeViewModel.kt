@@ -1,6 +1,7 @@
 package feature.intelligence_type.challenge
 
 import feature.intelligence_type.IntelligenceTypeHeadwayContext
+import io.reactivex.rxjava3.core.Scheduler
 
 import project.entity.book.Book
 import project.entity.book.LibraryItem
@@ -10,7 +11,6 @@ import project.presentation.BaseViewModel
 
 import unnamed.Actions
 import unnamed.Analytics
-import unnamed.AppScheduler
 import unnamed.BiFunctionAdapter
 import unnamed.BooksStateAction
 import unnamed.ChallengeConsumer
@@ -43,7 +43,7 @@ class IntelligenceTypeChallengeViewModel(
     val interactor: Analytics,
     profile: ProfileRepository,
     contentRepository: ContentRepository,
-    scheduler: AppScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(IntelligenceTypeHeadwayContext.INTELLIGENCE_TYPE_CHALLENGE) {
     val sections = LiveState<List<ChallengeItem>>(emptyList())
     val progress = LiveState<ProgressInfo>()

@@ -1,11 +1,11 @@
 package feature.home.profile.change_goals
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
 import unnamed.ScreenEvent
-import unnamed.AppScheduler
 import unnamed.ChangeGoalsState
 import unnamed.ChangeGoalsStep
 import unnamed.Goal
@@ -16,7 +16,7 @@ import unnamed.subscribeNext
 class ChangeGoalsViewModel(
     private val userManager: UserManager,
     private val analytics: Analytics,
-    scheduler: AppScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.CHANGE_GOALS) {
 
     val goalsState = StateLiveData(ChangeGoalsState(emptyList(), emptyMap(), ChangeGoalsStep.SELECT))

@@ -1,10 +1,10 @@
 package feature.onboarding_journey.steps.books_in_library
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
 import unnamed.Analytics
-import unnamed.AppScheduler
 import unnamed.LibraryManager
 import unnamed.ScreenEvent as OnboardingViewItemListEvent
 import unnamed.LiveDataHolder as StateLiveData
@@ -12,7 +12,7 @@ import unnamed.LiveDataHolder as StateLiveData
 class JourneyBooksInLibraryViewModel(
     private val analytics: Analytics,
     libraryManager: LibraryManager,
-    scheduler: AppScheduler,
+    scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.JOURNEY_BOOKS_IN_LIBRARY) {
 
     val uiState = StateLiveData<Boolean>()

@@ -5,9 +5,9 @@ import project.billing.entities.Subscription
 import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.AccessManager
 import unnamed.Analytics
-import unnamed.AppScheduler
 import unnamed.BillingManager
 import unnamed.BillingResponseEvent
 import unnamed.ConfigService
@@ -49,7 +49,7 @@ class PaymentBottomButtonViewModel(
     val analytics: Analytics,
     val userPropertiesApplier: UserPropertiesApplier,
     accessManager: AccessManager,
-    scheduler: AppScheduler,
+    scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
     val paymentLanding = StateLiveData<PaymentLanding>()
