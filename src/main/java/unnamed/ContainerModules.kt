@@ -5,6 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import feature.onboarding_journey.steps.age.JourneyAgeViewModel
 import flow.main.MainFlowViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -25,7 +26,7 @@ object ContainerModules {
     val appModule = module {
         single { AppScopeProvider() }
         single { LocaleProvider(androidContext()) }
-        single<WorkScheduler> { AndroidSchedulers.mainThread() }
+        single<Scheduler> { AndroidSchedulers.mainThread() }
         single { JourneyData() }
         single { DeviceSecurityInfo(androidContext()) } binds arrayOf(DeviceInfo::class, CombinedCallbacks::class)
     }

@@ -14,6 +14,7 @@ import io.ktor.http.isSuccess
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.IOException
@@ -44,7 +45,7 @@ class ContentRepository(context: Context) : ContentManager, KoinComponent {
     private val pages: SurveyPageRepository by inject()
 
     /** The screens' scheduler, where the summary's readers keep their state. */
-    private val screens: WorkScheduler by inject()
+    private val screens: Scheduler by inject()
 
     /** The backend's books. */
     private val remote: BookRemoteDataSource by inject()

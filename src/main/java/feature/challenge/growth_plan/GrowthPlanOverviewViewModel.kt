@@ -1,5 +1,6 @@
 package feature.challenge.growth_plan
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
 import project.entity.book.LibraryItem
@@ -25,7 +26,6 @@ import unnamed.ProgressUpdate
 import unnamed.StateLiveData
 import unnamed.Stream
 import unnamed.StreamCallbacks
-import unnamed.WorkScheduler
 import unnamed.fireAndForget
 import unnamed.subscribeNext
 
@@ -39,7 +39,7 @@ class GrowthPlanOverviewViewModel(
     challengeManager: ChallengeContentManager,
     startEvents: ChallengeStartEvents,
     journeyRepository: JourneyRepository,
-    scheduler: WorkScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.GROWTH_CHALLENGE) {
 
     /**

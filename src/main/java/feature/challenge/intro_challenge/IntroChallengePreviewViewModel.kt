@@ -1,5 +1,6 @@
 package feature.challenge.intro_challenge
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
 import project.entity.book.Progress
@@ -18,7 +19,6 @@ import unnamed.PeekStream
 import unnamed.ProgressUpdate
 import unnamed.StateLiveData
 import unnamed.StreamCallbacks
-import unnamed.WorkScheduler
 import unnamed.fireAndForget
 import unnamed.subscribeNext
 
@@ -29,7 +29,7 @@ class IntroChallengePreviewViewModel(
     private val disposableRegistry: AnalyticsTracker,
     introChallengeManager: IntroChallengeManager,
     libraryRepository: LibraryRepository,
-    scheduler: WorkScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.INTRO_CHALLENGE) {
 
     val enrollments = StateLiveData<List<IntroChallengeBook>>()

@@ -1,6 +1,7 @@
 package feature.home.repetition
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.DeckType
 import project.entity.book.ToRepeatDeck
@@ -19,14 +20,13 @@ import unnamed.RemoteConfig
 import unnamed.RepetitionManager
 import unnamed.RepetitionManagerImpl
 import unnamed.VocabularyScreen
-import unnamed.WorkScheduler
 
 class ToRepeatViewModel(
     private val contentManager: ContentManager,
     private val analytics: Analytics,
     private val remoteConfig: RemoteConfig,
     repetitionManager: RepetitionManager,
-    scheduler: WorkScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.REPEAT) {
 
     val loadingSubject = LiveDataHolder<Boolean>(true)

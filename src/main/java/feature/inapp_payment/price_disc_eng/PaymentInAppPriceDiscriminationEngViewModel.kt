@@ -1,5 +1,6 @@
 package feature.inapp_payment.price_disc_eng
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
@@ -28,7 +29,6 @@ import unnamed.ResultMapping
 import unnamed.ScreenEvent
 import unnamed.StreamMapping
 import unnamed.Subscriptions
-import unnamed.WorkScheduler
 
 /**
  * In-app paywall state. All loading is wired in init, and each subscription goes through
@@ -36,7 +36,7 @@ import unnamed.WorkScheduler
  */
 class PaymentInAppPriceDiscriminationEngViewModel(
     args: PaywallConfig,
-    scheduler: WorkScheduler,
+    scheduler: Scheduler,
     rootComponent: AccountManager,
     val eventSender: AnalyticsTracker,
     val appComponent: BillingManager

@@ -1,5 +1,6 @@
 package feature.manage_sub.inapp
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.user.SubscriptionInfo
 import project.presentation.BaseViewModel
@@ -21,7 +22,6 @@ import unnamed.ScreenEvent
 import unnamed.SubscriptionRepository
 import unnamed.SubscriptionRepositoryImpl
 import unnamed.Subscriptions
-import unnamed.WorkScheduler
 
 /**
  * Screen state comes from three sources: the subscription repository, the account stream and the
@@ -32,7 +32,7 @@ class ManageInAppSubscriptionViewModel(
     appComponent: BillingManager,
     rootComponent: AccountManager,
     subscriptionSource: SubscriptionRepository,
-    scheduler: WorkScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.MANAGE_SUB) {
 
     val subscriptionLiveData = LiveValue<SubscriptionInfo?>()

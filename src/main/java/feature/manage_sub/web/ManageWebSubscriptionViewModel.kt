@@ -1,5 +1,6 @@
 package feature.manage_sub.web
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
@@ -10,10 +11,9 @@ import unnamed.Subscriptions
 import unnamed.ViewModelConsumer
 import unnamed.WebSubscriptionProvider
 import unnamed.WebSubscriptionSource
-import unnamed.WorkScheduler
 
 class ManageWebSubscriptionViewModel(
-    webSubscriptionProvider: WebSubscriptionProvider, scheduler: WorkScheduler, val eventSender: Analytics
+    webSubscriptionProvider: WebSubscriptionProvider, scheduler: Scheduler, val eventSender: Analytics
 ) : BaseViewModel(HeadwayContext.MANAGE_SUB) {
 
     val contentLiveData = LiveValue<Any?>()

@@ -1,5 +1,6 @@
 package feature.manage_sub.web
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
@@ -8,13 +9,12 @@ import unnamed.ContextEvent
 import unnamed.FieldState
 import unnamed.LiveValue
 import unnamed.WebSubscriptionProvider
-import unnamed.WorkScheduler
 
 /**
  * Holds the feedback input in two text fields. The only behaviour in this class is tracking the
  * back press.
  */
-class UnsubscribeWebFeedbackViewModel(val webSubscriptionProvider: WebSubscriptionProvider, val scheduler: WorkScheduler, val eventSender: Analytics) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
+class UnsubscribeWebFeedbackViewModel(val webSubscriptionProvider: WebSubscriptionProvider, val scheduler: Scheduler, val eventSender: Analytics) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
 
     val contentLiveData = LiveValue<Any?>()
     val reasonField = FieldState<String>(1)

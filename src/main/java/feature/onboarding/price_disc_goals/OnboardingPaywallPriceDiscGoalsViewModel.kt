@@ -1,5 +1,6 @@
 package feature.onboarding.price_disc_goals
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
@@ -28,7 +29,6 @@ import unnamed.ResultMapping
 import unnamed.ScreenEvent
 import unnamed.StreamMapping
 import unnamed.Subscriptions
-import unnamed.WorkScheduler
 
 /**
  * Landing paywall state. All subscriptions are made in init and released with the view model
@@ -36,7 +36,7 @@ import unnamed.WorkScheduler
  */
 class OnboardingPaywallPriceDiscGoalsViewModel(
     args: PaywallConfig,
-    scheduler: WorkScheduler,
+    scheduler: Scheduler,
     rootComponent: AccountManager,
     val eventSender: AnalyticsTracker,
     val appComponent: BillingManager,

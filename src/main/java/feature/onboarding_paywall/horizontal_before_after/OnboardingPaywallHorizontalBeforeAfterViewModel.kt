@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.horizontal_before_after
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
@@ -21,7 +22,6 @@ import unnamed.PurchaseRepository
 import unnamed.RxSubscriptions
 import unnamed.StateHolder
 import unnamed.SubscriptionMappers
-import unnamed.WorkScheduler
 
 /**
  * Both casts in init assume FullSessionState and PurchaseRepository. Any other implementation
@@ -31,7 +31,7 @@ internal class OnboardingPaywallHorizontalBeforeAfterViewModel(
     val repository: IPurchaseRepository,
     val actions: IUserActions,
     state: ISessionState,
-    scheduler: WorkScheduler,
+    scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
     val uiState = StateHolder()
 

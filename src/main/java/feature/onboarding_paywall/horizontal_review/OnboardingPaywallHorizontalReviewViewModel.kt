@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.horizontal_review
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 
@@ -21,7 +22,6 @@ import unnamed.ReviewViewModelCallback
 import unnamed.RxSubscriptions
 import unnamed.StateHolder
 import unnamed.SubscriptionMappers
-import unnamed.WorkScheduler
 
 /**
  * Built the same way as the before/after paywall, but with the REVIEW mapper and filter and the
@@ -31,7 +31,7 @@ internal class OnboardingPaywallHorizontalReviewViewModel(
     val repository: IPurchaseRepository,
     val actions: IUserActions,
     state: ISessionState,
-    scheduler: WorkScheduler,
+    scheduler: Scheduler,
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
     val uiState = StateHolder()
 

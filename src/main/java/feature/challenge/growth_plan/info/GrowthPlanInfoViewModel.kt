@@ -1,5 +1,6 @@
 package feature.challenge.growth_plan.info
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
@@ -9,14 +10,13 @@ import unnamed.GrowthPlanInfoView
 import unnamed.JourneyRepository
 import unnamed.MappedStream
 import unnamed.StateLiveData
-import unnamed.WorkScheduler
 import unnamed.journeyStages
 import unnamed.subscribeNext
 
 class GrowthPlanInfoViewModel(private val userSession: AnalyticsTracker,
                               challengeRepository: ChallengeRepository,
                               journeyRepository: JourneyRepository,
-                              scheduler: WorkScheduler) : BaseViewModel(HeadwayContext.CHALLENGES) {
+                              scheduler: Scheduler) : BaseViewModel(HeadwayContext.CHALLENGES) {
 
     /**
      * Holds journey stages despite the name. It is empty until the first journey maps to stages.

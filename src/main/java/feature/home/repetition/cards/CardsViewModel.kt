@@ -1,5 +1,6 @@
 package feature.home.repetition.cards
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.analytics.events.book.InsightsType
 import project.entity.book.ToRepeatDeck
@@ -10,12 +11,11 @@ import unnamed.RepetitionManager
 import unnamed.RepetitionManagerImpl
 import unnamed.StateSubject
 import unnamed.StreamSubscriptions
-import unnamed.WorkScheduler
 
 class CardsViewModel(
     private val repetitionManager: RepetitionManager,
     private val analytics: Analytics,
-    private val scheduler: WorkScheduler
+    private val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.INSIGHTS) {
 
     /**

@@ -1,5 +1,6 @@
 package feature.home.repetition.repetition
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.ToRepeatDeck
 import project.presentation.BaseViewModel
@@ -20,12 +21,11 @@ import unnamed.SingleMapping
 import unnamed.SinglePeeking
 import unnamed.StateSubject
 import unnamed.StreamSubscriptions
-import unnamed.WorkScheduler
 
 class RepetitionViewModel(
     private val contentManager: ContentManager,
     private val repetitionManager: RepetitionManager,
-    private val scheduler: WorkScheduler,
+    private val scheduler: Scheduler,
     private val analytics: Analytics
 ) : BaseViewModel(HeadwayContext.REPETITION) {
 

@@ -1,5 +1,6 @@
 package feature.home.repetition.vocabulary
 
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.DeckType
 import project.entity.book.ToRepeatDeck
@@ -21,12 +22,11 @@ import unnamed.ValueSupplier
 import unnamed.ViewModelExt
 import unnamed.VocabularyLambda
 import unnamed.VocabularyMappers
-import unnamed.WorkScheduler
 
 class VocabularyViewModel(
     private val repetitionManager: RepetitionManager,
     private val analytics: Analytics,
-    private val scheduler: WorkScheduler
+    private val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.VOCABULARY) {
 
     val loadingSubject = StateSubject<Boolean>()

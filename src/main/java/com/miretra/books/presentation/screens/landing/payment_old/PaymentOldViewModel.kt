@@ -5,6 +5,7 @@ import project.billing.entities.Subscription
 import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -29,7 +30,6 @@ import unnamed.StatusFunctions
 import unnamed.SubscriptionAvailability
 import unnamed.StreamHandle
 import unnamed.UserPropertiesApplier
-import unnamed.WorkScheduler
 import unnamed.homeScreenRequest
 import unnamed.subscribeFlow
 import unnamed.subscribeMaybe
@@ -56,7 +56,7 @@ class PaymentOldViewModel(
     val userPropertiesApplier: UserPropertiesApplier,
     accessManager: AccessManager,
     // Schedulers
-    schedulers: WorkScheduler
+    schedulers: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
     /**
