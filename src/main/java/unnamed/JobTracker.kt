@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The jobs (Rx disposables) a view model started; clear disposes them all together when the view
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class JobTracker(private val kind: Int) {
     private val disposables = CompositeDisposable()
 
-    fun add(job: JobHandle): Boolean = disposables.add(job)
+    fun add(job: Disposable): Boolean = disposables.add(job)
 
     fun clear() = disposables.clear()
 }

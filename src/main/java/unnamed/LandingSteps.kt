@@ -266,7 +266,7 @@ object StatusFilter {
     fun test(status: SubscriptionStatus, name: String, value: SubscriptionStatus) = CANCELED(status)
 }
 
-fun BaseViewModel.disposeOnClear(job: JobHandle) = addDisposable(job)
+fun BaseViewModel.disposeOnClear(job: Disposable) = addDisposable(job)
 
 fun toHomeScreen(tab: HomeScreen): Screen = homeNavigation(tab)
 

@@ -4,6 +4,7 @@ import feature.offer_one_time.first_summary_finish.FirstSummaryFinishOfferViewMo
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
@@ -20,7 +21,7 @@ data class SummaryState(val current: String?, val offer: Subscription?)
 fun OneTimeOfferEvent(context: AnalyticsContext, kind: Int): ScreenViewEvent = ScreenViewEvent(context, kind.toByte())
 
 /** A view model's subscription, ended with it. */
-fun BaseViewModel.autoDispose(job: JobHandle) = addDisposable(job)
+fun BaseViewModel.autoDispose(job: Disposable) = addDisposable(job)
 
 @Suppress("FunctionName")
 fun SingleFilterOperator(source: Single<*>, predicate: Predicate<Any>): Maybe<Any> = source.map { it as Any }.filter(predicate)

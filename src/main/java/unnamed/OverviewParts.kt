@@ -15,7 +15,7 @@ import project.presentation.BaseViewModel
 import java.time.LocalDate
 
 /** Keeps [job] until the view model is cleared. */
-fun BaseViewModel.track(job: JobHandle): Boolean = trackJob(job)
+fun BaseViewModel.track(job: Disposable): Boolean = trackJob(job)
 
 /** Whether a book has its summary and records ([hasContent]), and whether its content has loaded. */
 data class ContentAvailability(val hasContent: Boolean, val contentLoaded: Boolean)

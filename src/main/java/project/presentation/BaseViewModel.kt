@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import project.analytics.events.HeadwayContext
 import unnamed.DefaultViewContext
 import unnamed.EventChannel
-import unnamed.JobHandle
 import unnamed.JobTracker
 import unnamed.PaywallFinished
 import unnamed.LiveDataHolder
@@ -60,11 +60,11 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
         jobs.clear()
     }
 
-    fun trackJob(job: JobHandle) = jobs.add(job)
+    fun trackJob(job: Disposable) = jobs.add(job)
 
-    fun addDisposable(job: JobHandle) = trackJob(job)
+    fun addDisposable(job: Disposable) = trackJob(job)
 
-    fun JobHandle.addForDisposable() = trackJob(this)
+    fun Disposable.addForDisposable() = trackJob(this)
 
     /** Leaves a paywall: its screen reads [registry] and closes on [PaywallFinished]. */
     fun finishPaywall() = registry.send(PaywallFinished)

@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.three_tariffs_esp
 
+import io.reactivex.rxjava3.disposables.Disposable
 import project.analytics.events.HeadwayContext
 import project.billing.entities.Inapp
 import project.billing.entities.Subscription
@@ -14,7 +15,6 @@ import unnamed.LiveEvent
 import unnamed.OnboardingPaywallConfig
 import unnamed.PaywallStep
 import unnamed.BillingCodeEvent
-import unnamed.JobHandle
 import unnamed.PaywallViewEvent
 import unnamed.ScreenViewEvent
 import unnamed.RemoteConfig
@@ -171,7 +171,7 @@ class OnboardingPaywallThreeTariffsEspViewModel(
 
     private val screenContext get() = headwayContext
 
-    private fun JobHandle.subscribeTillDetached() = trackJob(this)
+    private fun Disposable.subscribeTillDetached() = trackJob(this)
 
     private fun next() = finishPaywall()
 
