@@ -7,6 +7,7 @@ import project.entity.book.State
 import project.presentation.BaseViewModel
 
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BookDownloadingManager
@@ -23,7 +24,6 @@ import unnamed.ProgressAttribute
 import unnamed.ProgressAttributeValue
 import unnamed.RemoteConfig
 import unnamed.Scheduler
-import unnamed.SubscriptionHandle
 import unnamed.Subscriptions
 import unnamed.freeBook
 import unnamed.summaryStore
@@ -148,7 +148,7 @@ class SummaryOverviewViewModel(
      * Returns null without writing anything when progressSubject holds no value. Otherwise the
      * caller gets the handle and must dispose it, because it is not passed to track.
      */
-    fun saveReadingPosition(readingPosition: Int): SubscriptionHandle? {
+    fun saveReadingPosition(readingPosition: Int): Disposable? {
         val progress = progressSubject.value ?: return null
 
         val beginState = State.IN_PROGRESS

@@ -3,16 +3,16 @@ package project.billing.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.BillingManager
 import unnamed.BillingRepository
 import unnamed.ConnectionHandlers
 import unnamed.ConnectionSubscriptions
 import unnamed.SubscriptionCancellation
-import unnamed.SubscriptionHandle
 
 class BillingConnectionManager(private val connectable: BillingManager) : LifecycleObserver {
 
-    private var subscription: SubscriptionHandle? = null
+    private var subscription: Disposable? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun connect() {
