@@ -34,8 +34,6 @@ fun BaseViewModel.navigate(command: Any) = registry.send(command)
 @Suppress("UNUSED_PARAMETER")
 fun homeNavigation(tab: HomeScreen): Screen = HomeScreens.home()
 
-typealias StreamHandle = Disposable
-
 // Rx's own steps under the landing paywalls' names.
 
 @Suppress("FunctionName")

@@ -6,6 +6,7 @@ import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -28,7 +29,6 @@ import unnamed.ResultFunctions
 import unnamed.ScreenViewEvent
 import unnamed.StatusFunctions
 import unnamed.SubscriptionAvailability
-import unnamed.StreamHandle
 import unnamed.UserPropertiesApplier
 import unnamed.homeScreenRequest
 import unnamed.subscribeFlow
@@ -64,7 +64,7 @@ class PaymentCombinationViewModel(
     val availability = LiveState<SubscriptionAvailability>()
     val offer = LiveState<CombinationOffer>()
 
-    var refreshJob: StreamHandle? = null
+    var refreshJob: Disposable? = null
 
     init {
         // Copy landing config

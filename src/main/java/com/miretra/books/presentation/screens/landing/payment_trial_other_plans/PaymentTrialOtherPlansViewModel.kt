@@ -6,6 +6,7 @@ import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -27,7 +28,6 @@ import unnamed.ScreenActionEvent
 import unnamed.ScreenViewEvent
 import unnamed.StateLiveData
 import unnamed.StatusFilters
-import unnamed.StreamHandle
 import unnamed.SubscriptionState
 import unnamed.UserPropertiesApplier
 import unnamed.autoDispose
@@ -70,7 +70,7 @@ class PaymentTrialOtherPlansViewModel(
      * Handle of the purchase stream, kept so navigateToDiscover can stop it. It stays null until
      * that stream is subscribed further down in init.
      */
-    var disposable: StreamHandle? = null
+    var disposable: Disposable? = null
 
     init {
         update(paymentLanding, configService.paymentLanding())

@@ -6,6 +6,7 @@ import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -24,7 +25,6 @@ import unnamed.ResponseCodeEvent
 import unnamed.ScreenActionEvent
 import unnamed.ScreenViewEvent
 import unnamed.StateLiveData
-import unnamed.StreamHandle
 import unnamed.SubscriptionState
 import unnamed.TappedSingleStream
 import unnamed.UserPropertiesApplier
@@ -65,7 +65,7 @@ class PaymentTriplePlanViewModel(
      * Handle of the purchase stream, kept so navigateToDiscover can stop it. It stays null until
      * that stream is subscribed further down.
      */
-    var disposable: StreamHandle? = null
+    var disposable: Disposable? = null
 
     init {
         update(status, SubscriptionState.AVAILABLE)

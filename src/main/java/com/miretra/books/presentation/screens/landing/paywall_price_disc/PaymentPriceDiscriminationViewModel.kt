@@ -8,12 +8,12 @@ import project.entity.user.SubscriptionStatus
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.AnalyticsTracking
 import unnamed.BillingManager
-import unnamed.StreamHandle as Cancellable
 import unnamed.ConfigService
 import unnamed.FilteredSingle
 import unnamed.FilteredStream
@@ -67,7 +67,7 @@ class PaymentPriceDiscriminationViewModel(
    /**
     * Handle of the purchase listener, kept so navigateToHome can cancel it.
     */
-   var finisher: Cancellable? = null
+   var finisher: Disposable? = null
 
    init {
       updateValue(paymentLanding, configService.paymentLanding())
