@@ -1,6 +1,7 @@
 package feature.intelligence_type.challenge
 
 import feature.intelligence_type.IntelligenceTypeHeadwayContext
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 
 import project.entity.book.Book
@@ -24,7 +25,6 @@ import unnamed.FunctionAdapter
 import unnamed.LibraryRepository
 import unnamed.LiveState
 import unnamed.MappedStream
-import unnamed.Operation
 import unnamed.PeekingStream
 import unnamed.ProfileConsumer
 import unnamed.ProfileMapper
@@ -135,7 +135,7 @@ class IntelligenceTypeChallengeViewModel(
             }
             // Only a book with state NON that is not hidden is added. Otherwise a completed
             // operation keeps the chain the same shape.
-            val add: Operation = if (progress.state == State.NON && !progress.hidden) {
+            val add: Completable = if (progress.state == State.NON && !progress.hidden) {
                 model.libraryRepository.addBook(book)
             } else {
                 CompletedOperation.INSTANCE
