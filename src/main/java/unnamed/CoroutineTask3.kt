@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.Job
 
 /**
  * Coroutine body shared by several suspend blocks; [taskMode] selects the block that runs.
@@ -326,12 +327,12 @@ class CoroutineTask3 : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
             // Awaits the signal while a side job runs; the job is cancelled afterwards.
             10 -> {
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
-                val job: LaunchedJob
+                val job: Job
                 var outcome: Any? = null
                 if (exceptionallyCompleted) {
                     // After a resume the side job is taken from `taskContext`, where it was stored
                     // before suspending.
-                    job = taskContext as LaunchedJob
+                    job = taskContext as Job
                     try {
                         ResultChecks.throwOnFailure(result)
                         outcome = result

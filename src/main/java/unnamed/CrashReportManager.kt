@@ -21,6 +21,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.function.Predicate
+import kotlinx.coroutines.Job
 
 // Shared holder; what each slot stores depends on [kind].
 class CrashReportManager : InstanceProvider<Any> {
@@ -333,7 +334,7 @@ class CrashReportManager : InstanceProvider<Any> {
 
     fun onEventTracked(record: EventRecord) {
         val name = record.name
-        val job = sixth as LaunchedJob?
+        val job = sixth as Job?
         job?.cancel(null)
         val scheduled = fifth as List<*>
         val updated = ArrayList<Any?>(IterableSizes.sizeOrDefault(scheduled, 10))

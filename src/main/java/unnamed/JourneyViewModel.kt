@@ -10,6 +10,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.Job
 import project.analytics.events.HeadwayContext
 import project.journey.JourneyData
 
@@ -35,7 +36,7 @@ class JourneyViewModel(
      * Holds the pending auto-advance job started from AnswerChanged. BackClicked cancels it so a
      * delayed advance cannot fire after the user has gone back.
      */
-    var refreshJob: LaunchedJob? = null
+    var refreshJob: Job? = null
     val intimacyState: IntimacyState
     val coachProvider: CoachProvider
     val spiritualityEnabled: Boolean

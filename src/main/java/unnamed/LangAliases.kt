@@ -9,7 +9,6 @@ typealias Consumer<T> = java.util.function.Consumer<T>
 
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias Channel<E> = kotlinx.coroutines.channels.Channel<E>
-typealias LaunchedJob = kotlinx.coroutines.Job
 
 typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
 typealias ArityLambda = kotlin.jvm.internal.Lambda<Any?>

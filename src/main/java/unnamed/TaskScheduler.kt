@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 
 class TaskScheduler {
    var failureCount: Int = 0
@@ -18,7 +19,7 @@ class TaskScheduler {
    /**
     * Only the second loop's job is kept, so restartFlush can cancel and relaunch that loop.
     */
-   var flushJob: LaunchedJob?
+   var flushJob: Job?
 
    init {
       ScopeUtils.launch(scope, block = SchedulerLoopLambda(this, null, 0))

@@ -46,11 +46,11 @@ import unnamed.FutureResult
 import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
 import unnamed.ImageRequestLoader
 import unnamed.Injection
+import kotlinx.coroutines.Job
 import unnamed.KeepAliveFlag
 import unnamed.inProgressBookId
 import unnamed.lastBookFlow
 import unnamed.markFinished
-import kotlinx.coroutines.Job as LaunchedJob
 import unnamed.LazyFactory
 import unnamed.LibraryRepository
 import unnamed.LibrarySessionCallback
@@ -132,7 +132,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     var startContext: PlaybackStartContext? = null
     var isSessionActive = false
     var playbackLocked = false
-    var nextBookJob: LaunchedJob? = null
+    var nextBookJob: Job? = null
 
     /** The service's coroutines run on the main thread until it is destroyed. */
     private val serviceContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
