@@ -14,6 +14,7 @@ import com.miretra.books.R
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * There are ten entries, the same count as darkColors.
@@ -1386,7 +1387,7 @@ fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, ena
             scopeValue = Effects.scope(EmptyCoroutineContext, composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
-        val coroutineScope = scopeValue as UiScope
+        val coroutineScope = scopeValue as CoroutineScope
         val pageHolder = owner.pageHolder
         // The animatable is replaced with a fresh one at 0f whenever the page index changes, so
         // progress never carries over between pages.
