@@ -3,9 +3,10 @@ package unnamed
 import com.amplitude.android.plugins.AnalyticsConnectorPlugin
 import java.lang.ref.WeakReference
 import java.util.concurrent.ArrayBlockingQueue
+import kotlin.jvm.internal.Lambda
 
 // One class for several no-argument lambdas; variant selects the body that runs.
-class AnalyticsFlushAction : ArityLambda, Function0<Any?> {
+class AnalyticsFlushAction : Lambda<Any?>, Function0<Any?> {
 
     val variant: Byte
     val target: Any?

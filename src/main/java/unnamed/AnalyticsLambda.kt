@@ -3,13 +3,14 @@ package unnamed
 import android.app.Activity
 import com.amplitude.core.platform.Plugin
 import java.net.URLEncoder
+import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
 // Several one-argument lambda bodies in one class, picked by [id].
 class AnalyticsLambda(
   val data: Any?,
   val id: Byte
-) : LambdaBase(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any? {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(input: Any?): Any? {
     // Each branch casts input and data to the types its id expects. A mismatched pairing throws

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.Window
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
 
 /**
  * Invoked with one argument; kind selects the behaviour, and first and second hold values whose
@@ -15,7 +16,7 @@ class CallbackDispatcher2(
     val first: Any?,
     val second: Any?,
     val kind: Byte
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override operator fun invoke(input: Any?): Any? {
         when (this.kind.toInt()) {
             0 -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.segment.analytics.kotlin.core.BaseEvent
+import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves several unrelated lambdas: id selects the body that runs, and first and second
@@ -10,7 +11,7 @@ class ErrorReportingLambda(
     val first: Any?,
     val second: Any?,
     val id: Byte,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?): Any? {

@@ -10,9 +10,6 @@ typealias Consumer<T> = java.util.function.Consumer<T>
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias Channel<E> = kotlinx.coroutines.channels.Channel<E>
 
-typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
-typealias ArityLambda = kotlin.jvm.internal.Lambda<Any?>
-
 typealias SerialName = kotlinx.serialization.SerialName
 
 /** Channel's own factory, under the name the callers import. */
