@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -24,12 +25,12 @@ class MissionRepository(
     @JvmField
     val store = CoalescingLoader((config as CacheConfigImpl).scope)
 
-    override fun userFlow(): DataStream {
+    override fun userFlow(): Flow<Any?> {
         val users = (userSource as UserProviderImpl).users
         return users.map { it?.uid }.distinctUntilChanged()
     }
 
-    override fun missionsFlow(): DataStream =
+    override fun missionsFlow(): Flow<Any?> =
         userFlow().flatMapLatest(MissionLambda(3, null, this)).distinctUntilChanged()
 
     override suspend fun fetchDailyMission(): Any? =

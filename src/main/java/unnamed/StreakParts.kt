@@ -16,13 +16,11 @@ import kotlinx.coroutines.rx3.asFlow
 import org.koin.core.context.GlobalContext
 import project.entity.user.GoalState
 
-typealias DataStream = Flow<Any?>
-
 /** The missions, weekly stats and streak of the signed-in user (the missions backend's, through [MissionRepository]). */
 interface MissionSource {
-    fun userFlow(): DataStream
+    fun userFlow(): Flow<Any?>
 
-    fun missionsFlow(): DataStream
+    fun missionsFlow(): Flow<Any?>
 
     suspend fun fetchDailyMission(): Any?
 
