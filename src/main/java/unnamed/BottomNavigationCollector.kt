@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import project.widget.bottom_navigation.BottomNavigation
 
 /**
@@ -7,7 +8,7 @@ import project.widget.bottom_navigation.BottomNavigation
  * a selector equal to type. Types 0 and 1 pass through; any other value behaves as 2.
  */
 class BottomNavigationCollector(
-    val flow: DataFlow,
+    val flow: Flow<Any?>,
     continuation: TaskContinuation?,
     val screen: ScreenHost,
     val navigation: BottomNavigation,

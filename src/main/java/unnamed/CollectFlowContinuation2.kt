@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Coroutine body that collects flow into a StateCollector over collector. create keeps the arity,
  * which picks the collector variant.
  */
 class CollectFlowContinuation2(
-    val flow: DataFlow,
+    val flow: Flow<Any?>,
     completion: CoroutineContinuation,
     val collector: StateHolder,
     val arity: Byte,

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun CollectFlowLambda2(variant: Byte, flow: DataFlow, adapter: GoalsAdapter) {
+import kotlinx.coroutines.flow.Flow
+
+suspend fun CollectFlowLambda2(variant: Byte, flow: Flow<Any?>, adapter: GoalsAdapter) {
     // Variant 0 uses collector mode 0; every other variant uses mode 1.
     when (variant.toInt()) {
         0 -> {

@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Flow that sends each upstream value through transform. arity picks the TransformingCollector
  * variant.
  */
 class MappedFlow2(
-    val upstream: DataFlow,
+    val upstream: Flow<Any?>,
     val transform: FlowTransform,
     val arity: Byte,
-) : DataFlow {
+) : Flow<Any?> {
     override fun collect(collector: DataCollector, completion: CoroutineContinuation): Any? {
         when (arity.toInt()) {
             0 -> {

@@ -31,6 +31,7 @@ import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
 
 abstract class OfferScreens {
 
@@ -959,7 +960,7 @@ abstract class OfferScreens {
          * everything else.
          */
         @JvmStatic
-        fun toStateFlow(source: DataFlow, scope: TaskScope): StateHolder {
+        fun toStateFlow(source: Flow<Any?>, scope: TaskScope): StateHolder {
             val startAction = StartAction(null, scope, 3.toByte())
             val distinct = FlowOps.distinct(TransformedFlow(source, startAction, null, 1.toByte()))
             val mapAction = MapAction(3, null, 1.toByte())

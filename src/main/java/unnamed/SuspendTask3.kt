@@ -7,6 +7,7 @@ import androidx.appfunctions.internal.AggregatedAppFunctionInvoker
 import project.widget.book_download_button.BookDownloadButton
 import java.text.NumberFormat
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Several suspend lambda bodies sharing one class. [kind] picks the body that runs;
@@ -68,9 +69,9 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val argument2 = this.argument2
         when (kind.toInt()) {
             0 -> return SuspendTask3(receiver, argument1, argument2, completion, 0.toByte())
-            // For these kinds, receiver must be a DataFlow. A different value throws here rather
+            // For these kinds, receiver must be a Flow. A different value throws here rather
             // than inside the body.
-            1 -> return SuspendTask3(receiver as DataFlow, completion, argument1, argument2, 1.toByte())
+            1 -> return SuspendTask3(receiver as Flow<Any?>, completion, argument1, argument2, 1.toByte())
             2 -> return SuspendTask3(receiver, argument1, argument2, completion, 2.toByte())
             3 -> {
                 val task = SuspendTask3(3.toByte(), completion, argument1, argument2)
@@ -93,7 +94,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             8 -> {
                 // Argument order is swapped into the kind 8 constructor. The lambda's value then
                 // becomes receiver.
-                val task = SuspendTask3(argument1 as DataFlow, completion, argument2 as UiListener)
+                val task = SuspendTask3(argument1 as Flow<Any?>, completion, argument2 as UiListener)
                 task.receiver = value
                 return task
             }
@@ -129,39 +130,39 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // so it has to match this branch.
                 val owner = receiver as LifecycleHolder
                 val state = LifecycleState.DESTROYED
-                return SuspendTask3(owner, argument1 as DataFlow, completion, argument2 as BookDownloadButton)
+                return SuspendTask3(owner, argument1 as Flow<Any?>, completion, argument2 as BookDownloadButton)
             }
             17 -> {
                 val owner = receiver as LifecycleHolder
                 val state = LifecycleState.DESTROYED
-                return SuspendTask3(owner, argument1 as DataFlow, completion, argument2 as View)
+                return SuspendTask3(owner, argument1 as Flow<Any?>, completion, argument2 as View)
             }
             18 -> {
                 val owner = receiver as LifecycleHolder
                 val state = LifecycleState.DESTROYED
-                return SuspendTask3(owner, argument1 as DataFlow, completion, argument2 as ProgressBar)
+                return SuspendTask3(owner, argument1 as Flow<Any?>, completion, argument2 as ProgressBar)
             }
-            19 -> return SuspendTask3(receiver as DataFlow, completion, argument1, argument2, 19.toByte())
+            19 -> return SuspendTask3(receiver as Flow<Any?>, completion, argument1, argument2, 19.toByte())
             20 -> {
                 val task = SuspendTask3(20.toByte(), completion, argument1, argument2)
                 task.receiver = value
                 return task
             }
             21 -> return SuspendTask3(receiver, argument1, argument2, completion, 21.toByte())
-            22 -> return SuspendTask3(receiver as DataFlow, completion, argument1, argument2, 22.toByte())
-            23 -> return SuspendTask3(receiver as DataFlow, completion, argument1, argument2, 23.toByte())
-            24 -> return SuspendTask3(receiver as DataFlow, completion, argument1, argument2, 24.toByte())
+            22 -> return SuspendTask3(receiver as Flow<Any?>, completion, argument1, argument2, 22.toByte())
+            23 -> return SuspendTask3(receiver as Flow<Any?>, completion, argument1, argument2, 23.toByte())
+            24 -> return SuspendTask3(receiver as Flow<Any?>, completion, argument1, argument2, 24.toByte())
             25 -> {
                 val owner = receiver as LifecycleHolder
                 val state = LifecycleState.DESTROYED
                 return SuspendTask3(owner, argument1 as ScreenFlow, completion, argument2 as ScreenView)
             }
-            26 -> return SuspendTask3(receiver as DataFlow, completion, argument1, argument2, 26.toByte())
-            27 -> return SuspendTask3(receiver as DataFlow, completion, argument1, argument2, 27.toByte())
+            26 -> return SuspendTask3(receiver as Flow<Any?>, completion, argument1, argument2, 26.toByte())
+            27 -> return SuspendTask3(receiver as Flow<Any?>, completion, argument1, argument2, 27.toByte())
             28 -> {
                 val owner = receiver as LifecycleHolder
                 val state = LifecycleState.DESTROYED
-                return SuspendTask3(owner, argument1 as DataFlow, completion, argument2 as ScreenPanel)
+                return SuspendTask3(owner, argument1 as Flow<Any?>, completion, argument2 as ScreenPanel)
             }
             else -> return SuspendTask3(29.toByte(), completion, argument1, argument2)
         }
@@ -227,7 +228,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = receiver as DataFlow
+                    val flow = receiver as Flow<Any?>
                     val collector = MappingCollector(argument1 as Emitter, argument2 as Listener, 0.toByte())
                     started = true
                     if (flow.collect(collector, this) === suspended) {
@@ -401,7 +402,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val collector = receiver as ValueCollector
-                    val flow = argument1 as DataFlow
+                    val flow = argument1 as Flow<Any?>
                     val mapping = MappingCollector(collector, argument2 as UiListener, 1.toByte())
                     started = true
                     if (flow.collect(mapping, this) === suspended) {
@@ -689,7 +690,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     owner.initialize()
                     val lifecycle = owner.lifecycle
                     val state = LifecycleState.STARTED
-                    val block = ShowFlowBlock(argument1 as DataFlow, null, argument2 as BookDownloadButton, 20.toByte())
+                    val block = ShowFlowBlock(argument1 as Flow<Any?>, null, argument2 as BookDownloadButton, 20.toByte())
                     started = true
                     if (LifecycleUtils.repeatOnLifecycle(lifecycle, state, block, this) === suspended) {
                         return suspended
@@ -712,7 +713,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     owner.initialize()
                     val lifecycle = owner.lifecycle
                     val state = LifecycleState.STARTED
-                    val block = ShowFlowBlock(argument1 as DataFlow, null, argument2 as View, 21.toByte())
+                    val block = ShowFlowBlock(argument1 as Flow<Any?>, null, argument2 as View, 21.toByte())
                     started = true
                     if (LifecycleUtils.repeatOnLifecycle(lifecycle, state, block, this) === suspended) {
                         return suspended
@@ -735,7 +736,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     owner.initialize()
                     val lifecycle = owner.lifecycle
                     val state = LifecycleState.STARTED
-                    val block = ShowFlowBlock(argument1 as DataFlow, null, argument2 as ProgressBar, 22.toByte())
+                    val block = ShowFlowBlock(argument1 as Flow<Any?>, null, argument2 as ProgressBar, 22.toByte())
                     started = true
                     if (LifecycleUtils.repeatOnLifecycle(lifecycle, state, block, this) === suspended) {
                         return suspended
@@ -754,7 +755,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = receiver as DataFlow
+                    val flow = receiver as Flow<Any?>
                     val collector = MappingCollector(argument1 as ListBodyProvider, argument2 as ListState, 2.toByte())
                     started = true
                     if (flow.collect(collector, this) === suspended) {
@@ -828,7 +829,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = receiver as DataFlow
+                    val flow = receiver as Flow<Any?>
                     val collector = MappingCollector(argument1 as ScreenView, argument2 as ScreenState, 4.toByte())
                     started = true
                     if (flow.collect(collector, this) === suspended) {
@@ -848,7 +849,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = receiver as DataFlow
+                    val flow = receiver as Flow<Any?>
                     val collector = MappingCollector(argument1 as SectionModel, argument2 as ScreenView, 5.toByte())
                     started = true
                     if (flow.collect(collector, this) === suspended) {
@@ -868,7 +869,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = receiver as DataFlow
+                    val flow = receiver as Flow<Any?>
                     val collector = MappingCollector(argument1 as FeedModel, argument2 as ScreenView, 6.toByte())
                     started = true
                     if (flow.collect(collector, this) === suspended) {
@@ -911,7 +912,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = receiver as DataFlow
+                    val flow = receiver as Flow<Any?>
                     val collector = MappingCollector(argument1 as ScreenView, argument2 as NumberFormat, 7.toByte())
                     started = true
                     if (flow.collect(collector, this) === suspended) {
@@ -931,7 +932,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = receiver as DataFlow
+                    val flow = receiver as Flow<Any?>
                     val collector = MappingCollector(argument1 as ScreenView, argument2 as StatsModel, 8.toByte())
                     started = true
                     if (flow.collect(collector, this) === suspended) {
@@ -955,7 +956,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     owner.initialize()
                     val lifecycle = owner.lifecycle
                     val state = LifecycleState.STARTED
-                    val block = ShowFlowBlock(argument1 as DataFlow, null, argument2 as ScreenPanel, 26.toByte())
+                    val block = ShowFlowBlock(argument1 as Flow<Any?>, null, argument2 as ScreenPanel, 26.toByte())
                     started = true
                     if (LifecycleUtils.repeatOnLifecycle(lifecycle, state, block, this) === suspended) {
                         return suspended
@@ -999,7 +1000,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Kind 8 starts with receiver null. create fills it with the collector passed as the lambda's
      * parameter.
      */
-    constructor(flow: DataFlow, completion: AppContinuation, listener: UiListener) : super(2, completion) {
+    constructor(flow: Flow<Any?>, completion: AppContinuation, listener: UiListener) : super(2, completion) {
         kind = 8
         argument1 = flow
         argument2 = listener
@@ -1008,7 +1009,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * The flow becomes receiver, and the two values are kept as given for the chosen kind.
      */
-    constructor(flow: DataFlow, completion: AppContinuation, first: Any?, second: Any?, kind: Byte) : super(2, completion) {
+    constructor(flow: Flow<Any?>, completion: AppContinuation, first: Any?, second: Any?, kind: Byte) : super(2, completion) {
         this.kind = kind
         receiver = flow
         argument1 = first
@@ -1028,7 +1029,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Builds kind 28. The owner goes in receiver, the flow in argument1 and the panel in
      * argument2, matching what that body casts.
      */
-    constructor(owner: LifecycleHolder, flow: DataFlow, completion: AppContinuation, panel: ScreenPanel) : super(2, completion) {
+    constructor(owner: LifecycleHolder, flow: Flow<Any?>, completion: AppContinuation, panel: ScreenPanel) : super(2, completion) {
         kind = 28
         val state = LifecycleState.DESTROYED
         receiver = owner
@@ -1039,7 +1040,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Builds kind 17 with a plain View as the target.
      */
-    constructor(owner: LifecycleHolder, flow: DataFlow, completion: AppContinuation, view: View) : super(2, completion) {
+    constructor(owner: LifecycleHolder, flow: Flow<Any?>, completion: AppContinuation, view: View) : super(2, completion) {
         kind = 17
         val state = LifecycleState.DESTROYED
         receiver = owner
@@ -1050,7 +1051,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Builds kind 18 with a ProgressBar as the target.
      */
-    constructor(owner: LifecycleHolder, flow: DataFlow, completion: AppContinuation, bar: ProgressBar) : super(2, completion) {
+    constructor(owner: LifecycleHolder, flow: Flow<Any?>, completion: AppContinuation, bar: ProgressBar) : super(2, completion) {
         kind = 18
         val state = LifecycleState.DESTROYED
         receiver = owner
@@ -1061,7 +1062,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Builds kind 16 with a BookDownloadButton as the target.
      */
-    constructor(owner: LifecycleHolder, flow: DataFlow, completion: AppContinuation, button: BookDownloadButton) : super(2, completion) {
+    constructor(owner: LifecycleHolder, flow: Flow<Any?>, completion: AppContinuation, button: BookDownloadButton) : super(2, completion) {
         kind = 16
         val state = LifecycleState.DESTROYED
         receiver = owner

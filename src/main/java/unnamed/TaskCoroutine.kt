@@ -5,6 +5,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Suspend block whose work is picked by [kind]; [owner], [param] and [payload] hold the values it captured.
@@ -26,7 +27,7 @@ class TaskCoroutine private constructor(
      * The payload's type picks the kind for the lifecycle overloads: ViewGroup 2, MainScreen 10,
      * DetailScreen 15, SettingsScreen 28.
      */
-    constructor(owner: ScopedLifecycleOwner, flow: DataFlow, completion: Continuation<Any?>?, screen: MainScreen) :
+    constructor(owner: ScopedLifecycleOwner, flow: Flow<Any?>, completion: Continuation<Any?>?, screen: MainScreen) :
         this(10.toByte(), owner, flow, screen, completion)
 
     constructor(model: StudyViewModel, item: VocabularyItem, completion: Continuation<Any?>?) :
@@ -35,7 +36,7 @@ class TaskCoroutine private constructor(
     /**
      * The flow becomes owner. Unlike the constructor at 43, completion comes before param here.
      */
-    constructor(flow: DataFlow, completion: Continuation<Any?>?, param: Any?, payload: Any?, kind: Byte) :
+    constructor(flow: Flow<Any?>, completion: Continuation<Any?>?, param: Any?, payload: Any?, kind: Byte) :
         this(kind, flow, param, payload, completion)
 
     /**
@@ -44,13 +45,13 @@ class TaskCoroutine private constructor(
     constructor(kind: Byte, completion: Continuation<Any?>?, param: Any?, payload: Any?) :
         this(kind, null, param, payload, completion)
 
-    constructor(owner: ScopedLifecycleOwner, flow: DataFlow, completion: Continuation<Any?>?, screen: DetailScreen) :
+    constructor(owner: ScopedLifecycleOwner, flow: Flow<Any?>, completion: Continuation<Any?>?, screen: DetailScreen) :
         this(15.toByte(), owner, flow, screen, completion)
 
-    constructor(owner: ScopedLifecycleOwner, flow: DataFlow, completion: Continuation<Any?>?, screen: SettingsScreen) :
+    constructor(owner: ScopedLifecycleOwner, flow: Flow<Any?>, completion: Continuation<Any?>?, screen: SettingsScreen) :
         this(28.toByte(), owner, flow, screen, completion)
 
-    constructor(owner: ScopedLifecycleOwner, flow: DataFlow, completion: Continuation<Any?>?, group: ViewGroup) :
+    constructor(owner: ScopedLifecycleOwner, flow: Flow<Any?>, completion: Continuation<Any?>?, group: ViewGroup) :
         this(2.toByte(), owner, flow, group, completion)
 
     constructor(owner: Any?, param: Any?, payload: Any?, completion: Continuation<Any?>?, kind: Byte) :
@@ -69,7 +70,7 @@ class TaskCoroutine private constructor(
             0 -> TaskCoroutine(owner as StudyViewModel, param as String, extra as TextMark, continuation, 0.toByte())
             // The value stored here is never read; invokeSuspend clears param before the call.
             1 -> TaskCoroutine(owner as StudyViewModel, extra as VocabularyItem, continuation).also { it.param = value }
-            2 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as DataFlow, continuation, extra as ViewGroup)
+            2 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as Flow<Any?>, continuation, extra as ViewGroup)
             3 -> TaskCoroutine(owner as LocalizedTextRepository, param as Locale, extra as ArrayList<*>, continuation, 3.toByte())
             4 -> TaskCoroutine(owner as LocalizedTextRepository, param as String, extra as Locale, continuation, 4.toByte())
             5 -> TaskCoroutine(5.toByte(), continuation, param as EventSource, extra as PlaybackStatus).also { it.owner = value }
@@ -77,18 +78,18 @@ class TaskCoroutine private constructor(
             7 -> TaskCoroutine(owner as MediaScreenModel, param as EventDispatcher, extra as EventListener, continuation, 7.toByte())
             8 -> TaskCoroutine(owner as ScrollItemModel, param as ChildCoordinates, extra as BoundsSource, continuation, 8.toByte())
             9 -> TaskCoroutine(9.toByte(), continuation, param as WorkJob, extra as Function2<*, *, *>).also { it.owner = value }
-            10 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as DataFlow, continuation, extra as MainScreen)
+            10 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as Flow<Any?>, continuation, extra as MainScreen)
             11 -> TaskCoroutine(11.toByte(), continuation, param as ReviewViewModel, extra as ReviewItem).also { it.owner = value }
             12 -> TaskCoroutine(12.toByte(), continuation, param as SyncViewModel, extra as List<*>).also { it.owner = value }
             13 -> TaskCoroutine(13.toByte(), continuation, param as SyncViewModel, extra as ArrayList<*>).also { it.owner = value }
             14 -> TaskCoroutine(14.toByte(), continuation, param as SyncViewModel, extra as SyncStatus).also { it.owner = value }
-            15 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as DataFlow, continuation, extra as DetailScreen)
-            16 -> TaskCoroutine(owner as DataFlow, continuation, param as UpdateSink, extra as DetailScreen, 16.toByte())
+            15 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as Flow<Any?>, continuation, extra as DetailScreen)
+            16 -> TaskCoroutine(owner as Flow<Any?>, continuation, param as UpdateSink, extra as DetailScreen, 16.toByte())
             17 -> TaskCoroutine(owner as StateDataFlow, continuation, param as DetailScreen, extra as UpdateSink, 17.toByte())
             18 -> TaskCoroutine(18.toByte(), continuation, param as MessageChannel, extra).also { it.owner = value }
             19 -> TaskCoroutine(19.toByte(), continuation, param as DownloadViewModel, extra as DownloadStatus).also { it.owner = value }
-            20 -> TaskCoroutine(owner as DataFlow, continuation, param as PlayerScreen, extra as ActionHandler, 20.toByte())
-            21 -> TaskCoroutine(owner as DataFlow, continuation, param as UpdateSink, extra as PlayerScreen, 21.toByte())
+            20 -> TaskCoroutine(owner as Flow<Any?>, continuation, param as PlayerScreen, extra as ActionHandler, 20.toByte())
+            21 -> TaskCoroutine(owner as Flow<Any?>, continuation, param as UpdateSink, extra as PlayerScreen, 21.toByte())
             22 -> TaskCoroutine(owner as StateDataFlow, continuation, param as PlayerScreen, extra as UpdateSink, 22.toByte())
             23 -> TaskCoroutine(owner as LocalizedTextCache, param as String, extra as Locale, continuation, 23.toByte())
             24 -> TaskCoroutine(24.toByte(), continuation, param as LocalStore, extra as StoreRecord).also { it.owner = value }
@@ -97,7 +98,7 @@ class TaskCoroutine private constructor(
             // Kind 27 ignores the value; owner stays null until invokeSuspend stores the holder
             // there.
             27 -> TaskCoroutine(27.toByte(), continuation, param as ValueHolder, extra as ValueLoader)
-            28 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as DataFlow, continuation, extra as SettingsScreen)
+            28 -> TaskCoroutine(owner as ScopedLifecycleOwner, param as Flow<Any?>, continuation, extra as SettingsScreen)
             else -> TaskCoroutine(owner as LocalizedTextService, param as String, extra as Locale, continuation, 29.toByte())
         }
     }
@@ -176,7 +177,7 @@ class TaskCoroutine private constructor(
                     val lifecycle = lifecycleOwner.registry
                     // The block is rebuilt on every invocation from the captured flow and view
                     // group.
-                    val block = CollectBlock(param as DataFlow, null, payload as ViewGroup, 27.toByte())
+                    val block = CollectBlock(param as Flow<Any?>, null, payload as ViewGroup, 27.toByte())
                     started = true
                     if (repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -384,7 +385,7 @@ class TaskCoroutine private constructor(
                     val lifecycleOwner = owner as ScopedLifecycleOwner
                     lifecycleOwner.initialize()
                     val lifecycle = lifecycleOwner.registry
-                    val block = RepeatingCollectBlock(param as DataFlow, null, payload as MainScreen, 10.toByte())
+                    val block = RepeatingCollectBlock(param as Flow<Any?>, null, payload as MainScreen, 10.toByte())
                     started = true
                     if (repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -473,7 +474,7 @@ class TaskCoroutine private constructor(
                     val lifecycleOwner = owner as ScopedLifecycleOwner
                     lifecycleOwner.initialize()
                     val lifecycle = lifecycleOwner.registry
-                    val block = RepeatingCollectBlock(param as DataFlow, null, payload as DetailScreen, 12.toByte())
+                    val block = RepeatingCollectBlock(param as Flow<Any?>, null, payload as DetailScreen, 12.toByte())
                     started = true
                     if (repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -486,7 +487,7 @@ class TaskCoroutine private constructor(
                     throwOnFailure(`$result`)
                 } else {
                     throwOnFailure(`$result`)
-                    val flow = owner as DataFlow
+                    val flow = owner as Flow<Any?>
                     // Kind 16 takes the sink as param and the screen as payload; kind 17 swaps
                     // them, and create casts to match.
                     val collector = UpdateCollector(param as UpdateSink, payload as DetailScreen)
@@ -554,7 +555,7 @@ class TaskCoroutine private constructor(
                     throwOnFailure(`$result`)
                 } else {
                     throwOnFailure(`$result`)
-                    val flow = owner as DataFlow
+                    val flow = owner as Flow<Any?>
                     val collector = CollectorBlock(param as PlayerScreen, payload as ActionHandler, 12.toByte())
                     started = true
                     if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
@@ -568,7 +569,7 @@ class TaskCoroutine private constructor(
                     throwOnFailure(`$result`)
                 } else {
                     throwOnFailure(`$result`)
-                    val flow = owner as DataFlow
+                    val flow = owner as Flow<Any?>
                     // Kinds 21 and 22 swap sink and screen in the same way as kinds 16 and 17.
                     val collector = PlayerUpdateCollector(param as UpdateSink, payload as PlayerScreen)
                     started = true
@@ -694,7 +695,7 @@ class TaskCoroutine private constructor(
                     val lifecycleOwner = owner as ScopedLifecycleOwner
                     lifecycleOwner.initialize()
                     val lifecycle = lifecycleOwner.registry
-                    val block = RepeatingCollectBlock(param as DataFlow, null, payload as SettingsScreen, 22.toByte())
+                    val block = RepeatingCollectBlock(param as Flow<Any?>, null, payload as SettingsScreen, 22.toByte())
                     started = true
                     if (repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

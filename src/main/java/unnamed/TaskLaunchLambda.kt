@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Coroutine body that collects [source] into [collector] while [owner] is at least STARTED.
  */
 class TaskLaunchLambda(
    private val owner: ViewLifecycleHolder,
-   private val source: DataFlow,
+   private val source: Flow<Any?>,
    completion: CoroutineContinuation?,
    private val collector: InAppPaywallScreen,
    private val variant: Byte
