@@ -2,7 +2,7 @@ package feature.summary_reader.reader
 
 import androidx.lifecycle.OnLifecycleEvent as LifecycleHook
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable as DataFlow
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.min
 
@@ -162,7 +162,7 @@ class SummaryReaderViewModel(
             { BaseViewModel.assignValue(loadingState, true) },
             EmptyCallbacks.EMPTY_CONSUMER
         )
-        val combined = DataFlow.combineLatest(bookFlow, summaryFlow) { loadedBook, hasSummary -> loadedBook to hasSummary }
+        val combined = Flowable.combineLatest(bookFlow, summaryFlow) { loadedBook, hasSummary -> loadedBook to hasSummary }
         // Loading clears once the book and summary flag have combined; the loaded book is then
         // updated with pageCount.
         val summaryCompletable = PeekSingle(
