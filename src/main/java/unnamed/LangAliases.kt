@@ -21,7 +21,6 @@ typealias StateSubject<T> = androidx.lifecycle.MutableLiveData<T>
 typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MutableState<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias Logger = java.util.logging.Logger
 typealias ValueSource<T> = androidx.lifecycle.MutableLiveData<T>
 typealias CacheKeyHolder = androidx.media3.session.MediaLibraryService.LibraryParams

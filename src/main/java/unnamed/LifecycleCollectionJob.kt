@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class LifecycleCollectionJob(
     val owner: LifecycleHost,
-    val source: FlowSource,
+    val source: Flow<Any?>,
     completion: CoroutineContinuation?,
     val action: SourceCollector,
     val variant: Byte

@@ -5,6 +5,7 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.function.Consumer
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Suspend lambda that carries several bodies; [kind] picks the body, while [receiver],
@@ -31,7 +32,7 @@ class MultiBodySuspendLambda(
      * becomes firstArg and callback becomes secondArg. Kind 15 is built this way.
      */
     constructor(
-        flow: FlowSource,
+        flow: Flow<Any?>,
         completion: CoroutineContinuation?,
         owner: CollectorOwner,
         callback: CollectorCallback,
@@ -49,38 +50,38 @@ class MultiBodySuspendLambda(
         secondArg: Any?
     ) : this(null, firstArg, secondArg, completion, kind)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind4) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind4) :
         this(host, flow, screen, completion, 4)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind5) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind5) :
         this(host, flow, screen, completion, 5)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind16) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind16) :
         this(host, flow, screen, completion, 16)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind17) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind17) :
         this(host, flow, screen, completion, 17)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind19) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind19) :
         this(host, flow, screen, completion, 19)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind21) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind21) :
         this(host, flow, screen, completion, 21)
 
     /**
      * The ScreenKind25 overload yields kind 26, because kind 25 is the flow-collect body built
      * through the primary constructor.
      */
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind25) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind25) :
         this(host, flow, screen, completion, 26)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind27) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind27) :
         this(host, flow, screen, completion, 27)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind28) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind28) :
         this(host, flow, screen, completion, 28)
 
-    constructor(host: ViewLifecycleHost, flow: FlowSource, completion: CoroutineContinuation?, screen: ScreenKind29) :
+    constructor(host: ViewLifecycleHost, flow: Flow<Any?>, completion: CoroutineContinuation?, screen: ScreenKind29) :
         this(host, flow, screen, completion, 29)
 
     /**
@@ -103,8 +104,8 @@ class MultiBodySuspendLambda(
                 lambda.receiver = value
                 lambda
             }
-            4 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind4)
-            5 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind5)
+            4 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind4)
+            5 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind5)
             6 -> MultiBodySuspendLambda(receiver as ExtensionAppFunctionService, firstArg as AppFunctionCall, secondArg as Consumer<*>, completion, 6)
             7 -> {
                 val lambda = MultiBodySuspendLambda(7.toByte(), completion, firstArg as DocumentRef, secondArg as MappingCallback)
@@ -138,13 +139,13 @@ class MultiBodySuspendLambda(
                 lambda.receiver = value
                 lambda
             }
-            15 -> MultiBodySuspendLambda(receiver as FlowSource, completion, firstArg as ValueHost, secondArg as ValueCallback, 15)
-            16 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind16)
-            17 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind17)
+            15 -> MultiBodySuspendLambda(receiver as Flow<Any?>, completion, firstArg as ValueHost, secondArg as ValueCallback, 15)
+            16 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind16)
+            17 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind17)
             18 -> MultiBodySuspendLambda(receiver as TextLoader, firstArg as UpdatesSource, secondArg as PrimaryTextModel, completion, 18)
-            19 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind19)
+            19 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind19)
             20 -> MultiBodySuspendLambda(receiver as TextLoader, firstArg as UpdatesSource, secondArg as SecondaryTextModel, completion, 20)
-            21 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind21)
+            21 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind21)
             22 -> {
                 val lambda = MultiBodySuspendLambda(22.toByte(), completion, firstArg as SubmitModel, secondArg as SubmitRequest)
                 lambda.receiver = value
@@ -152,13 +153,13 @@ class MultiBodySuspendLambda(
             }
             23 -> MultiBodySuspendLambda(receiver as LinkModel, firstArg as String?, secondArg as LinkTarget, completion, 23)
             24 -> MultiBodySuspendLambda(receiver as IoModel, firstArg as TaskData, secondArg as Long?, completion, 24)
-            25 -> MultiBodySuspendLambda(receiver as FlowSource, completion, firstArg as ScreenKind25, secondArg as ValueSink, 25)
+            25 -> MultiBodySuspendLambda(receiver as Flow<Any?>, completion, firstArg as ScreenKind25, secondArg as ValueSink, 25)
             // Kind 26 reuses the ScreenKind25 lifecycle overload. Kind 25 itself is the
             // flow-collect body, which has ScreenKind25 as its firstArg.
-            26 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind25)
-            27 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind27)
-            28 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind28)
-            else -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as FlowSource, completion, secondArg as ScreenKind29)
+            26 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind25)
+            27 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind27)
+            28 -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind28)
+            else -> MultiBodySuspendLambda(receiver as ViewLifecycleHost, firstArg as Flow<Any?>, completion, secondArg as ScreenKind29)
         }
     }
 
@@ -331,7 +332,7 @@ class MultiBodySuspendLambda(
                     val state = LifecycleState.STARTED
                     // Kind 4 uses StartedCollectBlock, while the other lifecycle kinds use
                     // StateCollectBlock.
-                    val block = StartedCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind4, 29)
+                    val block = StartedCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind4, 29)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -350,7 +351,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind5, 0)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind5, 0)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -610,7 +611,7 @@ class MultiBodySuspendLambda(
                     ResultSupport.throwOnFailure(result)
                 } else {
                     ResultSupport.throwOnFailure(result)
-                    val flow = receiver as FlowSource
+                    val flow = receiver as Flow<Any?>
                     val collector = ValueCollector(firstArg as ValueHost, secondArg as ValueCallback, 16)
                     suspended = true
                     if (flow.collect(collector, this) === marker) {
@@ -630,7 +631,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind16, 3)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind16, 3)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -649,7 +650,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind17, 6)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind17, 6)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -703,7 +704,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind19, 7)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind19, 7)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -752,7 +753,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind21, 8)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind21, 8)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -847,7 +848,7 @@ class MultiBodySuspendLambda(
                     ResultSupport.throwOnFailure(result)
                 } else {
                     ResultSupport.throwOnFailure(result)
-                    val flow = receiver as FlowSource
+                    val flow = receiver as Flow<Any?>
                     val collector = ValueCollector(firstArg as ScreenKind25, secondArg as ValueSink, 19)
                     suspended = true
                     if (flow.collect(collector, this) === marker) {
@@ -867,7 +868,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind25, 13)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind25, 13)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -886,7 +887,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind27, 14)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind27, 14)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -905,7 +906,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind28, 15)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind28, 15)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker
@@ -924,7 +925,7 @@ class MultiBodySuspendLambda(
                     host.initialize()
                     val lifecycle = host.lifecycleRegistry
                     val state = LifecycleState.STARTED
-                    val block = StateCollectBlock(firstArg as FlowSource, null, secondArg as ScreenKind29, 16)
+                    val block = StateCollectBlock(firstArg as Flow<Any?>, null, secondArg as ScreenKind29, 16)
                     suspended = true
                     if (LifecycleCoroutines.repeatOnLifecycle(lifecycle, state, block, this) === marker) {
                         return marker

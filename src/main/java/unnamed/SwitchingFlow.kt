@@ -50,7 +50,7 @@ internal class SwitchingFlow(private val source: Any, private val kind: Byte)
             11 -> (source as FlowWrapper).collect(OperatorCollector(collector, 10))
             12 -> (source as UpstreamFlow).collect(OperatorCollector(collector, 20))
             13 -> (source as PrefetchRequest).collect(CollectorDispatcher(IntCounter(0), collector))
-            14 -> (source as FlowSource).collect(OperatorCollector(collector, 22))
+            14 -> (source as Flow<Any?>).collect(OperatorCollector(collector, 22))
             15 -> (source as CollectSource).collect(OperatorCollector(collector, 24))
             16 -> (source as TransformingFlow).collect(OperatorCollector(collector, 29))
             else -> {
