@@ -1,6 +1,6 @@
 package feature.challenge
 
-import io.reactivex.rxjava3.core.ObservableSource as FlowSource
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.internal.functions.Functions
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
@@ -92,7 +92,7 @@ class ChallengeViewModel(
         val challengeSource = challengesManager.observe(challengeId)
         val progressSource = challengesManager.observeProgress(challengeId)
         val combiner = ArrayCombiner(Combiner(ProgressCombiner.INSTANCE, 4), 29)
-        val sources = arrayOf<FlowSource<*>>(challengeSource, progressSource)
+        val sources = arrayOf<ObservableSource<*>>(challengeSource, progressSource)
         val bufferSize = Flow.bufferSize()
         // combineLatestArray needs a positive buffer size, so a bad value fails here, before
         // the streams are combined.
