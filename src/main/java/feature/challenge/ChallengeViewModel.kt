@@ -19,7 +19,7 @@ import unnamed.Checks
 import unnamed.Combiner
 import unnamed.ConsumerAdapter
 import unnamed.DoOnNext
-import io.reactivex.rxjava3.core.Observable as Flow
+import io.reactivex.rxjava3.core.Observable
 import unnamed.FlowFunction
 import unnamed.FunctionAdapter
 import unnamed.LibraryManager
@@ -78,7 +78,7 @@ class ChallengeViewModel(
         addDisposable(Rx.subscribeObservable(challengeWithBook, ChallengeCallback(this, 2)))
 
         val source = challengesManager.observe(challengeId)
-        val selected: Flow<Any> = source.map(FunctionAdapter(18, ChallengeSelector.INSTANCE))
+        val selected: Observable<Any> = source.map(FunctionAdapter(18, ChallengeSelector.INSTANCE))
         // Challenge, then book, then library item. distinctUntilChanged stops callbacks 3 and 4
         // re-running on equal items.
         val books = selected.flatMap(FlowFunction(19, ChallengesManagerFunction(challengesManager, 0)))
@@ -93,11 +93,11 @@ class ChallengeViewModel(
         val progressSource = challengesManager.observeProgress(challengeId)
         val combiner = ArrayCombiner(Combiner(ProgressCombiner.INSTANCE, 4), 29)
         val sources = arrayOf<ObservableSource<*>>(challengeSource, progressSource)
-        val bufferSize = Flow.bufferSize()
+        val bufferSize = Observable.bufferSize()
         // combineLatestArray needs a positive buffer size, so a bad value fails here, before
         // the streams are combined.
         Checks.verifyPositive(bufferSize, "bufferSize")
-        val combined: Flow<Any> = Flow.combineLatestArray(sources, combiner, bufferSize)
+        val combined: Observable<Any> = Observable.combineLatestArray(sources, combiner, bufferSize)
         val progress = combined.flatMap(FlowFunction(17, ChallengesManagerFunction(challengesManager, 2)))
             .distinctUntilChanged()
         val progressOnScheduler = progress.observeOn(scheduler)
@@ -107,7 +107,7 @@ class ChallengeViewModel(
 
         // Screen state appears only after both the library and progress flows have emitted once,
         // then on every later emission of either.
-        val screenState = Flow.combineLatest(libraryFlow, progressFlow, Combiner(StateCombiner.INSTANCE, 7))
+        val screenState = Observable.combineLatest(libraryFlow, progressFlow, Combiner(StateCombiner.INSTANCE, 7))
             .observeOn(scheduler)
         addDisposable(Rx.subscribeObservable(screenState, ChallengeCallback(this, 7)))
     }
