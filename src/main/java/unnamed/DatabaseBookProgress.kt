@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.datetime.Instant
+
 /**
  * Progress is kept as raw counts, pagesCount and progressCount, with no stored percentage.
  */
@@ -12,6 +14,6 @@ data class DatabaseBookProgress(
     val isEverFinished: Boolean,
     val isHidden: Boolean,
     val rating: Int,
-    val added: Instant2,
-    val updated: Instant2,
+    val added: Instant,
+    val updated: Instant,
 )

@@ -4,6 +4,7 @@ import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.ensureActive
+import kotlinx.datetime.Instant
 
 class RecapRepository(
     private val client: ApiClient,
@@ -13,7 +14,7 @@ class RecapRepository(
      * Returns true only for a success status whose body reads as Unit; a thrown error or a
      * non-success status yields false.
      */
-    override suspend fun pushBookRecap(sessionId: String, progress: Instant2): Boolean {
+    override suspend fun pushBookRecap(sessionId: String, progress: Instant): Boolean {
         val result = try {
             val request = RequestBuilder()
             request.method = RequestTag.Post

@@ -1,8 +1,5 @@
 package unnamed
 
-/** A moment in time, as kotlinx-datetime gives it. */
-typealias Instant2 = kotlinx.datetime.Instant
-
 /** A book's format, text or audio, as its stored progress names it. */
 typealias ContentKind2 = BookFormat
 

@@ -17,6 +17,7 @@ import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.LinkedHashMap
 import kotlin.text.Regex
+import kotlinx.datetime.Instant
 
 /**
  * Every instance answers all of these interfaces. Only mapEntity reads kind; the other instance
@@ -693,7 +694,7 @@ class TypeTag(@JvmField val kind: Byte) : FlowTransform, PlatformInfo, OffsetCal
                     ResultFailure(th)
                 }
                 val now = InstantClock.system.now()
-                val readTimeObj = (if (result is ResultFailure) now else result) as Instant2
+                val readTimeObj = (if (result is ResultFailure) now else result) as Instant
                 val arc = gg.tasks
                 val arc2 = ListFactory.withCapacityOf(arc)
                 for (jg in arc) {
