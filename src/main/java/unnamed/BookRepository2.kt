@@ -13,6 +13,7 @@ import io.ktor.http.isSuccess
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.datetime.Instant
 import unnamed.ApiResult.Success
 
 internal class BookRepository2(
@@ -46,7 +47,7 @@ internal class BookRepository2(
     override suspend fun updateProgress(
         id: String,
         progress: Int,
-        params: ProgressLocaleParam,
+        params: Instant,
         locale: Locale,
     ) = try {
         val resp = client.put("private/users/library/progress") {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Locale
+import kotlinx.datetime.Instant
 
 /** The user's library on the backend. */
 interface BookRepositoryContract {
@@ -11,7 +12,7 @@ interface BookRepositoryContract {
     suspend fun getBooksProgress(): List<BookEntity2>
 
     /** Sets how far a book is read. */
-    suspend fun updateProgress(id: String, progress: Int, params: ProgressLocaleParam, locale: Locale): ApiResult<Unit>
+    suspend fun updateProgress(id: String, progress: Int, params: Instant, locale: Locale): ApiResult<Unit>
 
     /** Creates or replaces the progress of one book. */
     suspend fun saveBook(book: BookEntity2): ApiResult<Unit>

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.datetime.Instant
+
 /**
  * Value holder for a finished test. Equality and hash cover all seven fields.
  */
 class CompletedTest(
     val id: String,
-    val completedAt: ProgressLocaleParam,
+    val completedAt: Instant,
     val title: String,
     val resultsReadyTitle: String,
     val resultsReadyTitleHighlightedPart: String,

@@ -26,7 +26,7 @@ class RestBooksProgress(val items: List<RestBookProgressItem> = emptyList())
 
 /** A book's progress as it is sent (private/users/library/progress). */
 @Serializable
-class RestBookProgressEntry(val progress: Int, val param: ProgressLocaleParam, val item: String)
+class RestBookProgressEntry(val progress: Int, val param: kotlinx.datetime.Instant, val item: String)
 
 /** A library book from the backend as the app keeps it. */
 object BookProgressConverter : (RestBookProgressItem) -> BookEntity2 {

@@ -22,8 +22,6 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import com.miretra.books.R
 
-typealias ProgressLocaleParam = kotlinx.datetime.Instant
-
 /**
  * A completed test's results: its ready title with the highlighted part styled (only the first
  * occurrence, and none when the part is blank), its image and the button that opens the results.

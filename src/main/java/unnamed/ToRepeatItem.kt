@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.datetime.Instant
+
 data class ToRepeatItem(
     val id: String,
-    val repeatTime: ProgressLocaleParam = TimeProvider.now(),
+    val repeatTime: Instant = TimeProvider.now(),
     val progress: Int = 0,
     val hidden: Boolean = false,
     val word: WordEntry? = null,
