@@ -2,10 +2,10 @@ package com.amplitude.android.internal.webview
 
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import unnamed.ja3
 import unnamed.uqc
 import unnamed.wjc
-import unnamed.pi6 as JsonObject
 
 internal class WebViewCallbackListener(
     private val store: (List<uqc>) -> Unit,
