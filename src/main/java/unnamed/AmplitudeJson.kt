@@ -1,3 +1,0 @@
-package unnamed
-
-typealias EventData = com.google.gson.JsonObject
