@@ -29,4 +29,3 @@ typealias ProgressState = project.entity.book.State
 // Firebase annotations, whose stand-ins are in stubs/.
 typealias DataModel = com.google.firebase.database.IgnoreExtraProperties
 typealias SerializedKey = com.google.firebase.database.PropertyName
-typealias Pp0 = com.google.firebase.firestore.IgnoreExtraProperties

@@ -1,13 +1,13 @@
 package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as Pp0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName as rg1
 
 /**
  * Every property has a default, so a no-argument constructor exists.
  */
-@Pp0
+@IgnoreExtraProperties
 @Keep
 data class FirestoreBookLocalizedData(
 

@@ -1,7 +1,7 @@
 package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as Pp0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName as rg1
 
 /**
@@ -9,7 +9,7 @@ import com.google.firebase.firestore.PropertyName as rg1
  * alone stays null, not empty, when unset.
  */
 @Keep
-@Pp0
+@IgnoreExtraProperties
 data class FirestoreCollection(
     @rg1("id") @JvmField val id: String = "",
     @rg1("enabled") @JvmField val enabled: Boolean = false,

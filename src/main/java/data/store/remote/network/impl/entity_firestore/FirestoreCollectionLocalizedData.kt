@@ -1,7 +1,7 @@
 package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as Pp0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName as rg1
 
 /**
@@ -9,7 +9,7 @@ import com.google.firebase.firestore.PropertyName as rg1
  * empty, never null.
  */
 @Keep
-@Pp0
+@IgnoreExtraProperties
 data class FirestoreCollectionLocalizedData(
     @rg1("title") @JvmField val title: String = "",
     @rg1("image") @JvmField val imageUrl: String = "",

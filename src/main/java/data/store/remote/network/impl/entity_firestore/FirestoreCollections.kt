@@ -1,14 +1,14 @@
 package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as Pp0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName as rg1
 
 /**
  * collections defaults to an empty map, so it is never null.
  */
 @Keep
-@Pp0
+@IgnoreExtraProperties
 data class FirestoreCollections(
     @rg1("collections")
     @JvmField
