@@ -27,5 +27,4 @@ typealias CacheKeyHolder = androidx.media3.session.MediaLibraryService.LibraryPa
 typealias ProgressState = project.entity.book.State
 
 // Firebase annotations, whose stand-ins are in stubs/.
-typealias DataModel = com.google.firebase.database.IgnoreExtraProperties
 typealias SerializedKey = com.google.firebase.database.PropertyName

@@ -2,10 +2,10 @@ package project.entity.book
 
 import androidx.annotation.Keep
 
-import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 @Keep
-@DataModel
+@IgnoreExtraProperties
 interface Progress {
     val bookId: String
     val format: Format

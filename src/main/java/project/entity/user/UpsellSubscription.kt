@@ -1,12 +1,12 @@
 package project.entity.user
 
-import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * Keys mix snake_case and camelCase, so each name must match the stored key exactly.
  */
-@DataModel
+@IgnoreExtraProperties
 data class UpsellSubscription(
 
     @SerializedKey("user_id")

@@ -1,12 +1,12 @@
 package project.entity.old.user
 
-import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * Holds the "recommendations" list. It is null when the key is absent.
  */
-@DataModel
+@IgnoreExtraProperties
 data class AIRecommendedGoalsBooks(
 
     @SerializedKey("recommendations")

@@ -1,12 +1,12 @@
 package project.entity.old.user
 
-import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName as SerializedKey
 
 /**
  * When fields are missing, this defaults to an inactive subscription and an empty team id.
  */
-@DataModel
+@IgnoreExtraProperties
 data class TeamDetails(
 
     @SerializedKey("isSubscriptionActive")

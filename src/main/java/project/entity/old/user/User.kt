@@ -1,7 +1,7 @@
 package project.entity.old.user
 
 import java.util.Date
-import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
+import com.google.firebase.firestore.IgnoreExtraProperties
 import unnamed.Goal
 import unnamed.GoalResolver
 import com.google.firebase.firestore.PropertyName as SerializedKey
@@ -9,7 +9,7 @@ import com.google.firebase.firestore.PropertyName as SerializedKey
 /**
  * When "createdAt" is missing, it defaults to the epoch, Date(0L).
  */
-@DataModel
+@IgnoreExtraProperties
 data class User(
     @SerializedKey("ak")
     val authToken: String = "",
