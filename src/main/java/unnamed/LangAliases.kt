@@ -25,6 +25,3 @@ typealias Logger = java.util.logging.Logger
 typealias ValueSource<T> = androidx.lifecycle.MutableLiveData<T>
 typealias CacheKeyHolder = androidx.media3.session.MediaLibraryService.LibraryParams
 typealias ProgressState = project.entity.book.State
-
-// Firebase annotations, whose stand-ins are in stubs/.
-typealias SerializedKey = com.google.firebase.database.PropertyName

@@ -1,7 +1,7 @@
 package project.entity.user
 
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as SerializedKey
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Keys mix snake_case and camelCase, so each name must match the stored key exactly.
@@ -9,13 +9,13 @@ import com.google.firebase.firestore.PropertyName as SerializedKey
 @IgnoreExtraProperties
 data class UpsellSubscription(
 
-    @SerializedKey("user_id")
+    @PropertyName("user_id")
     val userId: String = "",
 
-    @SerializedKey("is_active")
+    @PropertyName("is_active")
     val isActive: Boolean = false,
 
-    @SerializedKey("recurringStatus")
+    @PropertyName("recurringStatus")
     val recurringStatus: Boolean = false
 
 )

@@ -1,16 +1,16 @@
 package project.entity.old.user
 
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as SerializedKey
+import com.google.firebase.firestore.PropertyName
 
 /**
  * The goal name is read from the stored "id" key. bookIds is null when that key is absent.
  */
 @IgnoreExtraProperties
 data class AIRecommendedGoalBooks(
-    @SerializedKey("bookIds")
+    @PropertyName("bookIds")
     val bookIds: List<String>? = null,
 
-    @SerializedKey("id")
+    @PropertyName("id")
     val goal: String = ""
 )

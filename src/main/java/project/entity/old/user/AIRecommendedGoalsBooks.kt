@@ -1,7 +1,7 @@
 package project.entity.old.user
 
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as SerializedKey
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Holds the "recommendations" list. It is null when the key is absent.
@@ -9,6 +9,6 @@ import com.google.firebase.firestore.PropertyName as SerializedKey
 @IgnoreExtraProperties
 data class AIRecommendedGoalsBooks(
 
-    @SerializedKey("recommendations")
+    @PropertyName("recommendations")
     val goals: List<AIRecommendedGoalBooks>? = null
 )

@@ -1,7 +1,7 @@
 package project.entity.old.user
 
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as SerializedKey
+import com.google.firebase.firestore.PropertyName
 
 /**
  * When fields are missing, this defaults to an inactive subscription and an empty team id.
@@ -9,9 +9,9 @@ import com.google.firebase.firestore.PropertyName as SerializedKey
 @IgnoreExtraProperties
 data class TeamDetails(
 
-    @SerializedKey("isSubscriptionActive")
+    @PropertyName("isSubscriptionActive")
     val isSubscriptionActive: Boolean = false,
 
-    @SerializedKey("teamId")
+    @PropertyName("teamId")
     val teamId: String = ""
 )

@@ -4,32 +4,32 @@ import java.util.Date
 import com.google.firebase.firestore.IgnoreExtraProperties
 import unnamed.Goal
 import unnamed.GoalResolver
-import com.google.firebase.firestore.PropertyName as SerializedKey
+import com.google.firebase.firestore.PropertyName
 
 /**
  * When "createdAt" is missing, it defaults to the epoch, Date(0L).
  */
 @IgnoreExtraProperties
 data class User(
-    @SerializedKey("ak")
+    @PropertyName("ak")
     val authToken: String = "",
 
-    @SerializedKey("teamDetails")
+    @PropertyName("teamDetails")
     val teamDetails: TeamDetails = TeamDetails(),
 
-    @SerializedKey("desires")
+    @PropertyName("desires")
     internal val goals: List<String>? = emptyList(),
 
-    @SerializedKey("managedGoals")
+    @PropertyName("managedGoals")
     internal val goalsManaged: List<String>? = emptyList(),
 
-    @SerializedKey("recommendations")
+    @PropertyName("recommendations")
     val recommendedBooksIds: List<String> = emptyList(),
 
-    @SerializedKey("goalbased_collections_ai")
+    @PropertyName("goalbased_collections_ai")
     val aiRecommendedGoalsBooks: Map<String, AIRecommendedGoalsBooks>? = null,
 
-    @SerializedKey("createdAt")
+    @PropertyName("createdAt")
     val createdAt: Date = Date(0L)
 ) {
 
@@ -50,12 +50,12 @@ data class User(
      * Shares the "recommendations_ai" key with the setter below, which overwrites this map
      * whenever a raw value is assigned.
      */
-    @get:SerializedKey("recommendations_ai")
+    @get:PropertyName("recommendations_ai")
     var recommendedAIBookIds: Map<String, List<String>>? = null
 
     // Keeps the raw stored value and extracts each entry's "book_ids" list.
     var recommendedAIBookIdsFromFirestore: Any? = null
-        @SerializedKey("recommendations_ai")
+        @PropertyName("recommendations_ai")
         set(value) {
             field = value
             // Any value that is not a map, including null, clears the parsed map.
