@@ -1,11 +1,11 @@
 package project.billing
 
-import unnamed.BillingResponse
+import com.android.billingclient.api.BillingResult
 
 /**
  * Exception message is the response's debug message.
  */
-class BillingClientException(details: BillingResponse) : Exception(details.debugMessage) {
+class BillingClientException(details: BillingResult) : Exception(details.debugMessage) {
     /**
      * Keeps the code so callers can branch on it.
      */
