@@ -28,7 +28,6 @@ import unnamed.BookPlaybackStartCoroutine
 import unnamed.BookRepositoryContract as BookRepository
 import androidx.media3.session.MediaLibraryService.LibraryParams as CacheKeyHolder
 import unnamed.ChapterEntry
-import unnamed.CommandFuture
 import androidx.media3.session.SessionResult as CommandResult
 import unnamed.ConfigFlagReader
 import unnamed.RemoteConfig as ConfigProvider
@@ -42,7 +41,6 @@ import androidx.media3.session.SessionCommand as CustomCommand
 import unnamed.DeepLinkFlag
 import unnamed.ForegroundStarter as ExecutorUtils
 import unnamed.FlowHelpers
-import unnamed.FutureResult
 import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
 import unnamed.ImageRequestLoader
 import unnamed.Injection
@@ -54,6 +52,7 @@ import unnamed.markFinished
 import unnamed.LazyFactory
 import unnamed.LibraryRepository
 import unnamed.LibrarySessionCallback
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
 import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
 import unnamed.NotificationChannels
@@ -487,7 +486,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         mediaItems: List<PlaybackItem>,
         startIndex: Int,
         startPositionMs: Long,
-    ): FutureResult {
+    ): ListenableFuture<*> {
         // An empty list is rejected, and only the first item decides which book starts.
         val item = mediaItems.firstOrNull() ?: return CoroutineUtils.unsupportedResult()
         var bookId = BookIds.bookIdOf(item)
@@ -788,7 +787,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         controller: ImageRequest,
         command: CustomCommand,
         args: Bundle,
-    ): CommandFuture {
+    ): ListenableFuture<*> {
         // Only END_SESSION is handled, and every other custom action answers with code -6.
         // onConnect registers that command so controllers can send it.
         if (command.customAction != "END_SESSION") {
@@ -835,7 +834,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         librarySession: RenderContext,
         controller: ImageRequest,
         isForPlayback: Boolean,
-    ): FutureResult {
+    ): ListenableFuture<*> {
         // While playback is locked, resumption is refused.
         if (playbackLocked) {
             return CoroutineUtils.unsupportedResult()
