@@ -5,5 +5,5 @@ package unnamed
  */
 data class StartData(
     val customerUserId: String?,
-    val additionalData: StringMapBuilder
+    val additionalData: HashMap<String, String>
 )

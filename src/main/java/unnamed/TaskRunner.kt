@@ -165,7 +165,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Byte) : Functio
             18 -> {
                 val headwayApp = target as HeadwayApp
                 val customerUserId = (headwayApp.sessionStore() as SessionStore).customerUserId()
-                val data = StringMapBuilder()
+                val data = HashMap<String, String>()
                 val account = (headwayApp.sessionStore() as SessionStore).account()
                 val signedIn = account as? SignedInAccount
                 if (signedIn != null) {
