@@ -6,7 +6,7 @@ class CacheFlushSuspend(
     val cache: CacheStore,
     completion: Completion?,
 ) : SuspendBlock(3, completion),
-    ComposableContentFunction {
+    Function3<Any?, Any?, Any?, Any?> {
     var pendingItems: List<Any?>? = null
     var insertItems: List<Any?>? = null
     var applyItems: List<Any?>? = null

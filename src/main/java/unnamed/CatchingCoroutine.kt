@@ -12,7 +12,7 @@ private suspend fun catchingCoroutine(
                 scope.awaitSignal()
             } catch (error: Throwable) {
                 // The handler returns the error to rethrow, or null to swallow it.
-                ((handler as ComposableContentFunction).invoke(
+                ((handler as Function3<Any?, Any?, Any?, Any?>).invoke(
                     (scope.value as HttpCall).request(),
                     error,
                 ) as Throwable?)?.let { throw it }
@@ -25,7 +25,7 @@ private suspend fun catchingCoroutine(
             try {
                 scope.awaitSignal()
             } catch (error: Throwable) {
-                ((handler as ComposableContentFunction).invoke(
+                ((handler as Function3<Any?, Any?, Any?, Any?>).invoke(
                     ApiCallWrapper(scope.value as RequestBuilder),
                     error,
                 ) as Throwable?)?.let { throw it }

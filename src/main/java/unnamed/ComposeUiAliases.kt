@@ -14,9 +14,6 @@ typealias UiModifier = androidx.compose.ui.Modifier
 typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
 typealias ScreenDensity = androidx.compose.ui.unit.Density
 
-/** A composable lambda with three arguments (scope, composer, changed bits). */
-typealias ComposableContentFunction = Function3<Any?, Any?, Any?, Any?>
-
 /** Compose's composable lambda, kept under its group key. */
 typealias ComposableBlock = ComposableLambda
 typealias ComposableLambdaHolder = ComposableLambda

@@ -5,7 +5,7 @@ package unnamed
  */
 class FlowEmitLambda(arity: Int, completion: Companion3?, val variant: Byte) :
     SuspendLambda(arity, completion),
-    ComposableContentFunction {
+    Function3<Any?, Any?, Any?, Any?> {
     var collector: Emitter? = null
     var started: Boolean = false
 

@@ -8,7 +8,7 @@ class LabelledIconSlot(
     val iconSpacing: Float,
     val textSpacing: Float,
     val textStyleConfig: TextStyle,
-) : ComposableContentFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Draws an optional leading icon, label and trailing icon in one composable.
      */

@@ -295,7 +295,7 @@ class SuspendTask3 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val item = receiver as Item
-                    val content = argument1 as ComposableContentFunction
+                    val content = argument1 as Function3<Any?, Any?, Any?, Any?>
                     // The scope is read from the host once, when the body starts.
                     val scope = (argument2 as ItemHost).scope
                     started = true

@@ -13,7 +13,7 @@ class TimedSuspendAction(
     val onQuickResult: CaseDispatchFunction1,
     continuation: Continuation<Unit>?,
 ) : SuspendLambda(3, continuation),
-    ComposableContentFunction {
+    Function3<Any?, Any?, Any?, Any?> {
     var startMillis: Long = 0
     var started: Boolean = false
     var receiver: StateFlow2? = null
