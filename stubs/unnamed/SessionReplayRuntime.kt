@@ -19,9 +19,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-typealias o92 = CoroutineScope
-typealias fm7 = Mutex
-
 /** Log levels, lowest first. */
 enum class dk6 { DEBUG, INFO, WARN, ERROR, OFF }
 

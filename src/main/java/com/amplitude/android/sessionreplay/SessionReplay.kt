@@ -29,6 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 import unnamed.a76
 import unnamed.adc
 import unnamed.an3
@@ -44,7 +46,6 @@ import unnamed.dk6
 import unnamed.ek6
 import unnamed.eq6
 import unnamed.f5c
-import unnamed.fm7
 import unnamed.fqc
 import unnamed.g5c
 import unnamed.gkc
@@ -72,7 +73,6 @@ import unnamed.n1b
 import unnamed.noc
 import unnamed.np5
 import unnamed.o41
-import unnamed.o92
 import unnamed.of2
 import unnamed.oo4
 import unnamed.oq7
@@ -134,7 +134,7 @@ class SessionReplay(
     val uiChangeCallback: (() -> Unit)? = null,
 ) : Application.ActivityLifecycleCallbacks,
     ComponentCallbacks2,
-    o92 {
+    CoroutineScope {
     var isStarted = false
 
     private var lowMemoryMode = false
@@ -294,7 +294,7 @@ class SessionReplay(
             }
         }
     private val windowManager: WindowManager by lazy {context.getSystemService(Context.WINDOW_SERVICE) as WindowManager}
-    val startMutex: fm7 = oq7.c()
+    val startMutex: Mutex = oq7.c()
 
     /**
      * Must stay below every property. bootstrap uses configManager, storage and uploadPipeline,
