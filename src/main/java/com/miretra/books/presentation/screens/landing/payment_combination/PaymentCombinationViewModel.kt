@@ -5,6 +5,8 @@ import project.billing.entities.Subscription
 import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -27,9 +29,7 @@ import unnamed.ResultFunctions
 import unnamed.ScreenViewEvent
 import unnamed.StatusFunctions
 import unnamed.SubscriptionAvailability
-import unnamed.StreamHandle
 import unnamed.UserPropertiesApplier
-import unnamed.WorkScheduler
 import unnamed.homeScreenRequest
 import unnamed.subscribeFlow
 import unnamed.subscribeMaybe
@@ -56,7 +56,7 @@ class PaymentCombinationViewModel(
     val userPropertiesApplier: UserPropertiesApplier,
     accessManager: AccessManager,
     // Schedulers
-    schedulers: WorkScheduler
+    schedulers: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
     val refreshSignal = LiveState<Any>()
     val paymentLanding = LiveState<PaymentLanding>()
@@ -64,7 +64,7 @@ class PaymentCombinationViewModel(
     val availability = LiveState<SubscriptionAvailability>()
     val offer = LiveState<CombinationOffer>()
 
-    var refreshJob: StreamHandle? = null
+    var refreshJob: Disposable? = null
 
     init {
         // Copy landing config
