@@ -206,7 +206,7 @@ class LambdaDispatcher2(
                 val composer = p1 as ComposerImpl
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val state = (first as StateHolder2).value as RecapState
-                    val model = (second as ComposeHostFragment3).viewModel.value as RecapModel
+                    val model = (second as RecapFragment).viewModel.value as RecapModel
                     val modelChanged = composer.changed(model)
                     var onAction = composer.rememberedValue()
                     if (modelChanged || onAction === empty) {

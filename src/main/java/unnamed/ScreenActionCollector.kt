@@ -524,7 +524,7 @@ class ScreenActionCollector(
                 // to 21 behave the same way for their fragments.
                 val safeTarget = value as Intent
 
-                (target as ComposeHostFragment3).context?.startActivity(safeTarget)
+                (target as RecapFragment).context?.startActivity(safeTarget)
             }
             19 -> {
                 val safeTarget = value as Intent

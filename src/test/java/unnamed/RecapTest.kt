@@ -36,12 +36,12 @@ class RecapTest {
         ChapterEntry("p1", "Make it easy", items = listOf(AtomicContent("Reduce friction.", Type.TEXT, "t1"))),
     )
 
-    private fun ComposeHostFragment3.nodes() = ((requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
+    private fun RecapFragment.nodes() = ((requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
         .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
 
-    private fun ComposeHostFragment3.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+    private fun RecapFragment.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
-    private fun ComposeHostFragment3.click(text: String) {
+    private fun RecapFragment.click(text: String) {
         nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
@@ -56,7 +56,7 @@ class RecapTest {
         val container = GlobalContext.get()
         container.loadModules(listOf(module { single<SummaryPagesSource> { SummaryPagesSource { id -> if (id == book.id) pages else emptyList() } } }), allowOverride = true)
         container.get<ContentRepository>().save(listOf(book))
-        val screen = ComposeHostFragment3().apply { arguments = bundleOf(ArgsReader.ARG_IDS to arrayListOf(book.id)) }
+        val screen = RecapFragment().apply { arguments = bundleOf(ArgsReader.ARG_IDS to arrayListOf(book.id)) }
         val activity = openFromStart { screen }
         val until = System.currentTimeMillis() + 5000
         while (!screen.texts().contains("Small wins add up.") && System.currentTimeMillis() < until) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ComposeHostFragment3 : BaseScreenFragment3() {
+class RecapFragment : BaseScreenFragment3() {
 
     override val viewModel: RecapViewModel by viewModel()
 
