@@ -495,7 +495,7 @@ public final class ContentLambda5 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                ComposeScreenFragment6 fragment = (ComposeScreenFragment6) first;
+                InfographicsFragment fragment = (InfographicsFragment) first;
                 StateHolder2 stateHolder = (StateHolder2) second;
                 cr2 composer = (cr2) arg0;
                 int changed = (Integer) arg1;

@@ -107,9 +107,9 @@ public final class ViewModelFactoryFunction implements Function0 {
                 LibraryViewModelFactory libraryViewModelFactory5 = (LibraryViewModelFactory) obj;
                 return w20.C(d1b.a(FooterViewModel.class), ((InfographicsEmailResendFragment) libraryViewModelFactory5.owner).getViewModelStore(), infographicsEmailResendFragment.getDefaultViewModelCreationExtras(), null, s59.o(infographicsEmailResendFragment), null);
             case 16:
-                ComposeScreenFragment6 composeScreenFragment6 = (ComposeScreenFragment6) obj2;
+                InfographicsFragment composeScreenFragment6 = (InfographicsFragment) obj2;
                 LibraryViewModelFactory libraryViewModelFactory6 = (LibraryViewModelFactory) obj;
-                return w20.C(d1b.a(InfographicViewModel.class), ((ComposeScreenFragment6) libraryViewModelFactory6.owner).getViewModelStore(), composeScreenFragment6.getDefaultViewModelCreationExtras(), null, s59.o(composeScreenFragment6), null);
+                return w20.C(d1b.a(InfographicViewModel.class), ((InfographicsFragment) libraryViewModelFactory6.owner).getViewModelStore(), composeScreenFragment6.getDefaultViewModelCreationExtras(), null, s59.o(composeScreenFragment6), null);
             case 17:
                 Function1 function14 = (Function1) obj2;
                 function14.invoke(new InfographicClicked((Infographic) obj));

@@ -11,10 +11,10 @@ class NewestScreensTest {
 
     @Test
     fun theInfographicsCloseThroughTheirViewModel() {
-        val activity = openFromStart { ComposeScreenFragment6() }
-        assertTrue(activity.screen() is ComposeScreenFragment6)
+        val activity = openFromStart { InfographicsFragment() }
+        assertTrue(activity.screen() is InfographicsFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        assertFalse(activity.supportFragmentManager.fragments.any { it is ComposeScreenFragment6 })
+        assertFalse(activity.supportFragmentManager.fragments.any { it is InfographicsFragment })
     }
 }

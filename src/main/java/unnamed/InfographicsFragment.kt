@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class ComposeScreenFragment6 : BaseScreenFragment3() {
+class InfographicsFragment : BaseScreenFragment3() {
 
     /**
      * NONE mode creates the view model on first access without synchronization, so access must
