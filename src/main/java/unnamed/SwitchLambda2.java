@@ -283,7 +283,7 @@ public final class SwitchLambda2 implements Function2 {
             default:
                 // Reached by every kind outside 0 to 8, which only the generic byte constructor
                 // can produce.
-                ComposeScreenFragment2 fragment = (ComposeScreenFragment2) obj4;
+                ShortsFragment fragment = (ShortsFragment) obj4;
                 Sheet sheet1 = (Sheet) obj3;
                 Sheet sheet2 = (Sheet) obj2;
                 BooleanState sheetState = (BooleanState) obj;

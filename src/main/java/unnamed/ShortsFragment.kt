@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ComposeScreenFragment2 : BaseFragment() {
+class ShortsFragment : BaseFragment() {
 
     override val viewModel: VideoRepository by viewModel()
 
