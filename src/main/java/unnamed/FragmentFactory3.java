@@ -136,7 +136,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                                     RemoteConfigSource configSource5 = (RemoteConfigSource) lazy2.getValue();
                                     KClass ref5 = JvmClassMappingKt.getKotlinClass(ComposePaywallConfig.class);
                                     screen = ((ComposePaywallConfig) configSource5.getConfig(ref5)).enabled
-                                            && PaywallDependencies.subscriptions().hasAccess() ? new ComposeScreenFragment3()
+                                            && PaywallDependencies.subscriptions().hasAccess() ? new ComposePaywallFragment()
                                             : PaywallDependencies.subscriptions().hasAccess() ? new PaywallOnboardingProFragment() : new PaywallOnboardingFragment();
                                 }
                             }

@@ -501,7 +501,7 @@ class ScreenActionCollector(
                 val links = value as List<String>
                 // context is null when the fragment is detached. In that case nothing is
                 // prefetched.
-                val request = (target as ComposeScreenFragment3).context
+                val request = (target as ComposePaywallFragment).context
 
                 request?.let {
                     val imageLoader = ImageLoaderProvider.get(request)

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The compose paywall after the journey, for a subscriber where the config turns it on. */
-class ComposeScreenFragment3 : BaseFragment() {
+class ComposePaywallFragment : BaseFragment() {
 
     // ------ MARK : VIEW MODEL
 
