@@ -104,7 +104,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                                 new OldProductId(activeProducts.getPrimaryProductId()),
                                 new OldProductId(activeProducts.getSecondaryProductId()));
                         if (subsPair != null) {
-                            return LandingArgsReader.withPlans(new ComposeScreenFragment5(), subsPair);
+                            return LandingArgsReader.withPlans(new TwoPlanLandingFragment(), subsPair);
                         }
                     }
                     RemoteConfigSource configSource2 = (RemoteConfigSource) lazy2.getValue();

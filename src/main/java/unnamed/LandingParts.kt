@@ -11,7 +11,7 @@ import project.billing.entities.Subscription
 
 /*
  * What the two-plan landing after the journey (JourneyViewModel4 over PaymentLandingViewModel and
- * BaseOfferViewModel, shown by ComposeScreenFragment5) names and no other file holds.
+ * BaseOfferViewModel, shown by TwoPlanLandingFragment) names and no other file holds.
  */
 
 /** A landing's plan: the store's subscription, as the app's billing tells it. */

@@ -30,7 +30,7 @@ class PaymentLandingTest {
 
     private val plans = arrayOf("headway_annually_89_99_trial7_pro", "headway_3months_29")
 
-    private fun ComposeScreenFragment5.texts() = ((requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
+    private fun TwoPlanLandingFragment.texts() = ((requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
         .getAllSemanticsNodes(mergingEnabled = true).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
     // With the config's two plans, both told by the store, the paywall after the journey is the
@@ -50,7 +50,7 @@ class PaymentLandingTest {
         ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
             ScreenCommands(arrayOf(Replace(container.get<Screen>(named("after_journey")))))
         idle()
-        val landing = activity.screen() as ComposeScreenFragment5
+        val landing = activity.screen() as TwoPlanLandingFragment
         val codes = container.get<BillingRepository>().responseCodes().test()
 
         assertTrue("How your free trial works" in landing.texts())
@@ -69,7 +69,7 @@ class PaymentLandingTest {
         assertEquals(listOf(plans[1]), watched.bought)
         assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, codes.values().last())
         assertFalse(container.get<AccessManager>().hasAccess())
-        assertTrue(activity.screen() is ComposeScreenFragment5)
+        assertTrue(activity.screen() is TwoPlanLandingFragment)
     }
 
     // Firebase's app, and its config's defaults, outlive a test in the process.

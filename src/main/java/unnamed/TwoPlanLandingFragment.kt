@@ -31,7 +31,7 @@ import com.miretra.books.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.billing.entities.Subscription
 
-class ComposeScreenFragment5 : BaseFragment() {
+class TwoPlanLandingFragment : BaseFragment() {
 
     override val viewModel: JourneyViewModel4 by viewModel()
 
