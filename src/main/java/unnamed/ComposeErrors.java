@@ -51,7 +51,7 @@ public final class ComposeErrors {
     }
 
     /**
-     * The landing's step as JourneyViewModel4's back reads it (the index its when-mapping gives):
+     * The landing's step as TwoPlanLandingViewModel's back reads it (the index its when-mapping gives):
      * 0 the confirmed plan, 1 the payment, 2 the reminder, -1 any other step.
      */
     public static int stepIndex(Object state) {

@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 import project.billing.entities.Subscription
 
 /*
- * What the two-plan landing after the journey (JourneyViewModel4 over PaymentLandingViewModel and
+ * What the two-plan landing after the journey (TwoPlanLandingViewModel over PaymentLandingViewModel and
  * BaseOfferViewModel, shown by TwoPlanLandingFragment) names and no other file holds.
  */
 
@@ -20,7 +20,7 @@ typealias SubscriptionDetails = Subscription
 /** A step of the landing: the trial's guide, the reminder, the payment. */
 typealias DataState = NamedEntry
 
-/** What the landing's screen hands its view model ([JourneyViewModel4.onIntent]). */
+/** What the landing's screen hands its view model ([TwoPlanLandingViewModel.onIntent]). */
 interface UiEvent
 
 /** The landing's intents. */

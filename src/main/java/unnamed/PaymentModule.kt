@@ -62,7 +62,7 @@ val paymentModule = module {
     single { UserPropertiesStore(androidContext()) }
     viewModel { PaymentInAppControlViewModel(get(), get(), get(), get(), get()) }
     viewModel { OnboardingPaywallControlViewModel(get(), get(), get(), get(), get(), get()) }
-    viewModel { JourneyViewModel4(get(), get(), get(), get()) }
+    viewModel { TwoPlanLandingViewModel(get(), get(), get(), get()) }
     viewModel { ManageInAppSubscriptionViewModel(get(), get(), get(), get(), get()) }
     viewModel { CancelSubscriptionReasonViewModel(get(), get(), get()) }
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }

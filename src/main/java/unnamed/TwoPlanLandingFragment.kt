@@ -33,7 +33,7 @@ import project.billing.entities.Subscription
 
 class TwoPlanLandingFragment : BaseFragment() {
 
-    override val viewModel: JourneyViewModel4 by viewModel()
+    override val viewModel: TwoPlanLandingViewModel by viewModel()
 
     /**
      * Registered as a property initializer, so registration happens before the fragment starts.
@@ -45,7 +45,7 @@ class TwoPlanLandingFragment : BaseFragment() {
                 hasNotificationPermission(this)
         }
 
-    fun createViewModel(): JourneyViewModel4 {
+    fun createViewModel(): TwoPlanLandingViewModel {
         return viewModel
     }
 
@@ -87,7 +87,7 @@ class TwoPlanLandingFragment : BaseFragment() {
  */
 @Composable
 fun JourneyNotifyMeScreen2(
-    viewModel: JourneyViewModel4,
+    viewModel: TwoPlanLandingViewModel,
     notificationPermissionLauncher: () -> ActivityResultLauncher<String>,
 ) {
     val step by viewModel.state.collectAsState()

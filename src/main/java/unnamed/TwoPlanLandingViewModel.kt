@@ -8,7 +8,7 @@ import project.entity.old.system.JourneyData
  * Screen flow is TrialGuide, then TrialReminder, then ConfirmedState or PaymentDestination. The
  * two last states start the purchase on the next advance.
  */
-class JourneyViewModel4(
+class TwoPlanLandingViewModel(
     args: PaymentLandingArgs,
     private val journey: JourneyData,
     private val localeProvider: LocaleProvider,
