@@ -151,7 +151,7 @@ object PaymentScreens {
 
     /** Manage a subscription bought on the web: its status, and its cancel. */
     @JvmStatic
-    fun manageWeb() = FragmentScreen("manage_web_subscription") { ManageSubscriptionFragment2() }
+    fun manageWeb() = FragmentScreen("manage_web_subscription") { ManageWebSubscriptionFragment() }
 
     /** The web cancel's feedback, where the web subscription is cancelled. */
     @JvmStatic

@@ -15,7 +15,7 @@ import project.widget.SecNavigationView
  * Manage a subscription bought on the web: its email, status and next billing date; cancel asks
  * to confirm, then asks why (the feedback screen), where the web subscription is cancelled.
  */
-class ManageSubscriptionFragment2 : BaseFragment(R.layout.screen_manage_subscription_app_to_web) {
+class ManageWebSubscriptionFragment : BaseFragment(R.layout.screen_manage_subscription_app_to_web) {
     override val viewModel: ManageWebSubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
 
     private val wrapperContent by KtHelpers.bindView(R.id.wrapper_content_manage_sub_app_to_web, this)
