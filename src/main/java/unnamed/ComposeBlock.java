@@ -118,9 +118,9 @@ public final class ComposeBlock implements ComposeItemRenderer {
                     flags |= !((flags & 0x40) == 0 ? composerImpl.changed(state) : composerImpl.changedInstance(state)) ? 0x10 : 0x20;
                 }
                 if (composerImpl.shouldExecute(flags & 0x1, (flags & 0x91) != 144)) {
-                    if (state instanceof ItemList2) {
+                    if (state instanceof RecapIntroState) {
                         composerImpl.startGroup(269161410);
-                        RecapScreensKt.RecapIntro(((ItemList2) state), function, composerImpl, flags >> 3 & 0xE | 8);
+                        RecapScreensKt.RecapIntro(((RecapIntroState) state), function, composerImpl, flags >> 3 & 0xE | 8);
                         composerImpl.endGroup(false);
                     } else if (state instanceof RecapPending) {
                         composerImpl.startGroup(269163069);

@@ -27,7 +27,7 @@ class OperatorCollector(
             6 -> downstream.emit((value as FlagHolder2).flag())
             7 -> downstream.emit((value as Quiz2).questions)
             8 -> if (value is NamedEntry) { downstream.emit(value) }
-            9 -> downstream.emit(ItemList2((value as List<Dispatcher>).map { it.name }))
+            9 -> downstream.emit(RecapIntroState((value as List<Dispatcher>).map { it.name }))
             10 -> downstream.emit((value as NamedEntry).text)
             11 -> downstream.emit((value as List<KeyValuePair>).associate { it.key to it.value })
             12 -> downstream.emit((value as OptionalHolder?)?.value ?: emptyList<Any?>())

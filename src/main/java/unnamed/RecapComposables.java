@@ -160,9 +160,9 @@ final class StateContentLambda implements Function4 {
     @Override
     public Object invoke(Object scope, Object state, Object composer, Object changed) {
         Composer c = (Composer) composer;
-        if (state instanceof ItemList2) {
+        if (state instanceof RecapIntroState) {
             c.startReplaceGroup(269161410);
-            RecapScreensKtKt.RecapIntro((ItemList2) state, onClick, c, 8);
+            RecapScreensKtKt.RecapIntro((RecapIntroState) state, onClick, c, 8);
         } else if (state instanceof RecapEntry) {
             c.startReplaceGroup(269164580);
             RecapScreensKtKt.RecapBook((RecapEntry) state, onClick, c, 0);

@@ -147,7 +147,6 @@ typealias Lambdas = ComposableLambdas
 typealias IconViews = Images
 typealias Controls = Buttons
 typealias ItemModel2 = Dispatcher
-typealias RecapIntroState = ItemList2
 typealias RecapFooterState = ActionItem
 typealias FinalStep = SuccessTitle
 typealias RecapStep = Any
@@ -621,7 +620,7 @@ class ActionButtonRestart(private val modifier: Modifier?, private val onClick: 
 class EntryRestart(private val item: Any, private val onClick: (Any?) -> Unit, private val changed: Int, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        if (kind == 12) RecapBook(item as RecapEntry, onClick, composer, changed or 1) else RecapIntro(item as ItemList2, onClick, composer, changed or 1)
+        if (kind == 12) RecapBook(item as RecapEntry, onClick, composer, changed or 1) else RecapIntro(item as RecapIntroState, onClick, composer, changed or 1)
 }
 
 /** Kind 8: the recap's state. */

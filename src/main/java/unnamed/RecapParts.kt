@@ -120,7 +120,7 @@ object EmptyRecap
 object NoItemsState
 
 /** The intro, over the covers of the recap's books. */
-data class ItemList2(val covers: List<String>)
+data class RecapIntroState(val covers: List<String>)
 
 /** A book's recap: the book shown ([item], whose id is [current]), the recap's books, and its steps. */
 data class RecapEntry(val item: Dispatcher?, val books: List<Dispatcher>, val steps: List<Any>, val current: String)
@@ -216,7 +216,7 @@ class HighlightDeletedEvent(context: AnalyticsContext, private val highlightId: 
 }
 
 /** The intro over the covers of [books]. */
-fun introOf(books: Flow<List<Book>>): Flow<ItemList2> = books.map { list -> ItemList2(list.map { it.imageUrl() }) }
+fun introOf(books: Flow<List<Book>>): Flow<RecapIntroState> = books.map { list -> RecapIntroState(list.map { it.imageUrl() }) }
 
 /** The recap's state: its intro while [RecapViewModel.afterSummaryFlow] holds, else the book's recap. */
 @OptIn(ExperimentalCoroutinesApi::class)

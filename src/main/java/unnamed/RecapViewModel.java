@@ -48,7 +48,7 @@ public final class RecapViewModel extends LifecycleAwareComponent {
   public final StateFlow<List<BookRecap>> summaryFlow;
 
   /** The intro over the covers of the recap's books. */
-  public final Flow<ItemList2> cachedCards;
+  public final Flow<RecapIntroState> cachedCards;
 
   /** Combined flow providing all data required by the UI. */
   public final Flow<Object> combinedState;
@@ -128,7 +128,7 @@ public final class RecapViewModel extends LifecycleAwareComponent {
         runAsync(
             RecapPartsKt.recapStates(this),
             ((Boolean) this.afterSummaryFlow.getValue()).booleanValue()
-                ? new ItemList2(EmptyList.INSTANCE)
+                ? new RecapIntroState(EmptyList.INSTANCE)
                 : NoItemsState.INSTANCE);
 
     // actions is exposed only through actionsFlow; share intents are sent into it from
