@@ -80,7 +80,7 @@ abstract class BaseScreenFragment3 @JvmOverloads constructor(
 
         // Apply container background color
         val parent = parentFragment
-        if (parent is BookReaderViewModel2) {
+        if (parent is ExitToastFragment) {
             parent.view?.let { container ->
                 container.setBackgroundColor(
                     ThemeColors.getColor(

@@ -148,9 +148,6 @@ object JourneyContent {
     val items: Lazy<List<Item>> = lazy { emptyList<Item>() }
 }
 
-/** The screen that hosts other screens as its steps: the journey's host. */
-typealias BookReaderViewModel2 = ExitToastFragment
-
 /** Click listeners of the screens' views. */
 object CommonExtensions {
     @JvmStatic
