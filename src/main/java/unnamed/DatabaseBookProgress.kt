@@ -5,7 +5,7 @@ package unnamed
  */
 data class DatabaseBookProgress(
     val bookId: String,
-    val format: ContentKind2,
+    val format: BookFormat,
     val state: BookState,
     val pagesCount: Int,
     val progressCount: Int,

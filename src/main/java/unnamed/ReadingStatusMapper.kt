@@ -42,10 +42,10 @@ class ReadingStatusMapper(val repository: ReaderDataSource) {
         }
     }
 
-    inline fun parseContentType(output: String):ContentKind2?{
+    inline fun parseContentType(output: String):BookFormat?{
         return when (output) {
-            "TEXT" -> ContentKind2.TEXT
-            "AUDIO" -> ContentKind2.AUDIO
+            "TEXT" -> BookFormat.TEXT
+            "AUDIO" -> BookFormat.AUDIO
             else -> {
                 Logger2.fail("Can't convert value to enum, unknown value: $output")
                 null

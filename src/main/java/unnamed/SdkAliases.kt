@@ -3,9 +3,6 @@ package unnamed
 /** A moment in time, as kotlinx-datetime gives it. */
 typealias Instant2 = kotlinx.datetime.Instant
 
-/** A book's format, text or audio, as its stored progress names it. */
-typealias ContentKind2 = BookFormat
-
 /** An episode of a shorts series. */
 typealias ShortsEpisode = Episode
 
