@@ -61,7 +61,7 @@ public final class BookProgressWorkScheduler implements WorkScheduler {
 
    }
 
-   public final void enqueueUpsertProgress(BookEntity2 book) {
+   public final void enqueueUpsertProgress(BookProgressItem book) {
       book.getClass();
       WorkManager manager = this.getWorkManager();
       if (manager != null) {

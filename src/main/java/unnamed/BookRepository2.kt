@@ -73,7 +73,7 @@ internal class BookRepository2(
         e.toError()
     }
 
-    override suspend fun saveBook(book: BookEntity2) = try {
+    override suspend fun saveBook(book: BookProgressItem) = try {
         val resp = client.post("private/users/library/books") {
             maybeBearer(api.getToken())
             contentType(ContentType.Application.Json)

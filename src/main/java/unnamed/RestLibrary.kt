@@ -29,14 +29,14 @@ class RestBooksProgress(val items: List<RestBookProgressItem> = emptyList())
 class RestBookProgressEntry(val progress: Int, val param: ProgressLocaleParam, val item: String)
 
 /** A library book from the backend as the app keeps it. */
-object BookProgressConverter : (RestBookProgressItem) -> BookEntity2 {
-    override fun invoke(rest: RestBookProgressItem) = BookEntity2(
+object BookProgressConverter : (RestBookProgressItem) -> BookProgressItem {
+    override fun invoke(rest: RestBookProgressItem) = BookProgressItem(
         rest.id, BookState.valueOf(rest.state), BookFormat.valueOf(rest.format), rest.pagesCount, rest.progressCount,
         rest.isHidden, rest.isEverFinished, rest.rating, InstantParser.parse(rest.addedAt), InstantParser.parse(rest.updatedAt),
     )
 }
 
-fun BookEntity2.toRestItem() = RestBookProgressItem(
+fun BookProgressItem.toRestItem() = RestBookProgressItem(
     id, state.name, format.name, pagesCount, progressCount, isHidden, isEverFinished, rating,
     Instant.ofEpochMilli(addedMillis).toString(), Instant.ofEpochMilli(updatedMillis).toString(),
 )

@@ -30,7 +30,7 @@ class TypeMapper(@JvmField val tag: Byte) : ModelMapper, SuspendRunner, ValueMap
 				BookFormat.AUDIO -> ProgressFormat.AUDIO
 			}
 			// Added and updated times at or before the epoch are replaced with the current time.
-			BookEntity2(
+			BookProgressItem(
 				id = src.bookId,
 				state = pr,
 				format = format,

@@ -6,7 +6,7 @@ import kotlin.coroutines.coroutineContext
 // otherwise the book's pending upsert work is cancelled.
 class UpsertBookProgressContinuation(
     private val store: BookRepository,
-    private val request: BookEntity2,
+    private val request: BookProgressItem,
     private val bookId: String
 ) : suspend () -> Unit {
     override suspend fun invoke() {

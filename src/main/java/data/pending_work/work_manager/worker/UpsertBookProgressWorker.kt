@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.BookEntity2
+import unnamed.BookProgressItem
 import unnamed.BookFormat
 import unnamed.BookRepositoryContract
 import unnamed.BookState
@@ -25,7 +25,7 @@ class UpsertBookProgressWorker(
      * call, so bad input data is not retried.
      */
     override suspend fun doWork(): Result {
-        val book = BookEntity2(
+        val book = BookProgressItem(
             id = inputData.getString("KEY_BOOK_ID")
                 ?.takeIf { it.isNotBlank() }
                 ?: return Result.failure(),

@@ -5,7 +5,7 @@ package unnamed
  * read, whether it is hidden or was ever finished, its rating, and when it was added and last
  * updated (epoch milliseconds).
  */
-data class BookEntity2(
+data class BookProgressItem(
     val id: String,
     val state: BookState,
     val format: BookFormat,
