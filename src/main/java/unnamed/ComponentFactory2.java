@@ -339,7 +339,7 @@ public final class ComponentFactory2 implements Function2 {
             }
             case 22: {
                 final ViewModelOwner viewModelOwner6 = (ViewModelOwner)o;
-                return new BookRepository2((g16)CollectionsStringsKt.resolve(viewModelOwner6, (InjectionParams)o2, g16.class, null, null), (ApiClient)viewModelOwner6.getInstance(d1b.a(ApiClient.class), null, null));
+                return new LibraryRemoteDataSource((g16)CollectionsStringsKt.resolve(viewModelOwner6, (InjectionParams)o2, g16.class, null, null), (ApiClient)viewModelOwner6.getInstance(d1b.a(ApiClient.class), null, null));
             }
             case 23: {
                 final ViewModelOwner viewModelOwner7 = (ViewModelOwner)o;

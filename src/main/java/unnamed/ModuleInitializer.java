@@ -806,7 +806,7 @@ public final class ModuleInitializer implements Function1 {
         df2 boundType14 = d1b.a(bg7.class);
         beanDefinition14.f.add(boundType14);
         mappings.put(od7.o(new StringBuilder(i47.a(boundType14)), ':', "", ':', qualifier), registration14);
-        p31 beanDefinition15 = new p31(qualifier, d1b.a(BookRepository2.class), null, new sjf((byte) 22), kind, emptyList);
+        p31 beanDefinition15 = new p31(qualifier, d1b.a(LibraryRemoteDataSource.class), null, new sjf((byte) 22), kind, emptyList);
         uzc registration15 = od7.e(beanDefinition15, moduleBuilder);
         df2 boundType15 = d1b.a(lc1.class);
         beanDefinition15.f.add(boundType15);

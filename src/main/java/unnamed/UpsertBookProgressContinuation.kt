@@ -12,7 +12,7 @@ class UpsertBookProgressContinuation(
     override suspend fun invoke() {
         try {
             val result = try {
-                Result.success((store.remoteSource as BookRepository2).saveBook(request))
+                Result.success((store.remoteSource as LibraryRemoteDataSource).saveBook(request))
             } catch (e: Throwable) {
                 DispatcherHolder.ensureActive(coroutineContext)
                 Result.failure(e)

@@ -20,7 +20,7 @@ import org.koin.dsl.module
 val userSyncModule = module {
     single { UserNetworkRemote(get(), get()) } binds arrayOf(UserNetworkDS::class, bd3::class)
     single { UserProgressRemoteDataSource(get(), get()) }
-    single { BookRepository2(get(), get()) } binds arrayOf(BookRepositoryContract::class)
+    single { LibraryRemoteDataSource(get(), get()) } binds arrayOf(BookRepositoryContract::class)
     single(createdAtStart = true) { UserSync(androidContext(), get(), get(), inject(), get(), get(), inject()) }
     worker { UpdateGoalsWorker(androidContext(), it.get(), get()) }
     worker { UpdateAreasWorker(androidContext(), it.get(), get()) }

@@ -15,7 +15,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import unnamed.ApiResult.Success
 
-internal class BookRepository2(
+internal class LibraryRemoteDataSource(
     private val client: HttpClient,
     private val api: TokenProvider,
 ) : BookRepositoryContract {
