@@ -61,7 +61,7 @@ class AppViewModel(
     /** The main screen as the only one: back to the root, which it replaces. */
     private fun home() = arrayOf(BackTo(null), Replace(homeScreen))
 
-    /** The screen each of the launch's destinations opens (FragmentFactory3's kinds); one that no screen of the app shows opens none. */
+    /** The screen each of the launch's destinations opens (MainRouterScreen's kinds); one that no screen of the app shows opens none. */
     private fun commandsFor(context: AnalyticsContext, destination: Provider2): Array<Command>? = when (destination) {
         is SignedInDestination, HomeDestination -> home()
         is TabDestination, ProfileDestination, DiscoverDestination -> home()
@@ -81,7 +81,7 @@ class AppViewModel(
         else -> null
     }
 
-    /** The screen of FragmentFactory3's kind, with the launch's analytics context in its arguments. */
+    /** The screen of MainRouterScreen's kind, with the launch's analytics context in its arguments. */
     private fun forward(context: AnalyticsContext, kind: Int): Array<Command> =
-        arrayOf(Forward(ContextualItem(context, FragmentFactory3(kind.toByte()))))
+        arrayOf(Forward(ContextualItem(context, MainRouterScreen(kind.toByte()))))
 }

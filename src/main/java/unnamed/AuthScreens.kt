@@ -80,7 +80,7 @@ object AuthNavigation {
     @JvmStatic
     fun signedIn(fragment: Fragment) = fragment.apply(BackTo(null), Replace(HomeScreens.home()))
 
-    fun loginEmail(): FragmentScreen = FragmentFactory3(19)
+    fun loginEmail(): FragmentScreen = MainRouterScreen(19)
 
     fun createAccount() = FragmentScreen("create_account") { CreateAccountFragment() }
 

@@ -104,7 +104,7 @@ object ContainerModules {
         }
         single { AchievementTracker(androidContext(), get(), Schedulers.io()) }
         viewModel { MainFlowViewModel(AchievementDispatcher(), get(), get(), AndroidSchedulers.mainThread()) }
-        viewModel { AppViewModel(FragmentFactory3(25), HomeScreens.home(), get(), get()) }
+        viewModel { AppViewModel(MainRouterScreen(25), HomeScreens.home(), get(), get()) }
     }
 
     /** The onboarding journey's steps. */

@@ -79,11 +79,11 @@ class HomeFragment : BaseFragment(R.layout.screen_home) {
         transaction.commitNow()
     }
 
-    /** The for-you and library tabs are the main router's (FragmentFactory3) discover and library screens. */
+    /** The for-you and library tabs are the main router's (MainRouterScreen) discover and library screens. */
     private fun tabScreen(tab: HomeScreen): Fragment = when (tab) {
-        HomeScreen.LIBRARY -> FragmentFactory3(17).createFragment(childFragmentManager.fragmentFactory)
+        HomeScreen.LIBRARY -> MainRouterScreen(17).createFragment(childFragmentManager.fragmentFactory)
         HomeScreen.PROFILE -> ProfileFragment()
-        HomeScreen.FOR_YOU -> FragmentFactory3(8).createFragment(childFragmentManager.fragmentFactory)
+        HomeScreen.FOR_YOU -> MainRouterScreen(8).createFragment(childFragmentManager.fragmentFactory)
         HomeScreen.EXPLORE -> ExploreFragment()
     }
 }

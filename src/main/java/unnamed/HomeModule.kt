@@ -84,7 +84,7 @@ val homeModule = module {
 
 /** The screens of home the app routes to. */
 object HomeScreens {
-    /** Home, on the tab its view model opens first: the main router's main screen (FragmentFactory3 kind 20). */
+    /** Home, on the tab its view model opens first: the main router's main screen (MainRouterScreen kind 20). */
     @JvmStatic
-    fun home(): Screen = FragmentFactory3(20)
+    fun home(): Screen = MainRouterScreen(20)
 }

@@ -80,7 +80,7 @@ object PurchaseJob {
 }
 
 /**
- * The landing's arguments: the ids of its two plans, as FragmentFactory3 (kind 28) chose them; the
+ * The landing's arguments: the ids of its two plans, as MainRouterScreen (kind 28) chose them; the
  * plans are the store's, which it had told before the landing was chosen.
  */
 object LandingArgsReader {

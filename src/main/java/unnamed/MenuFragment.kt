@@ -17,7 +17,7 @@ class MenuFragment : EngagementScreen(R.string.screen_menu) {
             items.removeAllViews()
             row(getString(if (viewModel.isPremium) R.string.settings_premium else R.string.settings_free))
             state.offer?.let { offer -> button(R.string.settings_offer) { offer() } }
-            button(R.string.settings_notifications_title) { open(FragmentFactory3(22)) }
+            button(R.string.settings_notifications_title) { open(MainRouterScreen(22)) }
             button(R.string.settings_invite_friends) { open(FragmentScreen("invite_friends") { InviteFriendsFragment() }) }
             button(R.string.settings_delete_account) { open(DeleteAccountScreens.deleteAccount()) }
             button(R.string.settings_sign_in) { open(FragmentFactory()) }

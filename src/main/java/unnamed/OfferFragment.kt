@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 import project.billing.entities.Subscription
 
 /**
- * The special offer (FragmentFactory3 kind 23), written as the plainest screen of its view model,
+ * The special offer (MainRouterScreen kind 23), written as the plainest screen of its view model,
  * `SpecialOfferControlViewModel`, which no screen of the first commit shows: the plan's full price
  * and the offer's price under a loader until the store has both; subscribing buys the offer.
  * The offer's plan and the source that opened it come in its arguments (SKU, SOURCE), else the

@@ -5,7 +5,7 @@ import com.miretra.books.R
 import flow.payment.PaymentViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-/** FragmentFactory3 kind 27's payment screen is the payment flow. */
+/** MainRouterScreen kind 27's payment screen is the payment flow. */
 typealias PaymentFragment = PaymentFlowFragment
 
 /** The payment flow: its own container, where the flow starts on the paywall. */

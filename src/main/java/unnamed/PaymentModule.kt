@@ -113,9 +113,9 @@ val paymentModule = module {
         val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
         SpecialOfferControlViewModel(offerSku, source, get(), get(), get(), get(), get())
     }
-    // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
+    // The journey's end opens the onboarding paywall (MainRouterScreen's choice when the user has
     // no other paywall state).
-    factory<Screen>(named("after_journey")) { FragmentFactory3(28) }
+    factory<Screen>(named("after_journey")) { MainRouterScreen(28) }
     // The paywall tracker: the landings' events, by the paywall's product id, to the backend.
     single { PaymentsSettingsRepository(androidContext(), get()) }
     single { PaywallRemoteRepository(get(), get()) }
@@ -135,7 +135,7 @@ object PaymentScreens {
 
     /** The special offer, on the config's offer plan. */
     @JvmStatic
-    fun specialOffer(): FragmentScreen = FragmentFactory3(23)
+    fun specialOffer(): FragmentScreen = MainRouterScreen(23)
 
     /** Manage subscription: its status, plan and next billing date; change plan, cancel. */
     @JvmStatic

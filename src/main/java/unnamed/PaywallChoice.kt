@@ -7,7 +7,7 @@ import org.koin.core.context.GlobalContext
 import project.billing.entities.Subscription
 
 /**
- * What FragmentFactory3's onboarding paywall chooser (kind 28) reads: the user's paywall state,
+ * What MainRouterScreen's onboarding paywall chooser (kind 28) reads: the user's paywall state,
  * the remote configuration, the locale, and the store's subscriptions with the user's access.
  */
 object PaywallDependencies {

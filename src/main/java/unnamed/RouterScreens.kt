@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.miretra.books.R
 
 /**
- * A screen that the routers (FragmentFactory3) name and that the code holds nowhere: its title
+ * A screen that the routers (MainRouterScreen) name and that the code holds nowhere: its title
  * shows, nothing more.
  */
 open class PlainScreen(@StringRes private val title: Int) : Fragment(R.layout.screen_plain) {

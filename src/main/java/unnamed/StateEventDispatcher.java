@@ -23,13 +23,13 @@ public final class StateEventDispatcher extends StateHandler {
                 sink.submit(CommonUtils5.bind(analyticsContext, UiUtils2.create(true, this.settings)));
                 return null;
             case 1:
-                sink.submit(CommonUtils5.bind(analyticsContext, new FragmentFactory3((byte) 20)));
+                sink.submit(CommonUtils5.bind(analyticsContext, new MainRouterScreen((byte) 20)));
                 return null;
             case 2:
                 sink.submit(CommonUtils5.bind(analyticsContext, new ContentRequest(2, false)));
                 return null;
             case 3:
-                sink.submit(CommonUtils5.bind(analyticsContext, new FragmentFactory3((byte) 19)));
+                sink.submit(CommonUtils5.bind(analyticsContext, new MainRouterScreen((byte) 19)));
                 return null;
             case 4:
                 sink.submit(CommonUtils5.bind(analyticsContext, new ActionRequest((byte) 2)));

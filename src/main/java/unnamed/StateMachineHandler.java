@@ -21,13 +21,13 @@ public final class StateMachineHandler extends EventHandlerBase {
                 effectSink.emit(Logger4.decorateIfPresent(context, UiUtils2.createSpecForState(true, this.config)));
                 return null;
             case 1:
-                effectSink.emit(Logger4.decorateIfPresent(context, new FragmentFactory3((byte) 20)));
+                effectSink.emit(Logger4.decorateIfPresent(context, new MainRouterScreen((byte) 20)));
                 return null;
             case 2:
                 effectSink.emit(new CompletionEffect(1, this.hasCompleted));
                 return null;
             case 3:
-                effectSink.emit(Logger4.decorateIfPresent(context, new FragmentFactory3((byte) 19)));
+                effectSink.emit(Logger4.decorateIfPresent(context, new MainRouterScreen((byte) 19)));
                 return null;
             case 4:
                 effectSink.emit(Logger4.decorateIfPresent(context, new ScreenFactory((byte) 2)));

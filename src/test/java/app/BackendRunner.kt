@@ -312,10 +312,10 @@ class BackendRunner {
         val insights = activity.findViewById<ViewPager>(R.id.vp_insights)
         idleUntil("the day's insights") { insights.adapter?.count ?: 0 > 0 }
         say("the day's insights: ${(0 until insights.childCount).map { insights.getChildAt(it).let { p -> p.findViewById<TextView>(R.id.tv_item_daily_insight_text).text.toString() + " (" + p.findViewById<TextView>(R.id.tv_item_daily_insight_book).text + ")" } }}")
-        // The achievements as pagewise://achievements opens them (FragmentFactory3's kind 2); the link
+        // The achievements as pagewise://achievements opens them (MainRouterScreen's kind 2); the link
         // itself waits for a signed-in user, and this one skipped the sign-in.
         androidx.lifecycle.ViewModelProvider(activity)[unnamed.AppViewModel::class.java].navigation.value =
-            unnamed.ScreenCommands(arrayOf(com.github.terrakok.cicerone.Forward(unnamed.FragmentFactory3(2))))
+            unnamed.ScreenCommands(arrayOf(com.github.terrakok.cicerone.Forward(unnamed.MainRouterScreen(2))))
         idle()
         say("achievements: ${(screen() as unnamed.AchievementsFragment).items.let { rows -> (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text } }}")
 

@@ -17,9 +17,9 @@ import kotlin.reflect.KClass;
 
 import project.billing.entities.Subscription;
 
-public final class FragmentFactory3 implements ScreenArgs {
+public final class MainRouterScreen implements ScreenArgs {
     public final byte type;
-    public FragmentFactory3(byte b) {
+    public MainRouterScreen(byte b) {
         this.type=b;
     }
     @Override
