@@ -33,8 +33,8 @@ class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationView.setOnBtnBackClickListener(AuthClickListener2(this, 0))
-        navigationView.setOnBtnClickListener(AuthClickListener2(this, 1))
+        navigationView.setOnBtnBackClickListener(EmailOtpClickListener(this, 0))
+        navigationView.setOnBtnClickListener(EmailOtpClickListener(this, 1))
 
         // The email comes prefilled from the arguments, so the user only has to type the password.
         emailInput.value.setText(arguments?.getString("EMAIL"))
@@ -42,8 +42,8 @@ class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
         // Focus goes to the password field because the email field is already filled.
         passwordInput.requestFocusAndUpdateInsets(false)
 
-        loginButton.setOnClickListener(AuthClickListener2(this, 2))
-        restoreButton.setOnClickListener(AuthClickListener2(this, 3))
+        loginButton.setOnClickListener(EmailOtpClickListener(this, 2))
+        restoreButton.setOnClickListener(EmailOtpClickListener(this, 3))
     }
 
     override fun onPrepare() {

@@ -14,11 +14,11 @@ import java.util.regex.Pattern;
  * One listener class serves several EmailOtpFragment views, and action picks the behaviour. Any
  * value other than 0, 1 or 2 posts DismissHolder (the password reset).
  */
-public final class AuthClickListener2 implements View.OnClickListener {
+public final class EmailOtpClickListener implements View.OnClickListener {
    public final byte action;
    public final EmailOtpFragment fragment;
 
-   public AuthClickListener2(EmailOtpFragment fragment, byte action) {
+   public EmailOtpClickListener(EmailOtpFragment fragment, byte action) {
       this.action = action;
       this.fragment = fragment;
    }
