@@ -12,9 +12,9 @@ object DemoRequestSent : DemoRequestState
 object DemoRequestFailed : DemoRequestState
 
 /** What the demo-request screen asks of its view model: [CommonActions.BACK] or a [RequestDemo]. */
-interface Request2
+interface DemoRequestAction
 
-enum class CommonActions : Request2 { BACK }
+enum class CommonActions : DemoRequestAction { BACK }
 
 /** The demo-request screen closes. */
 object CloseDemoRequest : Provider2

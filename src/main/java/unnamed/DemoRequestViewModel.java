@@ -39,7 +39,7 @@ public final class DemoRequestViewModel extends BaseViewModel {
         EventLogger.track(new ScreenEventLambda(screenContext, (byte) 2), sender);
     }
 
-    public final void onEvent(Request2 action) {
+    public final void onEvent(DemoRequestAction action) {
         MutableStateFlow mutableState = stateFlow;
         if (action.equals(CommonActions.BACK)) {
             sendEffect(screenContext, CloseDemoRequest.INSTANCE);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestDemo implements Request2 {
+public final class RequestDemo implements DemoRequestAction {
     public final String name;
     public final String email;
 
