@@ -33,11 +33,11 @@ public final class GoalsDialogClickListener implements View.OnClickListener {
                 // fragment has at that moment.
                 ManageGoalsViewModel presenter = manageGoalsFragment.getPresenter();
                 // The callback receives close first and updateGoals second. Keep this order in
-                // step with Callback3's parameters.
+                // step with DialogAnswers' parameters.
                 DialogUtils.show(
                         manageGoalsFragment,
                         R.layout.dialog_manage_goals_confirm,
-                        new Callback3(
+                        new DialogAnswers(
                                 () -> {
                                     manageGoalsFragment.onBackPressed();
                                     return Unit.INSTANCE;

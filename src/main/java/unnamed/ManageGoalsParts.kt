@@ -34,12 +34,12 @@ class ManageGoalsAdapter(private val viewModel: ManageGoalsViewModel) : Recycler
 }
 
 /** The goals dialog's two answers, in the order the dialog's buttons take them: close, then confirm. */
-class Callback3(val close: () -> Unit, val confirm: () -> Unit, kind: Byte)
+class DialogAnswers(val close: () -> Unit, val confirm: () -> Unit, kind: Byte)
 
 object DialogUtils {
     /** Shows [layout] as a dialog over [fragment]; its buttons (`btn_close`, `btn_cta`) answer through [callback] and dismiss it. */
     @JvmStatic
-    fun show(fragment: Fragment, @LayoutRes layout: Int, callback: Callback3, mask: Int): AlertDialog {
+    fun show(fragment: Fragment, @LayoutRes layout: Int, callback: DialogAnswers, mask: Int): AlertDialog {
         val view = LayoutInflater.from(fragment.requireContext()).inflate(layout, null)
         val dialog = AlertDialog.Builder(fragment.requireContext()).setView(view).show()
         view.findViewById<android.view.View>(com.miretra.books.R.id.btn_close).setOnClickListener { dialog.dismiss(); callback.close() }
