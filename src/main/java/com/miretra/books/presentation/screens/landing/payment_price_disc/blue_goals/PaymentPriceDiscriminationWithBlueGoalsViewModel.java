@@ -44,7 +44,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
   public final Analytics dispatcher;
   public final JourneyData journey;
   public final RemoteConfig paywallConfig;
-  public final StateData<State2> state;
+  public final StateData<State> state;
   public final StateData<Boolean> showFixedContent;
   public final StateData<List<JourneyData.LifeGoal>> lifeGoals;
   public final StateData<Pair> subscriptionPair;
@@ -73,9 +73,9 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
 
     // State
     LandingPaywallsKt.update(this, landing, paywallConfig.paymentLanding());
-    // Must be set before the subscriptions below, because each receiver copies the current State2
+    // Must be set before the subscriptions below, because each receiver copies the current State
     // and writes null if none exists. The default state is AVAILABLE with no subscriptions.
-    LandingPaywallsKt.update(this, state, new State2());
+    LandingPaywallsKt.update(this, state, new State());
     LandingPaywallsKt.update(this, showFixedContent, paywallConfig.landingContent().getShowFixedContent());
 
     // Value from config
@@ -144,7 +144,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
   /**
    * Immutable. Changes go through copy, which builds a new instance.
    */
-  public static final class State2 {
+  public static final class State {
     public final Subscription trialSubscription;
     public final Subscription discountSubscription;
     public final SubscriptionState status;
@@ -152,11 +152,11 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     /**
      * Mask 7 sets all three bits, so status becomes AVAILABLE and both subscriptions stay null.
      */
-    public State2() {
+    public State() {
       this((Subscription) null, (Subscription) null, (SubscriptionState) null, 7);
     }
 
-    public State2(Subscription trialSubscription,
+    public State(Subscription trialSubscription,
         Subscription discountSubscription,
         SubscriptionState status) {
       this.trialSubscription = trialSubscription;
@@ -165,7 +165,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     }
 
     // Default-arguments constructor: only the status default is applied
-    public State2(Subscription trialSubscription, Subscription discountSubscription, SubscriptionState status, int mask) {
+    public State(Subscription trialSubscription, Subscription discountSubscription, SubscriptionState status, int mask) {
       SubscriptionState defaultStatus;
       // Only bit 4 is read. Without it, status stays null and the check below throws.
       if ((mask & 4) != 0) {
@@ -180,8 +180,8 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     }
 
     // Copies the state; set mask bits keep the current value
-    public static PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 copy(
-        PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 state,
+    public static PaymentPriceDiscriminationWithBlueGoalsViewModel.State copy(
+        PaymentPriceDiscriminationWithBlueGoalsViewModel.State state,
         Subscription trialSubscription,
         Subscription discountSubscription,
         SubscriptionState status,
@@ -201,17 +201,17 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
 
       // A null status argument with bit 4 clear throws here.
       Checks.checkNotNullParameter(status, "status");
-      return new PaymentPriceDiscriminationWithBlueGoalsViewModel.State2(trialSubscription, discountSubscription, status);
+      return new PaymentPriceDiscriminationWithBlueGoalsViewModel.State(trialSubscription, discountSubscription, status);
     }
 
     @Override
     public boolean equals(Object other) {
       if (this == other) {
         return true;
-      } else if (!(other instanceof PaymentPriceDiscriminationWithBlueGoalsViewModel.State2)) {
+      } else if (!(other instanceof PaymentPriceDiscriminationWithBlueGoalsViewModel.State)) {
         return false;
       } else {
-        PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 that = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) other;
+        PaymentPriceDiscriminationWithBlueGoalsViewModel.State that = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State) other;
         if (!Checks.areEqual(this.trialSubscription, that.trialSubscription)) {
           return false;
         } else if (!Checks.areEqual(this.discountSubscription, that.discountSubscription)) {
@@ -265,11 +265,11 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     public Object invoke(Object value) {
       Subscription subscription = (Subscription) value;
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.state;
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
-      // With no current state, null is written rather than a fresh State2.
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State) data.getValue();
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State next;
+      // With no current state, null is written rather than a fresh State.
       if (current != null) {
-        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, subscription, (Subscription) null, (SubscriptionState) null, 6);
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State.copy(current, subscription, (Subscription) null, (SubscriptionState) null, 6);
       } else {
         next = null;
       }
@@ -291,10 +291,10 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     public Object invoke(Object value) {
       Subscription subscription = (Subscription) value;
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.state;
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State) data.getValue();
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State next;
       if (current != null) {
-        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, subscription, (SubscriptionState) null, 5);
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State.copy(current, (Subscription) null, subscription, (SubscriptionState) null, 5);
       } else {
         next = null;
       }
@@ -316,10 +316,10 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     public Object invoke(Object value) {
       SubscriptionStatus status = (SubscriptionStatus) value;
       StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.state;
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State2) data.getValue();
-      PaymentPriceDiscriminationWithBlueGoalsViewModel.State2 next;
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State current = (PaymentPriceDiscriminationWithBlueGoalsViewModel.State) data.getValue();
+      PaymentPriceDiscriminationWithBlueGoalsViewModel.State next;
       if (current != null) {
-        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State2.copy(current, (Subscription) null, (Subscription) null, SubscriptionState.CANCELED, 3);
+        next = PaymentPriceDiscriminationWithBlueGoalsViewModel.State.copy(current, (Subscription) null, (Subscription) null, SubscriptionState.CANCELED, 3);
       } else {
         next = null;
       }
