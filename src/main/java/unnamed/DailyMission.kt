@@ -1,12 +1,19 @@
 package unnamed
 
-import kotlinx.serialization.Serializable
+import kotlinx.datetime.Instant
 
-/**
- * Neither field has a default, so decoding fails when either is missing.
- */
-@Serializable
-public data class DataStoreDailyMission(
-    val validUntil: Long,
-    val tasks: List<MissionTask>,
-)
+data class DailyMission(
+    val validUntil: Instant,
+    val tasks: List<DailyMissionTask>,
+) {
+    /**
+     * Computed once at construction; an empty task list counts as done.
+     */
+    val allTasksDone = tasks.all {
+        it.isCompleted
+    }
+
+    override fun toString(): String {
+        return "DailyMission(validUntil=$validUntil, tasks=$tasks)"
+    }
+}

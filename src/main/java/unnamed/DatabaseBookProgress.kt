@@ -7,7 +7,7 @@ import kotlinx.datetime.Instant
  */
 data class DatabaseBookProgress(
     val bookId: String,
-    val format: ContentKind2,
+    val format: BookFormat,
     val state: BookState,
     val pagesCount: Int,
     val progressCount: Int,

@@ -10,8 +10,8 @@ import org.koin.core.context.GlobalContext
 import project.billing.entities.Subscription
 
 /*
- * What the two-plan landing after the journey (JourneyViewModel4 over PaymentLandingViewModel and
- * BaseOfferViewModel, shown by ComposeScreenFragment5) names and no other file holds.
+ * What the two-plan landing after the journey (TwoPlanLandingViewModel over PaymentLandingViewModel and
+ * BaseOfferViewModel, shown by TwoPlanLandingFragment) names and no other file holds.
  */
 
 /** A landing's plan: the store's subscription, as the app's billing tells it. */
@@ -20,7 +20,7 @@ typealias SubscriptionDetails = Subscription
 /** A step of the landing: the trial's guide, the reminder, the payment. */
 typealias DataState = NamedEntry
 
-/** What the landing's screen hands its view model ([JourneyViewModel4.onIntent]). */
+/** What the landing's screen hands its view model ([TwoPlanLandingViewModel.onIntent]). */
 interface UiEvent
 
 /** The landing's intents. */
@@ -80,7 +80,7 @@ object PurchaseJob {
 }
 
 /**
- * The landing's arguments: the ids of its two plans, as FragmentFactory3 (kind 28) chose them; the
+ * The landing's arguments: the ids of its two plans, as MainRouterScreen (kind 28) chose them; the
  * plans are the store's, which it had told before the landing was chosen.
  */
 object LandingArgsReader {

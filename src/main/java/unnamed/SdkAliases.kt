@@ -1,8 +1,5 @@
 package unnamed
 
-/** A book's format, text or audio, as its stored progress names it. */
-typealias ContentKind2 = BookFormat
-
 /** An episode of a shorts series. */
 typealias ShortsEpisode = Episode
 

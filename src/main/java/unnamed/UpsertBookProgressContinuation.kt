@@ -6,13 +6,13 @@ import kotlin.coroutines.coroutineContext
 // otherwise the book's pending upsert work is cancelled.
 class UpsertBookProgressContinuation(
     private val store: BookRepository,
-    private val request: BookEntity2,
+    private val request: BookProgressItem,
     private val bookId: String
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
             val result = try {
-                Result.success((store.remoteSource as BookRepository2).saveBook(request))
+                Result.success((store.remoteSource as LibraryRemoteDataSource).saveBook(request))
             } catch (e: Throwable) {
                 DispatcherHolder.ensureActive(coroutineContext)
                 Result.failure(e)

@@ -17,9 +17,9 @@ import kotlin.reflect.KClass;
 
 import project.billing.entities.Subscription;
 
-public final class FragmentFactory3 implements ScreenArgs {
+public final class MainRouterScreen implements ScreenArgs {
     public final byte type;
-    public FragmentFactory3(byte b) {
+    public MainRouterScreen(byte b) {
         this.type=b;
     }
     @Override
@@ -104,7 +104,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                                 new OldProductId(activeProducts.getPrimaryProductId()),
                                 new OldProductId(activeProducts.getSecondaryProductId()));
                         if (subsPair != null) {
-                            return LandingArgsReader.withPlans(new ComposeScreenFragment5(), subsPair);
+                            return LandingArgsReader.withPlans(new TwoPlanLandingFragment(), subsPair);
                         }
                     }
                     RemoteConfigSource configSource2 = (RemoteConfigSource) lazy2.getValue();
@@ -136,7 +136,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                                     RemoteConfigSource configSource5 = (RemoteConfigSource) lazy2.getValue();
                                     KClass ref5 = JvmClassMappingKt.getKotlinClass(ComposePaywallConfig.class);
                                     screen = ((ComposePaywallConfig) configSource5.getConfig(ref5)).enabled
-                                            && PaywallDependencies.subscriptions().hasAccess() ? new ComposeScreenFragment3()
+                                            && PaywallDependencies.subscriptions().hasAccess() ? new ComposePaywallFragment()
                                             : PaywallDependencies.subscriptions().hasAccess() ? new PaywallOnboardingProFragment() : new PaywallOnboardingFragment();
                                 }
                             }

@@ -31,9 +31,9 @@ import com.miretra.books.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.billing.entities.Subscription
 
-class ComposeScreenFragment5 : BaseFragment() {
+class TwoPlanLandingFragment : BaseFragment() {
 
-    override val viewModel: JourneyViewModel4 by viewModel()
+    override val viewModel: TwoPlanLandingViewModel by viewModel()
 
     /**
      * Registered as a property initializer, so registration happens before the fragment starts.
@@ -45,7 +45,7 @@ class ComposeScreenFragment5 : BaseFragment() {
                 hasNotificationPermission(this)
         }
 
-    fun createViewModel(): JourneyViewModel4 {
+    fun createViewModel(): TwoPlanLandingViewModel {
         return viewModel
     }
 
@@ -87,7 +87,7 @@ class ComposeScreenFragment5 : BaseFragment() {
  */
 @Composable
 fun JourneyNotifyMeScreen2(
-    viewModel: JourneyViewModel4,
+    viewModel: TwoPlanLandingViewModel,
     notificationPermissionLauncher: () -> ActivityResultLauncher<String>,
 ) {
     val step by viewModel.state.collectAsState()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.datetime.Instant
 import unnamed.ApiResult.Success
 
-internal class BookRepository2(
+internal class LibraryRemoteDataSource(
     private val client: HttpClient,
     private val api: TokenProvider,
 ) : BookRepositoryContract {
@@ -74,7 +74,7 @@ internal class BookRepository2(
         e.toError()
     }
 
-    override suspend fun saveBook(book: BookEntity2) = try {
+    override suspend fun saveBook(book: BookProgressItem) = try {
         val resp = client.post("private/users/library/books") {
             maybeBearer(api.getToken())
             contentType(ContentType.Application.Json)
