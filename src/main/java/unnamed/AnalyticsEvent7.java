@@ -66,7 +66,7 @@ public final class AnalyticsEvent7 implements EventSpec {
                 // Only kind 0 turns a null message into an empty string. Other kinds pass the
                 // message through unchanged.
                 String string4 = errorType != null ? errorType : "";
-                return (Map) MapsKt.mapOf(new Pair[]{new Pair("context", string3), new Pair("message", string4)});
+                return MapsKt.mapOf(new Pair[]{new Pair("context", string3), new Pair("message", string4)});
             }
             case 1: {
                 String string = context.getValue();
@@ -81,12 +81,12 @@ public final class AnalyticsEvent7 implements EventSpec {
                 String string13 = string12.toLowerCase(locale);
                 string13.getClass();
                 String string14 = errorType;
-                return (Map) MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string11), new Pair<String, String>("provider", string13), new Pair<String, String>("message", string14)});
+                return MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string11), new Pair<String, String>("provider", string13), new Pair<String, String>("message", string14)});
             }
             default: {
                 String string5 = context.getValue();
                 String string6 = errorType;
-                return (Map) MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string5), new Pair<String, String>("message", string6)});
+                return MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string5), new Pair<String, String>("message", string6)});
             }
         }
     }

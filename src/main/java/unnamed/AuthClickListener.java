@@ -4,7 +4,6 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.miretra.books.R;
 import feature.activity.personal.section.Auth;
 import feature.authorization.login_email.LoginEmailViewModel;
@@ -98,23 +97,23 @@ public final class AuthClickListener implements View.OnClickListener {
                 boolean zMatches = Patterns.EMAIL_ADDRESS.matcher(loginEmailFragment.getEmailEditText().getText().toString()).matches();
                 kotlin.Lazy<EditText> viewProperty = loginEmailFragment.passwordEditText;
                 // A password needs at least 8 characters, so a 7-character one fails.
-                boolean z = ((EditText) viewProperty.getValue()).getText().toString().length() >= 8;
+                boolean z = viewProperty.getValue().getText().toString().length() >= 8;
                 loginEmailFragment.getEmailEditText().clearFocus();
-                ((EditText) viewProperty.getValue()).clearFocus();
+                viewProperty.getValue().clearFocus();
                 // Both checks run on their own, so invalid email and password errors can show
                 // together; a field that passes loses the error of an earlier try.
-                ((TextInputLayout) loginEmailFragment.emailLayout.getValue()).setError(zMatches ? null : loginEmailFragment.getString(R.string.auth_email_email_error));
-                ((TextInputLayout) loginEmailFragment.passwordLayout.getValue()).setError(z ? null : loginEmailFragment.getString(R.string.auth_email_pass_error));
+                loginEmailFragment.emailLayout.getValue().setError(zMatches ? null : loginEmailFragment.getString(R.string.auth_email_email_error));
+                loginEmailFragment.passwordLayout.getValue().setError(z ? null : loginEmailFragment.getString(R.string.auth_email_pass_error));
                 // Login starts only when both fields pass. A failed check shows its error and then
                 // returns.
                 if (zMatches && z) {
                     LoginEmailViewModel presenter2 = loginEmailFragment.getPresenter();
                     String string = loginEmailFragment.getEmailEditText().getText().toString();
-                    String string2 = ((EditText) viewProperty.getValue()).getText().toString();
+                    String string2 = viewProperty.getValue().getText().toString();
                     presenter2.getClass();
                     presenter2.login(string, string2);
                     // Focus on both fields is cleared again after the login is launched.
-                    KeyboardFocus.clearFocusAndUpdateInsets((EditText) viewProperty.getValue(), false);
+                    KeyboardFocus.clearFocusAndUpdateInsets(viewProperty.getValue(), false);
                     KeyboardFocus.clearFocusAndUpdateInsets(loginEmailFragment.getEmailEditText(), false);
                     return;
                 }

@@ -4,7 +4,6 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.miretra.books.R;
 import feature.authorization.login_email.LoginEmailViewModel;
 
@@ -43,26 +42,26 @@ public final class AuthClickListener2 implements View.OnClickListener {
             kotlin.Lazy<EditText> emailInput = fragment.emailInput;
             // The email must match Patterns.EMAIL_ADDRESS as a whole. The password needs at least
             // 8 characters, so "1234567" fails and "12345678" passes.
-            boolean isValidEmail = pattern.matcher(((EditText) emailInput.getValue()).getText().toString()).matches();
+            boolean isValidEmail = pattern.matcher(emailInput.getValue().getText().toString()).matches();
             boolean isValidPassword = fragment.getPasswordInput().getText().toString().length() >= 8;
-            ((EditText) emailInput.getValue()).clearFocus();
+            emailInput.getValue().clearFocus();
             fragment.getPasswordInput().clearFocus();
             // Both checks run before either error is set, so both errors can appear at once; a
             // field that passes loses the error of an earlier try.
-            ((TextInputLayout) fragment.emailLayout.getValue()).setError(isValidEmail ? null : fragment.getString(R.string.auth_email_email_error));
-            ((TextInputLayout) fragment.passwordLayout.getValue()).setError(isValidPassword ? null : fragment.getString(R.string.auth_email_pass_error));
+            fragment.emailLayout.getValue().setError(isValidEmail ? null : fragment.getString(R.string.auth_email_email_error));
+            fragment.passwordLayout.getValue().setError(isValidPassword ? null : fragment.getString(R.string.auth_email_pass_error));
 
             // Submits only when both fields are valid, and reads both texts again at that point.
             if (isValidEmail && isValidPassword) {
                LoginEmailViewModel presenter = fragment.getPresenter();
-               String email = ((EditText) emailInput.getValue()).getText().toString();
+               String email = emailInput.getValue().getText().toString();
                String password = fragment.getPasswordInput().getText().toString();
                presenter.getClass();
                email.getClass();
                password.getClass();
                presenter.login(email, password);
                KeyboardFocus.clearFocusAndUpdateInsets(fragment.getPasswordInput(), false);
-               KeyboardFocus.clearFocusAndUpdateInsets((EditText) emailInput.getValue(), false);
+               KeyboardFocus.clearFocusAndUpdateInsets(emailInput.getValue(), false);
             }
             return;
          }

@@ -88,7 +88,7 @@ public abstract class BenefitsScreen {
          Iterator iterator = items.iterator();
 
          while(iterator.hasNext()) {
-            renderBenefitItem((Modifier)null, (BenefitItem)iterator.next(), (Composer)composerImpl, 64);
+            renderBenefitItem((Modifier)null, (BenefitItem)iterator.next(), composerImpl, 64);
          }
 
          composerImpl.endReplaceGroup();
@@ -96,7 +96,7 @@ public abstract class BenefitsScreen {
          // slot (2/4), so 256 becomes 4. 27648 sets bits 10-11 and 13-14, the slots of the tag
          // literal and the content lambda. Mask 6 leaves the modifier and the Function0 at their
          // defaults.
-         TaggedSections.renderTaggedSection(selectedIndex, (Modifier)null, (Function0)null, "benefit_texts", (Function4) ComposableLambdas.composableLambda(1541934102, new BenefitsContent(items, (byte)2), composerImpl), (Composer)composerImpl, dirty >> 6 & 14 | 27648, 6);
+         TaggedSections.renderTaggedSection(selectedIndex, (Modifier)null, (Function0)null, "benefit_texts", (Function4) ComposableLambdas.composableLambda(1541934102, new BenefitsContent(items, (byte)2), composerImpl), composerImpl, dirty >> 6 & 14 | 27648, 6);
          // This closes the node opened above, so the tagged section is a child of the same layout
          // as the item texts.
          composerImpl.endNode();
@@ -192,7 +192,7 @@ public abstract class BenefitsScreen {
       if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          // dirty << 3 & 112 lifts the modifier's flags from 2/4 into the callee's second slot
          // (16/32). Mask 4 defaults only the Function0, because a modifier is passed here.
-         TaggedSections.renderTaggedSection(selectedIndex, modifier, (Function0)null, "benefit_visuals", (Function4) ComposableLambdas.composableLambda(-1740028537, new BenefitsContent(items, (byte)0), composerImpl), (Composer)composerImpl, dirty >> 6 & 14 | 27648 | dirty << 3 & 112, 4);
+         TaggedSections.renderTaggedSection(selectedIndex, modifier, (Function0)null, "benefit_visuals", (Function4) ComposableLambdas.composableLambda(-1740028537, new BenefitsContent(items, (byte)0), composerImpl), composerImpl, dirty >> 6 & 14 | 27648 | dirty << 3 & 112, 4);
       } else {
          composerImpl.skipToGroupEnd();
       }
@@ -217,7 +217,7 @@ public abstract class BenefitsScreen {
       // unchanged and nothing is forced.
       if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
          Modifier fillMaxSize = SizeModifiers.FillMaxSize;
-         Modifier boxModifier = Backgrounds.background(fillMaxSize, ((AppColors)composerImpl.consume(ThemeLocals.LocalColors)).background, Shapes.Rectangle);
+         Modifier boxModifier = Backgrounds.background(fillMaxSize, composerImpl.consume(ThemeLocals.LocalColors).background, Shapes.Rectangle);
          MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignments.TopStart, false);
          int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
          CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -291,7 +291,7 @@ public abstract class BenefitsScreen {
          // with the empty branch.
          if (loading) {
             composerImpl.startReplaceGroup(-1125659917);
-            renderProgress((Composer)composerImpl, 0);
+            renderProgress(composerImpl, 0);
          } else {
             composerImpl.startReplaceGroup(-535703681);
          }

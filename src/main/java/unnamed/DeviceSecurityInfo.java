@@ -102,7 +102,7 @@ public final class DeviceSecurityInfo implements CombinedCallbacks {
         catch (Exception exception) {
             signatureArray = null;
         }
-        this.signature = signatureArray != null ? (Signature) kotlin.collections.ArraysKt.firstOrNull(signatureArray) : null;
+        this.signature = signatureArray != null ? kotlin.collections.ArraysKt.firstOrNull(signatureArray) : null;
         String[] stringArray = new String[]{"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"};
         boolean rooted = false;
         for (String path : stringArray) {

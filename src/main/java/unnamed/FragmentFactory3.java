@@ -91,7 +91,7 @@ public final class FragmentFactory3 implements ScreenArgs {
             case 28: {
                 LazyHolder lazy = PaywallDependencies.userStats;
                 Fragment screen;
-                if ((Boolean) ((UserStatsManagerImpl) lazy.getValue()).sessionState.getValue()) {
+                if (((UserStatsManagerImpl) lazy.getValue()).sessionState.getValue()) {
                     screen = new SessionPaywallFragment();
                 } else {
                     LazyHolder lazy2 = PaywallDependencies.remoteConfig;
@@ -129,7 +129,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                                 Locale defaultLocale = AppLocales.defaultLocale;
                                 if (localeProvider.matches(AppLocales.nonTrialStackedLocale)) {
                                     screen = new PaywallOnboardingNonTrialStackedPlansScreen();
-                                } else if ((Boolean) ((UserStatsManagerImpl) lazy.getValue()).discountState.getValue()) {
+                                } else if (((UserStatsManagerImpl) lazy.getValue()).discountState.getValue()) {
                                     screen = PaywallDependencies.subscriptions().hasAccess()
                                             ? new PaywallOnboardingDiscountedProFragment() : new PaywallOnboardingDiscountedFragment();
                                 } else {

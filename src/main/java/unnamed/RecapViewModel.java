@@ -127,7 +127,7 @@ public final class RecapViewModel extends LifecycleAwareComponent {
     this.ctaFlow =
         runAsync(
             RecapPartsKt.recapStates(this),
-            ((Boolean) this.afterSummaryFlow.getValue()).booleanValue()
+            this.afterSummaryFlow.getValue().booleanValue()
                 ? new ItemList2(EmptyList.INSTANCE)
                 : NoItemsState.INSTANCE);
 

@@ -22,7 +22,7 @@ public final class UnsafeFieldLocator implements PrivilegedExceptionAction {
                field.setAccessible(true);
                Object value = field.get(null);
                if (Unsafe.class.isInstance(value)) {
-                  unsafe = (Unsafe) Unsafe.class.cast(value);
+                  unsafe = Unsafe.class.cast(value);
                   break;
                }
             }
@@ -33,7 +33,7 @@ public final class UnsafeFieldLocator implements PrivilegedExceptionAction {
                field.setAccessible(true);
                Object value = field.get(null);
                if (Unsafe.class.isInstance(value)) {
-                  unsafe = (Unsafe) Unsafe.class.cast(value);
+                  unsafe = Unsafe.class.cast(value);
                   break;
                }
             }
@@ -44,7 +44,7 @@ public final class UnsafeFieldLocator implements PrivilegedExceptionAction {
                field.setAccessible(true);
                Object value = field.get(null);
                if (Unsafe.class.isInstance(value)) {
-                  unsafe = (Unsafe) Unsafe.class.cast(value);
+                  unsafe = Unsafe.class.cast(value);
                   break;
                }
             }
@@ -55,7 +55,7 @@ public final class UnsafeFieldLocator implements PrivilegedExceptionAction {
                field.setAccessible(true);
                Object value = field.get(null);
                if (Unsafe.class.isInstance(value)) {
-                  unsafe = (Unsafe) Unsafe.class.cast(value);
+                  unsafe = Unsafe.class.cast(value);
                   break;
                }
             }
@@ -66,7 +66,7 @@ public final class UnsafeFieldLocator implements PrivilegedExceptionAction {
                field.setAccessible(true);
                Object value = field.get(null);
                if (Unsafe.class.isInstance(value)) {
-                  unsafe = (Unsafe) Unsafe.class.cast(value);
+                  unsafe = Unsafe.class.cast(value);
                   break;
                }
             }

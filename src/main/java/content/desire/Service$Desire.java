@@ -260,7 +260,7 @@ public final class Service$Desire extends
     }
 
     public static qy8 newBuilder(Service$Desire prototype) {
-        return (qy8) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$Desire defaultInstance() {

@@ -115,7 +115,7 @@ public final class Service$GetDesireListRequest extends
     }
 
     public static zy8 newBuilder(Service$GetDesireListRequest prototype) {
-        return (zy8) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireListRequest defaultInstance() {

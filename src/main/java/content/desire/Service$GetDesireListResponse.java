@@ -162,7 +162,7 @@ public final class Service$GetDesireListResponse extends
     }
 
     public static az8 newBuilder(Service$GetDesireListResponse prototype) {
-        return (az8) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireListResponse defaultInstance() {

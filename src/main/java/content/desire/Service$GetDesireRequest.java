@@ -134,7 +134,7 @@ public final class Service$GetDesireRequest extends
     }
 
     public static bz8 newBuilder(Service$GetDesireRequest prototype) {
-        return (bz8) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireRequest defaultInstance() {

@@ -123,7 +123,7 @@ public final class Service$GetDesireResponse extends
     }
 
     public static cz8 newBuilder(Service$GetDesireResponse prototype) {
-        return (cz8) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireResponse defaultInstance() {

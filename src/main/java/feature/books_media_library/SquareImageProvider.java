@@ -103,7 +103,7 @@ public final class SquareImageProvider extends ContentProvider {
             if (encodedPath != null) {
                // The second path segment picks the variant. If it is missing or not a number, null
                // is passed to resolve.
-               String variantSegment = (String)CollectionsKt.getOrNull(uri.getPathSegments(), 1);
+               String variantSegment = CollectionsKt.getOrNull(uri.getPathSegments(), 1);
                int variant = ImageVariants.resolve(variantSegment != null ? StringsKt.toIntOrNull(variantSegment) : null);
                File cacheDir = context.getCacheDir();
                File fileName = new File(cacheDir, encodedPath);

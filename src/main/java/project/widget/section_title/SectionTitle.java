@@ -84,10 +84,10 @@ public final class SectionTitle extends LinearLayoutCompat {
     }
 
     public SectionTitle(Context context, AttributeSet attributes) {
-        super(context, (AttributeSet)attributes);
+        super(context, attributes);
         // Inflation must precede the setters below, which touch the child views.
         inflate(context, com.miretra.books.R.layout.layout_section_title, (ViewGroup)this);
-        this.setLayoutParams((ViewGroup.LayoutParams)(new android.view.ViewGroup.LayoutParams(-1, -2)));
+        this.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
         // 32 dp in pixels using the system display density, e.g. density 2.0 gives 64 px.
         int minHeight = (int)(32.0F * Resources.getSystem().getDisplayMetrics().density);
         this.setMinimumHeight(minHeight);

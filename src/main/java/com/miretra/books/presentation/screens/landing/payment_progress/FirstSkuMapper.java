@@ -25,7 +25,7 @@ public final class FirstSkuMapper extends Lambda implements Function1 {
     public Object invoke(Object o) {
         final var it = (List<PurchaseInfo>) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        final var p = (PurchaseInfo) CollectionsKt.first(it);
+        final var p = CollectionsKt.first(it);
         return p.getSku();
     }
 }

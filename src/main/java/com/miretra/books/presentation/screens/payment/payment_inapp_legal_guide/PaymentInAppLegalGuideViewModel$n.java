@@ -22,7 +22,7 @@ public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements F
      */
     public final String firstSku(List<PurchaseInfo> list) {
         Checks.notNullParameter(list, "it");
-        return ((PurchaseInfo) CollectionsKt.first(list)).getSku();
+        return CollectionsKt.first(list).getSku();
     }
 
     @Override

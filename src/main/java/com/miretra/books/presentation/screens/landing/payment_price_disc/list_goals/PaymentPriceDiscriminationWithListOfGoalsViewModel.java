@@ -319,7 +319,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public Object invoke(Object obj) {
             Subscription subscription = (Subscription) obj;
             LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.getValue();
+            State state = liveState.getValue();
             // Mask 6 (2|4) keeps the current discount subscription and status and replaces only
             // the trial subscription. If state holds no value, null is published.
             LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, subscription, null, null, 6) : null);
@@ -336,7 +336,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public Object invoke(Object obj) {
             Subscription subscription = (Subscription) obj;
             LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.getValue();
+            State state = liveState.getValue();
             // Mask 5 (1|4) keeps the trial subscription and status and replaces only the discount
             // subscription.
             LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, null, subscription, null, 5) : null);
@@ -353,7 +353,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public Object invoke(Object obj) {
             SubscriptionStatus subscriptionStatus = (SubscriptionStatus) obj;
             LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.getValue();
+            State state = liveState.getValue();
             // Mask 3 (1|2) keeps both subscriptions. Any emitted status, whatever its value, sets
             // the offer to CANCELED.
             LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, null, null, SubscriptionState.CANCELED, 3) : null);
