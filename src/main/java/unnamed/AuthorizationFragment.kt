@@ -72,7 +72,7 @@ class AuthorizationFragment : BaseScreenFragment3(R.layout.screen_authorization_
     override fun observeViewModel() {
         // Screen state and errors use the same observer class; the last argument, 1 or 0, selects
         // which one.
-        observeWithLifecycle(viewModel._state) { (loadingWrapper.value as View).setVisible(it == true) }
+        observeWithLifecycle(viewModel._state) { loadingWrapper.value.setVisible(it == true) }
         observe(viewModel._authResult) { onAuthResult(it) }
     }
 
@@ -105,7 +105,7 @@ class AuthorizationFragment : BaseScreenFragment3(R.layout.screen_authorization_
         super.onViewCreated(v, bundle)
 
         // Binding views
-        (closeButton.value as View).setOnClickListener { AuthNavigation.back(this) }
+        closeButton.value.setOnClickListener { AuthNavigation.back(this) }
 
         // The title's highlighted part uses colorPrimary.
         (titleText.value as TextView).setHtmlText(R.string.auth_title, R.attr.colorPrimary)
@@ -116,18 +116,18 @@ class AuthorizationFragment : BaseScreenFragment3(R.layout.screen_authorization_
             TextView.BufferType.SPANNABLE
         )
 
-        (googleButton.value as View).setOnClickListener { startProviderSignIn("GOOGLE") }
-        (appleButton.value as View).setOnClickListener { startProviderSignIn("APPLE") }
-        (emailButton.value as View).setOnClickListener { AuthNavigation.open(this, AuthNavigation.loginEmail()) }
-        (ssoButton.value as View).setOnClickListener { AuthNavigation.open(this, AuthNavigation.b2bSso()) }
+        googleButton.value.setOnClickListener { startProviderSignIn("GOOGLE") }
+        appleButton.value.setOnClickListener { startProviderSignIn("APPLE") }
+        emailButton.value.setOnClickListener { AuthNavigation.open(this, AuthNavigation.loginEmail()) }
+        ssoButton.value.setOnClickListener { AuthNavigation.open(this, AuthNavigation.b2bSso()) }
     }
 
     /**
      * The same root view serves as both the scroll container and the insets target.
      */
-    fun scrollContainer(): View = rootView.value as View
+    fun scrollContainer(): View = rootView.value
 
-    fun insetsTarget(): View = rootView.value as View
+    fun insetsTarget(): View = rootView.value
 
     // endregion
 }

@@ -58,12 +58,12 @@ public class CreateAccountFragment : BaseScreenFragment3(
             ),
             TextView.BufferType.SPANNABLE
         )
-        (btnSecondary.value as View).setOnClickListener(
+        btnSecondary.value.setOnClickListener(
             CreateAccountClickListener(this, 2)
         )
     }
 
-    fun scrollContainer(): View = scrollView.value as View
+    fun scrollContainer(): View = scrollView.value
 
     /**
      * Navigates with CreateAccountExit through the model's own navigator.

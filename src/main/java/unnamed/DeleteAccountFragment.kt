@@ -52,7 +52,7 @@ class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account
         // does the comparison.
         val confirmationWord = getString(R.string.delete_account_confirmation)
         val errorText = getString(R.string.delete_account_confirmation_error)
-        (confirmButton.value as View).setOnClickListener(
+        confirmButton.value.setOnClickListener(
             ConfirmClickListener(this, confirmationWord, errorText, 5)
         )
     }

@@ -161,7 +161,7 @@ class SessionsStore(val storage: PreferenceStorage) {
     constructor(context: Context) : this(PreferenceStorage(context, "app_session"))
 
     /** A counter that was never stored reads 0. */
-    fun getCount(key: String): Int = (storage as PreferenceStorage).preferences.getInt(key, 0)
+    fun getCount(key: String): Int = storage.preferences.getInt(key, 0)
 }
 
 /** A field of the user's profile to send to the backend; kind 9 is the time the user was last seen. */

@@ -21,8 +21,8 @@ class InfographicsEmailCongratScreen : BaseScreenFragment3(R.layout.screen_infog
     val ctaButton: Lazy<View> = viewChild(R.id.btn_screen_infographics_email_congrat_cta, this)
 
     override fun bindViewModel() {
-        (closeButton.value as View).setOnClickListener(CongratClickListener(this, 0))
-        (ctaButton.value as View).setOnClickListener(CongratClickListener(this, 1))
+        closeButton.value.setOnClickListener(CongratClickListener(this, 0))
+        ctaButton.value.setOnClickListener(CongratClickListener(this, 1))
     }
 
     override fun onStart() {

@@ -47,5 +47,5 @@ class TeamProfileScreen : BaseScreenFragment3(R.layout.screen_profile_team) {
     /**
      * Throws if the model is not a TeamProfileViewModel.
      */
-    fun getTheViewModel(): TeamProfileViewModel = model.value as TeamProfileViewModel
+    fun getTheViewModel(): TeamProfileViewModel = model.value
 }
