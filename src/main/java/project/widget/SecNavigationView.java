@@ -45,33 +45,27 @@ public final class SecNavigationView extends
     }
 
     private final View getBtnBack() {
-        Object value = this.btnBackLazy.getValue();
-        return (View)value;
+        return (View)this.btnBackLazy.getValue();
     }
 
     private final TextView getTvTitle() {
-        Object value = this.titleLazy.getValue();
-        return (TextView)value;
+        return (TextView)this.titleLazy.getValue();
     }
 
     private final TextView getTvSecondaryTitle() {
-        Object value = this.secondaryTitleLazy.getValue();
-        return (TextView)value;
+        return (TextView)this.secondaryTitleLazy.getValue();
     }
 
     private final TextView getBtnButton() {
-        Object value = this.btnButtonLazy.getValue();
-        return (TextView)value;
+        return (TextView)this.btnButtonLazy.getValue();
     }
 
     private final ImageView getBtnIconSecondary() {
-        Object value = this.btnIconSecondaryLazy.getValue();
-        return (ImageView)value;
+        return (ImageView)this.btnIconSecondaryLazy.getValue();
     }
 
     private final ImageView getBtnIconMain() {
-        Object value = this.btnIconMainLazy.getValue();
-        return (ImageView)value;
+        return (ImageView)this.btnIconMainLazy.getValue();
     }
 
     public String title;
@@ -179,8 +173,7 @@ public final class SecNavigationView extends
 
         }
 
-        WindowInsets result = super.onApplyWindowInsets(insets);
-        return result;
+        return super.onApplyWindowInsets(insets);
     }
 
     public SecNavigationView(final Context context) {

@@ -96,8 +96,7 @@ public final class BottomNavigation extends LinearLayout {
       // earlier padding. The insets pass on to super unchanged.
       Insets insetValues = WindowInsetsCompat.toWindowInsetsCompat(insets, null).getInsets(2);
       this.setPadding(insetValues.left, 0, insetValues.right, insetValues.bottom);
-      WindowInsets result = super.onApplyWindowInsets(insets);
-      return result;
+      return super.onApplyWindowInsets(insets);
    }
 
    public final void setOnControlSelected(Function2<? super MainTab, ? super Boolean, Unit> listener) {

@@ -62,8 +62,7 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
       // insets pass on unchanged.
       Insets insetValues = WindowInsetsCompat.toWindowInsetsCompat(insets, null).getInsets(2);
       this.setPadding(insetValues.left, 0, insetValues.right, insetValues.bottom);
-      WindowInsets result = super.onApplyWindowInsets(insets);
-      return result;
+      return super.onApplyWindowInsets(insets);
    }
 
    /**

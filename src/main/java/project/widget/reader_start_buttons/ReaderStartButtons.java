@@ -43,23 +43,19 @@ public final class ReaderStartButtons extends LinearLayout {
     }
 
     private View getWrapperReedDefault() {
-        LazyFlag flag = this.wrapperReedDefault;
-        return (View)flag.getValue();
+        return (View)this.wrapperReedDefault.getValue();
     }
 
     private View getBtnReedDefault() {
-        LazyFlag flag = this.btnReedDefault;
-        return (View)flag.getValue();
+        return (View)this.btnReedDefault.getValue();
     }
 
     private View getBtnListen() {
-        LazyFlag flag = this.btnListen;
-        return (View)flag.getValue();
+        return (View)this.btnListen.getValue();
     }
 
     private View getBtnReedPrimary() {
-        LazyFlag flag = this.btnReedPrimary;
-        return (View)flag.getValue();
+        return (View)this.btnReedPrimary.getValue();
     }
 
     public ReaderStartButtons(Context context, AttributeSet attributes) {

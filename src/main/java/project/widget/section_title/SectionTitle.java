@@ -64,23 +64,19 @@ public final class SectionTitle extends LinearLayoutCompat {
     }
 
     private TextView getTvTitle() {
-        LazyFlag flag = this.tvTitle;
-        return (TextView)flag.getValue();
+        return (TextView)this.tvTitle.getValue();
     }
 
     private TextView getTvSecondaryTitle() {
-        LazyFlag flag = this.tvSecondaryTitle;
-        return (TextView)flag.getValue();
+        return (TextView)this.tvSecondaryTitle.getValue();
     }
 
     private TextView getTvSubtitle() {
-        LazyFlag flag = this.tvSubtitle;
-        return (TextView)flag.getValue();
+        return (TextView)this.tvSubtitle.getValue();
     }
 
     private TextView getBtn() {
-        LazyFlag flag = this.btn;
-        return (TextView)flag.getValue();
+        return (TextView)this.btn.getValue();
     }
 
     public SectionTitle(Context context, AttributeSet attributes) {
