@@ -46,23 +46,19 @@ public final class Auth extends FrameLayout {
     }
 
     private final View getBtnGoogle() {
-        kotlin.Lazy lazy = this.btnGoogle$delegate;
-        return (View) lazy.getValue();
+        return (View) this.btnGoogle$delegate.getValue();
     }
 
     private final View getBtnApple() {
-        kotlin.Lazy lazy = this.btnApple$delegate;
-        return (View) lazy.getValue();
+        return (View) this.btnApple$delegate.getValue();
     }
 
     private final View getBtnEmail() {
-        kotlin.Lazy lazy = this.btnEmail$delegate;
-        return (View) lazy.getValue();
+        return (View) this.btnEmail$delegate.getValue();
     }
 
     private final View getBtnSso() {
-        kotlin.Lazy lazy = this.btnSso$delegate;
-        return (View) lazy.getValue();
+        return (View) this.btnSso$delegate.getValue();
     }
 
     public final Function0<Unit> getOnGoogleClick() {

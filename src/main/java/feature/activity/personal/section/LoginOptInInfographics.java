@@ -39,13 +39,11 @@ public final class LoginOptInInfographics extends FrameLayout {
     }
 
     private final View getBtnGoogle() {
-        kotlin.Lazy lazy = this.btnGoogle$delegate;
-        return (View) lazy.getValue();
+        return (View) this.btnGoogle$delegate.getValue();
     }
 
     private final View getBtnEmail() {
-        kotlin.Lazy lazy = this.btnEmail$delegate;
-        return (View) lazy.getValue();
+        return (View) this.btnEmail$delegate.getValue();
     }
 
     public final Function0<Unit> getOnGoogleClick() {

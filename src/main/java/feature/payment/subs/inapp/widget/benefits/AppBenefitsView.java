@@ -84,8 +84,7 @@ public final class AppBenefitsView extends LinearLayout {
     public final void setSelectedBenefit(Integer num) {
         this.selectedBenefit = num;
         this.selectedIndex = num;
-        List<Integer> list = this.benefits;
-        Number valueOf = Integer.valueOf(list.indexOf(num));
+        Number valueOf = Integer.valueOf(this.benefits.indexOf(num));
         Number number = valueOf.intValue() == -1 ? null : valueOf;
         if (number != null) {
             int intValue = number.intValue();
@@ -95,12 +94,10 @@ public final class AppBenefitsView extends LinearLayout {
     }
 
     private final ViewPager getVp() {
-        Object value = this.viewPager$delegate.getValue();
-        return (ViewPager) value;
+        return (ViewPager) this.viewPager$delegate.getValue();
     }
 
     private final PagerIndicator getPi() {
-        Object value = this.pagerIndicator$delegate.getValue();
-        return (PagerIndicator) value;
+        return (PagerIndicator) this.pagerIndicator$delegate.getValue();
     }
 }
