@@ -31,8 +31,7 @@ public final class AnalyticsTracker implements AnalyticsClient {
         // The client is built once here and shared by every call on this tracker.
         Configuration configuration = new Configuration(apiKey, context);
         configuration.setServerUrl(context.getString(R.string.amplitude_server_url));
-        Amplitude holder = new Amplitude(configuration);
-        this.target = holder;
+        this.target = new Amplitude(configuration);
     }
 
     private final void noOp(String value) {}
@@ -89,8 +88,7 @@ public final class AnalyticsTracker implements AnalyticsClient {
     public final void trackEvent(EventSpec event) {
         switch (this.type) {
             case 0: {
-                Amplitude holder = (Amplitude)this.target;
-                holder.track(event.getName(), event.getProperties());
+                ((Amplitude)this.target).track(event.getName(), event.getProperties());
                 break;
             }
             // The first event resolves the lazy logger, so creation cost falls on that call.

@@ -33,8 +33,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
          case 1: {
             LoginEmailViewModel presenter = fragment.getPresenter();
             presenter.getClass();
-            NoOpHolder event = NoOpHolder.INSTANCE;
-            presenter.postEvent(presenter.baseContext, event);
+            presenter.postEvent(presenter.baseContext, NoOpHolder.INSTANCE);
             return;
          }
          case 2: {
@@ -67,8 +66,7 @@ public final class AuthClickListener2 implements View.OnClickListener {
          }
          default: {
             LoginEmailViewModel presenter = fragment.getPresenter();
-            DismissHolder event = DismissHolder.INSTANCE;
-            presenter.postEvent(presenter.baseContext, event);
+            presenter.postEvent(presenter.baseContext, DismissHolder.INSTANCE);
             return;
          }
       }

@@ -11,8 +11,7 @@ public final class ContextKey implements CoroutineContext.Element, CoroutineCont
     public static final ContextKey INSTANCE;
 
     static {
-        ContextKey obj = new ContextKey();
-        INSTANCE = obj;
+        INSTANCE = new ContextKey();
     }
 
     public ContextKey() {

@@ -8,7 +8,6 @@ public final class DefaultProvider2 implements Provider2 {
 	public static final DefaultProvider2 INSTANCE;
 
 	static {
-		DefaultProvider2 defaultProvider2 = new DefaultProvider2();
-		INSTANCE = defaultProvider2;
+		INSTANCE = new DefaultProvider2();
 	}
 }

@@ -55,48 +55,42 @@ public final class HeadwayEvent extends Action {
                 return super.params();
 
             case 5: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 linkedHashMap.put("value", "finish");
 
                 return linkedHashMap;
             }
 
             case 6: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 linkedHashMap.put("value", "continue");
 
                 return linkedHashMap;
             }
 
             case 8: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 linkedHashMap.put("tab", "up_next");
 
                 return linkedHashMap;
             }
 
             case 9: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 linkedHashMap.put("tab", "recently_played");
 
                 return linkedHashMap;
             }
 
             case 11: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 linkedHashMap.put("funnel", "career");
 
                 return linkedHashMap;
             }
 
             case 20: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 // Stored as a Boolean rather than a string, unlike the other added values.
                 Boolean discounted = true;
                 linkedHashMap.put("discounted", discounted);
@@ -106,16 +100,14 @@ public final class HeadwayEvent extends Action {
             }
 
             case 26: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 linkedHashMap.put("type", "infographics");
 
                 return linkedHashMap;
             }
 
             case 28: {
-                Map<String, Object> map = super.params();
-                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(super.params());
                 linkedHashMap.put("pop_up", "manage");
 
                 return linkedHashMap;

@@ -25,7 +25,6 @@ public final class JourneyChannelTracker extends LifecycleAwareComponent {
    @Override
    public final void onResume() {
       // Dispatched on every resume, so repeated resumes send repeated events.
-      AnalyticsEvent8 event = new AnalyticsEvent8(this.getContext(), (byte) 25);
-      this.eventBus.dispatch(event);
+      this.eventBus.dispatch(new AnalyticsEvent8(this.getContext(), (byte) 25));
    }
 }

@@ -26,7 +26,6 @@ public final class LoginOptInEmailViewModel extends LifecycleAwareComponent {
 
     @Override
     public final void onResume() {
-        HeadwayEvent event = new HeadwayEvent(getContext(), (byte) 27);
-        this.navigator.log(event);
+        this.navigator.log(new HeadwayEvent(getContext(), (byte) 27));
     }
 }

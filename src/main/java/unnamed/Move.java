@@ -36,8 +36,7 @@ public final class Move {
 
     @Override
     public final int hashCode() {
-        int i = this.kind;
-        return (((i * 31) + this.from) * 31) + this.to;
+        return (((this.kind * 31) + this.from) * 31) + this.to;
     }
 
     @Override

@@ -13,7 +13,6 @@ public final class NoOpCallback implements kotlin.jvm.functions.Function0<kotlin
     }
 
     static {
-        NoOpCallback callback = new NoOpCallback();
-        INSTANCE = callback;
+        INSTANCE = new NoOpCallback();
     }
 }

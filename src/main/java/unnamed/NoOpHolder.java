@@ -7,7 +7,6 @@ public final class NoOpHolder implements Provider2 {
     public static final NoOpHolder INSTANCE;
 
     static {
-        NoOpHolder noOpHolder = new NoOpHolder();
-        INSTANCE = noOpHolder;
+        INSTANCE = new NoOpHolder();
     }
 }

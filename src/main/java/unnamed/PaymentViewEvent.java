@@ -36,8 +36,7 @@ public final class PaymentViewEvent extends Action {
 
     @Override
     public final Map getParams() {
-        Map params = super.getParams();
-        LinkedHashMap linkedHashMap = new LinkedHashMap(params);
+        LinkedHashMap linkedHashMap = new LinkedHashMap(super.getParams());
         String str = this.productId;
         if (str != null) {
             linkedHashMap.put("productId", str);

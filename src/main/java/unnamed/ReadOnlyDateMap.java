@@ -27,16 +27,14 @@ public final class ReadOnlyDateMap implements Map, KMappedMarker {
         // A key that is not a LocalDate, including null, is reported absent without asking the
         // delegate.
         if (!(key instanceof LocalDate)) return false;
-        LocalDate k = (LocalDate) key;
-        return this.delegate.containsKey(k);
+        return this.delegate.containsKey((LocalDate) key);
     }
 
     @Override
     public final boolean containsValue(Object value) {
         // A value that is not a StreakDayStats, including null, is reported absent.
         if (!(value instanceof StreakDayStats)) return false;
-        StreakDayStats v = (StreakDayStats) value;
-        return this.delegate.containsValue(v);
+        return this.delegate.containsValue((StreakDayStats) value);
     }
 
     @Override
@@ -48,8 +46,7 @@ public final class ReadOnlyDateMap implements Map, KMappedMarker {
     public final Object get(Object key) {
         // A key of the wrong type or a null key returns null, the same result as a missing entry.
         if (!(key instanceof LocalDate)) return null;
-        LocalDate k = (LocalDate) key;
-        return this.delegate.get(k);
+        return this.delegate.get((LocalDate) key);
     }
 
     @Override

@@ -36,12 +36,10 @@ public final class ResultGroup {
     public final List getSecondaries() {
         // The wrapper is a view over the caller's own ArrayList, so later changes to that list
         // still show through.
-        List list = Collections.unmodifiableList(this.secondaries);
-        return list;
+        return Collections.unmodifiableList(this.secondaries);
     }
 
     public final List getPrimaries() {
-        List list = Collections.unmodifiableList(this.primaries);
-        return list;
+        return Collections.unmodifiableList(this.primaries);
     }
 }

@@ -59,24 +59,21 @@ public final class SubscriptionEventParams extends Action {
     public Map getParams() {
         return switch (variant) {
             case 0 -> {
-                var params = super.getParams();
                 // Copies the base params so they are not mutated. LinkedHashMap keeps the base
                 // order with the new keys last.
-                var result = new LinkedHashMap<String, Object>(params);
+                var result = new LinkedHashMap<String, Object>(super.getParams());
                 result.put("query", (String) extra);
                 result.put("results_count", count);
                 yield result;
             }
             case 1 -> {
-                var params = super.getParams();
-                var result = new LinkedHashMap<String, Object>(params);
+                var result = new LinkedHashMap<String, Object>(super.getParams());
                 result.put("error_code", count);
                 result.put("product_id", (String) extra);
                 yield result;
             }
             case 2 -> {
-                var params = super.getParams();
-                var result = new LinkedHashMap<String, Object>(params);
+                var result = new LinkedHashMap<String, Object>(super.getParams());
                 result.put("error_code", count);
                 var productId = (String) extra;
                 // Only variant 2 omits a null product id; variant 1 puts it even when null.
@@ -86,8 +83,7 @@ public final class SubscriptionEventParams extends Action {
                 yield result;
             }
             default -> {
-                var params = super.getParams();
-                var result = new LinkedHashMap<String, Object>(params);
+                var result = new LinkedHashMap<String, Object>(super.getParams());
                 var errorCode = (Integer) extra;
                 if (errorCode != null) {
                     result.put("error_code", errorCode.intValue());
