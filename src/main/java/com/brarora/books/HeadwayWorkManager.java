@@ -99,8 +99,7 @@ public final class HeadwayWorkManager {
     }
 
     private final void recordPushTime() {
-      SharedPreferences prefs = this.preferences;
-      SharedPreferences.Editor editor = prefs.edit();
+      SharedPreferences.Editor editor = this.preferences.edit();
       editor.putLong("last_push_time", System.currentTimeMillis());
       // commit writes synchronously, so the time is stored before dispatch. If dispatch throws,
       // later runs that day still skip.

@@ -17,8 +17,7 @@ final class TimeParser extends Lambda<Date> implements Function0<Date> {
   public final Date invoke() {
     try {
       // A new formatter on each call. The result falls on 1 January 1970, default time zone.
-      Date date = new SimpleDateFormat("HH:mm", Locale.US).parse(this.time);
-      return date;
+      return new SimpleDateFormat("HH:mm", Locale.US).parse(this.time);
     } catch (Throwable thrown) {
       // ParseException propagates unchecked, so the caller's fallback sees it.
       throw rethrow(thrown);
