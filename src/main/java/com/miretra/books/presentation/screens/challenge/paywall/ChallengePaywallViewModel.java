@@ -76,8 +76,7 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             SubscriptionsBundle bundle = (SubscriptionsBundle) value;
-            ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            Companion.postValue(model.subscriptions, bundle);
+            Companion.postValue(ChallengePaywallViewModel.this.subscriptions, bundle);
             return Unit.INSTANCE;
          }
       }
@@ -99,8 +98,7 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             Subscription subscription = (Subscription) value;
-            ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            Companion.postValue(model.mainSubscription, subscription);
+            Companion.postValue(ChallengePaywallViewModel.this.mainSubscription, subscription);
             return Unit.INSTANCE;
          }
       }
@@ -193,8 +191,7 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
 
          @Override
          public Object invoke(Object value) {
-            ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            Companion.postValue(model.availability, PaywallAvailability.CANCELED);
+            Companion.postValue(ChallengePaywallViewModel.this.availability, PaywallAvailability.CANCELED);
             return Unit.INSTANCE;
          }
       }
@@ -207,8 +204,7 @@ public final class ChallengePaywallViewModel extends BaseViewModel {
          @Override
          public Object invoke(Object value) {
             List list = (List) value;
-            ChallengePaywallViewModel model = ChallengePaywallViewModel.this;
-            Companion.postValue(model.challenges, list);
+            Companion.postValue(ChallengePaywallViewModel.this.challenges, list);
             return Unit.INSTANCE;
          }
       }

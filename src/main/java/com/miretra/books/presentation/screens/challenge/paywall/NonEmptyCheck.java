@@ -1,6 +1,5 @@
 package com.miretra.books.presentation.screens.challenge.paywall;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +17,6 @@ public final class NonEmptyCheck extends Lambda implements Function1 {
    public Object invoke(Object value) {
       // True for any list with at least one element. Because of the cast, a collection that is not
       // a List throws ClassCastException.
-      Collection collection = (List) value;
-      return !collection.isEmpty();
+      return !((List) value).isEmpty();
    }
 }

@@ -1,6 +1,5 @@
 package com.miretra.books.presentation.screens.intelligence_type.payment;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +18,6 @@ public final class NotEmptyPredicate extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Collection it = (List) o;
-        return !it.isEmpty();
+        return !((List) o).isEmpty();
     }
 }

@@ -22,7 +22,6 @@ public final class PaymentInAppIntelligenceTypeViewModel$FirstPurchaseSku extend
 
     @Override
     public Object invoke(Object o) {
-        List it = (List) o;
-        return ((PurchaseInfo) CollectionsKt.first(it)).getSku();
+        return ((PurchaseInfo) CollectionsKt.first((List) o)).getSku();
     }
 }

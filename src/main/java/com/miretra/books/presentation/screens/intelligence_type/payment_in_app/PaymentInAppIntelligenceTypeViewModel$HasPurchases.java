@@ -19,7 +19,6 @@ public final class PaymentInAppIntelligenceTypeViewModel$HasPurchases extends La
 
     @Override
     public Object invoke(Object o) {
-        List list = (List) o;
-        return !list.isEmpty();
+        return !((List) o).isEmpty();
     }
 }

@@ -25,7 +25,6 @@ public final class FirstSkuMapper extends Lambda implements Function1 {
     public Object invoke(Object o) {
         final var it = (List<PurchaseInfo>) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        final var p = CollectionsKt.first(it);
-        return p.getSku();
+        return CollectionsKt.first(it).getSku();
     }
 }

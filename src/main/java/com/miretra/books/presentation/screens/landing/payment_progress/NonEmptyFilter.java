@@ -20,7 +20,6 @@ public final class NonEmptyFilter extends Lambda implements Function1 {
         // on that.
         final var it = (List) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        final var isEmpty = it.isEmpty();
-        return !isEmpty;
+        return !it.isEmpty();
     }
 }

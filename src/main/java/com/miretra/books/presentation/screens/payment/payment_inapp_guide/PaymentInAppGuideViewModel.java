@@ -149,8 +149,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object o) {
-                List list = (List) o;
-                for (Object item : list) {
+                for (Object item : (List) o) {
                     Subscription sub = (Subscription) item;
                     String sku = sub.getSku();
                     if (sku.equals(PaymentInAppGuideViewModel.this.config.getSkus().getMainSingle())) {

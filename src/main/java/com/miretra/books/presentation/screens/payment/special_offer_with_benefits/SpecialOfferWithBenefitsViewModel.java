@@ -191,8 +191,7 @@ public final class SpecialOfferWithBenefitsViewModel extends BaseViewModel {
 
         @Override
         public Object invoke(Object o) {
-            Subscription it = (Subscription) o;
-            LandingPaywallsKt.update(SpecialOfferWithBenefitsViewModel.this, mainSubscriptionData, it);
+            LandingPaywallsKt.update(SpecialOfferWithBenefitsViewModel.this, mainSubscriptionData, (Subscription) o);
             return Unit.INSTANCE;
         }
     }

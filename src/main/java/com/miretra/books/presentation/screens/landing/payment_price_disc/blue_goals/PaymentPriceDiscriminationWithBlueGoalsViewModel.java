@@ -358,8 +358,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     public Object invoke(Object value) {
       // A fresh Object each time makes every restore a distinct value for observers.
       Object event = new Object();
-      StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.restoreEvent;
-      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, data, event);
+      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, PaymentPriceDiscriminationWithBlueGoalsViewModel.this.restoreEvent, event);
       return Unit.INSTANCE;
     }
   }
@@ -431,8 +430,7 @@ public final class PaymentPriceDiscriminationWithBlueGoalsViewModel extends Base
     @Override
     public Object invoke(Object value) {
       Pair pair = (Pair) value;
-      StateData data = PaymentPriceDiscriminationWithBlueGoalsViewModel.this.subscriptionPair;
-      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, data, pair);
+      LandingPaywallsKt.update(PaymentPriceDiscriminationWithBlueGoalsViewModel.this, PaymentPriceDiscriminationWithBlueGoalsViewModel.this.subscriptionPair, pair);
       return Unit.INSTANCE;
     }
   }

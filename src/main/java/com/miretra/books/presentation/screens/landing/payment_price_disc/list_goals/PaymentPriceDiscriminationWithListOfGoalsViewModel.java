@@ -144,11 +144,9 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
 
     @Override
     public void onStart() {
-        Analytics analytics = this.dispatcher;
         // Both view events are logged before the screen is marked as shown.
-        analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
-        Analytics analytics2 = this.dispatcher;
-        analytics2.log(new ScreenActionEvent(getHeadwayContext(), 2));
+        this.dispatcher.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        this.dispatcher.log(new ScreenActionEvent(getHeadwayContext(), 2));
 
         this.screenController.applyProperties(true);
     }
@@ -258,8 +256,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         @Override
         public Object invoke(Object obj) {
             String str = (String) obj;
-            Analytics analytics = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher;
-            analytics.log(new PurchaseSuccessEvent(getHeadwayContext(), str));
+            PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher.log(new PurchaseSuccessEvent(getHeadwayContext(), str));
             return Unit.INSTANCE;
         }
     }
@@ -272,8 +269,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         @Override
         public Object invoke(Object obj) {
             String str = (String) obj;
-            Analytics analytics = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher;
-            LandingStepsKt.logPurchase(analytics, new PurchaseSuccessEvent(getHeadwayContext(), str, 1));
+            LandingStepsKt.logPurchase(PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher, new PurchaseSuccessEvent(getHeadwayContext(), str, 1));
             return Unit.INSTANCE;
         }
     }

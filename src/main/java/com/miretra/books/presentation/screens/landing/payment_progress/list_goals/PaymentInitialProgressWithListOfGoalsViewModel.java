@@ -115,8 +115,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
             public Object invoke(Object o) {
                 String s = (String) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-                Analytics tracker = model.eventDispatcher;
-                LandingStepsKt.logPurchase(tracker, new PurchaseSuccessEvent(model.getHeadwayContext(), s, 1));
+                LandingStepsKt.logPurchase(model.eventDispatcher, new PurchaseSuccessEvent(model.getHeadwayContext(), s, 1));
                 return Unit.INSTANCE;
             }
         }
@@ -134,8 +133,7 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
             public Object invoke(Object o) {
                 String s = (String) o;
                 PaymentInitialProgressWithListOfGoalsViewModel model = PaymentInitialProgressWithListOfGoalsViewModel.this;
-                Analytics tracker = model.eventDispatcher;
-                tracker.track(new PurchaseSuccessEvent(model.getHeadwayContext(), s));
+                model.eventDispatcher.track(new PurchaseSuccessEvent(model.getHeadwayContext(), s));
                 return Unit.INSTANCE;
             }
         }
