@@ -78,8 +78,7 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
     open fun onStart() {
         // The tracker is resolved from Koin on the first start and then reused. The cast throws
         // unless the bound Tracker is a ScreenTracker.
-        val t = lazyTracker.value
-        (t as ScreenTracker).track(context)
+        (lazyTracker.value as ScreenTracker).track(context)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
