@@ -70,23 +70,19 @@ public final class AnalyticsEvent7 implements EventSpec {
             }
             case 1: {
                 String string = context.getValue();
-                String string10 = errorType;
                 // Kind 1 reports the message under the "source" key rather than "message".
-                return (Map) MapsKt.linkedMapOf(new Pair[]{new Pair<String, String>("context", string), new Pair<String, String>("source", string10)});
+                return (Map) MapsKt.linkedMapOf(new Pair[]{new Pair<String, String>("context", string), new Pair<String, String>("source", errorType)});
             }
             case 2: {
                 String string11 = context.getValue();
                 String string12 = "ANONYMOUS";
-                Locale locale = Locale.ROOT;
-                String string13 = string12.toLowerCase(locale);
+                String string13 = string12.toLowerCase(Locale.ROOT);
                 string13.getClass();
-                String string14 = errorType;
-                return MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string11), new Pair<String, String>("provider", string13), new Pair<String, String>("message", string14)});
+                return MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string11), new Pair<String, String>("provider", string13), new Pair<String, String>("message", errorType)});
             }
             default: {
                 String string5 = context.getValue();
-                String string6 = errorType;
-                return MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string5), new Pair<String, String>("message", string6)});
+                return MapsKt.mapOf(new Pair[]{new Pair<String, String>("context", string5), new Pair<String, String>("message", errorType)});
             }
         }
     }

@@ -20,8 +20,6 @@ public abstract class AppFunctionError extends Exception {
     }
 
     public final AppFunctionException toAppFunctionException() {
-        String str = this.errorMessage;
-        Bundle EMPTY = Bundle.EMPTY;
-        return new AppFunctionException(this.errorCode, str, EMPTY);
+        return new AppFunctionException(this.errorCode, this.errorMessage, Bundle.EMPTY);
     }
 }

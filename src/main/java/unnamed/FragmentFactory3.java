@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.JvmClassMappingKt;
-import kotlin.reflect.KClass;
 
 import project.billing.entities.Subscription;
 
@@ -96,8 +95,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                 } else {
                     LazyHolder lazy2 = PaywallDependencies.remoteConfig;
                     RemoteConfigSource configSource = (RemoteConfigSource) lazy2.getValue();
-                    KClass ref = JvmClassMappingKt.getKotlinClass(ProductsState.class);
-                    ProductsState configResponse = (ProductsState) configSource.getConfig(ref);
+                    ProductsState configResponse = (ProductsState) configSource.getConfig(JvmClassMappingKt.getKotlinClass(ProductsState.class));
                     if (!(configResponse instanceof NoProductsConfig) && configResponse instanceof ActiveProducts) {
                         ActiveProducts activeProducts = (ActiveProducts) configResponse;
                         List<Subscription> subsPair = PaywallDependencies.products(
@@ -108,20 +106,17 @@ public final class FragmentFactory3 implements ScreenArgs {
                         }
                     }
                     RemoteConfigSource configSource2 = (RemoteConfigSource) lazy2.getValue();
-                    KClass ref2 = JvmClassMappingKt.getKotlinClass(TrialOfferConfig.class);
-                    TrialOfferConfig trialOfferConfig = (TrialOfferConfig) configSource2.getConfig(ref2);
+                    TrialOfferConfig trialOfferConfig = (TrialOfferConfig) configSource2.getConfig(JvmClassMappingKt.getKotlinClass(TrialOfferConfig.class));
                     if (trialOfferConfig instanceof TrialOfferConfigOff || !(trialOfferConfig instanceof TrialOfferConfigOn)
                             || PaywallDependencies.products(new OldProductId(((TrialOfferConfigOn) trialOfferConfig).productId)) == null
                             || !PaywallDependencies.subscriptions().hasAccess()) {
                         RemoteConfigSource configSource3 = (RemoteConfigSource) lazy2.getValue();
-                        KClass ref3 = JvmClassMappingKt.getKotlinClass(ProductStatus.class);
-                        ProductStatus installmentConfig = (ProductStatus) configSource3.getConfig(ref3);
+                        ProductStatus installmentConfig = (ProductStatus) configSource3.getConfig(JvmClassMappingKt.getKotlinClass(ProductStatus.class));
                         if (installmentConfig instanceof InstallmentConfigOff || !(installmentConfig instanceof ActiveProduct)
                                 || PaywallDependencies.products(new OldProductId(((ActiveProduct) installmentConfig).getPrimaryProductId())) == null
                                 || !PaywallDependencies.subscriptions().hasAccess()) {
                             RemoteConfigSource configSource4 = (RemoteConfigSource) lazy2.getValue();
-                            KClass ref4 = JvmClassMappingKt.getKotlinClass(FeaturedPaywallConfig.class);
-                            if (((FeaturedPaywallConfig) configSource4.getConfig(ref4)).enabled
+                            if (((FeaturedPaywallConfig) configSource4.getConfig(JvmClassMappingKt.getKotlinClass(FeaturedPaywallConfig.class))).enabled
                                     && PaywallDependencies.subscriptions().hasAccess()) {
                                 screen = new FeaturedPaywallFragment();
                             } else {
@@ -134,8 +129,7 @@ public final class FragmentFactory3 implements ScreenArgs {
                                             ? new PaywallOnboardingDiscountedProFragment() : new PaywallOnboardingDiscountedFragment();
                                 } else {
                                     RemoteConfigSource configSource5 = (RemoteConfigSource) lazy2.getValue();
-                                    KClass ref5 = JvmClassMappingKt.getKotlinClass(ComposePaywallConfig.class);
-                                    screen = ((ComposePaywallConfig) configSource5.getConfig(ref5)).enabled
+                                    screen = ((ComposePaywallConfig) configSource5.getConfig(JvmClassMappingKt.getKotlinClass(ComposePaywallConfig.class))).enabled
                                             && PaywallDependencies.subscriptions().hasAccess() ? new ComposeScreenFragment3()
                                             : PaywallDependencies.subscriptions().hasAccess() ? new PaywallOnboardingProFragment() : new PaywallOnboardingFragment();
                                 }

@@ -54,15 +54,13 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
 			int action = event.getAction();
 			if (action != 0) {
 				if (action == 1 || action == 3) {
-					Function1 onRelease = this.onRelease;
-					onRelease.invoke(view);
+					this.onRelease.invoke(view);
 					return true;
 				}
 
 				return false;
 			} else {
-				Function1 onPress = this.onPress;
-				onPress.invoke(view);
+				this.onPress.invoke(view);
 				return true;
 			}
 		}

@@ -24,8 +24,7 @@ public final class JourneyAreasPrioritySelectEvent implements EventSpec {
         pairs[0] = new Pair("context", value);
         pairs[1] = new Pair("area", this.area);
         // Priority is boxed so it can be stored as an Object value in the pair.
-        Integer num = Integer.valueOf(this.priority);
-        pairs[2] = new Pair("priority", num);
+        pairs[2] = new Pair("priority", Integer.valueOf(this.priority));
         return kotlin.collections.MapsKt.mapOf(pairs);
     }
 

@@ -22,8 +22,7 @@ public final class KindSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                long l = ColorKt.Color(1308617531);
-                return new Color2(l);
+                return new Color2(ColorKt.Color(1308617531));
             case 1:
                 return null;
             case 2:

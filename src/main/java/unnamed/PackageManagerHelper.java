@@ -27,8 +27,7 @@ public abstract class PackageManagerHelper {
             // A matching state returns early, so the package manager is written only on a real
             // change; a result that is not a Boolean fails the cast and falls into the catch
             // below.
-            boolean zBooleanValue = ((Boolean) function2.invoke(packageManager, componentName)).booleanValue();
-            if (z == zBooleanValue) {
+            if (z == ((Boolean) function2.invoke(packageManager, componentName)).booleanValue()) {
                 return;
             }
             // 1 and 2 are PackageManager's COMPONENT_ENABLED_STATE_ENABLED and

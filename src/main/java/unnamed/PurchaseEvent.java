@@ -68,10 +68,9 @@ public final class PurchaseEvent extends Action {
         // Kinds 0 and 1 build identical maps and differ only in event name.
         switch (this.kind) {
             case 0:
-                Map map = super.getParameters();
                 // The base parameters are copied, so the base map is never modified and its
                 // entries come first.
-                Map<Object, Object> linkedHashMap = new LinkedHashMap<>(map);
+                Map<Object, Object> linkedHashMap = new LinkedHashMap<>(super.getParameters());
                 String bookId = this.primaryId;
                 if (bookId != null) {
                     linkedHashMap.put("book_id", bookId);
@@ -88,8 +87,7 @@ public final class PurchaseEvent extends Action {
                 }
                 return linkedHashMap;
             case 1:
-                Map map2 = super.getParameters();
-                Map<Object, Object> linkedHashMap2 = new LinkedHashMap<>(map2);
+                Map<Object, Object> linkedHashMap2 = new LinkedHashMap<>(super.getParameters());
                 String bookId2 = this.primaryId;
                 if (bookId2 != null) {
                     linkedHashMap2.put("book_id", bookId2);
@@ -105,8 +103,7 @@ public final class PurchaseEvent extends Action {
                 }
                 return linkedHashMap2;
             case 2:
-                Map map3 = super.getParameters();
-                Map<Object, Object> linkedHashMap3 = new LinkedHashMap<>(map3);
+                Map<Object, Object> linkedHashMap3 = new LinkedHashMap<>(super.getParameters());
                 // Kind 2 always adds product_id and original_id, even when they are null.
                 linkedHashMap3.put("product_id", this.primaryId);
                 linkedHashMap3.put("original_id", this.secondaryId);
@@ -117,8 +114,7 @@ public final class PurchaseEvent extends Action {
                 }
                 return linkedHashMap3;
             default:
-                Map map4 = super.getParameters();
-                Map<Object, Object> linkedHashMap4 = new LinkedHashMap<>(map4);
+                Map<Object, Object> linkedHashMap4 = new LinkedHashMap<>(super.getParameters());
                 if (this.primaryId != null) linkedHashMap4.put("subscription_id", this.primaryId);
                 if (this.secondaryId != null) linkedHashMap4.put("product_id", this.secondaryId);
                 if (this.userId != null) linkedHashMap4.put("user_id", this.userId);

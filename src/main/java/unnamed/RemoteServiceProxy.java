@@ -22,8 +22,7 @@ public final class RemoteServiceProxy implements IInterface {
          Parcel _reply = Parcel.obtain();
 
          try {
-            IBinder binder = this.remote;
-            binder.transact(code, parcel, _reply, 0);
+            this.remote.transact(code, parcel, _reply, 0);
             _reply.readException();
          } finally {
             parcel.recycle();

@@ -29,12 +29,10 @@ public final class StreakViewModel extends BaseViewModel {
         this.streakState = FlowKt.asStateFlow(this.mutableStreakState);
         MissionRepository missionRepository = (MissionRepository) ((MissionSource)missionRepositoryLD.getValue());
         Flow flowObj = FlowKt.distinctUntilChanged(FlowKt.mapLatest(missionRepository.userFlow(), new SuspendBlock(null, missionRepository, (byte)12)));
-        ViewModelBlock flowBlock = new ViewModelBlock(this, null, (byte)4);
-        FlowKt.launchIn(FlowKt.onEach(flowObj, flowBlock), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(flowObj, new ViewModelBlock(this, null, (byte)4)), ViewModelKt.getViewModelScope(this));
         MissionRepository repository = (MissionRepository) ((MissionSource) missionRepositoryLD.getValue());
         Flow flow = FlowKt.distinctUntilChanged(FlowKt.mapLatest(repository.userFlow(), new RepositoryBlock((byte)2, null, repository)));
 
-        ViewModelBlock block = new ViewModelBlock(this, null, (byte)15);
-        FlowKt.launchIn(FlowKt.onEach(flow, block), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(flow, new ViewModelBlock(this, null, (byte)15)), ViewModelKt.getViewModelScope(this));
     }
 }

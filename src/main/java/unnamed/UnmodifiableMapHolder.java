@@ -9,8 +9,7 @@ public final class UnmodifiableMapHolder {
     public final Map map;
 
     static {
-        HashMap emptyMap = new HashMap();
-        EMPTY = new UnmodifiableMapHolder(emptyMap);
+        EMPTY = new UnmodifiableMapHolder(new HashMap());
     }
 
     public UnmodifiableMapHolder(HashMap defaultHolder) {
