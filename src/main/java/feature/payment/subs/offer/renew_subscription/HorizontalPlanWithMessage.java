@@ -66,8 +66,7 @@ public final class HorizontalPlanWithMessage extends FrameLayout {
      */
     public final void setBadge(String str) {
         this.badge = str;
-        TextView tvBudge = getTvBudge();
-        tvBudge.setVisibility(str != null && !StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
+        getTvBudge().setVisibility(str != null && !StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
         getTvBudge().setText(str);
     }
 
@@ -116,8 +115,7 @@ public final class HorizontalPlanWithMessage extends FrameLayout {
      */
     public final void setRate(String str) {
         this.rate = str;
-        TextView tvRate = getTvRate();
-        tvRate.setVisibility(str != null && !StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
+        getTvRate().setVisibility(str != null && !StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
         getTvRate().setText(str);
     }
 

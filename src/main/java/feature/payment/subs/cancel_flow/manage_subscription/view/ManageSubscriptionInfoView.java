@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,10 +55,8 @@ public final class ManageSubscriptionInfoView extends LinearLayout {
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setOrientation(0);
         setPadding(0, DensityUtils.dp(12), 0, DensityUtils.dp(12));
-        View findViewById = findViewById(R.id.tv_info_title);
-        titleView = (TextView) findViewById;
-        View findViewById1 = findViewById(R.id.tv_info_value);
-        valueView = (TextView) findViewById1;
+        titleView = (TextView) findViewById(R.id.tv_info_title);
+        valueView = (TextView) findViewById(R.id.tv_info_value);
         divider$delegate = Lazies.lazy(new DividerInitializer(context, (byte) 9));
         // Attribute index 0 is the title text, 1 the value text and 2 the colour state code.
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, PlanViewAttrs.attrs, 0, 0);

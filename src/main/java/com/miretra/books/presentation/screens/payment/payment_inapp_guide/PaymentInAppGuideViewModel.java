@@ -169,8 +169,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object o) {
-                Subscription sub = (Subscription) o;
-                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.subscription, sub);
+                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.subscription, (Subscription) o);
                 return Unit.INSTANCE;
             }
         }
