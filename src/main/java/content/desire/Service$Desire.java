@@ -257,7 +257,7 @@ public final class Service$Desire extends
     }
 
     public static Service$Desire$Builder newBuilder(Service$Desire prototype) {
-        return (Service$Desire$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$Desire defaultInstance() {

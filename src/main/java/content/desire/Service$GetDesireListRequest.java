@@ -114,7 +114,7 @@ public final class Service$GetDesireListRequest extends
     }
 
     public static Service$GetDesireListRequest$Builder newBuilder(Service$GetDesireListRequest prototype) {
-        return (Service$GetDesireListRequest$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireListRequest defaultInstance() {

@@ -159,7 +159,7 @@ public final class Service$GetDesireListResponse extends
     }
 
     public static Service$GetDesireListResponse$Builder newBuilder(Service$GetDesireListResponse prototype) {
-        return (Service$GetDesireListResponse$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireListResponse defaultInstance() {

@@ -132,7 +132,7 @@ public final class Service$GetDesireRequest extends
     }
 
     public static Service$GetDesireRequest$Builder newBuilder(Service$GetDesireRequest prototype) {
-        return (Service$GetDesireRequest$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireRequest defaultInstance() {

@@ -121,7 +121,7 @@ public final class Service$GetDesireResponse extends
     }
 
     public static Service$GetDesireResponse$Builder newBuilder(Service$GetDesireResponse prototype) {
-        return (Service$GetDesireResponse$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Service$GetDesireResponse defaultInstance() {

@@ -144,11 +144,9 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
 
     @Override
     public void onStart() {
-        Analytics analytics = this.dispatcher;
         // Both view events are logged before the screen is marked as shown.
-        analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
-        Analytics analytics2 = this.dispatcher;
-        analytics2.log(new ScreenActionEvent(getHeadwayContext(), 2));
+        this.dispatcher.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
+        this.dispatcher.log(new ScreenActionEvent(getHeadwayContext(), 2));
 
         this.screenController.applyProperties(true);
     }
@@ -258,8 +256,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         @Override
         public Object invoke(Object obj) {
             String str = (String) obj;
-            Analytics analytics = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher;
-            analytics.log(new PurchaseSuccessEvent(getHeadwayContext(), str));
+            PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher.log(new PurchaseSuccessEvent(getHeadwayContext(), str));
             return Unit.INSTANCE;
         }
     }
@@ -272,8 +269,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         @Override
         public Object invoke(Object obj) {
             String str = (String) obj;
-            Analytics analytics = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher;
-            LandingStepsKt.logPurchase(analytics, new PurchaseSuccessEvent(getHeadwayContext(), str, 1));
+            LandingStepsKt.logPurchase(PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher, new PurchaseSuccessEvent(getHeadwayContext(), str, 1));
             return Unit.INSTANCE;
         }
     }
@@ -319,7 +315,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public Object invoke(Object obj) {
             Subscription subscription = (Subscription) obj;
             LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.getValue();
+            State state = liveState.getValue();
             // Mask 6 (2|4) keeps the current discount subscription and status and replaces only
             // the trial subscription. If state holds no value, null is published.
             LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, subscription, null, null, 6) : null);
@@ -336,7 +332,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public Object invoke(Object obj) {
             Subscription subscription = (Subscription) obj;
             LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.getValue();
+            State state = liveState.getValue();
             // Mask 5 (1|4) keeps the trial subscription and status and replaces only the discount
             // subscription.
             LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, null, subscription, null, 5) : null);
@@ -353,7 +349,7 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
         public Object invoke(Object obj) {
             SubscriptionStatus subscriptionStatus = (SubscriptionStatus) obj;
             LiveState<State> liveState = PaymentPriceDiscriminationWithListOfGoalsViewModel.this.state;
-            State state = (State) liveState.getValue();
+            State state = liveState.getValue();
             // Mask 3 (1|2) keeps both subscriptions. Any emitted status, whatever its value, sets
             // the offer to CANCELED.
             LandingPaywallsKt.update(PaymentPriceDiscriminationWithListOfGoalsViewModel.this, liveState, state != null ? State.copy$default(state, null, null, SubscriptionState.CANCELED, 3) : null);
