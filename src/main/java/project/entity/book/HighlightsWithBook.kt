@@ -2,11 +2,11 @@ package project.entity.book
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties as lv3
-import com.google.firebase.firestore.PropertyName as z07
+import com.google.firebase.firestore.PropertyName
 
 @lv3
 @Keep
 data class HighlightsWithBook(
-    @z07("highlights") val highlights: List<Highlight>,
-    @z07("book") val book: Book
+    @PropertyName("highlights") val highlights: List<Highlight>,
+    @PropertyName("book") val book: Book
 )

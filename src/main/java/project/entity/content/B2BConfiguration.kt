@@ -1,6 +1,6 @@
 package project.entity.content
 
-import com.google.firebase.firestore.PropertyName as Yu1
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties as gA0
 
 /**
@@ -9,10 +9,10 @@ import com.google.firebase.firestore.IgnoreExtraProperties as gA0
  */
 @gA0
 data class B2BConfiguration(
-    @Yu1("id") val id: String = "",
-    @Yu1("domain") val domain: String = "",
-    @Yu1("promocode") val promoCode: String = "",
-    @Yu1("teamId") val teamsIds: List<String> = emptyList(),
-    @Yu1("collections") val collections: Map<String, Collection> = emptyMap(),
-    @Yu1("content") val content: B2BContentConfiguration = B2BContentConfiguration(),
+    @PropertyName("id") val id: String = "",
+    @PropertyName("domain") val domain: String = "",
+    @PropertyName("promocode") val promoCode: String = "",
+    @PropertyName("teamId") val teamsIds: List<String> = emptyList(),
+    @PropertyName("collections") val collections: Map<String, Collection> = emptyMap(),
+    @PropertyName("content") val content: B2BContentConfiguration = B2BContentConfiguration(),
 )

@@ -1,6 +1,6 @@
 package project.entity.content
 
-import com.google.firebase.firestore.PropertyName as Yu1
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties as gA0
 
 /**
@@ -8,5 +8,5 @@ import com.google.firebase.firestore.IgnoreExtraProperties as gA0
  */
 @gA0
 data class B2BContentConfiguration(
-    @Yu1("showBanners") val showBanners: Boolean = true,
+    @PropertyName("showBanners") val showBanners: Boolean = true,
 )

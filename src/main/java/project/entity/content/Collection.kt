@@ -4,32 +4,32 @@ import java.util.Locale
 import kotlinx.serialization.Serializable
 
 import unnamed.uU0 as XU0
-import com.google.firebase.firestore.PropertyName as Yu1
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties as gA0
 import unnamed.tH
 
 @gA0
 @Serializable
 data class Collection(
-    @Yu1("id") val id: String = "",
-    @Yu1("enabled") internal val isEnabled: Boolean = false,
-    @Yu1("isSensitive") val isSensitive: Boolean = false,
-    @Yu1("order") val order: Int = 0,
-    @Yu1("title") internal val title: String = "",
-    @Yu1("image") internal val imageUrl: String = "",
-    @Yu1("bookIds") val booksIds: List<String> = emptyList(),
-    @Yu1("localization") internal val localization: Map<String, LocalizedData>? = null,
+    @PropertyName("id") val id: String = "",
+    @PropertyName("enabled") internal val isEnabled: Boolean = false,
+    @PropertyName("isSensitive") val isSensitive: Boolean = false,
+    @PropertyName("order") val order: Int = 0,
+    @PropertyName("title") internal val title: String = "",
+    @PropertyName("image") internal val imageUrl: String = "",
+    @PropertyName("bookIds") val booksIds: List<String> = emptyList(),
+    @PropertyName("localization") internal val localization: Map<String, LocalizedData>? = null,
 ) {
     @gA0
     @Serializable
     data class LocalizedData(
-        @Yu1("enabled") val isEnabled: Boolean = true,
-        @Yu1("title") val title: String = "",
-        @Yu1("image") val imageUrl: String = "",
-        @Yu1("overviewTitle") val overviewLabel: String = "",
-        @Yu1("overviewImageLightTheme") val overviewImageLightThemeUrl: String = "",
-        @Yu1("overviewImageDarkTheme") val overviewImageDarkThemeUrl: String = "",
-        @Yu1("overviewSubtitle") val overviewDescription: String = "",
+        @PropertyName("enabled") val isEnabled: Boolean = true,
+        @PropertyName("title") val title: String = "",
+        @PropertyName("image") val imageUrl: String = "",
+        @PropertyName("overviewTitle") val overviewLabel: String = "",
+        @PropertyName("overviewImageLightTheme") val overviewImageLightThemeUrl: String = "",
+        @PropertyName("overviewImageDarkTheme") val overviewImageDarkThemeUrl: String = "",
+        @PropertyName("overviewSubtitle") val overviewDescription: String = "",
     )
 
     fun supportedLocales(): Set<String> {

@@ -5,33 +5,33 @@ import java.util.Date
 import unnamed.ai6
 import com.google.firebase.firestore.IgnoreExtraProperties as av5
 import unnamed.cm7
-import com.google.firebase.firestore.PropertyName as iv9
+import com.google.firebase.firestore.PropertyName
 import unnamed.mf4
 import unnamed.u14
 
 @av5
 data class User (
-    @iv9(value = "ak")
+    @PropertyName(value = "ak")
     val authToken: String = "",
-    @iv9(value = "teamDetails")
+    @PropertyName(value = "teamDetails")
     val teamDetails: TeamDetails = TeamDetails(),
-    @iv9(value = "desires")
+    @PropertyName(value = "desires")
     internal val goals: List<String>? = u14.a,
-    @iv9(value = "managedGoals")
+    @PropertyName(value = "managedGoals")
     internal val goalsManaged: List<String>? = u14.a,
-    @iv9(value = "recommendations")
+    @PropertyName(value = "recommendations")
     val recommendedBooksIds: List<String> = u14.a,
-    @iv9(value = "goalbased_collections_ai")
+    @PropertyName(value = "goalbased_collections_ai")
     val aiRecommendedGoalsBooks: Map<String, AIRecommendedGoalsBooks>? = null,
-    @iv9(value = "createdAt")
+    @PropertyName(value = "createdAt")
     val createdAt: Date = Date(0),
 ) {
-    @get:iv9(value = "recommendations_ai")
+    @get:PropertyName(value = "recommendations_ai")
     var recommendedAIBookIds: Map<String, List<String>>? = null
 
     // Keeps the raw value and extracts each goal's "book_ids" list from it.
     var recommendedAIBookIdsFromFirestore: Any? = null
-        @iv9(value = "recommendations_ai")
+        @PropertyName(value = "recommendations_ai")
         set(value) {
             field = value
             if (value is Map<*, *>) {

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
 import com.google.firebase.firestore.IgnoreExtraProperties as gk5
-import com.google.firebase.firestore.PropertyName as ic9
+import com.google.firebase.firestore.PropertyName
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import unnamed.yv
@@ -14,31 +14,31 @@ data class GoalState(
     /**
      * Date of goal
      */
-    @ic9("date")
+    @PropertyName("date")
     @JvmField
     val date: Long = yv.p(),
     /**
      * Goal value in [TimeUnit.MILLISECONDS]
      */
-    @ic9("goal")
+    @PropertyName("goal")
     @JvmField
     val goalMillis: Long = TimeUnit.MINUTES.toMillis(2),
     /**
      * Number of key points
      */
-    @ic9("goalKeyPoints")
+    @PropertyName("goalKeyPoints")
     @JvmField
     internal val goalKeyPoints: Int = 3,
     /**
      * [TimeUnit.MILLISECONDS]
      */
-    @ic9("progress")
+    @PropertyName("progress")
     @JvmField
     internal val progressMillis: Long = 0,
     /**
      * Number of key points
      */
-    @ic9("progressKeyPoints")
+    @PropertyName("progressKeyPoints")
     @JvmField
     internal val progressKeyPoints: Int = 0
 ) {

@@ -2,7 +2,7 @@ package project.entity.user
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties as lv3
-import com.google.firebase.firestore.PropertyName as z07
+import com.google.firebase.firestore.PropertyName
 
 /**
  * bookIds is an empty list when constructed without a value.
@@ -10,5 +10,5 @@ import com.google.firebase.firestore.PropertyName as z07
 @lv3
 @Keep
 data class RecommendationsML(
-    @z07("book_ids") val bookIds: List<String> = emptyList(),
+    @PropertyName("book_ids") val bookIds: List<String> = emptyList(),
 )

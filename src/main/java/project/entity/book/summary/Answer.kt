@@ -2,11 +2,11 @@ package project.entity.book.summary
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties as dq0
-import com.google.firebase.firestore.PropertyName as ug1
+import com.google.firebase.firestore.PropertyName
 
 @Keep
 @dq0
 data class Answer(
-    @ug1("id") val id: String = "",
-    @ug1("text") val text: String = ""
+    @PropertyName("id") val id: String = "",
+    @PropertyName("text") val text: String = ""
 )

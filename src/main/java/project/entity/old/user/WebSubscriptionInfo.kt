@@ -2,7 +2,7 @@ package project.entity.old.user
 
 import java.util.Date
 
-import com.google.firebase.firestore.PropertyName as cs9
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties as uo5
 
 /**
@@ -12,6 +12,6 @@ import com.google.firebase.firestore.IgnoreExtraProperties as uo5
 data class WebSubscriptionInfo(
     val email: String = "",
     val nextBillingTime: Date = Date(0),
-    @JvmField @field:cs9("is_active") val isActive: Boolean = false,
+    @JvmField @field:PropertyName("is_active") val isActive: Boolean = false,
     val recurringStatus: Boolean = false
 )

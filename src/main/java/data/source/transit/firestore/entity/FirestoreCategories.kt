@@ -1,14 +1,14 @@
 package data.source.transit.firestore.entity
 
 import com.google.firebase.firestore.IgnoreExtraProperties as jA0
-import com.google.firebase.firestore.PropertyName as lu1
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Every field has a default, so an instance can be built without arguments.
  */
 @jA0
 data class FirestoreCategories(
-    @lu1("categories")
+    @PropertyName("categories")
     val categories: Map<String, FirestoreCategory> = emptyMap()
 ) {
     companion object

@@ -1,15 +1,15 @@
 package data.source.transit.firestore.entity
 
 import com.google.firebase.firestore.IgnoreExtraProperties as jA0
-import com.google.firebase.firestore.PropertyName as lu1
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Unlike FirestoreCategory, where it is labelled "image2", imageUrl here is labelled "image".
  */
 @jA0
 data class FirestoreCategoryLocalizedData(
-    @lu1("title")
+    @PropertyName("title")
     val title: String = "",
-    @lu1("image")
+    @PropertyName("image")
     val imageUrl: String = "",
 )

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
 import com.google.firebase.firestore.IgnoreExtraProperties as ra6
-import com.google.firebase.firestore.PropertyName as twa
+import com.google.firebase.firestore.PropertyName
 
 /**
  * These annotation names are upper-case, unlike the camelCase names in the other entities. Every
@@ -9,12 +9,12 @@ import com.google.firebase.firestore.PropertyName as twa
  */
 @ra6
 data class FirestoreMessages(
-    @twa("RECOMMENDATIONS_UPDATED")
+    @PropertyName("RECOMMENDATIONS_UPDATED")
     @JvmField val recommendationsUpdated: String? = null,
-    @twa("USER_UPDATED")
+    @PropertyName("USER_UPDATED")
     @JvmField val userUpdated: String? = null,
-    @twa("LIBRARY_UPDATED")
+    @PropertyName("LIBRARY_UPDATED")
     @JvmField val libraryUpdated: String? = null,
-    @twa("HOME_UPDATED")
+    @PropertyName("HOME_UPDATED")
     @JvmField val homeUpdated: String? = null,
 )

@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
 import com.google.firebase.firestore.IgnoreExtraProperties as ra6
-import com.google.firebase.firestore.PropertyName as twa
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Every field has a default, so a card can be built with no arguments. Insight and word stay null
@@ -9,16 +9,16 @@ import com.google.firebase.firestore.PropertyName as twa
  */
 @ra6
 data class FirestoreRepetitionCard(
-    @twa("id")
+    @PropertyName("id")
     val id: String = "",
-    @twa("repeatTime")
+    @PropertyName("repeatTime")
     val repeatTime: Long = 0,
-    @twa("progress")
+    @PropertyName("progress")
     val progress: Int = 0,
-    @twa("hidden")
+    @PropertyName("hidden")
     val hidden: Boolean = false,
-    @twa("insight")
+    @PropertyName("insight")
     val insight: FirestoreRepetitionInsight? = null,
-    @twa("word")
+    @PropertyName("word")
     val word: FirestoreVocabularyWord? = null,
 )

@@ -1,21 +1,21 @@
 package data.source.transit.firestore.entity
 
 import com.google.firebase.firestore.IgnoreExtraProperties as ra6
-import com.google.firebase.firestore.PropertyName as twa
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Only enabled defaults to true, so a deck built without it is enabled.
  */
 @ra6
 data class FirestoreRepetitionDeck(
-    @twa("id")
+    @PropertyName("id")
     val id: String = "",
-    @twa("type")
+    @PropertyName("type")
     val type: String = "",
-    @twa("added")
+    @PropertyName("added")
     val added: Long = 0,
-    @twa("enabled")
+    @PropertyName("enabled")
     val enabled: Boolean = true,
-    @twa("cards")
+    @PropertyName("cards")
     val cards: List<FirestoreRepetitionCard> = emptyList(),
 )

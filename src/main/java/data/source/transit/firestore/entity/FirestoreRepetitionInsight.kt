@@ -1,7 +1,7 @@
 package data.source.transit.firestore.entity
 
 import com.google.firebase.firestore.IgnoreExtraProperties as ra6
-import com.google.firebase.firestore.PropertyName as twa
+import com.google.firebase.firestore.PropertyName
 
 /**
  * The items list defaults to empty, never null. Each Content carries its own id, separate from the
@@ -9,20 +9,20 @@ import com.google.firebase.firestore.PropertyName as twa
  */
 @ra6
 data class FirestoreRepetitionInsight(
-    @twa("id")
+    @PropertyName("id")
     val id: String = "",
-    @twa("page")
+    @PropertyName("page")
     val page: Int = 0,
-    @twa("items")
+    @PropertyName("items")
     val items: List<Content> = emptyList(),
 ) {
     @ra6
     data class Content(
-        @twa("id")
+        @PropertyName("id")
         val id: String = "",
-        @twa("content")
+        @PropertyName("content")
         val content: String = "",
-        @twa("type")
+        @PropertyName("type")
         val type: String = "",
     )
 }

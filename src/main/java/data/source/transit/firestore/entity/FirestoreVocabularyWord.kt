@@ -1,17 +1,17 @@
 package data.source.transit.firestore.entity
 
 import com.google.firebase.firestore.IgnoreExtraProperties as ra6
-import com.google.firebase.firestore.PropertyName as twa
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Defaults are empty or zero, so an added value of 0 looks the same as an unset one.
  */
 @ra6
 data class FirestoreVocabularyWord(
-    @twa("word")
+    @PropertyName("word")
     val word: String = "",
-    @twa("sentence")
+    @PropertyName("sentence")
     val sentence: String = "",
-    @twa("added")
+    @PropertyName("added")
     val added: Long = 0,
 )

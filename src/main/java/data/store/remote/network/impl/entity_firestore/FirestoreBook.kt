@@ -2,7 +2,7 @@ package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as rg1
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Every property has a default, so Kotlin also emits a no-argument constructor.
@@ -11,31 +11,31 @@ import com.google.firebase.firestore.PropertyName as rg1
 @Keep
 data class FirestoreBook(
 
-    @rg1("id")
+    @PropertyName("id")
     @JvmField
     val id: String = "",
 
-    @rg1("isFreeBook")
+    @PropertyName("isFreeBook")
     @JvmField
     val isFree: Boolean = false,
 
-    @rg1("slug")
+    @PropertyName("slug")
     @JvmField
     val slug: String = "",
 
-    @rg1("donateLink")
+    @PropertyName("donateLink")
     @JvmField
     val donateUrl: String = "",
 
-    @rg1("essenseOfUkraineLink")
+    @PropertyName("essenseOfUkraineLink")
     @JvmField
     val essenceOfUkraineLink: String = "",
 
-    @rg1("supportedLanguages")
+    @PropertyName("supportedLanguages")
     @JvmField
     val supportedLanguages: List<String> = listOf(),
 
-    @rg1("localization")
+    @PropertyName("localization")
     @JvmField
     val localization: Map<String, FirestoreBookLocalizedData> = mapOf()
 ) {

@@ -2,7 +2,7 @@ package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as rg1
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Every property has a default, so a no-argument constructor exists.
@@ -11,63 +11,63 @@ import com.google.firebase.firestore.PropertyName as rg1
 @Keep
 data class FirestoreBookLocalizedData(
 
-    @rg1("enabled")
+    @PropertyName("enabled")
     @JvmField
     val isEnabled: Boolean = false,
 
-    @rg1("title")
+    @PropertyName("title")
     @JvmField
     val title: String = "",
 
-    @rg1("image")
+    @PropertyName("image")
     @JvmField
     val imageUrl: String = "",
 
-    @rg1("author")
+    @PropertyName("author")
     @JvmField
     val author: String = "",
 
-    @rg1("authorOverview")
+    @PropertyName("authorOverview")
     @JvmField
     val authorOverview: String = "",
 
-    @rg1("overview")
+    @PropertyName("overview")
     @JvmField
     val overview: String = "",
 
-    @rg1("overviewV2")
+    @PropertyName("overviewV2")
     @JvmField
     val overviewV2: String = "",
 
-    @rg1("learningItems")
+    @PropertyName("learningItems")
     @JvmField
     val learningItems: List<String>? = listOf(),
 
-    @rg1("timeToRead")
+    @PropertyName("timeToRead")
     @JvmField
     val timeToRead: Int = 0,
 
-    @rg1("timeToListen")
+    @PropertyName("timeToListen")
     @JvmField
     val timeToListen: Int = 0,
 
-    @rg1("chaptersCount")
+    @PropertyName("chaptersCount")
     @JvmField
     val keyPointsCount: Int = 0,
 
-    @rg1("withSummary")
+    @PropertyName("withSummary")
     @JvmField
     val hasSummary: Boolean = false,
 
-    @rg1("withRecords")
+    @PropertyName("withRecords")
     @JvmField
     val hasRecords: Boolean = false,
 
-    @rg1("hasInsightsInSummary")
+    @PropertyName("hasInsightsInSummary")
     @JvmField
     val hasInsights: Boolean = false,
 
-    @rg1("amazonReferralLink")
+    @PropertyName("amazonReferralLink")
     @JvmField
     val amazonUrl: String = ""
 

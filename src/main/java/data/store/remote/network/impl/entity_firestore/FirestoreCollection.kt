@@ -2,7 +2,7 @@ package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as rg1
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; localization
@@ -11,11 +11,11 @@ import com.google.firebase.firestore.PropertyName as rg1
 @Keep
 @IgnoreExtraProperties
 data class FirestoreCollection(
-    @rg1("id") @JvmField val id: String = "",
-    @rg1("enabled") @JvmField val enabled: Boolean = false,
-    @rg1("order") @JvmField val order: Int = 0,
-    @rg1("title") @JvmField val title: String = "",
-    @rg1("image") @JvmField val imageUrl: String = "",
-    @rg1("bookIds") @JvmField val booksIds: List<String> = emptyList(),
-    @rg1("localization") @JvmField val localization: Map<String, FirestoreCollectionLocalizedData>? = null,
+    @PropertyName("id") @JvmField val id: String = "",
+    @PropertyName("enabled") @JvmField val enabled: Boolean = false,
+    @PropertyName("order") @JvmField val order: Int = 0,
+    @PropertyName("title") @JvmField val title: String = "",
+    @PropertyName("image") @JvmField val imageUrl: String = "",
+    @PropertyName("bookIds") @JvmField val booksIds: List<String> = emptyList(),
+    @PropertyName("localization") @JvmField val localization: Map<String, FirestoreCollectionLocalizedData>? = null,
 )

@@ -2,7 +2,7 @@ package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as rg1
+import com.google.firebase.firestore.PropertyName
 
 /**
  * All fields default to empty strings, giving a no-argument constructor; an unset text or image is
@@ -11,10 +11,10 @@ import com.google.firebase.firestore.PropertyName as rg1
 @Keep
 @IgnoreExtraProperties
 data class FirestoreCollectionLocalizedData(
-    @rg1("title") @JvmField val title: String = "",
-    @rg1("image") @JvmField val imageUrl: String = "",
-    @rg1("overviewTitle") @JvmField val overviewLabel: String = "",
-    @rg1("overviewImageLightTheme") @JvmField val overviewImageLightThemeUrl: String = "",
-    @rg1("overviewImageDarkTheme") @JvmField val overviewImageDarkThemeUrl: String = "",
-    @rg1("overviewSubtitle") @JvmField val overviewDescription: String = "",
+    @PropertyName("title") @JvmField val title: String = "",
+    @PropertyName("image") @JvmField val imageUrl: String = "",
+    @PropertyName("overviewTitle") @JvmField val overviewLabel: String = "",
+    @PropertyName("overviewImageLightTheme") @JvmField val overviewImageLightThemeUrl: String = "",
+    @PropertyName("overviewImageDarkTheme") @JvmField val overviewImageDarkThemeUrl: String = "",
+    @PropertyName("overviewSubtitle") @JvmField val overviewDescription: String = "",
 )

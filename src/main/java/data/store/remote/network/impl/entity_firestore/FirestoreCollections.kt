@@ -2,7 +2,7 @@ package data.store.remote.network.impl.entity_firestore
 
 import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.google.firebase.firestore.PropertyName as rg1
+import com.google.firebase.firestore.PropertyName
 
 /**
  * collections defaults to an empty map, so it is never null.
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.PropertyName as rg1
 @Keep
 @IgnoreExtraProperties
 data class FirestoreCollections(
-    @rg1("collections")
+    @PropertyName("collections")
     @JvmField
     val collections: Map<String, FirestoreCollection> = emptyMap(),
 ) {
