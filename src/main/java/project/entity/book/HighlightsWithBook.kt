@@ -1,10 +1,10 @@
 package project.entity.book
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as lv3
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
-@lv3
+@IgnoreExtraProperties
 @Keep
 data class HighlightsWithBook(
     @PropertyName("highlights") val highlights: List<Highlight>,

@@ -2,7 +2,7 @@ package project.entity.book
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import com.google.firebase.firestore.IgnoreExtraProperties as e13
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.PropertyName
  * "image" fills imageUrl. Only learningItems is nullable, so readers must handle null as well as
  * empty.
  */
-@e13
+@IgnoreExtraProperties
 @Keep
 data class LocalizedData(
   @PropertyName("enabled") internal val isEnabled: Boolean = false,

@@ -1,11 +1,11 @@
 package project.entity.book
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as dq0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 @Keep
-@dq0
+@IgnoreExtraProperties
 data class Quiz(
     @PropertyName("id") val id: String = "",
     @PropertyName("selectedAnswerId") val selectedAnswerId: String = "",

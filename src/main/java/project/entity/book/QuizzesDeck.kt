@@ -1,7 +1,7 @@
 package project.entity.book
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as dq0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
@@ -9,7 +9,7 @@ import com.google.firebase.firestore.PropertyName
  * default.
  */
 @Keep
-@dq0
+@IgnoreExtraProperties
 data class QuizzesDeck(
     @PropertyName("bookId") val bookId: String = "",
     @PropertyName("quizzes") val quizzes: List<Quiz> = listOf(),

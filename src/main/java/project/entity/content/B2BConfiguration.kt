@@ -1,13 +1,13 @@
 package project.entity.content
 
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.IgnoreExtraProperties as gA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every property has a default, so the class can be built with no arguments. The key "teamId" is
  * singular even though it holds a list.
  */
-@gA0
+@IgnoreExtraProperties
 data class B2BConfiguration(
     @PropertyName("id") val id: String = "",
     @PropertyName("domain") val domain: String = "",

@@ -1,12 +1,12 @@
 package project.entity.content
 
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.IgnoreExtraProperties as gA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Banners are shown unless the configuration explicitly sets showBanners to false.
  */
-@gA0
+@IgnoreExtraProperties
 data class B2BContentConfiguration(
     @PropertyName("showBanners") val showBanners: Boolean = true,
 )

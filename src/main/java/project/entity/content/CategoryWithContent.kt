@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import project.entity.book.Content
 
-import com.google.firebase.firestore.IgnoreExtraProperties as qb2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@qb2
+@IgnoreExtraProperties
 @Keep
 data class CategoryWithContent(val category: Category, val content: List<Content>)

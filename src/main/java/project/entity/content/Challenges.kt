@@ -2,12 +2,12 @@ package project.entity.content
 
 import androidx.annotation.Keep
 
-import com.google.firebase.firestore.IgnoreExtraProperties as qb2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * The empty-list default lets this be built with no arguments.
  */
-@qb2
+@IgnoreExtraProperties
 @Keep
 data class Challenges(
     val challenges: List<Challenge> = emptyList()

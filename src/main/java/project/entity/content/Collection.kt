@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 
 import unnamed.uU0 as XU0
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.IgnoreExtraProperties as gA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import unnamed.tH
 
-@gA0
+@IgnoreExtraProperties
 @Serializable
 data class Collection(
     @PropertyName("id") val id: String = "",
@@ -20,7 +20,7 @@ data class Collection(
     @PropertyName("bookIds") val booksIds: List<String> = emptyList(),
     @PropertyName("localization") internal val localization: Map<String, LocalizedData>? = null,
 ) {
-    @gA0
+    @IgnoreExtraProperties
     @Serializable
     data class LocalizedData(
         @PropertyName("enabled") val isEnabled: Boolean = true,

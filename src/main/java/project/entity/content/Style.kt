@@ -1,9 +1,9 @@
 package project.entity.content
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as d12
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@d12
+@IgnoreExtraProperties
 @Keep
 enum class Style {
     GROWTH_CHALLENGE,

@@ -2,9 +2,9 @@ package project.entity.intelligence_type
 
 import androidx.annotation.Keep
 import unnamed.QuestionAnswer
-import com.google.firebase.firestore.IgnoreExtraProperties as i72
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@i72
+@IgnoreExtraProperties
 @Keep
 data class IntelligenceTypeQuestionAnswers(
     val answers: Map<String, Int> = emptyMap()

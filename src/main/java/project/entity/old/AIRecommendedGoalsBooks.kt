@@ -1,12 +1,12 @@
 package project.entity.old
 
-import com.google.firebase.firestore.IgnoreExtraProperties as av5
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Read from "recommendations"; stays null when the key is absent, so callers must null-check.
  */
-@av5
+@IgnoreExtraProperties
 data class AIRecommendedGoalsBooks (
     @PropertyName(value = "recommendations")
     val goals: List<AIRecommendedGoalBooks>? = null,

@@ -1,12 +1,12 @@
 package project.entity.old
 
-import com.google.firebase.firestore.IgnoreExtraProperties as av5
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * A record without team data reads as an inactive subscription with an empty team id.
  */
-@av5
+@IgnoreExtraProperties
 data class TeamDetails (
     @PropertyName(value = "isSubscriptionActive")
     val isSubscriptionActive: Boolean = false,

@@ -3,13 +3,13 @@ package project.entity.old
 import java.util.Date
 
 import unnamed.ai6
-import com.google.firebase.firestore.IgnoreExtraProperties as av5
+import com.google.firebase.firestore.IgnoreExtraProperties
 import unnamed.cm7
 import com.google.firebase.firestore.PropertyName
 import unnamed.mf4
 import unnamed.u14
 
-@av5
+@IgnoreExtraProperties
 data class User (
     @PropertyName(value = "ak")
     val authToken: String = "",

@@ -2,12 +2,12 @@ package project.entity.system
 
 import androidx.annotation.Keep
 
-import com.google.firebase.firestore.IgnoreExtraProperties as qb2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field has a default, giving a no-argument constructor; only userId can be reassigned.
  */
-@qb2
+@IgnoreExtraProperties
 @Keep
 data class CoachingOrder(
     var userId: String = "",

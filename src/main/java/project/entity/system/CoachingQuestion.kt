@@ -2,12 +2,12 @@ package project.entity.system
 
 import androidx.annotation.Keep
 
-import com.google.firebase.firestore.IgnoreExtraProperties as qb2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Defaults allow construction with no arguments: empty text and a false choice.
  */
-@qb2
+@IgnoreExtraProperties
 @Keep
 data class CoachingQuestion(
     val text: String = "",

@@ -3,13 +3,13 @@ package project.entity.user
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
-import com.google.firebase.firestore.IgnoreExtraProperties as gk5
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import unnamed.yv
 
-@gk5
+@IgnoreExtraProperties
 data class GoalState(
     /**
      * Date of goal

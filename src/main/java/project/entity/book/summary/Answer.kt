@@ -1,11 +1,11 @@
 package project.entity.book.summary
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as dq0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 @Keep
-@dq0
+@IgnoreExtraProperties
 data class Answer(
     @PropertyName("id") val id: String = "",
     @PropertyName("text") val text: String = ""

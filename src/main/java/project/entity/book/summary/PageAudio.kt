@@ -2,12 +2,12 @@ package project.entity.book.summary
 
 import androidx.annotation.Keep
 
-import com.google.firebase.firestore.IgnoreExtraProperties as l23
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field has a default, so missing items give an empty map, never null.
  */
-@l23
+@IgnoreExtraProperties
 @Keep
 data class PageAudio(
     val page: Int = 0,

@@ -2,12 +2,12 @@ package project.entity.book.summary
 
 import androidx.annotation.Keep
 
-import com.google.firebase.firestore.IgnoreExtraProperties as l23
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Defaults give page 0 and an empty list when values are absent.
  */
-@l23
+@IgnoreExtraProperties
 @Keep
 data class PageText(
     val page: Int = 0,

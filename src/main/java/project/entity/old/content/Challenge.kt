@@ -1,11 +1,11 @@
 package project.entity.old.content
 
-import com.google.firebase.firestore.IgnoreExtraProperties as IA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * isSensitive defaults to false, so callers may omit it.
  */
-@IA0
+@IgnoreExtraProperties
 data class Challenge(
     val id: String,
     val isSensitive: Boolean = false,

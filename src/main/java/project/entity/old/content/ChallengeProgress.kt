@@ -5,12 +5,12 @@ import java.util.TimeZone
 
 import kotlin.collections.CollectionsKt
 
-import com.google.firebase.firestore.IgnoreExtraProperties as IA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import unnamed.Yz1
 import unnamed.rH
 import unnamed.v70
 
-@IA0
+@IgnoreExtraProperties
 data class ChallengeProgress(
     var id: String = "",
     var finished: Boolean = false,

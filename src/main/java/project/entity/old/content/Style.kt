@@ -1,8 +1,8 @@
 package project.entity.old.content
 
-import com.google.firebase.firestore.IgnoreExtraProperties as IA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@IA0
+@IgnoreExtraProperties
 enum class Style {
     ALICE_BLUE,
     AQUAMARINE,

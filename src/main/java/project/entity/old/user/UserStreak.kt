@@ -1,12 +1,12 @@
 package project.entity.old.user
 
-import com.google.firebase.firestore.IgnoreExtraProperties as gk5
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Holds plain counts, unlike Streak, which works out its count from dates.
  */
-@gk5
+@IgnoreExtraProperties
 data class UserStreak(
     @PropertyName("current")
     @JvmField

@@ -3,12 +3,12 @@ package project.entity.old.user
 import java.util.Date
 
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.IgnoreExtraProperties as uo5
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field has a default, so absent values become empty, false or the epoch.
  */
-@uo5
+@IgnoreExtraProperties
 data class WebSubscriptionInfo(
     val email: String = "",
     val nextBillingTime: Date = Date(0),

@@ -1,12 +1,12 @@
 package com.miretra.books.entity.content
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as d12
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Both fields default to empty rather than null, so callers need no null checks.
  */
-@d12
+@IgnoreExtraProperties
 @Keep
 data class Discover(
     val collections: Map<String, Collection> = emptyMap(),

@@ -2,11 +2,11 @@ package com.miretra.books.entity.content
 
 import android.graphics.Color
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as d12
+import com.google.firebase.firestore.IgnoreExtraProperties
 import unnamed.highlightColor
 import unnamed.tryOrDefault
 
-@d12
+@IgnoreExtraProperties
 @Keep
 class Pallet(colorBackground: String) {
 

@@ -1,9 +1,9 @@
 package com.miretra.books.entity.system
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.IgnoreExtraProperties as d12
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@d12
+@IgnoreExtraProperties
 @Keep
 data class CoachingOrder(
     var userId: String = "",

@@ -1,12 +1,12 @@
 package data.source.transit.firestore.entity
 
-import com.google.firebase.firestore.IgnoreExtraProperties as jA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Every field has a non-null default: empty strings, zero order and empty collections.
  */
-@jA0
+@IgnoreExtraProperties
 data class FirestoreCategory(
     @PropertyName("name")
     val id: String = "",

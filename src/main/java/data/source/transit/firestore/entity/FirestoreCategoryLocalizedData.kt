@@ -1,12 +1,12 @@
 package data.source.transit.firestore.entity
 
-import com.google.firebase.firestore.IgnoreExtraProperties as jA0
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Unlike FirestoreCategory, where it is labelled "image2", imageUrl here is labelled "image".
  */
-@jA0
+@IgnoreExtraProperties
 data class FirestoreCategoryLocalizedData(
     @PropertyName("title")
     val title: String = "",

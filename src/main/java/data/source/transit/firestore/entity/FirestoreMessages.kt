@@ -1,13 +1,13 @@
 package data.source.transit.firestore.entity
 
-import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * These annotation names are upper-case, unlike the camelCase names in the other entities. Every
  * field defaults to null.
  */
-@ra6
+@IgnoreExtraProperties
 data class FirestoreMessages(
     @PropertyName("RECOMMENDATIONS_UPDATED")
     @JvmField val recommendationsUpdated: String? = null,

@@ -1,13 +1,13 @@
 package data.source.transit.firestore.entity
 
-import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Every field has a default, so a card can be built with no arguments. Insight and word stay null
  * when absent.
  */
-@ra6
+@IgnoreExtraProperties
 data class FirestoreRepetitionCard(
     @PropertyName("id")
     val id: String = "",

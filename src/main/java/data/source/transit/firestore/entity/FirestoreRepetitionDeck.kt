@@ -1,12 +1,12 @@
 package data.source.transit.firestore.entity
 
-import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Only enabled defaults to true, so a deck built without it is enabled.
  */
-@ra6
+@IgnoreExtraProperties
 data class FirestoreRepetitionDeck(
     @PropertyName("id")
     val id: String = "",

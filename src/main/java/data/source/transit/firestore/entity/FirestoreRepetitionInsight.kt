@@ -1,13 +1,13 @@
 package data.source.transit.firestore.entity
 
-import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * The items list defaults to empty, never null. Each Content carries its own id, separate from the
  * insight's id.
  */
-@ra6
+@IgnoreExtraProperties
 data class FirestoreRepetitionInsight(
     @PropertyName("id")
     val id: String = "",
@@ -16,7 +16,7 @@ data class FirestoreRepetitionInsight(
     @PropertyName("items")
     val items: List<Content> = emptyList(),
 ) {
-    @ra6
+    @IgnoreExtraProperties
     data class Content(
         @PropertyName("id")
         val id: String = "",

@@ -1,12 +1,12 @@
 package data.source.transit.firestore.entity
 
-import com.google.firebase.firestore.IgnoreExtraProperties as ra6
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Defaults are empty or zero, so an added value of 0 looks the same as an unset one.
  */
-@ra6
+@IgnoreExtraProperties
 data class FirestoreVocabularyWord(
     @PropertyName("word")
     val word: String = "",
