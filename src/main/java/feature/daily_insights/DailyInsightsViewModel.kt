@@ -15,7 +15,7 @@ import unnamed.InsightScreenOpened
 import unnamed.LiveDataHolder
 import unnamed.OpenInsightBook
 import unnamed.RepetitionManager
-import unnamed.Scheduler as bx7
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.Subscriptions
 import unnamed.freeBook
 import unnamed.insightsBooksUpdates
@@ -28,7 +28,7 @@ class DailyInsightsViewModel(
     private val accessManager: AccessManager,
     private val analytics: Analytics,
     contentManager: ContentManager,
-    scheduler: bx7
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.DAILY_INSIGHTS) {
 
     val insights = LiveDataHolder<List<InsightWithBook>>()

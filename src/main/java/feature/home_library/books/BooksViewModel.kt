@@ -17,8 +17,7 @@ import unnamed.OfflineBooksRepository
 import unnamed.ProgressRepository
 import unnamed.RxSubscriptions
 import unnamed.StateLiveData
-import unnamed.Scheduler as TaskScheduler
-import unnamed.Scheduler as ViewModelScheduler
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.content
 import unnamed.navigate
 
@@ -28,7 +27,7 @@ import unnamed.navigate
  */
 class BooksViewModel(
     val contentRepository: LibraryRepository,
-    scheduler: ViewModelScheduler,
+    scheduler: Scheduler,
     val progressRepository: ProgressRepository,
     val eventBus: AnalyticsTracker,
     val bookRepository: OfflineBooksRepository,
@@ -60,7 +59,7 @@ class BooksViewModel(
         }
     }
 
-    val scheduler: TaskScheduler = scheduler
+    val scheduler: Scheduler = scheduler
 
     val libraryData = StateLiveData<LibraryGroups>()
 

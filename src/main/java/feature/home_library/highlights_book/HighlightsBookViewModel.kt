@@ -7,13 +7,13 @@ import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.LibraryManager
 import unnamed.MutableState
-import unnamed.Scheduler as cn5
+import io.reactivex.rxjava3.core.Scheduler
 
 class HighlightsBookViewModel(
     private val libraryManager: LibraryManager,
     private val accessManager: AccessManager,
     private val analytics: Analytics,
-    private val scheduler: cn5
+    private val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.HIGHLIGHT) {
 
     /**

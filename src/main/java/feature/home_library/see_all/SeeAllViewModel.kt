@@ -10,13 +10,13 @@ import unnamed.Analytics
 import unnamed.LibraryManager
 import unnamed.MutableState
 import unnamed.OfflineDataManager
-import unnamed.Scheduler as cn5
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.safeSubscribe
 import unnamed.subscribeNext
 
 class SeeAllViewModel(
     private val libraryManager: LibraryManager,
-    private val scheduler: cn5,
+    private val scheduler: Scheduler,
     private val accessManager: AccessManager,
     private val analytics: Analytics,
     private val offlineDataManager: OfflineDataManager

@@ -10,14 +10,14 @@ import unnamed.LibraryManager
 import unnamed.LibraryStateTarget
 import unnamed.MutableState
 import unnamed.OfflineDataManager
-import unnamed.Scheduler as cn5
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.navigate
 import unnamed.safeSubscribe
 import unnamed.subscribeNext
 
 class SummariesViewModel(
     private val libraryManager: LibraryManager,
-    private val scheduler: cn5,
+    private val scheduler: Scheduler,
     private val accessManager: AccessManager,
     private val analytics: Analytics,
     private val offlineDataManager: OfflineDataManager

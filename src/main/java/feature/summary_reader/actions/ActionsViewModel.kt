@@ -15,7 +15,7 @@ import unnamed.OpenReaderRoute
 import unnamed.RepetitionManager
 import unnamed.RepetitionManagerImpl
 import unnamed.SummaryOpened
-import unnamed.Scheduler as TaskScheduler
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.Subscriptions.subscribe
 import unnamed.navigate
 
@@ -26,7 +26,7 @@ class ActionsViewModel(
     contentManager: ContentManager,
     private val repetitionManager: RepetitionManager,
     private val analytics: Analytics,
-    private val scheduler: TaskScheduler
+    private val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.ACTIONS) {
 
     val contentState = LiveValue<Book>()

@@ -8,7 +8,7 @@ import unnamed.OriginalsState
 import unnamed.UserManager
 import unnamed.UserPropertiesStore
 import unnamed.profile
-import unnamed.Scheduler as i36
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.subscribeFlowable
 import unnamed.LiveDataHolder as wk7
 
@@ -17,7 +17,7 @@ import unnamed.LiveDataHolder as wk7
  */
 class OriginalsFakeDoorViewModel(
     userManager: UserManager, private val userPropertiesStore: UserPropertiesStore,
-    scheduler: i36, private val analytics: AnalyticsTracker,
+    scheduler: Scheduler, private val analytics: AnalyticsTracker,
 ) : BaseViewModel(HeadwayContext.COMMON) {
     val stateLiveData = wk7(OriginalsState.INITIAL)
     val textLiveData = wk7("")

@@ -10,15 +10,14 @@ import unnamed.ChaptersRepository
 import unnamed.LibraryRepository
 import unnamed.ReaderSettings
 import unnamed.StateLiveData
-import unnamed.Scheduler as TaskScheduler
-import unnamed.Scheduler as ViewModelScheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 class ChaptersViewModel(
     val chapterRepository: ChaptersRepository,
     val contentRepository: LibraryRepository,
     val readerSettings: ReaderSettings,
     val eventBus: AnalyticsTracker,
-    scheduler: ViewModelScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.BOOK_READER_CONTENT) {
 
     /**
@@ -27,7 +26,7 @@ class ChaptersViewModel(
      */
     lateinit var book: Book
 
-    val scheduler: TaskScheduler = scheduler
+    val scheduler: Scheduler = scheduler
 
     val chapterTitles = StateLiveData<List<String>>()
     val currentChapter = StateLiveData<Int>()

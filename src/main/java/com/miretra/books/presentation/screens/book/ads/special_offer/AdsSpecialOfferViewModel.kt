@@ -14,7 +14,7 @@ import unnamed.BillingResponseEvent
 import unnamed.ConfigService
 import unnamed.OfferViewEvent
 import unnamed.PurchaseSuccessEvent
-import unnamed.Scheduler as h44
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.Subscriptions.subscribe
 import unnamed.ValueStream as s75
 
@@ -22,7 +22,7 @@ class AdsSpecialOfferViewModel(
     configService: ConfigService,
     accessManager: AccessManager,
     adsManager: AdsManager,
-    scheduler: h44,
+    scheduler: Scheduler,
     private val billingManager: BillingManager,
     private val analytics: Analytics
 ) :

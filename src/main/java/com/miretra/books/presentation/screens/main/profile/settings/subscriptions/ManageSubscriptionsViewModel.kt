@@ -7,13 +7,13 @@ import unnamed.Analytics
 import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
 import unnamed.Subscriptions.subscribeNext
-import unnamed.Scheduler as sy2
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.LiveDataHolder as zt3
 
 class ManageSubscriptionsViewModel(
     val analytics: Analytics,
     webSubscriptionManager: WebSubscriptionManager,
-    scheduler: sy2
+    scheduler: Scheduler
 ) :
     BaseViewModel(HeadwayContext.MANAGE_SUB) {
 

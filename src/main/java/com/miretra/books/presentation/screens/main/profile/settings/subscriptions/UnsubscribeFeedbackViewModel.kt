@@ -6,13 +6,13 @@ import unnamed.Analytics
 import unnamed.OptionState
 import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
-import unnamed.Scheduler as sy2
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.LiveDataHolder as zt3
 
 class UnsubscribeFeedbackViewModel(
     val webSubscriptionManager: WebSubscriptionManager,
     val analytics: Analytics,
-    val scheduler: sy2
+    val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
 
     val feedbackSubmitted = zt3<Boolean>()
