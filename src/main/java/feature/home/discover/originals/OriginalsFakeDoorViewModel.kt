@@ -10,7 +10,7 @@ import unnamed.UserPropertiesStore
 import unnamed.profile
 import io.reactivex.rxjava3.core.Scheduler
 import unnamed.subscribeFlowable
-import unnamed.LiveDataHolder as wk7
+import unnamed.LiveDataHolder
 
 /**
  * Every user emission replaces the text; it stays an empty string until the first one arrives.
@@ -19,9 +19,9 @@ class OriginalsFakeDoorViewModel(
     userManager: UserManager, private val userPropertiesStore: UserPropertiesStore,
     scheduler: Scheduler, private val analytics: AnalyticsTracker,
 ) : BaseViewModel(HeadwayContext.COMMON) {
-    val stateLiveData = wk7(OriginalsState.INITIAL)
-    val textLiveData = wk7("")
-    val eventLiveData = wk7<String>()
+    val stateLiveData = LiveDataHolder(OriginalsState.INITIAL)
+    val textLiveData = LiveDataHolder("")
+    val eventLiveData = LiveDataHolder<String>()
 
     init {
         addDisposable(

@@ -8,7 +8,7 @@ import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
 import unnamed.Subscriptions.subscribeNext
 import io.reactivex.rxjava3.core.Scheduler
-import unnamed.LiveDataHolder as zt3
+import unnamed.LiveDataHolder
 
 class ManageSubscriptionsViewModel(
     val analytics: Analytics,
@@ -17,7 +17,7 @@ class ManageSubscriptionsViewModel(
 ) :
     BaseViewModel(HeadwayContext.MANAGE_SUB) {
 
-    val subscriptionInfo = zt3<SubscriptionInfo>()
+    val subscriptionInfo = LiveDataHolder<SubscriptionInfo>()
 
     init {
         // Subscribed once when the view model is built; adding the disposable lets the base view

@@ -7,7 +7,7 @@ import unnamed.OptionState
 import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
 import io.reactivex.rxjava3.core.Scheduler
-import unnamed.LiveDataHolder as zt3
+import unnamed.LiveDataHolder
 
 class UnsubscribeFeedbackViewModel(
     val webSubscriptionManager: WebSubscriptionManager,
@@ -15,7 +15,7 @@ class UnsubscribeFeedbackViewModel(
     val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
 
-    val feedbackSubmitted = zt3<Boolean>()
+    val feedbackSubmitted = LiveDataHolder<Boolean>()
 
     /**
      * Both option states are built with the same argument, 1.
