@@ -16,7 +16,7 @@ import unnamed.OfferViewEvent
 import unnamed.PurchaseSuccessEvent
 import io.reactivex.rxjava3.core.Scheduler
 import unnamed.Subscriptions.subscribe
-import unnamed.ValueStream as s75
+import unnamed.ValueStream
 
 class AdsSpecialOfferViewModel(
     configService: ConfigService,
@@ -31,12 +31,12 @@ class AdsSpecialOfferViewModel(
     /**
      * Holds the product matching paymentConfig().afterInAppPayment, despite the generic name.
      */
-    val subscription = s75<Subscription>()
+    val subscription = ValueStream<Subscription>()
     /**
      * Holds the product matching paymentConfig().mainSingle.
      */
-    val mainSubscription = s75<Subscription>()
-    val adsCount = s75<Long>()
+    val mainSubscription = ValueStream<Subscription>()
+    val adsCount = ValueStream<Long>()
 
     private var subscriptionState: SubscriptionState? = null
 
