@@ -3,7 +3,7 @@ package data.source.local.database.room
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
-import unnamed.LazyFactory as pe7
+import unnamed.LazyFactory
 import unnamed.DaoFactory
 import unnamed.EnglishPronunciationDao
 import unnamed.FavoriteWordDao
@@ -41,23 +41,23 @@ class Database_Impl : Database() {
     override fun clearAllTables() = performClear(false)
 
     // Each DAO is created lazily; the index selects which DAO the factory builds
-    @JvmField val wordDaoHolder = pe7.create(DaoFactory(this, 0))
+    @JvmField val wordDaoHolder = LazyFactory.create(DaoFactory(this, 0))
     /**
      * Each index must match the type its getter casts to. A mismatched index makes that getter's
      * cast throw ClassCastException.
      */
-    @JvmField val wordMeaningDaoHolder = pe7.create(DaoFactory(this, 7))
-    @JvmField val listenDaoHolder = pe7.create(DaoFactory(this, 8))
-    @JvmField val repetitionCardDaoHolder = pe7.create(DaoFactory(this, 9))
-    @JvmField val repetitionDeckDaoHolder = pe7.create(DaoFactory(this, 10))
-    @JvmField val videoDaoHolder = pe7.create(DaoFactory(this, 11))
-    @JvmField val webPageDaoHolder = pe7.create(DaoFactory(this, 12))
-    @JvmField val translationDaoHolder = pe7.create(DaoFactory(this, 1))
-    @JvmField val ndvcDaoHolder = pe7.create(DaoFactory(this, 2))
-    @JvmField val translationSimilarWordDaoHolder = pe7.create(DaoFactory(this, 3))
-    @JvmField val pronunciationDaoHolder = pe7.create(DaoFactory(this, 4))
-    @JvmField val favoriteWordDaoHolder = pe7.create(DaoFactory(this, 5))
-    @JvmField val englishPronunciationDaoHolder = pe7.create(DaoFactory(this, 6))
+    @JvmField val wordMeaningDaoHolder = LazyFactory.create(DaoFactory(this, 7))
+    @JvmField val listenDaoHolder = LazyFactory.create(DaoFactory(this, 8))
+    @JvmField val repetitionCardDaoHolder = LazyFactory.create(DaoFactory(this, 9))
+    @JvmField val repetitionDeckDaoHolder = LazyFactory.create(DaoFactory(this, 10))
+    @JvmField val videoDaoHolder = LazyFactory.create(DaoFactory(this, 11))
+    @JvmField val webPageDaoHolder = LazyFactory.create(DaoFactory(this, 12))
+    @JvmField val translationDaoHolder = LazyFactory.create(DaoFactory(this, 1))
+    @JvmField val ndvcDaoHolder = LazyFactory.create(DaoFactory(this, 2))
+    @JvmField val translationSimilarWordDaoHolder = LazyFactory.create(DaoFactory(this, 3))
+    @JvmField val pronunciationDaoHolder = LazyFactory.create(DaoFactory(this, 4))
+    @JvmField val favoriteWordDaoHolder = LazyFactory.create(DaoFactory(this, 5))
+    @JvmField val englishPronunciationDaoHolder = LazyFactory.create(DaoFactory(this, 6))
     /**
      * Each getter casts on every call; only the holder decides when the DAO is built.
      */
