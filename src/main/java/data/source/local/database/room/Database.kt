@@ -1,6 +1,6 @@
 package data.source.local.database.room
 
-import androidx.room.RoomDatabase as hdc
+import androidx.room.RoomDatabase
 import unnamed.EnglishPronunciationDao
 import unnamed.FavoriteWordDao
 import unnamed.ListenDao
@@ -19,7 +19,7 @@ import unnamed.WordMeaningDao
  * Each DAO accessor added here must also be overridden in Database_Impl. That class is concrete,
  * so a missing override stops it from compiling.
  */
-abstract class Database : hdc() {
+abstract class Database : RoomDatabase() {
     abstract fun wordDao(): WordDao
     abstract fun wordMeaningDao(): WordMeaningDao
     abstract fun listenDao(): ListenDao

@@ -2,14 +2,14 @@ package data.store.local.database.impl.room
 
 import android.content.Context
 import androidx.room.Room
-import androidx.room.RoomDatabase as ns1
+import androidx.room.RoomDatabase
 import unnamed.CategoryDao
 import unnamed.CollectionDao
 
 /**
  * Volatile makes a write to instance visible to other threads without them taking lock.
  */
-internal abstract class HeadwayRoomDatabase : ns1() {
+internal abstract class HeadwayRoomDatabase : RoomDatabase() {
 
     abstract fun collectionDao(): CollectionDao
     abstract fun categoryDao(): CategoryDao

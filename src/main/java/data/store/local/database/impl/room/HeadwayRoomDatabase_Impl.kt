@@ -8,11 +8,11 @@ import unnamed.CollectionDao
 import unnamed.DaoAdapter
 import unnamed.DaoStatement
 import unnamed.HeadwayOpenHelperDelegate
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as IF1
-import androidx.room.DatabaseConfiguration as ZP
-import androidx.room.InvalidationTracker as fv0
-import androidx.sqlite.db.SupportSQLiteOpenHelper as lO1
-import androidx.room.RoomOpenHelper as sT1
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.RoomOpenHelper
 
 internal class HeadwayRoomDatabase_Impl : HeadwayRoomDatabase() {
   @Volatile
@@ -21,17 +21,17 @@ internal class HeadwayRoomDatabase_Impl : HeadwayRoomDatabase() {
   @Volatile
   private var _collectionDao: CollectionDao? = null
 
-  public override fun createInvalidationTracker(): fv0 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap(0)
     // The three table names are passed along; the shadow-table and view maps are empty.
-    return fv0(this, _shadowTablesMap, _viewTables, "category", "collection", "collection_localized_data")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "category", "collection", "collection_localized_data")
   }
 
-  public override fun createOpenHelper(configuration: ZP): lO1 {
-    val _openCallback: sT1 = sT1(configuration, HeadwayOpenHelperDelegate(this), "a5eee658619fba45edb21fda835fbf85", "f25c9b5223419b722eae5df5446acd0c")
-    val _helperConfig: IF1 = IF1(configuration.context, configuration.name, _openCallback, false, false)
-    val _helper: lO1 = configuration.sqliteOpenHelperFactory!!.create(_helperConfig)
+  public override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(configuration, HeadwayOpenHelperDelegate(this), "a5eee658619fba45edb21fda835fbf85", "f25c9b5223419b722eae5df5446acd0c")
+    val _helperConfig: Configuration = Configuration(configuration.context, configuration.name, _openCallback, false, false)
+    val _helper: SupportSQLiteOpenHelper = configuration.sqliteOpenHelperFactory!!.create(_helperConfig)
     return _helper
   }
 
