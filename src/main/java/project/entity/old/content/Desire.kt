@@ -1,15 +1,15 @@
 package project.entity.old.content
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.PropertyName as SerialName
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Defaults let deserialization succeed when "name" or "booksIds" is missing from the input.
  */
 @Keep
 data class Desire(
-    @SerialName("name")
+    @PropertyName("name")
     val name: String = "",
-    @SerialName("booksIds")
+    @PropertyName("booksIds")
     val booksIds: List<String> = emptyList()
 )

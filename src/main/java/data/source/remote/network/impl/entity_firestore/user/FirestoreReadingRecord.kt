@@ -1,7 +1,7 @@
 package data.source.remote.network.impl.entity_firestore.user
 
 import com.google.firebase.firestore.IgnoreExtraProperties as Entity
-import com.google.firebase.firestore.PropertyName as FieldName
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Stored field names differ from the property names; every property has a default, so a
@@ -9,6 +9,6 @@ import com.google.firebase.firestore.PropertyName as FieldName
  */
 @Entity
 data class FirestoreReadingRecord (
-    @FieldName("chapters") val keyPoints: List<FirestoreReadingRecordKeyPoint> = emptyList(),
-    @FieldName("insights") val insightsIds: List<String> = emptyList()
+    @PropertyName("chapters") val keyPoints: List<FirestoreReadingRecordKeyPoint> = emptyList(),
+    @PropertyName("insights") val insightsIds: List<String> = emptyList()
 )

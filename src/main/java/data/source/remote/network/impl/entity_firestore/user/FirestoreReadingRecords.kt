@@ -1,13 +1,13 @@
 package data.source.remote.network.impl.entity_firestore.user
 
 import com.google.firebase.firestore.IgnoreExtraProperties as Entity
-import com.google.firebase.firestore.PropertyName as FieldName
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Every field has a default, so a bare instance has date 0 and an empty record.
  */
 @Entity
 data class FirestoreReadingRecords(
-    @FieldName("date") val date: Long = 0,
-    @FieldName("progress") val record: FirestoreReadingRecord = FirestoreReadingRecord()
+    @PropertyName("date") val date: Long = 0,
+    @PropertyName("progress") val record: FirestoreReadingRecord = FirestoreReadingRecord()
 )
