@@ -1,13 +1,13 @@
 package data.source.remote.network.impl.entity_firestore.user
 
-import com.google.firebase.firestore.IgnoreExtraProperties as Entity
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 
 /**
  * Stored field names differ from the property names; every property has a default, so a
  * no-argument instance exists.
  */
-@Entity
+@IgnoreExtraProperties
 data class FirestoreReadingRecord (
     @PropertyName("chapters") val keyPoints: List<FirestoreReadingRecordKeyPoint> = emptyList(),
     @PropertyName("insights") val insightsIds: List<String> = emptyList()
