@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import project.presentation.BaseViewModel
-import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 /**
  * Base fragment with a screen layout.
@@ -28,11 +28,11 @@ abstract class BaseScreenFragment3 @JvmOverloads constructor(
 
         // Return and reenter share the backward transition, and enter and exit share the forward
         // one. Grayscale picks type 0, otherwise type 2.
-        val backward = SlideTransition(type, false)
+        val backward = MaterialSharedAxis(type, false)
         returnTransition = backward
         reenterTransition = backward
 
-        val forward = SlideTransition(type, true)
+        val forward = MaterialSharedAxis(type, true)
         enterTransition = forward
         exitTransition = forward
     }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import feature.authorization.create_account.CreateAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SharedAxisTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 public class CreateAccountFragment : BaseScreenFragment3(
     com.miretra.books.R.layout.screen_auth_create_account
@@ -88,10 +88,10 @@ public class CreateAccountFragment : BaseScreenFragment3(
      * with true.
      */
     override fun setupInsets(grayscale: Boolean) {
-        val q = SharedAxisTransition(0, false)
+        val q = MaterialSharedAxis(0, false)
         returnTransition = q
         reenterTransition = q
-        val q98 = SharedAxisTransition(0, true)
+        val q98 = MaterialSharedAxis(0, true)
         enterTransition = q98
         exitTransition = q98
     }

@@ -9,7 +9,7 @@ import feature.delete_account.DeleteAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.presentation.BaseViewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SharedAxisTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account) {
     /**
@@ -80,10 +80,10 @@ class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account
      * Return and reenter use the backward transition, while exit and enter use the forward one.
      */
     override fun setupInsets(grayscale: Boolean) {
-        val backward = SharedAxisTransition(0, false)
+        val backward = MaterialSharedAxis(0, false)
         returnTransition = backward
         reenterTransition = backward
-        val forward = SharedAxisTransition(0, true)
+        val forward = MaterialSharedAxis(0, true)
         exitTransition = forward
         enterTransition = forward
     }

@@ -9,7 +9,7 @@ import com.miretra.books.R
 import feature.authorization.login_email.LoginEmailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 /** The password login of an email that has an account with a password: the email comes filled in. */
 class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
@@ -75,16 +75,16 @@ class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
     fun getPresenter(): LoginEmailViewModel = viewModel
 
     /**
-     * Enter and exit share one SlideTransition, and reenter and return share another; the two
+     * Enter and exit share one MaterialSharedAxis, and reenter and return share another; the two
      * differ only in the boolean flag.
      */
     override fun setupInsets(grayscale: Boolean) {
-        SlideTransition(0, false).apply {
+        MaterialSharedAxis(0, false).apply {
             returnTransition = this
             reenterTransition = this
         }
 
-        SlideTransition(0, true).apply {
+        MaterialSharedAxis(0, true).apply {
             enterTransition = this
             exitTransition = this
         }

@@ -8,7 +8,7 @@ import com.miretra.books.R
 import feature.authorization.login_email.LoginEmailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 class LoginEmailFragment : BaseScreenFragment3(R.layout.screen_login_email) {
     /**
@@ -51,11 +51,11 @@ class LoginEmailFragment : BaseScreenFragment3(R.layout.screen_login_email) {
 
     override fun setupInsets(grayscale: Boolean) {
         // The pair below gets a transition with false, and the following pair gets one with true.
-        val x = SlideTransition(0, false)
+        val x = MaterialSharedAxis(0, false)
         returnTransition = x
         reenterTransition = x
 
-        val x1 = SlideTransition(0, true)
+        val x1 = MaterialSharedAxis(0, true)
         enterTransition = x1
         exitTransition = x1
     }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.miretra.books.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as AxisTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 class LoginEmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_social_otp),
     CallbackListener {
@@ -41,11 +41,11 @@ class LoginEmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_so
     }
 
     override fun setupInsets(grayscale: Boolean) {
-        val fadeOut = AxisTransition(0, false)
+        val fadeOut = MaterialSharedAxis(0, false)
         returnTransition = fadeOut
         reenterTransition = fadeOut
 
-        val fadeIn = AxisTransition(0, true)
+        val fadeIn = MaterialSharedAxis(0, true)
         enterTransition = fadeIn
         exitTransition = fadeIn
     }

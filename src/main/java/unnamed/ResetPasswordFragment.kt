@@ -9,7 +9,7 @@ import com.miretra.books.R
 import feature.authorization.reset_password.ResetPasswordViewModel as ResetPasswordPresenter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 class ResetPasswordFragment() :
   BaseScreenFragment3(R.layout.screen_authorization_reset_password) {
@@ -53,10 +53,10 @@ class ResetPasswordFragment() :
 
   override fun setupInsets(grayscale: Boolean) {
     // Enter and exit share one slide, and return and reenter use the reversed one.
-    val slide = SlideTransition(0, false)
+    val slide = MaterialSharedAxis(0, false)
     enterTransition = slide
     exitTransition = slide
-    val slideBack = SlideTransition(0, true)
+    val slideBack = MaterialSharedAxis(0, true)
     returnTransition = slideBack
     reenterTransition = slideBack
   }
