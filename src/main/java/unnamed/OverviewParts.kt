@@ -4,7 +4,7 @@ import com.miretra.books.entity.book.FreeBooks
 import feature.summary_overview.SummaryOverviewViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Action as RxAction
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import org.koin.java.KoinJavaComponent
 import project.entity.book.Book
@@ -56,7 +56,7 @@ val AccessManager.freeBook: Observable<String>
 
 /** The overview's stream callbacks, by kind. */
 class OverviewCallback(private val model: SummaryOverviewViewModel, private val kind: Int) :
-    (Any) -> Unit, Consumer<Any>, RxAction {
+    (Any) -> Unit, Consumer<Any>, Action {
 
     override fun invoke(value: Any) = accept(value)
 
