@@ -1,7 +1,7 @@
 package flow.main
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import project.analytics.events.HeadwayContext
 import project.entity.achievement.Achievement
 import project.presentation.BaseViewModel
@@ -47,7 +47,7 @@ class MainFlowViewModel(
         )
 
         // One subscription per enabled achievement, kept by the tracker
-        achievementTracker.subscriptions = DisposableGroup(
+        achievementTracker.subscriptions = CompositeDisposable(
             Achievement.values().filter { it.isEnabled }.map { achievement ->
                 val progress = achievementTracker.achievementStore.dao.observe(achievement)
                     .observeOn(achievementTracker.scheduler)
