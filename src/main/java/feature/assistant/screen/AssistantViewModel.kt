@@ -7,7 +7,7 @@ import project.entity.book.Book
 import project.entity.book.State
 import project.presentation.BaseViewModel
 import unnamed.Analytics
-import kotlinx.serialization.builtins.ArraySerializer as ArrayDeserializer
+import kotlinx.serialization.builtins.ArraySerializer
 import unnamed.AssistantChatRepository
 import unnamed.AssistantConfig
 import unnamed.AssistantUiState
@@ -82,7 +82,7 @@ class AssistantViewModel(
         val historyJson = historyStorage.preferences.sharedPreferences
             .getString("chat_history_shared_prefs_key", null) ?: "[]"
         val history = historyStorage.json
-            .decodeFromString(ArrayDeserializer(ChatMessage::class, ChatMessage.serializer()), historyJson)
+            .decodeFromString(ArraySerializer(ChatMessage::class, ChatMessage.serializer()), historyJson)
             .toList()
         chat = Chat(messages = history)
         // Chats that contain a book recommendation count towards the free limit
