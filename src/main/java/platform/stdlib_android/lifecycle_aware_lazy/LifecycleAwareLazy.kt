@@ -5,12 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.io.Serializable
-import kotlin.Lazy as LazyView
 
 class LifecycleAwareLazy<T>(
     val lifecycleOwner: LifecycleOwner,
     val initializer: () -> T
-) : LazyView<T>, Serializable, LifecycleEventObserver {
+) : Lazy<T>, Serializable, LifecycleEventObserver {
 
     /**
      * Uninitialized is a private sentinel, so a null returned by the initializer is still cached
