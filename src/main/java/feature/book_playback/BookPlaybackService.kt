@@ -56,7 +56,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
 import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
 import unnamed.NotificationChannels
-import com.google.common.util.concurrent.SettableFuture as PendingResult
+import com.google.common.util.concurrent.SettableFuture
 import androidx.media3.common.MediaItem as PlaybackItem
 import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
@@ -508,7 +508,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // completed by BookPlaybackStartCoroutine.
         showPlaybackNotification(null, null, null)
 
-        val result = PendingResult.create<Any?>()
+        val result = SettableFuture.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
@@ -839,7 +839,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         if (playbackLocked) {
             return CoroutineUtils.unsupportedResult()
         }
-        val result = PendingResult.create<Any?>()
+        val result = SettableFuture.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
