@@ -57,7 +57,7 @@ import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
 import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
 import unnamed.NotificationChannels
 import com.google.common.util.concurrent.SettableFuture
-import androidx.media3.common.MediaItem as PlaybackItem
+import androidx.media3.common.MediaItem
 import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
 import unnamed.PlaybackStartContext
@@ -166,7 +166,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             book: BookInfo,
             list: List<ChapterEntry>,
             variantKey: String,
-        ): ArrayList<PlaybackItem> {
+        ): ArrayList<MediaItem> {
             // The cover is parsed once and shared as artwork by every chapter item.
             val source = book.cover
             val bookId = book.id
@@ -483,7 +483,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     override fun onSetMediaItems(
         librarySession: RenderContext,
         controller: ImageRequest,
-        mediaItems: List<PlaybackItem>,
+        mediaItems: List<MediaItem>,
         startIndex: Int,
         startPositionMs: Long,
     ): ListenableFuture<*> {
@@ -582,7 +582,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onMediaItemTransition(
-        mediaItem: PlaybackItem?,
+        mediaItem: MediaItem?,
         reason: Int,
     ) {
         // When no intent can be built, the previous session activity stays in place.
