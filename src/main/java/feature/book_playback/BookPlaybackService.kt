@@ -62,7 +62,7 @@ import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
 import unnamed.PlaybackStartContext
 import unnamed.PlaybackStats
-import androidx.media3.common.Player as PlayerControl
+import androidx.media3.common.Player
 import unnamed.PlayerEventBus
 import androidx.media3.common.Player.Events as PlayerEventFlags
 import androidx.media3.common.Player.Listener as PlayerEvents
@@ -151,8 +151,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     val queueStore: QueueStore
         get() = queueStoreLazy.value as QueueStore
 
-    val player: PlayerControl
-        get() = playerLazy.value as PlayerControl
+    val player: Player
+        get() = playerLazy.value as Player
 
     val sourceTracker: SourceTracker
         get() = sourceTrackerLazy.value as SourceTracker
@@ -235,7 +235,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onEvents(
-        player: PlayerControl,
+        player: Player,
         events: PlayerEventFlags,
     ) {
         // The playlist was cleared while idle: reset all per-session state.
