@@ -71,7 +71,7 @@ import unnamed.ProgressRepository
 import unnamed.ProgressRepositoryImpl
 import unnamed.QueueStore
 import unnamed.QueueStoreImpl
-import androidx.media3.session.MediaLibraryService.MediaLibrarySession as RenderContext
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import unnamed.KeepAliveBinding as ReflectionHelper
 import unnamed.ResumptionItems
 import unnamed.ResumptionItemsCoroutine
@@ -142,8 +142,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     val progressRepository: ProgressRepository
         get() = progressRepositoryLazy.value as ProgressRepository
 
-    val session: RenderContext
-        get() = sessionLazy.value as RenderContext
+    val session: MediaLibrarySession
+        get() = sessionLazy.value as MediaLibrarySession
 
     val stats: PlaybackStats
         get() = statsLazy.value as PlaybackStats
@@ -304,7 +304,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     fun resolveControllerSource(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
     ): String? {
         if (librarySession.isAutoCompanionController(controller) || librarySession.isAutomotiveController(controller)) {
@@ -378,7 +378,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onSubscribe(
         params: LibraryParams,
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         parentId: String,
     ) = delegate.onSubscribe(
@@ -389,7 +389,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onGetLibraryRoot(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         params: LibraryParams,
     ) = delegate.onGetLibraryRoot(
@@ -400,7 +400,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onSearch(
         params: LibraryParams,
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         query: String,
     ) = delegate.onSearch(
@@ -410,7 +410,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         query,
     )
 
-    override fun onPostConnect(librarySession: RenderContext, controller: ImageRequest) {
+    override fun onPostConnect(librarySession: MediaLibrarySession, controller: ImageRequest) {
         // A null source, meaning this app's own package or an unrecognized package, never
         // overwrites anything. Only the first resolved source is kept.
         val sourceString = resolveControllerSource(librarySession, controller) ?: return
@@ -433,7 +433,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onMediaButtonEvent(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         intent: Intent,
     ) {
@@ -442,7 +442,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onGetItem(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         mediaId: String,
     ) = delegate.onGetItem(
@@ -452,7 +452,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onGetChildren(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         parentId: String,
         page: Int,
@@ -467,7 +467,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         params,
     )
 
-    override fun onGetSession(controller: ImageRequest): RenderContext = session
+    override fun onGetSession(controller: ImageRequest): MediaLibrarySession = session
 
     override fun onUpdateNotification(librarySession: MediaSession, startInForegroundRequired: Boolean) {
         try {
@@ -481,7 +481,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onSetMediaItems(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         mediaItems: List<MediaItem>,
         startIndex: Int,
@@ -699,7 +699,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onGetSearchResult(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         query: String,
         page: Int,
@@ -715,7 +715,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onUnsubscribe(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         parentId: String,
     ) = delegate.onUnsubscribe(
@@ -783,7 +783,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onCustomCommand(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         command: CustomCommand,
         args: Bundle,
@@ -831,7 +831,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onPlaybackResumption(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
         isForPlayback: Boolean,
     ): ListenableFuture<*> {
@@ -927,7 +927,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onConnect(
-        librarySession: RenderContext,
+        librarySession: MediaLibrarySession,
         controller: ImageRequest,
     ) =
         ConnectionResultBuilder(librarySession).apply {
