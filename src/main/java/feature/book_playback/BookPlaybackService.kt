@@ -41,7 +41,7 @@ import androidx.media3.session.SessionCommand as CustomCommand
 import unnamed.DeepLinkFlag
 import unnamed.ForegroundStarter as ExecutorUtils
 import unnamed.FlowHelpers
-import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
+import androidx.media3.session.MediaSession.ControllerInfo
 import unnamed.ImageRequestLoader
 import unnamed.Injection
 import kotlinx.coroutines.Job
@@ -305,7 +305,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     fun resolveControllerSource(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
     ): String? {
         if (librarySession.isAutoCompanionController(controller) || librarySession.isAutomotiveController(controller)) {
             return "android_auto"
@@ -379,7 +379,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     override fun onSubscribe(
         params: LibraryParams,
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         parentId: String,
     ) = delegate.onSubscribe(
         params,
@@ -390,7 +390,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onGetLibraryRoot(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         params: LibraryParams,
     ) = delegate.onGetLibraryRoot(
         librarySession,
@@ -401,7 +401,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     override fun onSearch(
         params: LibraryParams,
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         query: String,
     ) = delegate.onSearch(
         params,
@@ -410,7 +410,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         query,
     )
 
-    override fun onPostConnect(librarySession: MediaLibrarySession, controller: ImageRequest) {
+    override fun onPostConnect(librarySession: MediaLibrarySession, controller: ControllerInfo) {
         // A null source, meaning this app's own package or an unrecognized package, never
         // overwrites anything. Only the first resolved source is kept.
         val sourceString = resolveControllerSource(librarySession, controller) ?: return
@@ -434,7 +434,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onMediaButtonEvent(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         intent: Intent,
     ) {
         // A media button always overrides whatever source was recorded before.
@@ -443,7 +443,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onGetItem(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         mediaId: String,
     ) = delegate.onGetItem(
         librarySession,
@@ -453,7 +453,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onGetChildren(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         parentId: String,
         page: Int,
         pageSize: Int,
@@ -467,7 +467,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         params,
     )
 
-    override fun onGetSession(controller: ImageRequest): MediaLibrarySession = session
+    override fun onGetSession(controller: ControllerInfo): MediaLibrarySession = session
 
     override fun onUpdateNotification(librarySession: MediaSession, startInForegroundRequired: Boolean) {
         try {
@@ -482,7 +482,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onSetMediaItems(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         mediaItems: List<MediaItem>,
         startIndex: Int,
         startPositionMs: Long,
@@ -700,7 +700,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onGetSearchResult(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         query: String,
         page: Int,
         pageSize: Int,
@@ -716,7 +716,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onUnsubscribe(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         parentId: String,
     ) = delegate.onUnsubscribe(
         librarySession,
@@ -784,7 +784,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onCustomCommand(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         command: CustomCommand,
         args: Bundle,
     ): ListenableFuture<*> {
@@ -832,7 +832,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onPlaybackResumption(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
         isForPlayback: Boolean,
     ): ListenableFuture<*> {
         // While playback is locked, resumption is refused.
@@ -928,7 +928,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
 
     override fun onConnect(
         librarySession: MediaLibrarySession,
-        controller: ImageRequest,
+        controller: ControllerInfo,
     ) =
         ConnectionResultBuilder(librarySession).apply {
             setAvailablePlayerCommands(ConnectionSettings.DEFAULT_PLAYER_COMMANDS)
