@@ -31,7 +31,7 @@ import unnamed.ChapterEntry
 import androidx.media3.session.SessionResult as CommandResult
 import unnamed.ConfigFlagReader
 import unnamed.RemoteConfig as ConfigProvider
-import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder as ConnectionResultBuilder
+import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder
 import unnamed.ConnectionSettings
 import unnamed.ContentSettings
 import unnamed.CoroutineErrors
@@ -930,7 +930,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         librarySession: MediaLibrarySession,
         controller: ControllerInfo,
     ) =
-        ConnectionResultBuilder(librarySession).apply {
+        AcceptedResultBuilder(librarySession).apply {
             setAvailablePlayerCommands(ConnectionSettings.DEFAULT_PLAYER_COMMANDS)
             setAvailableSessionCommands(
                 ConnectionSettings.DEFAULT_SESSION_COMMANDS.buildUpon().apply {
