@@ -37,7 +37,7 @@ import unnamed.ContentSettings
 import unnamed.CoroutineErrors
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineUtils
-import androidx.media3.session.SessionCommand as CustomCommand
+import androidx.media3.session.SessionCommand
 import unnamed.DeepLinkFlag
 import unnamed.ForegroundStarter as ExecutorUtils
 import unnamed.FlowHelpers
@@ -785,7 +785,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     override fun onCustomCommand(
         librarySession: MediaLibrarySession,
         controller: ControllerInfo,
-        command: CustomCommand,
+        command: SessionCommand,
         args: Bundle,
     ): ListenableFuture<*> {
         // Only END_SESSION is handled, and every other custom action answers with code -6.
@@ -934,7 +934,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             setAvailablePlayerCommands(ConnectionSettings.DEFAULT_PLAYER_COMMANDS)
             setAvailableSessionCommands(
                 ConnectionSettings.DEFAULT_SESSION_COMMANDS.buildUpon().apply {
-                    add(CustomCommand("END_SESSION", Bundle.EMPTY))
+                    add(SessionCommand("END_SESSION", Bundle.EMPTY))
                 }.build(),
             )
         }.build()
