@@ -28,7 +28,7 @@ import unnamed.BookPlaybackStartCoroutine
 import unnamed.BookRepositoryContract as BookRepository
 import androidx.media3.session.MediaLibraryService.LibraryParams
 import unnamed.ChapterEntry
-import androidx.media3.session.SessionResult as CommandResult
+import androidx.media3.session.SessionResult
 import unnamed.ConfigFlagReader
 import unnamed.RemoteConfig as ConfigProvider
 import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder
@@ -791,7 +791,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // Only END_SESSION is handled, and every other custom action answers with code -6.
         // onConnect registers that command so controllers can send it.
         if (command.customAction != "END_SESSION") {
-            return CoroutineUtils.immediateResult(CommandResult(-6))
+            return CoroutineUtils.immediateResult(SessionResult(-6))
         }
         val finishCurrentBook = args.getBoolean("finish_current_book", false)
         // A blank "source" argument counts as absent, and the controller's own source is used
@@ -827,7 +827,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             stopPlayback()
         }
 
-        return CoroutineUtils.immediateResult(CommandResult(0))
+        return CoroutineUtils.immediateResult(SessionResult(0))
     }
 
     override fun onPlaybackResumption(
