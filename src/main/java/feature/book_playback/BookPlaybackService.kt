@@ -65,7 +65,6 @@ import unnamed.PlaybackStats
 import androidx.media3.common.Player
 import unnamed.PlayerEventBus
 import androidx.media3.common.Player.Events as PlayerEventFlags
-import androidx.media3.common.Player.Listener as PlayerEvents
 import unnamed.PlayerStateHolder
 import unnamed.ProgressRepository
 import unnamed.ProgressRepositoryImpl
@@ -92,7 +91,7 @@ import unnamed.SyncManager
 import unnamed.UsageLimiter
 import unnamed.UserSettings
 
-class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionCallback {
+class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessionCallback {
 
     private val delegateLazy = Injection.inject(LibrarySessionCallback::class.java)
     private val libraryRepository = Injection.inject(LibraryRepository::class.java)
