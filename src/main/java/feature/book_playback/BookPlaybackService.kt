@@ -64,7 +64,6 @@ import unnamed.PlaybackStartContext
 import unnamed.PlaybackStats
 import androidx.media3.common.Player
 import unnamed.PlayerEventBus
-import androidx.media3.common.Player.Events as PlayerEventFlags
 import unnamed.PlayerStateHolder
 import unnamed.ProgressRepository
 import unnamed.ProgressRepositoryImpl
@@ -235,7 +234,7 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
 
     override fun onEvents(
         player: Player,
-        events: PlayerEventFlags,
+        events: Player.Events,
     ) {
         // The playlist was cleared while idle: reset all per-session state.
         val isPlaylistFinished = isSessionActive &&
