@@ -54,7 +54,7 @@ import unnamed.LibraryRepository
 import unnamed.LibrarySessionCallback
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
-import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
+import androidx.media3.common.MediaMetadata.Builder as MediaMetadataBuilder
 import unnamed.NotificationChannels
 import com.google.common.util.concurrent.SettableFuture
 import androidx.media3.common.MediaItem
@@ -178,7 +178,7 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
                     setUri(item.audioUrl())
                     setRequestMetadata(AudioSourceBuilder(AudioSourceDefaults.get(), 21).build())
                     setMediaMetadata(
-                        NotificationBuilder().apply {
+                        MediaMetadataBuilder().apply {
                             setMediaType(2)
                             setIsBrowsable(false)
                             setIsPlayable(true)
@@ -873,7 +873,7 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
                 val item = MediaItemBuilder().apply {
                     setMediaId(id)
                     setMediaMetadata(
-                        NotificationBuilder().apply {
+                        MediaMetadataBuilder().apply {
                             setMediaType(15)
                             setIsBrowsable(false)
                             setIsPlayable(false)
