@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 
 import project.entity.book.Book
 
-import androidx.compose.runtime.Immutable as ModelMarker
+import androidx.compose.runtime.Immutable
 
-@ModelMarker
+@Immutable
 @Keep
 data class CategoryWithBooks(
     val category: Category,
