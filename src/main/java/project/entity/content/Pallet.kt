@@ -4,10 +4,10 @@ import android.graphics.Color
 
 import androidx.annotation.Keep
 
-import androidx.compose.runtime.Stable as StableModel
+import androidx.compose.runtime.Stable
 import androidx.core.graphics.ColorUtils
 
-@StableModel
+@Stable
 @Keep
 class Pallet(colorBackground: String) {
 
