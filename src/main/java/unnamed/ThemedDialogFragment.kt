@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 
-abstract class ThemedDialogFragment : BaseDialogFragment {
+abstract class ThemedDialogFragment : DialogFragment {
 
     var themedContext: Context? = null
 
