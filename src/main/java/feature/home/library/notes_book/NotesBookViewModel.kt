@@ -8,7 +8,7 @@ import unnamed.ContentManager
 import unnamed.EmptyNotesEvent
 import unnamed.LibraryManager
 import unnamed.LiveDataHolder
-import androidx.lifecycle.MediatorLiveData as MergedSource
+import androidx.lifecycle.MediatorLiveData
 import feature.home.library.highlights_book.CollectionState
 import unnamed.Scheduler
 import unnamed.ValueSource
@@ -27,8 +27,8 @@ internal class NotesBookViewModel(
     private val pendingBookmarks = ValueSource<PathResource<List<BookmarkModel>>>()
 
     // Emits the latest value of both sources as a pair whenever either of them changes
-    private val mergedNotes: MergedSource<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>> = run {
-        val mediator = MergedSource<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>>()
+    private val mergedNotes: MediatorLiveData<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>> = run {
+        val mediator = MediatorLiveData<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>>()
         // Both halves start null, so the first pair carries null for whichever side has not
         // emitted yet; consumers must handle a null half.
         var notes: PathResource<List<NoteModel>>? = null
