@@ -1,6 +1,6 @@
 package feature.summary_reader.reader
 
-import androidx.lifecycle.OnLifecycleEvent as LifecycleHook
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -253,7 +253,7 @@ class SummaryReaderViewModel(
         }
     }
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(LifecycleEvent.ON_START)
     override fun onStart() {}
 
     /**
