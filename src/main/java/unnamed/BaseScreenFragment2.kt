@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.lifecycle.ViewModelStoreOwner as ViewModelOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 abstract class BaseScreenFragment2(@LayoutRes contentLayoutId: Int = 0) :
   BaseFragment(contentLayoutId),
   ScreenContract {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // Throws IllegalStateException when the host activity is not a ViewModelOwner.
+    // Throws IllegalStateException when the host activity is not a ViewModelStoreOwner.
     checkNotNull(viewModel)
   }
 
   /**
    * Resolved once, on first access, so the activity must be attached by then.
    */
-  final override val viewModel: ViewModelOwner? by lazy { activity as? ViewModelOwner }
+  final override val viewModel: ViewModelStoreOwner? by lazy { activity as? ViewModelStoreOwner }
 }
 
 /**
