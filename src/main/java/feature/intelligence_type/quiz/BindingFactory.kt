@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.miretra.books.R
 import project.common.widgets.view_pager.NoScrollViewPager
 import unnamed.ScreenIntelligenceTypeQuizBinding
-import androidx.viewbinding.ViewBindings as ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the quiz binding by looking up every required child view. It throws when any of them is
@@ -25,50 +25,50 @@ class BindingFactory : (Fragment) -> ScreenIntelligenceTypeQuizBinding {
         // A null lookup exits this block through return@run and falls through to the throw below.
         // When every view is found, the function returns directly from inside the block.
         run {
-            val btnBack = ViewBindingLookup.findChildViewById(view, R.id.btn_back) as ImageView?
+            val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as ImageView?
                 ?: return@run
             id = R.id.btn_big_dislike
-            val btnBigDislike = ViewBindingLookup.findChildViewById(view, R.id.btn_big_dislike) as ImageView?
+            val btnBigDislike = ViewBindings.findChildViewById(view, R.id.btn_big_dislike) as ImageView?
                 ?: return@run
             id = R.id.btn_big_like
-            val btnBigLike = ViewBindingLookup.findChildViewById(view, R.id.btn_big_like) as ImageView?
+            val btnBigLike = ViewBindings.findChildViewById(view, R.id.btn_big_like) as ImageView?
                 ?: return@run
             id = R.id.btn_dislike
-            val btnDislike = ViewBindingLookup.findChildViewById(view, R.id.btn_dislike) as ImageView?
+            val btnDislike = ViewBindings.findChildViewById(view, R.id.btn_dislike) as ImageView?
                 ?: return@run
             id = R.id.btn_i_dont_know
-            val btnIDontKnow = ViewBindingLookup.findChildViewById(view, R.id.btn_i_dont_know) as ImageView?
+            val btnIDontKnow = ViewBindings.findChildViewById(view, R.id.btn_i_dont_know) as ImageView?
                 ?: return@run
             id = R.id.btn_like
-            val btnLike = ViewBindingLookup.findChildViewById(view, R.id.btn_like) as ImageView?
+            val btnLike = ViewBindings.findChildViewById(view, R.id.btn_like) as ImageView?
                 ?: return@run
             id = R.id.cntr_calculating_results
             val cntrCalculatingResults =
-                ViewBindingLookup.findChildViewById(view, R.id.cntr_calculating_results) as FrameLayout?
+                ViewBindings.findChildViewById(view, R.id.cntr_calculating_results) as FrameLayout?
                     ?: return@run
             id = R.id.cntr_quiz
-            val cntrQuiz = ViewBindingLookup.findChildViewById(view, R.id.cntr_quiz) as LinearLayout?
+            val cntrQuiz = ViewBindings.findChildViewById(view, R.id.cntr_quiz) as LinearLayout?
                 ?: return@run
             id = R.id.pb_calculating_results
             val pbCalculatingResults =
-                ViewBindingLookup.findChildViewById(view, R.id.pb_calculating_results) as CircularProgressIndicator?
+                ViewBindings.findChildViewById(view, R.id.pb_calculating_results) as CircularProgressIndicator?
                     ?: return@run
             id = R.id.pb_progress
-            val pbProgress = ViewBindingLookup.findChildViewById(view, R.id.pb_progress) as LinearProgressIndicator?
+            val pbProgress = ViewBindings.findChildViewById(view, R.id.pb_progress) as LinearProgressIndicator?
                 ?: return@run
             id = R.id.tv_calculating_status_1
             val tvCalculatingStatus1 =
-                ViewBindingLookup.findChildViewById(view, R.id.tv_calculating_status_1) as TextView?
+                ViewBindings.findChildViewById(view, R.id.tv_calculating_status_1) as TextView?
                     ?: return@run
             id = R.id.tv_calculating_status_2
             val tvCalculatingStatus2 =
-                ViewBindingLookup.findChildViewById(view, R.id.tv_calculating_status_2) as TextView?
+                ViewBindings.findChildViewById(view, R.id.tv_calculating_status_2) as TextView?
                     ?: return@run
             id = R.id.tv_count
-            val tvCount = ViewBindingLookup.findChildViewById(view, R.id.tv_count) as TextView?
+            val tvCount = ViewBindings.findChildViewById(view, R.id.tv_count) as TextView?
                 ?: return@run
             id = R.id.vp_question
-            val vpQuestion = ViewBindingLookup.findChildViewById(view, R.id.vp_question) as NoScrollViewPager?
+            val vpQuestion = ViewBindings.findChildViewById(view, R.id.vp_question) as NoScrollViewPager?
                 ?: return@run
             // The layout root must be a FrameLayout; any other root type fails this cast with
             // ClassCastException.

@@ -16,7 +16,7 @@ import com.miretra.books.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.presentation.BaseViewModel
 import unnamed.BaseJourneyFragment
-import androidx.viewbinding.ViewBindings as BindingUtils
+import androidx.viewbinding.ViewBindings
 import unnamed.ProgressInterpolator
 import unnamed.ReviewsPagerAdapter
 import unnamed.ScreenOnboardingJourneySetupProgressBinding
@@ -85,20 +85,20 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
                 .inflate(R.layout.layout_journey_setup_progress, null, false)
             // Each lookup records its id so a missing child is reported by name.
             var missingId = R.id.divider
-            val divider = BindingUtils.findChildViewById<View>(view, R.id.divider)
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.iv_complete
-                val ivComplete = BindingUtils.findChildViewById<ImageView>(view, R.id.iv_complete)
+                val ivComplete = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_complete)
                 if (ivComplete != null) {
                     missingId = R.id.pb_setup_progress
                     val pbSetupProgress =
-                        BindingUtils.findChildViewById<LinearProgressIndicator>(view, R.id.pb_setup_progress)
+                        ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.pb_setup_progress)
                     if (pbSetupProgress != null) {
                         missingId = R.id.tv_setup_progress
-                        val tvSetupProgress = BindingUtils.findChildViewById<TextView>(view, R.id.tv_setup_progress)
+                        val tvSetupProgress = ViewBindings.findChildViewById<TextView>(view, R.id.tv_setup_progress)
                         if (tvSetupProgress != null) {
                             missingId = R.id.tv_setup_title
-                            val tvSetupTitle = BindingUtils.findChildViewById<TextView>(view, R.id.tv_setup_title)
+                            val tvSetupTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_setup_title)
                             if (tvSetupTitle != null) {
                                 // Fails with ClassCastException if the row layout's root is not a
                                 // FrameLayout.
