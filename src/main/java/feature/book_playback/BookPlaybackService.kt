@@ -26,22 +26,22 @@ import unnamed.BookInfoMapper
 import unnamed.BookLoadCoroutine
 import unnamed.BookPlaybackStartCoroutine
 import unnamed.BookRepositoryContract as BookRepository
-import androidx.media3.session.MediaLibraryService.LibraryParams as CacheKeyHolder
+import androidx.media3.session.MediaLibraryService.LibraryParams
 import unnamed.ChapterEntry
-import androidx.media3.session.SessionResult as CommandResult
+import androidx.media3.session.SessionResult
 import unnamed.ConfigFlagReader
 import unnamed.RemoteConfig as ConfigProvider
-import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder as ConnectionResultBuilder
+import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder
 import unnamed.ConnectionSettings
 import unnamed.ContentSettings
 import unnamed.CoroutineErrors
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineUtils
-import androidx.media3.session.SessionCommand as CustomCommand
+import androidx.media3.session.SessionCommand
 import unnamed.DeepLinkFlag
 import unnamed.ForegroundStarter as ExecutorUtils
 import unnamed.FlowHelpers
-import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
+import androidx.media3.session.MediaSession.ControllerInfo
 import unnamed.ImageRequestLoader
 import unnamed.Injection
 import kotlinx.coroutines.Job
@@ -54,24 +54,22 @@ import unnamed.LibraryRepository
 import unnamed.LibrarySessionCallback
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
-import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
+import androidx.media3.common.MediaMetadata.Builder as MediaMetadataBuilder
 import unnamed.NotificationChannels
-import com.google.common.util.concurrent.SettableFuture as PendingResult
-import androidx.media3.common.MediaItem as PlaybackItem
+import com.google.common.util.concurrent.SettableFuture
+import androidx.media3.common.MediaItem
 import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
 import unnamed.PlaybackStartContext
 import unnamed.PlaybackStats
-import androidx.media3.common.Player as PlayerControl
+import androidx.media3.common.Player
 import unnamed.PlayerEventBus
-import androidx.media3.common.Player.Events as PlayerEventFlags
-import androidx.media3.common.Player.Listener as PlayerEvents
 import unnamed.PlayerStateHolder
 import unnamed.ProgressRepository
 import unnamed.ProgressRepositoryImpl
 import unnamed.QueueStore
 import unnamed.QueueStoreImpl
-import androidx.media3.session.MediaLibraryService.MediaLibrarySession as RenderContext
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import unnamed.KeepAliveBinding as ReflectionHelper
 import unnamed.ResumptionItems
 import unnamed.ResumptionItemsCoroutine
@@ -92,7 +90,7 @@ import unnamed.SyncManager
 import unnamed.UsageLimiter
 import unnamed.UserSettings
 
-class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionCallback {
+class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessionCallback {
 
     private val delegateLazy = Injection.inject(LibrarySessionCallback::class.java)
     private val libraryRepository = Injection.inject(LibraryRepository::class.java)
@@ -142,8 +140,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     val progressRepository: ProgressRepository
         get() = progressRepositoryLazy.value as ProgressRepository
 
-    val session: RenderContext
-        get() = sessionLazy.value as RenderContext
+    val session: MediaLibrarySession
+        get() = sessionLazy.value as MediaLibrarySession
 
     val stats: PlaybackStats
         get() = statsLazy.value as PlaybackStats
@@ -151,8 +149,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     val queueStore: QueueStore
         get() = queueStoreLazy.value as QueueStore
 
-    val player: PlayerControl
-        get() = playerLazy.value as PlayerControl
+    val player: Player
+        get() = playerLazy.value as Player
 
     val sourceTracker: SourceTracker
         get() = sourceTrackerLazy.value as SourceTracker
@@ -166,7 +164,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             book: BookInfo,
             list: List<ChapterEntry>,
             variantKey: String,
-        ): ArrayList<PlaybackItem> {
+        ): ArrayList<MediaItem> {
             // The cover is parsed once and shared as artwork by every chapter item.
             val source = book.cover
             val bookId = book.id
@@ -180,7 +178,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                     setUri(item.audioUrl())
                     setRequestMetadata(AudioSourceBuilder(AudioSourceDefaults.get(), 21).build())
                     setMediaMetadata(
-                        NotificationBuilder().apply {
+                        MediaMetadataBuilder().apply {
                             setMediaType(2)
                             setIsBrowsable(false)
                             setIsPlayable(true)
@@ -235,8 +233,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onEvents(
-        player: PlayerControl,
-        events: PlayerEventFlags,
+        player: Player,
+        events: Player.Events,
     ) {
         // The playlist was cleared while idle: reset all per-session state.
         val isPlaylistFinished = isSessionActive &&
@@ -304,8 +302,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     fun resolveControllerSource(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
     ): String? {
         if (librarySession.isAutoCompanionController(controller) || librarySession.isAutomotiveController(controller)) {
             return "android_auto"
@@ -377,9 +375,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onSubscribe(
-        params: CacheKeyHolder,
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        params: LibraryParams,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         parentId: String,
     ) = delegate.onSubscribe(
         params,
@@ -389,9 +387,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onGetLibraryRoot(
-        librarySession: RenderContext,
-        controller: ImageRequest,
-        params: CacheKeyHolder,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
+        params: LibraryParams,
     ) = delegate.onGetLibraryRoot(
         librarySession,
         controller,
@@ -399,9 +397,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onSearch(
-        params: CacheKeyHolder,
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        params: LibraryParams,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         query: String,
     ) = delegate.onSearch(
         params,
@@ -410,7 +408,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         query,
     )
 
-    override fun onPostConnect(librarySession: RenderContext, controller: ImageRequest) {
+    override fun onPostConnect(librarySession: MediaLibrarySession, controller: ControllerInfo) {
         // A null source, meaning this app's own package or an unrecognized package, never
         // overwrites anything. Only the first resolved source is kept.
         val sourceString = resolveControllerSource(librarySession, controller) ?: return
@@ -433,8 +431,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onMediaButtonEvent(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         intent: Intent,
     ) {
         // A media button always overrides whatever source was recorded before.
@@ -442,8 +440,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onGetItem(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         mediaId: String,
     ) = delegate.onGetItem(
         librarySession,
@@ -452,12 +450,12 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onGetChildren(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         parentId: String,
         page: Int,
         pageSize: Int,
-        params: CacheKeyHolder,
+        params: LibraryParams,
     ) = delegate.onGetChildren(
         librarySession,
         controller,
@@ -467,7 +465,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         params,
     )
 
-    override fun onGetSession(controller: ImageRequest): RenderContext = session
+    override fun onGetSession(controller: ControllerInfo): MediaLibrarySession = session
 
     override fun onUpdateNotification(librarySession: MediaSession, startInForegroundRequired: Boolean) {
         try {
@@ -481,9 +479,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onSetMediaItems(
-        librarySession: RenderContext,
-        controller: ImageRequest,
-        mediaItems: List<PlaybackItem>,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
+        mediaItems: List<MediaItem>,
         startIndex: Int,
         startPositionMs: Long,
     ): ListenableFuture<*> {
@@ -508,7 +506,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // completed by BookPlaybackStartCoroutine.
         showPlaybackNotification(null, null, null)
 
-        val result = PendingResult.create<Any?>()
+        val result = SettableFuture.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
@@ -582,7 +580,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onMediaItemTransition(
-        mediaItem: PlaybackItem?,
+        mediaItem: MediaItem?,
         reason: Int,
     ) {
         // When no intent can be built, the previous session activity stays in place.
@@ -699,12 +697,12 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onGetSearchResult(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         query: String,
         page: Int,
         pageSize: Int,
-        params: CacheKeyHolder,
+        params: LibraryParams,
     ) = delegate.onGetSearchResult(
         librarySession,
         controller,
@@ -715,8 +713,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onUnsubscribe(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         parentId: String,
     ) = delegate.onUnsubscribe(
         librarySession,
@@ -783,15 +781,15 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onCustomCommand(
-        librarySession: RenderContext,
-        controller: ImageRequest,
-        command: CustomCommand,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
+        command: SessionCommand,
         args: Bundle,
     ): ListenableFuture<*> {
         // Only END_SESSION is handled, and every other custom action answers with code -6.
         // onConnect registers that command so controllers can send it.
         if (command.customAction != "END_SESSION") {
-            return CoroutineUtils.immediateResult(CommandResult(-6))
+            return CoroutineUtils.immediateResult(SessionResult(-6))
         }
         val finishCurrentBook = args.getBoolean("finish_current_book", false)
         // A blank "source" argument counts as absent, and the controller's own source is used
@@ -827,19 +825,19 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             stopPlayback()
         }
 
-        return CoroutineUtils.immediateResult(CommandResult(0))
+        return CoroutineUtils.immediateResult(SessionResult(0))
     }
 
     override fun onPlaybackResumption(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         isForPlayback: Boolean,
     ): ListenableFuture<*> {
         // While playback is locked, resumption is refused.
         if (playbackLocked) {
             return CoroutineUtils.unsupportedResult()
         }
-        val result = PendingResult.create<Any?>()
+        val result = SettableFuture.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
@@ -875,7 +873,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                 val item = MediaItemBuilder().apply {
                     setMediaId(id)
                     setMediaMetadata(
-                        NotificationBuilder().apply {
+                        MediaMetadataBuilder().apply {
                             setMediaType(15)
                             setIsBrowsable(false)
                             setIsPlayable(false)
@@ -927,14 +925,14 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onConnect(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
     ) =
-        ConnectionResultBuilder(librarySession).apply {
+        AcceptedResultBuilder(librarySession).apply {
             setAvailablePlayerCommands(ConnectionSettings.DEFAULT_PLAYER_COMMANDS)
             setAvailableSessionCommands(
                 ConnectionSettings.DEFAULT_SESSION_COMMANDS.buildUpon().apply {
-                    add(CustomCommand("END_SESSION", Bundle.EMPTY))
+                    add(SessionCommand("END_SESSION", Bundle.EMPTY))
                 }.build(),
             )
         }.build()
