@@ -69,13 +69,13 @@ public class ActionCollector(
             4 -> {
                 val percent = value as Int?
                 val progressBar = target as ProgressBar
-                // 0 and 8 are View.VISIBLE and View.GONE: null hides the bar and frees its space,
+                // Null hides the bar and frees its space,
                 // and any number shows it with that progress.
                 if (percent != null) {
-                    progressBar.setVisibility(0)
+                    progressBar.setVisibility(View.VISIBLE)
                     progressBar.setProgress(percent)
                 } else {
-                    progressBar.setVisibility(8)
+                    progressBar.setVisibility(View.GONE)
                 }
             }
             5 -> {
@@ -192,7 +192,7 @@ public class ActionCollector(
                     val request = sb6(imageView.context)
                     request.c = teamLogoUrl
                     bc6.b(request, imageView)
-                    (shield.value as ImageView).setVisibility(0)
+                    (shield.value as ImageView).setVisibility(View.VISIBLE)
                     request.e = TeamLogoListener(fragment)
                     loader.a(request.a())
                 }

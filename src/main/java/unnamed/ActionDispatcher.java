@@ -148,13 +148,13 @@ public final class ActionDispatcher implements Function0 {
                 AdditionalQuestionsFragment fragment = (AdditionalQuestionsFragment) target;
                 LazyValue pathDivider = fragment.pathDivider;
                 // Runs only while the root view exists and the view lifecycle is not destroyed.
-                // ensureInitialized comes before the state is read. 0 is View.VISIBLE.
+                // ensureInitialized comes before the state is read.
                 if (fragment.rootView != null) {
                     ViewLifecycle lifecycle = fragment.getViewLifecycle();
                     lifecycle.ensureInitialized();
                     if (lifecycle.registry.currentState != LifecycleState.DESTROYED) {
-                        ((ViewGroup) fragment.questionWrapper.getValue()).setVisibility(0);
-                        ((DashedLineView) pathDivider.getValue()).setVisibility(0);
+                        ((ViewGroup) fragment.questionWrapper.getValue()).setVisibility(View.VISIBLE);
+                        ((DashedLineView) pathDivider.getValue()).setVisibility(View.VISIBLE);
                         DashedLineView.a((DashedLineView) pathDivider.getValue());
                         return Unit.INSTANCE;
                     }
@@ -169,8 +169,8 @@ public final class ActionDispatcher implements Function0 {
                     ViewLifecycle lifecycle = fragment.getViewLifecycle();
                     lifecycle.ensureInitialized();
                     if (lifecycle.registry.currentState != LifecycleState.DESTROYED) {
-                        ((ViewGroup) fragment.questionWrapper.getValue()).setVisibility(0);
-                        ((DashedLineView) pathDivider.getValue()).setVisibility(0);
+                        ((ViewGroup) fragment.questionWrapper.getValue()).setVisibility(View.VISIBLE);
+                        ((DashedLineView) pathDivider.getValue()).setVisibility(View.VISIBLE);
                         DashedLineView.a((DashedLineView) pathDivider.getValue());
                         return Unit.INSTANCE;
                     }

@@ -339,13 +339,13 @@ public abstract class AppHelpers {
         // already show that speed.
         onSpeedChange.invoke(Float.valueOf(playbackSpeedState.speed), origin);
         if (decreaseSpeedButton != null) {
-            // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE, so a button at its limit hides
+            // A button at its limit hides
             // but keeps its layout space: at 0.5 the decrease button hides, and at 2.0 the
             // increase button hides.
-            decreaseSpeedButton.setVisibility(playbackSpeedState.speed == 0.5f ? 4 : 0);
+            decreaseSpeedButton.setVisibility(playbackSpeedState.speed == 0.5f ? View.INVISIBLE : View.VISIBLE);
         }
         if (increaseSpeedButton != null) {
-            increaseSpeedButton.setVisibility(playbackSpeedState.speed == 2.0f ? 4 : 0);
+            increaseSpeedButton.setVisibility(playbackSpeedState.speed == 2.0f ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

@@ -39,10 +39,10 @@ public final class CardStackUpdater implements Function2 {
             default:
                 List oldItems = (List) obj;
                 List newItems = (List) obj2;
-                ((View) host.loadingView.getValue()).setVisibility(8);
-                ((View) host.cardStackContainer.getValue()).setVisibility(true ^ newItems.isEmpty() ? 0 : 8);
-                ((View) host.emptyView.getValue()).setVisibility(newItems.isEmpty() ? 0 : 8);
-                ((CardStackView) host.cardStackView.getValue()).setVisibility(!newItems.isEmpty() ? 0 : 8);
+                ((View) host.loadingView.getValue()).setVisibility(View.GONE);
+                ((View) host.cardStackContainer.getValue()).setVisibility(true ^ newItems.isEmpty() ? View.VISIBLE : View.GONE);
+                ((View) host.emptyView.getValue()).setVisibility(newItems.isEmpty() ? View.VISIBLE : View.GONE);
+                ((CardStackView) host.cardStackView.getValue()).setVisibility(!newItems.isEmpty() ? View.VISIBLE : View.GONE);
                 CardAdapter cardAdapter = (CardAdapter) host.cardAdapter.getValue();
                 cardAdapter.getClass();
                 List items = cardAdapter.items;

@@ -16,13 +16,13 @@ public final class ChatSheetBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = 0;
+        int i = View.VISIBLE;
         switch (this.kind) {
             case 0: {
                 Boolean isLoaded = (Boolean) obj;
                 isLoaded.getClass();
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
-                ((View) this.owner.loadingWrapper.getValue()).setVisibility(!booleanValue ? 8 : i);
+                ((View) this.owner.loadingWrapper.getValue()).setVisibility(!booleanValue ? View.GONE : i);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -299,11 +300,11 @@ public final class CollectionAdapter extends ModelAdapter {
             }
             String text = "";
             if (collectionInfo == null || str == null) {
-                // 8 is View.GONE. The label gets empty text when data is null or when
+                // The label gets empty text when data is null or when
                 // overviewLabel is null or rejected by StringsKt.N.
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 text = str;
             }
 
@@ -315,11 +316,11 @@ public final class CollectionAdapter extends ModelAdapter {
                 str3 = str4;
             }
             if (collectionInfo == null || str3 == null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             } else {
-                // 0 is View.VISIBLE; the image view is shown again here because an earlier bind
+                // The image view is shown again here because an earlier bind
                 // may have hidden it.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 ImagePipeline pipeline = ImageLoaderProvider.get(imageView.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
                 builder.data = str3;
@@ -334,10 +335,10 @@ public final class CollectionAdapter extends ModelAdapter {
                 str6 = str7;
             }
             if (str6 != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 description = str6;
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             textView.setText(description);
         } else {

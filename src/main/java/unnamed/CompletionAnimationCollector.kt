@@ -22,12 +22,12 @@ class CompletionAnimationCollector(val dialog: CompletionDialog, val loadingView
             dialog.dismiss();
             return;
         }
-        // Android visibility values: 8 is GONE, 0 is VISIBLE, so only contentView stays shown.
-        loadingView.visibility = 8;
-        contentView.visibility = 0;
-        errorView.visibility = 8;
+        // Only contentView stays shown.
+        loadingView.visibility = View.GONE;
+        contentView.visibility = View.VISIBLE;
+        errorView.visibility = View.GONE;
         val view = titleView.parent as View;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         val titleChild = titleView;
         titleChild.setText(successState.title);
         progressHighlights.setColor(ImageFormats.resolveColor(progressHighlights, R.attr.colorAccentGreen));
@@ -35,7 +35,7 @@ class CompletionAnimationCollector(val dialog: CompletionDialog, val loadingView
         val bottomNavigationSelectedLibraryView = navBar;
         bottomNavigationSelectedLibraryView.planVisible = planVisible;
         bottomNavigationSelectedLibraryView.shortsVisible = shortsVisible;
-        bottomNavigationSelectedLibraryView.setVisibility(0);
+        bottomNavigationSelectedLibraryView.setVisibility(View.VISIBLE);
         // The content and navigation bar stay visible for 2000 ms before the icon animates.
         ListUtils.delay(2000L);
         // Pulse the library icon in the bottom navigation

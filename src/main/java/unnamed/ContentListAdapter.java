@@ -61,29 +61,29 @@ public final class ContentListAdapter extends ModelAdapter {
          List insightItems = insight.items;
 
          // Title and text are shown when the insight has a title, the plain text otherwise.
-         int titleVisibility = 8;
-         // All three loops test for a Title item. 8 is View.GONE and 0 is View.VISIBLE.
+         int titleVisibility = View.GONE;
+         // All three loops test for a Title item.
          for (Object element : insightItems) {
             if((InsightItem) element instanceof Title) {
-               titleVisibility = 0;
+               titleVisibility = View.VISIBLE;
                break;
             }
          }
          ((TextView) titleView.getValue()).setVisibility(titleVisibility);
 
-         int textVisibility = 8;
+         int textVisibility = View.GONE;
          for (Object element : insightItems) {
             if((InsightItem) element instanceof Title) {
-               textVisibility = 0;
+               textVisibility = View.VISIBLE;
                break;
             }
          }
          ((TextView) textView.getValue()).setVisibility(textVisibility);
 
-         int textOnlyVisibility = 0;
+         int textOnlyVisibility = View.VISIBLE;
          for (Object element : insightItems) {
             if((InsightItem) element instanceof Title) {
-               textOnlyVisibility = 8;
+               textOnlyVisibility = View.GONE;
                break;
             }
          }

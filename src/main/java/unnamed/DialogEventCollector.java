@@ -41,7 +41,7 @@ public final class DialogEventCollector
            }
            case 1: {
                boolean visible = (Boolean)value;
-               ((View)this.owner.loadingView.getValue()).setVisibility(visible ? 0 : 8);
+               ((View)this.owner.loadingView.getValue()).setVisibility(visible ? View.VISIBLE : View.GONE);
 
                return Unit.INSTANCE;
            }

@@ -143,9 +143,9 @@ public final class DispatchingFunction extends ReflectiveFunctionReference imple
                 View unselectedView = microSurveyPointImage.c;
                 // True shows the selected view and false the unselected one; the loading view is
                 // hidden either way.
-                unselectedView.setVisibility(!booleanValue ? 0 : 8);
-                selectedView.setVisibility(!booleanValue ? 8 : 0);
-                loadingView.setVisibility(8);
+                unselectedView.setVisibility(!booleanValue ? View.VISIBLE : View.GONE);
+                selectedView.setVisibility(!booleanValue ? View.GONE : View.VISIBLE);
+                loadingView.setVisibility(View.GONE);
                 View shownView = booleanValue ? selectedView : unselectedView;
                 ViewGroup container = microSurveyPointImage.a;
                 // Animate the container height right away when the shown view is already measured

@@ -28,7 +28,7 @@ public final class FragmentCallback implements Function2 {
                 ((Boolean) object).booleanValue();
                 boolean visible = ((Boolean) object2).booleanValue();
                 View view = (View) fragment.I0.getValue();
-                view.setVisibility(visible ? 0 : 8);
+                view.setVisibility(visible ? View.VISIBLE : View.GONE);
                 return unit;
             case 1:
                 ((List) object).getClass();

@@ -36,8 +36,8 @@ public final class InsightAdapter extends pza {
         insight.getClass();
         final LazyView addButton = holder.addButton;
         final InsightAdapter adapter = holder.adapter;
-        ((View)addButton.getValue()).setVisibility(adapter.expandedKeys.contains(insight.id) ^ true ? 0 : 8);
-        ((View)removeButton.getValue()).setVisibility(adapter.expandedKeys.contains(insight.id) ? 0 : 8);
+        ((View)addButton.getValue()).setVisibility(adapter.expandedKeys.contains(insight.id) ^ true ? View.VISIBLE : View.GONE);
+        ((View)removeButton.getValue()).setVisibility(adapter.expandedKeys.contains(insight.id) ? View.VISIBLE : View.GONE);
         TextBinder.bind((TextView)holder.textView.getValue(), insight.formatItems());
         ((TextView)pageView.getValue()).setText(((TextView)pageView.getValue()).getContext().getString(R.string.from_key_point, new Object[] { insight.page + 1 }));
         ((View)addButton.getValue()).setOnClickListener(new InsightClickListener(adapter, insight, (byte)0));

@@ -67,16 +67,16 @@ public final class JourneyQuestionBinder implements Function0 {
                if (owner.registry.state != LifecycleState.DESTROYED) {
                   String title = fragment.resolveText(item.title);
                   TextBinder.setText(titleView, title);
-                  // 8, 0 and 4 are GONE, VISIBLE and INVISIBLE. The progress bar keeps its layout
+                  // The progress bar keeps its layout
                   // space while hidden.
-                  placeholderView.setVisibility(8);
-                  contentView.setVisibility(0);
-                  progressBar.setVisibility(4);
+                  placeholderView.setVisibility(View.GONE);
+                  contentView.setVisibility(View.VISIBLE);
+                  progressBar.setVisibility(View.INVISIBLE);
                   // The footer shows only on questions that are not the finish step.
-                  footerView.setVisibility(!isFinish ? 0 : 8);
+                  footerView.setVisibility(!isFinish ? View.VISIBLE : View.GONE);
                   if (isFinish) {
-                     ((View) fragment.socialProofView.getValue()).setVisibility(8);
-                     ((View) fragment.starsView.getValue()).setVisibility(8);
+                     ((View) fragment.socialProofView.getValue()).setVisibility(View.GONE);
+                     ((View) fragment.starsView.getValue()).setVisibility(View.GONE);
                      TextView finishTitleView = (TextView) titleHolder.getValue();
                      Context context = ((TextView) titleHolder.getValue()).getContext();
                      String finishText = context.getString(com.miretra.books.R.string.journey_additional_questions_title_finish);
@@ -127,16 +127,16 @@ public final class JourneyQuestionBinder implements Function0 {
                if (owner.registry.state != LifecycleState.DESTROYED) {
                   String title = fragment.resolveText(item.title);
                   TextBinder.setText(titleView, title);
-                  placeholderView.setVisibility(8);
-                  contentView.setVisibility(0);
-                  progressBar.setVisibility(4);
-                  footerView.setVisibility(!isFinish ? 0 : 8);
+                  placeholderView.setVisibility(View.GONE);
+                  contentView.setVisibility(View.VISIBLE);
+                  progressBar.setVisibility(View.INVISIBLE);
+                  footerView.setVisibility(!isFinish ? View.VISIBLE : View.GONE);
                   if (isFinish) {
                      // Progress is reported before the extra views are hidden and the title is
                      // replaced.
                      fragment.notifyProgress(1);
-                     ((View) fragment.socialProofView.getValue()).setVisibility(8);
-                     ((View) fragment.starsView.getValue()).setVisibility(8);
+                     ((View) fragment.socialProofView.getValue()).setVisibility(View.GONE);
+                     ((View) fragment.starsView.getValue()).setVisibility(View.GONE);
                      TextView finishTitleView = (TextView) titleHolder.getValue();
                      Context context = ((TextView) titleHolder.getValue()).getContext();
                      String finishText = context.getString(com.miretra.books.R.string.journey_additional_questions_title_finish_copy);

@@ -305,10 +305,10 @@ public final class MediaSessionHelper implements ListChangeListener, ChildBounds
     }
 
     public void hideView(View view) {
-        // 8 is View.GONE and is applied only while the view is attached. The dismiss callback runs
+        // GONE is applied only while the view is attached. The dismiss callback runs
         // either way.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((SnackbarCallbackHolder) this.delegate).dispatchDismiss(0);
     }

@@ -54,7 +54,7 @@ public class ModeHolder implements
    * drawn.
    */
   public static VisibilityState visibilityOf(View view) {
-    if (view.getAlpha() == 0.0F && view.getVisibility() == 0) {
+    if (view.getAlpha() == 0.0F && view.getVisibility() == View.VISIBLE) {
       return VisibilityState.INVISIBLE;
     } else {
       return fromViewVisibility(view.getVisibility());

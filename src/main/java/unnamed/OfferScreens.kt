@@ -1608,7 +1608,7 @@ abstract class OfferScreens {
                 // below.
                 structure.setSelected(selected)
             }
-            val invisible = 4
+            val invisible = View.INVISIBLE
             // A toggleable node is checkable and is checked only in the On state. Otherwise a
             // selected value makes the node checkable unless its role value is 4, and checked then
             // mirrors selected.
@@ -1631,8 +1631,7 @@ abstract class OfferScreens {
                     contentType != null && ArrayHelpers.containsString(passwordHint, autofillHints(contentType))
                 val isPasswordField = isPassword || matchesPassword
                 structure.setDataIsSensitive(isPasswordField || isSensitive)
-                // Visibility is 0 while the outer node is not hidden and 4 when it is.
-                structure.setVisibility(if (!(node.nodes.outer as OuterNode).isHidden()) 0 else invisible)
+                structure.setVisibility(if (!(node.nodes.outer as OuterNode).isHidden()) View.VISIBLE else invisible)
                 if (textList != null) {
                     // Each text part is followed by a newline, so the parts "Card" and "1234"
                     // become "Card\n1234\n", ending in a newline. Any text sets the class name to

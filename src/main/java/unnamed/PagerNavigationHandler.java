@@ -72,10 +72,10 @@ public final class PagerNavigationHandler implements Function1 {
                         }
                         host.setControlsVisible(true);
                     } else {
-                        // View.VISIBLE is 0, so a visible controls view turns into
+                        // A visible controls view turns into
                         // setControlsVisible(false) and any other visibility turns into true. This
                         // makes ordinal 1 a toggle, while ordinals 0 and 2 force hidden and shown.
-                        host.setControlsVisible(!(((View) host.controlsView.getValue()).getVisibility() == 0 ? true : defaultVisible));
+                        host.setControlsVisible(!(((View) host.controlsView.getValue()).getVisibility() == View.VISIBLE ? true : defaultVisible));
                     }
                 } else {
                     host.setControlsVisible(false);

@@ -53,9 +53,9 @@ public final class PagerNavigationListener implements Function1 {
                     readerTextFragment2.setPlaying(false);
                 } else {
                     if (iOrdinal2 == 1) {
-                        // 0 is View.VISIBLE, so a visible toolbar stops playback and a hidden one
+                        // A visible toolbar stops playback and a hidden one
                         // starts it.
-                        readerTextFragment2.setPlaying(((View) readerTextFragment2.toolbarWrapper.getValue()).getVisibility() != 0);
+                        readerTextFragment2.setPlaying(((View) readerTextFragment2.toolbarWrapper.getValue()).getVisibility() != View.VISIBLE);
                     } else if (iOrdinal2 == 2) {
                         readerTextFragment2.setPlaying(true);
                     } else {

@@ -32,22 +32,21 @@ public final class PaymentOfferCollector implements ValueCollector {
                 UiState uiState = (UiState) value;
                 // The presentation needs the screen's context, so the screen must be attached when
                 // a state arrives. The offer line is the localized special-offer text, a space,
-                // and the price formatted in FULL style. Visibility 8 is View.GONE, which hides
+                // and the price formatted in FULL style. GONE hides
                 // the loading view once the texts are in place.
                 OfferPresentation presentation = new OfferPresentation(screen.requireContext(), uiState);
                 ((TextView) screen.headerText.getValue()).setText(OfferTexts.header(presentation));
                 ((TextView) screen.offerText.getValue()).setText(screen.getString(R.string.payments_special_offer_only) + " " + presentation.formatPrice(PriceStyle.FULL));
                 ((TextView) screen.detailsText.getValue()).setText(OfferTexts.details(presentation));
-                ((View) screen.loadingView.getValue()).setVisibility(8);
+                ((View) screen.loadingView.getValue()).setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             default -> {
                 OfferAction action = (OfferAction) value;
-                // The action is kept as the view's tag so it can be read back later. Visibility 0
-                // is View.VISIBLE.
+                // The action is kept as the view's tag so it can be read back later.
                 LazyValue actionView = screen.actionView;
                 ((View) actionView.getValue()).setTag(action);
-                ((View) actionView.getValue()).setVisibility(0);
+                ((View) actionView.getValue()).setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
         }

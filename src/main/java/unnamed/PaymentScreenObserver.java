@@ -23,13 +23,13 @@ public final class PaymentScreenObserver implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Only the second argument decides visibility; the
+        // Only the second argument decides visibility; the
         // first must still be a Boolean or the cast throws.
-        int gone = 8;
+        int gone = View.GONE;
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                ((View) this.screen.progressView.getValue()).setVisibility(((Boolean) obj2).booleanValue() ? 0 : gone);
+                ((View) this.screen.progressView.getValue()).setVisibility(((Boolean) obj2).booleanValue() ? View.VISIBLE : gone);
                 return Unit.INSTANCE;
             case 1:
                 SupportRequest oldRequest = (SupportRequest) obj;
@@ -82,7 +82,7 @@ public final class PaymentScreenObserver implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
-                ((View) this.screen.overlayView.getValue()).setVisibility(((Boolean) obj2).booleanValue() ? 0 : gone);
+                ((View) this.screen.overlayView.getValue()).setVisibility(((Boolean) obj2).booleanValue() ? View.VISIBLE : gone);
                 return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class PaywallFunction implements Function2 {
             case 0:
                 ((Boolean) p0).getClass();
                 boolean booleanValue = ((Boolean) p1).booleanValue();
-                ((View) this.fragment.loadingView.getValue()).setVisibility(booleanValue ? 0 : 8);
+                ((View) this.fragment.loadingView.getValue()).setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 1:
                 // Both arguments are only null-checked. The dialog always gets an empty list and

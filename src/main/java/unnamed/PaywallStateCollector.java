@@ -86,14 +86,14 @@ public final class PaywallStateCollector implements Emitter {
                     buttonText = context.getString(R.string.billing_btn_trial_days, Integer.valueOf(defaultPricingStep.period.getDays()));
                 }
                 subscribeButton.setText(buttonText);
-                ((View) screen.loadingWrapper.getValue()).setVisibility(8);
+                ((View) screen.loadingWrapper.getValue()).setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             default: {
                 OtherPlansData otherPlansData = (OtherPlansData) obj;
                 ViewProperty viewProperty = screen.otherPlansButton;
                 ((View) viewProperty.getValue()).setTag(otherPlansData);
-                ((View) viewProperty.getValue()).setVisibility(0);
+                ((View) viewProperty.getValue()).setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
         }

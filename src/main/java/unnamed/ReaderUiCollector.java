@@ -61,27 +61,27 @@ public final class ReaderUiCollector implements dz4 {
                 if (count > 0) {
                     // Four or more items switch to the long list layout
                     if (((Number) owner.getViewModel().itemCount.getValue()).intValue() >= 4) {
-                        ((View) shortListHeader.getValue()).setVisibility(8);
-                        ((RecyclerView) shortList.getValue()).setVisibility(8);
-                        ((View) longListHeader.getValue()).setVisibility(0);
-                        ((RecyclerView) longList.getValue()).setVisibility(0);
+                        ((View) shortListHeader.getValue()).setVisibility(View.GONE);
+                        ((RecyclerView) shortList.getValue()).setVisibility(View.GONE);
+                        ((View) longListHeader.getValue()).setVisibility(View.VISIBLE);
+                        ((RecyclerView) longList.getValue()).setVisibility(View.VISIBLE);
                     } else {
-                        ((View) shortListHeader.getValue()).setVisibility(0);
-                        ((RecyclerView) shortList.getValue()).setVisibility(0);
-                        ((View) longListHeader.getValue()).setVisibility(8);
-                        ((RecyclerView) longList.getValue()).setVisibility(8);
+                        ((View) shortListHeader.getValue()).setVisibility(View.VISIBLE);
+                        ((RecyclerView) shortList.getValue()).setVisibility(View.VISIBLE);
+                        ((View) longListHeader.getValue()).setVisibility(View.GONE);
+                        ((RecyclerView) longList.getValue()).setVisibility(View.GONE);
                     }
-                    ((View) footerTitle.getValue()).setVisibility(0);
-                    ((View) footerDivider.getValue()).setVisibility(0);
-                    ((View) footerAction.getValue()).setVisibility(0);
+                    ((View) footerTitle.getValue()).setVisibility(View.VISIBLE);
+                    ((View) footerDivider.getValue()).setVisibility(View.VISIBLE);
+                    ((View) footerAction.getValue()).setVisibility(View.VISIBLE);
                 } else {
-                    ((View) shortListHeader.getValue()).setVisibility(8);
-                    ((RecyclerView) shortList.getValue()).setVisibility(8);
-                    ((View) longListHeader.getValue()).setVisibility(8);
-                    ((RecyclerView) longList.getValue()).setVisibility(8);
-                    ((View) footerTitle.getValue()).setVisibility(8);
-                    ((View) footerDivider.getValue()).setVisibility(8);
-                    ((View) footerAction.getValue()).setVisibility(8);
+                    ((View) shortListHeader.getValue()).setVisibility(View.GONE);
+                    ((RecyclerView) shortList.getValue()).setVisibility(View.GONE);
+                    ((View) longListHeader.getValue()).setVisibility(View.GONE);
+                    ((RecyclerView) longList.getValue()).setVisibility(View.GONE);
+                    ((View) footerTitle.getValue()).setVisibility(View.GONE);
+                    ((View) footerDivider.getValue()).setVisibility(View.GONE);
+                    ((View) footerAction.getValue()).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -51,12 +51,12 @@ public final class RepeatItemAdapter extends BaseListAdapter {
         holder.itemView.setOnClickListener(new RepeatItemClickListener(holder.adapter, repeatItem, (byte) 0));
 
         Objects.checkIndex(0, 3);
-        // A placeholder hides the cover as INVISIBLE (4), so the cover keeps its layout space, and
+        // A placeholder hides the cover as INVISIBLE, so the cover keeps its layout space, and
         // shows the overlay.
         if (repeatItem instanceof PlaceholderRepeatItem) {
             ((View) overlayLazy.getValue()).setOnClickListener(new RepeatItemClickListener(holder.adapter, repeatItem, (byte) 1));
-            ((ImageView) imageLazy.getValue()).setVisibility(4);
-            ((View) overlayLazy.getValue()).setVisibility(0);
+            ((ImageView) imageLazy.getValue()).setVisibility(View.INVISIBLE);
+            ((View) overlayLazy.getValue()).setVisibility(View.VISIBLE);
         } else {
             // Only placeholder and book items are expected. Any other item stops binding here.
             if (!(repeatItem instanceof BookRepeatItem)) {
@@ -71,8 +71,8 @@ public final class RepeatItemAdapter extends BaseListAdapter {
             requestBuilder.data = imageUrl;
             ImageRequests.target(requestBuilder, imageView);
             imageLoader.enqueue(requestBuilder.build());
-            ((ImageView) imageLazy.getValue()).setVisibility(0);
-            ((View) overlayLazy.getValue()).setVisibility(4);
+            ((ImageView) imageLazy.getValue()).setVisibility(View.VISIBLE);
+            ((View) overlayLazy.getValue()).setVisibility(View.INVISIBLE);
         }
         // Only cards whose completed flag is false are counted.
         Iterator it = repeatItem.deck.cards.iterator();

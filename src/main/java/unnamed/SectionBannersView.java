@@ -123,16 +123,16 @@ public final class SectionBannersView extends LinearLayout implements StateSaver
 		// Keeps the given list reference, which getBanners returns.
 		this.banners = (List) banners;
 		this.getBannerListAdapter().submitList(banners);
-		int visibility = 8;
+		int visibility = View.GONE;
 		PagerIndicator pagerIndicator = this.getPagerIndicator();
 		int count = banners.size();
 		int pagerVisibility;
-		// The indicator is hidden (8) for zero or one banner and visible (0) otherwise; for
+		// The indicator is hidden for zero or one banner and visible otherwise; for
 		// example, 3 banners show it.
 		if(count <= 1) {
 			pagerVisibility = visibility;
 		} else {
-			pagerVisibility = 0;
+			pagerVisibility = View.VISIBLE;
 		}
 
 		pagerIndicator.setVisibility(pagerVisibility);

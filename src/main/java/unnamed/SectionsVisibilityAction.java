@@ -33,13 +33,13 @@ public final class SectionsVisibilityAction implements Function2 {
             previous.getClass();
             state.getClass();
             final LibrarySummariesFragment context = this.owner;
-            ((View) context.loadingProgress.getValue()).setVisibility(8);
+            ((View) context.loadingProgress.getValue()).setVisibility(View.GONE);
             final List items = state.items;
-            ((View) context.emptyWrapper.getValue()).setVisibility(items.isEmpty()?0:8);
+            ((View) context.emptyWrapper.getValue()).setVisibility(items.isEmpty()?View.VISIBLE:View.GONE);
             final View value = (View) context.contentScroll.getValue();
             boolean empty = items.isEmpty();
-            byte contentVisibility = 0;
-            if (empty) contentVisibility = 8;
+            byte contentVisibility = View.VISIBLE;
+            if (empty) contentVisibility = View.GONE;
             value.setVisibility(contentVisibility);
             View continueView = (View) context.continueWrapper.getValue();
             SectionTitle value2 = (SectionTitle) context.continueTitle.getValue();

@@ -53,7 +53,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
     var second: Any? = null
 
     /**
-     * All option views share one listener. The panel is made visible (0 is View.VISIBLE).
+     * All option views share one listener. The panel is made visible.
      */
     constructor(screen: PriorityScreen, views: ArrayList<*>) {
         kind = 6
@@ -64,7 +64,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
             (view as PriorityOptionView).setOnPrioritySelector(listener)
         }
         Extensions.setOnClickAction((second as PriorityScreen).triggerView.value as View, HolderClickAction(this, 21.toByte()))
-        ((second as PriorityScreen).panelView.value as View).visibility = 0
+        ((second as PriorityScreen).panelView.value as View).visibility = View.VISIBLE
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -61,8 +63,8 @@ public final class SettingsToggleAction implements Function1<Object, Unit> {
          }
          case 4: {
             Boolean shown = (Boolean) value;
-            ((SettingsNotificationSwitchView) fragment.keepItUpSwitch.getValue()).setVisibility(!shown.booleanValue() ? 0 : 8);
-            ((SettingsNotificationSwitchView) fragment.stayOnTrackSwitch.getValue()).setVisibility(shown.booleanValue() ? 0 : 8);
+            ((SettingsNotificationSwitchView) fragment.keepItUpSwitch.getValue()).setVisibility(!shown.booleanValue() ? View.VISIBLE : View.GONE);
+            ((SettingsNotificationSwitchView) fragment.stayOnTrackSwitch.getValue()).setVisibility(shown.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
          }
          default: {

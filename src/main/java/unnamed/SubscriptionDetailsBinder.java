@@ -33,21 +33,21 @@ public final class SubscriptionDetailsBinder implements z15 {
       String s = "";
       switch(kind) {
       case 0: {
-         // Exactly one of the active and inactive content views is visible, where 0 is VISIBLE and
-         // 8 is GONE. True shows the active content.
+         // Exactly one of the active and inactive content views is visible. True shows the active
+         // content.
          boolean shown = (Boolean)value;
          LazyViewHolder activeView = screen.activeContent;
-         short activeVisibility = 8;
+         short activeVisibility = View.GONE;
          if(shown) {
-            activeVisibility = 0;
+            activeVisibility = View.VISIBLE;
          }
 
          ((View)activeView.getValue()).setVisibility(activeVisibility);
 
          LazyViewHolder inactiveView = screen.inactiveContent;
-         int inactiveVisibility = 0;
+         int inactiveVisibility = View.VISIBLE;
          if(shown) {
-            inactiveVisibility = 8;
+            inactiveVisibility = View.GONE;
          }
 
          ((View)inactiveView.getValue()).setVisibility(inactiveVisibility);
@@ -63,9 +63,9 @@ public final class SubscriptionDetailsBinder implements z15 {
 
          ((ManageSubscriptionInfoView)planView.getValue()).setValue(s);
          ManageSubscriptionInfoView planInfo = (ManageSubscriptionInfoView)planView.getValue();
-         int visibility = 8;
+         int visibility = View.GONE;
          if(text != null && !StringsKt.isBlank(text)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          }
 
          planInfo.setVisibility(visibility);
@@ -91,7 +91,7 @@ public final class SubscriptionDetailsBinder implements z15 {
          LocalDate endDate = state.endDate;
          ((ManageSubscriptionInfoView)billingView.getValue()).setTitle(screen.resolveString(state.renewing?R.string.cancel_subscription_manage_subscription_info_next_billing:R.string.cancel_subscription_manage_subscription_info_active_till));
          boolean dividerHidden = false;
-         ((ManageSubscriptionInfoView)billingView.getValue()).setVisibility(endDate != null ? 0 : 8);
+         ((ManageSubscriptionInfoView)billingView.getValue()).setVisibility(endDate != null ? View.VISIBLE : View.GONE);
          ManageSubscriptionInfoView billing = (ManageSubscriptionInfoView)billingView.getValue();
          if(endDate != null) {
             // Shows the full month name, the day and a four-digit year in the device locale.
@@ -103,12 +103,12 @@ public final class SubscriptionDetailsBinder implements z15 {
          boolean dividerVisible = dividerHidden;
          // The divider follows the billing row's visibility, so this must run after that
          // visibility is set.
-         if(((ManageSubscriptionInfoView)billingView.getValue()).getVisibility() == 0) {
+         if(((ManageSubscriptionInfoView)billingView.getValue()).getVisibility() == View.VISIBLE) {
             dividerVisible = true;
          }
 
          statusInfo.setDividerVisible(dividerVisible);
-         ((View)screen.activeOnlyView.getValue()).setVisibility(state.active ? 0 : 8);
+         ((View)screen.activeOnlyView.getValue()).setVisibility(state.active ? View.VISIBLE : View.GONE);
       }
       }
 

@@ -81,7 +81,7 @@ public final class SupportStateListener implements Function2 {
             Boolean previousValue = (Boolean) object;
             previousValue.getClass();
             boolean visible = (Boolean) object2;
-            ((View) this.owner.loadingWrapper.getValue()).setVisibility(!visible ? 8 : 0);
+            ((View) this.owner.loadingWrapper.getValue()).setVisibility(!visible ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
       }
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.ImageDecoder;
+import android.view.View;
 
 import feature.activity.personal.section.RenewSubscription;
 
@@ -208,7 +209,7 @@ public final class TaskDispatcher implements Function0 {
             case 22:
                 RenewSubscription banner = (RenewSubscription) this.first;
                 RenewHost model = (RenewHost) this.second;
-                banner.setVisibility(8);
+                banner.setVisibility(View.GONE);
                 RenewPrefs prefs = model.getViewModel().repository.prefs;
                 // Milliseconds since the epoch, stored as the time the banner was closed.
                 long time = new Date().getTime();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 public final class TaskListAdapter extends ListAdapterBase {
@@ -9,7 +10,7 @@ public final class TaskListAdapter extends ListAdapterBase {
 		Object item = getItem(position);
 		item.getClass();
 		TaskItem task = (TaskItem) item;
-		taskHolder.divider.setVisibility(taskHolder.adapterPosition() > 0 ? 0 : 8);
+		taskHolder.divider.setVisibility(taskHolder.adapterPosition() > 0 ? View.VISIBLE : View.GONE);
 		taskHolder.taskView.setTask(task);
 	}
 

@@ -247,7 +247,7 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 TextView textView = (TextView) this.first;
                 DeferredAction deferredAction = (DeferredAction) this.second;
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
                 deferredAction.invoke();
                 return;
             case 17:

@@ -30,13 +30,13 @@ public final class TextInsightView extends LinearLayout implements InsightConten
     public final int position;
 
     /**
-     * true means the insight is already in repetition. The remove button is shown (0, VISIBLE) and
-     * the add button is hidden (8, GONE). false gives the reverse, so exactly one of the two is
+     * true means the insight is already in repetition. The remove button is shown (VISIBLE) and
+     * the add button is hidden (GONE). false gives the reverse, so exactly one of the two is
      * visible.
      */
     public final void setRepetitionVisible(boolean z) {
-        getBtnRepetitionAdd().setVisibility(z ? 8 : 0);
-        getBtnRepetitionRemove().setVisibility(z ? 0 : 8);
+        getBtnRepetitionAdd().setVisibility(z ? View.GONE : View.VISIBLE);
+        getBtnRepetitionRemove().setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -25,14 +25,13 @@ public final class ViewAction implements Function0 {
         byte kind= this.kind;
         BookRateSingleFragment owner= this.owner;
 
-        // Kind 0 shows the stats view and kind 1 the rating view, both with visibility 0, which is
-        // View.VISIBLE; every other kind scrolls.
+        // Kind 0 shows the stats view and kind 1 the rating view; every other kind scrolls.
         switch (kind) {
             case 0:
-                ((View)owner.statsWrapper.getValue()).setVisibility(0);
+                ((View)owner.statsWrapper.getValue()).setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             case 1:
-                ((View)owner.ratingWrapper.getValue()).setVisibility(0);
+                ((View)owner.ratingWrapper.getValue()).setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             default:
                 NestedScrollView scrollView = (NestedScrollView)owner.scrollView.getValue();

@@ -26,8 +26,8 @@ public final class ViewGroupOverlay {
 		this.backgroundColor = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
 		OverlayView overlay = new OverlayView(this, contentView.getContext(), contentView);
 		this.overlayView = overlay;
-		// The overlay starts as View.GONE (8) and does not draw itself.
-		overlay.setVisibility(8);
+		// The overlay starts as View.GONE and does not draw itself.
+		overlay.setVisibility(View.GONE);
 		this.overlayView.setWillNotDraw(true);
 		InsetsListenerAdapter insetsListener = new InsetsListenerAdapter(this, (byte) 7);
 		WeakHashMap viewMap = h5f.a;

@@ -40,11 +40,11 @@ public final class ViewStateCollector implements kotlinx.coroutines.flow.FlowCol
                 FieldValue fieldValue = (FieldValue) obj;
                 View loadingWrapper = (View) collectionFragment.loadingWrapper.getValue();
                 fieldValue.getClass();
-                // 0 is View.VISIBLE and 8 is View.GONE; the loading view shows only while loading
+                // The loading view shows only while loading
                 // with no items, so already shown rows get no loading view.
-                loadingWrapper.setVisibility(fieldValue instanceof PrefetchStateLoading && listAdapter2.getItemCount() == 0 ? 0 : 8);
-                ((ViewGroup) collectionFragment.networkErrorWrapper.getValue()).setVisibility((fieldValue instanceof PrefetchStateCached) && (((PrefetchStateCached) fieldValue).error instanceof IOException) ? 0 : 8);
-                ((ViewGroup) collectionFragment.errorWrapper.getValue()).setVisibility((!(fieldValue instanceof PrefetchStateCached) || (((PrefetchStateCached) fieldValue).error instanceof IOException)) ? 8 : 0);
+                loadingWrapper.setVisibility(fieldValue instanceof PrefetchStateLoading && listAdapter2.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                ((ViewGroup) collectionFragment.networkErrorWrapper.getValue()).setVisibility((fieldValue instanceof PrefetchStateCached) && (((PrefetchStateCached) fieldValue).error instanceof IOException) ? View.VISIBLE : View.GONE);
+                ((ViewGroup) collectionFragment.errorWrapper.getValue()).setVisibility((!(fieldValue instanceof PrefetchStateCached) || (((PrefetchStateCached) fieldValue).error instanceof IOException)) ? View.GONE : View.VISIBLE);
                 break;
         }
         return Unit.INSTANCE;

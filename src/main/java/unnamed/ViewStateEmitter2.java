@@ -36,11 +36,11 @@ public final class ViewStateEmitter2 implements kotlinx.coroutines.flow.FlowColl
                 FieldValue fieldValue = (FieldValue) obj;
                 ListAdapter2 listAdapter = this.adapter;
                 // Loading shows only while loading with an empty adapter. An IOException cause
-                // shows the network error, any other cause the load error. 8 is GONE, 0 VISIBLE.
+                // shows the network error, any other cause the load error.
                 d = this.fragment;
-                ((View) d.loadingWrapper.getValue()).setVisibility((!(fieldValue instanceof LoadingState) || listAdapter.getItemCount() != 0) ? 8 : 0);
-                ((ViewGroup) d.errorNetworkWrapper.getValue()).setVisibility((!(fieldValue instanceof PrefetchStateCached) || !(((PrefetchStateCached) fieldValue).cause instanceof IOException)) ? 8 : 0);
-                ((ViewGroup) d.errorLoadWrapper.getValue()).setVisibility((!(fieldValue instanceof PrefetchStateCached) || (((PrefetchStateCached) fieldValue).cause instanceof IOException)) ? 8 : 0);
+                ((View) d.loadingWrapper.getValue()).setVisibility((!(fieldValue instanceof LoadingState) || listAdapter.getItemCount() != 0) ? View.GONE : View.VISIBLE);
+                ((ViewGroup) d.errorNetworkWrapper.getValue()).setVisibility((!(fieldValue instanceof PrefetchStateCached) || !(((PrefetchStateCached) fieldValue).cause instanceof IOException)) ? View.GONE : View.VISIBLE);
+                ((ViewGroup) d.errorLoadWrapper.getValue()).setVisibility((!(fieldValue instanceof PrefetchStateCached) || (((PrefetchStateCached) fieldValue).cause instanceof IOException)) ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
         }
     }

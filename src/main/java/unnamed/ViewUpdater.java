@@ -34,8 +34,8 @@ public final class ViewUpdater implements Function2 {
             switch (this.kind) {
                 case 0: {
                     List newTabs = (List) second;
-                    ((View) this.fragment.loadingBar.getValue()).setVisibility(8);
-                    ((RecyclerView) this.fragment.recyclerView.getValue()).setVisibility(0);
+                    ((View) this.fragment.loadingBar.getValue()).setVisibility(View.GONE);
+                    ((RecyclerView) this.fragment.recyclerView.getValue()).setVisibility(View.VISIBLE);
                     ((SecNavigationView) this.fragment.toolbar.getValue()).setSecondaryTitle(String.valueOf(newTabs.size()));
                     ((SummariesAdapter) this.fragment.adapter.getValue()).submitItems(newTabs);
                     return Unit.INSTANCE;

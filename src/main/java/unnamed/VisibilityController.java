@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class VisibilityController extends VisibilityListener {
     public final BoundView view;
     public boolean hidden;
@@ -18,7 +20,7 @@ public final class VisibilityController extends VisibilityListener {
 
     @Override
     public final void show() {
-        this.view.root.setVisibility(0);
+        this.view.root.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class VisibilityUpdater extends TabContent {
     public final ViewTarget target;
     public final byte visibleState;
@@ -18,7 +20,7 @@ public final class VisibilityUpdater extends TabContent {
 
     @Override
     public final void show() {
-        this.target.view.setVisibility(0);
+        this.target.view.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class WidgetCallback implements Function2 {
 
     public final Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
-            // In setVisibility, 0 is View.VISIBLE and 8 is View.GONE; the first Boolean is only
+            // The first Boolean is only
             // checked for null.
             case 0: {
                 ((Boolean)o).getClass();
-                ((View)this.host.loadingView.getValue()).setVisibility(((Boolean)o2) ? 0 : 8);
+                ((View)this.host.loadingView.getValue()).setVisibility(((Boolean)o2) ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             default: {

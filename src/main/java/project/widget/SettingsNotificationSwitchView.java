@@ -113,9 +113,9 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
 
       byte visibility;
       if (blank) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       descriptionView.setVisibility(visibility);
@@ -141,9 +141,9 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
 
       byte visibility;
       if (blank) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       titleView.setVisibility(visibility);

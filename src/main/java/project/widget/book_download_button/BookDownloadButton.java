@@ -120,12 +120,12 @@ public final class BookDownloadButton extends FrameLayout {
          showDownload = false;
       }
 
-      // Holds 0 (VISIBLE), which is used for the downloaded view below.
-      byte visible = 0;
+      // Holds VISIBLE, which is used for the downloaded view below.
+      byte visible = View.VISIBLE;
       if (showDownload) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.getViewDownload().setVisibility(visibility);
@@ -133,9 +133,9 @@ public final class BookDownloadButton extends FrameLayout {
       byte viewVisibility;
       // A state of any type other than the ones checked here shows none of the three views.
       if (state instanceof Downloading) {
-         viewVisibility = 0;
+         viewVisibility = View.VISIBLE;
       } else {
-         viewVisibility = 8;
+         viewVisibility = View.GONE;
       }
 
       view.setVisibility(viewVisibility);
@@ -143,7 +143,7 @@ public final class BookDownloadButton extends FrameLayout {
       if (state instanceof Done) {
          viewVisibility = visible;
       } else {
-         viewVisibility = 8;
+         viewVisibility = View.GONE;
       }
 
       view.setVisibility(viewVisibility);

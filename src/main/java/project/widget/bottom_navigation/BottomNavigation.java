@@ -111,9 +111,9 @@ public final class BottomNavigation extends LinearLayout {
    public final void setPlanVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.planView.setVisibility(visibility);
@@ -122,9 +122,9 @@ public final class BottomNavigation extends LinearLayout {
    public final void setShortsVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.shortsView.setVisibility(visibility);

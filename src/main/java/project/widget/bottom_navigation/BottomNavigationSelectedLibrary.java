@@ -72,9 +72,9 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
    public final void setPlanVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.planView.setVisibility(visibility);
@@ -83,9 +83,9 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
    public final void setShortsVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.shortsView.setVisibility(visibility);

@@ -98,9 +98,9 @@ public final class ReaderStartButtons extends LinearLayout {
 
     public final void setButtonsEqual(boolean value) {
         this.buttonsEqual = value;
-        // 0 is VISIBLE and 8 is GONE. Exactly one read view shows: the default wrapper when false,
+        // Exactly one read view shows: the default wrapper when false,
         // the primary button when true.
-        this.getWrapperReedDefault().setVisibility(value ^ true?0:8);
-        this.getBtnReedPrimary().setVisibility(value?0:8);
+        this.getWrapperReedDefault().setVisibility(value ^ true?View.VISIBLE:View.GONE);
+        this.getBtnReedPrimary().setVisibility(value?View.VISIBLE:View.GONE);
     }
 }

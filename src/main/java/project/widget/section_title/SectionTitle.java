@@ -114,19 +114,19 @@ public final class SectionTitle extends LinearLayoutCompat {
         this.titleText = value;
         this.getTvTitle().setText(value);
         // Null, empty or whitespace-only text hides the view, but the value is still stored.
-        this.getTvTitle().setVisibility(value == null || StringsKt.isBlank(value)?8:0);
+        this.getTvTitle().setVisibility(value == null || StringsKt.isBlank(value)?GONE:VISIBLE);
     }
 
     public final void setSecondaryTitleText(CharSequence value) {
         this.secondaryTitleText = value;
         this.getTvSecondaryTitle().setText(value);
-        this.getTvSecondaryTitle().setVisibility(value == null || StringsKt.isBlank(value)?8:0);
+        this.getTvSecondaryTitle().setVisibility(value == null || StringsKt.isBlank(value)?GONE:VISIBLE);
     }
 
     public final void setSubtitleText(CharSequence value) {
         this.subtitleText = value;
         this.getTvSubtitle().setText(value);
-        this.getTvSubtitle().setVisibility(value == null || StringsKt.isBlank(value)?8:0);
+        this.getTvSubtitle().setVisibility(value == null || StringsKt.isBlank(value)?GONE:VISIBLE);
     }
 
     public final void setBtnText(CharSequence value) {
@@ -153,7 +153,6 @@ public final class SectionTitle extends LinearLayoutCompat {
 
     public final void setBtnVisible(boolean value) {
         this.btnVisible = value;
-        // 0 is VISIBLE and 8 is GONE.
-        this.getBtn().setVisibility(value?0:8);
+        this.getBtn().setVisibility(value?VISIBLE:GONE);
     }
 }
