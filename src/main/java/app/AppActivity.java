@@ -128,7 +128,7 @@ ComponentHolder {
         KeyHolder editEdgeToEdge;
         // API 31 or later gets the Api31KeyHolder variant, and older releases get the base
         // KeyHolder. install runs before the superclass onCreate inside observeNavigation.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             editEdgeToEdge = new Api31KeyHolder(this);
         } else {
             editEdgeToEdge = new KeyHolder(this);

@@ -49,7 +49,7 @@ public class ActionCollector(
                 val session = target as il6
                 // startStylusHandwriting exists only from API 34, so on older devices this kind
                 // does nothing. The emitted value is not used.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     val view = session.b
                     session.x().startStylusHandwriting(view as View)
                 }

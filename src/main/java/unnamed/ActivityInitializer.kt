@@ -27,7 +27,7 @@ class ActivityInitializer(
             else -> {
                 val dispatcher = BackPressDispatcher(ActivityRunnable(activity, 0))
                 // Below API 33 the dispatcher is returned with no observer attached.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The observer has to be registered from the main thread
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         // When posted, the dispatcher is returned before the observer has been

@@ -22,7 +22,7 @@ class ActivityLazyFactory(@JvmField val activity: sq2, @JvmField val kind: Byte)
             val ticker = zg9(hq2(activity, 0))
             // From API 33 the ticker is registered with the activity's lifecycle, posted to the
             // main thread when called from elsewhere. Below 33 it is returned unregistered.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     Handler(Looper.getMainLooper()).post(a7(activity, ticker, 7))
                 } else {

@@ -472,7 +472,7 @@ fun addItemSections(scope: SectionGroup, plan: LearningPlan, onAction: Function1
  * check the type. A null result is returned as is.
  */
 fun readParcelableCompat(parcel: Parcel, loader: ClassLoader?): Parcelable? {
-  if (Build.VERSION.SDK_INT >= 34) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
     return ParcelApi34.readParcelable(parcel, loader)
   }
   val parcelable = parcel.readParcelable<Parcelable>(loader)

@@ -448,7 +448,7 @@ abstract class AppUtils : PseudoRandomFunction {
             val notification = JourneySteps.step("journey_notification", NotificationScreen::class)
             // Notification permission is requested at runtime from API 33. Below that level the
             // step stays in the list with enabled set to false.
-            notification.enabled = Build.VERSION.SDK_INT >= 33
+            notification.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             // The three statements share one key and screen class and differ only by index 0, 1
             // and 2.
             val firstStatement = JourneySteps.indexedStep(2, StatementScreen::class, 0, "journey_statement")
@@ -481,7 +481,7 @@ abstract class AppUtils : PseudoRandomFunction {
             val commitmentToStreak = JourneySteps.step("journey_commitment_to_streak", CommitmentToStreakScreen::class, 2)
             val timePeriod = JourneySteps.step("journey_time_period", TimePeriodScreenV2::class, 3)
             val notification = JourneySteps.step("journey_notification", NotificationScreen::class)
-            notification.enabled = Build.VERSION.SDK_INT >= 33
+            notification.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             val socialProof = JourneySteps.step("journey_social_proof", SocialProofScreen::class, 1)
             val booksMultiselect = JourneySteps.step("journey_books_multiselect", BooksMultiselectScreen::class, 3)
             val attractionChannel = JourneySteps.step("journey_attraction_channel", AttractionChannelScreen::class)

@@ -881,7 +881,7 @@ fun createLoginIntent(context: Context, scopes: Collection<*>): Intent {
  * untyped getParcelableExtra and a cast. A null intent gives null on both paths.
  */
 fun Intent?.getAuthSuccessResult(): AuthResult? {
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         if (this != null) {
             return IntentCompatUtils.getAuthResult(this) as AuthResult?
         }

@@ -21,7 +21,7 @@ public final class BackCallbackRegistration extends BackHandlerBase
         OnBackInvokedCallback callback;
         // On API 33 a plain method reference is used; other levels get an AnimatedBackCallback
         // wrapping this object.
-        if (Build.VERSION.SDK_INT == 33) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             callback = this::onBackInvoked;
         }
         else {

@@ -26,7 +26,7 @@ class BackStackEntryState(
         if (savedState != null) {
             // On SDK 0x21 and above the state is read through SavedStateApi33. Older versions use
             // getParcelable with a safe cast, so an unexpected type yields null.
-            val restored = if (Build.VERSION.SDK_INT >= 0x21) SavedStateApi33.readSavedState(savedState) as Parcelable? else savedState.getParcelable<Parcelable>("SAVED_STATE") as? BackStackSavedState
+            val restored = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) SavedStateApi33.readSavedState(savedState) as Parcelable? else savedState.getParcelable<Parcelable>("SAVED_STATE") as? BackStackSavedState
             (restored as BackStackSavedState?)?.answerOrder
         } else null
     )
@@ -37,7 +37,7 @@ class BackStackEntryState(
 
     init {
         if (savedState != null) {
-            val restored = if (Build.VERSION.SDK_INT >= 0x21) SavedStateApi33.readSavedState(savedState) as Parcelable? else savedState.getParcelable<Parcelable>("SAVED_STATE") as? BackStackSavedState
+            val restored = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) SavedStateApi33.readSavedState(savedState) as Parcelable? else savedState.getParcelable<Parcelable>("SAVED_STATE") as? BackStackSavedState
             val d = restored as BackStackSavedState?
             if (d != null) {
                 // If several saved answers are marked selected, the last one iterated wins. Empty

@@ -30,7 +30,7 @@ public final class CarConnectionTask implements Runnable {
                 IntentFilter intentFilter = new IntentFilter("androidx.car.app.connection.action.CAR_CONNECTION_UPDATED");
                 // The flags overload of registerReceiver exists only from API 33; older versions
                 // go through the compat helper instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     receiverState.context.registerReceiver(carConnectionReceiver, intentFilter, 2);
                 } else {
                     HttpStatusChecker.registerReceiverCompat(receiverState.context, carConnectionReceiver, intentFilter, null);

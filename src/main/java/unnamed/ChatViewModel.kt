@@ -46,7 +46,7 @@ class ChatViewModel(
         val state = savedState?.let {
             // From API 33 the restore names the parcelable's class. Older versions read the
             // parcelable stored under the same key that saveState writes.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("SAVED_STATE", FollowUpSavedState::class.java)
             } else {
                 it.getParcelable<Parcelable>("SAVED_STATE") as? FollowUpSavedState

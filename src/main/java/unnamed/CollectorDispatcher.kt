@@ -68,7 +68,7 @@ class CollectorDispatcher(val primary: Any?, val secondary: Any?, val kind: Byte
                     PermissionState.NONE -> {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
                         // devices NONE does nothing.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             (primary as NotificationPermissionScreen)
                                 .permissionLauncher
                                 .launch("android.permission.POST_NOTIFICATIONS", null)
@@ -83,7 +83,7 @@ class CollectorDispatcher(val primary: Any?, val secondary: Any?, val kind: Byte
                 value as PermissionState
                 when (value) {
                     PermissionState.NONE -> {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             (primary as NotificationPromptScreen)
                                 .permissionLauncher
                                 .launch("android.permission.POST_NOTIFICATIONS", null)

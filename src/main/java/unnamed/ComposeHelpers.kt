@@ -1165,7 +1165,7 @@ object ComposeHelpers {
             filterCatalogItem(item, allowedProps)
         }.mapNotNullTo(ArrayList<Any>()) { item ->
             when (item.type) {
-                "notifications" -> if (Build.VERSION.SDK_INT >= 33) {
+                "notifications" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The notifications screen is produced only on API level 33 and above; on
                     // older levels the item maps to null and is dropped.
                     FragmentScreenEntry(

@@ -231,7 +231,7 @@ fun visitChildren(node: h55) {
 fun isNotProvisionedError(e: Throwable): Boolean {
     // This matches only on API level 34, and only a NoSuchMethodError naming that constructor's
     // JVM signature. The same error on any other level returns false.
-    return Build.VERSION.SDK_INT == 34 &&
+    return Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
         e is NoSuchMethodError &&
         e.message != null &&
         e.message!!.contains("Landroid/media/NotProvisionedException;.<init>(")
@@ -239,7 +239,7 @@ fun isNotProvisionedError(e: Throwable): Boolean {
 
 fun isResourceBusyError(e: Throwable): Boolean {
     // The rule is the same as isNotProvisionedError, applied to the other constructor.
-    return Build.VERSION.SDK_INT == 34 &&
+    return Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
         e is NoSuchMethodError &&
         e.message != null &&
         e.message!!.contains("Landroid/media/ResourceBusyException;.<init>(")

@@ -995,7 +995,7 @@ public abstract class ComposeUiUtils2 {
             ApplicationInfo applicationInfo;
             // API 33 and above use the overload that takes flags from so.b(); older versions pass
             // 128, the GET_META_DATA flag.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), so.b());
             } else {
                 applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);

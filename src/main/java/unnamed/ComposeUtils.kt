@@ -1083,10 +1083,10 @@ fun buildStaticLayout(
         .setUseLineSpacingFromFallbacks(true)
     // Line break style and word style are applied only on API 33 and newer, so older devices
     // ignore them; API 35 and newer also get Api35Impl.applyDefaults.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         Api33Impl.setLineBreakConfig(builder, lineBreakStyle, lineBreakWordStyle)
     }
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         Api35Impl.applyDefaults(builder)
     }
     return builder.build()

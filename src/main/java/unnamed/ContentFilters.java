@@ -474,7 +474,7 @@ public abstract class ContentFilters {
                case "notifications":
                   step = new ScreenStep(card2.id, ClassRefs.of(NotificationsFragment.class), null, 0, card2, 12);
                   // The notifications step is built and then discarded on devices below SDK 33.
-                  if (Build.VERSION.SDK_INT < 33) {
+                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                      step = null;
                   }
                   break;

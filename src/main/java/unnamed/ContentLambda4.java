@@ -87,7 +87,7 @@ public final class ContentLambda4 implements Function2 {
                     modifier.getClass();
                     composerImpl.X(-1416612811);
                     // The extra modifier needs API 31 or newer
-                    if (enabled && Build.VERSION.SDK_INT >= 31) {
+                    if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         fh5 firstState = ih5.a(composerImpl);
                         fh5 secondState = ih5.a(composerImpl);
                         boolean statesChanged = composerImpl.h(firstState) | composerImpl.h(secondState);

@@ -38,5 +38,5 @@ object CoroutineErrors {
     /** Whether [error] is the refusal to start a foreground service from the background (API 31+). */
     @JvmStatic
     fun isForegroundStartNotAllowed(error: Throwable): Boolean =
-        Build.VERSION.SDK_INT >= 31 && error is ForegroundServiceStartNotAllowedException
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && error is ForegroundServiceStartNotAllowedException
 }

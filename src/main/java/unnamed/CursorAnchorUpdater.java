@@ -163,10 +163,10 @@ public final class CursorAnchorUpdater {
                 }
             }
             // Editor bounds need API 33, and visible character bounds need API 34.
-            if (Build.VERSION.SDK_INT >= 33 && includeEditorBounds) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && includeEditorBounds) {
                 CursorAnchorApi33.setEditorBounds(anchorInfoBuilder, cursorRect);
             }
-            if (Build.VERSION.SDK_INT >= 34 && includeTextBounds) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && includeTextBounds) {
                 UiHelpers2.addVisibleCharacterBounds(anchorInfoBuilder, textLayoutResult, visibleBounds);
             }
             CursorAnchorInfo cursorAnchorInfo = anchorInfoBuilder.build();

@@ -17,7 +17,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         val selectedDate = arguments?.let {
             // The typed getParcelable exists from API 33. Older versions cast instead, giving null
             // on a mismatched type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("selected_date", PickedDate::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -171,7 +171,7 @@ class DeferredAction(
             )
             // From API 34 the send carries ActivityOptions with a background-start mode; the
             // setter differs from API 36 on.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     val options = ActivityOptions.makeBasic()
                     if (Build.VERSION.SDK_INT >= 36) {

@@ -156,7 +156,7 @@ public final class DeviceSecurityInfo implements CombinedCallbacks {
         this.emulator = emulator;
         Object installingPackageName;
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 installingPackageName = context.getPackageManager().getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
             } else {
                 installingPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());

@@ -58,7 +58,7 @@ public final class FlingHelper {
             // If the device has no range for this axis, the minimum stays at MAX_VALUE, and later
             // no tracking or fling happens.
             int min = Integer.MAX_VALUE;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 min = Api34Methods.getScaledMinimumFlingVelocity(viewConfiguration, deviceId2, axis, source2);
             } else {
                 InputDevice device = InputDevice.getDevice(deviceId2);
@@ -86,7 +86,7 @@ public final class FlingHelper {
             int deviceId3 = motionEvent.getDeviceId();
             int source3 = motionEvent.getSource();
             int max = Integer.MIN_VALUE;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 max = Api34Methods.getScaledMaximumFlingVelocity(viewConfiguration, deviceId3, axis, source3);
             } else {
                 InputDevice device2 = InputDevice.getDevice(deviceId3);
@@ -126,7 +126,7 @@ public final class FlingHelper {
             }
             velocityTracker.addMovement(motionEvent);
             // before API 34 the rotary encoder samples are recorded here, up to 20 of them
-            if (Build.VERSION.SDK_INT < 34 && motionEvent.getSource() == 0x400000) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && motionEvent.getSource() == 0x400000) {
                 Map map = VelocityTrackers.fallbacks;
                 if (!map.containsKey(velocityTracker)) {
                     map.put(velocityTracker, new RotaryVelocityFallback());
@@ -254,7 +254,7 @@ public final class FlingHelper {
                 }
             }
             float velocityInPixelsPerSecond;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 velocityInPixelsPerSecond = Api34Methods.getAxisVelocity(velocityTracker, axis);
             } else if (axis == 0) {
                 velocityInPixelsPerSecond = velocityTracker.getXVelocity();

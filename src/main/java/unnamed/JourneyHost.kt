@@ -107,7 +107,7 @@ object JourneySteps {
         val notification = step("journey_notification", NotificationOnboardingFragment::class)
         // Notification permission is requested at runtime from API 33. Below that level the
         // step stays in the list with enabled set to false.
-        notification.enabled = Build.VERSION.SDK_INT >= 33
+        notification.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         // The three statements share one key and screen class and differ only by index 0, 1
         // and 2.
         val firstStatement = indexedStep(2, OnboardingJourneyStatementFragment::class, 0, "journey_statement")

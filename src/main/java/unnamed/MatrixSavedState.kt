@@ -117,7 +117,7 @@ class MatrixSavedState(
 
     private fun restoreState(bundle: Bundle): SavedState2? {
         // A value under SAVED_STATE that is not SavedState2 becomes null on the pre-33 path.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             SavedStateCompat.getSavedState(bundle) as Parcelable?
         } else {
             bundle.getParcelable<Parcelable>(SAVED_STATE) as? SavedState2

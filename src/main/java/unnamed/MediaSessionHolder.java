@@ -138,7 +138,7 @@ public final class MediaSessionHolder
     }
     
     public final void setSessionActivity(final PendingIntent pendingIntent) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Preconditions.q(pendingIntent.isActivity());
         }
         final ng8 session = this.session;

@@ -178,7 +178,7 @@ public final class MultiTypeHolder implements ResponseCallback, ClientCall, Cont
                         Context broadcastContext = app.context;
                         // Below API 34 a plain broadcast is used. From 34 on, a BroadcastOptions
                         // bundle goes with it.
-                        if (Build.VERSION.SDK_INT < 34) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             broadcastContext.sendBroadcast(intent);
                             return;
                         }

@@ -27,7 +27,7 @@ class NpsStateHolder(
     init {
         bundle?.let {
             val savedNpsState =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(
                         "SAVED_STATE",
                         NpsSavedState::class.java,

@@ -1092,7 +1092,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun roundedCornerInfo(display: Display, position: Int): CornerInfo? {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val roundedCorner = display.getRoundedCorner(position)
                 if (roundedCorner != null) {
                     val cornerPosition = roundedCorner.position
@@ -1467,7 +1467,7 @@ abstract class OfferScreens {
                                     // This check stands outside the chain above, so it runs for
                                     // every key. On API 34 and later it records the value of the
                                     // content-hint key.
-                                    if (Build.VERSION.SDK_INT >= 34 && key == PlatformSemantics.CONTENT_HINT) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && key == PlatformSemantics.CONTENT_HINT) {
                                         contentHint = value
                                     }
                                 }
@@ -1667,7 +1667,7 @@ abstract class OfferScreens {
                 }
                 // On API 35 and later, a node that carries a content hint calls
                 // Reporting.onSensitiveContent() before the method returns.
-                if (Build.VERSION.SDK_INT >= 35 && contentHint != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && contentHint != null) {
                     Reporting.onSensitiveContent()
                 }
                 return

@@ -60,7 +60,7 @@ public final Object invoke() {
          if (contentIntent != null) {
             // The content intent is checked to target an activity only on API 31 and later;
             // earlier versions accept any PendingIntent.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                Preconditions.checkArgument(contentIntent.isActivity());
             }
 

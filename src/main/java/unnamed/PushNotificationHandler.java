@@ -189,7 +189,7 @@ public final class PushNotificationHandler implements MessagingRepository {
 
                 List<ResolveInfo> resolveInfoList;
                 // From API 33 the flags-object overload of queryIntentActivities is used.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     resolveInfoList = packageManager.queryIntentActivities(intent, PackageManagerFlags.matchDefaultOnly());
                 } else {
                     resolveInfoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

@@ -27,7 +27,7 @@ class SavedMatrixState(
     private fun readSaved(bundle: Bundle?): MatrixSavedState? {
         if (bundle == null) return null
         val parcel =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(
                     "SAVED_STATE",
                     MatrixSavedState::class.java,

@@ -41,7 +41,7 @@ internal class SavedStateHolder(
         if (bundle != null) {
             // API 33 and up reads through BundleParcels. Older releases use the untyped
             // getParcelable with a safe cast, so a foreign parcelable leaves the defaults.
-            val state = if (Build.VERSION.SDK_INT >= 33) BundleParcels.readSavedState(bundle) as NpsSavedState?
+            val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleParcels.readSavedState(bundle) as NpsSavedState?
             else bundle.getParcelable<Parcelable>("SAVED_STATE") as? NpsSavedState
             if (state != null) {
                 selection = state.selection

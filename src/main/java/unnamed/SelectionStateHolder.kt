@@ -114,7 +114,7 @@ class SelectionStateHolder(
 private fun Bundle.getSavedState(): TimestampBoundMutableState? {
     // From API 33 the read goes through BundleReader. Older versions use the deprecated
     // getParcelable and give null for a value of another type.
-    val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+    val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         BundleReader.readSavedState(this) as Parcelable?
     } else {
         getParcelable<Parcelable>("SAVED_STATE") as? TimestampBoundMutableState

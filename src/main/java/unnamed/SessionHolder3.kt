@@ -89,7 +89,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
             return VolumeInfo(
                 playbackInfo.playbackType, AudioAttributesWrapper.wrap(playbackInfo.audioAttributes),
                 playbackInfo.volumeControl, playbackInfo.maxVolume, playbackInfo.currentVolume,
-                if (Build.VERSION.SDK_INT >= 30) playbackInfo.volumeControlId else controlId
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) playbackInfo.volumeControlId else controlId
             )
         }
         return null

@@ -342,7 +342,7 @@ public abstract class SharedHelpers2 {
                         if (n != 4) {
                             // Code 5 is accepted only on API 30 and later. On older versions it is
                             // reported like any unknown code.
-                            if (Build.VERSION.SDK_INT >= 30 && n == 5) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && n == 5) {
                                 return NetworkType.TEMPORARILY_UNMETERED;
                             }
                             Logger2.reportIllegalArgument(StringFormatter.concat("Could not convert ", n, " to NetworkType"));
@@ -409,7 +409,7 @@ public abstract class SharedHelpers2 {
     public static Typeface adjustFontWeight(Configuration configuration, Typeface typeface) {
         // Integer.MAX_VALUE marks the adjustment as undefined and 0 means no change. Both of
         // these, like a null typeface or an API level below 31, give null.
-        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && configuration.fontWeightAdjustment != Integer.MAX_VALUE
                 && configuration.fontWeightAdjustment != 0 && typeface != null) {
             int weight = typeface.getWeight();
             // The sum is clamped to the weight range 1 to 1000. Weight 700 with +300 gives 1000,

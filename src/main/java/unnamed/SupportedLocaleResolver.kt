@@ -44,7 +44,7 @@ internal class SupportedLocaleResolver(context: Context) : LocaleProvider {
 
     override fun isSupported(locale: Locale): Boolean {
         val best = bestLocale
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             LocaleList.matchesLanguageAndScript(best, locale)
         } else {
             LocaleScriptMatcher.matchesLanguageAndScript(best, locale)
@@ -75,7 +75,7 @@ internal class SupportedLocaleResolver(context: Context) : LocaleProvider {
             } ?: supportedLocales.firstOrNull {
                 it.language == match.language && it.country.isEmpty()
             } ?: supportedLocales.firstOrNull {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     LocaleList.matchesLanguageAndScript(it, match)
                 } else {
                     LocaleScriptMatcher.matchesLanguageAndScript(it, match)

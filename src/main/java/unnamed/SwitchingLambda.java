@@ -121,7 +121,7 @@ public final class SwitchingLambda implements Function2
                     // Only when enabled and on API 31 or higher, a callback over two remembered
                     // handles is chained onto the modifier, and it is rebuilt whenever either
                     // handle instance changes.
-                    if (enabled && Build.VERSION.SDK_INT >= 31) {
+                    if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         final RememberedHandle first = Handles.remember(composer7);
                         final RememberedHandle second = Handles.remember(composer7);
                         final boolean handlesChanged = composer7.changedInstance(first) | composer7.changedInstance(second);

@@ -111,7 +111,7 @@ class TaggedLambda(
                 // The surface task is launched only on API level 34 and not when the build
                 // fingerprint contains "robolectric", compared case-insensitively. Elsewhere the
                 // view gets no task.
-                if (Build.VERSION.SDK_INT == 34 && !kotlin.text.c.n(Build.FINGERPRINT, "robolectric", true)) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !kotlin.text.c.n(Build.FINGERPRINT, "robolectric", true)) {
                     val defaultDispatcher = DispatcherRegistry.defaultDispatcher
                     TaskLauncher.launch(taskScope, MainThreadDispatcher.instance, null, SurfaceViewTask(view, state, null), 2)
                 }

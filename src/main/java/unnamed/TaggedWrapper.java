@@ -39,7 +39,7 @@ public final class TaggedWrapper implements KeyedSource, Getter, ValueHolder, Lo
      */
     public TaggedWrapper(View view) {
         this.tag = (byte) 11;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             KeyboardControllerApi30 controller = new KeyboardControllerApi30(view);
             controller.view = view;
             this.delegate = controller;

@@ -348,7 +348,7 @@ class TermsHandler(@JvmField val target: Any?, @JvmField val caseId: Byte) :
                         val activity = fragment.requireActivity()
                         // The app locale settings screen exists only from API 33. A failed launch
                         // and older versions both show the same toast.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             try {
                                 val uri = Uri.fromParts("package", activity.packageName, null)
                                 activity.startActivity(Intent("android.settings.APP_LOCALE_SETTINGS", uri))

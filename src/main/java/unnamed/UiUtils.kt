@@ -2863,7 +2863,7 @@ abstract class UiUtils {
         ) {
             // From API 34 the device-protected cacheDir is cleared. Earlier versions clear
             // codeCacheDir.
-            val cacheDir = if (Build.VERSION.SDK_INT >= 34) {
+            val cacheDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 context.createDeviceProtectedStorageContext().cacheDir
             } else {
                 context.createDeviceProtectedStorageContext().codeCacheDir

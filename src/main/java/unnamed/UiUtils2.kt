@@ -230,7 +230,7 @@ object UiUtils2 {
 
     fun isAccessibilityFeatureEnabled(manager: AccessibilityManager): Boolean {
         // Below API 34 nothing is queried and the feature is reported as enabled.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return AccessibilityApi34.isEnabled(manager)
         }
         return true
@@ -268,7 +268,7 @@ object UiUtils2 {
         val view = host.view
         // API 34 and later get ViewHelperApi34. Since it is passed where a ViewHelper is expected,
         // runSession sees one helper type on every API level.
-        val helper = if (Build.VERSION.SDK_INT >= 34) ViewHelperApi34(view, false, 17.toByte()) else ViewHelper(view, false, 17.toByte())
+        val helper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ViewHelperApi34(view, false, 17.toByte()) else ViewHelper(view, false, 17.toByte())
         // runSession returns Nothing, so control never comes back to this line. The call can end
         // only by throwing.
         runSession(host, state, config, inputHandler, onUpdate, onClose, helper, owner, registry, onResult)

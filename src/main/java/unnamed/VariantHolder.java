@@ -167,7 +167,7 @@ public final class VariantHolder implements CallFactory, EntryTable {
             adapter = new CodecAdapter(codec, (HandlerThread) ((ThreadSupplier) this.primary).get(), playbackSpeedListener, (LoudnessCodecHolder) hc.loudnessHolder);
             Trace.endSection();
             Surface surface = (Surface) hc.surface;
-            int configureFlags = surface == null && ((CodecInfo) hc.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35 ? flags | 8 : flags;
+            int configureFlags = surface == null && ((CodecInfo) hc.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? flags | 8 : flags;
             adapter.initialize((MediaFormat) hc.mediaFormat, surface, (MediaCrypto) hc.mediaCrypto, configureFlags);
             return adapter;
         } catch (Exception e) {

@@ -255,7 +255,7 @@ public final class ViewFlinger implements Runnable {
                 }
             }
             // On API level 35 and above, the current speed is also passed to OverscrollEffect.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 OverscrollEffect.apply(recyclerView, Math.abs(overScroller.getCurrVelocity()));
             }
         }

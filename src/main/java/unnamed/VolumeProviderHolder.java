@@ -35,7 +35,7 @@ public final class VolumeProviderHolder {
         if (volumeProvider == null) {
             // From API 30 the variant that also takes the tag is used. Older releases get the
             // legacy variant without it.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 volumeProvider = new VolumeProviderApi30(this, this.volumeControl, this.maxVolume, this.currentVolume, this.tag);
             } else {
                 int maxVolume = this.maxVolume;

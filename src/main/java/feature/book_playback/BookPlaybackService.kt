@@ -370,7 +370,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         try {
             ExecutorUtils.startForeground(this, notification)
         } catch (e: Exception) {
-            if (Build.VERSION.SDK_INT < 31 || !CoroutineErrors.isForegroundStartNotAllowed(e)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !CoroutineErrors.isForegroundStartNotAllowed(e)) {
                 throw e
             }
             stopServiceNow()
@@ -474,7 +474,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         try {
             super.onUpdateNotification(librarySession, startInForegroundRequired)
         } catch (error: Exception) {
-            if (Build.VERSION.SDK_INT < 31 || !CoroutineErrors.isForegroundStartNotAllowed(error)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !CoroutineErrors.isForegroundStartNotAllowed(error)) {
                 throw error
             }
             stopServiceNow()

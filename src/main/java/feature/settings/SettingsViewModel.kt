@@ -148,7 +148,7 @@ class SettingsViewModel(
         val updatedLocale = localeManager.currentLocale()
         // LocaleList.matchesLanguageAndScript exists only from API 33; older devices use
         // LocaleCompat. Only language and script count, so a region-only change is not logged.
-        val matches = if (Build.VERSION.SDK_INT >= 33) {
+        val matches = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             LocaleList.matchesLanguageAndScript(currentLocale, updatedLocale)
         } else {
             LocaleCompat.matchesLanguageAndScript(currentLocale, updatedLocale)

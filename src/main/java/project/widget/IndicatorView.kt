@@ -71,7 +71,7 @@ class IndicatorView constructor(
 				val stepGranularity = Dimens.spToPx(1)
 				// API 27 and newer use the TextAutoSize helper, and older versions use the view's
 				// own compat method.
-				if (Build.VERSION.SDK_INT >= 27) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
 					TextAutoSize.setUniformWithConfiguration(
 						this,
 						minTextSize,

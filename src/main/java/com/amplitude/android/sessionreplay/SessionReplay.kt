@@ -644,7 +644,7 @@ class SessionReplay(
 
     private fun getScreenDimensions(): Point {
         val point = Point()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val bounds = windowManager.currentWindowMetrics.bounds
             point.x = bounds.width()
             point.y = bounds.height()
