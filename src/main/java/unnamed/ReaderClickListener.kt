@@ -34,11 +34,11 @@ class ReaderClickListener(
                     val inflate = LayoutInflater.from(anchor.context)
                         .inflate(R.layout.popup_book_reader_ai_voices, null)
                     val width = Dimens.dp(232)
-                    // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The popup must be
+                    // The popup must be
                     // measured before the caret width below can be read.
                     inflate.measure(
-                        View.MeasureSpec.makeMeasureSpec(width, 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(0, 0)
+                        View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     )
                     val caret: View = inflate.findViewById(R.id.iv_popup_book_reader_ai_voices_caret)
                     // Example: width 232, anchor 40 and caret 12 give marginStart 232 - 20 - 6 =

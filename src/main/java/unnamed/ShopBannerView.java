@@ -40,13 +40,13 @@ public final class ShopBannerView extends android.widget.FrameLayout {
         // Only in edit mode is the first child re-measured to an exact width 36dp narrower than
         // this view.
         if (isInEditMode()) {
-            getChildAt(0).measure(android.view.View.MeasureSpec.makeMeasureSpec(getMeasuredWidth() - DensityUtils.dpToPx(36), 1073741824), android.view.View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824));
+            getChildAt(0).measure(android.view.View.MeasureSpec.makeMeasureSpec(getMeasuredWidth() - DensityUtils.dpToPx(36), android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), android.view.View.MeasureSpec.EXACTLY));
         }
         int childCount = getChildCount();
         // Children after the first keep the parent's width spec but are forced to this view's
         // measured height.
         for (int i3 = 1; i3 < childCount; i3++) {
-            getChildAt(i3).measure(i, android.view.View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824));
+            getChildAt(i3).measure(i, android.view.View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), android.view.View.MeasureSpec.EXACTLY));
         }
     }
 

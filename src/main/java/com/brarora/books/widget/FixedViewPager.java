@@ -24,17 +24,17 @@ public class FixedViewPager extends ViewPager {
 
         for(int i = 0; i < this.getChildCount(); ++i) {
             View child = this.getChildAt(i);
-            // Mode 0 is UNSPECIFIED, so each child reports its natural height with no limit.
-            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+            // Each child reports its natural height with no limit.
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = child.getMeasuredHeight();
             if (h > maxHeight) {
                 maxHeight = h;
             }
         }
 
-        // 1073741824 is EXACTLY, which pins the pager to the tallest child. With no children, it
+        // EXACTLY pins the pager to the tallest child. With no children, it
         // is measured zero tall.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, 1073741824);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
