@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.StrictMode
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -343,7 +344,7 @@ fun showDialog(
         layoutParams.copyFrom(window.attributes)
         layoutParams.width = -1
         layoutParams.height = -1
-        layoutParams.gravity = 17
+        layoutParams.gravity = Gravity.CENTER
         window.attributes = layoutParams
         window.addFlags(Integer.MIN_VALUE)
         cqe.w(window, false)

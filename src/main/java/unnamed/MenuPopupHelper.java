@@ -41,7 +41,7 @@ public class MenuPopupHelper {
     public MenuPopupHelper(Context context, MenuBuilder menu,
             View anchorView, boolean overflowOnly, int popupStyleAttr, int popupStyleRes) {
         super();
-        this.gravity=8388611;
+        this.gravity=Gravity.START;
         this.internalOnDismissListener=new PopupDismissHandler(this);
         this.context=context;
         this.menu=menu;
@@ -105,7 +105,7 @@ public class MenuPopupHelper {
             if(useOffsets) {
                 // Gravity is resolved against the anchor's layout direction. When the resolved
                 // horizontal bits equal 5, x is moved left by the anchor width.
-                if(((Gravity.getAbsoluteGravity(this.gravity, this.anchorView.getLayoutDirection())&7)==5)) {
+                if(((Gravity.getAbsoluteGravity(this.gravity, this.anchorView.getLayoutDirection())&Gravity.HORIZONTAL_GRAVITY_MASK)==Gravity.RIGHT)) {
                     x-=this.anchorView.getWidth();
                 }
                 popup.setHorizontalOffset(x);

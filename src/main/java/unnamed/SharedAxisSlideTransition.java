@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,34 +53,33 @@ public final class SharedAxisSlideTransition
 		float translationX = view.getTranslationX();
 		float translationY = view.getTranslationY();
 		int slideEdge = this.slideEdge;
-		// slideEdge uses Gravity values: 3 LEFT, 5 RIGHT, 48 TOP, 80 BOTTOM, 8388611 START,
-		// 8388613 END; anything else goes to fail.
+		// slideEdge is a Gravity value; anything else goes to fail.
 		switch(slideEdge) {
 			default:
 					TsExtensions.fail(TextFormat.withNumber(slideEdge, "Invalid slide direction: "));
 					return null;
-			case 3:
+			case Gravity.LEFT:
 			{
 				return slideHorizontal(view, translationX, translationX - (float)slideDistance, translationX);
 			}
-			case 5:
+			case Gravity.RIGHT:
 			{
 				return slideHorizontal(view, translationX, (float)slideDistance + translationX, translationX);
 			}
-			case 48:
+			case Gravity.TOP:
 			{
 				return slideVertical(view, translationY, (float)slideDistance + translationY, translationY);
 			}
-			case 80:
+			case Gravity.BOTTOM:
 			{
 				return slideVertical(view, translationY, translationY - (float)slideDistance, translationY);
 			}
 			// START and END depend on layout direction; 1 is right-to-left and flips the sign.
-			case 8388611:
+			case Gravity.START:
 			{
 				return slideHorizontal(view, translationX, sceneRoot.getLayoutDirection() == 1 ? translationX - (float)slideDistance : (float)slideDistance + translationX, translationX);
 			}
-			case 8388613:
+			case Gravity.END:
 			{
 				return slideHorizontal(view, translationX, sceneRoot.getLayoutDirection() == 1 ? (float)slideDistance + translationX : translationX - (float)slideDistance, translationX);
 			}
@@ -105,27 +105,27 @@ public final class SharedAxisSlideTransition
 			default:
 			TsExtensions.fail(TextFormat.withNumber(slideEdge, "Invalid slide direction: "));
 			return null;
-			case 3:
+			case Gravity.LEFT:
 			{
 				return slideHorizontal(view, translationX + (float)slideDistance, translationX, translationX);
 			}
-			case 5:
+			case Gravity.RIGHT:
 			{
 				return slideHorizontal(view, translationX - (float)slideDistance, translationX, translationX);
 			}
-			case 48:
+			case Gravity.TOP:
 			{
 				return slideVertical(view, translationY - (float)slideDistance, translationY, translationY);
 			}
-			case 80:
+			case Gravity.BOTTOM:
 			{
 				return slideVertical(view, translationY + (float)slideDistance, translationY, translationY);
 			}
-			case 8388611:
+			case Gravity.START:
 			{
 				return slideHorizontal(view, sceneRoot.getLayoutDirection() == 1 ? (float)slideDistance + translationX : translationX - (float)slideDistance, translationX, translationX);
 			}
-			case 8388613:
+			case Gravity.END:
 			{
 				return slideHorizontal(view, sceneRoot.getLayoutDirection() == 1 ? translationX - (float)slideDistance : (float)slideDistance + translationX, translationX, translationX);
 			}

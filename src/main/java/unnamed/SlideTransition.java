@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,9 +41,9 @@ public final class SlideTransition extends BaseVisibility {
          } else {
             int gravity;
             if (forward) {
-               gravity = 80;
+               gravity = Gravity.BOTTOM;
             } else {
-               gravity = 48;
+               gravity = Gravity.TOP;
             }
 
             primary = new SlideAnimatorProvider(gravity);
@@ -50,9 +51,9 @@ public final class SlideTransition extends BaseVisibility {
       } else {
          int gravity;
          if (forward) {
-            gravity = 8388613;
+            gravity = Gravity.END;
          } else {
-            gravity = 8388611;
+            gravity = Gravity.START;
          }
 
          primary = new SlideAnimatorProvider(gravity);

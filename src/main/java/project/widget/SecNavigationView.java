@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.ImageView;
@@ -216,8 +217,7 @@ public final class SecNavigationView extends
             this.setForeground(foreground);
         }
 
-        // 16 is Gravity.CENTER_VERTICAL.
-        this.setGravity(16);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         this.setMinimumHeight(DensityUtils.dpToPx(52));
         this.setOrientation(LinearLayoutCompat.HORIZONTAL);
         // The base padding is 8dp horizontal and 6dp vertical; window insets are added on top of

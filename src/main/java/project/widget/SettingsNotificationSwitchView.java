@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
       this.descriptionViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 1));
       this.switchViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 2));
       this.setOrientation(0);
-      this.setGravity(16);
+      this.setGravity(Gravity.CENTER_VERTICAL);
       // 16dp on every side; the pixel value depends on screen density.
       int padding = DensityUtils.dpToPx(16);
       this.setPadding(padding, padding, padding, padding);

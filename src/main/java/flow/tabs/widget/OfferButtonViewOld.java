@@ -3,6 +3,7 @@ package flow.tabs.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,8 +33,8 @@ public final class OfferButtonViewOld extends LinearLayout {
         this.setBackgroundTintList(ColorStateList.valueOf(ImageFormats.getThemeColor(this,
                 R.attr.colorAccentPurple)));
         this.setForeground(ImageFormats.getDrawable(context, R.drawable.ripple_default_m));
-        // 16 is Gravity.CENTER_VERTICAL, so children are centred within the 48dp minimum height.
-        this.setGravity(16);
+        // Children are centred within the 48dp minimum height.
+        this.setGravity(Gravity.CENTER_VERTICAL);
         this.setMinimumHeight(Dimens.dpToPx(48));
         this.setOrientation(HORIZONTAL);
 

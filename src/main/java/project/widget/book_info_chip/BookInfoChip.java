@@ -3,6 +3,7 @@ package project.widget.book_info_chip;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public final class BookInfoChip extends LinearLayout {
       super(context, attrs);
       View.inflate(context, R.layout.layout_book_info_chip, this);
       this.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-      this.setGravity(16);
+      this.setGravity(Gravity.CENTER_VERTICAL);
       this.setOrientation(0);
       // The lazies must exist before the attribute reads below, which go through getIv and
       // setText.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -92,8 +93,7 @@ public final class SectionTitle extends LinearLayoutCompat {
         int minHeight = (int)(32.0F * Resources.getSystem().getDisplayMetrics().density);
         this.setMinimumHeight(minHeight);
         this.setOrientation(0);
-        // 16 is center_vertical.
-        this.setGravity(16);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         TypedArray a = context.obtainStyledAttributes(attributes, SectionTitleAttrs.styleable, 0, 0);
         // Styleable indexes: 4 title, 2 secondary title, 3 subtitle, 0 button text, 1 button
         // visibility.
