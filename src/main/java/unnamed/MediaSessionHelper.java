@@ -287,7 +287,7 @@ public final class MediaSessionHelper implements ListChangeListener, ChildBounds
     public boolean matches(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
         if (swipeDismissBehavior.v(view)) {
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             byte direction = swipeDismissBehavior.e;
             // Moves the view one full width. The offset is negative when direction is 0 in
             // right-to-left or 1 in left-to-right, and positive otherwise.

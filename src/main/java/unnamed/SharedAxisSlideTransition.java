@@ -74,14 +74,14 @@ public final class SharedAxisSlideTransition
 			{
 				return slideVertical(view, translationY, translationY - (float)slideDistance, translationY);
 			}
-			// START and END depend on layout direction; 1 is right-to-left and flips the sign.
+			// START and END depend on layout direction; right-to-left flips the sign.
 			case Gravity.START:
 			{
-				return slideHorizontal(view, translationX, sceneRoot.getLayoutDirection() == 1 ? translationX - (float)slideDistance : (float)slideDistance + translationX, translationX);
+				return slideHorizontal(view, translationX, sceneRoot.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? translationX - (float)slideDistance : (float)slideDistance + translationX, translationX);
 			}
 			case Gravity.END:
 			{
-				return slideHorizontal(view, translationX, sceneRoot.getLayoutDirection() == 1 ? (float)slideDistance + translationX : translationX - (float)slideDistance, translationX);
+				return slideHorizontal(view, translationX, sceneRoot.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? (float)slideDistance + translationX : translationX - (float)slideDistance, translationX);
 			}
 		}
 	}
@@ -123,11 +123,11 @@ public final class SharedAxisSlideTransition
 			}
 			case Gravity.START:
 			{
-				return slideHorizontal(view, sceneRoot.getLayoutDirection() == 1 ? (float)slideDistance + translationX : translationX - (float)slideDistance, translationX, translationX);
+				return slideHorizontal(view, sceneRoot.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? (float)slideDistance + translationX : translationX - (float)slideDistance, translationX, translationX);
 			}
 			case Gravity.END:
 			{
-				return slideHorizontal(view, sceneRoot.getLayoutDirection() == 1 ? translationX - (float)slideDistance : (float)slideDistance + translationX, translationX, translationX);
+				return slideHorizontal(view, sceneRoot.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? translationX - (float)slideDistance : (float)slideDistance + translationX, translationX, translationX);
 			}
 		}
 	}
