@@ -164,8 +164,8 @@ ComponentHolder {
         fragmentContainerView.setBackgroundColor(ThemeUtils.resolveColor(fragmentContainerView, R.attr.colorBackground));
         // Order matters here: the container is added first and the overlay second, so the overlay
         // draws above the fragments until the loader state changes it.
-        frameLayout.addView(fragmentContainerView, new FrameLayout.LayoutParams(-1, -1));
-        frameLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(fragmentContainerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        frameLayout.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.setContentView(frameLayout);
         // The keep-on-screen condition is set only after the content view exists, and it is given
         // this activity.

@@ -16,7 +16,7 @@ public final class B2bBannerView extends FrameLayout {
     public B2bBannerView(Context context) {
         super(context, null);
         View.inflate(context, R.layout.layout_banner_b2b, this);
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.ctaButtonLazy = Lazies.lazy(new ViewLambda(this, (byte) 10));
         View viewFindViewById = findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.tv_title)");

@@ -342,8 +342,8 @@ fun showDialog(
         // Copying first keeps every existing attribute except the width, height and gravity set
         // next.
         layoutParams.copyFrom(window.attributes)
-        layoutParams.width = -1
-        layoutParams.height = -1
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.gravity = Gravity.CENTER
         window.attributes = layoutParams
         window.addFlags(Integer.MIN_VALUE)

@@ -38,7 +38,7 @@ public final class FragmentCallback implements Function2 {
                 // One rounded segment view per item
                 for (int i = 1; i <= size; i++) {
                     View view2 = new View(fragment.p());
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.weight = 1.0f;
                     layoutParams.setMarginEnd(jz2.l(4));
                     view2.setLayoutParams(layoutParams);

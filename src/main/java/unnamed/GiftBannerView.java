@@ -17,8 +17,7 @@ public class GiftBannerView extends FrameLayout {
         // The layout is inflated into this view, so findViewById below finds its children
         // immediately.
         inflate(context, R.layout.layout_banner_gift_headway, (ViewGroup) this);
-        // -1 is MATCH_PARENT for both width and height.
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         btnCta = LazyFactory.lazy(new CtaInitializer(this, (byte) 10));
 

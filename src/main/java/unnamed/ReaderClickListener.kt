@@ -47,8 +47,8 @@ class ReaderClickListener(
                     // The popup's right edge lines up with the anchor's, so this puts the caret under the anchor's center
                     marginLayoutParams.marginStart = (width - (anchor.width / 2)) - (caret.measuredWidth / 2)
                     caret.layoutParams = marginLayoutParams
-                    // -2 is WRAP_CONTENT height. false makes the window not focusable.
-                    val popupWindow2 = PopupWindow(inflate, width, -2, false)
+                    // false makes the window not focusable.
+                    val popupWindow2 = PopupWindow(inflate, width, ViewGroup.LayoutParams.WRAP_CONTENT, false)
                     popupWindow2.setOutsideTouchable(true)
                     popupWindow2.setElevation(6.0f)
                     popupWindow2.setAnimationStyle(R.style.BookReaderAiVoicesPopupAnimation)

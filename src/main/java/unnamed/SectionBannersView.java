@@ -34,8 +34,7 @@ public final class SectionBannersView extends LinearLayout implements StateSaver
 		Objects.requireNonNull(context);
 		// The layout is inflated before any lazy getter below is used.
 		View.inflate(context, R.layout.layout_section_banners, this);
-		// -1 and -2 mean match parent width and wrap content height.
-		this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		this.setOrientation(LinearLayout.VERTICAL);
 		int offset = context.getResources().getDimensionPixelOffset(R.dimen.section_vertical_offset);
 		// The same vertical offset goes on top and bottom; the existing horizontal padding is

@@ -28,7 +28,7 @@ public final class SectionBooksView extends LinearLayoutCompat implements StateS
       super(context, null);
       context.getClass();
       View.inflate(context, R.layout.layout_section_books, this);
-      this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       this.setOrientation(1);
       int verticalOffset = context.getResources().getDimensionPixelOffset(R.dimen.section_vertical_offset);
       this.setPadding(this.getPaddingLeft(), verticalOffset, this.getPaddingRight(), verticalOffset);

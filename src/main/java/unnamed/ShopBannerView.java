@@ -14,7 +14,7 @@ public final class ShopBannerView extends android.widget.FrameLayout {
     public ShopBannerView(android.content.Context context) {
         super(context, null);
         android.view.View.inflate(context, R.layout.layout_banner_headway_shop, this);
-        setLayoutParams(new android.view.ViewGroup.MarginLayoutParams(-1, -1));
+        setLayoutParams(new android.view.ViewGroup.MarginLayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
         this.btnCtaLazy = Lazies.lazy(new ShopBannerViewLookup(this, (byte) 0));
         this.ivBgLazy = Lazies.lazy(new ShopBannerViewLookup(this, (byte) 1));
     }

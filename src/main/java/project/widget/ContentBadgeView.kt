@@ -57,8 +57,7 @@ class ContentBadgeView constructor(
         }
 
     init {
-        // -2 is WRAP_CONTENT in both directions.
-        layoutParams = LayoutParams(-2, -2)
+        layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         setBackgroundResource(R.drawable.rect_corners_xs)
         ViewExtensions.dpToPx(4).let { padding ->
             setPadding(padding, padding, padding, padding)

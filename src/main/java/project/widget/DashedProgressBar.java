@@ -79,7 +79,7 @@ public final class DashedProgressBar extends LinearLayoutCompat {
         this.minWidth = ViewExtensions.dpToPx(40);
         this.segmentHeight = ViewExtensions.dpToPx(4);
         // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height. Orientation 0 is horizontal.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(0);
         final class StyledAttributesReader extends Lambda implements OneArgFunction {
             StyledAttributesReader() {

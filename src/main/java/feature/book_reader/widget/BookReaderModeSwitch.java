@@ -39,8 +39,7 @@ public final class BookReaderModeSwitch extends LinearLayout {
     public BookReaderModeSwitch(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         inflate(getContext(), R.layout.layout_book_reader_mode_switch, this);
-        // -2 is WRAP_CONTENT for both width and height.
-        setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.rect_corners_fully_rounded));
         setBackgroundTintList(ColorStateList.valueOf(ColorResolver.blendColors(1.0f, ColorResolver.resolveColor(this, R.attr.colorBackground), ColorResolver.resolveColor(this, R.attr.colorDefaultButton))));
         setClipToPadding(false);

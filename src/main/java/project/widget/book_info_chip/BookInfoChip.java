@@ -30,7 +30,7 @@ public final class BookInfoChip extends LinearLayout {
    public BookInfoChip(Context context, AttributeSet attrs) {
       super(context, attrs);
       View.inflate(context, R.layout.layout_book_info_chip, this);
-      this.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+      this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       this.setGravity(Gravity.CENTER_VERTICAL);
       this.setOrientation(0);
       // The lazies must exist before the attribute reads below, which go through getIv and

@@ -28,7 +28,7 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
    public BottomNavigationSelectedLibrary(Context context, AttributeSet attrs) {
       super(context, attrs);
       View.inflate(context, R.layout.layout_bottom_navigation_selected_library, this);
-      this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       this.setOrientation(0);
       int color = ThemeUtils.resolveColor(this.getContext(), R.attr.colorPanelDefault, 0);
       this.setBackgroundColor(color);

@@ -67,8 +67,7 @@ public final class ReaderStartButtons extends LinearLayout {
         super(context, attributes);
         // Inflation must precede setButtonsEqual below, which touches the child views.
         inflate(context, R.layout.layout_reader_start_buttons, (ViewGroup)this);
-        // -1 and -2 are match_parent width and wrap_content height.
-        this.setLayoutParams((ViewGroup.LayoutParams)(new android.view.ViewGroup.LayoutParams(-1, -2)));
+        this.setLayoutParams((ViewGroup.LayoutParams)(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)));
         this.setOrientation(0);
         // Defaults are stored in the fields only. No click listener is attached until the setters
         // are called.

@@ -88,7 +88,7 @@ public final class SectionTitle extends LinearLayoutCompat {
         super(context, (AttributeSet)attributes);
         // Inflation must precede the setters below, which touch the child views.
         inflate(context, com.miretra.books.R.layout.layout_section_title, (ViewGroup)this);
-        this.setLayoutParams((ViewGroup.LayoutParams)(new android.view.ViewGroup.LayoutParams(-1, -2)));
+        this.setLayoutParams((ViewGroup.LayoutParams)(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)));
         // 32 dp in pixels using the system display density, e.g. density 2.0 gives 64 px.
         int minHeight = (int)(32.0F * Resources.getSystem().getDisplayMetrics().density);
         this.setMinimumHeight(minHeight);
