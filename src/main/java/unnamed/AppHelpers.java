@@ -139,7 +139,7 @@ public abstract class AppHelpers {
                 // Mode 0 opens the private file and replaces its content, so only the latest
                 // locale string survives. If the file cannot be opened, the FileNotFoundException
                 // is caught at the bottom and nothing is saved.
-                FileOutputStream fis = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
+                FileOutputStream fis = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", Context.MODE_PRIVATE);
                 XmlSerializer fastXmlSerializer = Xml.newSerializer();
                 try {
                     try {

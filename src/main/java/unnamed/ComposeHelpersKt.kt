@@ -468,7 +468,7 @@ fun getOverrides(context: Context): och {
                 val file = try {
                     // A RuntimeException from getDir counts the same as a missing file: the result
                     // is gbh.a.
-                    File(storageContext.getDir("phenotype_hermetic", 0), "overrides.txt")
+                    File(storageContext.getDir("phenotype_hermetic", Context.MODE_PRIVATE), "overrides.txt")
                 } catch (e: RuntimeException) {
                     null
                 }

@@ -1188,8 +1188,8 @@ fun getOrDefault(store: KeyValueStore, key: StoreKey, defaultValue: Serializable
 
 fun getMessagingPreferences(context: Context): SharedPreferences {
     val applicationContext = context.applicationContext
-    // The application context is used when present. Mode 0 is MODE_PRIVATE.
-    return (applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
+    // The application context is used when present.
+    return (applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
 }
 
 fun getRootView(activity: Activity?): View? {

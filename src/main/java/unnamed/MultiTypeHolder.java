@@ -159,7 +159,7 @@ public final class MultiTypeHolder implements ResponseCallback, ClientCall, Cont
                     measurement.events.logEvent("auto", "_cmp", bundle);
                     if (!TextUtils.isEmpty(deepLink)) {
                         try {
-                            SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                            SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                             edit.putString("deeplink", deepLink);
                             // The double is stored as raw long bits, so a reader must use
                             // Double.longBitsToDouble to get the value back.

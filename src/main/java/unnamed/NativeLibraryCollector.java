@@ -50,7 +50,7 @@ public final class NativeLibraryCollector {
         str = LibraryNames.mapLibraryName(str);
         // The app's private "lib" directory is created if it is absent, and the file is named by
         // LibraryNames.
-        return new File(context.getDir("lib", 0), str);
+        return new File(context.getDir("lib", Context.MODE_PRIVATE), str);
     }
 
     public NativeLibraryCollector(LibrarySet librarySet) {

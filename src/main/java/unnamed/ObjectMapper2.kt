@@ -300,8 +300,8 @@ class ObjectMapper2(@JvmField val type: Byte): FlowTransform, LongTransform, Uni
         @JvmStatic
         fun getBrowserSessionPrefs(context: Context, str: String): SharedPreferences {
             val b: String = str
-            // Each str gets its own preferences file. Mode 0 is MODE_PRIVATE.
-            return context.getSharedPreferences("com.google.firebase.auth.internal.browserSignInSessionStore.$b", 0)
+            // Each str gets its own preferences file.
+            return context.getSharedPreferences("com.google.firebase.auth.internal.browserSignInSessionStore.$b", Context.MODE_PRIVATE)
         }
 
         @JvmStatic

@@ -11,7 +11,7 @@ class PrefsValueChecker(
     val valueHandler: PrefsValueHandler,
 ) {
     private val prefs: SharedPreferences by lazy {
-        context.getSharedPreferences(prefsName, 0)
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
 
     /**

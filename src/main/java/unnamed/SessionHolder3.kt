@@ -765,7 +765,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
             }
             json.toString()
             val instanceId = (controller.idProvider as InstallIds).instanceId
-            val editor = (controller.context as Context).getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+            val editor = (controller.context as Context).getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceId)
             editor.apply()
             (controller.settings as AtomicReference<Any?>).set(settings)

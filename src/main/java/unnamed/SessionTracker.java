@@ -18,12 +18,12 @@ public final class SessionTracker implements AppPreferencesHolder, DefaultLifecy
    public SessionTracker(Context context) {
       context.getClass();
       this.appContext = context.getApplicationContext();
-      this.sessionPrefs = this.appContext.getSharedPreferences("app_session", 0);
+      this.sessionPrefs = this.appContext.getSharedPreferences("app_session", Context.MODE_PRIVATE);
       this.clock = LazyFactory.create(new SessionLazyInit(this, (byte)0));
       // Carry over counters kept in the older preference files.
       if (!this.sessionPrefs.contains("count_session") && !this.sessionPrefs.contains("count_main_screen")) {
-         int launchCount = this.appContext.getSharedPreferences("SessionsCounter", 0).getInt("launch_count", 0);
-         int homeCount = this.appContext.getSharedPreferences("session_store", 0).getInt("home_count", 0);
+         int launchCount = this.appContext.getSharedPreferences("SessionsCounter", Context.MODE_PRIVATE).getInt("launch_count", 0);
+         int homeCount = this.appContext.getSharedPreferences("session_store", Context.MODE_PRIVATE).getInt("home_count", 0);
          if (launchCount != 0 || homeCount != 0) {
             this.sessionPrefs.edit().putInt("count_session", launchCount).putInt("count_main_screen", homeCount).apply();
          }

@@ -142,7 +142,7 @@ public class TaggedHolder implements StateMapper, Callback, ValueProvider, Recon
         if (prefFileName == null) {
             this.first = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
         } else {
-            this.first = applicationContext.getSharedPreferences(prefFileName, 0).edit();
+            this.first = applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit();
         }
     }
 
@@ -268,7 +268,7 @@ public class TaggedHolder implements StateMapper, Callback, ValueProvider, Recon
                 // The preference file and entry name match those passed to KeysetLoader in
                 // buildKeysetHandle. An IOException gives a null keyset with no retry.
                 if (e instanceof GeneralSecurityException) {
-                    context.getSharedPreferences("com.google.firebase.auth.api.crypto.".concat(str), 0).edit()
+                    context.getSharedPreferences("com.google.firebase.auth.api.crypto.".concat(str), Context.MODE_PRIVATE).edit()
                             .remove("StorageCryptoKeyset").apply();
                     try {
                         keyset = buildKeysetHandle(context, str);

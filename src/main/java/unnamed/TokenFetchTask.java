@@ -44,7 +44,7 @@ public final class TokenFetchTask
       }
 
       if(instanceStore == null) {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
 
         instanceStore = new InstanceIdStore(sharedPreferences, this.executor);
 

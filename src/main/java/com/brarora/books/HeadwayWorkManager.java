@@ -72,7 +72,7 @@ public final class HeadwayWorkManager {
       this.analytics$delegate = LazyKt.lazy(new AnalyticsResolver(scope, null, null));
       // The file name is tied to the class name. Renaming the class drops the stored push time and
       // allows a second push that day.
-      this.preferences = context.getSharedPreferences(NotificationWorker.class.getSimpleName(), 0);
+      this.preferences = context.getSharedPreferences(NotificationWorker.class.getSimpleName(), Context.MODE_PRIVATE);
     }
 
     private final AnalyticsDispatcher getAnalytics() {
