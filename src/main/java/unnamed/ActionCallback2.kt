@@ -173,7 +173,7 @@ class ActionCallback2 : FunctionReferenceBase, () -> Any? {
             23 -> {
                 val differ = (receiver as PagedListViewModel).differ
                 if (Build.ID != null) {
-                    Log.isLoggable("Paging", 3)
+                    Log.isLoggable("Paging", Log.DEBUG)
                 }
                 differ.presenter.refresh()
             }

@@ -65,7 +65,7 @@ class CoroutineAction : hvd, Function2<Any?, Any?, Any?> {
             4 -> {
                 frg.e0(result)
                 // the verbose paging message is built but not printed
-                if (Build.ID != null && Log.isLoggable("Paging", 2)) {
+                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
                     Objects.toString(param)
                 }
                 return Unit

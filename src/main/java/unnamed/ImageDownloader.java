@@ -24,7 +24,7 @@ public final class ImageDownloader implements Closeable {
     }
 
     public final Bitmap download() throws IOException {
-        boolean isLoggable = Log.isLoggable("FirebaseMessaging", 4);
+        boolean isLoggable = Log.isLoggable("FirebaseMessaging", Log.INFO);
         URL url = this.url;
         if (isLoggable) {
             Objects.toString(url);
@@ -40,7 +40,7 @@ public final class ImageDownloader implements Closeable {
         try (InputStream inputStream = openConnection.getInputStream()) {
             bArr = StreamUtils.readAllBytes(new BoundedInputStream(inputStream));
         }
-        if (Log.isLoggable("FirebaseMessaging", 2)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.VERBOSE)) {
             Objects.toString(url);
         }
         // The declared length can be missing or wrong, so the byte count is checked again after
@@ -53,7 +53,7 @@ public final class ImageDownloader implements Closeable {
         // returned.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
         if (decodeByteArray != null) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Objects.toString(url);
             }
             return decodeByteArray;

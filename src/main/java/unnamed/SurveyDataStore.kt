@@ -203,7 +203,7 @@ class SurveyDataStore : SuccessContinuation<Any?, Any?> {
         }
         builder = builder.setExtras(persistableBundle)
         val args = arrayOf<Any?>(uploadContext, jobId, (tertiary as DelayCalculator).getScheduleDelay(uploadContext.priority, nextRequestMs, attemptNumber, resultFlag), nextRequestMs, attemptNumber)
-        if (Log.isLoggable("TRuntime.JobInfoScheduler", 3)) {
+        if (Log.isLoggable("TRuntime.JobInfoScheduler", Log.DEBUG)) {
             String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", *args)
         }
         jobScheduler.schedule(builder.build())

@@ -375,7 +375,7 @@ class UiStateCollector public constructor(val keyPoint: Any?, val dispatch: Any?
 
             28 -> {
                 val session = value as PrefetchSession
-                if (Build.ID != null && Log.isLoggable("Paging", 2)) {
+                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
                     session.toString()
                 }
                 val scope = keyPoint as PrefetchScope
