@@ -52,8 +52,8 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
 			return true;
 		} else {
 			int action = event.getAction();
-			if (action != 0) {
-				if (action == 1 || action == 3) {
+			if (action != MotionEvent.ACTION_DOWN) {
+				if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 					Function1 onRelease = this.onRelease;
 					onRelease.invoke(view);
 					return true;

@@ -43,7 +43,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 final int actionMasked = event.getActionMasked();
                 // ACTION_UP or ACTION_CANCEL
                 boolean released = true;
-                if (actionMasked != 1 && event.getActionMasked() != 3) {
+                if (actionMasked != MotionEvent.ACTION_UP && event.getActionMasked() != MotionEvent.ACTION_CANCEL) {
                     released = false;
                 }
                 final ViewParent parent = ((View)t).getParent();
@@ -59,7 +59,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
             case 1: {
                 final TapHandler tapHandler = (TapHandler)target;
                 // ACTION_UP
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     final long elapsed = SystemClock.uptimeMillis() - tapHandler.lastTapTime;
                     // A gap of 300 ms or less keeps repeatedTap true. For example, with the last
                     // tap at 1000 and this one at 1250 the gap is 250 and the flag stays true, but
@@ -79,7 +79,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
             case 0: {
                 final PopupController popup = (PopupController)target;
                 // ACTION_OUTSIDE
-                if (event.getAction() == 4) {
+                if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     final View contentView = popup.contentView;
                     final float rawX = event.getRawX();
                     final float rawY = event.getRawY();

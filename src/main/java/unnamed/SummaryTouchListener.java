@@ -18,12 +18,12 @@ public final class SummaryTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         event.getClass();
         int action = event.getAction();
-        // In MotionEvent, action 0 is ACTION_DOWN and action 1 is ACTION_UP. The press point is
+        // The press point is
         // stored so the release can be compared against it.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = event.getX();
             this.downY = event.getY();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // The limit is 200 on each axis and includes 200 itself. A move of 150 by 200 still
             // counts as a click; 201 on either axis does not.
             float dx = Math.abs(this.downX - event.getX());

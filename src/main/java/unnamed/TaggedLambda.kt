@@ -122,10 +122,10 @@ class TaggedLambda(
                 val tracker = first as DispatchTracker
                 val holder = second as TouchHandlerHolder
                 val event = argument as MotionEvent
-                // Masked action 0 (down) decides the tracker state for the gesture from the
+                // The down action decides the tracker state for the gesture from the
                 // handler's Boolean result. For later events the handler still runs, but its
                 // result is ignored.
-                if (event.actionMasked == 0) {
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                     tracker.state = if ((holder.handler() as MotionEventHandler).invoke(event) as Boolean) {
                         DispatchState.Dispatching
                     } else {
