@@ -154,13 +154,13 @@ public abstract class ComposeDbUtils : StartStopListener {
         }
 
         /**
-         * Action 0 is KeyEvent.ACTION_DOWN, so key-up events give false. Keys that type no
+         * Key-up events give false. Keys that type no
          * character report unicodeChar 0, which isISOControl counts as a control, so they give
          * false as well.
          */
         @JvmStatic
         public fun isPrintableKey(event: KeyEvent): Boolean {
-            return event.action == 0 && !Character.isISOControl(event.unicodeChar)
+            return event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)
         }
 
         /**

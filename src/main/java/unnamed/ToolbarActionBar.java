@@ -144,9 +144,9 @@ public final class ToolbarActionBar extends ActionBarBase
     @Override
     public final boolean onKeyShortcut(KeyEvent event)
     {
-        // Action 1 is KeyEvent.ACTION_UP. The result of that call is discarded, and every key
+        // The result of that call is discarded, and every key
         // event is reported as handled.
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             hasExpandedActionView();
         }
         return true;
