@@ -849,10 +849,10 @@ public final class ComposeContentLambda2 implements ComposeFunction3 {
                         String encodePath = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(subpath, "/");
                         Uri build = new Uri.Builder().scheme("content").authority(fileProvider.authority).encodedPath(encodePath).build();
                         build.getClass();
-                        // Read access (flag 1) to the content URI is granted to the receiving
+                        // Read access to the content URI is granted to the receiving
                         // app's package; the intent below also carries the read-grant flag.
-                        lAct.grantUriPermission("com.instagram.android", build, 1);
-                        Intent putExtra = new Intent("com.instagram.share.ADD_TO_STORY").setFlags(1)
+                        lAct.grantUriPermission("com.instagram.android", build, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        Intent putExtra = new Intent("com.instagram.share.ADD_TO_STORY").setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 .setDataAndType(build, "image/png")
                                 .putExtra("source_application", lAct.getApplicationContext().getPackageName())
                                 .putExtra("content_url", "https://share.example/story");

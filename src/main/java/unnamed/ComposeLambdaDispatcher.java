@@ -338,10 +338,10 @@ public final class ComposeLambdaDispatcher implements ComposeFunction3 {
                     // separators unencoded.
                     final String encodedPath = Uri.encode((String) root.getKey()) + "/" + Uri.encode(relativePath, "/");
                     final Uri uri = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can only read
+                    // The receiving app can only read
                     // this one URI.
-                    activity.grantUriPermission("com.instagram.android", uri, 1);
-                    final Intent intent0 = new Intent("com.instagram.share.ADD_TO_STORY").setFlags(1)
+                    activity.grantUriPermission("com.instagram.android", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    final Intent intent0 = new Intent("com.instagram.share.ADD_TO_STORY").setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             .setDataAndType(uri, "image/png")
                             .putExtra("source_application", activity.getApplicationContext().getPackageName())
                             .putExtra("content_url", "https://share.example/story");

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.RemoteAction
 import android.content.Context
+import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
@@ -207,9 +208,9 @@ class DispatchingLambda : (Any?) -> Any? {
 							.appendEncodedPath("images_squared").appendPath(SizeUtils.sizeOrDefault(size).toString())
 							.appendPath(artUri).build()
 
-						// Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
+						// The grant lets the
 						// controller's package read the squared image.
-						context.grantUriPermission(packageName, uri, 1)
+						context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
 						uri
 					}
