@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.PowerManager
+import android.support.v4.media.session.MediaSessionCompat
 
 import com.miretra.books.R
 
@@ -64,7 +65,7 @@ class SummaryAudioService : Service() {
         // attached twice.
         controller.registerCallback(callback, Handler())
 
-        mediaSession.setFlags(3)
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         val session = mediaSession
         session.isActive = true
 
