@@ -346,7 +346,7 @@ fun showDialog(
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.gravity = Gravity.CENTER
         window.attributes = layoutParams
-        window.addFlags(Integer.MIN_VALUE)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         cqe.w(window, false)
     }
     val viewInflate = inflater.inflate(layoutId, null)

@@ -66,8 +66,8 @@ public final class ListMenuPresenter implements MenuPresenterApi, AdapterView.On
         params.onKeyListener = helper;
         (helper.dialog = builder.create()).setOnDismissListener(helper);
         WindowManager.LayoutParams layoutParams = helper.dialog.getWindow().getAttributes();
-        layoutParams.type = 1003;
-        layoutParams.flags |= 131072;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         helper.dialog.show();
         MenuPresenterCallback callback = this.callback;
         if (callback != null) {
