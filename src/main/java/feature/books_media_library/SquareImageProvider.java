@@ -171,8 +171,8 @@ public final class SquareImageProvider extends ContentProvider {
                   }
                }
 
-               // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. The requested mode is ignored.
-               return ParcelFileDescriptor.open(fileName, 268435456);
+               // The requested mode is ignored.
+               return ParcelFileDescriptor.open(fileName, ParcelFileDescriptor.MODE_READ_ONLY);
             }
          }
       }
