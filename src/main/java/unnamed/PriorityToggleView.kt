@@ -3,6 +3,7 @@ package unnamed
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
@@ -117,8 +118,7 @@ class PriorityToggleView(context: Context, attrs: AttributeSet?) :
             createHeightAnimator(300L, priority!!, 0.0f)!!.start()
             return
         }
-        // Unit 0 is pixels, which matches textSizePx.
-        textView.setTextSize(0, priority!!.textSizePx())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, priority!!.textSizePx())
         val currentParams = layoutParams
         if (currentParams != null) {
             val params = currentParams as LinearLayout.LayoutParams
