@@ -3,6 +3,7 @@ package feature.book_playback
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -674,7 +675,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // returns START_NOT_STICKY.
         if (intent == null) {
             stopServiceNow()
-            return 2
+            return Service.START_NOT_STICKY
         }
         // When the player is in state 1, a foreground notification is posted before the command is
         // handed on.
@@ -951,8 +952,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         ReflectionHelper.handler().removeCallbacks(ReflectionHelper.stopRunnable())
         ReflectionHelper.stopRunnable().run()
         super.onStartCommand(service, flags, startId)
-        // This always returns 1, START_STICKY, whatever the base class returned.
-        return 1
+        // This always returns START_STICKY, whatever the base class returned.
+        return Service.START_STICKY
     }
 
     /** Cancels the pending next-book job, stops the player and clears its items. */
