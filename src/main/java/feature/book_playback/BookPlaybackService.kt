@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -919,7 +920,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             // exception leaves it null, so a later creation may try again.
             runCatching {
                 val bindIntent = Intent("feature.book_playback.KEEP_ALIVE").setClass(this, javaClass)
-                appContext.bindService(bindIntent, ReflectionHelper.connection, 1)
+                appContext.bindService(bindIntent, ReflectionHelper.connection, Context.BIND_AUTO_CREATE)
             }.onSuccess {
                 ReflectionHelper.setBoundContext(appContext)
             }
