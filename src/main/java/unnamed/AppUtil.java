@@ -139,9 +139,8 @@ public abstract class AppUtil {
     }
 
     public static void createNotificationChannel(NotificationManager notificationManager, String id, String name) {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW. Calling again with an existing id
-        // does not change the channel's importance.
-        notificationManager.createNotificationChannel(new NotificationChannel(id, name, 2));
+        // Calling again with an existing id does not change the channel's importance.
+        notificationManager.createNotificationChannel(new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW));
     }
 
     /**
