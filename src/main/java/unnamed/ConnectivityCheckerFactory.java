@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
 import kotlin.jvm.functions.Function1;
@@ -17,8 +18,8 @@ public final class ConnectivityCheckerFactory extends ReflectiveFunctionReferenc
         Context context = ((Context) input).getApplicationContext();
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         // Both conditions are required: a ConnectivityManager must exist and ACCESS_NETWORK_STATE
-        // must be granted (0 means granted). Without either one, the fallback is used.
-        boolean canCheck = connectivityManager != null && HttpStatusChecker.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
+        // must be granted. Without either one, the fallback is used.
+        boolean canCheck = connectivityManager != null && HttpStatusChecker.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
         ActiveCheck$Factory fallback = ActiveCheck$Factory.DEFAULT;
         if (canCheck) {
             // Any exception while building the checker yields the fallback instead of propagating

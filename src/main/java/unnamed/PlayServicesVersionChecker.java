@@ -158,9 +158,8 @@ public final class PlayServicesVersionChecker {
             return true;
          }
          PackageManager pm = this.context.getPackageManager();
-         // -1 is PackageManager.PERMISSION_DENIED.
          if (pm.checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms")
-            == -1) {
+            == PackageManager.PERMISSION_DENIED) {
             return false;
          }
          Intent intent = new Intent("com.google.iid.TOKEN_REQUEST");

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
@@ -633,7 +634,7 @@ class ResourceHolder : AnalyticsClient, KeyEquivalence, SerializerCache, Instanc
     fun hasNetworkStatePermission(context: Context): Boolean {
         if ((this.second as Boolean?) == null) {
             // The permission result is cached after the first check.
-            this.second = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0
+            this.second = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED
         }
         this.first as Boolean?
         return this.second as Boolean
@@ -668,7 +669,7 @@ class ResourceHolder : AnalyticsClient, KeyEquivalence, SerializerCache, Instanc
         var granted = this.first as Boolean?
         if (granted == null) {
             // The permission result is cached in first after the first check.
-            granted = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0
+            granted = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED
             this.first = granted
         }
         return this.first as Boolean

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import app.HeadwayApp
 import app.rive.runtime.kotlin.core.Rive
@@ -155,7 +156,7 @@ class TaggedSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val logger = dependencies.logger as DiagnosticLogger
                 val context = dependencies.context as Context
                 // Without the permission the device is treated as online
-                val online = if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+                val online = if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
                     try {
                         val systemService = context.getSystemService("connectivity")
                         if (systemService is ConnectivityManager) {

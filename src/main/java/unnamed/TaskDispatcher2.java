@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
@@ -102,7 +103,7 @@ public final class TaskDispatcher2 implements Function1 {
                             continue;
                         }
                         final String string = resolveInfo.activityInfo.permission;
-                        if (string != null && context.checkSelfPermission(string) != 0) {
+                        if (string != null && context.checkSelfPermission(string) != PackageManager.PERMISSION_GRANTED) {
                             continue;
                         }
                         arrayList.add(item);
