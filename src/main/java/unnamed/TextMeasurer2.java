@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +14,7 @@ public final class TextMeasurer2 {
 
     public float width = 0.0f;
     public float ascent = 0.0f;
-    public final TextPaint paint = new TextPaint(1);
+    public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public TextAppearanceSpec textStyle;
     public WeakReference view;
     public final StyleCallback callback = new StyleCallback(this, (byte) 1);

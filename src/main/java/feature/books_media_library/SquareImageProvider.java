@@ -53,13 +53,13 @@ public final class SquareImageProvider extends ContentProvider {
       int dstLeft = (source.getWidth() - dstSize) / 2;
       int dstTop = (source.getHeight() - dstSize) / 2;
       Rect srcRect = new Rect(dstLeft, dstTop, dstLeft + dstSize, dstTop + dstSize);
-      // Shrinking the centre crop to 8x8 and stretching it back with filtering (Paint flag 2)
+      // Shrinking the centre crop to 8x8 and stretching it back with filtering
       // produces the blurred background.
       Bitmap scaledRect = Bitmap.createBitmap(8, 8, config);
-      (new Canvas(scaledRect)).drawBitmap(source, srcRect, new Rect(0, 0, 8, 8), new Paint(2));
+      (new Canvas(scaledRect)).drawBitmap(source, srcRect, new Rect(0, 0, 8, 8), new Paint(Paint.FILTER_BITMAP_FLAG));
       Bitmap scaledBlur = scaledRect;
       Rect rect = new Rect(0, 0, size, size);
-      Paint blurPaint = new Paint(2);
+      Paint blurPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
       ColorMatrix colorMatrix = new ColorMatrix();
       colorMatrix.setSaturation(0.7F);
       blurPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));

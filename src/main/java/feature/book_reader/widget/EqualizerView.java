@@ -44,8 +44,7 @@ public final class EqualizerView extends View {
 
     public EqualizerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // 5 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-        Paint paint = new Paint(5);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.FILL);
         // Round caps stick out half the stroke width past each end; onSizeChanged insets barBounds
         // to leave room.

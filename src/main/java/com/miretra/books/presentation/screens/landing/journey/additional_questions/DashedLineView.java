@@ -44,8 +44,7 @@ public final class DashedLineView extends View {
         strokeWidth = Dimensions.dpToPx(2.0F);
         dashWidth = Dimensions.dpToPx(8.0F);
         dashGap = Dimensions.dpToPx(4.0F);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setColor(strokeColor);
