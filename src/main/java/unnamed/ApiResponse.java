@@ -45,7 +45,7 @@ public final class ApiResponse {
             HttpURLConnection connection = this.connection;
             // A null connection reports 200. An IOException from getResponseCode leaves the text
             // "unknown". The toString call never fails from that read.
-            str = String.format(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(connection != null ? connection.getResponseCode() : 200)}, 1));
+            str = String.format(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(connection != null ? connection.getResponseCode() : HttpURLConnection.HTTP_OK)}, 1));
         } catch (IOException unused) {
         }
         StringBuilder sb = new StringBuilder();

@@ -26,7 +26,7 @@ class RemoteConfigServer(
         connection.readTimeout = 5000
         connection.setRequestProperty("X-Client-Library", library)
         try {
-            if (connection.responseCode != 200) null
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) null
             else parse(connection.inputStream.bufferedReader().readText())
         } finally {
             connection.disconnect()
