@@ -29,7 +29,7 @@ public final class SectionBooksView extends LinearLayoutCompat implements StateS
       context.getClass();
       View.inflate(context, R.layout.layout_section_books, this);
       this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      this.setOrientation(1);
+      this.setOrientation(VERTICAL);
       int verticalOffset = context.getResources().getDimensionPixelOffset(R.dimen.section_vertical_offset);
       this.setPadding(this.getPaddingLeft(), verticalOffset, this.getPaddingRight(), verticalOffset);
       this.sectionTitle$delegate = fb7.b(new SectionBooksLazyInit(this, (byte)0));

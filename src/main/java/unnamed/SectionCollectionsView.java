@@ -30,8 +30,7 @@ public final class SectionCollectionsView extends LinearLayoutCompat implements 
         View.inflate(context, R.layout.layout_section_collections, this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // 1 is vertical orientation.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.section_vertical_offset);
         // Applies the same offset to the top and bottom and keeps the current left and right
         // padding.

@@ -78,9 +78,8 @@ public final class DashedProgressBar extends LinearLayoutCompat {
         this.trackCornerRadius = ViewExtensions.dpToPx(9999);
         this.minWidth = ViewExtensions.dpToPx(40);
         this.segmentHeight = ViewExtensions.dpToPx(4);
-        // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height. Orientation 0 is horizontal.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         final class StyledAttributesReader extends Lambda implements OneArgFunction {
             StyledAttributesReader() {
                 super(1);

@@ -42,7 +42,7 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
       this.titleViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 0));
       this.descriptionViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 1));
       this.switchViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 2));
-      this.setOrientation(0);
+      this.setOrientation(HORIZONTAL);
       this.setGravity(Gravity.CENTER_VERTICAL);
       // 16dp on every side; the pixel value depends on screen density.
       int padding = DensityUtils.dpToPx(16);

@@ -45,8 +45,8 @@ public final class BookReaderModeSwitch extends LinearLayout {
         setClipToPadding(false);
         // Gives a 32 dp minimum height, with 4 dp padding on all sides.
         setMinimumHeight(DensityUtils.dpToPx(32));
-        // 0 is HORIZONTAL, so the segments sit side by side.
-        setOrientation(0);
+        // The segments sit side by side.
+        setOrientation(HORIZONTAL);
         int padding = DensityUtils.dpToPx(4);
         setPadding(padding, padding, padding, padding);
         // These IDs must exist in the layout inflated above, or the casts or later calls fail.

@@ -19,8 +19,7 @@ public final class InviteFriends extends LinearLayoutCompat {
    public InviteFriends(Context context, AttributeSet attrs) {
       super(context, attrs);
       View.inflate(context, R.layout.layout_invite_friends, this);
-      // 1 is vertical orientation.
-      this.setOrientation(1);
+      this.setOrientation(VERTICAL);
       this.setBackground(ImageFormats.drawable(context, R.drawable.rect_panel_default_l));
       int padding = Dimens.dp(16);
       this.setPadding(padding, padding, padding, padding);

@@ -32,7 +32,7 @@ public final class BookInfoChip extends LinearLayout {
       View.inflate(context, R.layout.layout_book_info_chip, this);
       this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       this.setGravity(Gravity.CENTER_VERTICAL);
-      this.setOrientation(0);
+      this.setOrientation(HORIZONTAL);
       // The lazies must exist before the attribute reads below, which go through getIv and
       // setText.
       this.iconViewLazy = LazyKt.lazy(new ChipViewFactory(this, (byte) 0));

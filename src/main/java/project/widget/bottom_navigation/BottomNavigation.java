@@ -42,7 +42,7 @@ public final class BottomNavigation extends LinearLayout {
       View.inflate(context, R.layout.layout_bottom_navigation, this);
       // MATCH_PARENT width, WRAP_CONTENT height.
       this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      this.setOrientation(0);
+      this.setOrientation(HORIZONTAL);
       this.setBackgroundColor(ThemeUtils.resolveColor(this.getContext(), R.attr.colorBackground, 0));
       this.setForeground(DrawableUtils.loadDrawable(context, R.drawable.divider_top));
       this.setBaselineAligned(false);

@@ -29,7 +29,7 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
       super(context, attrs);
       View.inflate(context, R.layout.layout_bottom_navigation_selected_library, this);
       this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      this.setOrientation(0);
+      this.setOrientation(HORIZONTAL);
       int color = ThemeUtils.resolveColor(this.getContext(), R.attr.colorPanelDefault, 0);
       this.setBackgroundColor(color);
       this.setForeground(DrawableUtils.loadDrawable(context, R.drawable.divider_top));

@@ -68,7 +68,7 @@ public final class ReaderStartButtons extends LinearLayout {
         // Inflation must precede setButtonsEqual below, which touches the child views.
         inflate(context, R.layout.layout_reader_start_buttons, (ViewGroup)this);
         this.setLayoutParams((ViewGroup.LayoutParams)(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)));
-        this.setOrientation(0);
+        this.setOrientation(HORIZONTAL);
         // Defaults are stored in the fields only. No click listener is attached until the setters
         // are called.
         this.readClickAction = (Function0)(() -> Unit.INSTANCE);

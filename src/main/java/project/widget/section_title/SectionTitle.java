@@ -92,7 +92,7 @@ public final class SectionTitle extends LinearLayoutCompat {
         // 32 dp in pixels using the system display density, e.g. density 2.0 gives 64 px.
         int minHeight = (int)(32.0F * Resources.getSystem().getDisplayMetrics().density);
         this.setMinimumHeight(minHeight);
-        this.setOrientation(0);
+        this.setOrientation(HORIZONTAL);
         this.setGravity(Gravity.CENTER_VERTICAL);
         TypedArray a = context.obtainStyledAttributes(attributes, SectionTitleAttrs.styleable, 0, 0);
         // Styleable indexes: 4 title, 2 secondary title, 3 subtitle, 0 button text, 1 button

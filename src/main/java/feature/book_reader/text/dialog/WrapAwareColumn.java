@@ -27,8 +27,7 @@ public final class WrapAwareColumn extends LinearLayout {
 
     public WrapAwareColumn(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // 1 is VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     @Override // android.widget.LinearLayout, android.view.ViewGroup, android.view.View

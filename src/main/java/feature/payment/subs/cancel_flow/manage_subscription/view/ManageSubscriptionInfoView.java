@@ -52,9 +52,8 @@ public final class ManageSubscriptionInfoView extends LinearLayout {
         // Inflation has to come before the findViewById calls. The layout must contain both ids,
         // or the later setText calls fail on null.
         inflate(context, R.layout.layout_manage_subscription_info, this);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; orientation 0 is horizontal.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         setPadding(0, DensityUtils.dp(12), 0, DensityUtils.dp(12));
         View findViewById = findViewById(R.id.tv_info_title);
         titleView = (TextView) findViewById;

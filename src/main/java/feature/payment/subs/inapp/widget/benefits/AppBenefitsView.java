@@ -52,7 +52,7 @@ public final class AppBenefitsView extends LinearLayout {
         this.benefits = CollectionsKt.listOf(87125, 51892, 15891, 98155);
         inflate(context, R.layout.layout_app_benefits_view, this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(VERTICAL);
 
         // The pager and indicator delegates are first read here, after the layout has been
         // inflated.
