@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
@@ -60,8 +61,7 @@ public final class LinearIndeterminateIndicator extends IndeterminateAnimator {
             // For example, durationScale 0.5 gives 900 ms. The cast drops fractional milliseconds.
             this.headAnimator.setDuration((long) (indicatorSpec.durationScale * 1800.0F));
             this.headAnimator.setInterpolator(null);
-            // -1 is ObjectAnimator.INFINITE.
-            this.headAnimator.setRepeatCount(-1);
+            this.headAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.headAnimator.addListener(new AnimatorEndListener(this, (byte) 0));
         }
         if (this.tailAnimator == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public final class SpinnerAnimatable extends hx3 {
             this.rotationAnimator = ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, 0.0f, 1.0f);
             this.rotationAnimator.setDuration((long) (spec.n * 5400.0f));
             this.rotationAnimator.setInterpolator(null);
-            this.rotationAnimator.setRepeatCount(-1);
+            this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.rotationAnimator.addListener(new se2(this, (byte) 0));
         }
         if (this.completeEndAnimator == null) {

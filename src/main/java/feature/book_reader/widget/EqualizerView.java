@@ -120,8 +120,8 @@ public final class EqualizerView extends View {
         AnimatorSet.Builder builder = animatorSet.play(introAnimator);
         ValueAnimator loopAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         loopAnimator.setDuration(600L);
-        // -1 is ValueAnimator.INFINITE; only cancel() stops it.
-        loopAnimator.setRepeatCount(-1);
+        // Only cancel() stops it.
+        loopAnimator.setRepeatCount(ValueAnimator.INFINITE);
         loopAnimator.setInterpolator(new LinearInterpolator());
         float[] flagSource = this.barHeights;
         ArrayList flags = new ArrayList(flagSource.length);

@@ -59,9 +59,8 @@ public final class MicroDotsProgressBar extends FrameLayout {
             // shrink for 500 ms, rest for 500 ms.
             ValueAnimator animator = ValueAnimator.ofFloat(0.3F, 1.0F, 0.3F, 0.3F);
             animator.setDuration(1500L);
-            // -1 is infinite repeats and 1 is restart mode.
-            animator.setRepeatCount(-1);
-            animator.setRepeatMode(1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             // Each dot starts half a second after the previous one.
             animator.setStartDelay(index * 500L);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
