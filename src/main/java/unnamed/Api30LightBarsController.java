@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowInsetsController;
 
 public final class Api30LightBarsController extends LightBarsController {
 
@@ -10,16 +11,16 @@ public final class Api30LightBarsController extends LightBarsController {
 
     @Override
     public final boolean isLightStatusBars() {
-        return (this.insetsController.getSystemBarsAppearance() & 8) != 0;
+        return (this.insetsController.getSystemBarsAppearance() & WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) != 0;
     }
 
     @Override
     public final void setLightNavigationBars(boolean z) {
-        InsetsAppearance.setNavigationBarsAppearance(this.insetsController, z ? 16 : 0);
+        InsetsAppearance.setNavigationBarsAppearance(this.insetsController, z ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0);
     }
 
     @Override
     public final void setLightStatusBars(boolean z) {
-        InsetsAppearance.setStatusBarsAppearance(this.insetsController, z ? 8 : 0);
+        InsetsAppearance.setStatusBarsAppearance(this.insetsController, z ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0);
     }
 }
