@@ -1093,7 +1093,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun roundedCornerInfo(display: Display, position: Int): CornerInfo? {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val roundedCorner = display.getRoundedCorner(position)
                 if (roundedCorner != null) {
                     val cornerPosition = roundedCorner.position
@@ -1468,7 +1468,7 @@ abstract class OfferScreens {
                                     // This check stands outside the chain above, so it runs for
                                     // every key. On API 34 and later it records the value of the
                                     // content-hint key.
-                                    if (Build.VERSION.SDK_INT >= 34 && key == PlatformSemantics.CONTENT_HINT) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && key == PlatformSemantics.CONTENT_HINT) {
                                         contentHint = value
                                     }
                                 }
@@ -1609,7 +1609,7 @@ abstract class OfferScreens {
                 // below.
                 structure.setSelected(selected)
             }
-            val invisible = 4
+            val invisible = View.INVISIBLE
             // A toggleable node is checkable and is checked only in the On state. Otherwise a
             // selected value makes the node checkable unless its role value is 4, and checked then
             // mirrors selected.
@@ -1632,8 +1632,7 @@ abstract class OfferScreens {
                     contentType != null && ArrayHelpers.containsString(passwordHint, autofillHints(contentType))
                 val isPasswordField = isPassword || matchesPassword
                 structure.setDataIsSensitive(isPasswordField || isSensitive)
-                // Visibility is 0 while the outer node is not hidden and 4 when it is.
-                structure.setVisibility(if (!(node.nodes.outer as OuterNode).isHidden()) 0 else invisible)
+                structure.setVisibility(if (!(node.nodes.outer as OuterNode).isHidden()) View.VISIBLE else invisible)
                 if (textList != null) {
                     // Each text part is followed by a newline, so the parts "Card" and "1234"
                     // become "Card\n1234\n", ending in a newline. Any text sets the class name to
@@ -1669,7 +1668,7 @@ abstract class OfferScreens {
                 }
                 // On API 35 and later, a node that carries a content hint calls
                 // Reporting.onSensitiveContent() before the method returns.
-                if (Build.VERSION.SDK_INT >= 35 && contentHint != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && contentHint != null) {
                     Reporting.onSensitiveContent()
                 }
                 return

@@ -34,8 +34,7 @@ public final class SectionBannersView extends LinearLayout implements StateSaver
 		Objects.requireNonNull(context);
 		// The layout is inflated before any lazy getter below is used.
 		View.inflate(context, R.layout.layout_section_banners, this);
-		// -1 and -2 mean match parent width and wrap content height.
-		this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		this.setOrientation(LinearLayout.VERTICAL);
 		int offset = context.getResources().getDimensionPixelOffset(R.dimen.section_vertical_offset);
 		// The same vertical offset goes on top and bottom; the existing horizontal padding is
@@ -123,16 +122,16 @@ public final class SectionBannersView extends LinearLayout implements StateSaver
 		// Keeps the given list reference, which getBanners returns.
 		this.banners = (List) banners;
 		this.getBannerListAdapter().submitList(banners);
-		int visibility = 8;
+		int visibility = View.GONE;
 		PagerIndicator pagerIndicator = this.getPagerIndicator();
 		int count = banners.size();
 		int pagerVisibility;
-		// The indicator is hidden (8) for zero or one banner and visible (0) otherwise; for
+		// The indicator is hidden for zero or one banner and visible otherwise; for
 		// example, 3 banners show it.
 		if(count <= 1) {
 			pagerVisibility = visibility;
 		} else {
-			pagerVisibility = 0;
+			pagerVisibility = View.VISIBLE;
 		}
 
 		pagerIndicator.setVisibility(pagerVisibility);

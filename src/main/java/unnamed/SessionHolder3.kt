@@ -53,7 +53,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
     var second: Any? = null
 
     /**
-     * All option views share one listener. The panel is made visible (0 is View.VISIBLE).
+     * All option views share one listener. The panel is made visible.
      */
     constructor(screen: PriorityScreen, views: ArrayList<*>) {
         kind = 6
@@ -64,7 +64,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
             (view as PriorityOptionView).setOnPrioritySelector(listener)
         }
         Extensions.setOnClickAction((second as PriorityScreen).triggerView.value as View, HolderClickAction(this, 21.toByte()))
-        ((second as PriorityScreen).panelView.value as View).visibility = 0
+        ((second as PriorityScreen).panelView.value as View).visibility = View.VISIBLE
     }
 
     /**
@@ -89,7 +89,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
             return VolumeInfo(
                 playbackInfo.playbackType, AudioAttributesWrapper.wrap(playbackInfo.audioAttributes),
                 playbackInfo.volumeControl, playbackInfo.maxVolume, playbackInfo.currentVolume,
-                if (Build.VERSION.SDK_INT >= 30) playbackInfo.volumeControlId else controlId
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) playbackInfo.volumeControlId else controlId
             )
         }
         return null
@@ -765,7 +765,7 @@ class SessionHolder3 : Callback, InstallReferrerStateListener, InstantParseResul
             }
             json.toString()
             val instanceId = (controller.idProvider as InstallIds).instanceId
-            val editor = (controller.context as Context).getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+            val editor = (controller.context as Context).getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceId)
             editor.apply()
             (controller.settings as AtomicReference<Any?>).set(settings)

@@ -111,7 +111,7 @@ class TaggedLambda(
                 // The surface task is launched only on API level 34 and not when the build
                 // fingerprint contains "robolectric", compared case-insensitively. Elsewhere the
                 // view gets no task.
-                if (Build.VERSION.SDK_INT == 34 && !kotlin.text.c.n(Build.FINGERPRINT, "robolectric", true)) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !kotlin.text.c.n(Build.FINGERPRINT, "robolectric", true)) {
                     val defaultDispatcher = DispatcherRegistry.defaultDispatcher
                     TaskLauncher.launch(taskScope, MainThreadDispatcher.instance, null, SurfaceViewTask(view, state, null), 2)
                 }
@@ -122,10 +122,10 @@ class TaggedLambda(
                 val tracker = first as DispatchTracker
                 val holder = second as TouchHandlerHolder
                 val event = argument as MotionEvent
-                // Masked action 0 (down) decides the tracker state for the gesture from the
+                // The down action decides the tracker state for the gesture from the
                 // handler's Boolean result. For later events the handler still runs, but its
                 // result is ignored.
-                if (event.actionMasked == 0) {
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                     tracker.state = if ((holder.handler() as MotionEventHandler).invoke(event) as Boolean) {
                         DispatchState.Dispatching
                     } else {

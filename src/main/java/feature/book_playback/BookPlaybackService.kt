@@ -3,6 +3,8 @@ package feature.book_playback
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -367,7 +369,7 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
         try {
             ExecutorUtils.startForeground(this, notification)
         } catch (e: Exception) {
-            if (Build.VERSION.SDK_INT < 31 || !CoroutineErrors.isForegroundStartNotAllowed(e)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !CoroutineErrors.isForegroundStartNotAllowed(e)) {
                 throw e
             }
             stopServiceNow()
@@ -471,7 +473,7 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
         try {
             super.onUpdateNotification(librarySession, startInForegroundRequired)
         } catch (error: Exception) {
-            if (Build.VERSION.SDK_INT < 31 || !CoroutineErrors.isForegroundStartNotAllowed(error)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !CoroutineErrors.isForegroundStartNotAllowed(error)) {
                 throw error
             }
             stopServiceNow()
@@ -671,7 +673,7 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
         // returns START_NOT_STICKY.
         if (intent == null) {
             stopServiceNow()
-            return 2
+            return Service.START_NOT_STICKY
         }
         // When the player is in state 1, a foreground notification is posted before the command is
         // handed on.
@@ -915,7 +917,7 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
             // exception leaves it null, so a later creation may try again.
             runCatching {
                 val bindIntent = Intent("feature.book_playback.KEEP_ALIVE").setClass(this, javaClass)
-                appContext.bindService(bindIntent, ReflectionHelper.connection, 1)
+                appContext.bindService(bindIntent, ReflectionHelper.connection, Context.BIND_AUTO_CREATE)
             }.onSuccess {
                 ReflectionHelper.setBoundContext(appContext)
             }
@@ -948,8 +950,8 @@ class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessi
         ReflectionHelper.handler().removeCallbacks(ReflectionHelper.stopRunnable())
         ReflectionHelper.stopRunnable().run()
         super.onStartCommand(service, flags, startId)
-        // This always returns 1, START_STICKY, whatever the base class returned.
-        return 1
+        // This always returns START_STICKY, whatever the base class returned.
+        return Service.START_STICKY
     }
 
     /** Cancels the pending next-book job, stops the player and clears its items. */

@@ -41,8 +41,8 @@ public final class BottomNavigation extends LinearLayout {
       Pair[] pairs = new Pair[5];
       View.inflate(context, R.layout.layout_bottom_navigation, this);
       // MATCH_PARENT width, WRAP_CONTENT height.
-      this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-      this.setOrientation(0);
+      this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      this.setOrientation(HORIZONTAL);
       this.setBackgroundColor(ThemeUtils.resolveColor(this.getContext(), R.attr.colorBackground, 0));
       this.setForeground(DrawableUtils.loadDrawable(context, R.drawable.divider_top));
       this.setBaselineAligned(false);
@@ -110,9 +110,9 @@ public final class BottomNavigation extends LinearLayout {
    public final void setPlanVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.planView.setVisibility(visibility);
@@ -121,9 +121,9 @@ public final class BottomNavigation extends LinearLayout {
    public final void setShortsVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.shortsView.setVisibility(visibility);

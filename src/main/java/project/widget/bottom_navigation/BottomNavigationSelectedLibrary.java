@@ -28,8 +28,8 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
    public BottomNavigationSelectedLibrary(Context context, AttributeSet attrs) {
       super(context, attrs);
       View.inflate(context, R.layout.layout_bottom_navigation_selected_library, this);
-      this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-      this.setOrientation(0);
+      this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      this.setOrientation(HORIZONTAL);
       int color = ThemeUtils.resolveColor(this.getContext(), R.attr.colorPanelDefault, 0);
       this.setBackgroundColor(color);
       this.setForeground(DrawableUtils.loadDrawable(context, R.drawable.divider_top));
@@ -71,9 +71,9 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
    public final void setPlanVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.planView.setVisibility(visibility);
@@ -82,9 +82,9 @@ public final class BottomNavigationSelectedLibrary extends LinearLayout {
    public final void setShortsVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.shortsView.setVisibility(visibility);

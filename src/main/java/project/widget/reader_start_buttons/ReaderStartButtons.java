@@ -63,9 +63,8 @@ public final class ReaderStartButtons extends LinearLayout {
         super(context, attributes);
         // Inflation must precede setButtonsEqual below, which touches the child views.
         inflate(context, R.layout.layout_reader_start_buttons, (ViewGroup)this);
-        // -1 and -2 are match_parent width and wrap_content height.
-        this.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
-        this.setOrientation(0);
+        this.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.setOrientation(HORIZONTAL);
         // Defaults are stored in the fields only. No click listener is attached until the setters
         // are called.
         this.readClickAction = (Function0)(() -> Unit.INSTANCE);
@@ -94,9 +93,9 @@ public final class ReaderStartButtons extends LinearLayout {
 
     public final void setButtonsEqual(boolean value) {
         this.buttonsEqual = value;
-        // 0 is VISIBLE and 8 is GONE. Exactly one read view shows: the default wrapper when false,
+        // Exactly one read view shows: the default wrapper when false,
         // the primary button when true.
-        this.getWrapperReedDefault().setVisibility(value ^ true?0:8);
-        this.getBtnReedPrimary().setVisibility(value?0:8);
+        this.getWrapperReedDefault().setVisibility(value ^ true?View.VISIBLE:View.GONE);
+        this.getBtnReedPrimary().setVisibility(value?View.VISIBLE:View.GONE);
     }
 }
