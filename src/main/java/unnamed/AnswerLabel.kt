@@ -15,14 +15,14 @@ class AnswerLabel(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as ContentScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         // Only bits 0 and 4 of changed are tested. For example, changed = 16 gives false and
         // changed = 17 gives true. shouldRender decides whether the body runs or the group is
         // skipped.
         val hasChanges = (changed and 0x11) != 16
         val forceBit = changed and 1
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         if (composerImpl.shouldRender(forceBit, hasChanges)) {
             val tint = this.tint
             val color: Long

@@ -497,7 +497,7 @@ fun rememberPlanState(
   var restore = restoreSelection
   if ((defaults and 2) != 0) restore = true
   val listState = LazyListStates.remember(0, composerHandle, 3)
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   // Remembered values are matched by call order. The sequence of rememberedValue calls below must
   // not change or branch.
   var counter = composer.rememberedValue()
@@ -1038,7 +1038,7 @@ fun demoTextFieldColors(composer: ComposerHandle): FieldColors {
 
 fun RequestDemoScreen(state: RequestDemoState, onSubmit: Function2<*, *, *>, composerHandle: ComposerHandle, changed: Int) {
   val rectangle = Shapes.rectangle
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(461067092)
   // Change flags give each parameter three bits above bit 0. For the first parameter, 4 means
   // changed and 2 unchanged; for the second, 32 and 16. They are computed here only when the
@@ -1249,7 +1249,7 @@ fun toProgressRecord(entry: ProgressEntry): ProgressRecord {
 }
 
 fun BestOfferBadge(selected: Boolean, modifier: UiModifier, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(87407262)
   var dirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
@@ -1301,7 +1301,7 @@ fun toNoteRecord(entry: NoteEntry): NoteRecord {
 }
 
 fun PlanItemsList(plan: LearningPlan, onAction: Function1<*, *>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1169186161)
   // Flags for both parameters are always computed here, whatever the caller passed in changed.
   val dirty = (if (composer.changed(plan)) 4 else 2) or changed or (if (composer.changedInstance(onAction)) 32 else 16)
@@ -1344,7 +1344,7 @@ fun toIntOrNullLoose(s: String, map: Map<String, Any?>): Int? {
 }
 
 fun ErrorState(onRetry: Function0<*>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-954722393)
   val dirty = (if (composer.changedInstance(onRetry)) 4 else 2) or changed
   // One parameter only: mask 3 keeps bit 0 and the low slot bit, and 2 means onRetry is unchanged.
@@ -1395,7 +1395,7 @@ fun getRawPointerPosition(event: MotionEvent, pointerIndex: Int): Long {
 }
 
 fun ToggleSection(composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1805045904)
   if (composer.shouldExecute(changed and 1, changed != 0)) {
     var remembered = composer.rememberedValue()
@@ -1442,7 +1442,7 @@ fun withFrameOnClock(function: Function1<*, *>, continuation: ResumeHandle): Any
 }
 
 fun PlanTabContent(state: PlanTabState, onAction: Function1<*, *>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1830207795)
   var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
@@ -1530,7 +1530,7 @@ fun runWhenUnlocked(context: Context, callable: Callable<*>, executor: Executor)
 }
 
 fun PlansScreen(state: PlansState, onAction: Function1<*, *>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-1869392841)
   // Bit 8 in changed switches the comparison for state from equality to instance identity.
   var dirty = (if (if ((changed and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2) or changed
@@ -1671,7 +1671,7 @@ fun isUserUnlocked(context: Context): Boolean {
 }
 
 fun SubscriptionOption(offer: Offer, selected: Boolean, showBadge: Boolean, onClick: Function0<*>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(981337300)
   // Four parameters fill four slots: 4/2, 32/16, 256/128 and 2048/1024 mark each one changed or
   // unchanged.
@@ -1826,7 +1826,7 @@ fun SubscriptionOption(offer: Offer, selected: Boolean, showBadge: Boolean, onCl
 }
 
 fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: UiModifier, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-143538620)
   val stateDirty = (if (composer.changedInstance(state)) 4 else 2) or changed
   val dirty = (if ((changed and 0x30) == 0) stateDirty or (if (composer.changedInstance(onAction)) 32 else 16) else stateDirty) or
@@ -1868,7 +1868,7 @@ fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: UiModi
 }
 
 fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: UiModifier?, enabled: Boolean, colors: RadioColors, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(408580840)
   val selectedDirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
   val clickDirty = (if ((changed and 0x30) == 0) selectedDirty or (if (composer.changedInstance(onClick)) 32 else 16) else selectedDirty) or 0xd80
@@ -1940,7 +1940,7 @@ fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: UiModifier?, e
 }
 
 fun AnimatedSection(visible: Boolean, content: ComposableLambdaRef, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1863129819)
   val dirty = (if (composer.changed(visible)) 4 else 2) or changed
   if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1961,7 +1961,7 @@ fun AnimatedSection(visible: Boolean, content: ComposableLambdaRef, composerHand
 }
 
 fun SaveBadge(amount: String, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-1095568371)
   val dirty = (if (composer.changed(amount)) 4 else 2) or changed
   if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1986,7 +1986,7 @@ fun SaveBadge(amount: String, composerHandle: ComposerHandle, changed: Int) {
 }
 
 fun LoadingRow(composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1802870814)
   if (composer.shouldExecute(changed and 1, changed != 0)) {
     // The row is 36 tall, with 20 of padding above and 12 below.
@@ -2014,7 +2014,7 @@ fun LoadingRow(composerHandle: ComposerHandle, changed: Int) {
 }
 
 fun PlanTabTitle(title: String?, onShowAll: Function0<*>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-974899623)
   val dirty = (if (composer.changed(title)) 4 else 2) or changed or (if (composer.changedInstance(onShowAll)) 32 else 16)
   if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {

@@ -22,8 +22,8 @@ abstract class AppUtils : PseudoRandomFunction {
          * Composable displaying a user testimonial with a star rating, an optional caption and an optional author.
          */
         @JvmStatic
-        fun SocialProof(review: ReviewBlock, modifier: ComposeState, parentComposer: UiComposer, changed: Int) {
-            val composer = parentComposer as UiComposerImpl
+        fun SocialProof(review: ReviewBlock, modifier: ComposeState, parentComposer: Composer, changed: Int) {
+            val composer = parentComposer as Composer
             composer.startRestartGroup(1012287561)
             // The review bits are computed only when the caller's changed leaves that slot at
             // zero. The 0x30 bits are always set for the second parameter.
@@ -169,10 +169,10 @@ abstract class AppUtils : PseudoRandomFunction {
             loader: ScreenLoader,
             imageQuery: Function1<*, *>,
             imageData: Function0<*>,
-            parentComposer: UiComposer,
+            parentComposer: Composer,
             changed: Int
         ) {
-            val composer = parentComposer as UiComposerImpl
+            val composer = parentComposer as Composer
             composer.startRestartGroup(14259284)
             val dirty = changed or (if (composer.changed(loader)) 4 else 2) or
                     (if (composer.changedInstance(imageQuery)) 32 else 16) or
@@ -281,11 +281,11 @@ abstract class AppUtils : PseudoRandomFunction {
             scrollEnabled: Boolean,
             content: Function2<*, *, *>,
             itemContent: ComposableLambda,
-            parentComposer: UiComposer,
+            parentComposer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composer = parentComposer as UiComposerImpl
+            val composer = parentComposer as Composer
             composer.startRestartGroup(-1068851407)
             var dirty = (if (composer.changed(pagerState)) 4 else 2) or changed or
                     (if (composer.changedInstance(testName)) 32 else 16) or
@@ -849,7 +849,7 @@ abstract class AppUtils : PseudoRandomFunction {
         }
 
         @JvmStatic
-        fun rememberPageState(content: PagedContent, composer: UiComposer): RememberedPagerState {
+        fun rememberPageState(content: PagedContent, composer: Composer): RememberedPagerState {
             // initialPage is read here, while pageCount is passed uncalled as a function
             // reference.
             return PagerStates.remember(content.initialPage(), content::pageCount, composer, 0, 2)

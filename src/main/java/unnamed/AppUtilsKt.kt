@@ -917,7 +917,7 @@ fun readAllText(source: BufferedInput): String {
  * 0x13 equals 18, that is modifier same, onClick same and bit 1 clear; with changed 0 and nothing
  * new, dirty is 2 or 16, which is 18.
  */
-fun BubbleContainer(modifier: UiModifier, onClick: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun BubbleContainer(modifier: UiModifier, onClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(1569501623)
     val dirty = (if (cmp.changed(modifier)) 4 else 2) or changed or (if (cmp.changedInstance(onClick)) 32 else 16)
@@ -952,7 +952,7 @@ fun BubbleContainer(modifier: UiModifier, onClick: Function1<Any?, Unit>, compos
  */
 fun rememberPriceFormatter(
     pricing: PricingPlan,
-    composer: ComposerApi
+    composer: Composer
 ): PriceFormatter {
     val contextKey = LocalProviders.context
     val cmp = composer as RecomposingComposer
@@ -973,7 +973,7 @@ fun rememberPriceFormatter(
 fun BlockImage(
     block: ImageBlock,
     modifier: UiModifier,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int
 ) {
     val cmp = composer as RecomposingComposer
@@ -1050,7 +1050,7 @@ fun findFirstMatchingId(target: MatchTarget, values: ArrayList<Any?>): Long? {
  * formatted resource string, and the first occurrence of the interval inside it is styled with
  * textPrimary while the whole line is drawn in textSecondary.
  */
-fun BilledPriceText(changed: Int, composer: ComposerApi, modifier: UiModifier, price: PricingPlan) {
+fun BilledPriceText(changed: Int, composer: Composer, modifier: UiModifier, price: PricingPlan) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(188769871)
     val dirty = (if (cmp.changedInstance(price)) 4 else 2) or changed
@@ -1128,7 +1128,7 @@ fun rootLayout(host: BindingHost): BindingDelegate {
  * to block.maxLines. As in BlockImage, 0x30 is always set for the modifier and the body uses
  * EmptyModifier, which is what the restart lambda receives after a run.
  */
-fun B4OneChartSection(block: CaptionBlock, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun B4OneChartSection(block: CaptionBlock, modifier: UiModifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(659266915)
     val dirty = (if ((changed and 6) == 0) (if (cmp.changedInstance(block)) 4 else 2) or changed else changed) or 0x30
@@ -1163,7 +1163,7 @@ fun getAutofillText(autofillValue: AutofillValue): CharSequence? {
  * color, padded 10 by 6, followed by a 16 by 7 tail icon tinted with the same color so both parts
  * match.
  */
-fun UpgradeBubble(text: String, color: Long, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun UpgradeBubble(text: String, color: Long, modifier: UiModifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-2131428819)
     val dirty = changed or (if (cmp.changed(text)) 4 else 2) or (if (cmp.changedLong(color)) 32 else 16) or
@@ -1254,7 +1254,7 @@ fun toBitmap(drawable: Drawable): Bitmap? {
  * Uppercases the title with the composition's locale rather than the device default, so locale
  * rules apply; in Turkish, i becomes the dotted capital İ.
  */
-fun UppercaseTitle(title: String, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun UppercaseTitle(title: String, modifier: UiModifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-2073269460)
     val dirty = changed or (if (cmp.changed(title)) 4 else 2) or (if (cmp.changed(modifier)) 32 else 16)
@@ -1282,7 +1282,7 @@ fun UppercaseTitle(title: String, modifier: UiModifier, composer: ComposerApi, c
  * the artworkText color at 88, 56 and 16 sp, the last with 2.56 em letter spacing, and the off
  * label string is uppercased with the composition's locale.
  */
-fun OfferArtworkSection(percent: Int, changed: Int, composer: ComposerApi, modifier: UiModifier) {
+fun OfferArtworkSection(percent: Int, changed: Int, composer: Composer, modifier: UiModifier) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-1354963238)
     val dirty = (if (cmp.changedInt(percent)) 4 else 2) or changed or (if (cmp.changed(modifier)) 32 else 16)
@@ -1331,7 +1331,7 @@ fun OfferArtworkSection(percent: Int, changed: Int, composer: ComposerApi, modif
  * 3) equal to 2 lets it skip. The box fills the width with a 1.3432835 aspect ratio, so 360 wide
  * gives 268 tall.
  */
-fun DividerSection(modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun DividerSection(modifier: UiModifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(76902923)
     if (cmp.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -1353,7 +1353,7 @@ fun DividerSection(modifier: UiModifier, composer: ComposerApi, changed: Int) {
  * line, a save button labelled with the percent off and a skip button, stacked in a centered
  * full-width column with 24 of top padding.
  */
-fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(1550916541)
     val withOffer = changed or (if (cmp.changedInstance(offer)) 4 else 2)
@@ -1451,7 +1451,7 @@ fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, comp
  * content lambda receives the offer and onAction; dismissing calls the remembered lambda built on
  * onAction.
  */
-fun ContinueButton(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun ContinueButton(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-723004196)
     val dirty = (if (cmp.changedInstance(offer)) 4 else 2) or changed or (if (cmp.changedInstance(onAction)) 32 else 16)
@@ -1487,7 +1487,7 @@ fun ContinueButton(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, compose
  * the percent. 0x180 forces the modifier bits, so the body always uses EmptyModifier, which the
  * restart lambda then receives.
  */
-fun ArtworkImage(percent: Int, changed: Int, composer: ComposerApi, modifier: UiModifier, label: String) {
+fun ArtworkImage(percent: Int, changed: Int, composer: Composer, modifier: UiModifier, label: String) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-585183151)
     val dirty = (if (cmp.changedInt(percent)) 4 else 2) or changed or (if (cmp.changed(label)) 32 else 16) or 0x180
@@ -1516,7 +1516,7 @@ fun PriceRow(
     amount: PriceAmount,
     modifier: UiModifier,
     content: ComposableLambdaHolder,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int
 ) {
     val cmp = composer as RecomposingComposer
@@ -1601,7 +1601,7 @@ fun PriceRow(
  * drawn behind, the offer plan on surface with a 1-wide accent border and a badge slot, and the
  * arrow image centered over both.
  */
-fun OfferCard(offer: UpgradeOffer, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun OfferCard(offer: UpgradeOffer, modifier: UiModifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-1185418721)
     val dirty = (if (cmp.changedInstance(offer)) 4 else 2) or changed
@@ -1705,7 +1705,7 @@ fun OfferCard(offer: UpgradeOffer, modifier: UiModifier, composer: ComposerApi, 
  * box, a shadowed button area holding the claim button, the offer's price description and two
  * footer links.
  */
-fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(1610110363)
     val withOffer = changed or (if (cmp.changedInstance(offer)) 4 else 2)
@@ -1849,7 +1849,7 @@ fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer
  * Top of the offer screen: ClaimSection is always composed, plus the ContinueButton sheet only
  * when an offer exists and showExitDialog is set.
  */
-fun OfferContent(state: OfferScreenState, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun OfferContent(state: OfferScreenState, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-31213185)
     val dirty = (if (cmp.changedInstance(state)) 4 else 2) or changed or (if (cmp.changedInstance(onAction)) 32 else 16)

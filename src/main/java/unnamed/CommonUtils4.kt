@@ -648,8 +648,8 @@ fun isOutOfBoundsPadded(change: PointerChange, size: Long, extendedTouchPadding:
  * 4-6 and modifier in 7-9. A slot the caller already filled is kept. Otherwise the composer is
  * asked, and 4 (different) or 2 (same) is stored.
  */
-fun gradientConnector(startColor: Long, endColor: Long, modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun gradientConnector(startColor: Long, endColor: Long, modifier: UiModifier, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-1503190603)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -700,8 +700,8 @@ fun isTouchExplorationEnabled(context: Context): Boolean {
     return manager.isTouchExplorationEnabled
 }
 
-fun intimacyCoachScreen(model: ScreenModel, modifier: UiModifier?, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun intimacyCoachScreen(model: ScreenModel, modifier: UiModifier?, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-1811428909)
     // The model slot uses changedInstance when bit 8 of changed is set and changed otherwise.
     // OR-ing 0x30 fills the modifier slot, so only the model slot and bit 0 decide whether the
@@ -739,8 +739,8 @@ fun thenCallback(modifier: UiModifier, callback: Function1<*, *>): UiModifier {
     return modifier.then(CallbackElement(callback))
 }
 
-fun intimacyCoachContent(modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun intimacyCoachContent(modifier: UiModifier, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-1370992027)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -879,8 +879,8 @@ fun parseAc4SyncframeInfo(reader: BitReader): Ac4FrameInfo {
     return Ac4FrameInfo(sampleRate, totalSize, sampleCount)
 }
 
-fun otherPlansButton(changed: Int, composer: UiComposer, modifier: UiModifier?, onClick: Function0<Unit>, visible: Boolean) {
-    val impl = composer as UiComposerImpl
+fun otherPlansButton(changed: Int, composer: Composer, modifier: UiModifier?, onClick: Function0<Unit>, visible: Boolean) {
+    val impl = composer as Composer
     impl.startRestartGroup(-201875192)
     // Bits 1-3 are forced to 6 because modifier is never compared; only visible (bits 4-6) and
     // onClick (bits 7-9) can make the body run.
@@ -963,11 +963,11 @@ fun trialPaywallContent(
     state: PaywallState,
     onTrialClick: Function0<Unit>,
     onOtherPlansClick: Function0<Unit>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     val products = state.products
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1174440933)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -1062,8 +1062,8 @@ fun readSubstreamGroup(reader: BitReader, presentation: Ac4PresentationInfo) {
     }
 }
 
-fun subscriptionTermsText(modifier: UiModifier?, products: PaywallProducts, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun subscriptionTermsText(modifier: UiModifier?, products: PaywallProducts, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(1931849129)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
@@ -1168,8 +1168,8 @@ fun performExit(target: FocusTarget, direction: Int): FocusOutcome? {
     return FocusOutcome.None
 }
 
-fun trialSplitTitle(modifier: UiModifier?, products: PaywallProducts, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun trialSplitTitle(modifier: UiModifier?, products: PaywallProducts, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-927854307)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
@@ -1281,8 +1281,8 @@ fun performEnter(target: FocusTarget, direction: Int): FocusOutcome {
     return FocusOutcome.None
 }
 
-fun intimacyCoachCard(composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun intimacyCoachCard(composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-822466828)
     // The only input is changed; the second argument is true whenever the caller passed any
     // changed bits.
@@ -1506,8 +1506,8 @@ fun performRequestFocus(target: FocusTarget, direction: Int): FocusOutcome? {
     return FocusOutcome.None
 }
 
-fun securePaymentBadge(modifier: UiModifier?, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun securePaymentBadge(modifier: UiModifier?, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(1332160229)
     val dirty = changed or 6
     val resultModifier: UiModifier?
@@ -1801,8 +1801,8 @@ fun performFocusRequest(target: FocusTarget): Boolean {
     return false
 }
 
-fun solidConnector(color: Long, modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun solidConnector(color: Long, modifier: UiModifier, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-1509282829)
     val dirtyBase: Int
     if ((changed and 6) == 0) {
@@ -1853,8 +1853,8 @@ fun positionChangeIgnoreConsumed(change: PointerChange): Long {
     return positionChangeInternal(change, true)
 }
 
-fun trialButton(modifier: UiModifier?, onClick: Function0<Unit>, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun trialButton(modifier: UiModifier?, onClick: Function0<Unit>, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(1062046020)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
@@ -1919,8 +1919,8 @@ fun positionChangeInternal(change: PointerChange, ignoreConsumed: Boolean): Long
     return offset
 }
 
-fun trialGuideScreen(modifier: UiModifier, state: TrialGuideState, onContinue: Function0<Unit>, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun trialGuideScreen(modifier: UiModifier, state: TrialGuideState, onContinue: Function0<Unit>, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(85216759)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -1985,8 +1985,8 @@ fun positionChanged(change: PointerChange): Boolean {
     return !OffsetMath.isEqual(positionChangeInternal(change, true), 0L)
 }
 
-fun trialGuideSteps(trialDays: Int, changed: Int, composer: UiComposer, modifier: UiModifier, goals: List<*>) {
-    val impl = composer as UiComposerImpl
+fun trialGuideSteps(trialDays: Int, changed: Int, composer: Composer, modifier: UiModifier, goals: List<*>) {
+    val impl = composer as Composer
     impl.startRestartGroup(-2038976250)
     // goals and trialDays are compared on every call, whatever the caller passed in changed.
     val dirty = changed or (if (impl.changed(goals)) 32 else 16) or (if (impl.changed(trialDays)) 256 else 128)
@@ -2179,13 +2179,13 @@ fun trialGuideStep(
     description: RichText,
     borderColor: ColorValue?,
     connector: ComposableSlot?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     var stepModifier = modifier
     var stepBorder = borderColor
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-1567744826)
     // Bit 0 of defaults means modifier takes its default, and bit 7 (0x80) means borderColor does.
     // A defaulted slot is marked 6 and is never compared.

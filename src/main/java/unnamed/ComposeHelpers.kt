@@ -1398,11 +1398,11 @@ object ComposeHelpers {
         modifier: UiModifier?,
         slide: IntroSlide?,
         onPageChanged: Function1<*, *>?,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as UiComposerImpl
+        val c = composer as Composer
         c.startRestartGroup(1152724475)
         // The modifier slot is forced to 6, so it never counts as changed. The slide slot adds 32
         // when changed and 16 when unchanged; the callback slot adds 256 or 128.
@@ -1512,11 +1512,11 @@ object ComposeHelpers {
         onClick: Function0<*>,
         modifier: UiModifier?,
         enabled: Boolean,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as UiComposerImpl
+        val c = composer as Composer
         c.startRestartGroup(1659196543)
         // The spec slot adds 4 when changed and 2 when unchanged, and the onClick slot adds 32 or
         // 16.
@@ -1601,8 +1601,8 @@ object ComposeHelpers {
         }
     }
 
-    fun PageIndicator(count: Int, current: Int, composer: UiComposer, changed: Int) {
-        val c = composer as UiComposerImpl
+    fun PageIndicator(count: Int, current: Int, composer: Composer, changed: Int) {
+        val c = composer as Composer
         c.startRestartGroup(1478835065)
         // The count slot adds 4 when changed and 2 when unchanged, the current slot adds 32 or 16,
         // and 0x13 reading 18 means both are unchanged.
@@ -1664,11 +1664,11 @@ object ComposeHelpers {
         onContinue: Function0<*>,
         onSecondaryAction: Function0<*>,
         onDecline: Function0<*>,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         val plan = state.plan
-        val c = composer as UiComposerImpl
+        val c = composer as Composer
         c.startRestartGroup(-1097991265)
         var dirty: Int
         // Each slot is compared only when the caller's changed bits for it are zero; state uses an
@@ -1741,8 +1741,8 @@ object ComposeHelpers {
         }
     }
 
-    fun SlideContent(slide: IntroSlide, composer: UiComposer, changed: Int) {
-        val c = composer as UiComposerImpl
+    fun SlideContent(slide: IntroSlide, composer: Composer, changed: Int) {
+        val c = composer as Composer
         c.startRestartGroup(-1842690212)
         // Only the slide's ordinal is compared, so any slide with the same ordinal counts as
         // unchanged.

@@ -366,7 +366,7 @@ fun renderStateList(
     transitionSpec: (Any?) -> Any?,
     contentKey: (Any?) -> Any?,
     content: ContentLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int
 ) {
     val contentAlignment = DefaultValues.contentAlignment
@@ -435,7 +435,7 @@ fun renderKeyedSlot(
     label: String?,
     contentKey: ((Any?) -> Any?)?,
     content: ContentLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -548,7 +548,7 @@ fun renderStateSlot(
     contentKey: (Any?) -> Any?,
     overrideFactory: (Any?) -> Any?,
     content: ContentLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int
 ) {
     val contentAlignment = DefaultValues.contentAlignment
@@ -853,7 +853,7 @@ fun renderContainer(
     alignment: Alignment,
     contentScale: ContentScale,
     colorFilter: ColorFilter?,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {

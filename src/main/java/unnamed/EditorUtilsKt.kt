@@ -825,7 +825,7 @@ abstract class TooltipLimit {
             tooltip: ComposableLambdaHolder,
             state: TooltipState,
             content: ComposableLambdaHolder,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             // Each parameter has a bit group in changed; when the caller left a group zero, the
@@ -996,7 +996,7 @@ abstract class TooltipLimit {
             createLabeledAction(if ((defaults and 4) != 0) 1 else type, target, null, label)
 
         @JvmStatic
-        fun DefaultSelectionHandle(composer: ComposerApi, changed: Int) {
+        fun DefaultSelectionHandle(composer: Composer, changed: Int) {
             val engine = composer as ComposerEngine
             // Draws a 2 x 32 canvas in the theme's handleColor; the draw lambda is remembered and
             // rebuilt only when that color changes or the slot is still EMPTY. With changed as its
@@ -1046,7 +1046,7 @@ abstract class TooltipLimit {
             expression: Function1<Any?, Any?>,
             previewParams: Function0<Any?>,
             modifier: UiModifier?,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             // pendingCard starts as the card's title, a ConfirmPrompt or null, and is cleared
@@ -1252,7 +1252,7 @@ abstract class TooltipLimit {
         fun HighlightDialogButtons(
             isLander: ConfirmPrompt,
             expression: Function1<Any?, Any?>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine
@@ -1607,7 +1607,7 @@ abstract class TooltipLimit {
             onContinue: Function0<Any?>,
             onPlanClick: Function0<Any?>,
             onDecline: Function0<Any?>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             // state.plan is read before the restart group starts and feeds both the header and the
@@ -1706,7 +1706,7 @@ abstract class TooltipLimit {
         }
 
         @JvmStatic
-        fun StatusIndicator(cover: CoverImage, width: Float, composer: ComposerApi, changed: Int) {
+        fun StatusIndicator(cover: CoverImage, width: Float, composer: Composer, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestart(-670922879)
             // Only cover is compared, by equality; the body runs unless bit 0 is clear and cover
@@ -1761,7 +1761,7 @@ abstract class TooltipLimit {
         fun RichTextLine(
             modifier: UiModifier,
             entry: PhraseEntry,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine
@@ -1886,7 +1886,7 @@ abstract class TooltipLimit {
             modifier: UiModifier,
             entry: PhraseEntry,
             onClick: Function1<Any?, Any?>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val setModifier = NodeSetters.modifier
@@ -2029,7 +2029,7 @@ abstract class TooltipLimit {
             focusable: Boolean,
             visibleFlag: MutableFlag,
             tooltip: ComposableLambdaHolder,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine
@@ -2096,7 +2096,7 @@ abstract class TooltipLimit {
             state: TooltipState,
             visibleFlag: MutableFlag,
             content: ComposableLambdaHolder,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine

@@ -18,7 +18,7 @@ class LabelledIconSlot(
         // When the 0x11 bits of flags equal exactly 0x10, shouldRun is false and the composer may
         // skip the body.
         val shouldRun = (changed and 0x11) != 16
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         if (composerImpl.shouldExecute(changed and 1, shouldRun)) {
             val tint: Long
             // With no explicit color, the tint comes from the local content color.

@@ -37,7 +37,7 @@ class LambdaDispatcher2(
                 // Example: flags 2 gives (2 and 3) == 2 and bit 0 clear; flags 3 gives bit 0 set
                 // and a true second argument.
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 // Skip recomposition when the caller reports no changes
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     ContentSlotLayout.slot((first as ContentSlot), (second as Function0<Unit>), ModifierFactory.paddingEach(ModifierFactory.paddingSymmetric(BrushFactory.fillMaxWidth(ColorTokens.root, 1.0f), 24.0f, 0.0f, 2), 0.0f, 16.0f, 0.0f, 0.0f, 13), composer, 0x180)
@@ -50,7 +50,7 @@ class LambdaDispatcher2(
             4 -> { BannerComponent.banner((first as PlanContent), (second as Function1<Any?, Unit>), (p1 as Composer), Coroutines.updateChangedFlags(1)); return Unit }
             5 -> {
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val state = (first as StateHolder2).value as LearningPlansState
                     val viewModel = (second as LearningPlansHost).viewModel.value as LearningPlansViewModel
@@ -75,7 +75,7 @@ class LambdaDispatcher2(
             7 -> {
                 val viewModelLazy = (second as OtpViewModelHolder).viewModel
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val state = (first as StateHolder2).value as OtpUiState
                     val recipient = (viewModelLazy.value as OtpViewModel).recipient
@@ -109,7 +109,7 @@ class LambdaDispatcher2(
             11 -> {
                 val screen = first as TermsScreenState
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val state = (second as StateHolder2).value as TermsState
                     val screenChanged = composer.changed(screen)
@@ -182,7 +182,7 @@ class LambdaDispatcher2(
             15 -> { LoadingScreen.showPreferences((first as Preferences2), (second as Function0<Unit>), (p1 as Composer), Coroutines.updateChangedFlags(1)); return Unit }
             16 -> {
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val state = (first as StateHolder2).value as QuizState
                     val model = (second as QuizViewModel).viewModel.value as QuizScreenModel
@@ -203,7 +203,7 @@ class LambdaDispatcher2(
             17 -> { (first as Function1<Any?, Unit>).invoke(SwipeEvent((second as SwipeState), (p1 as ItemModel2), (p2 as Boolean))); return Unit }
             18 -> {
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val state = (first as StateHolder2).value as RecapState
                     val model = (second as ComposeHostFragment3).viewModel.value as RecapModel
@@ -227,7 +227,7 @@ class LambdaDispatcher2(
             22 -> {
                 val host = first as ReviewViewModel
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val data = host.viewModel().data
                     val sending = host.viewModel().isSending
@@ -259,7 +259,7 @@ class LambdaDispatcher2(
             }
             26 -> {
                 val flags = p2 as Int
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val state = (first as StateHolder2).value as SettingsState
                     val model = (second as SettingsHost).viewModel()

@@ -42,8 +42,8 @@ val DEFAULT_INDEXED_LAMBDA = IndexedLambda(0)
 // Class object of this file, used when reporting crashes of its functions.
 private val facadeClass: Class<*> = object {}.javaClass.enclosingClass
 
-fun materializeModifier(composer: UiComposer, modifier: UiModifier): UiModifier {
-    val composerImpl = composer as UiComposerImpl
+fun materializeModifier(composer: Composer, modifier: UiModifier): UiModifier {
+    val composerImpl = composer as Composer
     // This fixed key must stay the same between compositions so the group matches its earlier
     // slots.
     composerImpl.startReplaceGroup(439770924)
@@ -314,11 +314,11 @@ fun nowPlayingCard(
     onClick: Function0<*>,
     isPlaying: Boolean,
     onPlayPause: Function0<*>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(367855799)
     // Bit 0 of defaults means modifier was left out. Its slot is then marked static (6), and
     // EmptyUiModifier is used in the body.
@@ -499,8 +499,8 @@ fun Context.getFilesDirSafe(): File? {
     return filesDir
 }
 
-fun rollDiceCard(modifier: UiModifier, onClick: Function0<*>, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun rollDiceCard(modifier: UiModifier, onClick: Function0<*>, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(825214111)
     val flags = changed or 6 or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     val currentModifier: UiModifier
@@ -659,9 +659,9 @@ fun finishObjectHeader(parcel: Parcel, startPos: Int) {
     parcel.setDataPosition(finalPos)
 }
 
-fun createDensityHolder(target: DensityTarget, composer: UiComposer): DensityHolder {
+fun createDensityHolder(target: DensityTarget, composer: Composer): DensityHolder {
     val localDensity = CompositionLocals.localDensity
-    val density = (composer as UiComposerImpl).consume(localDensity) as UiDensity
+    val density = (composer as Composer).consume(localDensity) as UiDensity
     return DensityHolder(target, density)
 }
 
@@ -779,7 +779,7 @@ fun readStringField(buffer: ByteArray, pos: Int, mb: DecoderRegisters): Int {
     return 0
 }
 
-fun collectAsLifecycle(flow: ValueFlow, composer: UiComposerImpl): UiState {
+fun collectAsLifecycle(flow: ValueFlow, composer: Composer): UiState {
     val lifecycleOwner = composer.consume(LifecycleLocals.localLifecycleOwner) as AppLifecycleOwner
     val minActiveState = LifecycleStage.DESTROYED
     val context = EmptyCoroutineContext
@@ -813,7 +813,7 @@ fun collectAsStateWithLifecycle(
     initialValue: Any?,
     lifecycle: AppLifecycle,
     context: CoroutineContext,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ): UiState {
     // These four keys restart the launched effect when the flow, lifecycle, minimum state or
@@ -824,7 +824,7 @@ fun collectAsStateWithLifecycle(
     val minActiveState = LifecycleStage.STARTED
     keys[2] = minActiveState
     keys[3] = context
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     val lifecycleChanged = composerImpl.changedInstance(lifecycle)
     // Bits 10 to 12 of changed describe the minimum state, and 2048 there means changed. If those
     // bits don't already mark it unchanged, the composer compares the ordinal.
@@ -886,9 +886,9 @@ fun readMessageField(
     return 0
 }
 
-fun observeState(flow: ValueStateFlow, composer: UiComposer): UiState {
+fun observeState(flow: ValueStateFlow, composer: Composer): UiState {
     val localLifecycleOwner = LifecycleLocals.localLifecycleOwner
-    val lifecycleOwner = (composer as UiComposerImpl).consume(localLifecycleOwner) as AppLifecycleOwner
+    val lifecycleOwner = (composer as Composer).consume(localLifecycleOwner) as AppLifecycleOwner
     val minActiveState = LifecycleStage.DESTROYED
     val context = EmptyCoroutineContext
     // Passing flow.value lets the state start from the current value, where collectAsLifecycle
@@ -1282,14 +1282,14 @@ fun wrapArray(values: Array<Any?>): ArrayWrapper {
     return ArrayWrapper(values)
 }
 
-fun materialize(composer: UiComposer, modifier: UiModifier): UiModifier {
+fun materialize(composer: Composer, modifier: UiModifier): UiModifier {
     // When every element passes the check, the modifier is returned as is and no group is started.
     if (modifier.all(ComposedCheck(17.toByte()))) {
         return modifier
     }
-    (composer as UiComposerImpl).startGroup(null, 1219399079, 0, null)
+    (composer as Composer).startGroup(null, 1219399079, 0, null)
     val fold = MaterializeFold(composer, 4.toByte())
     val result = modifier.foldIn(EmptyUiModifier.INSTANCE, fold) as UiModifier
-    (composer as UiComposerImpl).endGroup(false)
+    (composer as Composer).endGroup(false)
     return result
 }

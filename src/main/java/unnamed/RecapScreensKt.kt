@@ -54,10 +54,10 @@ fun BookCard(
     highlighted: Boolean,
     elevation: Float,
     onClick: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-484421449)
     var dirty: Int
     // Each parameter owns a three-bit slot in changed: book has bits 1–3, dispatcher bits 4–6, and
@@ -242,8 +242,8 @@ fun BookCard(
 }
 
 // Horizontal list of books; every card gets the height of the tallest title and subtitle.
-fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-1405483183)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -356,9 +356,9 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
     }
 }
 
-fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: UiComposer, changed: Int, defaults: Int) {
+fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
     var currentModifier = modifier
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-658006532)
     // Bit 0 of defaults is set when the caller omitted modifier.
     val modifierDefault = defaults and 1
@@ -399,10 +399,10 @@ fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: UiCompose
     }
 }
 
-fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
+fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
     // books decides below whether BookCardList is composed at all.
     val books = item.books
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-1760295384)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -545,8 +545,8 @@ fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: UiComposer, c
     }
 }
 
-fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-707236993)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -594,12 +594,12 @@ fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: UiComposer, change
 }
 
 // Intro with a scanner animation over the covers; buttons fade in once the scan is done.
-fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
+fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
     val setModifier = NodeSetters.modifier
     val setKeyHash = NodeSetters.keyHash
     val setLocals = NodeSetters.locals
     val setPolicy = NodeSetters.measurePolicy
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestart(2069717506)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -877,8 +877,8 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComp
     }
 }
 
-fun RecapLoading(onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RecapLoading(onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-1971417262)
     // onClick is the only parameter and sits in the first slot. It is compared on every call.
     val dirty = changed or (if (composerImpl.changedInstance(onClick)) 4 else 2)
@@ -932,8 +932,8 @@ fun RecapLoading(onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
     }
 }
 
-fun RecapFooter(footer: RecapFooterState, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RecapFooter(footer: RecapFooterState, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(1173470451)
     // Both parameters are always compared, whatever the caller placed in changed.
     val dirty = changed or (if (composerImpl.changed(footer)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
@@ -1036,10 +1036,10 @@ fun StepCard(
     highlighted: Boolean,
     onLeave: () -> Unit,
     onEnter: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-907639993)
     // All four arguments are compared on every call. Bits in changed are ORed in but never skip a
     // comparison.
@@ -1073,8 +1073,8 @@ fun StepCard(
     }
 }
 
-fun FinishedStep(composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun FinishedStep(composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(987771442)
     // There are no parameters, so the body can be skipped only when the caller passes 0 in
     // changed.
@@ -1140,8 +1140,8 @@ fun FinishedStep(composer: UiComposer, changed: Int) {
     }
 }
 
-fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(-2091051439)
     val dirty = changed or (if (composerImpl.changed(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1278,8 +1278,8 @@ fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: UiComposer
     }
 }
 
-fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(1921737811)
     val dirty = changed or (if (composerImpl.changed(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1372,8 +1372,8 @@ fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: UiComposer, c
 }
 
 // Segmented progress bar for the steps, with a star for the final step.
-fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, enabled: Boolean, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, enabled: Boolean, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.startRestart(540987241)
     val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changed(owner)) 32 else 16) or
         (if (composerImpl.changed(list)) 256 else 128) or (if (composerImpl.changedBoolean(enabled)) 2048 else 1024)

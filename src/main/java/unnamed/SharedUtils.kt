@@ -481,7 +481,7 @@ abstract class SharedUtils : ParcelableContract {
             items: List<*>,
             state: ScreenState,
             onItemAction: Function1<Any?, Unit>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             // Each parameter owns a 3-bit slot in the dirty mask, starting at bit 1. A slot is
@@ -707,7 +707,7 @@ abstract class SharedUtils : ParcelableContract {
             streakCount: Int,
             assets: HeaderAssets?,
             onAction: Function1<Any?, Unit>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val recorder = composer as ComposerState
@@ -1071,7 +1071,7 @@ abstract class SharedUtils : ParcelableContract {
             items: List<*>,
             state: ScreenState,
             onItemAction: Function1<Any?, Unit>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val recorder = composer as ComposerState

@@ -325,8 +325,8 @@ class TypeTag(@JvmField val kind: Byte) : FlowTransform, PlatformInfo, OffsetCal
      * The body is skipped only when the changed bits show no change and the composer allows
      * skipping.
      */
-    fun drawDrawable(drawable: Drawable?, composer: UiComposer?, i: Int) {
-        val composerImpl = composer as UiComposerImpl
+    fun drawDrawable(drawable: Drawable?, composer: Composer?, i: Int) {
+        val composerImpl = composer as Composer
         composerImpl.startGroup(257732500)
         val i2 = (if (composerImpl.changed(drawable)) 4 else 2) or i
         if (composerImpl.shouldRun(i2 and 1, (i2 and 3) != 2)) {

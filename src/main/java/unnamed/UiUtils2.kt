@@ -345,7 +345,7 @@ object UiUtils2 {
         }
     }
 
-    fun rememberScrollState(composer: ComposerApi): ScrollPosition {
+    fun rememberScrollState(composer: Composer): ScrollPosition {
         val keys = arrayOf<Any?>()
         // The key is the constant 0, so the factory is rebuilt only when the runtime reports that
         // constant as changed or when nothing is stored yet.
@@ -431,7 +431,7 @@ object UiUtils2 {
         isLastStep: Boolean,
         onEvent: (Any?) -> Unit,
         modifier: UiModifier,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val setModifier = NodeSetters.SetModifier
@@ -582,7 +582,7 @@ object UiUtils2 {
         modifier: UiModifier,
         onScroll: (Any?) -> Unit,
         onScrollRequest: (Any?) -> Unit,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val page = state.page
@@ -646,7 +646,7 @@ object UiUtils2 {
         scrollState: ScrollPosition,
         onEvent: (Any?) -> Unit,
         modifier: UiModifier,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val page = state.page
@@ -777,7 +777,7 @@ object UiUtils2 {
     fun verticalScroll(modifier: UiModifier, state: ScrollPosition, enabled: Boolean, defaults: Int): UiModifier =
         scroll(modifier, state, null, if ((defaults and 2) != 0) true else enabled, true)
 
-    fun renderOnboardingJourney(viewModel: JourneyViewModel, host: JourneyHost, composer: ComposerApi, changed: Int) {
+    fun renderOnboardingJourney(viewModel: JourneyViewModel, host: JourneyHost, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(1199332900)
         // The slots are viewModel 0x6 and host 0x30. Masking with 0x13 and comparing with 18
@@ -827,7 +827,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderJourneyStep(uiState: JourneyUiState, host: JourneyHost, onEvent: (Any?) -> Unit, composer: ComposerApi, changed: Int) {
+    fun renderJourneyStep(uiState: JourneyUiState, host: JourneyHost, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val setModifier = NodeSetters.SetModifier
         val setKeyHash = NodeSetters.SetKeyHash
         val setLocals = NodeSetters.SetLocals
@@ -1289,7 +1289,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderYesNoButtons(mode: Int, onNo: () -> Unit, onYes: () -> Unit, composer: ComposerApi, changed: Int) {
+    fun renderYesNoButtons(mode: Int, onNo: () -> Unit, onYes: () -> Unit, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-59097919)
         // The slots are mode 0x6, onNo 0x30 and onYes 0x180.
@@ -1402,7 +1402,7 @@ object UiUtils2 {
         eventAction: (Any?) -> Unit,
         visibleAction: (Any?) -> Unit,
         disposeAction: () -> Unit,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val cmp = composer as ComposerRuntime
@@ -1493,7 +1493,7 @@ object UiUtils2 {
         stepCount: Int,
         onEvent: (Any?) -> Unit,
         onResult: (Any?) -> Unit,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val cmp = composer as ComposerRuntime
@@ -1595,7 +1595,7 @@ object UiUtils2 {
         }
     }
 
-    fun observeLifecycle(events: LifecycleEvents, onEvent: (Any?) -> Unit, composer: ComposerApi, changed: Int) {
+    fun observeLifecycle(events: LifecycleEvents, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-559086478)
         // events and onEvent are checked. The slots at 0x30 and 0x180 are always filled with
@@ -1631,7 +1631,7 @@ object UiUtils2 {
         state: StepState,
         callbacks: StepCallbacks,
         progress: Float,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -1779,7 +1779,7 @@ object UiUtils2 {
         }
     }
 
-    fun reportScrollPosition(scrollState: ScrollPosition, onScroll: (Any?) -> Unit, composer: ComposerApi, changed: Int) {
+    fun reportScrollPosition(scrollState: ScrollPosition, onScroll: (Any?) -> Unit, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-513301911)
         var dirty = if ((changed and 6) == 0) (if (cmp.changed(scrollState)) 4 else 2) or changed else changed
@@ -1823,7 +1823,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderGroup(container: ContainerBlock, state: StepState, callbacks: StepCallbacks, composer: ComposerApi, changed: Int) {
+    fun renderGroup(container: ContainerBlock, state: StepState, callbacks: StepCallbacks, composer: Composer, changed: Int) {
         val setModifier = NodeSetters.SetModifier
         val setKeyHash = NodeSetters.SetKeyHash
         val setLocals = NodeSetters.SetLocals
@@ -2005,7 +2005,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderButton(modifier: UiModifier, composer: ComposerApi, changed: Int) {
+    fun renderButton(modifier: UiModifier, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-1010370087)
         // Only modifier is checked. Masking with 3 and comparing with 2 skips the body when
