@@ -23,7 +23,7 @@ abstract class AppUtils : PseudoRandomFunction {
          */
         @JvmStatic
         fun SocialProof(review: ReviewBlock, modifier: ComposeState, parentComposer: Composer, changed: Int) {
-            val composer = parentComposer as Composer
+            val composer = parentComposer
             composer.startRestartGroup(1012287561)
             // The review bits are computed only when the caller's changed leaves that slot at
             // zero. The 0x30 bits are always set for the second parameter.
@@ -172,7 +172,7 @@ abstract class AppUtils : PseudoRandomFunction {
             parentComposer: Composer,
             changed: Int
         ) {
-            val composer = parentComposer as Composer
+            val composer = parentComposer
             composer.startRestartGroup(14259284)
             val dirty = changed or (if (composer.changed(loader)) 4 else 2) or
                     (if (composer.changedInstance(imageQuery)) 32 else 16) or
@@ -285,7 +285,7 @@ abstract class AppUtils : PseudoRandomFunction {
             changed: Int,
             defaults: Int
         ) {
-            val composer = parentComposer as Composer
+            val composer = parentComposer
             composer.startRestartGroup(-1068851407)
             var dirty = (if (composer.changed(pagerState)) 4 else 2) or changed or
                     (if (composer.changedInstance(testName)) 32 else 16) or

@@ -649,7 +649,7 @@ fun isOutOfBoundsPadded(change: PointerChange, size: Long, extendedTouchPadding:
  * asked, and 4 (different) or 2 (same) is stored.
  */
 fun gradientConnector(startColor: Long, endColor: Long, modifier: UiModifier, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1503190603)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -701,7 +701,7 @@ fun isTouchExplorationEnabled(context: Context): Boolean {
 }
 
 fun intimacyCoachScreen(model: ScreenModel, modifier: UiModifier?, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1811428909)
     // The model slot uses changedInstance when bit 8 of changed is set and changed otherwise.
     // OR-ing 0x30 fills the modifier slot, so only the model slot and bit 0 decide whether the
@@ -740,7 +740,7 @@ fun thenCallback(modifier: UiModifier, callback: Function1<*, *>): UiModifier {
 }
 
 fun intimacyCoachContent(modifier: UiModifier, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1370992027)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -880,7 +880,7 @@ fun parseAc4SyncframeInfo(reader: BitReader): Ac4FrameInfo {
 }
 
 fun otherPlansButton(changed: Int, composer: Composer, modifier: UiModifier?, onClick: Function0<Unit>, visible: Boolean) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-201875192)
     // Bits 1-3 are forced to 6 because modifier is never compared; only visible (bits 4-6) and
     // onClick (bits 7-9) can make the body run.
@@ -967,7 +967,7 @@ fun trialPaywallContent(
     changed: Int
 ) {
     val products = state.products
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1174440933)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -1063,7 +1063,7 @@ fun readSubstreamGroup(reader: BitReader, presentation: Ac4PresentationInfo) {
 }
 
 fun subscriptionTermsText(modifier: UiModifier?, products: PaywallProducts, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1931849129)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
@@ -1169,7 +1169,7 @@ fun performExit(target: FocusTarget, direction: Int): FocusOutcome? {
 }
 
 fun trialSplitTitle(modifier: UiModifier?, products: PaywallProducts, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-927854307)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
@@ -1282,7 +1282,7 @@ fun performEnter(target: FocusTarget, direction: Int): FocusOutcome {
 }
 
 fun intimacyCoachCard(composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-822466828)
     // The only input is changed; the second argument is true whenever the caller passed any
     // changed bits.
@@ -1507,7 +1507,7 @@ fun performRequestFocus(target: FocusTarget, direction: Int): FocusOutcome? {
 }
 
 fun securePaymentBadge(modifier: UiModifier?, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1332160229)
     val dirty = changed or 6
     val resultModifier: UiModifier?
@@ -1802,7 +1802,7 @@ fun performFocusRequest(target: FocusTarget): Boolean {
 }
 
 fun solidConnector(color: Long, modifier: UiModifier, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1509282829)
     val dirtyBase: Int
     if ((changed and 6) == 0) {
@@ -1854,7 +1854,7 @@ fun positionChangeIgnoreConsumed(change: PointerChange): Long {
 }
 
 fun trialButton(modifier: UiModifier?, onClick: Function0<Unit>, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1062046020)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
@@ -1920,7 +1920,7 @@ fun positionChangeInternal(change: PointerChange, ignoreConsumed: Boolean): Long
 }
 
 fun trialGuideScreen(modifier: UiModifier, state: TrialGuideState, onContinue: Function0<Unit>, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(85216759)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -1986,7 +1986,7 @@ fun positionChanged(change: PointerChange): Boolean {
 }
 
 fun trialGuideSteps(trialDays: Int, changed: Int, composer: Composer, modifier: UiModifier, goals: List<*>) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-2038976250)
     // goals and trialDays are compared on every call, whatever the caller passed in changed.
     val dirty = changed or (if (impl.changed(goals)) 32 else 16) or (if (impl.changed(trialDays)) 256 else 128)
@@ -2185,7 +2185,7 @@ fun trialGuideStep(
 ) {
     var stepModifier = modifier
     var stepBorder = borderColor
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1567744826)
     // Bit 0 of defaults means modifier takes its default, and bit 7 (0x80) means borderColor does.
     // A defaulted slot is marked 6 and is never compared.

@@ -1402,7 +1402,7 @@ object ComposeHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(1152724475)
         // The modifier slot is forced to 6, so it never counts as changed. The slide slot adds 32
         // when changed and 16 when unchanged; the callback slot adds 256 or 128.
@@ -1516,7 +1516,7 @@ object ComposeHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(1659196543)
         // The spec slot adds 4 when changed and 2 when unchanged, and the onClick slot adds 32 or
         // 16.
@@ -1602,7 +1602,7 @@ object ComposeHelpers {
     }
 
     fun PageIndicator(count: Int, current: Int, composer: Composer, changed: Int) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(1478835065)
         // The count slot adds 4 when changed and 2 when unchanged, the current slot adds 32 or 16,
         // and 0x13 reading 18 means both are unchanged.
@@ -1668,7 +1668,7 @@ object ComposeHelpers {
         changed: Int
     ) {
         val plan = state.plan
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-1097991265)
         var dirty: Int
         // Each slot is compared only when the caller's changed bits for it are zero; state uses an
@@ -1742,7 +1742,7 @@ object ComposeHelpers {
     }
 
     fun SlideContent(slide: IntroSlide, composer: Composer, changed: Int) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-1842690212)
         // Only the slide's ordinal is compared, so any slide with the same ordinal counts as
         // unchanged.

@@ -43,7 +43,7 @@ val DEFAULT_INDEXED_LAMBDA = IndexedLambda(0)
 private val facadeClass: Class<*> = object {}.javaClass.enclosingClass
 
 fun materializeModifier(composer: Composer, modifier: UiModifier): UiModifier {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     // This fixed key must stay the same between compositions so the group matches its earlier
     // slots.
     composerImpl.startReplaceGroup(439770924)
@@ -318,7 +318,7 @@ fun nowPlayingCard(
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(367855799)
     // Bit 0 of defaults means modifier was left out. Its slot is then marked static (6), and
     // EmptyUiModifier is used in the body.
@@ -500,7 +500,7 @@ fun Context.getFilesDirSafe(): File? {
 }
 
 fun rollDiceCard(modifier: UiModifier, onClick: Function0<*>, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestartGroup(825214111)
     val flags = changed or 6 or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     val currentModifier: UiModifier
@@ -661,7 +661,7 @@ fun finishObjectHeader(parcel: Parcel, startPos: Int) {
 
 fun createDensityHolder(target: DensityTarget, composer: Composer): DensityHolder {
     val localDensity = CompositionLocals.localDensity
-    val density = (composer as Composer).consume(localDensity) as UiDensity
+    val density = composer.consume(localDensity) as UiDensity
     return DensityHolder(target, density)
 }
 
@@ -824,7 +824,7 @@ fun collectAsStateWithLifecycle(
     val minActiveState = LifecycleStage.STARTED
     keys[2] = minActiveState
     keys[3] = context
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     val lifecycleChanged = composerImpl.changedInstance(lifecycle)
     // Bits 10 to 12 of changed describe the minimum state, and 2048 there means changed. If those
     // bits don't already mark it unchanged, the composer compares the ordinal.
@@ -888,7 +888,7 @@ fun readMessageField(
 
 fun observeState(flow: ValueStateFlow, composer: Composer): UiState {
     val localLifecycleOwner = LifecycleLocals.localLifecycleOwner
-    val lifecycleOwner = (composer as Composer).consume(localLifecycleOwner) as AppLifecycleOwner
+    val lifecycleOwner = composer.consume(localLifecycleOwner) as AppLifecycleOwner
     val minActiveState = LifecycleStage.DESTROYED
     val context = EmptyCoroutineContext
     // Passing flow.value lets the state start from the current value, where collectAsLifecycle
@@ -1287,9 +1287,9 @@ fun materialize(composer: Composer, modifier: UiModifier): UiModifier {
     if (modifier.all(ComposedCheck(17.toByte()))) {
         return modifier
     }
-    (composer as Composer).startGroup(null, 1219399079, 0, null)
+    composer.startGroup(null, 1219399079, 0, null)
     val fold = MaterializeFold(composer, 4.toByte())
     val result = modifier.foldIn(EmptyUiModifier.INSTANCE, fold) as UiModifier
-    (composer as Composer).endGroup(false)
+    composer.endGroup(false)
     return result
 }

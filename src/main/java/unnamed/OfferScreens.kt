@@ -123,7 +123,7 @@ abstract class OfferScreens {
             val setCompositeKey = NodeSetters.SET_COMPOSITE_KEY
             val setLocalMap = NodeSetters.SET_LOCAL_MAP
             val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(1175350327)
             // Only bit 0 and the two low bits of the modifier slot are examined. A value of 2 in
             // those bits means the caller knows the modifier is unchanged, so with bit 0 clear the
@@ -237,7 +237,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(-1481353380)
             // Each parameter owns three bits of the flags, starting at bit 1: onClick uses mask 6,
             // modifier 0x30, the constant enabled flag 0x180, and so on. A slot the caller left at
@@ -297,7 +297,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun offerPlanCard(offer: OfferInfo, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(229408081)
             // When the caller supplied nothing for the offer slot (mask 6 is zero), the composer
             // compares the offer with the previous one and the slot gets 4 or 2.
@@ -438,7 +438,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun offerPlanSection(offer: OfferInfo?, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(-1439566184)
             // Only the offer slot is checked against the composer; the modifier slot keeps
             // whatever the caller set.
@@ -561,7 +561,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(1369277285)
             // All three slots are filled from the composer whatever the caller passed, and the
             // caller's bits are ORed in as well.
@@ -855,7 +855,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(-171935091)
             var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(onClick)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1157,7 +1157,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(1677827500)
             // The slots are offer (6), onClose (0x30) and onContinue (0x180); the two lambdas are
             // compared by instance.
@@ -1325,7 +1325,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(-2018330733)
             // All three slots are filled from the composer on every pass; the product is compared
             // by instance.
@@ -2130,7 +2130,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun chipSection(modifier: Modifier, section: ChipSection, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(164898998)
             val dirty = changed or (if (impl.changed(modifier)) 4 else 2) or (if (impl.changed(section)) 32 else 16) or
                 (if (impl.changedInstance(onSelect)) 256 else 128)
@@ -2226,7 +2226,7 @@ abstract class OfferScreens {
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(826668973)
             var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(onDismiss)) 4 else 2) or changed else changed
             // Bit 2 of defaults means properties was not supplied. Its slot is then marked as
@@ -2317,7 +2317,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun layoutBox(modifier: Modifier, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(1090521195)
             val dirty = (if (impl.changed(modifier)) 4 else 2) or changed or (if (impl.changedInstance(content)) 32 else 16)
             if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -2363,7 +2363,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun infoRow(content: InfoRowContent, modifier: Modifier?, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(1721931165)
             // 0x30 marks the modifier slot as known, so the modifier is never compared.
             val dirty = (if ((changed and 6) == 0) (if (impl.changedInstance(content)) 4 else 2) or changed else changed) or 0x30
@@ -2471,7 +2471,7 @@ abstract class OfferScreens {
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(1413012038)
             var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(onClick)) 4 else 2) or changed else changed
             // A defaulted argument's slot is marked as known (0x30 or 0x180), so that argument is
@@ -2606,7 +2606,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(-1134296466)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {

@@ -57,7 +57,7 @@ fun BookCard(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-484421449)
     var dirty: Int
     // Each parameter owns a three-bit slot in changed: book has bits 1–3, dispatcher bits 4–6, and
@@ -243,7 +243,7 @@ fun BookCard(
 
 // Horizontal list of books; every card gets the height of the tallest title and subtitle.
 fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-1405483183)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -358,7 +358,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
 
 fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
     var currentModifier = modifier
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-658006532)
     // Bit 0 of defaults is set when the caller omitted modifier.
     val modifierDefault = defaults and 1
@@ -402,7 +402,7 @@ fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: Composer,
 fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
     // books decides below whether BookCardList is composed at all.
     val books = item.books
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-1760295384)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -546,7 +546,7 @@ fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: Composer, cha
 }
 
 fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-707236993)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -599,7 +599,7 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: Compos
     val setKeyHash = NodeSetters.keyHash
     val setLocals = NodeSetters.locals
     val setPolicy = NodeSetters.measurePolicy
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(2069717506)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -878,7 +878,7 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: Compos
 }
 
 fun RecapLoading(onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-1971417262)
     // onClick is the only parameter and sits in the first slot. It is compared on every call.
     val dirty = changed or (if (composerImpl.changedInstance(onClick)) 4 else 2)
@@ -933,7 +933,7 @@ fun RecapLoading(onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
 }
 
 fun RecapFooter(footer: RecapFooterState, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(1173470451)
     // Both parameters are always compared, whatever the caller placed in changed.
     val dirty = changed or (if (composerImpl.changed(footer)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
@@ -1039,7 +1039,7 @@ fun StepCard(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-907639993)
     // All four arguments are compared on every call. Bits in changed are ORed in but never skip a
     // comparison.
@@ -1074,7 +1074,7 @@ fun StepCard(
 }
 
 fun FinishedStep(composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(987771442)
     // There are no parameters, so the body can be skipped only when the caller passes 0 in
     // changed.
@@ -1141,7 +1141,7 @@ fun FinishedStep(composer: Composer, changed: Int) {
 }
 
 fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(-2091051439)
     val dirty = changed or (if (composerImpl.changed(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1279,7 +1279,7 @@ fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: Composer, 
 }
 
 fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(1921737811)
     val dirty = changed or (if (composerImpl.changed(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1373,7 +1373,7 @@ fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: Composer, cha
 
 // Segmented progress bar for the steps, with a star for the final step.
 fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, enabled: Boolean, composer: Composer, changed: Int) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer
     composerImpl.startRestart(540987241)
     val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changed(owner)) 32 else 16) or
         (if (composerImpl.changed(list)) 256 else 128) or (if (composerImpl.changedBoolean(enabled)) 2048 else 1024)

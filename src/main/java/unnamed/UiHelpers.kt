@@ -416,7 +416,7 @@ object UiHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-1783766393)
         var dirty = changed or (if (c.changedInstance(factory)) 4 else 2)
         val modifierDefault = defaults and 2
@@ -470,7 +470,7 @@ object UiHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-180024211)
         var dirty = if (changed and 6 == 0) {
             (if (c.changedInstance(factory)) 4 else 2) or changed
@@ -578,7 +578,7 @@ object UiHelpers {
     @JvmStatic
     fun BackHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int) {
         var currentEnabled = enabled
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-361453782)
         var dirty = changed or 6
         if (changed and 0x30 == 0) {
@@ -699,7 +699,7 @@ object UiHelpers {
 
     @JvmStatic
     fun TagChip(label: String, modifier: Modifier, onClick: (() -> Unit)?, composer: Composer, changed: Int) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-733975660)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(label)) 4 else 2) or changed
@@ -758,7 +758,7 @@ object UiHelpers {
         defaults: Int
     ) {
         var currentColors = colors
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-1941292415)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(item)) 4 else 2) or changed
@@ -995,7 +995,7 @@ object UiHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(1144511652)
         // The modifier slot is set to 0x6000 here rather than compared.
         val baseDirty = changed or (if (c.changed(items)) 4 else 2) or (if (c.changed(savedIds)) 32 else 16) or
@@ -1148,7 +1148,7 @@ object UiHelpers {
 
     @JvmStatic
     fun GreenDiscountBadge(percent: Int, highlighted: Boolean, composer: Composer, changed: Int) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(-78509033)
         val dirty = (if (c.changed(percent)) 4 else 2) or changed or (if (c.changed(highlighted)) 32 else 16)
         if (c.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
@@ -1183,7 +1183,7 @@ object UiHelpers {
 
     @JvmStatic
     fun DiscountBadge(color: Long, percent: Int, modifier: Modifier, composer: Composer, changed: Int) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(1270991002)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(color)) 4 else 2) or changed
@@ -1230,7 +1230,7 @@ object UiHelpers {
 
     @JvmStatic
     fun PurpleDiscountBadge(percent: Int, composer: Composer, changed: Int) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(1182980380)
         val dirty = (if (c.changed(percent)) 4 else 2) or changed
         // With a single parameter, the body is skipped only when dirty and 3 equals 2, that is,
@@ -1270,7 +1270,7 @@ object UiHelpers {
         changed: Int
     ) {
         var currentOwner = lifecycleOwner
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(696924721)
         var dirty = if (changed and 6 == 0) {
             (if (c.changedInstance(key1)) 4 else 2) or changed
@@ -1328,7 +1328,7 @@ object UiHelpers {
         composer: Composer,
         changed: Int
     ) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(228371534)
         var dirty = if (changed and 6 == 0) {
             (if (c.changedInstance(lifecycleOwner)) 4 else 2) or changed
@@ -1364,7 +1364,7 @@ object UiHelpers {
 
     @JvmStatic
     fun BookmarkButton(changed: Int, composer: Composer, modifier: Modifier, onClick: () -> Unit, saved: Boolean) {
-        val c = composer as Composer
+        val c = composer
         c.startRestartGroup(758368184)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(saved)) 4 else 2) or changed
@@ -1661,7 +1661,7 @@ object UiHelpers {
 
     @JvmStatic
     fun createNodeFactory(factory: (Context) -> View, composer: Composer, changed: Int): () -> Any? {
-        val c = composer as Composer
+        val c = composer
         val keyHash = c.compoundKeyHash.hashCode()
         val context = c.consume(AndroidLocals.CONTEXT) as Context
         val parent: CompositionParent = CompositionContexts.rememberCompositionContext(c)

@@ -228,7 +228,7 @@ abstract class UiJsonUtils {
                 defaults: Int
         ) {
             val totalDays = info.totalDays
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(1718674636)
             var days = reminderDays
             var offsetDays = reminderOffsetDays
@@ -463,7 +463,7 @@ abstract class UiJsonUtils {
 
         @JvmStatic
         fun CsatThanksContent(completed: Boolean, onClose: () -> Unit, composer: Composer, changed: Int) {
-            val impl = composer as Composer
+            val impl = composer
             impl.startRestartGroup(-225993534)
             // Both argument slots are always queried here, whatever changed already says:
             // completed sets 4 or 2, and onClose sets 32 or 16.
@@ -712,11 +712,11 @@ abstract class UiJsonUtils {
             // Text uses argument slot bits 1-3, and the selection uses bits 4-6. Each counts as
             // changed when its slot is marked 4 or 32, or when the slot is uncertain and the
             // composer reports a change.
-            val invalid = ((((changed and 0xe) xor 6) > 4 && (composer as Composer).changed(initialText)) ||
+            val invalid = ((((changed and 0xe) xor 6) > 4 && composer.changed(initialText)) ||
                     (changed and 6) == 4) or
-                    ((((changed and 0x70) xor 0x30) > 32 && (composer as Composer).changedLong(selection)) ||
+                    ((((changed and 0x70) xor 0x30) > 32 && composer.changedLong(selection)) ||
                             (changed and 0x30) == 32)
-            val impl = composer as Composer
+            val impl = composer
             var factory = impl.rememberedValue()
             if (invalid || factory === ComposerSentinels.EMPTY) {
                 factory = InitialStateFactory(initialText, selection, 1.toByte())
