@@ -1248,7 +1248,7 @@ fun toProgressRecord(entry: ProgressEntry): ProgressRecord {
   return ProgressRecord(key, timestamp, enabled)
 }
 
-fun BestOfferBadge(selected: Boolean, modifier: UiModifier, composerHandle: ComposerHandle, changed: Int) {
+fun BestOfferBadge(selected: Boolean, modifier: Modifier, composerHandle: ComposerHandle, changed: Int) {
   val composer = composerHandle as Composer
   composer.startRestartGroup(87407262)
   var dirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
@@ -1825,7 +1825,7 @@ fun SubscriptionOption(offer: Offer, selected: Boolean, showBadge: Boolean, onCl
   }
 }
 
-fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: UiModifier, composerHandle: ComposerHandle, changed: Int) {
+fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: Modifier, composerHandle: ComposerHandle, changed: Int) {
   val composer = composerHandle as Composer
   composer.startRestartGroup(-143538620)
   val stateDirty = (if (composer.changedInstance(state)) 4 else 2) or changed
@@ -1867,7 +1867,7 @@ fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: UiModi
   }
 }
 
-fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: UiModifier?, enabled: Boolean, colors: RadioColors, composerHandle: ComposerHandle, changed: Int) {
+fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: RadioColors, composerHandle: ComposerHandle, changed: Int) {
   val composer = composerHandle as Composer
   composer.startRestartGroup(408580840)
   val selectedDirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
@@ -1875,11 +1875,11 @@ fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: UiModifier?, e
   // The test below uses 0x12493 and 74898 to apply the same all-unchanged check across six slots.
   val dirty = (if ((changed and 0x6000) == 0) clickDirty or (if (composer.changed(colors)) 16384 else 8192) else clickDirty) or 0x30000
   var isEnabled = enabled
-  val resolvedModifier: UiModifier?
+  val resolvedModifier: Modifier?
   if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
     composer.startDefaults()
-    var touchTarget: UiModifier = ModifierRoot.empty
-    val baseModifier: UiModifier?
+    var touchTarget: Modifier = ModifierRoot.empty
+    val baseModifier: Modifier?
     if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
       composer.skipToGroupEnd()
       baseModifier = modifier

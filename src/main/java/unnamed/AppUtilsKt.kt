@@ -753,7 +753,7 @@ inline fun Bitmap.Config.isHardware(): Boolean {
 /**
  * Appends the block, wrapped in a DrawModifierElement, to the end of the modifier chain.
  */
-fun thenLambda(modifier: UiModifier, block: DrawBlock): UiModifier {
+fun thenLambda(modifier: Modifier, block: DrawBlock): Modifier {
     return modifier.then(DrawModifierElement(block))
 }
 
@@ -917,7 +917,7 @@ fun readAllText(source: BufferedInput): String {
  * 0x13 equals 18, that is modifier same, onClick same and bit 1 clear; with changed 0 and nothing
  * new, dirty is 2 or 16, which is 18.
  */
-fun BubbleContainer(modifier: UiModifier, onClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+fun BubbleContainer(modifier: Modifier, onClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(1569501623)
     val dirty = (if (cmp.changed(modifier)) 4 else 2) or changed or (if (cmp.changedInstance(onClick)) 32 else 16)
@@ -972,7 +972,7 @@ fun rememberPriceFormatter(
  */
 fun BlockImage(
     block: ImageBlock,
-    modifier: UiModifier,
+    modifier: Modifier,
     composer: Composer,
     changed: Int
 ) {
@@ -982,7 +982,7 @@ fun BlockImage(
     // 0x30 is always added for the modifier, so it never counts toward skipping and is replaced by
     // EmptyModifier whenever the body runs.
     val dirty = (if ((changed and 6) == 0) (if (cmp.changedInstance(block)) 4 else 2) or changed else changed) or 0x30
-    val usedModifier: UiModifier
+    val usedModifier: Modifier
     if (cmp.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val source = block.source
         val url = source.url
@@ -1050,7 +1050,7 @@ fun findFirstMatchingId(target: MatchTarget, values: ArrayList<Any?>): Long? {
  * formatted resource string, and the first occurrence of the interval inside it is styled with
  * textPrimary while the whole line is drawn in textSecondary.
  */
-fun BilledPriceText(changed: Int, composer: Composer, modifier: UiModifier, price: PricingPlan) {
+fun BilledPriceText(changed: Int, composer: Composer, modifier: Modifier, price: PricingPlan) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(188769871)
     val dirty = (if (cmp.changedInstance(price)) 4 else 2) or changed
@@ -1128,7 +1128,7 @@ fun rootLayout(host: BindingHost): BindingDelegate {
  * to block.maxLines. As in BlockImage, 0x30 is always set for the modifier and the body uses
  * EmptyModifier, which is what the restart lambda receives after a run.
  */
-fun B4OneChartSection(block: CaptionBlock, modifier: UiModifier, composer: Composer, changed: Int) {
+fun B4OneChartSection(block: CaptionBlock, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(659266915)
     val dirty = (if ((changed and 6) == 0) (if (cmp.changedInstance(block)) 4 else 2) or changed else changed) or 0x30
@@ -1163,7 +1163,7 @@ fun getAutofillText(autofillValue: AutofillValue): CharSequence? {
  * color, padded 10 by 6, followed by a 16 by 7 tail icon tinted with the same color so both parts
  * match.
  */
-fun UpgradeBubble(text: String, color: Long, modifier: UiModifier, composer: Composer, changed: Int) {
+fun UpgradeBubble(text: String, color: Long, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-2131428819)
     val dirty = changed or (if (cmp.changed(text)) 4 else 2) or (if (cmp.changedLong(color)) 32 else 16) or
@@ -1254,7 +1254,7 @@ fun toBitmap(drawable: Drawable): Bitmap? {
  * Uppercases the title with the composition's locale rather than the device default, so locale
  * rules apply; in Turkish, i becomes the dotted capital İ.
  */
-fun UppercaseTitle(title: String, modifier: UiModifier, composer: Composer, changed: Int) {
+fun UppercaseTitle(title: String, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-2073269460)
     val dirty = changed or (if (cmp.changed(title)) 4 else 2) or (if (cmp.changed(modifier)) 32 else 16)
@@ -1282,7 +1282,7 @@ fun UppercaseTitle(title: String, modifier: UiModifier, composer: Composer, chan
  * the artworkText color at 88, 56 and 16 sp, the last with 2.56 em letter spacing, and the off
  * label string is uppercased with the composition's locale.
  */
-fun OfferArtworkSection(percent: Int, changed: Int, composer: Composer, modifier: UiModifier) {
+fun OfferArtworkSection(percent: Int, changed: Int, composer: Composer, modifier: Modifier) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-1354963238)
     val dirty = (if (cmp.changedInt(percent)) 4 else 2) or changed or (if (cmp.changed(modifier)) 32 else 16)
@@ -1331,7 +1331,7 @@ fun OfferArtworkSection(percent: Int, changed: Int, composer: Composer, modifier
  * 3) equal to 2 lets it skip. The box fills the width with a 1.3432835 aspect ratio, so 360 wide
  * gives 268 tall.
  */
-fun DividerSection(modifier: UiModifier, composer: Composer, changed: Int) {
+fun DividerSection(modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(76902923)
     if (cmp.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -1487,7 +1487,7 @@ fun ContinueButton(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, compose
  * the percent. 0x180 forces the modifier bits, so the body always uses EmptyModifier, which the
  * restart lambda then receives.
  */
-fun ArtworkImage(percent: Int, changed: Int, composer: Composer, modifier: UiModifier, label: String) {
+fun ArtworkImage(percent: Int, changed: Int, composer: Composer, modifier: Modifier, label: String) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-585183151)
     val dirty = (if (cmp.changedInt(percent)) 4 else 2) or changed or (if (cmp.changed(label)) 32 else 16) or 0x180
@@ -1514,7 +1514,7 @@ fun ArtworkImage(percent: Int, changed: Int, composer: Composer, modifier: UiMod
 fun PriceRow(
     pricing: PricingPlan,
     amount: PriceAmount,
-    modifier: UiModifier,
+    modifier: Modifier,
     content: ComposableLambdaHolder,
     composer: Composer,
     changed: Int
@@ -1601,7 +1601,7 @@ fun PriceRow(
  * drawn behind, the offer plan on surface with a 1-wide accent border and a badge slot, and the
  * arrow image centered over both.
  */
-fun OfferCard(offer: UpgradeOffer, modifier: UiModifier, composer: Composer, changed: Int) {
+fun OfferCard(offer: UpgradeOffer, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-1185418721)
     val dirty = (if (cmp.changedInstance(offer)) 4 else 2) or changed
@@ -1951,7 +1951,7 @@ fun addChildCount(structure: ViewStructure): Int {
  * Bit 8 of mask halves the offset factor: mask 8 gives 0.5, mask 0 gives 1.0; the factor and
  * offsets go into an OffsetDrawBlock applied through thenLambda on an empty modifier.
  */
-fun drawOffsetModifier(mask: Int, offsetX: Float, offsetY: Float): UiModifier {
+fun drawOffsetModifier(mask: Int, offsetX: Float, offsetY: Float): Modifier {
     val factor = if ((mask and 8) != 0) 0.5f else 1.0f
     val block = OffsetDrawBlock(offsetX, offsetY, factor)
     return thenLambda(EmptyModifier.INSTANCE, block)

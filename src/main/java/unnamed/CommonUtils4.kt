@@ -648,7 +648,7 @@ fun isOutOfBoundsPadded(change: PointerChange, size: Long, extendedTouchPadding:
  * 4-6 and modifier in 7-9. A slot the caller already filled is kept. Otherwise the composer is
  * asked, and 4 (different) or 2 (same) is stored.
  */
-fun gradientConnector(startColor: Long, endColor: Long, modifier: UiModifier, composer: Composer, changed: Int) {
+fun gradientConnector(startColor: Long, endColor: Long, modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(-1503190603)
     var dirty: Int
@@ -700,7 +700,7 @@ fun isTouchExplorationEnabled(context: Context): Boolean {
     return manager.isTouchExplorationEnabled
 }
 
-fun intimacyCoachScreen(model: ScreenModel, modifier: UiModifier?, composer: Composer, changed: Int) {
+fun intimacyCoachScreen(model: ScreenModel, modifier: Modifier?, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(-1811428909)
     // The model slot uses changedInstance when bit 8 of changed is set and changed otherwise.
@@ -735,11 +735,11 @@ fun intimacyCoachScreen(model: ScreenModel, modifier: UiModifier?, composer: Com
     }
 }
 
-fun thenCallback(modifier: UiModifier, callback: Function1<*, *>): UiModifier {
+fun thenCallback(modifier: Modifier, callback: Function1<*, *>): Modifier {
     return modifier.then(CallbackElement(callback))
 }
 
-fun intimacyCoachContent(modifier: UiModifier, composer: Composer, changed: Int) {
+fun intimacyCoachContent(modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(-1370992027)
     val dirty: Int
@@ -879,7 +879,7 @@ fun parseAc4SyncframeInfo(reader: BitReader): Ac4FrameInfo {
     return Ac4FrameInfo(sampleRate, totalSize, sampleCount)
 }
 
-fun otherPlansButton(changed: Int, composer: Composer, modifier: UiModifier?, onClick: Function0<Unit>, visible: Boolean) {
+fun otherPlansButton(changed: Int, composer: Composer, modifier: Modifier?, onClick: Function0<Unit>, visible: Boolean) {
     val impl = composer
     impl.startRestartGroup(-201875192)
     // Bits 1-3 are forced to 6 because modifier is never compared; only visible (bits 4-6) and
@@ -891,7 +891,7 @@ fun otherPlansButton(changed: Int, composer: Composer, modifier: UiModifier?, on
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (impl.changedInstance(onClick)) 256 else 128)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val empty = EmptyModifier.INSTANCE
         // The button is composed whether or not it is visible. visible sets the alpha to 1 or 0
@@ -959,7 +959,7 @@ fun readSubstreamInfo(reader: BitReader, presentation: Ac4PresentationInfo) {
 }
 
 fun trialPaywallContent(
-    modifier: UiModifier,
+    modifier: Modifier,
     state: PaywallState,
     onTrialClick: Function0<Unit>,
     onOtherPlansClick: Function0<Unit>,
@@ -1062,14 +1062,14 @@ fun readSubstreamGroup(reader: BitReader, presentation: Ac4PresentationInfo) {
     }
 }
 
-fun subscriptionTermsText(modifier: UiModifier?, products: PaywallProducts, composer: Composer, changed: Int) {
+fun subscriptionTermsText(modifier: Modifier?, products: PaywallProducts, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(1931849129)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(products)) 32 else 16)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val trialOffer = products.trialOffer()
         val trialDays = trialOffer?.trialPeriod?.days ?: 0
@@ -1168,14 +1168,14 @@ fun performExit(target: FocusTarget, direction: Int): FocusOutcome? {
     return FocusOutcome.None
 }
 
-fun trialSplitTitle(modifier: UiModifier?, products: PaywallProducts, composer: Composer, changed: Int) {
+fun trialSplitTitle(modifier: Modifier?, products: PaywallProducts, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(-927854307)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(products)) 32 else 16)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val trialOffer = products.trialOffer()
         // Without a trial offer, trialDays is 0 and the plural text is still built for 0.
@@ -1506,11 +1506,11 @@ fun performRequestFocus(target: FocusTarget, direction: Int): FocusOutcome? {
     return FocusOutcome.None
 }
 
-fun securePaymentBadge(modifier: UiModifier?, composer: Composer, changed: Int) {
+fun securePaymentBadge(modifier: Modifier?, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(1332160229)
     val dirty = changed or 6
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val colorsKey = ThemeLocals.colors
         val borderColor = (impl.consume(colorsKey) as AppColors).border
@@ -1801,7 +1801,7 @@ fun performFocusRequest(target: FocusTarget): Boolean {
     return false
 }
 
-fun solidConnector(color: Long, modifier: UiModifier, composer: Composer, changed: Int) {
+fun solidConnector(color: Long, modifier: Modifier, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(-1509282829)
     val dirtyBase: Int
@@ -1853,14 +1853,14 @@ fun positionChangeIgnoreConsumed(change: PointerChange): Long {
     return positionChangeInternal(change, true)
 }
 
-fun trialButton(modifier: UiModifier?, onClick: Function0<Unit>, composer: Composer, changed: Int) {
+fun trialButton(modifier: Modifier?, onClick: Function0<Unit>, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(1062046020)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val empty = EmptyModifier.INSTANCE
         val paddedModifier = UiHelpers.paddingSymmetric(
@@ -1919,7 +1919,7 @@ fun positionChangeInternal(change: PointerChange, ignoreConsumed: Boolean): Long
     return offset
 }
 
-fun trialGuideScreen(modifier: UiModifier, state: TrialGuideState, onContinue: Function0<Unit>, composer: Composer, changed: Int) {
+fun trialGuideScreen(modifier: Modifier, state: TrialGuideState, onContinue: Function0<Unit>, composer: Composer, changed: Int) {
     val impl = composer
     impl.startRestartGroup(85216759)
     var dirty: Int
@@ -1985,7 +1985,7 @@ fun positionChanged(change: PointerChange): Boolean {
     return !OffsetMath.isEqual(positionChangeInternal(change, true), 0L)
 }
 
-fun trialGuideSteps(trialDays: Int, changed: Int, composer: Composer, modifier: UiModifier, goals: List<*>) {
+fun trialGuideSteps(trialDays: Int, changed: Int, composer: Composer, modifier: Modifier, goals: List<*>) {
     val impl = composer
     impl.startRestartGroup(-2038976250)
     // goals and trialDays are compared on every call, whatever the caller passed in changed.
@@ -2170,7 +2170,7 @@ fun closeGroupsUntil(writer: SlotCursor, applier: NodeApplier, group: Int) {
 }
 
 fun trialGuideStep(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     iconRes: Int,
     iconBackground: Long,
     iconTint: Long,
@@ -2212,7 +2212,7 @@ fun trialGuideStep(
     // connector alone never forces a run.
     if (impl.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
         val empty = EmptyModifier.INSTANCE
-        val rowBase: UiModifier?
+        val rowBase: Modifier?
         if (modifierDefault != 0) {
             rowBase = empty
         } else {
@@ -2405,7 +2405,7 @@ fun selectableModifier(
     enabled: Boolean,
     role: RoleRef?,
     onClick: Function0<Unit>
-): UiModifier {
+): Modifier {
     if (interactionSource != null) {
         return SelectableElement(selected, null, interactionSource, enabled, role, onClick)
     }

@@ -391,18 +391,18 @@ object ComposeHelpers {
     }
 
     fun applyFocusProperties(
-        modifier: UiModifier,
+        modifier: Modifier,
         properties: FocusRequesterRef
-    ): UiModifier {
+    ): Modifier {
         return modifier.then(FocusRequesterModifier(properties))
     }
 
     fun addTrackingModifiers(
-        modifier: UiModifier,
+        modifier: Modifier,
         enabled: Boolean,
         withMarker: Boolean,
         callback: Function0<*>
-    ): UiModifier {
+    ): Modifier {
         // Adds modifiers only when both the caller's flag and the global TrackingFlags.enabled are
         // set; the marker, when requested, always comes before the callback element.
         var result = modifier
@@ -1395,7 +1395,7 @@ object ComposeHelpers {
     }
 
     fun OnboardingSlidesPager(
-        modifier: UiModifier?,
+        modifier: Modifier?,
         slide: IntroSlide?,
         onPageChanged: Function1<*, *>?,
         composer: Composer,
@@ -1424,7 +1424,7 @@ object ComposeHelpers {
         // The body is skipped only when the 0x93 bits read 146, meaning every slot is unchanged.
         // Slide 16, callback 128 and base 6 give 146 and skip; a changed slide (32) gives 130 and
         // runs.
-        val usedModifier: UiModifier?
+        val usedModifier: Modifier?
         val usedSlide: IntroSlide?
         if (c.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             // A defaulted slide falls back to IntroSlide.READ, and a defaulted callback is a no-op
@@ -1510,7 +1510,7 @@ object ComposeHelpers {
     fun ActionButton(
         spec: ButtonSpec,
         onClick: Function0<*>,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         enabled: Boolean,
         composer: Composer,
         changed: Int,
@@ -1522,7 +1522,7 @@ object ComposeHelpers {
         // 16.
         var dirty = (if (c.changedInstance(spec)) 4 else 2) or changed or (if (c.changedInstance(onClick)) 32 else 16)
         val modifierDefault = defaults and 4
-        var currentModifier: UiModifier?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             // The modifier slot is tested only when the caller passed no bits for it; a defaulted
             // modifier counts as static.
@@ -1659,7 +1659,7 @@ object ComposeHelpers {
     }
 
     fun PaywallActions(
-        modifier: UiModifier,
+        modifier: Modifier,
         state: PaywallUiState,
         onContinue: Function0<*>,
         onSecondaryAction: Function0<*>,

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Color
 typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
 typealias InspectorInfo = androidx.compose.ui.platform.InspectorInfo
 typealias ModifierNode = androidx.compose.ui.Modifier.Node
-typealias UiModifier = androidx.compose.ui.Modifier
 typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
 typealias ScreenDensity = androidx.compose.ui.unit.Density
 

@@ -323,7 +323,7 @@ abstract class TooltipLimit {
          * is last in the chain.
          */
         @JvmStatic
-        fun appendModifier(modifier: UiModifier, callback: ModifierCallback): UiModifier =
+        fun appendModifier(modifier: Modifier, callback: ModifierCallback): Modifier =
             modifier.then(CallbackModifierElement(callback))
 
         @JvmStatic
@@ -1045,7 +1045,7 @@ abstract class TooltipLimit {
             isDiaryVoteShown: Boolean,
             expression: Function1<Any?, Any?>,
             previewParams: Function0<Any?>,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             composer: Composer,
             changed: Int
         ) {
@@ -1063,7 +1063,7 @@ abstract class TooltipLimit {
                 (if (engine.changedInstance(expression)) 16384 else 8192) or
                 (if (engine.changedInstance(previewParams)) 131072 else 65536) or
                 0x180000
-            val usedModifier: UiModifier?
+            val usedModifier: Modifier?
             if (engine.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
                 // When the card is neither slow-read nor done, nothing is emitted: the restart
                 // group is closed early with ProgressEarlyRestart so a later call with other flags
@@ -1602,7 +1602,7 @@ abstract class TooltipLimit {
 
         @JvmStatic
         fun PaywallOnboardingCard(
-            modifier: UiModifier,
+            modifier: Modifier,
             state: PaywallOnboardingState,
             onContinue: Function0<Any?>,
             onPlanClick: Function0<Any?>,
@@ -1759,7 +1759,7 @@ abstract class TooltipLimit {
          */
         @JvmStatic
         fun RichTextLine(
-            modifier: UiModifier,
+            modifier: Modifier,
             entry: PhraseEntry,
             composer: Composer,
             changed: Int
@@ -1883,7 +1883,7 @@ abstract class TooltipLimit {
          */
         @JvmStatic
         fun ClickableRichTextItem(
-            modifier: UiModifier,
+            modifier: Modifier,
             entry: PhraseEntry,
             onClick: Function1<Any?, Any?>,
             composer: Composer,

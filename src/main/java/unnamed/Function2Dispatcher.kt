@@ -72,7 +72,7 @@ class Function2Dispatcher(@JvmField val id: Byte) : Function2<Any?, Any?, Any?> 
             }
             4 -> {
                 val uiNode = p1 as UiNode
-                val modifier = p2 as UiModifier
+                val modifier = p2 as Modifier
                 (uiNode as UiLayoutNode).applyModifier(modifier)
                 Unit
             }

@@ -42,7 +42,7 @@ val DEFAULT_INDEXED_LAMBDA = IndexedLambda(0)
 // Class object of this file, used when reporting crashes of its functions.
 private val facadeClass: Class<*> = object {}.javaClass.enclosingClass
 
-fun materializeModifier(composer: Composer, modifier: UiModifier): UiModifier {
+fun materializeModifier(composer: Composer, modifier: Modifier): Modifier {
     val composerImpl = composer
     // This fixed key must stay the same between compositions so the group matches its earlier
     // slots.
@@ -309,7 +309,7 @@ fun readVarint32(buffer: ByteArray, offset: Int, holder: DecoderRegisters): Int 
 
 @Suppress("UNCHECKED_CAST")
 fun nowPlayingCard(
-    modifier: UiModifier,
+    modifier: Modifier,
     pair: Pair<*, *>,
     onClick: Function0<*>,
     isPlaying: Boolean,
@@ -324,7 +324,7 @@ fun nowPlayingCard(
     // EmptyUiModifier is used in the body.
     val modifierDefault = defaults and 1
     val modifierFlags: Int
-    var currentModifier: UiModifier
+    var currentModifier: Modifier
     if (modifierDefault != 0) {
         modifierFlags = changed or 6
         currentModifier = modifier
@@ -499,11 +499,11 @@ fun Context.getFilesDirSafe(): File? {
     return filesDir
 }
 
-fun rollDiceCard(modifier: UiModifier, onClick: Function0<*>, composer: Composer, changed: Int) {
+fun rollDiceCard(modifier: Modifier, onClick: Function0<*>, composer: Composer, changed: Int) {
     val composerImpl = composer
     composerImpl.startRestartGroup(825214111)
     val flags = changed or 6 or (if (composerImpl.changedInstance(onClick)) 32 else 16)
-    val currentModifier: UiModifier
+    val currentModifier: Modifier
     // The modifier slot is always marked static here, so only bit 0 and the onClick slot (bits 4
     // to 6) decide whether the body can be skipped.
     if (composerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
@@ -914,7 +914,7 @@ fun readMessageWithLimit(
     return 0
 }
 
-fun thenModifier(modifier: UiModifier, block: ElementBlock): UiModifier {
+fun thenModifier(modifier: Modifier, block: ElementBlock): Modifier {
     return modifier.then(BlockModifierElement(block))
 }
 
@@ -1282,14 +1282,14 @@ fun wrapArray(values: Array<Any?>): ArrayWrapper {
     return ArrayWrapper(values)
 }
 
-fun materialize(composer: Composer, modifier: UiModifier): UiModifier {
+fun materialize(composer: Composer, modifier: Modifier): Modifier {
     // When every element passes the check, the modifier is returned as is and no group is started.
     if (modifier.all(ComposedCheck(17.toByte()))) {
         return modifier
     }
     composer.startGroup(null, 1219399079, 0, null)
     val fold = MaterializeFold(composer, 4.toByte())
-    val result = modifier.foldIn(EmptyUiModifier.INSTANCE, fold) as UiModifier
+    val result = modifier.foldIn(EmptyUiModifier.INSTANCE, fold) as Modifier
     composer.endGroup(false)
     return result
 }

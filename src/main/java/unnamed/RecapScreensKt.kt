@@ -356,7 +356,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
     }
 }
 
-fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+fun ActionButton(modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
     var currentModifier = modifier
     val composerImpl = composer
     composerImpl.startRestart(-658006532)
@@ -1372,7 +1372,7 @@ fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: Composer, cha
 }
 
 // Segmented progress bar for the steps, with a star for the final step.
-fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, enabled: Boolean, composer: Composer, changed: Int) {
+fun RatingStars(modifier: Modifier, owner: RepositoryScope, list: List<*>, enabled: Boolean, composer: Composer, changed: Int) {
     val composerImpl = composer
     composerImpl.startRestart(540987241)
     val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changed(owner)) 32 else 16) or

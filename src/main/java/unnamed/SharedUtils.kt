@@ -162,7 +162,7 @@ abstract class SharedUtils : ParcelableContract {
         }
 
         @JvmStatic
-        fun UiModifier.withAction(action: ModifierAction): UiModifier {
+        fun Modifier.withAction(action: ModifierAction): Modifier {
             return then(ModifierFactory(action))
         }
 
@@ -1081,7 +1081,7 @@ abstract class SharedUtils : ParcelableContract {
                 (if (recorder.changed(state)) 32 else 16) or
                 (if (recorder.changedInstance(onItemAction)) 256 else 128)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val fill: UiModifier = SizeModifiers.fillMaxSize
+                val fill: Modifier = SizeModifiers.fillMaxSize
                 val scrollConnection = state.nestedScrollConnection
                 val listModifier = fill.then(NestedScrollElement(scrollConnection))
                 val contentPadding = CommonHelpers.paddingValues(8.0f, 0.0f, 84.0f, 5)

@@ -217,7 +217,7 @@ abstract class UiJsonUtils {
          */
         @JvmStatic
         fun OnboardingReminderCard(
-                modifier: UiModifier,
+                modifier: Modifier,
                 info: DateInfo,
                 onClickable: () -> Unit,
                 reminderDays: Int,

@@ -207,7 +207,7 @@ object UiUtils2 {
      * When defaults has the 4 bit set, the given fling behavior is replaced by null. The scroll is
      * always enabled and always horizontal, because vertical is passed as false.
      */
-    fun horizontalScroll(modifier: UiModifier, state: ScrollPosition, flingBehavior: DefaultFlingBehavior?, defaults: Int): UiModifier =
+    fun horizontalScroll(modifier: Modifier, state: ScrollPosition, flingBehavior: DefaultFlingBehavior?, defaults: Int): Modifier =
         scroll(modifier, state, if ((defaults and 4) != 0) null else flingBehavior, true, false)
 
     fun isIndexVisible(target: ScrollTarget, index: Int): Boolean {
@@ -252,7 +252,7 @@ object UiUtils2 {
      * The new element is appended after everything the modifier already holds, so earlier elements
      * come first in the chain.
      */
-    fun layoutCallback(modifier: UiModifier, callback: (Any?) -> Unit): UiModifier = modifier.then(LayoutCallbackElement(callback))
+    fun layoutCallback(modifier: Modifier, callback: (Any?) -> Unit): Modifier = modifier.then(LayoutCallbackElement(callback))
 
     suspend fun runWithViewHelper(
         host: ViewHost,
@@ -363,7 +363,7 @@ object UiUtils2 {
         return Saveables.rememberSaveableWithSaver(keys, ScrollPosition.Saver, initializer, cmp, 0) as ScrollPosition
     }
 
-    fun scroll(modifier: UiModifier, state: ScrollPosition, flingBehavior: FlingBehavior?, enabled: Boolean, vertical: Boolean): UiModifier {
+    fun scroll(modifier: Modifier, state: ScrollPosition, flingBehavior: FlingBehavior?, enabled: Boolean, vertical: Boolean): Modifier {
         // The order matters. The clip comes first, so content moved by the scrolling layout is cut
         // at the bounds. The scrollable element then handles gestures with the state's own
         // interaction source, and ScrollingLayoutElement offsets the content last. The vertical
@@ -430,7 +430,7 @@ object UiUtils2 {
         primaryEnabled: Boolean,
         isLastStep: Boolean,
         onEvent: (Any?) -> Unit,
-        modifier: UiModifier,
+        modifier: Modifier,
         composer: Composer,
         changed: Int,
     ) {
@@ -579,7 +579,7 @@ object UiUtils2 {
         callbacks: StepCallbacks,
         isLastStep: Boolean,
         onEvent: (Any?) -> Unit,
-        modifier: UiModifier,
+        modifier: Modifier,
         onScroll: (Any?) -> Unit,
         onScrollRequest: (Any?) -> Unit,
         composer: Composer,
@@ -594,7 +594,7 @@ object UiUtils2 {
         val dirty = changed or (if (cmp.changedInstance(state)) 4 else 2) or (if (cmp.changed(callbacks)) 32 else 16) or
             (if (cmp.changedBoolean(isLastStep)) 256 else 128) or (if (cmp.changedInstance(onEvent)) 2048 else 1024) or
             0x6000 or (if (cmp.changedInstance(onScroll)) 131072 else 65536) or (if (cmp.changedInstance(onScrollRequest)) 1048576 else 524288)
-        val contentModifier: UiModifier
+        val contentModifier: Modifier
         // 599186 is 0x92492: the unchanged code 2 in each of the seven slots. The mask 0x92493
         // adds bit 0, so the body is skipped only when every slot reads unchanged.
         if (cmp.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
@@ -645,7 +645,7 @@ object UiUtils2 {
         isLastStep: Boolean,
         scrollState: ScrollPosition,
         onEvent: (Any?) -> Unit,
-        modifier: UiModifier,
+        modifier: Modifier,
         composer: Composer,
         changed: Int,
     ) {
@@ -774,7 +774,7 @@ object UiUtils2 {
      * The 2 bit of defaults forces enabled to true. No fling behavior is passed, and the scroll is
      * always vertical.
      */
-    fun verticalScroll(modifier: UiModifier, state: ScrollPosition, enabled: Boolean, defaults: Int): UiModifier =
+    fun verticalScroll(modifier: Modifier, state: ScrollPosition, enabled: Boolean, defaults: Int): Modifier =
         scroll(modifier, state, null, if ((defaults and 2) != 0) true else enabled, true)
 
     fun renderOnboardingJourney(viewModel: JourneyViewModel, host: JourneyHost, composer: Composer, changed: Int) {
@@ -887,7 +887,7 @@ object UiUtils2 {
             Effects.launchedEffect(cmp, stepIndex, effect as (Any?, Any?) -> Any?)
             val fillMax = Sizes.FillMaxSize
             val background = uiState.background
-            val backgroundModifier: UiModifier
+            val backgroundModifier: Modifier
             // Three kinds of background are handled: the theme's background color, a fixed
             // social-proof color, and a custom pair chosen by the current dark-theme flag. Any
             // other kind throws during composition.
@@ -2005,7 +2005,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderButton(modifier: UiModifier, composer: Composer, changed: Int) {
+    fun renderButton(modifier: Modifier, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-1010370087)
         // Only modifier is checked. Masking with 3 and comparing with 2 skips the body when
