@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class BringIntoViewBridgeElement(
     val callback: Callback4
 ) : ModifierNodeElement() {
 
-    override fun create(): ModifierNode =
+    override fun create(): Modifier.Node =
         BringIntoViewBridgeNode(callback)
 
     /**
@@ -20,7 +22,7 @@ internal class BringIntoViewBridgeElement(
     override fun hashCode(): Int =
         callback.hashCode()
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val bridgeNode = node as BringIntoViewBridgeNode
 
         bridgeNode.callback = callback

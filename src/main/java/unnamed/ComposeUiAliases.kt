@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.Color
 
 typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
 typealias InspectorInfo = androidx.compose.ui.platform.InspectorInfo
-typealias ModifierNode = androidx.compose.ui.Modifier.Node
 typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
 typealias ScreenDensity = androidx.compose.ui.unit.Density
 

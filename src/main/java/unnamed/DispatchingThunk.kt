@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.Trace
 import android.view.View
 import android.widget.ImageView
+import androidx.compose.ui.Modifier
 import com.miretra.books.R
 import flow.tabs.widget.MiniPlayerView
 import flow.tabs.widget.OfferButtonView
@@ -77,7 +78,7 @@ class DispatchingThunk(
                         tracker.removedKeys = keys
                     }
                     val key = keys.itemAt(i) as LocalKey
-                    val head = node.nodes.head as ModifierNode
+                    val head = node.nodes.head as Modifier.Node
                     if (head.isAttached) {
                         LocalsInvalidator.invalidateConsumers(head, key)
                     }
@@ -97,7 +98,7 @@ class DispatchingThunk(
                 val content = inserted.content
                 val size = inserted.size
                 for (i in 0 until size) {
-                    val node: ModifierNode = content[i] as CompatModifierNode
+                    val node: Modifier.Node = content[i] as CompatModifierNode
                     var keys = tracker.insertedKeys
                     if (keys == null) {
                         keys = ObjectVector()

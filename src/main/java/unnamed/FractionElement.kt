@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class FractionElement(
     val orientation: Brush,
     val fraction: Float,
     val inspectorName: String
 ) : ModifierNodeElement() {
 
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         val sizeNode = FractionalSizeModifier()
 
         sizeNode.orientation = orientation
@@ -50,7 +52,7 @@ internal class FractionElement(
     /**
      * Sets the same fields as create, so a reused node matches a freshly created one.
      */
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val sizeNode = node as FractionalSizeModifier
 
         sizeNode.orientation = orientation

@@ -1,6 +1,8 @@
 package unnamed
 
-class LazyMeasureNode : ModifierNode(), LayoutNodeModifier {
+import androidx.compose.ui.Modifier
+
+class LazyMeasureNode : Modifier.Node(), LayoutNodeModifier {
     lateinit var measureCache: StoreHolder
     lateinit var measureBlock: (PackedSize, PackedConstraints) -> Pair<Item, Any?>
     lateinit var sizeTracker: Orientation

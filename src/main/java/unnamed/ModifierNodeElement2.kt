@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ModifierNodeElement2(
     val state: ModifierState,
 ) : NodeElement() {
 
-    override fun create(): ModifierNode = SurveyPointTextLogicNode().apply {
+    override fun create(): Modifier.Node = SurveyPointTextLogicNode().apply {
         state = this@ModifierNodeElement2.state
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         // Only nodes built by create() reach here, so the cast holds.
         val n = node as SurveyPointTextLogicNode
         val current = n.state

@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class NodeFactoryElement(
     val painter: PainterSource,
     val alignment: AlignmentSpec,
     val clipToBounds: Boolean,
     val modifierPadding: Orientation
-) : ModifierNodeElement<ModifierNode>() {
+) : ModifierNodeElement<Modifier.Node>() {
 
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         val mb=FactoryNode()
         mb.painter=painter
         mb.alignment=alignment
@@ -20,7 +22,7 @@ internal class NodeFactoryElement(
      * Reuses the existing node rather than creating one. The cast assumes the node came from this
      * element type's create().
      */
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val mb=node as FactoryNode
         mb.painter=painter
         mb.alignment=alignment

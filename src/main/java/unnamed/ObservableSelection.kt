@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ObservableSelection :
-    ModifierNode(),
+    Modifier.Node(),
     StateEventNode {
 
     var lastState: ConnectivityViewModel? = null

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class PainterNode : ModifierNode(), DrawModifier, SemanticsModifierNode, PointerInputModifier {
+import androidx.compose.ui.Modifier
+
+internal class PainterNode : Modifier.Node(), DrawModifier, SemanticsModifierNode, PointerInputModifier {
     var image: FrameDrawer? = null
     var alpha: Float = 0f
     var color: Long = 0L

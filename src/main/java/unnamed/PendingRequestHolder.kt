@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 
-class PendingRequestHolder : ModifierNode(), PointerInputModifierNode {
+class PendingRequestHolder : Modifier.Node(), PointerInputModifierNode {
 
     override fun onDetach() {
         dismissPendingRequest()

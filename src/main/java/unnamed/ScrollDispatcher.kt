@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewTreeObserver
+import androidx.compose.ui.Modifier
 import java.lang.reflect.Method
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -12,7 +13,7 @@ class ScrollDispatcher(
     var orientation: Orientation,
     var reverseDirection: Boolean,
     var parentNode: NestedScrollCoordinator,
-    val layoutNode: ModifierNode,
+    val layoutNode: Modifier.Node,
     val unitConverter: UnitConverter
 ) {
 

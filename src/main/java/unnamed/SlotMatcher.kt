@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class SlotMatcher(
 	val context: ChainOwner,
-	var cursor: ModifierNode,
+	var cursor: Modifier.Node,
 	var offset: Int,
 	var leftItems: ItemVector,
 	var rightItems: ItemVector,

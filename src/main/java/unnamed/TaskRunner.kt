@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.Modifier
 import app.HeadwayApp
 import flow.tabs.widget.MiniPlayerView
 import io.customer.messaginginapp.state.InAppMessagingManager
@@ -282,7 +283,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Byte) : Functio
                 val tracker = target as InvalidationTracker
                 // The scheduled flag is cleared before pending nodes and modifiers are processed.
                 tracker.scheduled = false
-                val set = HashSet<ModifierNode>()
+                val set = HashSet<Modifier.Node>()
                 val pendingNodes = tracker.pendingNodes
                 if (pendingNodes != null) {
                     val content = pendingNodes.content
@@ -315,7 +316,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Byte) : Functio
                     val size = pendingModifiers.size
                     var index = 0
                     while (index < size) {
-                        val modifier: TrackedNode = content[index] as ModifierNode
+                        val modifier: TrackedNode = content[index] as Modifier.Node
                         var states = tracker.modifierStates
                         if (states == null) {
                             states = NodeVector()
