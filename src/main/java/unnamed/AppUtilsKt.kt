@@ -23,6 +23,7 @@ import android.os.Parcelable
 import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.HandwritingGesture
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.work.impl.WorkDatabase
 import com.miretra.books.R
 import java.io.EOFException
@@ -496,7 +497,7 @@ fun performFallbackGesture(
  */
 fun assemble(
     cachedParagraphIntrinsics: TextLayoutCache?,
-    layoutDirection: LayoutDir,
+    layoutDirection: LayoutDirection,
     style: TextStyleSpec,
     density: DensityProvider,
     fontResolver: FontResolver

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListener, SemanticsProvider {
     /**
      * Receives the outline produced by a tracked rebuild. drawPainter takes it and then clears it,
@@ -21,7 +23,7 @@ class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListen
     // Packed value of an unspecified size
     var size: Long = 9205357640488583168L
     var alpha: Float = 0f
-    var layoutDirection: LayoutDir? = null
+    var layoutDirection: LayoutDirection? = null
     var cachedShape: ShapeSpec? = null
 
     override fun needsLayout(): Boolean {

@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.unit.LayoutDirection
 import com.miretra.books.R
 import java.io.File
 import java.io.FileNotFoundException
@@ -532,7 +533,7 @@ object ComposeHelpers {
     fun performFocusSearch(
         focusNode: FocusTarget,
         direction: Int,
-        layoutDirection: LayoutDir,
+        layoutDirection: LayoutDirection,
         focusedItem: RectBounds?,
         onFound: FocusVisitor
     ): Boolean? {
@@ -757,7 +758,7 @@ object ComposeHelpers {
     fun findNextFocus(
         focusNode: FocusTarget,
         direction: Int,
-        layoutDirection: LayoutDir
+        layoutDirection: LayoutDirection
     ): FocusRequesterRef? {
         // Directions 1, 2, 5 and 6 map straight to the next, previous, up and down properties.
         val properties = focusNode.fetchFocusProperties()

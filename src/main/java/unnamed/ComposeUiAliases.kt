@@ -9,8 +9,6 @@ import androidx.compose.ui.graphics.Color
 
 typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
 typealias InspectorInfo = androidx.compose.ui.platform.InspectorInfo
-typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
-typealias ScreenDensity = androidx.compose.ui.unit.Density
 
 /** A composable lambda with three arguments (scope, composer, changed bits). */
 typealias ComposableContentFunction = Function3<Any?, Any?, Any?, Any?>

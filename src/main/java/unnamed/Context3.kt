@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.unit.Density
 import data.source.transit.firestore.entity.FirestoreRepetitionDeck
 import java.io.File
 import java.io.IOException
@@ -48,7 +49,7 @@ open class Context3(
         }
     }
 
-    constructor(density: ScreenDensity) : this(null as Any?) {
+    constructor(density: Density) : this(null as Any?) {
         val friction = ScrollDefaults.defaultFriction
         val physics = FlingPhysics()
         physics.friction = friction

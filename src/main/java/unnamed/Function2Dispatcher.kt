@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.Owner
+import androidx.compose.ui.unit.Density
 import flow.tabs.widget.MiniPlayerView
 import io.customer.messaginginapp.state.InAppMessageReducerKt
 import io.customer.messaginginapp.state.InAppMessagingManager
@@ -84,7 +85,7 @@ class Function2Dispatcher(@JvmField val id: Byte) : Function2<Any?, Any?, Any?> 
                 val nodes = layoutNode.nodes
                 val densityKey = CompositionLocals.density
                 val localMap = values as LocalMapImpl
-                layoutNode.setDensity(LocalMaps.read(localMap, densityKey) as ScreenDensity)
+                layoutNode.setDensity(LocalMaps.read(localMap, densityKey) as Density)
                 val directionKey = CompositionLocals.layoutDirection
                 val sameMap = values as LocalMapImpl
                 val direction = LocalMaps.read(sameMap, directionKey) as LayoutDirectionValue

@@ -8,6 +8,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.rive.Fit
 import com.miretra.books.R
@@ -265,8 +267,8 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
         val scrollState = ScrollStates.remember(0, composerImpl, 3)
         val fontResolver = composerImpl.consume(Locals.fontResolver) as FontFamily.Resolver
         val densityKey = Locals.density
-        val density = composerImpl.consume(densityKey) as ScreenDensity
-        val direction = composerImpl.consume(Locals.layoutDirection) as LayoutDir
+        val density = composerImpl.consume(densityKey) as Density
+        val direction = composerImpl.consume(Locals.layoutDirection) as LayoutDirection
         // The measurer is rebuilt only when the font resolver, density or layout direction
         // changes. Otherwise the remembered instance is reused.
         val measurerChanged = composerImpl.changed(fontResolver) or composerImpl.changed(density) or
@@ -282,7 +284,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
             composerImpl.updateRememberedValue(measurerValue)
         }
         val measurer = measurerValue as TextMeasuring
-        val measureDensity = composerImpl.consume(densityKey) as ScreenDensity
+        val measureDensity = composerImpl.consume(densityKey) as Density
         val typographyKey = ThemeLocals.typography
         val titleStyle = (composerImpl.consume(typographyKey) as TypeScale).cardTitle
         val subtitleStyle = (composerImpl.consume(typographyKey) as TypeScale).cardSubtitle

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.unit.Density
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -266,7 +267,7 @@ class SwitchLambda3(
                 Unit
             }
             2 -> {
-                val density = first as ScreenDensity
+                val density = first as Density
                 val heightState = second as MutableIntValue
                 val page = p2 as Int
                 val cr = p3 as ComposeContext

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import java.security.GeneralSecurityException
 import java.security.KeyPairGenerator
 import java.security.NoSuchAlgorithmException
@@ -176,10 +177,10 @@ class TaggedTask(@JvmField val kind: Byte) :
         density: LayoutDensity,
         totalSize: Int,
         sizes: IntArray,
-        layoutDirection: LayoutDir,
+        layoutDirection: LayoutDirection,
         outPositions: IntArray
     ) {
-        if (layoutDirection == LayoutDir.Ltr) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             ArrangementMath.placeSpaceAround(totalSize, sizes, outPositions, false)
             return
         }

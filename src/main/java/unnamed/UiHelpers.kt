@@ -14,6 +14,8 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -356,10 +358,10 @@ object UiHelpers {
         composer: Composer,
         modifier: Modifier,
         keyHash: Int,
-        density: ScreenDensity,
+        density: Density,
         lifecycleOwner: LifecycleHolder,
         savedStateOwner: SavedStateHolder,
-        layoutDirection: LayoutDir,
+        layoutDirection: LayoutDirection,
         locals: LocalValues
     ) {
         NodeUpdater.set(composer, locals, NodeSetters.SET_LOCALS)
@@ -514,8 +516,8 @@ object UiHelpers {
                 modifier.then(FocusGroupElement.INSTANCE).then(FocusPropertiesElement.INSTANCE)
                     .then(FocusTargetElement.INSTANCE).then(FocusInteropElement.INSTANCE)
             )
-            val density = c.consume(Locals.DENSITY) as ScreenDensity
-            val layoutDirection = c.consume(Locals.LAYOUT_DIRECTION) as LayoutDir
+            val density = c.consume(Locals.DENSITY) as Density
+            val layoutDirection = c.consume(Locals.LAYOUT_DIRECTION) as LayoutDirection
             val locals = c.currentCompositionLocalMap()
             val lifecycleOwner = c.consume(LifecycleLocals.OWNER) as LifecycleHolder
             val savedStateOwner = c.consume(SavedStateLocals.OWNER) as SavedStateHolder
@@ -1688,7 +1690,7 @@ object UiHelpers {
     @JvmStatic
     fun listContentPadding(insets: InsetPadding, composer: Composer): PaddingSpec {
         val minimum = DpValue(32.0f)
-        val endPadding = Paddings.endPadding(insets, composer.consume(Locals.LAYOUT_DIRECTION) as LayoutDir) + 8.0f
+        val endPadding = Paddings.endPadding(insets, composer.consume(Locals.LAYOUT_DIRECTION) as LayoutDirection) + 8.0f
         val computed = DpValue(endPadding)
         // end is the larger of 32 and the inset plus 8: an inset of 40 gives 48, and an inset of
         // 10 gives 32.
