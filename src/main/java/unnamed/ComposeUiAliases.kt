@@ -55,9 +55,6 @@ fun textAlignOf(value: Int): Any = when (value) {
     else -> androidx.compose.ui.text.style.TextAlign.Unspecified
 }
 
-/** Compose's span style; lowered code builds it with the packed colour and text units and a default mask. */
-typealias SpanStyleSpec = androidx.compose.ui.text.SpanStyle
-
 /** A text unit from its packed form (unit type in the high bits, value in the low 32). */
 fun textUnitOf(packed: Long): androidx.compose.ui.unit.TextUnit = when (packed and 0xFF00000000L) {
     0x100000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp)
@@ -75,9 +72,9 @@ fun SpanStyleSpec(
     localeList: androidx.compose.ui.text.intl.LocaleList?, background: Long,
     textDecoration: androidx.compose.ui.text.style.TextDecoration?, shadow: androidx.compose.ui.graphics.Shadow?,
     mask: Int,
-): SpanStyleSpec {
+): androidx.compose.ui.text.SpanStyle {
     fun default(bit: Int) = (mask shr bit) and 1 != 0
-    return SpanStyleSpec(
+    return androidx.compose.ui.text.SpanStyle(
         color = if (default(0)) Color.Unspecified else Color(color.toULong()),
         fontSize = if (default(1)) androidx.compose.ui.unit.TextUnit.Unspecified else textUnitOf(fontSize),
         fontWeight = fontWeight, fontStyle = fontStyle, fontSynthesis = fontSynthesis, fontFamily = fontFamily,

@@ -32,6 +32,7 @@ import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import androidx.compose.ui.text.SpanStyle
 import com.miretra.books.R
 import java.util.ArrayList
 import java.util.WeakHashMap
@@ -1423,10 +1424,10 @@ abstract class TooltipLimit {
                 val count = indexedSpanStyles.size
                 for (index in 0 until count) {
                     val range = indexedSpanStyles[index] as RangeItem
-                    val original = range.item as SpanStyleSpec
+                    val original = range.item as SpanStyle
                     val start = range.start
                     val end = range.end
-                    val style = SpanStyleSpec.copyWith(original, 0L, 65503)
+                    val style = SpanStyle.copyWith(original, 0L, 65503)
                     val foreground = style.textForeground
                     val letterSpacing = style.letterSpacing
                     val textDecoration = style.textDecoration

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.SpanStyle
+
 object TextStyleDefaults {
     /**
      * 16L is the "unspecified colour" value throughout this file. An unspecified colour gives no
@@ -11,7 +13,7 @@ object TextStyleDefaults {
     val ZeroSpacing: Long = Dimens.sp(0)
 
     // Returns base unchanged when nothing differs, otherwise a copy with the given values applied.
-    fun merge(base: SpanStyleSpec, color: Long, fontSize: PaintBrush?, fontWeight: Float, space: Long, letterSpacing: FontWeightSpec?, alpha: FontStyleSpec?, align: FontSynthesisSpec?, dir: FontFamilySpec?, textIndent: String?, lineHeight: Long, effect: BaselineShiftSpec?, lineHeightStyle: GeometricTransformSpec?, lineBreak: LocaleSet?, hyphens: Long, textOverflow: DecorationSpec?, bg: ShadowSpec?, prOfTextIndent: PlatformStyleSpec?, diff: DrawStyleSpec?): SpanStyleSpec {
+    fun merge(base: SpanStyle, color: Long, fontSize: PaintBrush?, fontWeight: Float, space: Long, letterSpacing: FontWeightSpec?, alpha: FontStyleSpec?, align: FontSynthesisSpec?, dir: FontFamilySpec?, textIndent: String?, lineHeight: Long, effect: BaselineShiftSpec?, lineHeightStyle: GeometricTransformSpec?, lineBreak: LocaleSet?, hyphens: Long, textOverflow: DecorationSpec?, bg: ShadowSpec?, prOfTextIndent: PlatformStyleSpec?, diff: DrawStyleSpec?): SpanStyle {
         // A value with no bits set in 0xFF00000000 counts as unspecified and falls back to the
         // base value.
         val spaceUnspecified = (space and 0xFF00000000L) == 0L
