@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.runtime.ScopeUpdateScope
 import com.amplitude.android.plugins.AndroidLifecyclePlugin
 import java.lang.ref.WeakReference
 import kotlin.collections.CollectionsKt
@@ -99,7 +100,7 @@ object LifecycleForwarder {
                 val iterator = handoff.table.entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
-                    val update = entry as? ScopeUpdate
+                    val update = entry as? ScopeUpdateScope
                     if (update != null) {
                         update.owner?.invalidate(update, null)
                     }
