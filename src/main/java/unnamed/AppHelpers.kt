@@ -14,6 +14,7 @@ import android.os.Process
 import android.os.UserManager
 import android.view.MotionEvent
 import androidx.cardview.widget.CardView
+import androidx.compose.runtime.MutableState
 import com.miretra.books.R
 import java.io.UnsupportedEncodingException
 import java.text.ParseException
@@ -523,7 +524,7 @@ fun rememberPlanState(
     selectionFactory = EmptyStateFactory(8)
     composer.updateRememberedValue(selectionFactory)
   }
-  val selection = Saveables.rememberSaveable(selectionInputs, selectionFactory as Function0<*>, composer, 48) as MutableValue
+  val selection = Saveables.rememberSaveable(selectionInputs, selectionFactory as Function0<*>, composer, 48) as MutableState<Any?>
   val effectKey = Unit
   val selectionInvalid = composer.changed(selection) or composer.changedInstance(plan) or composer.changed(planState)
   var selectionEffect = composer.rememberedValue()
@@ -541,7 +542,7 @@ fun rememberPlanState(
     scrollFactory = ScrollIndexFactory(planState, 0)
     composer.updateRememberedValue(scrollFactory)
   }
-  val scrollIndex = Saveables.rememberSaveable(scrollInputs, scrollFactory as Function0<*>, composer, 0) as MutableValue
+  val scrollIndex = Saveables.rememberSaveable(scrollInputs, scrollFactory as Function0<*>, composer, 0) as MutableState<Any?>
   val selectedKey = planState.selectedKey
   val scrollEffectInvalid = composer.changed(planState) or composer.changed(scrollIndex) or composer.changedInstance(plan)
   var scrollEffect = composer.rememberedValue()
@@ -1406,7 +1407,7 @@ fun ToggleSection(composerHandle: ComposerHandle, changed: Int) {
       remembered = States.mutableState(true)
       composer.updateRememberedValue(remembered)
     }
-    val visible = remembered as MutableValue
+    val visible = remembered as MutableState<Any?>
     if (visible.value as Boolean) {
       composer.startReplaceGroup(-517669960)
       var onDismiss = composer.rememberedValue()

@@ -12,6 +12,7 @@ package unnamed
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
+import androidx.compose.runtime.MutableState
 import com.miretra.books.R
 import java.net.SocketTimeoutException
 import java.nio.charset.StandardCharsets
@@ -412,7 +413,7 @@ fun SurveyQuestionPage(
             showErrorsSlot = StateFactory.mutableState(true)
             composerState.storeSlot(showErrorsSlot)
         }
-        val showErrors = showErrorsSlot as MutableValue
+        val showErrors = showErrorsSlot as MutableState<Any?>
         var indexSlot = composerState.nextSlot()
         if (indexSlot === empty) {
             // With the map still empty, this picks the first question with no condition or a

@@ -16,6 +16,7 @@ import android.text.style.LocaleSpan
 import android.view.View
 import android.widget.ImageView
 
+import androidx.compose.runtime.MutableState
 import com.google.android.material.internal.CheckableImageButton
 import com.miretra.books.R
 
@@ -1452,7 +1453,7 @@ fun ApplyTextStyleWithWrapper(
         // empty.
         if (remembered === empty) {
             val policy = EqualityPolicies.structural
-            val state = MutableValue(null, policy)
+            val state = MutableState<Any?>(null, policy)
             composer.updateRememberedValue(state)
             remembered = state
         }

@@ -17,6 +17,7 @@ import android.text.StaticLayout
 import android.text.TextDirectionHeuristic
 import android.text.TextPaint
 import android.text.TextUtils
+import androidx.compose.runtime.MutableState
 import java.util.AbstractList
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
@@ -753,7 +754,7 @@ fun renderStateSlot(
             rememberedFlag = StateFactory.mutableStateOf(false)
             impl.updateRememberedValue(rememberedFlag)
         }
-        val animating = rememberedFlag as MutableValue
+        val animating = rememberedFlag as MutableState<Any?>
         val sizeState = StateFactory.rememberUpdatedState(slotTransform.sizeSpec, impl)
         if (scopeState.currentState() == scopeState.targetState.value) {
             animating.value = false

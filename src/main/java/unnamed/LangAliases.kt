@@ -27,7 +27,6 @@ typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias StateSubject<T> = androidx.lifecycle.MutableLiveData<T>
 typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
 typealias MutableState<T> = androidx.lifecycle.MutableLiveData<T>
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias Logger = java.util.logging.Logger

@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.runtime.MutableState
 import com.miretra.books.R
 
 /**
@@ -26,8 +27,8 @@ class MultiCaseLambda(
     constructor(
         playerHolder: PlayerHolder,
         onEvent: Function1<*, *>,
-        selectionState: MutableValue,
-        activeState: MutableValue,
+        selectionState: MutableState<Any?>,
+        activeState: MutableState<Any?>,
     ) : this(playerHolder, selectionState, onEvent, activeState, 4)
 
     /**
@@ -130,7 +131,7 @@ class MultiCaseLambda(
             }
 
             3 -> {
-                val clockState = first as MutableValue
+                val clockState = first as MutableState<Any?>
                 val holder = second as AnimationSpecHolder
                 val scale = third as FloatHolder
                 val scope = fourth as CoroutineScope2
@@ -196,8 +197,8 @@ class MultiCaseLambda(
             4 -> {
                 val playerHolder = first as PlayerHolder
                 val onEvent = third as Function1<PlayerEvent, Any?>
-                val selectionState = second as MutableValue
-                val activeState = fourth as MutableValue
+                val selectionState = second as MutableState<Any?>
+                val activeState = fourth as MutableState<Any?>
                 val active = it as Boolean
                 // Becoming active signals end of stream on the player, if there is one, and emits
                 // the current selection. activeState is updated in either case.
@@ -275,7 +276,7 @@ class MultiCaseLambda(
 
             7 -> {
                 val url = first as String
-                val loadingState = second as MutableValue
+                val loadingState = second as MutableState<Any?>
                 val onPageCallback = fourth as Function0<*>
                 val onUrlCallback = third as Function1<*, *>
                 val context = it as Context

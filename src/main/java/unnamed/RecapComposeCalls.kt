@@ -36,6 +36,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -362,7 +363,7 @@ class LabelLambda(private val kind: Int) : (Any?) -> Any? {
 }
 
 /** Kinds 16, 19, 20 (back, skip, close: the intro leaves), 17 (the scan starts), 18 (it is done). */
-class StateLambda(private val state: MutableValue, private val kind: Int) : () -> Unit {
+class StateLambda(private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
     override fun invoke() {
         state.value = kind != 17
     }
@@ -388,7 +389,7 @@ class ActionStepLambda(private val onClick: (Any?) -> Unit, private val item: Li
  * Kind 13: once the intro is leaving and has faded out, the recap closes; kind 14: once the scan
  * is done, the buttons show.
  */
-class EffectLambda(private val kind: Int, unused: Continuation<*>?, private val first: Any, private val second: MutableValue) :
+class EffectLambda(private val kind: Int, unused: Continuation<*>?, private val first: Any, private val second: MutableState<Any?>) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 13) {
@@ -396,14 +397,14 @@ class EffectLambda(private val kind: Int, unused: Continuation<*>?, private val 
                 delay(180)
                 (first as (Any?) -> Unit)(InitAction)
             }
-        } else if ((first as MutableValue).value == true) {
+        } else if ((first as MutableState<Any?>).value == true) {
             second.value = true
         }
     }
 }
 
 /** The scan counts as done after [SCAN_MILLIS] of frames at the latest. */
-class ReadyEffect(private val scanFinished: MutableValue, unused: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ReadyEffect(private val scanFinished: MutableState<Any?>, unused: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         waitTicks(SCAN_MILLIS)
         scanFinished.value = true
@@ -415,7 +416,7 @@ class ReadyEffect(private val scanFinished: MutableValue, unused: Continuation<*
 }
 
 /** Kind 13: the intro's buttons show at once (no scanner is drawn). */
-class FlagEffect(private val state: MutableValue, unused: Continuation<*>?, kind: Int) : suspend (CoroutineScope) -> Unit {
+class FlagEffect(private val state: MutableState<Any?>, unused: Continuation<*>?, kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.value = true
     }
@@ -461,7 +462,7 @@ fun RecapBookList(entry: RecapEntry, onClick: (Any?) -> Unit) {
  * a step's segment fills and the next is reached; the finished step's Done ends it.
  */
 @Composable
-fun RecapBookContent(entry: RecapEntry, onClick: (Any?) -> Unit, expanded: MutableValue) {
+fun RecapBookContent(entry: RecapEntry, onClick: (Any?) -> Unit, expanded: MutableState<Any?>) {
     val steps = entry.steps
     val owner = remember(entry.current) { RepositoryScope() }
     Column(Modifier.fillMaxSize()) {

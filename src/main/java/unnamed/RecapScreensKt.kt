@@ -6,6 +6,7 @@ package unnamed
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
@@ -450,7 +451,7 @@ fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: Composer, cha
             expandedValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(expandedValue)
         }
-        val expanded = expandedValue as MutableValue
+        val expanded = expandedValue as MutableState<Any?>
         val base = EmptyModifier.instance
         val boxModifier = Weights.weight(base, 1.0f)
         val boxPolicy = BoxPolicies.create(Alignments.topStart, false)
@@ -619,7 +620,7 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: Compos
             leavingValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(leavingValue)
         }
-        val leaving = leavingValue as MutableValue
+        val leaving = leavingValue as MutableState<Any?>
         val targetAlpha: Float
         if (leaving.value as Boolean) {
             targetAlpha = 0.0f
@@ -651,13 +652,13 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: Compos
             scanFinishedValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(scanFinishedValue)
         }
-        val scanFinished = scanFinishedValue as MutableValue
+        val scanFinished = scanFinishedValue as MutableState<Any?>
         var buttonsVisibleValue = composerImpl.rememberedValue()
         if (buttonsVisibleValue === empty) {
             buttonsVisibleValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(buttonsVisibleValue)
         }
-        val buttonsVisible = buttonsVisibleValue as MutableValue
+        val buttonsVisible = buttonsVisibleValue as MutableState<Any?>
         var readyEffect = composerImpl.rememberedValue()
         if (readyEffect === empty) {
             readyEffect = ReadyEffect(scanFinished, null)

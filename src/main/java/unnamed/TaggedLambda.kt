@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.viewpager.widget.ViewPager
 import app.rive.RiveFileSource
 import com.miretra.books.R
@@ -92,7 +93,7 @@ class TaggedLambda(
             }
 
             3 -> {
-                val state = first as MutableValue
+                val state = first as MutableState<Any?>
                 val items = second as ArrayList<*>
                 val scope = argument as BuildScope
                 val action = ListAction(items, 3)
@@ -106,7 +107,7 @@ class TaggedLambda(
 
             4 -> {
                 val taskScope = first as TaskScope
-                val state = second as MutableValue
+                val state = second as MutableState<Any?>
                 val view = argument as SurfaceView
                 // The surface task is launched only on API level 34 and not when the build
                 // fingerprint contains "robolectric", compared case-insensitively. Elsewhere the

@@ -29,6 +29,7 @@ import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
+import androidx.compose.runtime.MutableState
 import com.google.android.material.internal.CheckableImageButton
 import com.miretra.books.R
 import java.security.GeneralSecurityException
@@ -856,7 +857,7 @@ object UiUtils2 {
                 stored = States.mutableStateOf(null)
                 cmp.updateRememberedValue(stored)
             }
-            val stepCallback = stored as MutableValue
+            val stepCallback = stored as MutableState<Any?>
             // retryCallback is created once and kept while this call site stays in the
             // composition. Unlike stepCallback, it is not reset when the step changes.
             var storedRetry = cmp.rememberedValue()
@@ -864,7 +865,7 @@ object UiUtils2 {
                 storedRetry = States.mutableStateOf(null)
                 cmp.updateRememberedValue(storedRetry)
             }
-            val retryCallback = storedRetry as MutableValue
+            val retryCallback = storedRetry as MutableState<Any?>
             val currentIndex = uiState.stepIndex
             // 4 in the uiState slot means uiState changed. The page-count provider captures
             // uiState, so it is rebuilt exactly then.
@@ -1541,7 +1542,7 @@ object UiUtils2 {
                 stored = States.mutableStateOf(null)
                 cmp.updateRememberedValue(stored)
             }
-            val resultState = stored as MutableValue
+            val resultState = stored as MutableState<Any?>
             val result = resultState.value as StepResult?
             val countBits = dirty and 0x1c00
             // The result effect is rebuilt when stepIndex, stepCount, onResult or the holder
@@ -1801,7 +1802,7 @@ object UiUtils2 {
             // The last reported value is kept with rememberSaveable and no keys. It survives
             // recreation and is never reset by changed inputs, and its first value comes from the
             // factory, which is created once.
-            val lastReported = Saveables.rememberSaveable(keys, factory as () -> Any?, cmp, 48) as MutableValue
+            val lastReported = Saveables.rememberSaveable(keys, factory as () -> Any?, cmp, 48) as MutableState<Any?>
             val stateChanged = if ((dirty and 0xe) == 4) true else unchanged
             val effectChanged = cmp.changed(lastReported) or stateChanged or cmp.changed(currentOnScroll)
             var effect = cmp.rememberedValue()
