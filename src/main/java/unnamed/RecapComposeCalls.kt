@@ -138,7 +138,6 @@ class RestartBlockScope(private val scope: ScopeUpdateScope) {
 }
 
 typealias UiScope = CoroutineScope
-typealias DpValue = Dp
 typealias FloatAnimatable = Animatable<Float, AnimationVector1D>
 typealias Palette = AppColors
 typealias TypeScale = AppTypography

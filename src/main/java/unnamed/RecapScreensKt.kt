@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.rive.Fit
@@ -149,7 +150,7 @@ fun BookCard(
                         Widgets.colors(composerImpl).surface,
                         RoundedCornerShape(12.0f.dp)
                     ),
-                    (bookCardBorderWidth.value as DpValue).value,
+                    (bookCardBorderWidth.value as Dp).value,
                     (bookCardBorderColor.value as Color2).value,
                     RoundedCornerShape(12.0f.dp)
                 ),
@@ -189,23 +190,23 @@ fun BookCard(
                     Sizes.aspectRatio(
                         Spacing.paddingSides(
                             Sizes.fullWidth,
-                            (bookCoverPadding.value as DpValue).value,
-                            (bookCoverPadding.value as DpValue).value,
+                            (bookCoverPadding.value as Dp).value,
+                            (bookCoverPadding.value as Dp).value,
                             0.0f,
-                            (bookCoverPadding.value as DpValue).value,
+                            (bookCoverPadding.value as Dp).value,
                             4
                         ),
                         0.6666667f,
                         true
                     ),
                     Widgets.colors(composerImpl).surface,
-                    RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
+                    RoundedCornerShape((bookCoverCorner.value as Dp).value.dp)
                 ),
                 1.0f,
                 Widgets.colors(composerImpl).outline,
-                RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
+                RoundedCornerShape((bookCoverCorner.value as Dp).value.dp)
             ),
-            RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
+            RoundedCornerShape((bookCoverCorner.value as Dp).value.dp)
         )
         Images.asyncImage(dispatcher.cover, null, coverModifier, null, ContentScales.crop, composerImpl, 1572912, 1976)
         val enter = Transitions.expandHorizontal(13).plus(Transitions.fadeIn(null, 3))
@@ -326,8 +327,8 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
             // The card height is max(86dp, tallest in dp + 4 + 16). At density 2, a 120px pair
             // gives 60 + 20 = 80dp, so 86dp wins. A 200px pair gives 120dp. When the two values
             // are equal, minHeight is used.
-            val minHeight = DpValue(86.0f)
-            val measuredHeight = DpValue(measureDensity.toDp(tallest) + 4.0f + 16.0f)
+            val minHeight = Dp(86.0f)
+            val measuredHeight = Dp(measureDensity.toDp(tallest) + 4.0f + 16.0f)
             if (minHeight.compareTo(measuredHeight) >= 0) {
                 heightValue = minHeight
             } else {
@@ -335,7 +336,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
             }
             composerImpl.updateRememberedValue(heightValue)
         }
-        val cardHeight = (heightValue as DpValue).value
+        val cardHeight = (heightValue as Dp).value
         val listModifier = Sizes.fillWidth(EmptyModifier.instance, 1.0f)
         val contentPadding = Spacing.paddingValues(2, 16.0f)
         val arrangement = SpacedArrangement(12.0f, true, AlignLambda(25))

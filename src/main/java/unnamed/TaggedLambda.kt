@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
 import androidx.viewpager.widget.ViewPager
 import app.rive.RiveFileSource
 import com.miretra.books.R
@@ -180,11 +181,11 @@ class TaggedLambda(
                 )
                 // The filled disc is drawn only for a positive width. Its radius is also reduced
                 // by half the stroke.
-                if (DpValue.compare((widthState.value as DpValue).value, 0.0f) > 0) {
+                if (Dp.compare((widthState.value as Dp).value, 0.0f) > 0) {
                     CanvasScope.drawCircleDefault(
                         scope,
                         (colorState.value as ColorValue).packed,
-                        scope.toPx((widthState.value as DpValue).value) - halfStroke,
+                        scope.toPx((widthState.value as Dp).value) - halfStroke,
                         0L,
                         DefaultDrawStyles.fill,
                         108

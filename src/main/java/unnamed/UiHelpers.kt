@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
@@ -1689,9 +1690,9 @@ object UiHelpers {
 
     @JvmStatic
     fun listContentPadding(insets: InsetPadding, composer: Composer): PaddingSpec {
-        val minimum = DpValue(32.0f)
+        val minimum = Dp(32.0f)
         val endPadding = Paddings.endPadding(insets, composer.consume(Locals.LAYOUT_DIRECTION) as LayoutDirection) + 8.0f
-        val computed = DpValue(endPadding)
+        val computed = Dp(endPadding)
         // end is the larger of 32 and the inset plus 8: an inset of 40 gives 48, and an inset of
         // 10 gives 32.
         val end = if (minimum.compareTo(computed) < 0) computed else minimum
