@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlin.Unit
 
 /** Single-argument callback; [mode] selects which action runs with [factor] and [target]. */
@@ -54,7 +56,7 @@ class ActionCallback(
                 // Any mode other than 0 to 2 lands here. The count is width / factor, truncated,
                 // plus one, clamped to 1..5. For example, width 250 and factor 100 give 3, and
                 // width 0 gives 1.
-                val state = target as FloatAnimatable
+                val state = target as Animatable<Float, AnimationVector1D>
                 val size = arg as SizeSnapshot
                 size.update()
                 // The width is stored as float bits in the upper 32 bits of the packed size.

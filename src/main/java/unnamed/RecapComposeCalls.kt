@@ -138,7 +138,6 @@ class RestartBlockScope(private val scope: ScopeUpdateScope) {
 }
 
 typealias UiScope = CoroutineScope
-typealias FloatAnimatable = Animatable<Float, AnimationVector1D>
 typealias Palette = AppColors
 typealias TypeScale = AppTypography
 typealias Updaters = NodeUpdater
@@ -184,7 +183,7 @@ object Spacing {
 
     /** Horizontal content padding (mask bit 1: no vertical padding). */
     @JvmStatic fun paddingValues(mask: Int, horizontal: Float) = PaddingValues(horizontal = horizontal.dp)
-    @JvmStatic fun animatable(initial: Float): FloatAnimatable = Animatable(initial)
+    @JvmStatic fun animatable(initial: Float): Animatable<Float, AnimationVector1D> = Animatable(initial)
 }
 
 object Weights {
@@ -312,7 +311,7 @@ class RepositoryScope {
 }
 
 /** Kind 1: how far segment [index] has filled, with the shown page's [progress]. */
-class SegmentProgress(private val index: Int, private val owner: RepositoryScope, private val progress: FloatAnimatable, kind: Int) : () -> Float {
+class SegmentProgress(private val index: Int, private val owner: RepositoryScope, private val progress: Animatable<Float, AnimationVector1D>, kind: Int) : () -> Float {
     override fun invoke(): Float {
         val page = owner.pageHolder.state.intValue()
         return if (index < page) 1f else if (index == page) progress.value else 0f
@@ -327,7 +326,7 @@ class ProgressEffect(
     private val page: Int,
     private val stepCount: Int,
     private val enabled: Boolean,
-    private val progress: FloatAnimatable,
+    private val progress: Animatable<Float, AnimationVector1D>,
     private val owner: RepositoryScope,
     private val list: List<*>,
     private val scope: CoroutineScope,

@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.InternalComposeApi
@@ -1400,7 +1402,7 @@ fun RatingStars(modifier: Modifier, owner: RepositoryScope, list: List<*>, enabl
             progressValue = Spacing.animatable(0.0f)
             composerImpl.updateRememberedValue(progressValue)
         }
-        val progress = progressValue as FloatAnimatable
+        val progress = progressValue as Animatable<Float, AnimationVector1D>
         val stepCount: Int
         // A trailing FinalStep is drawn as a star rather than a segment, so it does not count
         // toward stepCount. Five items ending in FinalStep give 4. An empty list gives 0, because
