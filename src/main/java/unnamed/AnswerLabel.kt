@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Row content: an optional icon placed before or after an optional text label.
  */
 class AnswerLabel(
-    @JvmField val tint: ColorValue?,
+    @JvmField val tint: Color?,
     @JvmField val icon: IconAsset?,
     @JvmField val text: String?,
     @JvmField val iconSide: IconSide?,
@@ -31,7 +33,7 @@ class AnswerLabel(
                 // Both branches open and close a group with its own key, so either path leaves the
                 // composer structure balanced.
                 composerImpl.startGroup(1606145973)
-                color = (composerImpl.read(LocalColors.contentColor) as ColorValue).value
+                color = (composerImpl.read(LocalColors.contentColor) as Color).value
                 composerImpl.endGroup(false)
             } else {
                 composerImpl.startGroup(1606145043)

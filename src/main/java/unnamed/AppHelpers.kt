@@ -15,6 +15,7 @@ import android.os.UserManager
 import android.view.MotionEvent
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.io.UnsupportedEncodingException
 import java.text.ParseException
@@ -1032,7 +1033,7 @@ fun demoTextFieldColors(composer: ComposerHandle): FieldColors {
   val focusedPlaceholder = AppTheme.colors(composer).secondaryText
   return FieldDefaults.fieldColors(
     focusedText, textColor, focusedContainer, transparent, transparent, AppTheme.colors(composer).primary,
-    SelectionColors(AppTheme.colors(composer).primary, ColorValue.withAlpha(AppTheme.colors(composer).primary, 0.2f)),
+    SelectionColors(AppTheme.colors(composer).primary, Color.withAlpha(AppTheme.colors(composer).primary, 0.2f)),
     error, muted, disabledContainer, focusedPlaceholder, placeholder, containerColor, composer, 1744806596, 4087
   )
 }
@@ -1114,7 +1115,7 @@ fun RequestDemoScreen(state: RequestDemoState, onSubmit: Function2<*, *, *>, com
       composer.startReplaceGroup(952504788)
       composer.endGroup(false)
     }
-    val black = ColorValue.black
+    val black = Color.black
     val contentModifier = Scrolling.verticalScroll(
       Paddings.paddingDefault(Backgrounds.background(fillMaxSize, black, rectangle), 0f, topInset, 0f, 0f, 13),
       Scrolling.rememberScroll(composer), false, 14
@@ -1148,7 +1149,7 @@ fun RequestDemoScreen(state: RequestDemoState, onSubmit: Function2<*, *, *>, com
         Paddings.padding(
           Backgrounds.background(
             Weights.weight(LayoutShortcuts.spacedFullWidth(modifierRoot, 24.0f, composer, modifierRoot, 1.0f), 1.0f),
-            ColorValue.white,
+            Color.white,
             CornerShapes.rounded(24.0f, 24.0f, 0.0f, 0.0f, 12)
           ),
           16.0f, 24.0f, 16.0f, bottomInset
@@ -1910,7 +1911,7 @@ fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: Modifier?, ena
       composer.endGroup(false)
     } else {
       composer.startReplaceGroup(1194874138)
-      animatedColor = States.rememberUpdated(ColorValue(dotColor), composer)
+      animatedColor = States.rememberUpdated(Color(dotColor), composer)
       composer.endGroup(false)
     }
     // Without onClick, the dot is neither selectable nor given the minimum touch target.

@@ -23,6 +23,7 @@ import android.os.Parcelable
 import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.HandwritingGesture
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.work.impl.WorkDatabase
 import com.miretra.books.R
@@ -391,7 +392,7 @@ fun drawCursorHandle(drawScope: DrawingScope, anchor: TextLayoutOutput, cursorX:
     // is 0x3F80000040000000. The low mask keeps a negative y, whose raw bits sign-extend, from
     // overwriting x's half.
     val selectionCursorStart = (cursorX.toRawBits().toLong() shl 32) or (adjustedCursorY.toRawBits().toLong() and 0xFFFFFFFFL)
-    val unspecifiedColor = ColorValue.UNSPECIFIED
+    val unspecifiedColor = Color.UNSPECIFIED
     val input = anchor.input
     val spanStyle = input.style.spanStyle
     val cornerRadius = spanStyle.shadow
@@ -1426,7 +1427,7 @@ fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, comp
         // The skip button copies the theme's default button colors with TRANSPARENT and
         // textPrimary replacing two of them.
         val skipColors = ButtonColorSet.copy(
-            ThemeButtons.defaultColors(cmp), ColorValue.TRANSPARENT,
+            ThemeButtons.defaultColors(cmp), Color.TRANSPARENT,
             (cmp.consume(ThemeLocals.colors) as ThemeColors).textPrimary, 0L, 12
         )
         val skipText = Strings.stringResource(cmp, R.string.upgrade_offer_exit_skip)
@@ -1739,9 +1740,9 @@ fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer
         Updaters.set(cmp, materialized, setModifier)
         val base = EmptyModifier.INSTANCE
         val gradientArea = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0f), 468.0f)
-        val fadedBase = ColorValue.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.2f)
-        val transparent = ColorValue.TRANSPARENT
-        val colorStops = arrayOf(ColorValue(fadedBase), ColorValue(transparent))
+        val fadedBase = Color.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.2f)
+        val transparent = Color.TRANSPARENT
+        val colorStops = arrayOf(Color(fadedBase), Color(transparent))
         BoxLayouts.emptyBox(
             Backgrounds.brushBackground(gradientArea, Gradients.vertical(listOf(*colorStops), 0.0f, 0.0f, 14), null, 6),
             cmp, 0
@@ -1766,7 +1767,7 @@ fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer
         )
         val buttonArea = LayoutHelpers.shadow(
             PaddingModifiers.all(SizeModifiers.fillMaxWidth(base, 1.0f), 16.0f),
-            ColorValue.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.8f), Shapes.rounded(8.0f), 14.0f,
+            Color.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.8f), Shapes.rounded(8.0f), 14.0f,
             null, false, cmp, 3078, 56
         )
         val buttonPolicy = BoxLayouts.measurePolicy(topStart, false)

@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.LayoutDirection
 
 class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListener, SemanticsProvider {
@@ -50,7 +51,7 @@ class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListen
         // This is an identity check: only the shared rectangle instance fills the full bounds
         // directly, and it bypasses the outline cache.
         if (shape === BasicShapes.rectangle) {
-            if (!ColorValue.areEqual(tint, ColorConstants.unspecified)) {
+            if (!Color.areEqual(tint, ColorConstants.unspecified)) {
                 ae.fillRectWithColor(tint)
             }
             brush?.let {
@@ -78,7 +79,7 @@ class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListen
         cachedShape = shape
         outline!!
 
-        if (!ColorValue.areEqual(tint, ColorConstants.unspecified)) {
+        if (!Color.areEqual(tint, ColorConstants.unspecified)) {
             UiHelpers.drawOutlineColor(ae, outline, tint)
         }
         if (brush != null) {

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.ExtractedText
 import android.widget.EditText
+import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.io.File
 import java.io.FileNotFoundException
@@ -670,7 +671,7 @@ fun gradientConnector(startColor: Long, endColor: Long, modifier: Modifier, comp
             impl,
             Backgrounds.backgroundBrush(
                 Sizing.width(modifier.then(Sizing.FILL_MAX_HEIGHT), 2.0f),
-                Brushes.gradient(listOf(ColorValue(startColor), ColorValue(endColor), ColorValue(endColor)), 0.0f, 0.0f, 14),
+                Brushes.gradient(listOf(Color(startColor), Color(endColor), Color(endColor)), 0.0f, 0.0f, 14),
                 null,
                 6
             )
@@ -1290,8 +1291,8 @@ fun intimacyCoachCard(composer: Composer, changed: Int) {
         val empty = EmptyModifier.INSTANCE
         val sizeModifier = Sizing.size(empty, 220.0f, 385.0f)
         val colorsKey = ThemeLocals.colors
-        val fadedColor = ColorValue.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.1f)
-        val stops = arrayOf(Pair(0.0f, ColorValue(fadedColor)), Pair(1.0f, ColorValue(ColorValue.TRANSPARENT)))
+        val fadedColor = Color.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.1f)
+        val stops = arrayOf(Pair(0.0f, Color(fadedColor)), Pair(1.0f, Color(Color.TRANSPARENT)))
         val gradient = Brushes.gradientWithStops(stops)
         val cardShape = Shapes.rounded(32.0f)
         val cardModifier = sizeModifier.then(BorderElement(5.0f, gradient, cardShape))
@@ -1321,7 +1322,7 @@ fun intimacyCoachCard(composer: Composer, changed: Int) {
         BoxPolicy.emptyBox(
             Backgrounds.background(
                 Sizing.size(UiHelpers.paddingEachDefault(boxScope.align(empty, topCenter), 0.0f, 16.0f, 0.0f, 0.0f, 13), 68.0f, 16.0f),
-                ColorValue.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.08f),
+                Color.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.08f),
                 Shapes.PILL
             ),
             impl,
@@ -1868,7 +1869,7 @@ fun trialButton(modifier: Modifier?, onClick: Function0<Unit>, composer: Compose
         )
         val colorsKey = ThemeLocals.colors
         val glowModifier = GlowModifiers.glow(
-            paddedModifier, ColorValue.withAlpha((impl.consume(colorsKey) as AppColors).buttonSurface, 0.8f),
+            paddedModifier, Color.withAlpha((impl.consume(colorsKey) as AppColors).buttonSurface, 0.8f),
             Shapes.rounded(8.0f), 14.0f, null, false, impl, 3072, 56
         )
         val boxPolicy = BoxPolicy.measurePolicy(Alignments.topStart, false)
@@ -2121,7 +2122,7 @@ fun trialGuideSteps(trialDays: Int, changed: Int, composer: Composer, modifier: 
         // both.
         trialGuideStep(
             null, R.drawable.ic_play_outline, secondBackground, secondIcon, secondTitle, secondStyle, description,
-            ColorValue(secondBorder), ComposeShared.stepConnectorSecond, impl, 100663296, 1
+            Color(secondBorder), ComposeShared.stepConnectorSecond, impl, 100663296, 1
         )
         val pendingColorsKey = ThemeLocals.colors
         val pendingBackground = (impl.consume(pendingColorsKey) as AppColors).pendingBackground
@@ -2177,7 +2178,7 @@ fun trialGuideStep(
     title: String,
     titleStyle: TypeStyle,
     description: RichText,
-    borderColor: ColorValue?,
+    borderColor: Color?,
     connector: ComposableSlot?,
     composer: Composer,
     changed: Int,
@@ -2218,7 +2219,7 @@ fun trialGuideStep(
         } else {
             rowBase = stepModifier
         }
-        val border: ColorValue?
+        val border: Color?
         if (borderDefault != 0) {
             border = null
         } else {
@@ -2269,7 +2270,7 @@ fun trialGuideStep(
         val iconBoxModifier = DrawModifiers.border(
             Backgrounds.background(DrawModifiers.clip(Sizing.size(empty, 40.0f), Shapes.rounded(12.0f)), iconBackground, ShapeDefaults.RECTANGLE),
             2.0f,
-            border?.value ?: ColorValue.TRANSPARENT,
+            border?.value ?: Color.TRANSPARENT,
             Shapes.rounded(12.0f)
         )
         val iconBoxPolicy = BoxPolicy.measurePolicy(Alignments.center, false)

@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.google.android.material.internal.CheckableImageButton
 import com.miretra.books.R
 
@@ -1164,15 +1165,15 @@ fun HeaderSection(host: ComposeHost, changed: Int) {
     if (composer.shouldExecute(changed and 1, changed != 0)) {
         val base = ListStateDefaults
         val sized = Sizes.size(base, 220.0f, 385.0f)
-        val pairs = arrayOfNulls<Pair<Float, ColorValue>>(2)
+        val pairs = arrayOfNulls<Pair<Float, Color>>(2)
         val startStop = 0.0f
         val colorsLocal = ThemeLocals.colors
-        val startColor = ColorValue.withAlpha((composer.consume(colorsLocal) as ColorSet).content, 0.1f)
-        val start = ColorValue(startColor)
+        val startColor = Color.withAlpha((composer.consume(colorsLocal) as ColorSet).content, 0.1f)
+        val start = Color(startColor)
         pairs[0] = Pair(startStop, start)
         val endStop = 1.0f
-        val endColor = ColorValue.clear
-        val end = ColorValue(endColor)
+        val endColor = Color.clear
+        val end = Color(endColor)
         pairs[1] = Pair(endStop, end)
         // The radial gradient runs from the content color at 10% alpha at stop 0 to transparent at
         // stop 1, on a 220 × 385 box with 32 dp corners.
@@ -1206,7 +1207,7 @@ fun HeaderSection(host: ComposeHost, changed: Int) {
         BoxPolicies.emptyBox(
             Backgrounds.background(
                 Sizes.size(Paddings.sides(scope.align(base, topCenter), 0.0f, 16.0f, 0.0f, 0.0f, 13), 68.0f, 16.0f),
-                ColorValue.withAlpha((composer.consume(colorsLocal) as ColorSet).content, 0.08f),
+                Color.withAlpha((composer.consume(colorsLocal) as ColorSet).content, 0.08f),
                 CornerShapes.circle
             ),
             composer,

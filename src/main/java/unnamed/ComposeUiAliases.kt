@@ -24,9 +24,7 @@ fun ComposableBlock(key: Int, tracked: Boolean, block: Any): ComposableLambda =
 fun ComposableLambdaHolder(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     composableLambdaInstance(key, tracked, block)
 
-/** Compose's colour, as lowered code boxes it; `packed` is its value as a long. */
-typealias ColorValue = Color
-
+/** `packed` is a Compose colour's value as a long. */
 val Color.packed: Long get() = value.toLong()
 
 val Color.Companion.TRANSPARENT: Long get() = Transparent.value.toLong()

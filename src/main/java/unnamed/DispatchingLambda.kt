@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.textclassifier.TextClassification
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
 import com.google.android.material.button.MaterialButton
 import com.miretra.books.R
 import feature.payment.subs.widget.plan.PaymentPlanView
@@ -381,13 +382,13 @@ class DispatchingLambda : (Any?) -> Any? {
 						val textColor = layout.input.style.color()
 
 						// 16 marks an unspecified colour
-						val color: ColorValue? = if (textColor == 16L) null else ColorValue(textColor)
+						val color: Color? = if (textColor == 16L) null else Color(textColor)
 
-						val base = if (color != null) color.value else ColorValue.DEFAULT
+						val base = if (color != null) color.value else Color.DEFAULT
 
 						// The composing highlight keeps the text colour at a fifth of its alpha;
 						// an alpha of 1.0 becomes 0.2.
-						paint.setColor(ColorValue.withAlpha(base, ColorValue.alpha(base) * 0.2f))
+						paint.setColor(Color.withAlpha(base, Color.alpha(base) * 0.2f))
 
 						val start = TextSelection.min(composing)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
 import io.customer.messaginginapp.gist.presentation.SseLifecycleManager
 import io.customer.messaginginapp.state.InAppMessagingState
 import kotlinx.serialization.KSerializer
@@ -25,14 +26,14 @@ class MultiPurposeFunction(
         if (raw != null) saver.restore.invoke(raw) else null
 
     // A saved false stands for the unspecified color, any other value is an ARGB int.
-    private fun restoreColor(raw: Any?): ColorValue? =
+    private fun restoreColor(raw: Any?): Color? =
         if (raw == null) {
             // Callers that append !! turn a missing color slot into a NullPointerException.
             null
         } else if (raw == false) {
-            ColorValue(ColorValue.UNSPECIFIED_PACKED)
+            Color(Color.UNSPECIFIED_PACKED)
         } else {
-            ColorValue(ColorConversions.fromArgb(raw as Int))
+            Color(ColorConversions.fromArgb(raw as Int))
         }
 
     override fun invoke(value: Any?): Any? {

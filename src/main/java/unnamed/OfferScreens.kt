@@ -25,6 +25,7 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
+import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.util.Locale
 import java.util.Objects
@@ -1199,15 +1200,15 @@ abstract class OfferScreens {
                 NodeUpdater.set(impl, materialized, setModifier)
                 val companion = EmptyModifier.INSTANCE
                 val gradientModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0f), 262.0f)
-                val accentFaded = ColorValue.withAlpha((impl.consume(colorsLocal) as AppColors).accent, 0.4f)
-                val transparent = ColorValue.TRANSPARENT
+                val accentFaded = Color.withAlpha((impl.consume(colorsLocal) as AppColors).accent, 0.4f)
+                val transparent = Color.TRANSPARENT
                 // The gradient is an empty box that fills the width at 262dp tall and fades from
                 // the accent color at 40% alpha to transparent. As the first child of a top-start
                 // box, it sits behind the column emitted after it.
                 BoxLayout.emptyBox(
                     ModifierUtils.backgroundBrush(
                         gradientModifier,
-                        Brushes.verticalGradient(listOf(ColorValue(accentFaded), ColorValue(transparent)), 0.0f, 0.0f, 14),
+                        Brushes.verticalGradient(listOf(Color(accentFaded), Color(transparent)), 0.0f, 0.0f, 14),
                         null, 6
                     ), impl, 0
                 )
@@ -2534,22 +2535,22 @@ abstract class OfferScreens {
                         // Default colors come from the current content color: the container is
                         // transparent, and the disabled content color is the content color at the
                         // disabled alpha.
-                        val contentColor = (impl.consume(ContentLocals.CONTENT_COLOR) as ColorValue).value
+                        val contentColor = (impl.consume(ContentLocals.CONTENT_COLOR) as Color).value
                         val defaultsHolder = impl.consume(ThemeDefaults.LOCAL) as DefaultColorsHolder
                         var iconColors = defaultsHolder.iconButtonColors
                         // The defaults are built once and cached in the holder. If the cached
                         // content color differs from the current one, a copy with the new content
                         // and disabled colors is used, while the cache keeps the old set.
                         if (iconColors == null) {
-                            val transparent = ColorValue.TRANSPARENT
+                            val transparent = Color.TRANSPARENT
                             iconColors = CardColors(
                                 transparent, contentColor, transparent,
-                                ColorValue.withAlpha(contentColor, DisabledAlpha.VALUE)
+                                Color.withAlpha(contentColor, DisabledAlpha.VALUE)
                             )
                             defaultsHolder.iconButtonColors = iconColors
                         }
                         if (!ColorMath.equal(iconColors.contentColor, contentColor)) {
-                            val disabledContent = ColorValue.withAlpha(contentColor, DisabledAlpha.VALUE)
+                            val disabledContent = Color.withAlpha(contentColor, DisabledAlpha.VALUE)
                             iconColors = iconColors.copyColors(
                                 iconColors.containerColor, contentColor, iconColors.disabledContainerColor,
                                 disabledContent
@@ -2678,7 +2679,7 @@ abstract class OfferScreens {
                 // Shifting by 15 moves the content slot from bits 19 to 21 down to bits 4 to 6,
                 // which is the slot content occupies in the provide call.
                 Effects.provide(
-                    ContentLocals.CONTENT_COLOR.provides(ColorValue(contentColor)), content, impl,
+                    ContentLocals.CONTENT_COLOR.provides(Color(contentColor)), content, impl,
                     ((dirty2 shr 15) and 0x70) or 8
                 )
                 impl.endGroup(true)

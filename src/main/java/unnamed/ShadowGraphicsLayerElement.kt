@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 class ShadowGraphicsLayerElement(
     val elevation: Float,
     val shape: ModifierFactory,
@@ -15,13 +17,13 @@ class ShadowGraphicsLayerElement(
     override fun create() = GraphicsLayerNode(DispatchFunction(this, 29))
 
     /**
-     * Elevation and colors are compared through Dp and ColorValue. Any change here must keep
+     * Elevation and colors are compared through Dp and Color. Any change here must keep
      * hashCode consistent over the same five fields.
      */
     override fun equals(other: Any?) = this === other || (other is ShadowGraphicsLayerElement && Dp.equal(
         elevation,
         other.elevation
-    ) && shape == other.shape && clip == other.clip && ColorValue.equal(ambientColor, other.ambientColor) && ColorValue.equal(
+    ) && shape == other.shape && clip == other.clip && Color.equal(ambientColor, other.ambientColor) && Color.equal(
         spotColor,
         other.spotColor
     ))

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.viewpager.widget.ViewPager
 import app.rive.RiveFileSource
@@ -168,7 +169,7 @@ class TaggedLambda(
                 // meets the indicator edge. For example, a 24dp indicator and a 2dp stroke give a
                 // circle at 11dp covering 10dp to 12dp.
                 val strokeWidth = scope.toPx(2.0f)
-                val color = (colorState.value as ColorValue).packed
+                val color = (colorState.value as Color).packed
                 val radius = scope.toPx(IndicatorMetrics.size / 2.0f)
                 val halfStroke = strokeWidth / 2.0f
                 CanvasScope.drawCircleDefault(
@@ -184,7 +185,7 @@ class TaggedLambda(
                 if (Dp.compare((widthState.value as Dp).value, 0.0f) > 0) {
                     CanvasScope.drawCircleDefault(
                         scope,
-                        (colorState.value as ColorValue).packed,
+                        (colorState.value as Color).packed,
                         scope.toPx((widthState.value as Dp).value) - halfStroke,
                         0L,
                         DefaultDrawStyles.fill,
@@ -218,7 +219,7 @@ class TaggedLambda(
                 val outline = first as ModifierFactory
                 val colorState = second as BooleanState
                 val scope = argument as CanvasScope
-                CursorUtil.drawOutline(scope, outline, (colorState.value as ColorValue).packed)
+                CursorUtil.drawOutline(scope, outline, (colorState.value as Color).packed)
                 return Unit
             }
 
@@ -384,7 +385,7 @@ class TaggedLambda(
                 val blurX = scope.toPx(4.0f)
                 val blurY = scope.toPx(4.0f)
                 shadowLayer.setEffect(BlurEffect(3, blurX, blurY))
-                val shadowColor = ColorValue.withAlpha(ColorValue.base, 0.25f)
+                val shadowColor = Color.withAlpha(Color.base, 0.25f)
                 shadowLayer.setColorFilter(TintFilter(shadowColor, 5))
                 val shadowOffset = scope.toPx(2.0f)
                 (drawContext.canvasState.transform as TransformHandle).translate(0.0f, shadowOffset)
@@ -517,7 +518,7 @@ class TaggedLambda(
                 val colorSource = second as ColorSource
                 // Unlike tag 11, the color is read from colorSource.current each time this block
                 // draws.
-                CursorUtil.drawOutline(argument as CanvasScope, outline, (colorSource.current.get() as ColorValue).packed)
+                CursorUtil.drawOutline(argument as CanvasScope, outline, (colorSource.current.get() as Color).packed)
                 return Unit
             }
         }

@@ -30,6 +30,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.google.android.material.internal.CheckableImageButton
 import com.miretra.books.R
 import java.security.GeneralSecurityException
@@ -1331,7 +1332,7 @@ object UiUtils2 {
                 // becomes 8192.
                 JourneyControls.iconButton(
                     LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), noLabel, R.drawable.ic_cross,
-                    ColorValue(negative), onNo, cmp, (dirty shl 9) and 0xe000
+                    Color(negative), onNo, cmp, (dirty shl 9) and 0xe000
                 )
                 LayoutUtils.spacer(cmp, Sizes.size(base, 8.0f))
                 val yesLabel = StringResources.stringResource(cmp, R.string.yes)
@@ -1343,7 +1344,7 @@ object UiUtils2 {
                 // example, an unchanged 128 becomes 8192.
                 JourneyControls.iconButton(
                     LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), yesLabel, R.drawable.ic_check,
-                    ColorValue(positive), onYes, cmp, (dirty shl 6) and 0xe000
+                    Color(positive), onYes, cmp, (dirty shl 6) and 0xe000
                 )
                 cmp.end(true)
                 cmp.end(false)
@@ -2047,7 +2048,7 @@ object UiUtils2 {
             Updater.reconcileKeyHash(cmp)
             Updater.set(cmp, materialized, NodeSetters.SetModifier)
             val primary = (cmp.consume(colors) as AppColors).primary
-            val trackColor = ColorValue.Transparent
+            val trackColor = Color.Transparent
             // A circular indicator of size 100 in the primary color, with stroke 8 on a
             // transparent track.
             LoadingIndicators.circular(Sizes.size(UiModifierRoot.INSTANCE, 100.0f), primary, 8.0f, trackColor, 0, 0.0f, cmp, 3462, 48)
