@@ -23,6 +23,7 @@ import android.os.Parcelable
 import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.HandwritingGesture
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.work.impl.WorkDatabase
@@ -1517,7 +1518,7 @@ fun PriceRow(
     pricing: PricingPlan,
     amount: PriceAmount,
     modifier: Modifier,
-    content: ComposableLambdaHolder,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int
 ) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
 import com.miretra.books.R
 
 /**
@@ -15,7 +16,7 @@ public class BottomSheetLambda private constructor(
   private val dismissLabelOrInsets: Any?,
   private val expandLabelOrOffset: Any?,
   private val collapseLabelOrBody: Any?,
-  private val content: ComposableBlock,
+  private val content: ComposableLambda,
 ) : (Composer, Int) -> Unit {
 
   /**
@@ -30,7 +31,7 @@ public class BottomSheetLambda private constructor(
     dismissLabel: String,
     expandLabel: String,
     collapseLabel: String,
-    content: ComposableBlock,
+    content: ComposableLambda,
   ) : this(0, sheetState, onDismiss, scope, isExpandable, dismissLabel, expandLabel, collapseLabel, content)
 
   /**
@@ -41,8 +42,8 @@ public class BottomSheetLambda private constructor(
     insets: (Any?, Any?) -> Any?,
     offset: SheetOffset,
     sheetState: SheetState,
-    content: ComposableBlock,
-    body: ComposableBlock,
+    content: ComposableLambda,
+    body: ComposableLambda,
     onDismiss: () -> Unit,
     scope: AnimationScope,
     isExpandable: Boolean,
@@ -139,7 +140,7 @@ public class BottomSheetLambda private constructor(
             LayerModifiers.layer(insetsModifier, offsetLayer as (Any?) -> Unit),
             StateLayer(state, 1),
           )
-          val body = collapseLabelOrBody as ComposableBlock
+          val body = collapseLabelOrBody as ComposableLambda
           val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
           val keyHash = CompositionKeys.currentKeyHash(composerImpl)
           val locals = composerImpl.currentLocals()

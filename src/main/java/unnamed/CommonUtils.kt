@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import com.miretra.books.R
 import java.net.SocketTimeoutException
 import java.nio.charset.StandardCharsets
@@ -244,7 +245,7 @@ fun renderLabeledItem(
         )
         // The two branches use different replace-group keys, so switching between having and not
         // having a label does not reuse the other branch's slots.
-        val placeholder: ComposableBlock?
+        val placeholder: ComposableLambda?
         if (label == null) {
             composerState.beginReplaceGroup(-268672201)
             composerState.endGroup(false)

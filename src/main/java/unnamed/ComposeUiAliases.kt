@@ -13,10 +13,6 @@ typealias InspectorInfo = androidx.compose.ui.platform.InspectorInfo
 /** A composable lambda with three arguments (scope, composer, changed bits). */
 typealias ComposableContentFunction = Function3<Any?, Any?, Any?, Any?>
 
-/** Compose's composable lambda, kept under its group key. */
-typealias ComposableBlock = ComposableLambda
-typealias ComposableLambdaHolder = ComposableLambda
-
 /** A composable lambda that is not remembered: a singleton's or a list item's content. */
 fun ComposableBlock(key: Int, tracked: Boolean, block: Any): ComposableLambda =
     composableLambdaInstance(key, tracked, block)

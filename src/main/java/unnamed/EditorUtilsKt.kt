@@ -32,6 +32,7 @@ import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.text.SpanStyle
 import com.miretra.books.R
 import java.util.ArrayList
@@ -823,9 +824,9 @@ abstract class TooltipLimit {
         @JvmStatic
         fun TooltipContent(
             placement: PopupPlacement,
-            tooltip: ComposableLambdaHolder,
+            tooltip: ComposableLambda,
             state: TooltipState,
-            content: ComposableLambdaHolder,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -2029,7 +2030,7 @@ abstract class TooltipLimit {
             scope: CoroutineScopeRef,
             focusable: Boolean,
             visibleFlag: MutableFlag,
-            tooltip: ComposableLambdaHolder,
+            tooltip: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -2096,7 +2097,7 @@ abstract class TooltipLimit {
         fun TooltipLabel(
             state: TooltipState,
             visibleFlag: MutableFlag,
-            content: ComposableLambdaHolder,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {

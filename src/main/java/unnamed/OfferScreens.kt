@@ -25,6 +25,7 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.util.Locale
@@ -53,10 +54,10 @@ abstract class OfferScreens {
         var cachedFlag: Boolean? = null
 
         @JvmField
-        val firstComposableBlock: ComposableBlock
+        val firstComposableBlock: ComposableLambda
 
         @JvmField
-        val secondComposableBlock: ComposableBlock
+        val secondComposableBlock: ComposableLambda
 
         @JvmField
         val sharedCallbacks: CallbackGroup
@@ -234,7 +235,7 @@ abstract class OfferScreens {
             shape: SurfaceShape,
             colors: CardColors,
             border: BorderSpec,
-            content: ComposableBlock,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -852,7 +853,7 @@ abstract class OfferScreens {
             shape: SurfaceShape,
             colors: CardColors,
             border: BorderSpec,
-            content: ComposableBlock,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -2222,7 +2223,7 @@ abstract class OfferScreens {
         fun popup(
             onDismiss: () -> Unit,
             properties: PopupProps?,
-            content: ComposableBlock,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int

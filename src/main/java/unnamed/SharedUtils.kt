@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.webkit.MimeTypeMap
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.work.impl.WorkDatabase
 import com.miretra.books.R
 import java.nio.ByteBuffer
@@ -59,7 +60,7 @@ abstract class SharedUtils : ParcelableContract {
         var registryEntry: RegistryEntry? = null
 
         @JvmField
-        val composableLambda: ComposableLambdaHolder =
+        val composableLambda: ComposableLambda =
             ComposableLambdaHolder(907525746, false, ComposableContent(8.toByte()))
 
         /**
