@@ -24,6 +24,7 @@ import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.HandwritingGesture
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.work.impl.WorkDatabase
@@ -42,7 +43,7 @@ var executorService: ExecutorService? = null
  * single instance.
  */
 val lock: Object = Object()
-val sharedKeyProvider = ComposableLambdaHolder(434669866, false, SharedContentLambda(13.toByte()))
+val sharedKeyProvider = composableLambdaInstance(434669866, false, SharedContentLambda(13.toByte()))
 val defaultSpecAdapter = PaddingSpec(4.toByte())
 val fallbackSpecAdapter = PaddingSpec(5.toByte())
 val noOpFactory = NoOpHandler()

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.ExtractedText
 import android.widget.EditText
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.io.File
@@ -35,19 +36,19 @@ var backgroundExecutor: ExecutorService? = null
 val SAMPLE_COUNTS = intArrayOf(2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048)
 
 @JvmField
-val primaryBlock = ComposableBlock(486633673, false, SelectorLambda(5.toByte()))
+val primaryBlock = composableLambdaInstance(486633673, false, SelectorLambda(5.toByte()))
 
 @JvmField
-val secondaryBlock = ComposableBlock(1429951630, false, SelectorLambda(22.toByte()))
+val secondaryBlock = composableLambdaInstance(1429951630, false, SelectorLambda(22.toByte()))
 
 // These instances are created only for their construction side effects.
 private val extraBlocksInit: Unit = run {
-    ComposableBlock(-114871197, false, SelectorLambda(23.toByte()))
-    ComposableBlock(1051654981, false, KeyedLambda(2.toByte()))
-    ComposableBlock(1547380652, false, SelectorLambda(1.toByte()))
-    ComposableBlock(1993832166, false, SelectorLambda(24.toByte()))
-    ComposableBlock(1854290435, false, KeyedLambda(3.toByte()))
-    ComposableBlock(-1720843867, false, KeyedLambda(4.toByte()))
+    composableLambdaInstance(-114871197, false, SelectorLambda(23.toByte()))
+    composableLambdaInstance(1051654981, false, KeyedLambda(2.toByte()))
+    composableLambdaInstance(1547380652, false, SelectorLambda(1.toByte()))
+    composableLambdaInstance(1993832166, false, SelectorLambda(24.toByte()))
+    composableLambdaInstance(1854290435, false, KeyedLambda(3.toByte()))
+    composableLambdaInstance(-1720843867, false, KeyedLambda(4.toByte()))
     Unit
 }
 

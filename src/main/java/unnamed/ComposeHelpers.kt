@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.ExtractedText
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.LayoutDirection
 import com.miretra.books.R
 import java.io.File
@@ -38,7 +39,7 @@ import project.analytics.events.HeadwayContext
 
 object ComposeHelpers {
     @JvmField
-    val defaultContent = ComposableBlock(907525746, false, ContentLambda(10))
+    val defaultContent = composableLambdaInstance(907525746, false, ContentLambda(10))
 
     @JvmField
     val blankState = BlankState()

@@ -7,6 +7,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class ComposeHostFragment : BaseComposeFragment(null, 7) {
     /**
@@ -21,7 +22,7 @@ class ComposeHostFragment : BaseComposeFragment(null, 7) {
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         return ComposeContentView(requireContext()).apply {
             setViewCompositionStrategy(ViewStrategies.lifecycleBound)
-            setContent(ComposableBlock(-1045675636, true, ScreenContent(this@ComposeHostFragment, 7.toByte())))
+            setContent(composableLambdaInstance(-1045675636, true, ScreenContent(this@ComposeHostFragment, 7.toByte())))
         }
     }
 

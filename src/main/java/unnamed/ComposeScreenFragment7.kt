@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class IntroFragment : ThemedDialogFragment(0) {
       val view = ComposeHostView(requireContext())
       // The composition is disposed as soon as the view is detached from its window.
       view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-      view.setContent(ComposableLambdaHolder(714958510, true, ScreenContentLambda(this, 0)))
+      view.setContent(composableLambdaInstance(714958510, true, ScreenContentLambda(this, 0)))
       return view
    }
 

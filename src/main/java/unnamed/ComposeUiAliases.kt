@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 
 // Compose UI classes that lowered code names under other names (Kotlin callers; Java callers
@@ -12,13 +10,6 @@ typealias InspectorInfo = androidx.compose.ui.platform.InspectorInfo
 
 /** A composable lambda with three arguments (scope, composer, changed bits). */
 typealias ComposableContentFunction = Function3<Any?, Any?, Any?, Any?>
-
-/** A composable lambda that is not remembered: a singleton's or a list item's content. */
-fun ComposableBlock(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
-
-fun ComposableLambdaHolder(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
 
 /** `packed` is a Compose colour's value as a long. */
 val Color.packed: Long get() = value.toLong()

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.textclassifier.TextClassification
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import com.google.android.material.button.MaterialButton
 import com.miretra.books.R
@@ -474,7 +475,7 @@ class DispatchingLambda : (Any?) -> Any? {
 						val icon = if (item.iconRes == 0) {
 							null
 						} else {
-							ComposableBlock(-1930700965, true, CustomIcon(item, 0.toByte()))
+							composableLambdaInstance(-1930700965, true, CustomIcon(item, 0.toByte()))
 						}
 
 						MenuBuilder.addItem(builder, label, icon, ActionLambda(item, menuState, 23.toByte()), 6)
@@ -493,7 +494,7 @@ class DispatchingLambda : (Any?) -> Any? {
 								val label = ActionLabel(classification, 17.toByte())
 
 								val icon = if (drawable != null) {
-									ComposableBlock(-1123224187, true, DrawableIcon(drawable, 0.toByte()))
+									composableLambdaInstance(-1123224187, true, DrawableIcon(drawable, 0.toByte()))
 								} else {
 									null
 								}
@@ -505,7 +506,7 @@ class DispatchingLambda : (Any?) -> Any? {
 								val label = ActionLabel(action, 18.toByte())
 
 								val icon = if (drawable != null) {
-									ComposableBlock(1106162332, true, DrawableIcon(drawable, 1.toByte()))
+									composableLambdaInstance(1106162332, true, DrawableIcon(drawable, 1.toByte()))
 								} else {
 									null
 								}
@@ -696,7 +697,7 @@ class DispatchingLambda : (Any?) -> Any? {
 
 				val content = EntryContent(entries, listState, onClick, 1.toByte())
 
-				builder.items(size, keyOf, contentTypeOf, ComposableBlock(802480018, true, content))
+				builder.items(size, keyOf, contentTypeOf, composableLambdaInstance(802480018, true, content))
 
 				Unit
 			}
@@ -832,7 +833,7 @@ class DispatchingLambda : (Any?) -> Any? {
 				if (!lesson.learningItems.isEmpty()) {
 					val content = LearningItemsContent(lesson, 2.toByte())
 
-					LazyListBuilder.item(builder, "learningItems", ComposableBlock(-961579455, true, content))
+					LazyListBuilder.item(builder, "learningItems", composableLambdaInstance(-961579455, true, content))
 				}
 
 				DialogUtils.addSteps(builder, lesson.steps, stepsState, StepClick(onStepClick, 17.toByte()))

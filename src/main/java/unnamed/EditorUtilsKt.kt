@@ -33,6 +33,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.SpanStyle
 import com.miretra.books.R
 import java.util.ArrayList
@@ -49,7 +50,7 @@ abstract class TooltipLimit {
          * compares it by identity always sees the same object.
          */
         @JvmField
-        val sharedComposable = ComposableLambdaHolder(907525746, false, ComposableBodies(10.toByte()))
+        val sharedComposable = composableLambdaInstance(907525746, false, ComposableBodies(10.toByte()))
 
         /**
          * The Preset* instances differ only by their byte argument; each is created once and

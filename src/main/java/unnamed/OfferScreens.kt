@@ -26,6 +26,7 @@ import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.util.Locale
@@ -98,9 +99,9 @@ abstract class OfferScreens {
          */
         init {
             val firstContent = FirstBlockContent(28.toByte())
-            firstComposableBlock = ComposableBlock(-1131826196, false, firstContent)
+            firstComposableBlock = composableLambdaInstance(-1131826196, false, firstContent)
             val secondContent = SecondBlockContent(14.toByte())
-            secondComposableBlock = ComposableBlock(637182062, false, secondContent)
+            secondComposableBlock = composableLambdaInstance(637182062, false, secondContent)
             sharedCallbacks = CallbackGroup(12.toByte())
             sharedFactories = FactoryGroup(24.toByte())
             firstMonitor = Any()
@@ -2272,7 +2273,7 @@ abstract class OfferScreens {
                 if (invalid || holder == empty) {
                     val created = PopupWindowHolder(onDismiss, props, view, layoutDirection, density, popupId)
                     val contentLambda = PopupContentLambda(currentContent, 0.toByte())
-                    val block = ComposableBlock(-1338939603, true, contentLambda)
+                    val block = composableLambdaInstance(-1338939603, true, contentLambda)
                     val layout = created.layout
                     // The new layout is connected to the parent composition before content is set
                     // and attached, so the popup's composition can read the parent's composition

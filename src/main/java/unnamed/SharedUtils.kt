@@ -16,6 +16,7 @@ import android.view.View
 import android.view.Window
 import android.webkit.MimeTypeMap
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.work.impl.WorkDatabase
 import com.miretra.books.R
 import java.nio.ByteBuffer
@@ -61,7 +62,7 @@ abstract class SharedUtils : ParcelableContract {
 
         @JvmField
         val composableLambda: ComposableLambda =
-            ComposableLambdaHolder(907525746, false, ComposableContent(8.toByte()))
+            composableLambdaInstance(907525746, false, ComposableContent(8.toByte()))
 
         /**
          * Each lock is a distinct object, so code holding one of them never blocks code holding

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.viewpager.widget.ViewPager
@@ -327,7 +328,7 @@ class TaggedLambda(
                 val itemContent = ItemContent(items, onItem, 1)
                 // The item count is read once from items.size. Tag 24 builds the same structure
                 // for entries.
-                scope.items(size, keyFactory, contentTypes, ComposableBlock(802480018, true, itemContent))
+                scope.items(size, keyFactory, contentTypes, composableLambdaInstance(802480018, true, itemContent))
                 return Unit
             }
 
@@ -425,7 +426,7 @@ class TaggedLambda(
                 val keyFactory = IndexedKeyFactory(keySelector, entries, 26)
                 val contentTypes = ContentTypeFactory(entries, 3)
                 val itemContent = ItemContent(entries, onEntry, 2)
-                scope.items(size, keyFactory, contentTypes, ComposableBlock(802480018, true, itemContent))
+                scope.items(size, keyFactory, contentTypes, composableLambdaInstance(802480018, true, itemContent))
                 return Unit
             }
 

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -177,7 +178,7 @@ class TermsHandler(@JvmField val target: Any?, @JvmField val caseId: Byte) :
                 val keyProvider = IndexedKeyProvider(keySelector, items, 24)
                 val contentType = IndexedContentType(items, 13)
                 val content = IndexedItemContent(items)
-                scope.items(size, keyProvider, contentType, ComposableLambdaHolder(802480018, true, content))
+                scope.items(size, keyProvider, contentType, composableLambdaInstance(802480018, true, content))
                 Unit
             }
             17 -> {
