@@ -55,9 +55,6 @@ object ViewExtensions {
     }
 }
 
-/** AppCompat's text view (tinting, auto-size on every API level). */
-typealias CompatTextView = androidx.appcompat.widget.AppCompatTextView
-
 /** Shown or gone; the arguments after [visible] are a lowered call's defaults, unused here. */
 fun changeVisibility(view: View, visible: Boolean, animate: Boolean, duration: Int, mask: Int) =
     ViewExtensions.setVisible(view, visible, animate, duration, mask)

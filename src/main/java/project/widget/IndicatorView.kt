@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager.widget.ViewPager
 
@@ -14,7 +15,6 @@ import com.miretra.books.R
 
 import kotlin.math.roundToInt
 
-import unnamed.CompatTextView
 import unnamed.ContextColors
 import unnamed.Dimens
 import unnamed.Drawables
@@ -48,7 +48,7 @@ class IndicatorView constructor(
 	fun populate(total: Int) {
 		removeAllViews()
 		for (i in 1..total) {
-			CompatTextView(context, null).apply {
+			AppCompatTextView(context, null).apply {
 				val size = Dimens.dpToPx(20)
 				layoutParams =
 					LinearLayoutCompat.LayoutParams(size, size).apply { marginEnd = Dimens.dpToPx(8) }
