@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.text.TextUtils
+import androidx.media3.session.MediaLibraryService.LibraryParams
 import java.io.File
 import java.io.FileOutputStream
 
@@ -32,7 +33,7 @@ suspend fun BrowseRepository.loadItems(
     id: String,
     ctx: RenderContext,
     request: BrowserController,
-    params: CacheKeyHolder,
+    params: LibraryParams,
     uriMapper: DispatchingLambda,
 ) {
     val raw =

@@ -31,7 +31,6 @@ typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias Logger = java.util.logging.Logger
 typealias ValueSource<T> = androidx.lifecycle.MutableLiveData<T>
-typealias CacheKeyHolder = androidx.media3.session.MediaLibraryService.LibraryParams
 typealias Operation = io.reactivex.rxjava3.core.Completable
 typealias ProgressState = project.entity.book.State
 

@@ -26,7 +26,7 @@ import unnamed.BookInfoMapper
 import unnamed.BookLoadCoroutine
 import unnamed.BookPlaybackStartCoroutine
 import unnamed.BookRepositoryContract as BookRepository
-import androidx.media3.session.MediaLibraryService.LibraryParams as CacheKeyHolder
+import androidx.media3.session.MediaLibraryService.LibraryParams
 import unnamed.ChapterEntry
 import unnamed.CommandFuture
 import androidx.media3.session.SessionResult as CommandResult
@@ -378,7 +378,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onSubscribe(
-        params: CacheKeyHolder,
+        params: LibraryParams,
         librarySession: RenderContext,
         controller: ImageRequest,
         parentId: String,
@@ -392,7 +392,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     override fun onGetLibraryRoot(
         librarySession: RenderContext,
         controller: ImageRequest,
-        params: CacheKeyHolder,
+        params: LibraryParams,
     ) = delegate.onGetLibraryRoot(
         librarySession,
         controller,
@@ -400,7 +400,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onSearch(
-        params: CacheKeyHolder,
+        params: LibraryParams,
         librarySession: RenderContext,
         controller: ImageRequest,
         query: String,
@@ -458,7 +458,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         parentId: String,
         page: Int,
         pageSize: Int,
-        params: CacheKeyHolder,
+        params: LibraryParams,
     ) = delegate.onGetChildren(
         librarySession,
         controller,
@@ -705,7 +705,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         query: String,
         page: Int,
         pageSize: Int,
-        params: CacheKeyHolder,
+        params: LibraryParams,
     ) = delegate.onGetSearchResult(
         librarySession,
         controller,
