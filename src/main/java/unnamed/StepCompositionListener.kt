@@ -1,6 +1,7 @@
 package unnamed
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 
@@ -11,8 +12,8 @@ import com.airbnb.lottie.LottieListener
 class StepCompositionListener(
     private val view: LottieAnimationView,
     private val loop: Boolean,
-) : LottieListener<Composition> {
-    override fun onResult(result: Composition) {
+) : LottieListener<LottieComposition> {
+    override fun onResult(result: LottieComposition) {
         view.setComposition(result)
         view.repeatCount = if (loop) LottieDrawable.INFINITE else 0
         view.playAnimation()

@@ -4,11 +4,11 @@ import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import project.widget.LottieAnimationPipelineView.AnimationStep.Arrived
 import project.widget.LottieAnimationPipelineView.AnimationStep.Settled
 import project.widget.LottieAnimationPipelineView.AnimationStep.Transition
-import unnamed.Composition
-import unnamed.CompositionTask
 import unnamed.StepCompositionListener
 
 /**
@@ -42,10 +42,10 @@ class LottieAnimationPipelineView(
         }
     }
 
-    private var compositionTasks: List<CompositionTask<Composition>> = emptyList()
+    private var compositionTasks: List<LottieTask<LottieComposition>> = emptyList()
     private var state: AnimationStep = Settled(INITIAL_STEP)
 
-    var compositionTaskList: List<CompositionTask<Composition>>
+    var compositionTaskList: List<LottieTask<LottieComposition>>
         get() = compositionTasks
         set(list) {
             // only accept lists that cover the current step

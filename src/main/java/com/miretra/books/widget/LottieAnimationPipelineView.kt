@@ -4,9 +4,9 @@ import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.Composition
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import unnamed.CompositionLoadedListener
-import unnamed.CompositionTask
 
 /**
  * Plays composition tasks step by step, animating forwards or backwards
@@ -35,7 +35,7 @@ class LottieAnimationPipelineView(
     }
 
     /** Composition Tasks definitions. */
-    private var compositionTasks: List<CompositionTask<Composition>> = emptyList()
+    private var compositionTasks: List<LottieTask<LottieComposition>> = emptyList()
 
     /** Current animation step. */
     var currentStep = DEFAULT_STEP
@@ -53,7 +53,7 @@ class LottieAnimationPipelineView(
     private var state: PipelineState = PipelineState.Settled(0)
 
     // Accepts only lists that contain the current step.
-    fun setCompositionTaskList(actions: List<CompositionTask<Composition>>) {
+    fun setCompositionTaskList(actions: List<LottieTask<LottieComposition>>) {
         // Lists that do not reach the current step are ignored. For example, with currentStep 2 a
         // two-item list is rejected.
         if (actions.size <= currentStep) return
@@ -62,7 +62,7 @@ class LottieAnimationPipelineView(
         setupAnimationToNextStep(currentStep)
     }
 
-    fun getCompositionTaskList(): List<CompositionTask<Composition>> {
+    fun getCompositionTaskList(): List<LottieTask<LottieComposition>> {
         return compositionTasks
     }
 

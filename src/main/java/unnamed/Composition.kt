@@ -1,4 +1,0 @@
-package unnamed
-
-/** A loaded Lottie animation. */
-typealias Composition = com.airbnb.lottie.LottieComposition
