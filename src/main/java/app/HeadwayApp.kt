@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.work.Configuration
+import coil3.transition.CrossfadeTransition
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.TimeZone
@@ -33,7 +34,6 @@ import unnamed.Flows
 import unnamed.ImageExtras
 import unnamed.ImageLoaderBuilder
 import unnamed.ImageLoaderProvider
-import unnamed.ImageTransition
 import unnamed.LocaleProvider
 import unnamed.OnEachFlow
 import unnamed.OwnerProvider
@@ -71,7 +71,7 @@ open class HeadwayApp : Application(), ImageLoaderProvider, Configuration.Provid
 
     override fun newImageLoader(context: Context): AppImageLoader {
         val builder = ImageLoaderBuilder(context)
-        builder.extras.values[ImageExtras.transitionKey] = ImageTransition(200)
+        builder.extras.values[ImageExtras.transitionKey] = CrossfadeTransition.Factory(200)
         return builder.build()
     }
 

@@ -4,13 +4,9 @@ import android.content.Context
 import coil3.Extras
 import coil3.ImageLoader
 import coil3.request.transitionFactory
-import coil3.transition.CrossfadeTransition
 
 /** The app's image loader (coil's ImageLoader). */
 typealias AppImageLoader = ImageLoader
-
-/** How loaded images appear: a crossfade of the given milliseconds (coil's CrossfadeTransition). */
-typealias ImageTransition = CrossfadeTransition.Factory
 
 /** The keys of image loader options. */
 object ImageExtras {
