@@ -75,8 +75,6 @@ class MoreBooksButtonAdapter(private val onClick: () -> Unit) : RecyclerView.Ada
     }
 }
 
-typealias CompositeAdapter = ConcatAdapter
-
 fun AdapterConfig(isolateViewTypes: Boolean): ConcatAdapter.Config =
     ConcatAdapter.Config.Builder().setIsolateViewTypes(isolateViewTypes).build()
 

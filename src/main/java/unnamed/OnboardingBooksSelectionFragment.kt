@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.books.R
@@ -31,7 +32,7 @@ class OnboardingBooksSelectionFragment :
 
     override fun setUpContent() {
         val showMoreAdapter = MoreBooksButtonAdapter(viewModel::onShowMoreClicked)
-        val contentAdapter = CompositeAdapter(AdapterConfig(false), headerItem, showMoreAdapter)
+        val contentAdapter = ConcatAdapter(AdapterConfig(false), headerItem, showMoreAdapter)
 
         // Grid span sizes come from the combined adapter
         (booksRecyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup =
