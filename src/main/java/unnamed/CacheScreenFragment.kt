@@ -4,9 +4,12 @@
  */
 package unnamed
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -15,8 +18,8 @@ public class CacheScreenFragment : BaseComposeFragment() {
     public val viewModelLazy: LazyValue =
         Lazies.create(LazyMode.NONE, ViewModelLambda(this, OwnerLambda(this, 13), 26))
 
-    public val resultLauncher: ResultLauncher =
-        registerResultLauncher(ResultContract(), ResultLambda(this, 28)) as ResultLauncher
+    public val resultLauncher: ActivityResultLauncher<Intent> =
+        registerResultLauncher(ActivityResultContracts.StartActivityForResult(), ResultLambda(this, 28)) as ActivityResultLauncher<Intent>
 
     override fun onCreateContentView(inflater: LayoutInflater, group: ViewGroup?): View {
         val host = ComposeHost(requireHostContext())

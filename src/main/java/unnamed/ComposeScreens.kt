@@ -1,16 +1,13 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -19,9 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.fragment.app.Fragment
-
-typealias ResultContract = ActivityResultContracts.StartActivityForResult
-typealias ResultLauncher = ActivityResultLauncher<Intent>
 
 /** A ComposeView as lowered screens fill it: its content is a lowered composable (composer, changed flags). */
 class ComposeHost(context: Context) : AbstractComposeView(context) {
