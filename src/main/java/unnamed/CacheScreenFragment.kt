@@ -19,7 +19,7 @@ public class CacheScreenFragment : BaseComposeFragment() {
         Lazies.create(LazyMode.NONE, ViewModelLambda(this, OwnerLambda(this, 13), 26))
 
     public val resultLauncher: ActivityResultLauncher<Intent> =
-        registerResultLauncher(ActivityResultContracts.StartActivityForResult(), ResultLambda(this, 28)) as ActivityResultLauncher<Intent>
+        registerResultLauncher(ActivityResultContracts.StartActivityForResult(), ResultLambda(this, 28))
 
     override fun onCreateContentView(inflater: LayoutInflater, group: ViewGroup?): View {
         val host = ComposeHost(requireHostContext())
