@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.Flowable
@@ -45,9 +44,6 @@ fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit = {}): Disposable
 
 /** The holder as read-only LiveData. */
 fun <T> LiveData<T>.asLiveData(): LiveData<T> = this
-
-/** LiveData that follows other LiveData: MediatorLiveData. */
-typealias CombinedLiveData<T> = MediatorLiveData<T>
 
 /** Events handed to its observers as they come (a PublishSubject). */
 class EventSubject<T : Any> : Subject<T>() {

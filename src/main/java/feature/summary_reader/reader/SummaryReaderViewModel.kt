@@ -1,5 +1,6 @@
 package feature.summary_reader.reader
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.OnLifecycleEvent as LifecycleHook
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable as DataFlow
@@ -24,7 +25,6 @@ import unnamed.BookChange
 import unnamed.BookChangeValue
 import unnamed.ChallengesManager
 import unnamed.ChecklistConfig
-import unnamed.CombinedLiveData
 import unnamed.ContentManager
 import unnamed.EmptyCallbacks
 import unnamed.EventChannel
@@ -109,7 +109,7 @@ class SummaryReaderViewModel(
      * Re-emits the latest pair whenever either source changes; a side that has not been set yet is
      * null in the pair.
      */
-    val combinedState = CombinedLiveData<Pair<BookProgress?, Boolean?>>().apply {
+    val combinedState = MediatorLiveData<Pair<BookProgress?, Boolean?>>().apply {
         addSource(progressState) {
             postValue(it to finishedState.value)
         }
