@@ -7,13 +7,13 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.PowerManager
 
+import android.support.v4.media.session.MediaSessionCompat
 import com.miretra.books.R
 
 import org.koin.android.ext.android.inject
 
 import project.entity.book.Book
 
-import unnamed.AudioMediaSession
 import unnamed.BundleExtras
 import unnamed.ContextColors
 import unnamed.Equality
@@ -40,7 +40,7 @@ class SummaryAudioService : Service() {
 
     private val wakeLock: PowerManager.WakeLock by inject()
 
-    private val mediaSession: AudioMediaSession by inject()
+    private val mediaSession: MediaSessionCompat by inject()
 
     private val sessionCallback: SessionCallback = SessionCallback(this)
     private val notificationListener: ServiceNotificationListener = ServiceNotificationListener(this, 2)
