@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import android.view.View
 
+import androidx.lifecycle.Lifecycle
 import com.appsflyer.AFLogger
 import com.appsflyer.sdk_base.logger.AFLoggerBase
 import com.appsflyer.sdk_base.logger.LogTag
@@ -461,9 +462,9 @@ class CapturedLambda(val captured: Any?, val extra: Any?, val opcode: Byte) : Fu
                     // Only ordinals 1 to 3 have an upward event. Any other state logs a failure
                     // and makes invoke return null instead of Unit.
                     val nextEvent = when (slot.state.ordinal) {
-                        1 -> LifecycleEvent.ON_CREATE
-                        2 -> LifecycleEvent.ON_START
-                        3 -> LifecycleEvent.ON_RESUME
+                        1 -> Lifecycle.Event.ON_CREATE
+                        2 -> Lifecycle.Event.ON_START
+                        3 -> Lifecycle.Event.ON_RESUME
                         else -> null
                     }
                     if (nextEvent == null) {

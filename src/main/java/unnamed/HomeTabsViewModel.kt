@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import project.analytics.events.HeadwayContext
 
 /**
@@ -308,7 +309,7 @@ class HomeTabsViewModel(
         }
     }
 
-    @OnLifecycle(LifecycleEvent.ON_START)
+    @OnLifecycle(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 

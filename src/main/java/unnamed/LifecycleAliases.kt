@@ -2,6 +2,3 @@ package unnamed
 
 /** androidx.lifecycle's Lifecycle, for callers that name it without its package. */
 typealias Lifecycle = androidx.lifecycle.Lifecycle
-
-/** A lifecycle event (androidx.lifecycle's Lifecycle.Event). */
-typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
 import project.analytics.events.HeadwayContext
 
@@ -258,7 +259,7 @@ class MainTabsViewModel(
         }
     }
 
-    @LifecycleCallback(LifecycleEvent.ON_START)
+    @LifecycleCallback(Lifecycle.Event.ON_START)
     override fun onStart() {}
 
     /**

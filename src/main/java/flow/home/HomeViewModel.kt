@@ -1,5 +1,6 @@
 package flow.home
 
+import androidx.lifecycle.Lifecycle
 import project.analytics.events.HeadwayContext
 import project.entity.user.SubscriptionStatus
 import project.presentation.BaseViewModel
@@ -24,7 +25,6 @@ import unnamed.HomeViewModelAction
 import unnamed.LazyViews
 import unnamed.LibraryManager
 import unnamed.LibraryManagerImpl
-import unnamed.LifecycleEvent
 import unnamed.LifecycleHook
 import unnamed.LiveDataHolder
 import unnamed.MapStep
@@ -147,7 +147,7 @@ class HomeViewModel(
         )
     }
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @LifecycleHook(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 

@@ -1,5 +1,6 @@
 package flow.main
 
+import androidx.lifecycle.Lifecycle
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import project.analytics.events.HeadwayContext
@@ -10,7 +11,6 @@ import unnamed.AchievementFilter
 import unnamed.AchievementMapper
 import unnamed.AchievementTracker
 import unnamed.DefaultErrorHandler
-import unnamed.LifecycleEvent
 import unnamed.LifecycleHook
 import unnamed.MainFlowAction
 import unnamed.MarketReviewListener
@@ -65,7 +65,7 @@ class MainFlowViewModel(
         (this.marketReviewManager as MarketReviewManagerImpl).listener = MarketReviewListener(this, 23)
     }
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @LifecycleHook(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 

@@ -1,5 +1,6 @@
 package feature.summary_reader.reader
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.OnLifecycleEvent as LifecycleHook
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -37,7 +38,6 @@ import unnamed.GoalsTracker
 import unnamed.InitialValueFactory
 import unnamed.LastPlayPositionManager
 import unnamed.LibraryManager
-import unnamed.LifecycleEvent
 import unnamed.LiveDataHolder
 import unnamed.ObservableToSingle
 import unnamed.PeekFlow
@@ -253,7 +253,7 @@ class SummaryReaderViewModel(
         }
     }
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @LifecycleHook(Lifecycle.Event.ON_START)
     override fun onStart() {}
 
     /**

@@ -1,8 +1,8 @@
 package flow.home.tab
 
+import androidx.lifecycle.Lifecycle
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
-import unnamed.LifecycleEvent
 import unnamed.LifecycleHook
 
 /**
@@ -10,7 +10,7 @@ import unnamed.LifecycleHook
  */
 class TabContainerViewModel : BaseViewModel(HeadwayContext.COMMON) {
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @LifecycleHook(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 }
