@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import project.entity.old.system.JourneyData
@@ -9,7 +10,7 @@ import project.entity.old.system.JourneyData
  * two last states start the purchase on the next advance.
  */
 class JourneyViewModel4(
-    args: PaymentLandingArgs,
+    args: SavedStateHandle,
     private val journey: JourneyData,
     private val localeProvider: LocaleProvider,
     remoteConfig: RemoteConfigSource

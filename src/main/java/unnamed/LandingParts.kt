@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -91,12 +92,12 @@ object LandingArgsReader {
         arguments = Bundle().apply { putStringArray(PLANS, plans.map { it.sku }.toTypedArray()) }
     }
 
-    private fun plans(args: PaymentLandingArgs): List<Subscription>? =
+    private fun plans(args: SavedStateHandle): List<Subscription>? =
         args.get<Array<String>>(PLANS)?.let { ids -> PaywallDependencies.products(*ids.map(::OldProductId).toTypedArray()) }
 
     /** The landing's main plan. */
-    fun readSubscription(args: PaymentLandingArgs): Subscription? = plans(args)?.firstOrNull()
+    fun readSubscription(args: SavedStateHandle): Subscription? = plans(args)?.firstOrNull()
 
     /** The two plans, when there are two. */
-    fun readSelection(args: PaymentLandingArgs): SubsPair? = plans(args)?.takeIf { it.size == 2 }?.let { SubsPair(it[0], it[1]) }
+    fun readSelection(args: SavedStateHandle): SubsPair? = plans(args)?.takeIf { it.size == 2 }?.let { SubsPair(it[0], it[1]) }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 abstract class LifecycleAwareComponent(
   @JvmField protected val baseContext: AnalyticsContext,
-  args: PaymentLandingArgs?,
+  args: SavedStateHandle?,
   vararg closeables: AutoCloseable,
 ) : ViewModel(*closeables), LifecycleAware, Resettable {
 
@@ -34,7 +35,7 @@ abstract class LifecycleAwareComponent(
   val context: AnalyticsContext
     get() = this.currentContext ?: baseContext
 
-  fun PaymentLandingArgs.contextFromBundle(): AnalyticsContext {
+  fun SavedStateHandle.contextFromBundle(): AnalyticsContext {
     val contextValue = this.get("context_value") as String?
     return if (contextValue != null) {
       // A missing or non-Boolean flag counts as false; the other keys must hold their cast type or

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import java.util.ArrayDeque
 import java.util.concurrent.CopyOnWriteArraySet
@@ -55,19 +56,19 @@ class ListenerDispatcher {
         setFormat(g)
         // keyPoint and position are kept only when an id string is given, even a blank one.
         keyPoint = if (str != null) num1 else null
-        (savedState as PaymentLandingArgs?)?.put(keyPoint, "KEY_POINT")
+        (savedState as SavedStateHandle?)?.put(keyPoint, "KEY_POINT")
         position = if (str != null) num2 else null
-        (savedState as PaymentLandingArgs?)?.put(position, "POSITION")
+        (savedState as SavedStateHandle?)?.put(position, "POSITION")
         first = z3
-        (savedState as PaymentLandingArgs?)?.put(z3, "SHOW_NEXT_BOOK")
+        (savedState as SavedStateHandle?)?.put(z3, "SHOW_NEXT_BOOK")
         second = z4
-        (savedState as PaymentLandingArgs?)?.put(z4, "SHOW_RECAP")
+        (savedState as SavedStateHandle?)?.put(z4, "SHOW_RECAP")
     }
 
     /**
      * Getters read this state first and fall back to the fields when a key is unset.
      */
-    constructor(c: PaymentLandingArgs) {
+    constructor(c: SavedStateHandle) {
         firstState = lazy(ReaderStateInitializer(this, 0))
         format = ContentKind.TEXT
         listeners = lazy(ReaderStateInitializer(this, 1)) as Serializable
@@ -125,7 +126,7 @@ class ListenerDispatcher {
      * fields and in the state.
      */
     fun setBookId(it: String?) {
-        val state = savedState as PaymentLandingArgs?
+        val state = savedState as SavedStateHandle?
         val current = getBookId()
         if (current != null && current.isNotBlank() && current != it) {
             keyPoint = null
@@ -138,16 +139,16 @@ class ListenerDispatcher {
     }
 
     fun getBookId(): String? {
-        return (savedState as PaymentLandingArgs?)?.get("BOOK_ID") as String? ?: bookId as String?
+        return (savedState as SavedStateHandle?)?.get("BOOK_ID") as String? ?: bookId as String?
     }
 
     fun setFormat(g: ContentKind) {
         this.format = g
-        (savedState as PaymentLandingArgs?)?.put(g, "FORMAT")
+        (savedState as SavedStateHandle?)?.put(g, "FORMAT")
     }
 
     fun getFormat(): ContentKind {
-        return (savedState as PaymentLandingArgs?)?.get("FORMAT") as ContentKind? ?: format as ContentKind
+        return (savedState as SavedStateHandle?)?.get("FORMAT") as ContentKind? ?: format as ContentKind
     }
 
     fun getFirstState(): ReaderState {
@@ -159,15 +160,15 @@ class ListenerDispatcher {
     }
 
     fun getKeyPoint(): Int? {
-        return (savedState as PaymentLandingArgs?)?.get("KEY_POINT") as Int? ?: keyPoint as Int?
+        return (savedState as SavedStateHandle?)?.get("KEY_POINT") as Int? ?: keyPoint as Int?
     }
 
     fun getPosition(): Int? {
-        return (savedState as PaymentLandingArgs?)?.get("POSITION") as Int? ?: position as Int?
+        return (savedState as SavedStateHandle?)?.get("POSITION") as Int? ?: position as Int?
     }
 
     fun isShowRecap(): Boolean {
-        return (savedState as PaymentLandingArgs?)?.get("SHOW_RECAP") as Boolean? ?: second
+        return (savedState as SavedStateHandle?)?.get("SHOW_RECAP") as Boolean? ?: second
     }
 
     fun addListener(t: Any) {

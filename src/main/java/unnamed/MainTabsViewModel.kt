@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import project.analytics.events.HeadwayContext
 
@@ -10,7 +11,7 @@ import project.analytics.events.HeadwayContext
  * start-up coroutine into this view model's scope during init.
  */
 class MainTabsViewModel(
-    args: PaymentLandingArgs,
+    args: SavedStateHandle,
     val navigator: ScreenContextHolder,
     val sessionHolder: SessionStore,
     val userStore: Handler2,

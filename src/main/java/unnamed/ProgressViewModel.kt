@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ProgressViewModel(
-    args: PaymentLandingArgs,
+    args: SavedStateHandle,
     val repository: AudioStore,
     val bd: BookRateAnalytics,
     val ratingPrompter: RatingPrompter,

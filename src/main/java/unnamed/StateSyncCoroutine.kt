@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import kotlin.Pair
 import kotlin.jvm.functions.Function2
 
@@ -171,7 +172,7 @@ class StateSyncCoroutine(
                             session.setBookId(nextBookId)
                         } else {
                             val showRecap = session.isShowRecap()
-                            val stateHandle = session.savedState as PaymentLandingArgs?
+                            val stateHandle = session.savedState as SavedStateHandle?
                             val booleanValue: Boolean
                             // A value saved under SHOW_NEXT_BOOK takes precedence over the session
                             // default.
@@ -223,7 +224,7 @@ class StateSyncCoroutine(
                     // The key point is cleared in both the session and the saved state, so it does
                     // not apply again to the newly opened book.
                     session.keyPoint = null
-                    val stateHandle = session.savedState as PaymentLandingArgs?
+                    val stateHandle = session.savedState as SavedStateHandle?
                     stateHandle?.set(null, "KEY_POINT")
                     if (session.contentKind() == ContentKind.AUDIO) {
                         val audioConnector = controller as BookPlaybackConnector

@@ -12,6 +12,7 @@ import android.os.RemoteException
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.SavedStateHandle
 import androidx.media3.session.MediaLibraryService
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.OnFailureListener
@@ -55,7 +56,7 @@ class ValueHolder7 : MenuCallback, ImageLoadListener, CueTimeline, FlingTarget, 
         }
     }
 
-    constructor(args: PaymentLandingArgs, mode: Byte) {
+    constructor(args: SavedStateHandle, mode: Byte) {
         this.value = when (mode) {
             20.toByte() -> args.get("SELECTED_BENEFIT") as Int?
             else -> {

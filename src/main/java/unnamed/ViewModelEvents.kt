@@ -1,15 +1,11 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.SavedStateHandle
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.core.context.GlobalContext
-
-/** A view model's navigation arguments: the saved state handle its screen's arguments fill. */
-typealias PaymentLandingArgs = SavedStateHandle
 
 typealias DefaultContextTracker = ContextTrackerImpl
 
