@@ -26,7 +26,6 @@ fun <E> Channel(capacity: Int = kotlinx.coroutines.channels.Channel.RENDEZVOUS):
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias StateSubject<T> = androidx.lifecycle.MutableLiveData<T>
 typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
-typealias MutableState<T> = androidx.lifecycle.MutableLiveData<T>
 typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias Logger = java.util.logging.Logger

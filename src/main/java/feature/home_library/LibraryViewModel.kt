@@ -1,9 +1,9 @@
 package feature.home_library
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.LibraryManager
-import unnamed.MutableState
 import unnamed.cn5
 import unnamed.subscribeNext
 
@@ -15,11 +15,11 @@ class LibraryViewModel(
     /**
      * Counts only items whose book is available, so this can be lower than the full library size.
      */
-    val librarySize = MutableState<Int>()
+    val librarySize = MutableLiveData<Int>()
     /**
      * Holds a count, not the highlights, because the size is taken before switching schedulers.
      */
-    val highlights = MutableState<Int>()
+    val highlights = MutableLiveData<Int>()
 
     init {
         // Update library size

@@ -1,9 +1,9 @@
 package feature.home_library.highlights
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.LibraryManager
-import unnamed.MutableState
 import unnamed.cn5
 import unnamed.subscribeNext
 
@@ -16,7 +16,7 @@ class HighlightsViewModel(
      * Each element is one book's highlights grouped by bookId, busiest book first; equal sizes
      * keep the order in which each book first appears.
      */
-    val highlights = MutableState<List<Any>>()
+    val highlights = MutableLiveData<List<Any>>()
 
     init {
         // Update highlights

@@ -1,12 +1,12 @@
 package feature.home_library.highlights_book
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.LibraryManager
-import unnamed.MutableState
 import unnamed.Scheduler as cn5
 
 class HighlightsBookViewModel(
@@ -19,8 +19,8 @@ class HighlightsBookViewModel(
     /**
      * Each state stays empty until assigned, and this class assigns none of them itself.
      */
-    val highlightsState = MutableState<List<Any>>()
-    val bookState = MutableState<Book>()
-    val noteState = MutableState<Any>()
+    val highlightsState = MutableLiveData<List<Any>>()
+    val bookState = MutableLiveData<Book>()
+    val noteState = MutableLiveData<Any>()
 
 }

@@ -1,5 +1,6 @@
 package feature.home_library.see_all
 
+import androidx.lifecycle.MutableLiveData
 import feature.home_library.SortingType
 import io.reactivex.rxjava3.core.Single
 import project.analytics.events.HeadwayContext
@@ -8,7 +9,6 @@ import project.presentation.BaseViewModel
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.LibraryManager
-import unnamed.MutableState
 import unnamed.OfflineDataManager
 import unnamed.Scheduler as cn5
 import unnamed.safeSubscribe
@@ -22,10 +22,10 @@ class SeeAllViewModel(
     private val offlineDataManager: OfflineDataManager
 ) : BaseViewModel(HeadwayContext.LIBRARY_ALL) {
 
-    val libraryItems = MutableState<List<LibraryItem>>()
-    val sortedItems = MutableState<List<LibraryItem>>()
-    val deleteResult = MutableState<LibraryItem?>()
-    val downloadResult = MutableState<LibraryItem?>()
+    val libraryItems = MutableLiveData<List<LibraryItem>>()
+    val sortedItems = MutableLiveData<List<LibraryItem>>()
+    val deleteResult = MutableLiveData<LibraryItem?>()
+    val downloadResult = MutableLiveData<LibraryItem?>()
 
     init {
         // Offline updates are written to sortedItems, not libraryItems.

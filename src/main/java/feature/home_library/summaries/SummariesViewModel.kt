@@ -1,5 +1,6 @@
 package feature.home_library.summaries
 
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Single
 import project.analytics.events.HeadwayContext
 import project.entity.book.LibraryItem
@@ -8,7 +9,6 @@ import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.LibraryManager
 import unnamed.LibraryStateTarget
-import unnamed.MutableState
 import unnamed.OfflineDataManager
 import unnamed.Scheduler as cn5
 import unnamed.navigate
@@ -23,8 +23,8 @@ class SummariesViewModel(
     private val offlineDataManager: OfflineDataManager
 ) : BaseViewModel(HeadwayContext.LIBRARY) {
 
-    val summaryItems = MutableState<List<LibraryItem>>()
-    val summaryState = MutableState<Any>()
+    val summaryItems = MutableLiveData<List<LibraryItem>>()
+    val summaryState = MutableLiveData<Any>()
 
     init {
         // Uses the same availability filter as the library count, so the list and the count agree.
