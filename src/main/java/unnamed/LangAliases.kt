@@ -24,7 +24,6 @@ fun <E> Channel(capacity: Int = kotlinx.coroutines.channels.Channel.RENDEZVOUS):
     kotlinx.coroutines.channels.Channel(capacity)
 
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
-typealias StateSubject<T> = androidx.lifecycle.MutableLiveData<T>
 typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
 typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>

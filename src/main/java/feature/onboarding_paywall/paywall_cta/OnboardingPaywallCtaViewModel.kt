@@ -1,5 +1,6 @@
 package feature.onboarding_paywall.paywall_cta
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.entity.system.JourneyData
 import project.presentation.BaseViewModel
@@ -22,7 +23,6 @@ import unnamed.Scheduler
 import unnamed.ScreenEvent
 import unnamed.SharedLambdas
 import unnamed.SingleToMaybe
-import unnamed.StateSubject
 import unnamed.SwitchConsumer
 import unnamed.SwitchFunction
 
@@ -35,10 +35,10 @@ class OnboardingPaywallCtaViewModel(
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
 	//<editor-fold desc="States data">
-	val loadingState = StateSubject()
-	val errorState = StateSubject()
-	val lifeGoalSubject = StateSubject(journeyData.lifeGoal)
-	val purchaseState = StateSubject()
+	val loadingState = MutableLiveData()
+	val errorState = MutableLiveData()
+	val lifeGoalSubject = MutableLiveData(journeyData.lifeGoal)
+	val purchaseState = MutableLiveData()
 	//</editor-fold>
 
 	init {

@@ -1,5 +1,6 @@
 package feature.home.repetition.cards
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.analytics.events.book.InsightsType
 import project.entity.book.ToRepeatDeck
@@ -8,7 +9,6 @@ import unnamed.Analytics
 import unnamed.InsightsScreenViewEvent
 import unnamed.RepetitionManager
 import unnamed.RepetitionManagerImpl
-import unnamed.StateSubject
 import unnamed.StreamSubscriptions
 import unnamed.WorkScheduler
 
@@ -24,9 +24,9 @@ class CardsViewModel(
      */
     lateinit var deck: ToRepeatDeck
 
-    val loadingSubject = StateSubject<Boolean>()
-    val errorSubject = StateSubject<Unit>()
-    val completedSubject = StateSubject<Unit>()
+    val loadingSubject = MutableLiveData<Boolean>()
+    val errorSubject = MutableLiveData<Unit>()
+    val completedSubject = MutableLiveData<Unit>()
 
     override fun trackScreenView() {
         analytics.track(InsightsScreenViewEvent(headwayContext, InsightsType.BOOK))

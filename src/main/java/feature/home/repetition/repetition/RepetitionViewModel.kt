@@ -1,5 +1,6 @@
 package feature.home.repetition.repetition
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.entity.book.ToRepeatDeck
 import project.presentation.BaseViewModel
@@ -18,7 +19,6 @@ import unnamed.ScreenViewEvent
 import unnamed.SingleFunctionAdapter
 import unnamed.SingleMapping
 import unnamed.SinglePeeking
-import unnamed.StateSubject
 import unnamed.StreamSubscriptions
 import unnamed.WorkScheduler
 
@@ -31,8 +31,8 @@ class RepetitionViewModel(
 
     var pageIndex = 0
 
-    val loadingSubject = StateSubject<Boolean>()
-    val errorSubject = StateSubject<Unit>()
+    val loadingSubject = MutableLiveData<Boolean>()
+    val errorSubject = MutableLiveData<Unit>()
     var decks = mutableListOf<ToRepeatDeck>()
 
     init {

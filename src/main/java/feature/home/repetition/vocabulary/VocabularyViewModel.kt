@@ -1,5 +1,6 @@
 package feature.home.repetition.vocabulary
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.entity.book.DeckType
 import project.entity.book.ToRepeatDeck
@@ -14,7 +15,6 @@ import unnamed.SingleFallback
 import unnamed.SingleFunctionAdapter
 import unnamed.SingleMapping
 import unnamed.SinglePeeking
-import unnamed.StateSubject
 import unnamed.StreamSubscriptions
 import unnamed.ToRepeatDeckFactory
 import unnamed.ValueSupplier
@@ -29,8 +29,8 @@ class VocabularyViewModel(
     private val scheduler: WorkScheduler
 ) : BaseViewModel(HeadwayContext.VOCABULARY) {
 
-    val loadingSubject = StateSubject<Boolean>()
-    val errorSubject = StateSubject<Unit>()
+    val loadingSubject = MutableLiveData<Boolean>()
+    val errorSubject = MutableLiveData<Unit>()
 
     /**
      * This starts as a created placeholder, not lateinit, so onPause can clear safely even before
