@@ -28,7 +28,6 @@ typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
 typealias DataFlow = kotlinx.coroutines.flow.Flow<Any?>
 typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
 typealias Logger = java.util.logging.Logger
-typealias ValueSource<T> = androidx.lifecycle.MutableLiveData<T>
 typealias Operation = io.reactivex.rxjava3.core.Completable
 typealias ProgressState = project.entity.book.State
 

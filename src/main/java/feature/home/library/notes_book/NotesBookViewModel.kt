@@ -1,5 +1,6 @@
 package feature.home.library.notes_book
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
@@ -11,7 +12,6 @@ import unnamed.LiveDataHolder
 import androidx.lifecycle.MediatorLiveData as MergedSource
 import feature.home.library.highlights_book.CollectionState
 import unnamed.Scheduler
-import unnamed.ValueSource
 
 internal class NotesBookViewModel(
     private val libraryManager: LibraryManager,
@@ -23,8 +23,8 @@ internal class NotesBookViewModel(
 
     val notesState = LiveDataHolder<CollectionState<List<NoteModel>>>()
 
-    private val pendingNotes = ValueSource<PathResource<List<NoteModel>>>()
-    private val pendingBookmarks = ValueSource<PathResource<List<BookmarkModel>>>()
+    private val pendingNotes = MutableLiveData<PathResource<List<NoteModel>>>()
+    private val pendingBookmarks = MutableLiveData<PathResource<List<BookmarkModel>>>()
 
     // Emits the latest value of both sources as a pair whenever either of them changes
     private val mergedNotes: MergedSource<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>> = run {
