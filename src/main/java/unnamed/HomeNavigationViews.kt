@@ -87,12 +87,6 @@ class InsetsWrapper(@JvmField val impl: WindowInsetsCompat) {
     }
 }
 
-/** A custom view's binding made at once, as the layout editor binds it. */
-typealias EditModeViewBinding<T> = EagerViewBindingProperty<View, T>
-
-/** A custom view's binding made from the view on first read. */
-typealias LazyViewBinding<T> = LazyViewBindingProperty<View, T>
-
 /** What a view's lazy binding does when its view goes: nothing, a custom view keeps its binding. */
 object BindingDefaults {
     @JvmField

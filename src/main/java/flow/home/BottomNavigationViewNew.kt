@@ -7,16 +7,17 @@ import android.view.WindowInsets
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+
 import com.miretra.books.R
 
 import unnamed.BindingDefaults
 import unnamed.CombinedText
 import unnamed.ControlChangeListenerImpl
-import unnamed.EditModeViewBinding
 import unnamed.HomeFragment
 import unnamed.InsetsWrapper
 import unnamed.LayoutBottomNavigationNewBinding
-import unnamed.LazyViewBinding
 import unnamed.NavigationControl
 import unnamed.OnControlChangeListener
 import unnamed.ResourceText
@@ -39,9 +40,9 @@ class BottomNavigationViewNew @JvmOverloads constructor(
 
     // In edit mode the binding is created right away, otherwise on first access
     private val binding: LayoutBottomNavigationNewBinding by if (isInEditMode) {
-        EditModeViewBinding(LayoutBottomNavigationNewBinding.bind(this))
+        EagerViewBindingProperty<View, LayoutBottomNavigationNewBinding>(LayoutBottomNavigationNewBinding.bind(this))
     } else {
-        LazyViewBinding(BindingDefaults.NO_OP) { LayoutBottomNavigationNewBinding.bind(it) }
+        LazyViewBindingProperty<View, LayoutBottomNavigationNewBinding>(BindingDefaults.NO_OP) { LayoutBottomNavigationNewBinding.bind(it) }
     }
 
     var onControlChangeListener: OnControlChangeListener? = null

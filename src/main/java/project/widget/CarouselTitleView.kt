@@ -6,14 +6,15 @@ import android.view.Gravity
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+
 import com.miretra.books.R
 
 import kotlin.properties.ReadOnlyProperty
 
 import project.widget.databinding.LayoutCarouselTitleBinding
 
-import unnamed.PreviewViewBinding
-import unnamed.ViewBindingLazy
 import unnamed.setVisible
 import unnamed.toDp
 
@@ -32,8 +33,8 @@ class CarouselTitleView @JvmOverloads constructor(
     // The layout preview binds eagerly; at runtime the binding is created on first access. The
     // delegate's type is named: the compiler infers none from the two branches.
     private val binding: LayoutCarouselTitleBinding by (
-        if (isInEditMode) PreviewViewBinding(LayoutCarouselTitleBinding.bind(this))
-        else ViewBindingLazy({}, { view: CarouselTitleView -> LayoutCarouselTitleBinding.bind(view) })
+        if (isInEditMode) EagerViewBindingProperty(LayoutCarouselTitleBinding.bind(this))
+        else LazyViewBindingProperty({}, { view: CarouselTitleView -> LayoutCarouselTitleBinding.bind(view) })
     ) as ReadOnlyProperty<CarouselTitleView, LayoutCarouselTitleBinding>
 
     var title: String? = null

@@ -10,6 +10,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+
 import com.google.android.material.appbar.AppBarLayout
 
 import com.miretra.books.R
@@ -21,8 +24,6 @@ import project.widget.databinding.LayoutMainNavigationBinding
 import unnamed.FloatMath
 import unnamed.HeadlineGlobalLayoutListener
 import unnamed.MutableInt
-import unnamed.PreviewViewBinding
-import unnamed.ViewBindingLazy
 import unnamed.getDrawableCompat
 import unnamed.getTypedArrayDrawable
 import unnamed.resolveColor
@@ -40,8 +41,8 @@ class MainNavigation @JvmOverloads constructor(
 
     // The layout preview binds eagerly; at runtime the binding is created on first access.
     private val binding: LayoutMainNavigationBinding by (
-        if (isInEditMode) PreviewViewBinding(LayoutMainNavigationBinding.bind(this))
-        else ViewBindingLazy({}, { view: MainNavigation -> LayoutMainNavigationBinding.bind(view) })
+        if (isInEditMode) EagerViewBindingProperty(LayoutMainNavigationBinding.bind(this))
+        else LazyViewBindingProperty({}, { view: MainNavigation -> LayoutMainNavigationBinding.bind(view) })
     )
 
     private var insetTop: Int = 0

@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+
 import com.google.android.material.card.MaterialCardView
 
 import com.miretra.books.R
@@ -17,8 +20,6 @@ import project.entity.user.GoalState
 
 import project.widget.databinding.LayoutStreakIndicatorBinding
 
-import unnamed.PreviewViewBinding
-import unnamed.ViewBindingLazy
 import unnamed.resolveColor
 import unnamed.toDp
 
@@ -32,8 +33,8 @@ class StreakIndicatorView @JvmOverloads constructor(
 
     // The layout preview binds eagerly; at runtime the binding is created on first access.
     private val binding: LayoutStreakIndicatorBinding by (
-        if (isInEditMode) PreviewViewBinding(LayoutStreakIndicatorBinding.bind(this))
-        else ViewBindingLazy({}, { view: StreakIndicatorView -> LayoutStreakIndicatorBinding.bind(view) })
+        if (isInEditMode) EagerViewBindingProperty(LayoutStreakIndicatorBinding.bind(this))
+        else LazyViewBindingProperty({}, { view: StreakIndicatorView -> LayoutStreakIndicatorBinding.bind(view) })
     ) as ReadOnlyProperty<StreakIndicatorView, LayoutStreakIndicatorBinding>
 
     /**
