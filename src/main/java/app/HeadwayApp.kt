@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.work.Configuration
+import coil3.ImageLoader
 import coil3.transition.CrossfadeTransition
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -20,7 +21,6 @@ import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.AnalyticsUpdate
-import unnamed.AppImageLoader
 import unnamed.AppInitCallback
 import unnamed.AppScopeProvider
 import unnamed.ArgumentValidator
@@ -69,7 +69,7 @@ open class HeadwayApp : Application(), ImageLoaderProvider, Configuration.Provid
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
 
-    override fun newImageLoader(context: Context): AppImageLoader {
+    override fun newImageLoader(context: Context): ImageLoader {
         val builder = ImageLoaderBuilder(context)
         builder.extras.values[ImageExtras.transitionKey] = CrossfadeTransition.Factory(200)
         return builder.build()

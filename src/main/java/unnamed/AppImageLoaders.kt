@@ -5,9 +5,6 @@ import coil3.Extras
 import coil3.ImageLoader
 import coil3.request.transitionFactory
 
-/** The app's image loader (coil's ImageLoader). */
-typealias AppImageLoader = ImageLoader
-
 /** The keys of image loader options. */
 object ImageExtras {
     /** How a loaded image replaces the placeholder. */

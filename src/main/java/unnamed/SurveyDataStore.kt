@@ -18,6 +18,7 @@ import android.util.AttributeSet
 import android.util.Base64
 import android.util.Log
 import android.util.TypedValue
+import coil3.ImageLoader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -301,7 +302,7 @@ class SurveyDataStore : SuccessContinuation<Any?, Any?> {
         tertiary = QueryFactory(args, 1.toByte())
     }
 
-    fun buildRoot(): AppImageLoader {
+    fun buildRoot(): ImageLoader {
         val context = primary as Context
         val imageLoaderDefaults = secondary as ImageLoaderDefaults
         val imageLoaderSettings = tertiary as ImageLoaderSettings
@@ -317,7 +318,7 @@ class SurveyDataStore : SuccessContinuation<Any?, Any?> {
             context, defaults,
             lazy, lazy2, lazy3, ComponentLists(empty, empty, empty, empty, empty)
         )
-        return AppImageLoader(imageLoaderOptions)
+        return ImageLoader(imageLoaderOptions)
     }
 
     // Runs once: removes cached entries that no stored stream or playlist still refers to.
