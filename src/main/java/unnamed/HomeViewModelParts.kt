@@ -4,7 +4,6 @@ import flow.main.MainFlowViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.OnLifecycleEvent
 import flow.home.HomeScreen
 import flow.home.HomeViewModel
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -24,9 +23,6 @@ import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
 import project.entity.book.LibraryItem
 import project.entity.user.SubscriptionStatus
-
-/** A view model's lifecycle callback (androidx.lifecycle's OnLifecycleEvent). */
-typealias LifecycleHook = OnLifecycleEvent
 
 /** RxJava's shared no-op callbacks. */
 typealias EmptyFunctions = RxFunctions

@@ -1,6 +1,7 @@
 package flow.home
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import project.analytics.events.HeadwayContext
 import project.entity.user.SubscriptionStatus
 import project.presentation.BaseViewModel
@@ -25,7 +26,6 @@ import unnamed.HomeViewModelAction
 import unnamed.LazyViews
 import unnamed.LibraryManager
 import unnamed.LibraryManagerImpl
-import unnamed.LifecycleHook
 import unnamed.LiveDataHolder
 import unnamed.MapStep
 import unnamed.MarketReviewListener
@@ -147,7 +147,7 @@ class HomeViewModel(
         )
     }
 
-    @LifecycleHook(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 

@@ -1,6 +1,7 @@
 package flow.main
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import project.analytics.events.HeadwayContext
@@ -11,7 +12,6 @@ import unnamed.AchievementFilter
 import unnamed.AchievementMapper
 import unnamed.AchievementTracker
 import unnamed.DefaultErrorHandler
-import unnamed.LifecycleHook
 import unnamed.MainFlowAction
 import unnamed.MarketReviewListener
 import unnamed.MarketReviewManager
@@ -65,7 +65,7 @@ class MainFlowViewModel(
         (this.marketReviewManager as MarketReviewManagerImpl).listener = MarketReviewListener(this, 23)
     }
 
-    @LifecycleHook(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 

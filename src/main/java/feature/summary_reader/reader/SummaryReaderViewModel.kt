@@ -2,7 +2,7 @@ package feature.summary_reader.reader
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.OnLifecycleEvent as LifecycleHook
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable as DataFlow
 import io.reactivex.rxjava3.core.Observable
@@ -253,7 +253,7 @@ class SummaryReaderViewModel(
         }
     }
 
-    @LifecycleHook(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {}
 
     /**

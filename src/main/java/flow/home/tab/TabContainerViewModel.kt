@@ -1,16 +1,16 @@
 package flow.home.tab
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
-import unnamed.LifecycleHook
 
 /**
  * Common context only; the start hook adds no behaviour.
  */
 class TabContainerViewModel : BaseViewModel(HeadwayContext.COMMON) {
 
-    @LifecycleHook(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 }
