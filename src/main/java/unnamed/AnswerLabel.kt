@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Row content: an optional icon placed before or after an optional text label.
  */
 class AnswerLabel(
-    @JvmField val tint: ColorValue?,
+    @JvmField val tint: Color?,
     @JvmField val icon: IconAsset?,
     @JvmField val text: String?,
     @JvmField val iconSide: IconSide?,
@@ -15,14 +17,14 @@ class AnswerLabel(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as ContentScope
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = p3 as Int
         // Only bits 0 and 4 of changed are tested. For example, changed = 16 gives false and
         // changed = 17 gives true. shouldRender decides whether the body runs or the group is
         // skipped.
         val hasChanges = (changed and 0x11) != 16
         val forceBit = changed and 1
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         if (composerImpl.shouldRender(forceBit, hasChanges)) {
             val tint = this.tint
             val color: Long
@@ -31,7 +33,7 @@ class AnswerLabel(
                 // Both branches open and close a group with its own key, so either path leaves the
                 // composer structure balanced.
                 composerImpl.startGroup(1606145973)
-                color = (composerImpl.read(LocalColors.contentColor) as ColorValue).value
+                color = (composerImpl.read(LocalColors.contentColor) as Color).value
                 composerImpl.endGroup(false)
             } else {
                 composerImpl.startGroup(1606145043)

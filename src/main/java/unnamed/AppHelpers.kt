@@ -14,6 +14,8 @@ import android.os.Process
 import android.os.UserManager
 import android.view.MotionEvent
 import androidx.cardview.widget.CardView
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.io.UnsupportedEncodingException
 import java.text.ParseException
@@ -497,7 +499,7 @@ fun rememberPlanState(
   var restore = restoreSelection
   if ((defaults and 2) != 0) restore = true
   val listState = LazyListStates.remember(0, composerHandle, 3)
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   // Remembered values are matched by call order. The sequence of rememberedValue calls below must
   // not change or branch.
   var counter = composer.rememberedValue()
@@ -523,7 +525,7 @@ fun rememberPlanState(
     selectionFactory = EmptyStateFactory(8)
     composer.updateRememberedValue(selectionFactory)
   }
-  val selection = Saveables.rememberSaveable(selectionInputs, selectionFactory as Function0<*>, composer, 48) as MutableValue
+  val selection = Saveables.rememberSaveable(selectionInputs, selectionFactory as Function0<*>, composer, 48) as MutableState<Any?>
   val effectKey = Unit
   val selectionInvalid = composer.changed(selection) or composer.changedInstance(plan) or composer.changed(planState)
   var selectionEffect = composer.rememberedValue()
@@ -541,7 +543,7 @@ fun rememberPlanState(
     scrollFactory = ScrollIndexFactory(planState, 0)
     composer.updateRememberedValue(scrollFactory)
   }
-  val scrollIndex = Saveables.rememberSaveable(scrollInputs, scrollFactory as Function0<*>, composer, 0) as MutableValue
+  val scrollIndex = Saveables.rememberSaveable(scrollInputs, scrollFactory as Function0<*>, composer, 0) as MutableState<Any?>
   val selectedKey = planState.selectedKey
   val scrollEffectInvalid = composer.changed(planState) or composer.changed(scrollIndex) or composer.changedInstance(plan)
   var scrollEffect = composer.rememberedValue()
@@ -1031,14 +1033,14 @@ fun demoTextFieldColors(composer: ComposerHandle): FieldColors {
   val focusedPlaceholder = AppTheme.colors(composer).secondaryText
   return FieldDefaults.fieldColors(
     focusedText, textColor, focusedContainer, transparent, transparent, AppTheme.colors(composer).primary,
-    SelectionColors(AppTheme.colors(composer).primary, ColorValue.withAlpha(AppTheme.colors(composer).primary, 0.2f)),
+    SelectionColors(AppTheme.colors(composer).primary, Color.withAlpha(AppTheme.colors(composer).primary, 0.2f)),
     error, muted, disabledContainer, focusedPlaceholder, placeholder, containerColor, composer, 1744806596, 4087
   )
 }
 
 fun RequestDemoScreen(state: RequestDemoState, onSubmit: Function2<*, *, *>, composerHandle: ComposerHandle, changed: Int) {
   val rectangle = Shapes.rectangle
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(461067092)
   // Change flags give each parameter three bits above bit 0. For the first parameter, 4 means
   // changed and 2 unchanged; for the second, 32 and 16. They are computed here only when the
@@ -1113,7 +1115,7 @@ fun RequestDemoScreen(state: RequestDemoState, onSubmit: Function2<*, *, *>, com
       composer.startReplaceGroup(952504788)
       composer.endGroup(false)
     }
-    val black = ColorValue.black
+    val black = Color.black
     val contentModifier = Scrolling.verticalScroll(
       Paddings.paddingDefault(Backgrounds.background(fillMaxSize, black, rectangle), 0f, topInset, 0f, 0f, 13),
       Scrolling.rememberScroll(composer), false, 14
@@ -1147,7 +1149,7 @@ fun RequestDemoScreen(state: RequestDemoState, onSubmit: Function2<*, *, *>, com
         Paddings.padding(
           Backgrounds.background(
             Weights.weight(LayoutShortcuts.spacedFullWidth(modifierRoot, 24.0f, composer, modifierRoot, 1.0f), 1.0f),
-            ColorValue.white,
+            Color.white,
             CornerShapes.rounded(24.0f, 24.0f, 0.0f, 0.0f, 12)
           ),
           16.0f, 24.0f, 16.0f, bottomInset
@@ -1248,8 +1250,8 @@ fun toProgressRecord(entry: ProgressEntry): ProgressRecord {
   return ProgressRecord(key, timestamp, enabled)
 }
 
-fun BestOfferBadge(selected: Boolean, modifier: UiModifier, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+fun BestOfferBadge(selected: Boolean, modifier: Modifier, composerHandle: ComposerHandle, changed: Int) {
+  val composer = composerHandle as Composer
   composer.startRestartGroup(87407262)
   var dirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
@@ -1301,7 +1303,7 @@ fun toNoteRecord(entry: NoteEntry): NoteRecord {
 }
 
 fun PlanItemsList(plan: LearningPlan, onAction: Function1<*, *>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1169186161)
   // Flags for both parameters are always computed here, whatever the caller passed in changed.
   val dirty = (if (composer.changed(plan)) 4 else 2) or changed or (if (composer.changedInstance(onAction)) 32 else 16)
@@ -1344,7 +1346,7 @@ fun toIntOrNullLoose(s: String, map: Map<String, Any?>): Int? {
 }
 
 fun ErrorState(onRetry: Function0<*>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-954722393)
   val dirty = (if (composer.changedInstance(onRetry)) 4 else 2) or changed
   // One parameter only: mask 3 keeps bit 0 and the low slot bit, and 2 means onRetry is unchanged.
@@ -1395,7 +1397,7 @@ fun getRawPointerPosition(event: MotionEvent, pointerIndex: Int): Long {
 }
 
 fun ToggleSection(composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1805045904)
   if (composer.shouldExecute(changed and 1, changed != 0)) {
     var remembered = composer.rememberedValue()
@@ -1406,7 +1408,7 @@ fun ToggleSection(composerHandle: ComposerHandle, changed: Int) {
       remembered = States.mutableState(true)
       composer.updateRememberedValue(remembered)
     }
-    val visible = remembered as MutableValue
+    val visible = remembered as MutableState<Any?>
     if (visible.value as Boolean) {
       composer.startReplaceGroup(-517669960)
       var onDismiss = composer.rememberedValue()
@@ -1442,7 +1444,7 @@ fun withFrameOnClock(function: Function1<*, *>, continuation: ResumeHandle): Any
 }
 
 fun PlanTabContent(state: PlanTabState, onAction: Function1<*, *>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1830207795)
   var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
   if ((changed and 0x30) == 0) {
@@ -1530,7 +1532,7 @@ fun runWhenUnlocked(context: Context, callable: Callable<*>, executor: Executor)
 }
 
 fun PlansScreen(state: PlansState, onAction: Function1<*, *>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-1869392841)
   // Bit 8 in changed switches the comparison for state from equality to instance identity.
   var dirty = (if (if ((changed and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2) or changed
@@ -1671,7 +1673,7 @@ fun isUserUnlocked(context: Context): Boolean {
 }
 
 fun SubscriptionOption(offer: Offer, selected: Boolean, showBadge: Boolean, onClick: Function0<*>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(981337300)
   // Four parameters fill four slots: 4/2, 32/16, 256/128 and 2048/1024 mark each one changed or
   // unchanged.
@@ -1825,8 +1827,8 @@ fun SubscriptionOption(offer: Offer, selected: Boolean, showBadge: Boolean, onCl
   }
 }
 
-fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: UiModifier, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: Modifier, composerHandle: ComposerHandle, changed: Int) {
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-143538620)
   val stateDirty = (if (composer.changedInstance(state)) 4 else 2) or changed
   val dirty = (if ((changed and 0x30) == 0) stateDirty or (if (composer.changedInstance(onAction)) 32 else 16) else stateDirty) or
@@ -1867,19 +1869,19 @@ fun PlansContent(state: PlansLoaded, onAction: Function1<*, *>, modifier: UiModi
   }
 }
 
-fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: UiModifier?, enabled: Boolean, colors: RadioColors, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: RadioColors, composerHandle: ComposerHandle, changed: Int) {
+  val composer = composerHandle as Composer
   composer.startRestartGroup(408580840)
   val selectedDirty = if ((changed and 6) == 0) (if (composer.changed(selected)) 4 else 2) or changed else changed
   val clickDirty = (if ((changed and 0x30) == 0) selectedDirty or (if (composer.changedInstance(onClick)) 32 else 16) else selectedDirty) or 0xd80
   // The test below uses 0x12493 and 74898 to apply the same all-unchanged check across six slots.
   val dirty = (if ((changed and 0x6000) == 0) clickDirty or (if (composer.changed(colors)) 16384 else 8192) else clickDirty) or 0x30000
   var isEnabled = enabled
-  val resolvedModifier: UiModifier?
+  val resolvedModifier: Modifier?
   if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
     composer.startDefaults()
-    var touchTarget: UiModifier = ModifierRoot.empty
-    val baseModifier: UiModifier?
+    var touchTarget: Modifier = ModifierRoot.empty
+    val baseModifier: Modifier?
     if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
       composer.skipToGroupEnd()
       baseModifier = modifier
@@ -1909,7 +1911,7 @@ fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: UiModifier?, e
       composer.endGroup(false)
     } else {
       composer.startReplaceGroup(1194874138)
-      animatedColor = States.rememberUpdated(ColorValue(dotColor), composer)
+      animatedColor = States.rememberUpdated(Color(dotColor), composer)
       composer.endGroup(false)
     }
     // Without onClick, the dot is neither selectable nor given the minimum touch target.
@@ -1940,7 +1942,7 @@ fun RadioDot(selected: Boolean, onClick: Function0<*>?, modifier: UiModifier?, e
 }
 
 fun AnimatedSection(visible: Boolean, content: ComposableLambdaRef, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1863129819)
   val dirty = (if (composer.changed(visible)) 4 else 2) or changed
   if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1961,7 +1963,7 @@ fun AnimatedSection(visible: Boolean, content: ComposableLambdaRef, composerHand
 }
 
 fun SaveBadge(amount: String, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-1095568371)
   val dirty = (if (composer.changed(amount)) 4 else 2) or changed
   if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1986,7 +1988,7 @@ fun SaveBadge(amount: String, composerHandle: ComposerHandle, changed: Int) {
 }
 
 fun LoadingRow(composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(1802870814)
   if (composer.shouldExecute(changed and 1, changed != 0)) {
     // The row is 36 tall, with 20 of padding above and 12 below.
@@ -2014,7 +2016,7 @@ fun LoadingRow(composerHandle: ComposerHandle, changed: Int) {
 }
 
 fun PlanTabTitle(title: String?, onShowAll: Function0<*>, composerHandle: ComposerHandle, changed: Int) {
-  val composer = composerHandle as UiComposer
+  val composer = composerHandle as Composer
   composer.startRestartGroup(-974899623)
   val dirty = (if (composer.changed(title)) 4 else 2) or changed or (if (composer.changedInstance(onShowAll)) 32 else 16)
   if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {

@@ -23,6 +23,10 @@ import android.os.Parcelable
 import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.HandwritingGesture
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.work.impl.WorkDatabase
 import com.miretra.books.R
 import java.io.EOFException
@@ -39,7 +43,7 @@ var executorService: ExecutorService? = null
  * single instance.
  */
 val lock: Object = Object()
-val sharedKeyProvider = ComposableLambdaHolder(434669866, false, SharedContentLambda(13.toByte()))
+val sharedKeyProvider = composableLambdaInstance(434669866, false, SharedContentLambda(13.toByte()))
 val defaultSpecAdapter = PaddingSpec(4.toByte())
 val fallbackSpecAdapter = PaddingSpec(5.toByte())
 val noOpFactory = NoOpHandler()
@@ -390,7 +394,7 @@ fun drawCursorHandle(drawScope: DrawingScope, anchor: TextLayoutOutput, cursorX:
     // is 0x3F80000040000000. The low mask keeps a negative y, whose raw bits sign-extend, from
     // overwriting x's half.
     val selectionCursorStart = (cursorX.toRawBits().toLong() shl 32) or (adjustedCursorY.toRawBits().toLong() and 0xFFFFFFFFL)
-    val unspecifiedColor = ColorValue.UNSPECIFIED
+    val unspecifiedColor = Color.UNSPECIFIED
     val input = anchor.input
     val spanStyle = input.style.spanStyle
     val cornerRadius = spanStyle.shadow
@@ -496,7 +500,7 @@ fun performFallbackGesture(
  */
 fun assemble(
     cachedParagraphIntrinsics: TextLayoutCache?,
-    layoutDirection: LayoutDir,
+    layoutDirection: LayoutDirection,
     style: TextStyleSpec,
     density: DensityProvider,
     fontResolver: FontResolver
@@ -753,7 +757,7 @@ inline fun Bitmap.Config.isHardware(): Boolean {
 /**
  * Appends the block, wrapped in a DrawModifierElement, to the end of the modifier chain.
  */
-fun thenLambda(modifier: UiModifier, block: DrawBlock): UiModifier {
+fun thenLambda(modifier: Modifier, block: DrawBlock): Modifier {
     return modifier.then(DrawModifierElement(block))
 }
 
@@ -917,7 +921,7 @@ fun readAllText(source: BufferedInput): String {
  * 0x13 equals 18, that is modifier same, onClick same and bit 1 clear; with changed 0 and nothing
  * new, dirty is 2 or 16, which is 18.
  */
-fun BubbleContainer(modifier: UiModifier, onClick: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun BubbleContainer(modifier: Modifier, onClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(1569501623)
     val dirty = (if (cmp.changed(modifier)) 4 else 2) or changed or (if (cmp.changedInstance(onClick)) 32 else 16)
@@ -952,7 +956,7 @@ fun BubbleContainer(modifier: UiModifier, onClick: Function1<Any?, Unit>, compos
  */
 fun rememberPriceFormatter(
     pricing: PricingPlan,
-    composer: ComposerApi
+    composer: Composer
 ): PriceFormatter {
     val contextKey = LocalProviders.context
     val cmp = composer as RecomposingComposer
@@ -972,8 +976,8 @@ fun rememberPriceFormatter(
  */
 fun BlockImage(
     block: ImageBlock,
-    modifier: UiModifier,
-    composer: ComposerApi,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int
 ) {
     val cmp = composer as RecomposingComposer
@@ -982,7 +986,7 @@ fun BlockImage(
     // 0x30 is always added for the modifier, so it never counts toward skipping and is replaced by
     // EmptyModifier whenever the body runs.
     val dirty = (if ((changed and 6) == 0) (if (cmp.changedInstance(block)) 4 else 2) or changed else changed) or 0x30
-    val usedModifier: UiModifier
+    val usedModifier: Modifier
     if (cmp.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val source = block.source
         val url = source.url
@@ -1050,7 +1054,7 @@ fun findFirstMatchingId(target: MatchTarget, values: ArrayList<Any?>): Long? {
  * formatted resource string, and the first occurrence of the interval inside it is styled with
  * textPrimary while the whole line is drawn in textSecondary.
  */
-fun BilledPriceText(changed: Int, composer: ComposerApi, modifier: UiModifier, price: PricingPlan) {
+fun BilledPriceText(changed: Int, composer: Composer, modifier: Modifier, price: PricingPlan) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(188769871)
     val dirty = (if (cmp.changedInstance(price)) 4 else 2) or changed
@@ -1128,7 +1132,7 @@ fun rootLayout(host: BindingHost): BindingDelegate {
  * to block.maxLines. As in BlockImage, 0x30 is always set for the modifier and the body uses
  * EmptyModifier, which is what the restart lambda receives after a run.
  */
-fun B4OneChartSection(block: CaptionBlock, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun B4OneChartSection(block: CaptionBlock, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(659266915)
     val dirty = (if ((changed and 6) == 0) (if (cmp.changedInstance(block)) 4 else 2) or changed else changed) or 0x30
@@ -1163,7 +1167,7 @@ fun getAutofillText(autofillValue: AutofillValue): CharSequence? {
  * color, padded 10 by 6, followed by a 16 by 7 tail icon tinted with the same color so both parts
  * match.
  */
-fun UpgradeBubble(text: String, color: Long, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun UpgradeBubble(text: String, color: Long, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-2131428819)
     val dirty = changed or (if (cmp.changed(text)) 4 else 2) or (if (cmp.changedLong(color)) 32 else 16) or
@@ -1254,7 +1258,7 @@ fun toBitmap(drawable: Drawable): Bitmap? {
  * Uppercases the title with the composition's locale rather than the device default, so locale
  * rules apply; in Turkish, i becomes the dotted capital İ.
  */
-fun UppercaseTitle(title: String, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun UppercaseTitle(title: String, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-2073269460)
     val dirty = changed or (if (cmp.changed(title)) 4 else 2) or (if (cmp.changed(modifier)) 32 else 16)
@@ -1282,7 +1286,7 @@ fun UppercaseTitle(title: String, modifier: UiModifier, composer: ComposerApi, c
  * the artworkText color at 88, 56 and 16 sp, the last with 2.56 em letter spacing, and the off
  * label string is uppercased with the composition's locale.
  */
-fun OfferArtworkSection(percent: Int, changed: Int, composer: ComposerApi, modifier: UiModifier) {
+fun OfferArtworkSection(percent: Int, changed: Int, composer: Composer, modifier: Modifier) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-1354963238)
     val dirty = (if (cmp.changedInt(percent)) 4 else 2) or changed or (if (cmp.changed(modifier)) 32 else 16)
@@ -1331,7 +1335,7 @@ fun OfferArtworkSection(percent: Int, changed: Int, composer: ComposerApi, modif
  * 3) equal to 2 lets it skip. The box fills the width with a 1.3432835 aspect ratio, so 360 wide
  * gives 268 tall.
  */
-fun DividerSection(modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun DividerSection(modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(76902923)
     if (cmp.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -1353,7 +1357,7 @@ fun DividerSection(modifier: UiModifier, composer: ComposerApi, changed: Int) {
  * line, a save button labelled with the percent off and a skip button, stacked in a centered
  * full-width column with 24 of top padding.
  */
-fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(1550916541)
     val withOffer = changed or (if (cmp.changedInstance(offer)) 4 else 2)
@@ -1425,7 +1429,7 @@ fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, comp
         // The skip button copies the theme's default button colors with TRANSPARENT and
         // textPrimary replacing two of them.
         val skipColors = ButtonColorSet.copy(
-            ThemeButtons.defaultColors(cmp), ColorValue.TRANSPARENT,
+            ThemeButtons.defaultColors(cmp), Color.TRANSPARENT,
             (cmp.consume(ThemeLocals.colors) as ThemeColors).textPrimary, 0L, 12
         )
         val skipText = Strings.stringResource(cmp, R.string.upgrade_offer_exit_skip)
@@ -1451,7 +1455,7 @@ fun ExitDialogContent(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, comp
  * content lambda receives the offer and onAction; dismissing calls the remembered lambda built on
  * onAction.
  */
-fun ContinueButton(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun ContinueButton(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-723004196)
     val dirty = (if (cmp.changedInstance(offer)) 4 else 2) or changed or (if (cmp.changedInstance(onAction)) 32 else 16)
@@ -1487,7 +1491,7 @@ fun ContinueButton(offer: UpgradeOffer, onAction: Function1<Any?, Unit>, compose
  * the percent. 0x180 forces the modifier bits, so the body always uses EmptyModifier, which the
  * restart lambda then receives.
  */
-fun ArtworkImage(percent: Int, changed: Int, composer: ComposerApi, modifier: UiModifier, label: String) {
+fun ArtworkImage(percent: Int, changed: Int, composer: Composer, modifier: Modifier, label: String) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-585183151)
     val dirty = (if (cmp.changedInt(percent)) 4 else 2) or changed or (if (cmp.changed(label)) 32 else 16) or 0x180
@@ -1514,9 +1518,9 @@ fun ArtworkImage(percent: Int, changed: Int, composer: ComposerApi, modifier: Ui
 fun PriceRow(
     pricing: PricingPlan,
     amount: PriceAmount,
-    modifier: UiModifier,
-    content: ComposableLambdaHolder,
-    composer: ComposerApi,
+    modifier: Modifier,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int
 ) {
     val cmp = composer as RecomposingComposer
@@ -1601,7 +1605,7 @@ fun PriceRow(
  * drawn behind, the offer plan on surface with a 1-wide accent border and a badge slot, and the
  * arrow image centered over both.
  */
-fun OfferCard(offer: UpgradeOffer, modifier: UiModifier, composer: ComposerApi, changed: Int) {
+fun OfferCard(offer: UpgradeOffer, modifier: Modifier, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-1185418721)
     val dirty = (if (cmp.changedInstance(offer)) 4 else 2) or changed
@@ -1705,7 +1709,7 @@ fun OfferCard(offer: UpgradeOffer, modifier: UiModifier, composer: ComposerApi, 
  * box, a shadowed button area holding the claim button, the offer's price description and two
  * footer links.
  */
-fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(1610110363)
     val withOffer = changed or (if (cmp.changedInstance(offer)) 4 else 2)
@@ -1738,9 +1742,9 @@ fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer
         Updaters.set(cmp, materialized, setModifier)
         val base = EmptyModifier.INSTANCE
         val gradientArea = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0f), 468.0f)
-        val fadedBase = ColorValue.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.2f)
-        val transparent = ColorValue.TRANSPARENT
-        val colorStops = arrayOf(ColorValue(fadedBase), ColorValue(transparent))
+        val fadedBase = Color.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.2f)
+        val transparent = Color.TRANSPARENT
+        val colorStops = arrayOf(Color(fadedBase), Color(transparent))
         BoxLayouts.emptyBox(
             Backgrounds.brushBackground(gradientArea, Gradients.vertical(listOf(*colorStops), 0.0f, 0.0f, 14), null, 6),
             cmp, 0
@@ -1765,7 +1769,7 @@ fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer
         )
         val buttonArea = LayoutHelpers.shadow(
             PaddingModifiers.all(SizeModifiers.fillMaxWidth(base, 1.0f), 16.0f),
-            ColorValue.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.8f), Shapes.rounded(8.0f), 14.0f,
+            Color.withAlpha((cmp.consume(colorsKey) as ThemeColors).base, 0.8f), Shapes.rounded(8.0f), 14.0f,
             null, false, cmp, 3078, 56
         )
         val buttonPolicy = BoxLayouts.measurePolicy(topStart, false)
@@ -1849,7 +1853,7 @@ fun ClaimSection(offer: UpgradeOffer?, onAction: Function1<Any?, Unit>, composer
  * Top of the offer screen: ClaimSection is always composed, plus the ContinueButton sheet only
  * when an offer exists and showExitDialog is set.
  */
-fun OfferContent(state: OfferScreenState, onAction: Function1<Any?, Unit>, composer: ComposerApi, changed: Int) {
+fun OfferContent(state: OfferScreenState, onAction: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     val cmp = composer as RecomposingComposer
     cmp.startRestartGroup(-31213185)
     val dirty = (if (cmp.changedInstance(state)) 4 else 2) or changed or (if (cmp.changedInstance(onAction)) 32 else 16)
@@ -1951,7 +1955,7 @@ fun addChildCount(structure: ViewStructure): Int {
  * Bit 8 of mask halves the offset factor: mask 8 gives 0.5, mask 0 gives 1.0; the factor and
  * offsets go into an OffsetDrawBlock applied through thenLambda on an empty modifier.
  */
-fun drawOffsetModifier(mask: Int, offsetX: Float, offsetY: Float): UiModifier {
+fun drawOffsetModifier(mask: Int, offsetX: Float, offsetY: Float): Modifier {
     val factor = if ((mask and 8) != 0) 0.5f else 1.0f
     val block = OffsetDrawBlock(offsetX, offsetY, factor)
     return thenLambda(EmptyModifier.INSTANCE, block)

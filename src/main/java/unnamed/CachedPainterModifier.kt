@@ -8,6 +8,9 @@
  */
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.LayoutDirection
+
 class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListener, SemanticsProvider {
     /**
      * Receives the outline produced by a tracked rebuild. drawPainter takes it and then clears it,
@@ -21,7 +24,7 @@ class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListen
     // Packed value of an unspecified size
     var size: Long = 9205357640488583168L
     var alpha: Float = 0f
-    var layoutDirection: LayoutDir? = null
+    var layoutDirection: LayoutDirection? = null
     var cachedShape: ShapeSpec? = null
 
     override fun needsLayout(): Boolean {
@@ -48,7 +51,7 @@ class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListen
         // This is an identity check: only the shared rectangle instance fills the full bounds
         // directly, and it bypasses the outline cache.
         if (shape === BasicShapes.rectangle) {
-            if (!ColorValue.areEqual(tint, ColorConstants.unspecified)) {
+            if (!Color.areEqual(tint, ColorConstants.unspecified)) {
                 ae.fillRectWithColor(tint)
             }
             brush?.let {
@@ -76,7 +79,7 @@ class CachedPainterModifier : ProgressBaseController(), DrawNode, ProgressListen
         cachedShape = shape
         outline!!
 
-        if (!ColorValue.areEqual(tint, ColorConstants.unspecified)) {
+        if (!Color.areEqual(tint, ColorConstants.unspecified)) {
             UiHelpers.drawOutlineColor(ae, outline, tint)
         }
         if (brush != null) {

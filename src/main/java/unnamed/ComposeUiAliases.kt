@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 
 // Compose UI classes that lowered code names under other names (Kotlin callers; Java callers
@@ -9,25 +7,8 @@ import androidx.compose.ui.graphics.Color
 
 typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
 typealias InspectorInfo = androidx.compose.ui.platform.InspectorInfo
-typealias ModifierNode = androidx.compose.ui.Modifier.Node
-typealias UiModifier = androidx.compose.ui.Modifier
-typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
-typealias ScreenDensity = androidx.compose.ui.unit.Density
 
-/** Compose's composable lambda, kept under its group key. */
-typealias ComposableBlock = ComposableLambda
-typealias ComposableLambdaHolder = ComposableLambda
-
-/** A composable lambda that is not remembered: a singleton's or a list item's content. */
-fun ComposableBlock(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
-
-fun ComposableLambdaHolder(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
-
-/** Compose's colour, as lowered code boxes it; `packed` is its value as a long. */
-typealias ColorValue = Color
-
+/** `packed` is a Compose colour's value as a long. */
 val Color.packed: Long get() = value.toLong()
 
 val Color.Companion.TRANSPARENT: Long get() = Transparent.value.toLong()
@@ -56,9 +37,6 @@ fun textAlignOf(value: Int): Any = when (value) {
     else -> androidx.compose.ui.text.style.TextAlign.Unspecified
 }
 
-/** Compose's span style; lowered code builds it with the packed colour and text units and a default mask. */
-typealias SpanStyleSpec = androidx.compose.ui.text.SpanStyle
-
 /** A text unit from its packed form (unit type in the high bits, value in the low 32). */
 fun textUnitOf(packed: Long): androidx.compose.ui.unit.TextUnit = when (packed and 0xFF00000000L) {
     0x100000000L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp)
@@ -76,9 +54,9 @@ fun SpanStyleSpec(
     localeList: androidx.compose.ui.text.intl.LocaleList?, background: Long,
     textDecoration: androidx.compose.ui.text.style.TextDecoration?, shadow: androidx.compose.ui.graphics.Shadow?,
     mask: Int,
-): SpanStyleSpec {
+): androidx.compose.ui.text.SpanStyle {
     fun default(bit: Int) = (mask shr bit) and 1 != 0
-    return SpanStyleSpec(
+    return androidx.compose.ui.text.SpanStyle(
         color = if (default(0)) Color.Unspecified else Color(color.toULong()),
         fontSize = if (default(1)) androidx.compose.ui.unit.TextUnit.Unspecified else textUnitOf(fontSize),
         fontWeight = fontWeight, fontStyle = fontStyle, fontSynthesis = fontSynthesis, fontFamily = fontFamily,

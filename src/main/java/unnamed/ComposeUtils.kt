@@ -17,6 +17,7 @@ import android.text.StaticLayout
 import android.text.TextDirectionHeuristic
 import android.text.TextPaint
 import android.text.TextUtils
+import androidx.compose.runtime.MutableState
 import java.util.AbstractList
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
@@ -366,7 +367,7 @@ fun renderStateList(
     transitionSpec: (Any?) -> Any?,
     contentKey: (Any?) -> Any?,
     content: ContentLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int
 ) {
     val contentAlignment = DefaultValues.contentAlignment
@@ -435,7 +436,7 @@ fun renderKeyedSlot(
     label: String?,
     contentKey: ((Any?) -> Any?)?,
     content: ContentLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -548,7 +549,7 @@ fun renderStateSlot(
     contentKey: (Any?) -> Any?,
     overrideFactory: (Any?) -> Any?,
     content: ContentLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int
 ) {
     val contentAlignment = DefaultValues.contentAlignment
@@ -753,7 +754,7 @@ fun renderStateSlot(
             rememberedFlag = StateFactory.mutableStateOf(false)
             impl.updateRememberedValue(rememberedFlag)
         }
-        val animating = rememberedFlag as MutableValue
+        val animating = rememberedFlag as MutableState<Any?>
         val sizeState = StateFactory.rememberUpdatedState(slotTransform.sizeSpec, impl)
         if (scopeState.currentState() == scopeState.targetState.value) {
             animating.value = false
@@ -853,7 +854,7 @@ fun renderContainer(
     alignment: Alignment,
     contentScale: ContentScale,
     colorFilter: ColorFilter?,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {

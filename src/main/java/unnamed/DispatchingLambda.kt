@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.view.textclassifier.TextClassification
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
 import com.google.android.material.button.MaterialButton
 import com.miretra.books.R
 import feature.payment.subs.widget.plan.PaymentPlanView
@@ -382,13 +384,13 @@ class DispatchingLambda : (Any?) -> Any? {
 						val textColor = layout.input.style.color()
 
 						// 16 marks an unspecified colour
-						val color: ColorValue? = if (textColor == 16L) null else ColorValue(textColor)
+						val color: Color? = if (textColor == 16L) null else Color(textColor)
 
-						val base = if (color != null) color.value else ColorValue.DEFAULT
+						val base = if (color != null) color.value else Color.DEFAULT
 
 						// The composing highlight keeps the text colour at a fifth of its alpha;
 						// an alpha of 1.0 becomes 0.2.
-						paint.setColor(ColorValue.withAlpha(base, ColorValue.alpha(base) * 0.2f))
+						paint.setColor(Color.withAlpha(base, Color.alpha(base) * 0.2f))
 
 						val start = TextSelection.min(composing)
 
@@ -474,7 +476,7 @@ class DispatchingLambda : (Any?) -> Any? {
 						val icon = if (item.iconRes == 0) {
 							null
 						} else {
-							ComposableBlock(-1930700965, true, CustomIcon(item, 0.toByte()))
+							composableLambdaInstance(-1930700965, true, CustomIcon(item, 0.toByte()))
 						}
 
 						MenuBuilder.addItem(builder, label, icon, ActionLambda(item, menuState, 23.toByte()), 6)
@@ -493,7 +495,7 @@ class DispatchingLambda : (Any?) -> Any? {
 								val label = ActionLabel(classification, 17.toByte())
 
 								val icon = if (drawable != null) {
-									ComposableBlock(-1123224187, true, DrawableIcon(drawable, 0.toByte()))
+									composableLambdaInstance(-1123224187, true, DrawableIcon(drawable, 0.toByte()))
 								} else {
 									null
 								}
@@ -505,7 +507,7 @@ class DispatchingLambda : (Any?) -> Any? {
 								val label = ActionLabel(action, 18.toByte())
 
 								val icon = if (drawable != null) {
-									ComposableBlock(1106162332, true, DrawableIcon(drawable, 1.toByte()))
+									composableLambdaInstance(1106162332, true, DrawableIcon(drawable, 1.toByte()))
 								} else {
 									null
 								}
@@ -696,7 +698,7 @@ class DispatchingLambda : (Any?) -> Any? {
 
 				val content = EntryContent(entries, listState, onClick, 1.toByte())
 
-				builder.items(size, keyOf, contentTypeOf, ComposableBlock(802480018, true, content))
+				builder.items(size, keyOf, contentTypeOf, composableLambdaInstance(802480018, true, content))
 
 				Unit
 			}
@@ -832,7 +834,7 @@ class DispatchingLambda : (Any?) -> Any? {
 				if (!lesson.learningItems.isEmpty()) {
 					val content = LearningItemsContent(lesson, 2.toByte())
 
-					LazyListBuilder.item(builder, "learningItems", ComposableBlock(-961579455, true, content))
+					LazyListBuilder.item(builder, "learningItems", composableLambdaInstance(-961579455, true, content))
 				}
 
 				DialogUtils.addSteps(builder, lesson.steps, stepsState, StepClick(onStepClick, 17.toByte()))

@@ -17,11 +17,6 @@ fun <E> Channel(capacity: Int = kotlinx.coroutines.channels.Channel.RENDEZVOUS):
     kotlinx.coroutines.channels.Channel(capacity)
 
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
-typealias StateSubject<T> = androidx.lifecycle.MutableLiveData<T>
 typealias ObservableValue<T> = androidx.lifecycle.MutableLiveData<T>
-typealias MutableState<T> = androidx.lifecycle.MutableLiveData<T>
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias Logger = java.util.logging.Logger
-typealias ValueSource<T> = androidx.lifecycle.MutableLiveData<T>
-typealias CacheKeyHolder = androidx.media3.session.MediaLibraryService.LibraryParams
 typealias ProgressState = project.entity.book.State

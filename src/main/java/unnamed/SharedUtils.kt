@@ -15,6 +15,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.webkit.MimeTypeMap
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.work.impl.WorkDatabase
 import com.miretra.books.R
 import java.nio.ByteBuffer
@@ -59,8 +61,8 @@ abstract class SharedUtils : ParcelableContract {
         var registryEntry: RegistryEntry? = null
 
         @JvmField
-        val composableLambda: ComposableLambdaHolder =
-            ComposableLambdaHolder(907525746, false, ComposableContent(8.toByte()))
+        val composableLambda: ComposableLambda =
+            composableLambdaInstance(907525746, false, ComposableContent(8.toByte()))
 
         /**
          * Each lock is a distinct object, so code holding one of them never blocks code holding
@@ -162,7 +164,7 @@ abstract class SharedUtils : ParcelableContract {
         }
 
         @JvmStatic
-        fun UiModifier.withAction(action: ModifierAction): UiModifier {
+        fun Modifier.withAction(action: ModifierAction): Modifier {
             return then(ModifierFactory(action))
         }
 
@@ -481,7 +483,7 @@ abstract class SharedUtils : ParcelableContract {
             items: List<*>,
             state: ScreenState,
             onItemAction: Function1<Any?, Unit>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             // Each parameter owns a 3-bit slot in the dirty mask, starting at bit 1. A slot is
@@ -707,7 +709,7 @@ abstract class SharedUtils : ParcelableContract {
             streakCount: Int,
             assets: HeaderAssets?,
             onAction: Function1<Any?, Unit>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val recorder = composer as ComposerState
@@ -1071,7 +1073,7 @@ abstract class SharedUtils : ParcelableContract {
             items: List<*>,
             state: ScreenState,
             onItemAction: Function1<Any?, Unit>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val recorder = composer as ComposerState
@@ -1081,7 +1083,7 @@ abstract class SharedUtils : ParcelableContract {
                 (if (recorder.changed(state)) 32 else 16) or
                 (if (recorder.changedInstance(onItemAction)) 256 else 128)
             if (recorder.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val fill: UiModifier = SizeModifiers.fillMaxSize
+                val fill: Modifier = SizeModifiers.fillMaxSize
                 val scrollConnection = state.nestedScrollConnection
                 val listModifier = fill.then(NestedScrollElement(scrollConnection))
                 val contentPadding = CommonHelpers.paddingValues(8.0f, 0.0f, 84.0f, 5)

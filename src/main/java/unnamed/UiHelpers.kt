@@ -14,6 +14,9 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -356,10 +359,10 @@ object UiHelpers {
         composer: Composer,
         modifier: Modifier,
         keyHash: Int,
-        density: ScreenDensity,
+        density: Density,
         lifecycleOwner: LifecycleHolder,
         savedStateOwner: SavedStateHolder,
-        layoutDirection: LayoutDir,
+        layoutDirection: LayoutDirection,
         locals: LocalValues
     ) {
         NodeUpdater.set(composer, locals, NodeSetters.SET_LOCALS)
@@ -416,7 +419,7 @@ object UiHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(-1783766393)
         var dirty = changed or (if (c.changedInstance(factory)) 4 else 2)
         val modifierDefault = defaults and 2
@@ -470,7 +473,7 @@ object UiHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(-180024211)
         var dirty = if (changed and 6 == 0) {
             (if (c.changedInstance(factory)) 4 else 2) or changed
@@ -514,8 +517,8 @@ object UiHelpers {
                 modifier.then(FocusGroupElement.INSTANCE).then(FocusPropertiesElement.INSTANCE)
                     .then(FocusTargetElement.INSTANCE).then(FocusInteropElement.INSTANCE)
             )
-            val density = c.consume(Locals.DENSITY) as ScreenDensity
-            val layoutDirection = c.consume(Locals.LAYOUT_DIRECTION) as LayoutDir
+            val density = c.consume(Locals.DENSITY) as Density
+            val layoutDirection = c.consume(Locals.LAYOUT_DIRECTION) as LayoutDirection
             val locals = c.currentCompositionLocalMap()
             val lifecycleOwner = c.consume(LifecycleLocals.OWNER) as LifecycleHolder
             val savedStateOwner = c.consume(SavedStateLocals.OWNER) as SavedStateHolder
@@ -578,7 +581,7 @@ object UiHelpers {
     @JvmStatic
     fun BackHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int) {
         var currentEnabled = enabled
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(-361453782)
         var dirty = changed or 6
         if (changed and 0x30 == 0) {
@@ -699,7 +702,7 @@ object UiHelpers {
 
     @JvmStatic
     fun TagChip(label: String, modifier: Modifier, onClick: (() -> Unit)?, composer: Composer, changed: Int) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(-733975660)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(label)) 4 else 2) or changed
@@ -758,7 +761,7 @@ object UiHelpers {
         defaults: Int
     ) {
         var currentColors = colors
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(-1941292415)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(item)) 4 else 2) or changed
@@ -995,7 +998,7 @@ object UiHelpers {
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(1144511652)
         // The modifier slot is set to 0x6000 here rather than compared.
         val baseDirty = changed or (if (c.changed(items)) 4 else 2) or (if (c.changed(savedIds)) 32 else 16) or
@@ -1148,7 +1151,7 @@ object UiHelpers {
 
     @JvmStatic
     fun GreenDiscountBadge(percent: Int, highlighted: Boolean, composer: Composer, changed: Int) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(-78509033)
         val dirty = (if (c.changed(percent)) 4 else 2) or changed or (if (c.changed(highlighted)) 32 else 16)
         if (c.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
@@ -1183,7 +1186,7 @@ object UiHelpers {
 
     @JvmStatic
     fun DiscountBadge(color: Long, percent: Int, modifier: Modifier, composer: Composer, changed: Int) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(1270991002)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(color)) 4 else 2) or changed
@@ -1230,7 +1233,7 @@ object UiHelpers {
 
     @JvmStatic
     fun PurpleDiscountBadge(percent: Int, composer: Composer, changed: Int) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(1182980380)
         val dirty = (if (c.changed(percent)) 4 else 2) or changed
         // With a single parameter, the body is skipped only when dirty and 3 equals 2, that is,
@@ -1270,7 +1273,7 @@ object UiHelpers {
         changed: Int
     ) {
         var currentOwner = lifecycleOwner
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(696924721)
         var dirty = if (changed and 6 == 0) {
             (if (c.changedInstance(key1)) 4 else 2) or changed
@@ -1328,7 +1331,7 @@ object UiHelpers {
         composer: Composer,
         changed: Int
     ) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(228371534)
         var dirty = if (changed and 6 == 0) {
             (if (c.changedInstance(lifecycleOwner)) 4 else 2) or changed
@@ -1364,7 +1367,7 @@ object UiHelpers {
 
     @JvmStatic
     fun BookmarkButton(changed: Int, composer: Composer, modifier: Modifier, onClick: () -> Unit, saved: Boolean) {
-        val c = composer as ComposerImpl
+        val c = composer
         c.startRestartGroup(758368184)
         var dirty = if (changed and 6 == 0) {
             (if (c.changed(saved)) 4 else 2) or changed
@@ -1661,7 +1664,7 @@ object UiHelpers {
 
     @JvmStatic
     fun createNodeFactory(factory: (Context) -> View, composer: Composer, changed: Int): () -> Any? {
-        val c = composer as ComposerImpl
+        val c = composer
         val keyHash = c.compoundKeyHash.hashCode()
         val context = c.consume(AndroidLocals.CONTEXT) as Context
         val parent: CompositionParent = CompositionContexts.rememberCompositionContext(c)
@@ -1686,10 +1689,10 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun listContentPadding(insets: InsetPadding, composer: ComposerImpl): PaddingSpec {
-        val minimum = DpValue(32.0f)
-        val endPadding = Paddings.endPadding(insets, composer.consume(Locals.LAYOUT_DIRECTION) as LayoutDir) + 8.0f
-        val computed = DpValue(endPadding)
+    fun listContentPadding(insets: InsetPadding, composer: Composer): PaddingSpec {
+        val minimum = Dp(32.0f)
+        val endPadding = Paddings.endPadding(insets, composer.consume(Locals.LAYOUT_DIRECTION) as LayoutDirection) + 8.0f
+        val computed = Dp(endPadding)
         // end is the larger of 32 and the inset plus 8: an inset of 40 gives 48, and an inset of
         // 10 gives 32.
         val end = if (minimum.compareTo(computed) < 0) computed else minimum

@@ -29,6 +29,8 @@ import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.google.android.material.internal.CheckableImageButton
 import com.miretra.books.R
 import java.security.GeneralSecurityException
@@ -207,7 +209,7 @@ object UiUtils2 {
      * When defaults has the 4 bit set, the given fling behavior is replaced by null. The scroll is
      * always enabled and always horizontal, because vertical is passed as false.
      */
-    fun horizontalScroll(modifier: UiModifier, state: ScrollPosition, flingBehavior: DefaultFlingBehavior?, defaults: Int): UiModifier =
+    fun horizontalScroll(modifier: Modifier, state: ScrollPosition, flingBehavior: DefaultFlingBehavior?, defaults: Int): Modifier =
         scroll(modifier, state, if ((defaults and 4) != 0) null else flingBehavior, true, false)
 
     fun isIndexVisible(target: ScrollTarget, index: Int): Boolean {
@@ -252,7 +254,7 @@ object UiUtils2 {
      * The new element is appended after everything the modifier already holds, so earlier elements
      * come first in the chain.
      */
-    fun layoutCallback(modifier: UiModifier, callback: (Any?) -> Unit): UiModifier = modifier.then(LayoutCallbackElement(callback))
+    fun layoutCallback(modifier: Modifier, callback: (Any?) -> Unit): Modifier = modifier.then(LayoutCallbackElement(callback))
 
     suspend fun runWithViewHelper(
         host: ViewHost,
@@ -345,7 +347,7 @@ object UiUtils2 {
         }
     }
 
-    fun rememberScrollState(composer: ComposerApi): ScrollPosition {
+    fun rememberScrollState(composer: Composer): ScrollPosition {
         val keys = arrayOf<Any?>()
         // The key is the constant 0, so the factory is rebuilt only when the runtime reports that
         // constant as changed or when nothing is stored yet.
@@ -363,7 +365,7 @@ object UiUtils2 {
         return Saveables.rememberSaveableWithSaver(keys, ScrollPosition.Saver, initializer, cmp, 0) as ScrollPosition
     }
 
-    fun scroll(modifier: UiModifier, state: ScrollPosition, flingBehavior: FlingBehavior?, enabled: Boolean, vertical: Boolean): UiModifier {
+    fun scroll(modifier: Modifier, state: ScrollPosition, flingBehavior: FlingBehavior?, enabled: Boolean, vertical: Boolean): Modifier {
         // The order matters. The clip comes first, so content moved by the scrolling layout is cut
         // at the bounds. The scrollable element then handles gestures with the state's own
         // interaction source, and ScrollingLayoutElement offsets the content last. The vertical
@@ -430,8 +432,8 @@ object UiUtils2 {
         primaryEnabled: Boolean,
         isLastStep: Boolean,
         onEvent: (Any?) -> Unit,
-        modifier: UiModifier,
-        composer: ComposerApi,
+        modifier: Modifier,
+        composer: Composer,
         changed: Int,
     ) {
         val setModifier = NodeSetters.SetModifier
@@ -579,10 +581,10 @@ object UiUtils2 {
         callbacks: StepCallbacks,
         isLastStep: Boolean,
         onEvent: (Any?) -> Unit,
-        modifier: UiModifier,
+        modifier: Modifier,
         onScroll: (Any?) -> Unit,
         onScrollRequest: (Any?) -> Unit,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val page = state.page
@@ -594,7 +596,7 @@ object UiUtils2 {
         val dirty = changed or (if (cmp.changedInstance(state)) 4 else 2) or (if (cmp.changed(callbacks)) 32 else 16) or
             (if (cmp.changedBoolean(isLastStep)) 256 else 128) or (if (cmp.changedInstance(onEvent)) 2048 else 1024) or
             0x6000 or (if (cmp.changedInstance(onScroll)) 131072 else 65536) or (if (cmp.changedInstance(onScrollRequest)) 1048576 else 524288)
-        val contentModifier: UiModifier
+        val contentModifier: Modifier
         // 599186 is 0x92492: the unchanged code 2 in each of the seven slots. The mask 0x92493
         // adds bit 0, so the body is skipped only when every slot reads unchanged.
         if (cmp.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
@@ -645,8 +647,8 @@ object UiUtils2 {
         isLastStep: Boolean,
         scrollState: ScrollPosition,
         onEvent: (Any?) -> Unit,
-        modifier: UiModifier,
-        composer: ComposerApi,
+        modifier: Modifier,
+        composer: Composer,
         changed: Int,
     ) {
         val page = state.page
@@ -774,10 +776,10 @@ object UiUtils2 {
      * The 2 bit of defaults forces enabled to true. No fling behavior is passed, and the scroll is
      * always vertical.
      */
-    fun verticalScroll(modifier: UiModifier, state: ScrollPosition, enabled: Boolean, defaults: Int): UiModifier =
+    fun verticalScroll(modifier: Modifier, state: ScrollPosition, enabled: Boolean, defaults: Int): Modifier =
         scroll(modifier, state, null, if ((defaults and 2) != 0) true else enabled, true)
 
-    fun renderOnboardingJourney(viewModel: JourneyViewModel, host: JourneyHost, composer: ComposerApi, changed: Int) {
+    fun renderOnboardingJourney(viewModel: JourneyViewModel, host: JourneyHost, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(1199332900)
         // The slots are viewModel 0x6 and host 0x30. Masking with 0x13 and comparing with 18
@@ -827,7 +829,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderJourneyStep(uiState: JourneyUiState, host: JourneyHost, onEvent: (Any?) -> Unit, composer: ComposerApi, changed: Int) {
+    fun renderJourneyStep(uiState: JourneyUiState, host: JourneyHost, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val setModifier = NodeSetters.SetModifier
         val setKeyHash = NodeSetters.SetKeyHash
         val setLocals = NodeSetters.SetLocals
@@ -856,7 +858,7 @@ object UiUtils2 {
                 stored = States.mutableStateOf(null)
                 cmp.updateRememberedValue(stored)
             }
-            val stepCallback = stored as MutableValue
+            val stepCallback = stored as MutableState<Any?>
             // retryCallback is created once and kept while this call site stays in the
             // composition. Unlike stepCallback, it is not reset when the step changes.
             var storedRetry = cmp.rememberedValue()
@@ -864,7 +866,7 @@ object UiUtils2 {
                 storedRetry = States.mutableStateOf(null)
                 cmp.updateRememberedValue(storedRetry)
             }
-            val retryCallback = storedRetry as MutableValue
+            val retryCallback = storedRetry as MutableState<Any?>
             val currentIndex = uiState.stepIndex
             // 4 in the uiState slot means uiState changed. The page-count provider captures
             // uiState, so it is rebuilt exactly then.
@@ -887,7 +889,7 @@ object UiUtils2 {
             Effects.launchedEffect(cmp, stepIndex, effect as (Any?, Any?) -> Any?)
             val fillMax = Sizes.FillMaxSize
             val background = uiState.background
-            val backgroundModifier: UiModifier
+            val backgroundModifier: Modifier
             // Three kinds of background are handled: the theme's background color, a fixed
             // social-proof color, and a custom pair chosen by the current dark-theme flag. Any
             // other kind throws during composition.
@@ -1289,7 +1291,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderYesNoButtons(mode: Int, onNo: () -> Unit, onYes: () -> Unit, composer: ComposerApi, changed: Int) {
+    fun renderYesNoButtons(mode: Int, onNo: () -> Unit, onYes: () -> Unit, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-59097919)
         // The slots are mode 0x6, onNo 0x30 and onYes 0x180.
@@ -1330,7 +1332,7 @@ object UiUtils2 {
                 // becomes 8192.
                 JourneyControls.iconButton(
                     LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), noLabel, R.drawable.ic_cross,
-                    ColorValue(negative), onNo, cmp, (dirty shl 9) and 0xe000
+                    Color(negative), onNo, cmp, (dirty shl 9) and 0xe000
                 )
                 LayoutUtils.spacer(cmp, Sizes.size(base, 8.0f))
                 val yesLabel = StringResources.stringResource(cmp, R.string.yes)
@@ -1342,7 +1344,7 @@ object UiUtils2 {
                 // example, an unchanged 128 becomes 8192.
                 JourneyControls.iconButton(
                     LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), yesLabel, R.drawable.ic_check,
-                    ColorValue(positive), onYes, cmp, (dirty shl 6) and 0xe000
+                    Color(positive), onYes, cmp, (dirty shl 6) and 0xe000
                 )
                 cmp.end(true)
                 cmp.end(false)
@@ -1402,7 +1404,7 @@ object UiUtils2 {
         eventAction: (Any?) -> Unit,
         visibleAction: (Any?) -> Unit,
         disposeAction: () -> Unit,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val cmp = composer as ComposerRuntime
@@ -1493,7 +1495,7 @@ object UiUtils2 {
         stepCount: Int,
         onEvent: (Any?) -> Unit,
         onResult: (Any?) -> Unit,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
     ) {
         val cmp = composer as ComposerRuntime
@@ -1541,7 +1543,7 @@ object UiUtils2 {
                 stored = States.mutableStateOf(null)
                 cmp.updateRememberedValue(stored)
             }
-            val resultState = stored as MutableValue
+            val resultState = stored as MutableState<Any?>
             val result = resultState.value as StepResult?
             val countBits = dirty and 0x1c00
             // The result effect is rebuilt when stepIndex, stepCount, onResult or the holder
@@ -1595,7 +1597,7 @@ object UiUtils2 {
         }
     }
 
-    fun observeLifecycle(events: LifecycleEvents, onEvent: (Any?) -> Unit, composer: ComposerApi, changed: Int) {
+    fun observeLifecycle(events: LifecycleEvents, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-559086478)
         // events and onEvent are checked. The slots at 0x30 and 0x180 are always filled with
@@ -1631,7 +1633,7 @@ object UiUtils2 {
         state: StepState,
         callbacks: StepCallbacks,
         progress: Float,
-        composer: ComposerApi,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -1779,7 +1781,7 @@ object UiUtils2 {
         }
     }
 
-    fun reportScrollPosition(scrollState: ScrollPosition, onScroll: (Any?) -> Unit, composer: ComposerApi, changed: Int) {
+    fun reportScrollPosition(scrollState: ScrollPosition, onScroll: (Any?) -> Unit, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-513301911)
         var dirty = if ((changed and 6) == 0) (if (cmp.changed(scrollState)) 4 else 2) or changed else changed
@@ -1801,7 +1803,7 @@ object UiUtils2 {
             // The last reported value is kept with rememberSaveable and no keys. It survives
             // recreation and is never reset by changed inputs, and its first value comes from the
             // factory, which is created once.
-            val lastReported = Saveables.rememberSaveable(keys, factory as () -> Any?, cmp, 48) as MutableValue
+            val lastReported = Saveables.rememberSaveable(keys, factory as () -> Any?, cmp, 48) as MutableState<Any?>
             val stateChanged = if ((dirty and 0xe) == 4) true else unchanged
             val effectChanged = cmp.changed(lastReported) or stateChanged or cmp.changed(currentOnScroll)
             var effect = cmp.rememberedValue()
@@ -1823,7 +1825,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderGroup(container: ContainerBlock, state: StepState, callbacks: StepCallbacks, composer: ComposerApi, changed: Int) {
+    fun renderGroup(container: ContainerBlock, state: StepState, callbacks: StepCallbacks, composer: Composer, changed: Int) {
         val setModifier = NodeSetters.SetModifier
         val setKeyHash = NodeSetters.SetKeyHash
         val setLocals = NodeSetters.SetLocals
@@ -2005,7 +2007,7 @@ object UiUtils2 {
         }
     }
 
-    fun renderButton(modifier: UiModifier, composer: ComposerApi, changed: Int) {
+    fun renderButton(modifier: Modifier, composer: Composer, changed: Int) {
         val cmp = composer as ComposerRuntime
         cmp.startRestartGroup(-1010370087)
         // Only modifier is checked. Masking with 3 and comparing with 2 skips the body when
@@ -2046,7 +2048,7 @@ object UiUtils2 {
             Updater.reconcileKeyHash(cmp)
             Updater.set(cmp, materialized, NodeSetters.SetModifier)
             val primary = (cmp.consume(colors) as AppColors).primary
-            val trackColor = ColorValue.Transparent
+            val trackColor = Color.Transparent
             // A circular indicator of size 100 in the primary color, with stroke 8 on a
             // transparent track.
             LoadingIndicators.circular(Sizes.size(UiModifierRoot.INSTANCE, 100.0f), primary, 8.0f, trackColor, 0, 0.0f, cmp, 3462, 48)

@@ -1,5 +1,7 @@
 package flow.home
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import project.analytics.events.HeadwayContext
 import project.entity.user.SubscriptionStatus
 import project.presentation.BaseViewModel
@@ -24,8 +26,6 @@ import unnamed.HomeViewModelAction
 import unnamed.LazyViews
 import unnamed.LibraryManager
 import unnamed.LibraryManagerImpl
-import unnamed.LifecycleEvent
-import unnamed.LifecycleHook
 import unnamed.LiveDataHolder
 import unnamed.MapStep
 import unnamed.MarketReviewListener
@@ -147,7 +147,7 @@ class HomeViewModel(
         )
     }
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 
