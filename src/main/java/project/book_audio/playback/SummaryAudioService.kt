@@ -8,7 +8,6 @@ import android.os.IBinder
 import android.os.PowerManager
 import android.support.v4.media.session.MediaSessionCompat
 
-import android.support.v4.media.session.MediaSessionCompat
 import com.miretra.books.R
 
 import org.koin.android.ext.android.inject
