@@ -4,7 +4,7 @@ import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import unnamed.uU0
+import unnamed.ContentLanguage
 
 /**
  * Missing JSON keys decode to the defaults: empty strings, false, 0 and empty collections.
@@ -24,61 +24,61 @@ data class Book(
     val localization: Map<String, LocalizedData> = mapOf(),
 ) : java.io.Serializable {
 
-    fun amazonUrl(language: String = uU0.a()) = localizedData(language).amazonUrl
+    fun amazonUrl(language: String = ContentLanguage.current()) = localizedData(language).amazonUrl
 
-    fun author(language: String = uU0.a()) = localizedData(language).author
+    fun author(language: String = ContentLanguage.current()) = localizedData(language).author
 
-    fun authorOverview(language: String = uU0.a()) = localizedData(language).authorOverview
+    fun authorOverview(language: String = ContentLanguage.current()) = localizedData(language).authorOverview
 
-    fun hasInsights(language: String = uU0.a()) = localizedData(language).hasInsights
+    fun hasInsights(language: String = ContentLanguage.current()) = localizedData(language).hasInsights
 
-    fun hasOverviewAndKeyPoints(language: String = uU0.a()) = localizedData(language).let {
+    fun hasOverviewAndKeyPoints(language: String = ContentLanguage.current()) = localizedData(language).let {
         it.overviewV2.isNotBlank()
             && !it.learningItems.isNullOrEmpty()
             && it.authorOverview.isNotBlank()
     }
 
-    fun hasRecords(language: String = uU0.a()) = localizedData(language).hasRecords
+    fun hasRecords(language: String = ContentLanguage.current()) = localizedData(language).hasRecords
 
-    fun hasSummary(language: String = uU0.a()) = localizedData(language).hasSummary
+    fun hasSummary(language: String = ContentLanguage.current()) = localizedData(language).hasSummary
 
-    fun hasSummaryAndRecords(language: String = uU0.a()) = localizedData(language).let {
+    fun hasSummaryAndRecords(language: String = ContentLanguage.current()) = localizedData(language).let {
         it.hasSummary && it.hasRecords
     }
 
-    fun imageUrl(language: String = uU0.a()) = localizedData(language).imageUrl
+    fun imageUrl(language: String = ContentLanguage.current()) = localizedData(language).imageUrl
 
-    fun insightsCount(language: String = uU0.a()) = localizedData(language).insightsCount
+    fun insightsCount(language: String = ContentLanguage.current()) = localizedData(language).insightsCount
 
     /**
      * Entries taken from localizedData already pass this check, so it can only be false for the
      * fallback value.
      */
-    fun isEnabled(language: String = uU0.a()) = localizedData(language).let {
+    fun isEnabled(language: String = ContentLanguage.current()) = localizedData(language).let {
         it.isEnabled && it.hasSummary && it.hasRecords
     }
 
-    fun keyPointsCount(language: String = uU0.a()) = localizedData(language).keyPointsCount
+    fun keyPointsCount(language: String = ContentLanguage.current()) = localizedData(language).keyPointsCount
 
     /**
      * A null learningItems in the data reads as an empty list here.
      */
-    fun learningItems(language: String = uU0.a()) = localizedData(language).learningItems ?: listOf()
+    fun learningItems(language: String = ContentLanguage.current()) = localizedData(language).learningItems ?: listOf()
 
-    fun overview(language: String = uU0.a()) = localizedData(language).overview
+    fun overview(language: String = ContentLanguage.current()) = localizedData(language).overview
 
-    fun overviewV2(language: String = uU0.a()) = localizedData(language).overviewV2
+    fun overviewV2(language: String = ContentLanguage.current()) = localizedData(language).overviewV2
 
-    fun timeToListen(language: String = uU0.a()) = localizedData(language).timeToListen
+    fun timeToListen(language: String = ContentLanguage.current()) = localizedData(language).timeToListen
 
-    fun timeToRead(language: String = uU0.a()) = localizedData(language).timeToRead
+    fun timeToRead(language: String = ContentLanguage.current()) = localizedData(language).timeToRead
 
-    fun title(language: String = uU0.a()) = localizedData(language).title
+    fun title(language: String = ContentLanguage.current()) = localizedData(language).title
 
     /**
      * "Title: Subtitle" gives "Title". A title with no colon is returned whole, trimmed.
      */
-    fun titleShort(language: String = uU0.a()) = title(language).split(":").first().trim()
+    fun titleShort(language: String = ContentLanguage.current()) = title(language).split(":").first().trim()
 
     @Serializable
     data class LocalizedData(

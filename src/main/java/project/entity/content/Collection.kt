@@ -3,7 +3,7 @@ package project.entity.content
 import java.util.Locale
 import kotlinx.serialization.Serializable
 
-import unnamed.uU0
+import unnamed.ContentLanguage
 import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties
 import unnamed.tH
@@ -40,17 +40,17 @@ data class Collection(
         return localization?.keys ?: emptySet()
     }
 
-    fun title(language: String = uU0.a()): String {
+    fun title(language: String = ContentLanguage.current()): String {
         // Only the returned title is trimmed; the isEnabled check uses isNotBlank on the untrimmed
         // value.
         return localizedData(language).title.trim()
     }
 
-    fun imageUrl(language: String = uU0.a()): String {
+    fun imageUrl(language: String = ContentLanguage.current()): String {
         return localizedData(language).imageUrl
     }
 
-    fun overview(language: String = uU0.a()): tH {
+    fun overview(language: String = ContentLanguage.current()): tH {
         val data = localizedData(language)
 
         return tH(
@@ -61,7 +61,7 @@ data class Collection(
         )
     }
 
-    fun isEnabled(ignoreIsEnabled: Boolean = false, language: String = uU0.a()): Boolean {
+    fun isEnabled(ignoreIsEnabled: Boolean = false, language: String = ContentLanguage.current()): Boolean {
         val data = localizedData(language)
 
         // Only the collection-level flag can be bypassed. Locale data must be enabled and have a

@@ -16,12 +16,12 @@ data class PersonalizationSplit(
     }
 
     /**
-     * Both fields come from enSplit only when ContentLanguageLocale.a() equals Locale.ENGLISH, otherwise from
+     * Both fields come from enSplit only when ContentLanguageLocale.current() equals Locale.ENGLISH, otherwise from
      * esSplit.
      */
     constructor(enSplit: PersonalizationSplit, esSplit: PersonalizationSplit) : this(
-        group = if (ContentLanguageLocale.a() == Locale.ENGLISH) enSplit.group else esSplit.group,
-        activationTime = if (ContentLanguageLocale.a() == Locale.ENGLISH) enSplit.activationTime else esSplit.activationTime
+        group = if (ContentLanguageLocale.current() == Locale.ENGLISH) enSplit.group else esSplit.group,
+        activationTime = if (ContentLanguageLocale.current() == Locale.ENGLISH) enSplit.activationTime else esSplit.activationTime
     )
 
     /**
@@ -30,7 +30,7 @@ data class PersonalizationSplit(
     fun eligibleGroup(availableTime: Boolean): Group = if (availableTime) {
         group
     } else {
-        when (ContentLanguageLocale.a()) {
+        when (ContentLanguageLocale.current()) {
             Locale.ENGLISH -> Group.GROWTH_CHALLENGE
             else -> Group.CONTROL
         }

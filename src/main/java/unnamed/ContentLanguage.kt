@@ -3,7 +3,7 @@ package unnamed
 import java.util.Locale
 
 /** The language the app shows content in: the device's. */
-object uU0 {
+object ContentLanguage {
     @JvmStatic
-    fun a(): String = Locale.getDefault().language
+    fun current(): String = Locale.getDefault().language
 }
