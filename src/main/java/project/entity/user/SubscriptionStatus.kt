@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import project.entity.old.user.PaymentStatus
 import project.entity.old.user.SubscriptionType
-import unnamed.Ua2
+import unnamed.UserType
 
 /**
  * Every field has a default, so keys missing from the input decode to false or NONE/UNDEFINED. The
@@ -17,7 +17,7 @@ data class SubscriptionStatus(
     @SerialName("payment_provider") @JvmField val paymentProvider: PaymentProvider = PaymentProvider.NONE,
     @SerialName("paymentStatus") @JvmField val paymentStatus: PaymentStatus = PaymentStatus.NONE,
     @SerialName("subscriptionType") @JvmField val subscriptionType: SubscriptionType = SubscriptionType.NONE,
-    val userType: Ua2 = Ua2.UNDEFINED,
+    val userType: UserType = UserType.UNDEFINED,
     val isActiveExcludeFreeToUse: Boolean = false,
     val isAutoRenewingExcludeFreeToUse: Boolean = false,
 )

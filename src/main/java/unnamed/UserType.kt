@@ -4,6 +4,6 @@ import kotlinx.serialization.Serializable
 
 /** The kind of user a subscription status belongs to; UNDEFINED until the backend says. */
 @Serializable
-enum class Ua2 {
+enum class UserType {
     UNDEFINED
 }
