@@ -12,12 +12,12 @@ public enum ContentLocale {
     }
 
     /** The number this value has on the wire. */
-    public final int a() {
+    public final int getNumber() {
         return number;
     }
 
     /** The value with this wire number, or null for a number this build does not know. */
-    public static ContentLocale b(int number) {
+    public static ContentLocale forNumber(int number) {
         for (ContentLocale value : values()) {
             if (value.number == number && value != UNRECOGNIZED) {
                 return value;

@@ -20,7 +20,7 @@ public final class Service$GetDesireListRequest extends
     public static final int LOCALE_FIELD_NUMBER = 1;
 
     public ContentLocale getLocale() {
-        ContentLocale result = ContentLocale.b(locale_);
+        ContentLocale result = ContentLocale.forNumber(locale_);
         return result == null ? ContentLocale.UNRECOGNIZED : result;
     }
 
@@ -33,7 +33,7 @@ public final class Service$GetDesireListRequest extends
     }
 
     private void setLocale(ContentLocale value) {
-        locale_ = value.a();
+        locale_ = value.getNumber();
 
     }
 

@@ -94,7 +94,7 @@ public final class Service$ClientEvent extends GeneratedMessageLite
    * @param value The type to set.
    */
   private void setType(Service$ClientEventType value) {
-    type_ = value.a();
+    type_ = value.getNumber();
   }
   private void clearType() {
     type_ = 0;

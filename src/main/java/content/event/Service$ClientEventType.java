@@ -12,12 +12,12 @@ public enum Service$ClientEventType {
     }
 
     /** The number this value has on the wire. */
-    public final int a() {
+    public final int getNumber() {
         return number;
     }
 
     /** The value with this wire number, or null for a number this build does not know. */
-    public static Service$ClientEventType b(int number) {
+    public static Service$ClientEventType forNumber(int number) {
         for (Service$ClientEventType value : values()) {
             if (value.number == number && value != UNRECOGNIZED) {
                 return value;

@@ -140,7 +140,7 @@ public final class Service$Event extends GeneratedMessageLite
    * @param value The type to set.
    */
   private void setType(Service$EventType value) {
-    type_ = value.a();
+    type_ = value.getNumber();
   }
   private void clearType() {
     type_ = 0;

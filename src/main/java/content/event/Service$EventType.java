@@ -13,12 +13,12 @@ public enum Service$EventType {
     }
 
     /** The number this value has on the wire. */
-    public final int a() {
+    public final int getNumber() {
         return number;
     }
 
     /** The value with this wire number, or null for a number this build does not know. */
-    public static Service$EventType b(int number) {
+    public static Service$EventType forNumber(int number) {
         for (Service$EventType value : values()) {
             if (value.number == number && value != UNRECOGNIZED) {
                 return value;

@@ -34,7 +34,7 @@ public final class Service$GetSnippetsRequest extends
      * @return The locale.
      */
     public ContentLocale getLocale() {
-        ContentLocale result = ContentLocale.b(locale_);
+        ContentLocale result = ContentLocale.forNumber(locale_);
         return result == null ? ContentLocale.UNRECOGNIZED : result;
     }
     /**
@@ -49,7 +49,7 @@ public final class Service$GetSnippetsRequest extends
      * @param value The locale to set.
      */
     private void setLocale(ContentLocale value) {
-        locale_ = value.a();
+        locale_ = value.getNumber();
 
     }
 
