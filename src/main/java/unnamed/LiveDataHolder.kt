@@ -9,7 +9,5 @@ open class LiveDataHolder<T> : MutableLiveData<T> {
 
     fun update(value: T) = setValue(value)
 
-    fun d(): T? = getValue()
-
     fun currentValue(): T? = getValue()
 }

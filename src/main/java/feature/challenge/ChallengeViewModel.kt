@@ -114,12 +114,12 @@ class ChallengeViewModel(
 
     fun openReader() {
         // With no library item loaded yet, nothing happens.
-        val item = libraryItemState.d()
+        val item = libraryItemState.value
         if (item != null) {
             // The progress update is started before navigating, not awaited.
             updateProgress(this)
             val book = item.book
-            val info = progressState.d()
+            val info = progressState.value
             // The page falls back to 0 when no progress has arrived yet.
             val page: Int? = if (info != null) info.page else 0
             navigate(this, OpenReaderRoute(book, challengeId, page), router.value)
@@ -127,11 +127,11 @@ class ChallengeViewModel(
     }
 
     fun openDetails() {
-        val item = libraryItemState.d()
+        val item = libraryItemState.value
         if (item != null) {
             updateProgress(this)
             val book = item.book
-            val info = progressState.d()
+            val info = progressState.value
             val page: Int? = if (info != null) info.page else 0
             navigate(this, OpenDetailsRoute(book, challengeId, page), router.value)
         }
@@ -141,13 +141,13 @@ class ChallengeViewModel(
         @JvmStatic
         fun updateProgress(model: ChallengeViewModel): Unit? {
             val items = model.libraryItemState
-            val item = items.d()
+            val item = items.value
             var unit: Unit? = null
             var book: Book? = null
             if (item != null) {
                 val progress = item.progress
                 if (progress != null) {
-                    val currentItem = items.d()
+                    val currentItem = items.value
                     if (currentItem != null) {
                         val currentBook = currentItem.book
                         if (currentBook != null) {
@@ -166,14 +166,14 @@ class ChallengeViewModel(
                             val library = model.libraryManager
                             // Items already IN_PROGRESS keep their current page.
                             val update = if (progress.state != state) {
-                                val latest = items.d()
+                                val latest = items.value
                                 if (latest != null) {
                                     book = latest.book
                                 }
                                 // not yet in progress: the page is reset as well
                                 (library as LibraryOperations).updateProgress(book!!.id, *params, pageInfo)
                             } else {
-                                val latest = items.d()
+                                val latest = items.value
                                 if (latest != null) {
                                     book = latest.book
                                 }

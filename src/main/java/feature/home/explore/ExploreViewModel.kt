@@ -281,7 +281,7 @@ internal class ExploreViewModel(
     // Resets the error and loading flags and subscribes to every content stream again
     fun observeState() {
         // Any value other than false, including no value yet, is reset to false.
-        if (refreshing.d() != false) {
+        if (refreshing.value != false) {
             refreshing.update(false)
         }
         // The state is replaced rather than updated, so flags from an earlier run never carry

@@ -77,7 +77,7 @@ class ForYouViewModel(
             with(receiver = model.headline) {
                 // Null and false both pass this check, so the flag is set to true unless it is
                 // already true. That avoids a repeated write.
-                if(d() != true)
+                if(value != true)
                     update(true)
             }
         }
@@ -237,7 +237,7 @@ class ForYouViewModel(
         val headline = this.headline
         // Both null and true count as not false, so a fresh holder is set to false. A holder
         // already at false is not written again.
-        if(headline.d() != false)
+        if(headline.value != false)
             headline.update(false)
         BaseViewModel.updateValue(dailyBriefingsLD, ForYouState())
 
@@ -280,7 +280,7 @@ class ForYouViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun trackLeaveEvent() {
-        val state = dailyBriefingsLD.d()
+        val state = dailyBriefingsLD.value
         // The leave event is tracked when there is no briefing state or it is not loading. A stop
         // while briefings are still loading is never recorded.
         if(state == null || !state.isLoading()) {
