@@ -2,14 +2,10 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
-/** A view model's MutableLiveData; update and k set the value on the calling (main) thread. */
+/** A view model's MutableLiveData; update sets the value on the calling (main) thread. */
 open class LiveState<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 
     fun update(value: T) = setValue(value)
-
-    fun k(value: T) = setValue(value)
-
-    fun d(): T? = getValue()
 }

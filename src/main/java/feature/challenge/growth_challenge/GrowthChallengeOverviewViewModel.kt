@@ -67,7 +67,7 @@ class GrowthChallengeOverviewViewModel(
         // visibleBooks only on the next user emission.
         track(
             (userManager as UserManagerImpl).observeUser()
-                .map { books.d().orEmpty() }
+                .map { books.value.orEmpty() }
                 .observeOn(scheduler)
                 .subscribeOnNext { visibleBooks.update(it) }
         )
@@ -110,7 +110,7 @@ class GrowthChallengeOverviewViewModel(
                 .observeOn(scheduler)
                 .subscribeOnNext { (items, readBooks) ->
                     overview.update(
-                        OverviewState(items.firstOrNull()?.book, readBooks, goal.d() ?: ChallengeRating())
+                        OverviewState(items.firstOrNull()?.book, readBooks, goal.value ?: ChallengeRating())
                     )
                 }
         )
@@ -124,15 +124,15 @@ class GrowthChallengeOverviewViewModel(
 
     fun onPrimaryAction() {
         // Does nothing until a library item has been loaded.
-        val item = libraryItem.d() ?: return
+        val item = libraryItem.value ?: return
         markBookStarted()
-        forward(StartChallengeBook(item.book, challengeId, goal.d()?.average), screenContext)
+        forward(StartChallengeBook(item.book, challengeId, goal.value?.average), screenContext)
     }
 
     fun onSecondaryAction() {
-        val item = libraryItem.d() ?: return
+        val item = libraryItem.value ?: return
         markBookStarted()
-        forward(SkipChallengeBook(item.book, challengeId, goal.d()?.average), screenContext)
+        forward(SkipChallengeBook(item.book, challengeId, goal.value?.average), screenContext)
     }
 
     /**
@@ -140,8 +140,8 @@ class GrowthChallengeOverviewViewModel(
      * missing.
      */
     private fun markBookStarted(): Unit? {
-        val progress = libraryItem.d()?.progress ?: return null
-        val book = libraryItem.d()?.book
+        val progress = libraryItem.value?.progress ?: return null
+        val book = libraryItem.value?.book
         if (book != null) {
             val query = listOf<QueryParam>(
                 ProgressFilter(challengeId),
@@ -152,8 +152,8 @@ class GrowthChallengeOverviewViewModel(
             val restartFilter = ProgressFilter(0)
 
             val progressUpdate = when (progress.state != State.IN_PROGRESS) {
-                true -> (libraryManager as LibraryRepositoryImpl).start(libraryItem.d()?.book!!.id, *query, restartFilter)
-                false -> (libraryManager as LibraryRepositoryImpl).start(libraryItem.d()?.book!!.id, *query)
+                true -> (libraryManager as LibraryRepositoryImpl).start(libraryItem.value?.book!!.id, *query, restartFilter)
+                false -> (libraryManager as LibraryRepositoryImpl).start(libraryItem.value?.book!!.id, *query)
             }
 
             // Only a book with state NON that is not hidden is added to the library.

@@ -46,8 +46,8 @@ class GrowthChallengePreviewViewModel(
                 .filter { it.isNotEmpty() }
                 .map { it.first() }
                 .observeOn(scheduler)
-                .doOnNext { libraryItem.k(it) }
-                .subscribeOnNext { actionEvents.k(it) }
+                .doOnNext { libraryItem.value = it }
+                .subscribeOnNext { actionEvents.value = it }
         )
     }
 
@@ -55,7 +55,7 @@ class GrowthChallengePreviewViewModel(
         // Runs before the checks below; it does its own checks and returns early when the item,
         // progress or book is missing.
         updateBookState()
-        val item = libraryItem.d() ?: return
+        val item = libraryItem.value ?: return
         val book = item.book ?: return
         // Reached only when both the item and its book are present.
         challengesManager.setStarted(challengeId)
@@ -64,15 +64,15 @@ class GrowthChallengePreviewViewModel(
 
     fun onContinueClicked() {
         updateBookState()
-        val item = libraryItem.d() ?: return
+        val item = libraryItem.value ?: return
         val book = item.book ?: return
         challengesManager.setStarted(challengeId)
         forward(ContinuePreviewEvent(book, challengeId), headwayContext)
     }
 
     private fun updateBookState() {
-        val progress = libraryItem.d()?.progress ?: return
-        val book = libraryItem.d()?.book ?: return
+        val progress = libraryItem.value?.progress ?: return
+        val book = libraryItem.value?.book ?: return
 
         // Subscribed on its own, so no ordering with the progress update below is enforced.
         if (progress.state == State.NON && !progress.hidden)
