@@ -17,9 +17,5 @@ open class StateLiveData<T> : MutableLiveData<T> {
 
     fun update(value: T) = setValue(value)
 
-    fun k(value: T) = setValue(value)
-
-    fun d(): T? = getValue()
-
     fun current(): T? = getValue()
 }

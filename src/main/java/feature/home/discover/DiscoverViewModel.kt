@@ -114,7 +114,7 @@ class DiscoverViewModel(
 ) : BaseViewModel(HeadwayContext.DISCOVER) {
 
     private fun <T> setStateValue(value: StateLiveData<T>, state: T) {
-        value.k(state)
+        value.value = state
     }
 
     /**
@@ -322,7 +322,7 @@ class DiscoverViewModel(
      * observers get no repeated true.
      */
     fun showBanners() {
-        if (isLoadingMore.d() != true) {
+        if (isLoadingMore.value != true) {
             setStateValue(isLoadingMore, true)
         }
     }
@@ -356,7 +356,7 @@ class DiscoverViewModel(
      * state, the category list is empty and the result is false.
      */
     fun hasBooksFor(type: InfographicsType): Boolean {
-        val categories = infographicsState.d()?.categoryIds ?: emptyList()
+        val categories = infographicsState.value?.categoryIds ?: emptyList()
         val config = remoteConfig.get(InfographicsConfig::class)
         return when (type.ordinal) {
             0 -> categories.any { it in config.primaryBanner.categoryIds }
@@ -371,7 +371,7 @@ class DiscoverViewModel(
      */
     @t65(j44.ON_STOP)
     fun trackLeaveEvent() {
-        val contentState = launchState.d()
+        val contentState = launchState.value
         if (contentState == null || !contentState.isLoaded()) {
             val counter = sessionsCounter
             analytics.track(
@@ -389,7 +389,7 @@ class DiscoverViewModel(
      * written before the state changes.
      */
     fun closeInfographicsBanner() {
-        val state = infographicsState.d() ?: return
+        val state = infographicsState.value ?: return
         analytics.track(DiscoverEvent(context, 17))
         (userPropertiesStore as UserPropertiesStoreImpl).preferences.putBoolean("infographics_banner", true)
         setStateValue(infographicsState, InfographicsState.copyOf(state, null, true, true, 3))
@@ -402,7 +402,7 @@ class DiscoverViewModel(
     fun loadDiscoverContent() {
         // Mirror of the guard in showBanners: false is written only when the flag is not already
         // false, and null counts as not false.
-        if (isLoadingMore.d() != false) {
+        if (isLoadingMore.value != false) {
             setStateValue(isLoadingMore, false)
         }
 

@@ -69,8 +69,8 @@ class BooksViewModel(
         // Library updates are mapped, then delivered on the view-model scheduler before
         // LibraryObserver sees them.
         val library = contentRepository.library().observeOn(scheduler)
-        addDisposable(RxSubscriptions.subscribeNext(library.map { LibraryGroups(it) }) { libraryData.k(it) })
-        addDisposable(RxSubscriptions.subscribeNext(bookRepository.offlineStates().observeOn(scheduler)) { offlineStates.k(it) })
+        addDisposable(RxSubscriptions.subscribeNext(library.map { LibraryGroups(it) }) { libraryData.value = it })
+        addDisposable(RxSubscriptions.subscribeNext(bookRepository.offlineStates().observeOn(scheduler)) { offlineStates.value = it })
     }
 
     fun removeFromLibrary(libraryItem: LibraryItem) {
@@ -79,7 +79,7 @@ class BooksViewModel(
         // Removes by equality. If the item is absent, the list is published unchanged.
         val removeItem: (MutableList<LibraryItem>) -> Unit = { it.remove(libraryItem) }
         val withoutItem = librarySingle.doOnSuccess(removeItem)
-        val publishLibrary: (List<LibraryItem>) -> Unit = { libraryData.k(LibraryGroups(it)) }
+        val publishLibrary: (List<LibraryItem>) -> Unit = { libraryData.value = LibraryGroups(it) }
         // The groups are rebuilt from the reduced list, so all three state lists lose the item
         // together.
         val published = withoutItem.doOnSuccess(publishLibrary)

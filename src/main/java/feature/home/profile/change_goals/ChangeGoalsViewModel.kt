@@ -33,10 +33,10 @@ class ChangeGoalsViewModel(
 
     fun updateGoals(goals: List<Goal>) {
         // While the state holds no value, the new goals are dropped.
-        val state = goalsState.d() ?: return
+        val state = goalsState.value ?: return
         // Goals that are new to the selection start at zero
         val values = goals.associateWith { state.goalValues[it] ?: 0f }
-        goalsState.k(state.copy(goals = goals, goalValues = values))
+        goalsState.value = state.copy(goals = goals, goalValues = values)
     }
 
     override fun onCreate() {
