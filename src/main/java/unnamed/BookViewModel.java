@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import project.analytics.events.HeadwayContext;
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * View model for one book screen. Each source below is observed by bookId and launched in
- * ViewModelScope, so every pipeline stops when that scope ends.
+ * viewModelScope, so every pipeline stops when that scope ends.
  */
 public final class BookViewModel extends BaseViewModel {
 
@@ -138,21 +139,21 @@ public final class BookViewModel extends BaseViewModel {
         MappedFlow mappedBook = new MappedFlow(bookFlow, loader, (byte) 1);
         ReloadAction reloadHandler = new ReloadAction(this, null, (byte) 1);
         CombinedFlow2 bookPipeline = new CombinedFlow2(mappedBook, reloadHandler, (byte) 3);
-        FlowLauncher.launch(bookPipeline, ViewModelScope.of(this));
+        FlowLauncher.launch(bookPipeline, ViewModelKt.getViewModelScope(this));
 
         Flow localFlow = ((LocalBookSource) localSource).observe(bookId);
         ReloadAction localReload = new ReloadAction(this, null, (byte) 2);
         CombinedFlow2 localPipeline = new CombinedFlow2(localFlow, localReload, (byte) 3);
         ErrorMapper localMapper = new ErrorMapper((byte) 13);
         MappedFlow mappedLocal = new MappedFlow(localPipeline, localMapper, (byte) 1);
-        FlowLauncher.launch(mappedLocal, ViewModelScope.of(this));
+        FlowLauncher.launch(mappedLocal, ViewModelKt.getViewModelScope(this));
 
         MappedFlow overviewFlow = ((BookRepositoryImpl) repository).observeOverview(bookId);
         ErrorMapper overviewMapper = new ErrorMapper((byte) 14);
         MappedFlow mappedOverview = new MappedFlow(overviewFlow, overviewMapper, (byte) 1);
         ReloadAction overviewReload = new ReloadAction(this, null, (byte) 3);
         CombinedFlow2 overviewPipeline = new CombinedFlow2(mappedOverview, overviewReload, (byte) 3);
-        FlowLauncher.launch(overviewPipeline, ViewModelScope.of(this));
+        FlowLauncher.launch(overviewPipeline, ViewModelKt.getViewModelScope(this));
 
         SettingsStore settingsStore = (SettingsStore) settingsSource;
         Flow settingsFlow = settingsStore.observe(bookId);
@@ -160,7 +161,7 @@ public final class BookViewModel extends BaseViewModel {
         CombinedFlow2 settingsPipeline = new CombinedFlow2(settingsFlow, settingsReload, (byte) 3);
         ErrorMapper settingsMapper = new ErrorMapper((byte) 15);
         MappedFlow mappedSettings = new MappedFlow(settingsPipeline, settingsMapper, (byte) 1);
-        FlowLauncher.launch(mappedSettings, ViewModelScope.of(this));
+        FlowLauncher.launch(mappedSettings, ViewModelKt.getViewModelScope(this));
 
         NoteStore noteStore = (NoteStore) noteRepository;
         NoteFlow noteSource = noteStore.noteFlow;
@@ -173,7 +174,7 @@ public final class BookViewModel extends BaseViewModel {
         MappedFlow mappedNotes = new MappedFlow(flattenedNotes, noteErrorMapper, (byte) 1);
         ReloadAction noteReload = new ReloadAction(this, null, (byte) 0);
         CombinedFlow2 notePipeline = new CombinedFlow2(mappedNotes, noteReload, (byte) 3);
-        FlowLauncher.launch(notePipeline, ViewModelScope.of(this));
+        FlowLauncher.launch(notePipeline, ViewModelKt.getViewModelScope(this));
 
         OverviewRegistry registry = (OverviewRegistry) services.get(ClassRefs.keyOf(OverviewRegistry.class));
         BookOverviewKind overviewKind = BookOverviewKind.BOOK_OVERVIEW;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -59,7 +61,7 @@ public final class ContentLambda2 implements Function2
                     // There is no host check here, so the theme state is created once and kept
                     // when host changes, while the effect below is rebuilt.
                     if (rememberedValue2 == emptySlot) {
-                        rememberedValue2 = ViewModelScope.createMutableState(null);
+                        rememberedValue2 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.g0(rememberedValue2);
                     }
                     ObservableState themeState = (MutableSetState) rememberedValue2;

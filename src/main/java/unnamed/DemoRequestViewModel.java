@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
@@ -62,7 +63,7 @@ public final class DemoRequestViewModel extends BaseViewModel {
                 do {
                     value2 = mutableState.getValue();
                 } while (!mutableState.compareAndSet(value2, DemoRequestSubmitting.INSTANCE));
-                CoroutineLauncher.launch(ViewModelScope.of(this), null, null, new DemoRequestSubmit(this, submit), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new DemoRequestSubmit(this, submit), 3);
             }
         } else {
             // Any other action fails.

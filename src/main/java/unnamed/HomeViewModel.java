@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import project.analytics.events.HeadwayContext;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.Flow;
 
 public final class HomeViewModel extends BaseViewModel {
@@ -74,7 +75,7 @@ public final class HomeViewModel extends BaseViewModel {
         HomeMappedFlow offerFlow = new HomeMappedFlow(offerState, this, (byte) 1);
         CollectAction offerAction = new CollectAction(this, null, (byte) 9);
         // Offer-state collection starts at construction in this view model's scope.
-        FlowLauncher.launch(new CombinedFlow2(offerFlow, offerAction, (byte) 3), ViewModelScope.scopeOf(this));
+        FlowLauncher.launch(new CombinedFlow2(offerFlow, offerAction, (byte) 3), ViewModelKt.getViewModelScope(this));
         this.dialogState = StateFactory.create(null);
         this.dialog = FlowCreator.asState(this.dialogState);
         // repository must be a RealSettings. items, source and refreshState all come from it.
@@ -117,7 +118,7 @@ public final class HomeViewModel extends BaseViewModel {
         // Locale changes are collected for the view model's lifetime, starting now.
         TransformedFlow localeFlow = FlowBuilders.flowOnDispatcher(this.locale, new HomeLambda(null, this, (byte) 4));
         CollectAction localeAction = new CollectAction(localeObserver, null, (byte) 10);
-        FlowLauncher.launch(new CombinedFlow2(localeFlow, localeAction, (byte) 3), ViewModelScope.scopeOf(this));
+        FlowLauncher.launch(new CombinedFlow2(localeFlow, localeAction, (byte) 3), ViewModelKt.getViewModelScope(this));
         // The item list starts empty.
         this.itemList = new ItemListState(EmptyItems.INSTANCE);
     }

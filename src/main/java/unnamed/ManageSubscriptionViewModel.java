@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import project.analytics.events.HeadwayContext;
 
 public final class ManageSubscriptionViewModel extends BaseViewModel {
@@ -25,7 +27,7 @@ public final class ManageSubscriptionViewModel extends BaseViewModel {
         this.priceState = FlowCreator.c(priceFlow);
         this.errorFlow = StateFactory.a(null);
         this.errorState = new CombinedFlow(new FlowAdapter(this.errorFlow, (byte) 8), new StateMapLambda(this, null, (byte) 7), (byte) 3);
-        CoroutineLauncher.Q(ViewModelScope.v(this), null, null, new LaunchLambda((byte) 29, null, tokenProvider, this), 3);
+        CoroutineLauncher.Q(ViewModelKt.getViewModelScope(this), null, null, new LaunchLambda((byte) 29, null, tokenProvider, this), 3);
         // accessSource must be a SubscriptionManager. Any other implementation throws
         // ClassCastException here.
         SubscriptionManager subscriptionManager = (SubscriptionManager) accessSource;
@@ -35,7 +37,7 @@ public final class ManageSubscriptionViewModel extends BaseViewModel {
         // feeding the collector.
         ja0 combine = gm3.e(new FlowAdapter(plans, (byte) 8), subscriptionManager.getAccessStateFlow(), ((AccessStateHolder) subscriptionManager.accessStateHolder).stateFlow, new bdf());
         StateCollectLambda collector = new StateCollectLambda(this, null, (byte) 22);
-        FlowLauncher.x(new CombinedFlow(combine, collector, (byte) 3), ViewModelScope.v(this));
+        FlowLauncher.x(new CombinedFlow(combine, collector, (byte) 3), ViewModelKt.getViewModelScope(this));
     }
 
     @Override

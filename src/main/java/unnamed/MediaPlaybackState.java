@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class MediaPlaybackState {
   public final long startTime;
   public final MutableStateHolder playing;
@@ -19,8 +21,8 @@ public final class MediaPlaybackState {
   public long elapsed;
 
   public MediaPlaybackState() {
-    this.playing = ViewModelScope.stateOf(Boolean.FALSE);
-    this.wasPlaying = ViewModelScope.stateOf(Boolean.FALSE);
+    this.playing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    this.wasPlaying = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     this.tracker = new StateTracker((byte) 4);
     TimeSources.INSTANCE.getClass();
     MonotonicClock.INSTANCE.getClass();

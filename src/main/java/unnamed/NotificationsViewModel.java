@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import project.analytics.events.HeadwayContext;
@@ -48,7 +50,7 @@ public final class NotificationsViewModel extends BaseViewModel {
 		// The access state is read once at construction and is not observed afterwards.
 		item.setValue(accountState);
 
-		CoroutineLauncher.launch$default(ViewModelScope.get(this), null, null, new LoadNotifications(this, null, (byte) 22), 3);
+		CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadNotifications(this, null, (byte) 22), 3);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.lang.annotation.Annotation;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -87,7 +89,7 @@ public final class ProviderFactory implements Function0 {
                     return result;
                 }
             case 8:
-                return ViewModelScope.F(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
                 return new FloatProvider(-1);
             case 10:

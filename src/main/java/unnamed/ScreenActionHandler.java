@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -51,7 +53,7 @@ public final class ScreenActionHandler implements Function1 {
                 // Kinds 1 and 2 differ only in the byte given to BookLoadingContinuation (0 or 1)
                 // and to ReadingEvent (4 or 5). A null bookId skips both the launch and the event.
                 if (bookId != null) {
-                    CoroutineLauncher.launch$default(ViewModelScope.scopeOf(viewModel), null, null, new BookLoadingContinuation(viewModel, bookId, actionRequest, null, (byte) 0), 3);
+                    CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new BookLoadingContinuation(viewModel, bookId, actionRequest, null, (byte) 0), 3);
                     viewModel.eventCollector.emit(new ReadingEvent(viewModel.analyticsContext, bookId, actionRequest.action, (byte) 4));
                 }
                 Unit unit = Unit.INSTANCE;
@@ -64,7 +66,7 @@ public final class ScreenActionHandler implements Function1 {
                 viewModel.getClass();
                 String bookId = viewModel.bookId;
                 if (bookId != null) {
-                    CoroutineLauncher.launch$default(ViewModelScope.scopeOf(viewModel), null, null, new BookLoadingContinuation(viewModel, bookId, actionRequest, null, (byte) 1), 3);
+                    CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new BookLoadingContinuation(viewModel, bookId, actionRequest, null, (byte) 1), 3);
                     viewModel.eventCollector.emit(new ReadingEvent(viewModel.analyticsContext, bookId, actionRequest.action, (byte) 5));
                 }
                 Unit unit = Unit.INSTANCE;

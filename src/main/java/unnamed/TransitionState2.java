@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Observable state for one transition. The anchors are named from the given string plus " source"
  * and " target".
  */
 public final class TransitionState2 {
-    public final MutableStateValue visible = ViewModelScope.mutableStateOf(Boolean.TRUE);
-    public final MutableStateValue pressed = ViewModelScope.mutableStateOf(Boolean.FALSE);
+    public final MutableStateValue visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableStateValue pressed = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableFloatStateValue progress = new MutableFloatStateValue(0.0f);
     public final MutableLongStateValue startTime;
     public final MutableFloatStateValue scale = new MutableFloatStateValue(1.0f);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
 
@@ -21,7 +23,6 @@ import unnamed.StateHolder;
 import unnamed.SwitchStyles;
 import unnamed.UiComposer;
 import unnamed.UiComposerImpl;
-import unnamed.ViewModelScope;
 
 /**
  * Compose-hosted discount display with two render styles, chosen by animationType, and an optional
@@ -37,10 +38,10 @@ public final class DiscountView extends ComposeHostView {
         super(context, attributeSet, 4);
 
         // Defaults are the Purple style with the badge shown.
-        StateHolder mutableStateOf = ViewModelScope.mutableStateOf(AnimationType.Purple);
+        StateHolder mutableStateOf = SnapshotStateKt.mutableStateOf(AnimationType.Purple, SnapshotStateKt.structuralEqualityPolicy());
         this.animationType = mutableStateOf;
         Boolean bool = Boolean.TRUE;
-        StateHolder mutableStateOf2 = ViewModelScope.mutableStateOf(bool);
+        StateHolder mutableStateOf2 = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
         this.showLimitedOfferBadge = mutableStateOf2;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, DiscountAttrs.discountAttrs, 0, 0);
         // Attribute 0 is the discount, clamped to 0..99; 1 is the style ordinal; 2 is the badge
