@@ -44,7 +44,7 @@ class GoalsTracker(context: Context, private val userRepository: UserRepository)
     /** Today's state: the stored one while it is still today, with the user's current goal. */
     private fun current(state: GoalState?): GoalState {
         val goal = userRepository.currentUser().goalMillis
-        val day = yv.p()
+        val day = StartOfDay.today()
         val kept = state?.takeIf { it.date == day } ?: GoalState(date = day)
         return if (goal > 0) kept.copy(goalMillis = goal) else kept
     }

@@ -17,7 +17,7 @@ import unnamed.AuthManager
 import unnamed.LibraryManager
 import unnamed.RemoteConfig
 import unnamed.UserManager
-import unnamed.yv
+import unnamed.StartOfDay
 
 /** The profile tab's remote config ("profile_config_android"); the tab reads none of it yet. */
 class ProfileConfig
@@ -74,7 +74,7 @@ private const val LAST_ITEMS = 3
 
 fun LibraryManager.profileStats(): Flowable<ProfileStats> = library().map { items ->
     val day = TimeUnit.DAYS.toMillis(1)
-    val today = yv.p()
+    val today = StartOfDay.today()
     val readDays = items.map { it.progress.updated }.filter { it > 0 }
         .map { it - Math.floorMod(it - today, day) }.toSet()
     // A streak still counts on a day the user has not read yet, from yesterday back.

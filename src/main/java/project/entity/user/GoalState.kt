@@ -7,7 +7,7 @@ import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
-import unnamed.yv
+import unnamed.StartOfDay
 
 @IgnoreExtraProperties
 data class GoalState(
@@ -16,7 +16,7 @@ data class GoalState(
      */
     @PropertyName("date")
     @JvmField
-    val date: Long = yv.p(),
+    val date: Long = StartOfDay.today(),
     /**
      * Goal value in [TimeUnit.MILLISECONDS]
      */

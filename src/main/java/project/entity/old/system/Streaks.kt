@@ -6,7 +6,7 @@ import kotlin.math.abs
 import project.entity.system.Streak
 import project.entity.user.GoalState
 
-import unnamed.yv
+import unnamed.StartOfDay
 
 data class Streaks(private val goalStates: Map<Long, GoalState>) {
     val current by lazy { findCurrent() }
@@ -48,12 +48,12 @@ data class Streaks(private val goalStates: Map<Long, GoalState>) {
 
     private fun findCurrent(): Streak {
         var streak = Streak()
-        val timeYesterday = yv.p() - TimeUnit.DAYS.toMillis(1)
+        val timeYesterday = StartOfDay.today() - TimeUnit.DAYS.toMillis(1)
         val achievedDates = goalStates.filterValues { it.achieved() }.keys
             .sortedByDescending { it }
 
         achievedDates.forEach { ms ->
-            if (ms >= yv.p() || ms == timeYesterday) {
+            if (ms >= StartOfDay.today() || ms == timeYesterday) {
                 if (streak.start == 0L) {
                     streak = streak.copy(start = ms)
                 }
