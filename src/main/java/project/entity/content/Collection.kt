@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import unnamed.ContentLanguage
 import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties
-import unnamed.tH
+import unnamed.CollectionOverview
 
 @IgnoreExtraProperties
 @Serializable
@@ -50,10 +50,10 @@ data class Collection(
         return localizedData(language).imageUrl
     }
 
-    fun overview(language: String = ContentLanguage.current()): tH {
+    fun overview(language: String = ContentLanguage.current()): CollectionOverview {
         val data = localizedData(language)
 
-        return tH(
+        return CollectionOverview(
             data.overviewLabel,
             data.overviewImageLightThemeUrl,
             data.overviewImageDarkThemeUrl,
