@@ -121,8 +121,8 @@ public final class MediaSessionHolder
     }
     
     public final void loadChildren(final ph8 ph8, final String s, final int n, final vf8 vf8) {
-        Preconditions.q(n >= 0);
-        Preconditions.q(TextUtils.isEmpty(s) ^ true);
+        Preconditions.checkArgument(n >= 0);
+        Preconditions.checkArgument(TextUtils.isEmpty(s) ^ true);
         ph8.getClass();
         this.session.C(new ig8(this.session, ph8, s, n, vf8, (byte) 0));
     }
@@ -139,7 +139,7 @@ public final class MediaSessionHolder
     
     public final void setSessionActivity(final PendingIntent pendingIntent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            Preconditions.q(pendingIntent.isActivity());
+            Preconditions.checkArgument(pendingIntent.isActivity());
         }
         final ng8 session = this.session;
         session.getClass();

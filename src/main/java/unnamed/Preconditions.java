@@ -42,10 +42,6 @@ public final class Preconditions {
         }
     }
 
-    public static void q(boolean expression) {
-        checkArgument(expression);
-    }
-
     public static Object checkNotNull(Object reference) {
         if (reference == null) {
             throw new NullPointerException();
