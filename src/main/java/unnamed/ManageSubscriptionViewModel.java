@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import project.analytics.events.HeadwayContext;
 
 public final class ManageSubscriptionViewModel extends BaseViewModel {
@@ -21,11 +23,11 @@ public final class ManageSubscriptionViewModel extends BaseViewModel {
         tokenProvider.getClass();
         this.subscriptionStore = subscriptionStore;
         // Premium starts false. Price and error start null until they are loaded.
-        this.premiumFlow = StateFactory.a(Boolean.FALSE);
+        this.premiumFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.premiumState = FlowCreator.c(premiumFlow);
-        this.priceFlow = StateFactory.a(null);
+        this.priceFlow = StateFlowKt.MutableStateFlow(null);
         this.priceState = FlowCreator.c(priceFlow);
-        this.errorFlow = StateFactory.a(null);
+        this.errorFlow = StateFlowKt.MutableStateFlow(null);
         this.errorState = new CombinedFlow(new FlowAdapter(this.errorFlow, (byte) 8), new StateMapLambda(this, null, (byte) 7), (byte) 3);
         CoroutineLauncher.Q(ViewModelKt.getViewModelScope(this), null, null, new LaunchLambda((byte) 29, null, tokenProvider, this), 3);
         // accessSource must be a SubscriptionManager. Any other implementation throws

@@ -27,10 +27,6 @@ public final class StateFactory {
         return StateFlowKt.MutableStateFlow(value);
     }
 
-    public static <T> MutableStateFlow<T> a(T value) {
-        return create(value);
-    }
-
     public static <T> MutableStateFlow<T> mutable(T value) {
         return create(value);
     }
