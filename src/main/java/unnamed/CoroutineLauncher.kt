@@ -38,10 +38,6 @@ object CoroutineLauncher {
         launch(scope, context, start, body, 0)
 
     @JvmStatic
-    fun Q(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, body: Function2<*, *, *>, mask: Int): Job =
-        launch(scope, context, start, body, mask)
-
-    @JvmStatic
     fun async(scope: CoroutineScope, context: CoroutineContext?, body: Function2<*, *, *>, mask: Int): Deferred<Any?> =
         scope.async(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context, CoroutineStart.DEFAULT, block(body))
 

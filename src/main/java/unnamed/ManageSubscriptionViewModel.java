@@ -29,7 +29,7 @@ public final class ManageSubscriptionViewModel extends BaseViewModel {
         this.priceState = FlowCreator.c(priceFlow);
         this.errorFlow = StateFlowKt.MutableStateFlow(null);
         this.errorState = new CombinedFlow(new FlowAdapter(this.errorFlow, (byte) 8), new StateMapLambda(this, null, (byte) 7), (byte) 3);
-        CoroutineLauncher.Q(ViewModelKt.getViewModelScope(this), null, null, new LaunchLambda((byte) 29, null, tokenProvider, this), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LaunchLambda((byte) 29, null, tokenProvider, this), 3);
         // accessSource must be a SubscriptionManager. Any other implementation throws
         // ClassCastException here.
         SubscriptionManager subscriptionManager = (SubscriptionManager) accessSource;

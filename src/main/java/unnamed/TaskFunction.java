@@ -163,13 +163,13 @@ public final class TaskFunction implements Function0 {
                         o68 expandState = holder.d.d();
                         f6d partially = f6d.PartiallyExpanded;
                         if (expandState.a.containsKey(partially)) {
-                            CoroutineLauncher.Q(scope, null, null, new sr8(animatable, null, (byte) 0), 3);
-                            CoroutineLauncher.Q(scope, null, null, new tr8(holder, null, (byte) 0), 3);
+                            CoroutineLauncher.launch(scope, null, null, new sr8(animatable, null, (byte) 0), 3);
+                            CoroutineLauncher.launch(scope, null, null, new tr8(holder, null, (byte) 0), 3);
                             return Unit.INSTANCE;
                         }
                     }
                     // Otherwise onEnd runs when the mode 1 coroutine completes.
-                    CoroutineLauncher.Q(scope, null, null, new tr8(holder, null, (byte) 1), 3).invokeOnCompletion(new z82(onEnd, (byte) 8));
+                    CoroutineLauncher.launch(scope, null, null, new tr8(holder, null, (byte) 1), 3).invokeOnCompletion(new z82(onEnd, (byte) 8));
                     return Unit.INSTANCE;
                 }
             default:
