@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 public final class InsertTextAction implements Function1 {
     public final boolean keepSelection;
@@ -39,7 +40,7 @@ public final class InsertTextAction implements Function1 {
         }
         buffer.d = keepSelection;
         // Clamped to 0 through b's length, so no offset can place the cursor outside the buffer.
-        cursor = IntClamp.c(cursor, 0, buffer.b.length());
+        cursor = RangesKt.coerceIn(cursor, 0, buffer.b.length());
         buffer.g(vrh.c(cursor, cursor));
         return Unit.INSTANCE;
     }

@@ -13,8 +13,4 @@ public final class IntClamp {
     public static int clamp(int value, IntRange range) {
         return RangesKt.coerceIn(value, range);
     }
-
-    public static int c(int value, int min, int max) {
-        return RangesKt.coerceIn(value, min, max);
-    }
 }
