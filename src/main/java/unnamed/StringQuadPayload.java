@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @SerializeWith
 public final class StringQuadPayload {
 
@@ -19,9 +21,9 @@ public final class StringQuadPayload {
 
     public StringQuadPayload(int seen1, String primary, String secondary, String tertiary, String quaternary) {
         // seen1 holds one bit per field. All four low bits must be set, otherwise
-        // PluginExceptions.y is called and the constructor never completes.
+        // throwMissingFieldException is called and the constructor never completes.
         if (15 != (seen1 & 15)) {
-            PluginExceptions.y(seen1, 15, ncb.a.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 15, ncb.a.getDescriptor());
             throw null;
         }
         this.primary = primary;
