@@ -121,15 +121,11 @@ class ReviewsPagerAdapter(private val context: Context, private val kind: Int) :
 }
 
 /**
- * A journey step whose content sits above the host's control: it lays its content out in [S] and
- * keeps its scrolling content clear of what covers its bottom.
+ * A journey step whose content sits above the host's control: it lays its content out in
+ * [setUpContent] and keeps its scrolling content clear of what covers its bottom.
  */
 abstract class BaseJourneyFragment<VM>(layoutId: Int) : AbstractStatefulController(layoutId) {
     open val contentTopPadding: Int get() = 0
-
-    open fun S() {}
-
-    override fun setUpContent() = S()
 
     open fun applyBottomInset(inset: Int) {}
 

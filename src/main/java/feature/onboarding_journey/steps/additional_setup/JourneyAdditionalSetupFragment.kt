@@ -68,8 +68,8 @@ class JourneyAdditionalSetupFragment : BaseJourneyFragment<JourneyAdditionalSetu
     /**
      * Builds one progress row per Setup value that has a SetupInfo, in enum order.
      */
-    override fun S() {
-        super.S()
+    override fun setUpContent() {
+        super.setUpContent()
         val binding = binding
 
         // Cleared first so running this again doesn't duplicate rows.
