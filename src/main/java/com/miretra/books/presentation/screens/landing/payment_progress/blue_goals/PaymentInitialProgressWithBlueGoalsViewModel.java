@@ -192,7 +192,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         }
         SubscriptionPairHandler pairHandler = new SubscriptionPairHandler();
 
-        m(pairSingle, pairHandler);
+        subscribePair(pairSingle, pairHandler);
 
         io.reactivex.rxjava3.core.Single<List<Subscription>> mainSubscriptions = billing.subscriptions(user.getSkus().getMainSingle())
                 .observeOn(ioScheduler);
@@ -329,7 +329,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
      * Registers the subscription-pair lookup with its handler so it is disposed along with the
      * other sources.
      */
-    private void m(io.reactivex.rxjava3.core.Single<Object> pairSingle, Function1 pairHandler) {
+    private void subscribePair(io.reactivex.rxjava3.core.Single<Object> pairSingle, Function1 pairHandler) {
         addDisposable(pairSingle.subscribe(pairHandler::invoke, error -> { }));
     }
 
