@@ -4,6 +4,8 @@
 package unnamed
 
 import com.amplitude.android.sessionreplay.SessionReplay
+import com.amplitude.common.Logger
+import com.amplitude.common.Logger.LogMode
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicInteger
@@ -19,36 +21,24 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-/** Log levels, lowest first. */
-enum class dk6 { DEBUG, INFO, WARN, ERROR, OFF }
-
-/** A logger the host app may hand in. */
-interface ek6 {
-    var logMode: dk6
-    fun debug(message: String)
-    fun info(message: String)
-    fun warn(message: String)
-    fun error(message: String)
-}
-
 /** The replay's logger: builds each message only when its level is logged. */
-class wjc(@JvmField val a: ek6?) {
-    fun c(level: dk6): Boolean = a != null && a.logMode <= level
+class wjc(@JvmField val a: Logger?) {
+    fun c(level: LogMode): Boolean = a != null && a.logMode <= level
 
     fun b(message: () -> String) {
-        if (c(dk6.DEBUG)) a?.debug(message())
+        if (c(LogMode.DEBUG)) a?.debug(message())
     }
 
     fun e(message: () -> String) {
-        if (c(dk6.INFO)) a?.info(message())
+        if (c(LogMode.INFO)) a?.info(message())
     }
 
     fun d(message: () -> String) {
-        if (c(dk6.WARN)) a?.warn(message())
+        if (c(LogMode.WARN)) a?.warn(message())
     }
 
     fun a(t: Throwable, message: () -> String) {
-        if (c(dk6.ERROR)) a?.error(message() + "\n" + kj3.b(t))
+        if (c(LogMode.ERROR)) a?.error(message() + "\n" + kj3.b(t))
     }
 
     fun debug(message: String) = b { message }

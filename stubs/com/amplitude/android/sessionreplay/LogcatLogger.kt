@@ -3,24 +3,24 @@
 package com.amplitude.android.sessionreplay
 
 import android.util.Log
-import unnamed.dk6
-import unnamed.ek6
+import com.amplitude.common.Logger
+import com.amplitude.common.Logger.LogMode
 
-class LogcatLogger(override var logMode: dk6 = dk6.INFO) : ek6 {
+class LogcatLogger(override var logMode: LogMode = LogMode.INFO) : Logger {
     override fun debug(message: String) {
-        if (logMode <= dk6.DEBUG) Log.d(TAG, message)
+        if (logMode <= LogMode.DEBUG) Log.d(TAG, message)
     }
 
     override fun info(message: String) {
-        if (logMode <= dk6.INFO) Log.i(TAG, message)
+        if (logMode <= LogMode.INFO) Log.i(TAG, message)
     }
 
     override fun warn(message: String) {
-        if (logMode <= dk6.WARN) Log.w(TAG, message)
+        if (logMode <= LogMode.WARN) Log.w(TAG, message)
     }
 
     override fun error(message: String) {
-        if (logMode <= dk6.ERROR) Log.e(TAG, message)
+        if (logMode <= LogMode.ERROR) Log.e(TAG, message)
     }
 
     private companion object {

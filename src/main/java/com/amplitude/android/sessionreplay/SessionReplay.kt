@@ -22,6 +22,8 @@ import com.amplitude.android.sessionreplay.config.RemoteConfigServer
 import com.amplitude.android.sessionreplay.config.SamplingConfig
 import com.amplitude.android.sessionreplay.config.SessionReplayConfig
 import com.amplitude.android.sessionreplay.internal.InternalOptions
+import com.amplitude.common.Logger
+import com.amplitude.common.Logger.LogMode
 import com.amplitude.h3
 import java.lang.ref.WeakReference
 import java.util.Objects
@@ -42,8 +44,6 @@ import unnamed.bn3
 import unnamed.bqc
 import unnamed.c9b
 import unnamed.cqc
-import unnamed.dk6
-import unnamed.ek6
 import unnamed.eq6
 import unnamed.f5c
 import unnamed.fqc
@@ -121,7 +121,7 @@ class SessionReplay(
     sessionId: Long,
     var optOut: Boolean = false,
     var sampleRate: Number = 0.0,
-    var logger: ek6? = LogcatLogger(),
+    var logger: Logger? = LogcatLogger(),
     enableRemoteConfig: Boolean = true,
     var serverZone: x9a = x9a.US,
     private var serverUrl: String? = null,
@@ -496,7 +496,7 @@ class SessionReplay(
 
         val t = System.currentTimeMillis() - t0
         // capture timing statistics, collected only when debug logging is enabled
-        if (jwb.a?.c(dk6.DEBUG) == true) {
+        if (jwb.a?.c(LogMode.DEBUG) == true) {
             jwb.e += t.toFloat()
             jwb.c++
         }
@@ -857,7 +857,7 @@ class SessionReplay(
         postProcessSnapshot(viewNodeTree)
 
         // node statistics, collected only when debug logging is enabled
-        if (jwb.a?.c(dk6.DEBUG) == true) {
+        if (jwb.a?.c(LogMode.DEBUG) == true) {
             jwb.a(viewNodeTree)
             if (++jwb.d % 50 == 0) {
                 val entries = jwb.b.values.sortedWith(t35(10))
