@@ -93,5 +93,3 @@ enum class h5c { WRITE, FLUSH }
 
 /** A message to the upload pipeline. */
 class lwb(@JvmField val a: h5c, @JvmField val b: uqc?)
-
-enum class x9a { US, EU }

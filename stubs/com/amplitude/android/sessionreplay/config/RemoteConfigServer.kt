@@ -2,20 +2,20 @@
 // which no registry here serves): asks the config endpoint of the zone for the project's settings.
 package com.amplitude.android.sessionreplay.config
 
+import com.amplitude.core.ServerZone
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import unnamed.wjc
-import unnamed.x9a
 
 class RemoteConfigServer(
-    private val serverZone: x9a,
+    private val serverZone: ServerZone,
     private val logger: wjc,
     var baseUrl: String? = null,
 ) {
     private fun url(): String = baseUrl
-        ?: if (serverZone == x9a.EU) "https://sr-client-cfg.eu.amplitude.com/config"
+        ?: if (serverZone == ServerZone.EU) "https://sr-client-cfg.eu.amplitude.com/config"
         else "https://sr-client-cfg.amplitude.com/config"
 
     /** The config the server holds for this key, or null when it can't be had. */

@@ -24,6 +24,7 @@ import com.amplitude.android.sessionreplay.config.SessionReplayConfig
 import com.amplitude.android.sessionreplay.internal.InternalOptions
 import com.amplitude.common.Logger
 import com.amplitude.common.Logger.LogMode
+import com.amplitude.core.ServerZone
 import com.amplitude.h3
 import java.lang.ref.WeakReference
 import java.util.Objects
@@ -105,7 +106,6 @@ import unnamed.vqc
 import unnamed.vx7
 import unnamed.wjc
 import unnamed.wz5
-import unnamed.x9a
 import unnamed.xc5
 import unnamed.xrc
 import unnamed.xx6
@@ -123,7 +123,7 @@ class SessionReplay(
     var sampleRate: Number = 0.0,
     var logger: Logger? = LogcatLogger(),
     enableRemoteConfig: Boolean = true,
-    var serverZone: x9a = x9a.US,
+    var serverZone: ServerZone = ServerZone.US,
     private var serverUrl: String? = null,
     bandwidthLimitBytes: Int? = null,
     storageLimitMB: Int? = null,
@@ -654,10 +654,10 @@ class SessionReplay(
         return point
     }
 
-    fun getServerUrl(serverZone: x9a): String {
+    fun getServerUrl(serverZone: ServerZone): String {
         // An explicit server URL overrides the zone.
         serverUrl?.let { return it }
-        if (serverZone == x9a.EU) {
+        if (serverZone == ServerZone.EU) {
             return "https://api-sr.eu.amplitude.com/sessions/v2/track"
         }
         return "https://api-sr.amplitude.com/sessions/v2/track"

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.amplitude.android.sessionreplay.internal.InternalOptions
+import com.amplitude.core.ServerZone
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.x9a
 
 @RunWith(RobolectricTestRunner::class)
 class SessionReplayTest {
@@ -159,8 +159,8 @@ class SessionReplayTest {
             .also { replays.add(it) }
         assertEquals(94371840L, replay.storageLimitBytes)
         assertFalse(replay.shouldRecord())
-        assertEquals("https://api-sr.eu.amplitude.com/sessions/v2/track", replay.getServerUrl(x9a.EU))
-        assertEquals("https://api-sr.amplitude.com/sessions/v2/track", replay.getServerUrl(x9a.US))
+        assertEquals("https://api-sr.eu.amplitude.com/sessions/v2/track", replay.getServerUrl(ServerZone.EU))
+        assertEquals("https://api-sr.amplitude.com/sessions/v2/track", replay.getServerUrl(ServerZone.US))
     }
 
     // A flush uploads the session's events and deletes them once the server took them; while the
