@@ -28,26 +28,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.withLock
 
-/** Gson, as the replay calls it: e writes JSON. */
-class oo4 internal constructor(@JvmField val gson: Gson) {
-    constructor() : this(Gson())
-
-    fun e(value: Any?): String = gson.toJson(value)
-}
-
-/** A builder of another Gson from one; k is its formatting. */
-class po4(from: oo4) {
-    private val builder: GsonBuilder = from.gson.newBuilder()
+/** A builder of another Gson from one, with its own formatting. */
+class DerivedGsonBuilder(from: Gson) {
+    private val builder: GsonBuilder = from.newBuilder()
 
     @JvmField
-    var k: FormattingStyle? = null
+    var formattingStyle: FormattingStyle? = null
 
-    fun a(): oo4 = oo4(builder.apply { k?.let { setFormattingStyle(it) } }.create())
-}
-
-object v74 {
-    @JvmField
-    val e: FormattingStyle = FormattingStyle.PRETTY
+    fun create(): Gson = builder.apply { formattingStyle?.let { setFormattingStyle(it) } }.create()
 }
 
 /** Packs an event: its JSON, gzipped and in Base64. */

@@ -26,6 +26,8 @@ import com.amplitude.common.Logger
 import com.amplitude.common.Logger.LogMode
 import com.amplitude.core.ServerZone
 import com.amplitude.h3
+import com.google.gson.FormattingStyle
+import com.google.gson.Gson
 import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
@@ -75,12 +77,11 @@ import unnamed.noc
 import unnamed.np5
 import unnamed.o41
 import unnamed.of2
-import unnamed.oo4
 import unnamed.oq7
 import unnamed.ov
 import unnamed.p
 import unnamed.phc
-import unnamed.po4
+import unnamed.DerivedGsonBuilder
 import unnamed.pqc
 import unnamed.prc
 import unnamed.qhc
@@ -100,7 +101,6 @@ import unnamed.ud2
 import unnamed.uqc
 import unnamed.urc
 import unnamed.ut7
-import unnamed.v74
 import unnamed.vnc
 import unnamed.vqc
 import unnamed.vx7
@@ -211,11 +211,11 @@ class SessionReplay(
             sessionReplayLogger,
             context,
         )
-    val gson = oo4()
-    val prettyGson: oo4 =
-        po4(oo4()).apply {
-            k = Objects.requireNonNull(v74.e)
-        }.a()
+    val gson = Gson()
+    val prettyGson: Gson =
+        DerivedGsonBuilder(Gson()).apply {
+            formattingStyle = Objects.requireNonNull(FormattingStyle.PRETTY)
+        }.create()
     val replayState = g5c()
     val snapshotSequence = AtomicLong()
     private val snapshot =
@@ -554,7 +554,7 @@ class SessionReplay(
             .a(decorView)
     }
 
-    fun eventToJson(event: uqc): String = gson.e(event)
+    fun eventToJson(event: uqc): String = gson.toJson(event)
 
     fun flush() {
         // Nothing is flushed while opted out or while capture is disabled by config.
@@ -625,7 +625,7 @@ class SessionReplay(
             )
 
         if (internalOptions.logPayloads && internalOptions.pack) {
-            logger?.debug(prettyGson.e(fullSnapshotEvent))
+            logger?.debug(prettyGson.toJson(fullSnapshotEvent))
         }
 
         // Storing the events and setting the flags happen together under the lock. processSnapshot
@@ -733,7 +733,7 @@ class SessionReplay(
         val event = ja3(3, timestamp, snapshotSequence.incrementAndGet(), mutationData)
 
         if (internalOptions.logPayloads && internalOptions.pack) {
-            logger?.debug(prettyGson.e(event))
+            logger?.debug(prettyGson.toJson(event))
         }
 
         storeEventsForSession(listOf(event), sessionId)
