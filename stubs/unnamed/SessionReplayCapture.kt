@@ -29,6 +29,7 @@ import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -409,7 +410,7 @@ class arc(private val replay: SessionReplay, private val logger: wjc) {
     val b = SrQueue<() -> Unit>(Channel.CONFLATED)
 
     init {
-        replay.launch(js6.a) {
+        replay.launch(Dispatchers.Main) {
             for (task in b.channel) {
                 delay(SessionReplay.DEBOUNCER_DELAY_MS)
                 val last = b.channel.tryReceive().getOrNull() ?: task

@@ -22,6 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -233,7 +234,7 @@ class tn5(private val replay: SessionReplay, private val unused: Any?, private v
             else -> {
                 replay.replayState.a = false
                 replay.replayState.b = null
-                kotlinx.coroutines.withContext(js6.a) { replay.captureSnapshot() }
+                kotlinx.coroutines.withContext(Dispatchers.Main) { replay.captureSnapshot() }
             }
         }
     }

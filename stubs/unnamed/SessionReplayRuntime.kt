@@ -10,16 +10,12 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
 
 /** The replay's logger: builds each message only when its level is logged. */
 class wjc(@JvmField val a: Logger?) {
@@ -61,37 +57,6 @@ object ov {
     ): Job = scope.launch(context, start ?: CoroutineStart.DEFAULT) {
         block(this)
     }
-}
-
-/** The main thread; f runs at once when already on it. */
-class MainDispatcherRef : CoroutineDispatcher() {
-    val f: CoroutineContext get() = Dispatchers.Main.immediate
-
-    override fun isDispatchNeeded(context: CoroutineContext): Boolean = Dispatchers.Main.isDispatchNeeded(context)
-
-    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Main.dispatch(context, block)
-}
-
-object js6 {
-    @JvmField
-    val a = MainDispatcherRef()
-}
-
-object i13 {
-    @JvmField
-    val a: CoroutineContext = Dispatchers.Default
-}
-
-object jf2 {
-    fun d(): CompletableJob = SupervisorJob()
-}
-
-object oq7 {
-    fun c(): Mutex = Mutex()
-}
-
-object m08 {
-    fun o(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
 }
 
 object vnc {

@@ -35,6 +35,9 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.sync.Mutex
 import unnamed.a76
 import unnamed.adc
@@ -56,28 +59,23 @@ import unnamed.gpc
 import unnamed.gqc
 import unnamed.grc
 import unnamed.h5c
-import unnamed.i13
 import unnamed.im7
 import unnamed.io9
 import unnamed.iv6
 import unnamed.ja3
-import unnamed.jf2
 import unnamed.jqc
-import unnamed.js6
 import unnamed.jwb
 import unnamed.kj3
 import unnamed.kpc
 import unnamed.kwb
 import unnamed.lrc
 import unnamed.lwb
-import unnamed.m08
 import unnamed.mp4
 import unnamed.n1b
 import unnamed.noc
 import unnamed.np5
 import unnamed.o41
 import unnamed.of2
-import unnamed.oq7
 import unnamed.ov
 import unnamed.p
 import unnamed.phc
@@ -294,7 +292,7 @@ class SessionReplay(
             }
         }
     private val windowManager: WindowManager by lazy {context.getSystemService(Context.WINDOW_SERVICE) as WindowManager}
-    val startMutex: Mutex = oq7.c()
+    val startMutex: Mutex = Mutex()
 
     /**
      * Must stay below every property. bootstrap uses configManager, storage and uploadPipeline,
@@ -638,7 +636,7 @@ class SessionReplay(
     }
 
     override val coroutineContext: CoroutineContext
-        get() = jf2.d().plus(js6.a)
+        get() = SupervisorJob().plus(Dispatchers.Main)
 
     private fun getOnTouchEventListener(): vx7 = tpc(this)
 
@@ -1018,15 +1016,15 @@ class SessionReplay(
 
         viewCache.f.quitSafely()
 
-        m08.o(this, null)
+        cancel(null)
     }
 
     fun start() {
-        ov.R(this, js6.a.f, null, bn3(this, null, 0), 2)
+        ov.R(this, Dispatchers.Main.immediate, null, bn3(this, null, 0), 2)
     }
 
     fun stop() {
-        ov.R(this, js6.a.f, null, bn3(this, null, 1), 2)
+        ov.R(this, Dispatchers.Main.immediate, null, bn3(this, null, 1), 2)
     }
 
     fun storeEventsForSession(
@@ -1101,7 +1099,7 @@ class SessionReplay(
     }
 
     private fun warmUpReflectionUtils() {
-        ov.R(this, i13.a, null, tn5(this, null, 1), 2)
+        ov.R(this, Dispatchers.Default, null, tn5(this, null, 1), 2)
     }
 
     companion object {
