@@ -11,7 +11,6 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -44,19 +43,6 @@ class wjc(@JvmField val a: Logger?) {
 
 object kj3 {
     fun b(t: Throwable): String = t.stackTraceToString()
-}
-
-/** Launches a block in a scope; the mask tells which arguments were left out. */
-object ov {
-    fun R(
-        scope: CoroutineScope,
-        context: CoroutineContext,
-        start: CoroutineStart?,
-        block: suspend (CoroutineScope) -> Unit,
-        mask: Int,
-    ): Job = scope.launch(context, start ?: CoroutineStart.DEFAULT) {
-        block(this)
-    }
 }
 
 object vnc {

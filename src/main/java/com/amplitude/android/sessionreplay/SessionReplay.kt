@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import unnamed.a76
 import unnamed.adc
@@ -76,7 +77,6 @@ import unnamed.noc
 import unnamed.np5
 import unnamed.o41
 import unnamed.of2
-import unnamed.ov
 import unnamed.p
 import unnamed.phc
 import unnamed.DerivedGsonBuilder
@@ -417,7 +417,7 @@ class SessionReplay(
         uploadPipeline.i = true
         val pipelineDispatchers = uploadPipeline.b
         pipelineDispatchers.a(n1b(uploadPipeline, null, 15))
-        ov.R(pipelineDispatchers.a, pipelineDispatchers.b, null, rf2(urc(uploadPipeline, null), null, 6), 2)
+        pipelineDispatchers.a.launch(pipelineDispatchers.b, block = rf2(urc(uploadPipeline, null), null, 6))
 
         // With autoStart off, nothing is recorded until start() is called.
         if (autoStart) {
@@ -1020,11 +1020,11 @@ class SessionReplay(
     }
 
     fun start() {
-        ov.R(this, Dispatchers.Main.immediate, null, bn3(this, null, 0), 2)
+        launch(Dispatchers.Main.immediate, block = bn3(this, null, 0))
     }
 
     fun stop() {
-        ov.R(this, Dispatchers.Main.immediate, null, bn3(this, null, 1), 2)
+        launch(Dispatchers.Main.immediate, block = bn3(this, null, 1))
     }
 
     fun storeEventsForSession(
@@ -1099,7 +1099,7 @@ class SessionReplay(
     }
 
     private fun warmUpReflectionUtils() {
-        ov.R(this, Dispatchers.Default, null, tn5(this, null, 1), 2)
+        launch(Dispatchers.Default, block = tn5(this, null, 1))
     }
 
     companion object {
