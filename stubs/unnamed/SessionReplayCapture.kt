@@ -407,13 +407,13 @@ class adc(private val rate: Number) {
 /** Runs only the last snapshot asked for within the debounce delay, on the main thread. */
 class arc(private val replay: SessionReplay, private val logger: wjc) {
     @JvmField
-    val b = SrQueue<() -> Unit>(Channel.CONFLATED)
+    val b = Channel<() -> Unit>(Channel.CONFLATED)
 
     init {
         replay.launch(Dispatchers.Main) {
-            for (task in b.channel) {
+            for (task in b) {
                 delay(SessionReplay.DEBOUNCER_DELAY_MS)
-                val last = b.channel.tryReceive().getOrNull() ?: task
+                val last = b.tryReceive().getOrNull() ?: task
                 try {
                     last()
                 } catch (t: Throwable) {
@@ -421,19 +421,6 @@ class arc(private val replay: SessionReplay, private val logger: wjc) {
                 }
             }
         }
-    }
-}
-
-/** A queue of work, read by one consumer. */
-class SrQueue<T>(capacity: Int) {
-    val channel = Channel<T>(capacity)
-
-    fun j(item: T) {
-        channel.trySend(item)
-    }
-
-    fun cancel(cause: kotlinx.coroutines.CancellationException?) {
-        channel.cancel(cause)
     }
 }
 

@@ -1033,7 +1033,7 @@ class SessionReplay(
     ) {
         // Events are only queued for the pipeline here. The sessionId argument is not read.
         events.forEach {
-            uploadPipeline.f.j(lwb(h5c.WRITE, it))
+            uploadPipeline.f.trySend(lwb(h5c.WRITE, it))
         }
     }
 
@@ -1086,12 +1086,12 @@ class SessionReplay(
         // Snapshots are always requested through the debouncer, so bursts of layout and draw
         // callbacks collapse into a single capture.
         val task: () -> Unit = { captureSnapshot() }
-        debouncer.b.j(task)
+        debouncer.b.trySend(task)
     }
 
     private fun uploadReplayEvents() {
         try {
-            uploadPipeline.f.j(lwb(h5c.FLUSH, null))
+            uploadPipeline.f.trySend(lwb(h5c.FLUSH, null))
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "uploadReplayEvents")
             sessionReplayLogger.a(t, t55(2, t))
