@@ -33,16 +33,12 @@ class wjc(@JvmField val a: Logger?) {
     }
 
     fun a(t: Throwable, message: () -> String) {
-        if (c(LogMode.ERROR)) a?.error(message() + "\n" + kj3.b(t))
+        if (c(LogMode.ERROR)) a?.error(message() + "\n" + t.stackTraceToString())
     }
 
     fun debug(message: String) = b { message }
 
     fun warn(message: String) = d { message }
-}
-
-object kj3 {
-    fun b(t: Throwable): String = t.stackTraceToString()
 }
 
 object vnc {

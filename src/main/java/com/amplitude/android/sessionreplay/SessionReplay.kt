@@ -66,7 +66,6 @@ import unnamed.iv6
 import unnamed.ja3
 import unnamed.jqc
 import unnamed.jwb
-import unnamed.kj3
 import unnamed.kpc
 import unnamed.kwb
 import unnamed.lrc
@@ -352,7 +351,7 @@ class SessionReplay(
                 }
             } catch (t: Throwable) {
                 sessionReplayLogger.warn("Error checking network connectivity: ${t.message}")
-                sessionReplayLogger.warn(kj3.b(t))
+                sessionReplayLogger.warn(t.stackTraceToString())
             }
         }
 
