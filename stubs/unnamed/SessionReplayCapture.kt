@@ -302,7 +302,7 @@ class xx6(private val replay: SessionReplay, private val kind: Int) : (Boolean) 
 }
 
 /** What the privacy settings hide; the handler thread reads images off the main thread. */
-class o41(@JvmField var a: PrivacyConfig, private val logger: wjc) {
+class o41(@JvmField var a: PrivacyConfig, private val logger: SessionReplayLogger) {
     @JvmField
     val c = LruCache<String, Any>(256)
 
@@ -325,7 +325,7 @@ class o41(@JvmField var a: PrivacyConfig, private val logger: wjc) {
 class sqc(@JvmField val a: View, @JvmField val b: xrc?)
 
 /** Walks a view tree one view a step, keeping node ids stable per view. */
-class gpc(private val logger: wjc, private val viewCache: o41, private val webViewManager: c9b) {
+class gpc(private val logger: SessionReplayLogger, private val viewCache: o41, private val webViewManager: c9b) {
     private val ids = WeakHashMap<View, Int>()
 
     fun a(queue: ArrayDeque<sqc>): xrc {
@@ -405,7 +405,7 @@ class adc(private val rate: Number) {
 }
 
 /** Runs only the last snapshot asked for within the debounce delay, on the main thread. */
-class arc(private val replay: SessionReplay, private val logger: wjc) {
+class arc(private val replay: SessionReplay, private val logger: SessionReplayLogger) {
     @JvmField
     val b = Channel<() -> Unit>(Channel.CONFLATED)
 
@@ -417,7 +417,7 @@ class arc(private val replay: SessionReplay, private val logger: wjc) {
                 try {
                     last()
                 } catch (t: Throwable) {
-                    logger.a(t) { "Snapshot failed: ${t.message}" }
+                    logger.error(t) { "Snapshot failed: ${t.message}" }
                 }
             }
         }
@@ -427,7 +427,7 @@ class arc(private val replay: SessionReplay, private val logger: wjc) {
 /** Joins the recordings that WebViews make of their pages to the replay. */
 class c9b(
     private val store: (List<uqc>) -> Unit,
-    private val logger: wjc,
+    private val logger: SessionReplayLogger,
     private val context: Context,
 ) {
     private val attached = java.util.Collections.newSetFromMap(WeakHashMap<WebView, Boolean>())
@@ -437,14 +437,14 @@ class c9b(
         if (!attached.add(webView)) return
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(WebViewCallbackListener(store, logger), WebViewCallbackListener.NAME)
-        logger.b { "Listening to WebView ${webView.hashCode()}" }
+        logger.debug { "Listening to WebView ${webView.hashCode()}" }
     }
 }
 
 /** Node statistics, collected only when debug logging is on. */
 object jwb {
     @JvmField
-    var a: wjc? = null
+    var a: SessionReplayLogger? = null
 
     @JvmField
     val b = HashMap<String, NodeStats>()

@@ -44,7 +44,7 @@ class xrc(
 class ViewCapture(@JvmField val a: ContentReader?)
 
 fun interface ContentReader {
-    fun a(viewCache: o41, logger: wjc): Any?
+    fun a(viewCache: o41, logger: SessionReplayLogger): Any?
 }
 
 /** An element of the page a recording shows. */

@@ -51,7 +51,7 @@ class u28 {
 }
 
 /** A session's events on disk, one line each, in a file per session. */
-class mp4(private val replay: SessionReplay, context: Context, private val logger: wjc) {
+class mp4(private val replay: SessionReplay, context: Context, private val logger: SessionReplayLogger) {
     private val dir = File(context.filesDir, "amplitude-session-replay/" + replay.apiKey.hashCode())
 
     fun file(sessionId: Long) = File(dir, "$sessionId.events")
@@ -85,7 +85,7 @@ class mp4(private val replay: SessionReplay, context: Context, private val logge
             if (f.name == "${replay.sessionId}.events") continue
             total -= f.length()
             f.delete()
-            logger.b { "Deleted ${f.name} to stay within the storage limit" }
+            logger.debug { "Deleted ${f.name} to stay within the storage limit" }
         }
     }
 
@@ -97,7 +97,7 @@ class mp4(private val replay: SessionReplay, context: Context, private val logge
 }
 
 /** Keeps uploads within the bandwidth limit, counted per day, while a is set (metered network). */
-class zqc(private val limitBytes: Int, private val storage: mp4, private val logger: wjc) {
+class zqc(private val limitBytes: Int, private val storage: mp4, private val logger: SessionReplayLogger) {
     @Volatile
     @JvmField
     var a = true
@@ -114,7 +114,7 @@ class zqc(private val limitBytes: Int, private val storage: mp4, private val log
             sent = 0
         }
         if (sent + bytes > limitBytes) {
-            logger.d { "Bandwidth limit of $limitBytes bytes reached" }
+            logger.warn { "Bandwidth limit of $limitBytes bytes reached" }
             return false
         }
         sent += bytes
@@ -123,7 +123,7 @@ class zqc(private val limitBytes: Int, private val storage: mp4, private val log
 }
 
 /** Sends a session's events to the replay server. */
-class bkc(private val logger: wjc) {
+class bkc(private val logger: SessionReplayLogger) {
     /** True when the server took the events. */
     fun a(url: String, apiKey: String, deviceId: String, sessionId: Long, events: List<String>): Boolean = try {
         val body = Gson().toJson(mapOf("version" to 1, "events" to events))
@@ -141,7 +141,7 @@ class bkc(private val logger: wjc) {
             connection.disconnect()
         }
     } catch (t: Throwable) {
-        logger.d { "Upload failed: ${t.message}" }
+        logger.warn { "Upload failed: ${t.message}" }
         false
     }
 }
@@ -151,7 +151,7 @@ class ut7(
     private val replay: SessionReplay,
     private val storage: mp4,
     @JvmField val b: bdc,
-    private val logger: wjc,
+    private val logger: SessionReplayLogger,
     private val throttler: zqc,
 ) {
     @JvmField
@@ -271,14 +271,14 @@ class ConfigFetch(
 }
 
 /** Whether the network can be read at all (the app holds ACCESS_NETWORK_STATE). */
-class gqc(context: Context, logger: wjc) {
+class gqc(context: Context, logger: SessionReplayLogger) {
     @JvmField
     val a: Boolean = context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) ==
         PackageManager.PERMISSION_GRANTED
 }
 
 /** Tells c whether the default network is unmetered, each time it changes. */
-class qqc(@JvmField val a: Context, @JvmField val b: wjc) {
+class qqc(@JvmField val a: Context, @JvmField val b: SessionReplayLogger) {
     @JvmField
     var c: ((Boolean) -> Unit)? = null
 

@@ -17,28 +17,28 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /** The replay's logger: builds each message only when its level is logged. */
-class wjc(@JvmField val a: Logger?) {
-    fun c(level: LogMode): Boolean = a != null && a.logMode <= level
+class SessionReplayLogger(@JvmField val logger: Logger?) {
+    fun isEnabled(level: LogMode): Boolean = logger != null && logger.logMode <= level
 
-    fun b(message: () -> String) {
-        if (c(LogMode.DEBUG)) a?.debug(message())
+    fun debug(message: () -> String) {
+        if (isEnabled(LogMode.DEBUG)) logger?.debug(message())
     }
 
-    fun e(message: () -> String) {
-        if (c(LogMode.INFO)) a?.info(message())
+    fun info(message: () -> String) {
+        if (isEnabled(LogMode.INFO)) logger?.info(message())
     }
 
-    fun d(message: () -> String) {
-        if (c(LogMode.WARN)) a?.warn(message())
+    fun warn(message: () -> String) {
+        if (isEnabled(LogMode.WARN)) logger?.warn(message())
     }
 
-    fun a(t: Throwable, message: () -> String) {
-        if (c(LogMode.ERROR)) a?.error(message() + "\n" + t.stackTraceToString())
+    fun error(t: Throwable, message: () -> String) {
+        if (isEnabled(LogMode.ERROR)) logger?.error(message() + "\n" + t.stackTraceToString())
     }
 
-    fun debug(message: String) = b { message }
+    fun debug(message: String) = debug { message }
 
-    fun warn(message: String) = d { message }
+    fun warn(message: String) = warn { message }
 }
 
 object vnc {

@@ -7,7 +7,7 @@ import android.content.Context
 import unnamed.ConfigFetch
 import unnamed.bdc
 import unnamed.mp4
-import unnamed.wjc
+import unnamed.SessionReplayLogger
 
 class ConfigManager(
     private val apiKey: String,
@@ -17,7 +17,7 @@ class ConfigManager(
     private val remoteConfigServer: RemoteConfigServer,
     private val storage: mp4,
     private val dispatchers: bdc,
-    private val logger: wjc,
+    private val logger: SessionReplayLogger,
 ) {
     @Volatile
     var config: SessionReplayConfig = localConfig

@@ -7,11 +7,11 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import unnamed.wjc
+import unnamed.SessionReplayLogger
 
 class RemoteConfigServer(
     private val serverZone: ServerZone,
-    private val logger: wjc,
+    private val logger: SessionReplayLogger,
     var baseUrl: String? = null,
 ) {
     private fun url(): String = baseUrl

@@ -101,7 +101,7 @@ import unnamed.ut7
 import unnamed.vnc
 import unnamed.vqc
 import unnamed.vx7
-import unnamed.wjc
+import unnamed.SessionReplayLogger
 import unnamed.wz5
 import unnamed.xc5
 import unnamed.xrc
@@ -158,7 +158,7 @@ class SessionReplay(
                 checkMemory()
 
                 if (!lowMemoryMode) {
-                    sessionReplayLogger.e(prc.a)
+                    sessionReplayLogger.info(prc.a)
                 }
             }
 
@@ -194,7 +194,7 @@ class SessionReplay(
      * Reads deviceId and sessionId, so it must stay below both declarations.
      */
     private var sessionReplayId = getSessionReplayId()
-    val sessionReplayLogger = wjc(logger)
+    val sessionReplayLogger = SessionReplayLogger(logger)
     private val debouncer =
         arc(
             this,
@@ -316,7 +316,7 @@ class SessionReplay(
             application.get()?.registerComponentCallbacks(this)
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "startup")
-            sessionReplayLogger.d(t55(3, t))
+            sessionReplayLogger.warn(t55(3, t))
         }
     }
 
@@ -368,7 +368,7 @@ class SessionReplay(
         decorView: View,
         window: Window,
     ) {
-        sessionReplayLogger.b(gkc(0, decorView))
+        sessionReplayLogger.debug(gkc(0, decorView))
 
         // Both listeners only queue a debounced snapshot, and the pre-draw listener returns true
         // so drawing is never cancelled.
@@ -471,7 +471,7 @@ class SessionReplay(
         // queued instead.
         if (err != null) {
             val t = System.currentTimeMillis() - t0
-            sessionReplayLogger.d(eq6(err, t, 2))
+            sessionReplayLogger.warn(eq6(err, t, 2))
             submitSnapshot()
             return
         }
@@ -493,12 +493,12 @@ class SessionReplay(
 
         val t = System.currentTimeMillis() - t0
         // capture timing statistics, collected only when debug logging is enabled
-        if (jwb.a?.c(LogMode.DEBUG) == true) {
+        if (jwb.a?.isEnabled(LogMode.DEBUG) == true) {
             jwb.e += t.toFloat()
             jwb.c++
         }
         Diagnostics.trackCaptureMs(t)
-        sessionReplayLogger.b(noc(t, 1))
+        sessionReplayLogger.debug(noc(t, 1))
 
         // Capture happens on the calling thread. Diffing and storing run on backgroundProcessor,
         // with t0 carried along so stale frames can be dropped.
@@ -507,7 +507,7 @@ class SessionReplay(
                 processSnapshot(rootElement, t0, screenDimensions)
             } catch (t: Throwable) {
                 Diagnostics.trackError(t, "submitSnapshot")
-                sessionReplayLogger.a(t, t55(7, t))
+                sessionReplayLogger.error(t, t55(7, t))
             }
         }
     }
@@ -545,7 +545,7 @@ class SessionReplay(
     }
 
     private fun detachFromView(decorView: View) {
-        sessionReplayLogger.b(gkc(1, decorView))
+        sessionReplayLogger.debug(gkc(1, decorView))
 
         replayState
             .a(decorView)
@@ -567,7 +567,7 @@ class SessionReplay(
         screenSize: Point,
         timestamp: Long,
     ) {
-        sessionReplayLogger.b(kpc.a)
+        sessionReplayLogger.debug(kpc.a)
 
         // The meta event takes the next sequence number before the full snapshot, so it always
         // precedes it.
@@ -582,7 +582,7 @@ class SessionReplay(
                     "height" to screenSize.y,
                 ),
             )
-        sessionReplayLogger.b(rf(15, this, metaEvent))
+        sessionReplayLogger.debug(rf(15, this, metaEvent))
 
         // A full snapshot re-sends CSS for every image. Incremental snapshots then add only images
         // not yet seen. Duplicates within one frame are emitted once.
@@ -681,7 +681,7 @@ class SessionReplay(
         val previousTree = replayState.b ?: return
 
         val images = ArrayList<trc>()
-        sessionReplayLogger.b(ypc.a)
+        sessionReplayLogger.debug(ypc.a)
 
         val diff = ybb.o(listOf(previousTree), listOf(viewNodeTree))
         val addedTrees = diff.a as List<xrc>
@@ -690,7 +690,7 @@ class SessionReplay(
         // An unchanged tree produces no event. processSnapshot still stores it as the new
         // baseline.
         if (addedTrees.isEmpty() && removedTrees.isEmpty() && updatedTrees.isEmpty()) {
-            sessionReplayLogger.b(cqc.a)
+            sessionReplayLogger.debug(cqc.a)
             return
         }
 
@@ -765,7 +765,7 @@ class SessionReplay(
         }
 
         val treeString = traverseNode(rootNode, 0)
-        sessionReplayLogger.b(f5c(treeString, 4))
+        sessionReplayLogger.debug(f5c(treeString, 4))
     }
 
     fun logViewHierarchy(rootView: View) {
@@ -793,7 +793,7 @@ class SessionReplay(
         }
 
         val treeString = traverseViewHierarchy(rootView, 0)
-        sessionReplayLogger.b(f5c(treeString, 5))
+        sessionReplayLogger.debug(f5c(treeString, 5))
     }
 
     fun onConfigChangedHandler(
@@ -845,24 +845,24 @@ class SessionReplay(
         // Frames whose processing starts more than 500 ms after capture began are dropped as
         // stale. For example, a frame captured at t0 = 1000 and processed at 1600 is skipped.
         val delay = System.currentTimeMillis() - timestamp
-        sessionReplayLogger.b(noc(delay, 2))
+        sessionReplayLogger.debug(noc(delay, 2))
         if (delay > 500L) {
-            sessionReplayLogger.b(noc(delay, 3))
+            sessionReplayLogger.debug(noc(delay, 3))
             return
         }
 
         postProcessSnapshot(viewNodeTree)
 
         // node statistics, collected only when debug logging is enabled
-        if (jwb.a?.c(LogMode.DEBUG) == true) {
+        if (jwb.a?.isEnabled(LogMode.DEBUG) == true) {
             jwb.a(viewNodeTree)
             if (++jwb.d % 50 == 0) {
                 val entries = jwb.b.values.sortedWith(t35(10))
-                jwb.a?.b(aq9.a)
+                jwb.a?.debug(aq9.a)
                 for (i in 0 until minOf(5, entries.size)) {
                     val entry = entries[i]
                     val average = 0L / entry.b
-                    jwb.a?.b(eq6(entry, average, 1))
+                    jwb.a?.debug(eq6(entry, average, 1))
                 }
             }
         }
@@ -949,7 +949,7 @@ class SessionReplay(
         checkMemory()
 
         if (lowMemoryMode) {
-            sessionReplayLogger.e(vqc.a)
+            sessionReplayLogger.info(vqc.a)
             // Cache eviction goes through backgroundProcessor so it cannot race snapshot
             // processing.
             backgroundProcessor.submit {
@@ -966,17 +966,17 @@ class SessionReplay(
         // Checks run in a fixed order and the first failing one decides. Sampling is consulted
         // last and is keyed by sessionId.
         if (!isStarted) {
-            sessionReplayLogger.b(p(this, 6))
+            sessionReplayLogger.debug(p(this, 6))
             return false
         }
 
         if (lowMemoryMode) {
-            sessionReplayLogger.b(p(this, 0))
+            sessionReplayLogger.debug(p(this, 0))
             return false
         }
 
         if (!captureEnabled) {
-            sessionReplayLogger.b(p(this, 1))
+            sessionReplayLogger.debug(p(this, 1))
             return false
         }
 
@@ -984,7 +984,7 @@ class SessionReplay(
             // The opt-out message is only logged for a valid session id. The answer is false
             // either way.
             if (isSessionIdValid()) {
-                sessionReplayLogger.b(p(this, 2))
+                sessionReplayLogger.debug(p(this, 2))
             }
 
             return false
@@ -992,20 +992,20 @@ class SessionReplay(
 
         // Session ids of zero or below are never recorded.
         if (!isSessionIdValid()) {
-            sessionReplayLogger.d(of2.a)
+            sessionReplayLogger.warn(of2.a)
             return false
         }
 
         return sampler.a(sessionId)
             .also {
                 if (!it) {
-                    sessionReplayLogger.b(p(this, 3))
+                    sessionReplayLogger.debug(p(this, 3))
                 }
             }
     }
 
     fun shutdown() {
-        sessionReplayLogger.a?.debug("shutdown")
+        sessionReplayLogger.logger?.debug("shutdown")
 
         detachAllListeners()
 
@@ -1093,7 +1093,7 @@ class SessionReplay(
             uploadPipeline.f.trySend(lwb(h5c.FLUSH, null))
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "uploadReplayEvents")
-            sessionReplayLogger.a(t, t55(2, t))
+            sessionReplayLogger.error(t, t55(2, t))
         }
     }
 

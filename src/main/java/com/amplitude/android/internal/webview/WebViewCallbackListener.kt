@@ -5,11 +5,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import unnamed.ja3
 import unnamed.uqc
-import unnamed.wjc
+import unnamed.SessionReplayLogger
 
 internal class WebViewCallbackListener(
     private val store: (List<uqc>) -> Unit,
-    private val logger: wjc,
+    private val logger: SessionReplayLogger,
 ) {
     /**
      * Called by a page's recorder with a JSON array of its events; each keeps its type, timestamp
