@@ -81,7 +81,7 @@ class bdc {
 enum class s55 { OK, LOW, UNKNOWN }
 
 /** Messages about the replay's state, by kind. */
-class p(private val replay: SessionReplay, private val kind: Int) : () -> String {
+class NotRecordingMessage(private val replay: SessionReplay, private val kind: Int) : () -> String {
     override fun invoke(): String = when (kind) {
         0 -> "Not recording: low memory mode"
         1 -> "Not recording: capture is disabled by config"
@@ -91,7 +91,7 @@ class p(private val replay: SessionReplay, private val kind: Int) : () -> String
     }
 }
 
-class t55(private val kind: Int, private val t: Throwable) : () -> String {
+class FailureMessage(private val kind: Int, private val t: Throwable) : () -> String {
     override fun invoke(): String = when (kind) {
         2 -> "Failed to upload replay events: ${t.message}"
         3 -> "Failed to attach listeners: ${t.message}"
@@ -99,7 +99,7 @@ class t55(private val kind: Int, private val t: Throwable) : () -> String {
     }
 }
 
-class noc(private val ms: Long, private val kind: Int) : () -> String {
+class SnapshotTimingMessage(private val ms: Long, private val kind: Int) : () -> String {
     override fun invoke(): String = when (kind) {
         1 -> "Captured snapshot in $ms ms"
         2 -> "Processing snapshot $ms ms after capture"
@@ -107,56 +107,49 @@ class noc(private val ms: Long, private val kind: Int) : () -> String {
     }
 }
 
-class gkc(private val kind: Int, private val view: android.view.View) : () -> String {
+class AttachMessage(private val kind: Int, private val view: android.view.View) : () -> String {
     override fun invoke(): String =
         (if (kind == 0) "Attaching to " else "Detaching from ") + view.javaClass.simpleName
 }
 
-class eq6(private val value: Any?, private val ms: Long, private val kind: Int) : () -> String {
+class DurationMessage(private val value: Any?, private val ms: Long, private val kind: Int) : () -> String {
     override fun invoke(): String =
         if (kind == 1) "View $value: $ms ms on average"
         else "Snapshot failed after $ms ms: ${(value as? Result<*>)?.exceptionOrNull()?.message}"
 }
 
-class f5c(private val tree: String, private val kind: Int) : () -> String {
+class HierarchyMessage(private val tree: String, private val kind: Int) : () -> String {
     override fun invoke(): String = (if (kind == 4) "Node hierarchy:\n" else "View hierarchy:\n") + tree
 }
 
-class rf(private val kind: Int, private val replay: SessionReplay, private val event: Any) : () -> String {
+class MetaEventMessage(private val kind: Int, private val replay: SessionReplay, private val event: Any) : () -> String {
     override fun invoke(): String = "Meta event for session ${replay.sessionId}: ${replay.eventToJson(event as uqc)}"
 }
 
-object prc {
-    @JvmField
-    val a: () -> String = { "Leaving low memory mode" }
+object LeavingLowMemoryMessage : () -> String {
+    override fun invoke(): String = "Leaving low memory mode"
 }
 
-object vqc {
-    @JvmField
-    val a: () -> String = { "Entering low memory mode" }
+object EnteringLowMemoryMessage : () -> String {
+    override fun invoke(): String = "Entering low memory mode"
 }
 
-object of2 {
-    @JvmField
-    val a: () -> String = { "Not recording: the session id is not valid" }
+object InvalidSessionIdMessage : () -> String {
+    override fun invoke(): String = "Not recording: the session id is not valid"
 }
 
-object kpc {
-    @JvmField
-    val a: () -> String = { "Full snapshot" }
+object FullSnapshotMessage : () -> String {
+    override fun invoke(): String = "Full snapshot"
 }
 
-object ypc {
-    @JvmField
-    val a: () -> String = { "Incremental snapshot" }
+object IncrementalSnapshotMessage : () -> String {
+    override fun invoke(): String = "Incremental snapshot"
 }
 
-object cqc {
-    @JvmField
-    val a: () -> String = { "No change since the last snapshot" }
+object NoChangeMessage : () -> String {
+    override fun invoke(): String = "No change since the last snapshot"
 }
 
-object aq9 {
-    @JvmField
-    val a: () -> String = { "Slowest views:" }
+object SlowestViewsMessage : () -> String {
+    override fun invoke(): String = "Slowest views:"
 }

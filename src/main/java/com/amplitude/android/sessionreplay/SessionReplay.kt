@@ -43,19 +43,19 @@ import kotlinx.coroutines.sync.Mutex
 import unnamed.a76
 import unnamed.adc
 import unnamed.an3
-import unnamed.aq9
+import unnamed.SlowestViewsMessage
 import unnamed.arc
 import unnamed.bdc
 import unnamed.bkc
 import unnamed.bn3
 import unnamed.bqc
 import unnamed.c9b
-import unnamed.cqc
-import unnamed.eq6
-import unnamed.f5c
+import unnamed.NoChangeMessage
+import unnamed.DurationMessage
+import unnamed.HierarchyMessage
 import unnamed.fqc
 import unnamed.g5c
-import unnamed.gkc
+import unnamed.AttachMessage
 import unnamed.gpc
 import unnamed.gqc
 import unnamed.grc
@@ -66,30 +66,30 @@ import unnamed.iv6
 import unnamed.ja3
 import unnamed.jqc
 import unnamed.jwb
-import unnamed.kpc
+import unnamed.FullSnapshotMessage
 import unnamed.kwb
 import unnamed.lrc
 import unnamed.lwb
 import unnamed.mp4
 import unnamed.n1b
-import unnamed.noc
+import unnamed.SnapshotTimingMessage
 import unnamed.np5
 import unnamed.o41
-import unnamed.of2
-import unnamed.p
+import unnamed.InvalidSessionIdMessage
+import unnamed.NotRecordingMessage
 import unnamed.phc
 import unnamed.DerivedGsonBuilder
 import unnamed.pqc
-import unnamed.prc
+import unnamed.LeavingLowMemoryMessage
 import unnamed.qhc
 import unnamed.qqc
-import unnamed.rf
+import unnamed.MetaEventMessage
 import unnamed.rf2
 import unnamed.rx7
 import unnamed.s55
 import unnamed.sqc
 import unnamed.t35
-import unnamed.t55
+import unnamed.FailureMessage
 import unnamed.tn5
 import unnamed.tpc
 import unnamed.trc
@@ -99,7 +99,7 @@ import unnamed.uqc
 import unnamed.urc
 import unnamed.ut7
 import unnamed.vnc
-import unnamed.vqc
+import unnamed.EnteringLowMemoryMessage
 import unnamed.vx7
 import unnamed.SessionReplayLogger
 import unnamed.wz5
@@ -107,7 +107,7 @@ import unnamed.xc5
 import unnamed.xrc
 import unnamed.xx6
 import unnamed.ybb
-import unnamed.ypc
+import unnamed.IncrementalSnapshotMessage
 import unnamed.zpc
 import unnamed.zqc
 
@@ -158,7 +158,7 @@ class SessionReplay(
                 checkMemory()
 
                 if (!lowMemoryMode) {
-                    sessionReplayLogger.info(prc.a)
+                    sessionReplayLogger.info(LeavingLowMemoryMessage)
                 }
             }
 
@@ -316,7 +316,7 @@ class SessionReplay(
             application.get()?.registerComponentCallbacks(this)
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "startup")
-            sessionReplayLogger.warn(t55(3, t))
+            sessionReplayLogger.warn(FailureMessage(3, t))
         }
     }
 
@@ -368,7 +368,7 @@ class SessionReplay(
         decorView: View,
         window: Window,
     ) {
-        sessionReplayLogger.debug(gkc(0, decorView))
+        sessionReplayLogger.debug(AttachMessage(0, decorView))
 
         // Both listeners only queue a debounced snapshot, and the pre-draw listener returns true
         // so drawing is never cancelled.
@@ -471,7 +471,7 @@ class SessionReplay(
         // queued instead.
         if (err != null) {
             val t = System.currentTimeMillis() - t0
-            sessionReplayLogger.warn(eq6(err, t, 2))
+            sessionReplayLogger.warn(DurationMessage(err, t, 2))
             submitSnapshot()
             return
         }
@@ -498,7 +498,7 @@ class SessionReplay(
             jwb.c++
         }
         Diagnostics.trackCaptureMs(t)
-        sessionReplayLogger.debug(noc(t, 1))
+        sessionReplayLogger.debug(SnapshotTimingMessage(t, 1))
 
         // Capture happens on the calling thread. Diffing and storing run on backgroundProcessor,
         // with t0 carried along so stale frames can be dropped.
@@ -507,7 +507,7 @@ class SessionReplay(
                 processSnapshot(rootElement, t0, screenDimensions)
             } catch (t: Throwable) {
                 Diagnostics.trackError(t, "submitSnapshot")
-                sessionReplayLogger.error(t, t55(7, t))
+                sessionReplayLogger.error(t, FailureMessage(7, t))
             }
         }
     }
@@ -545,7 +545,7 @@ class SessionReplay(
     }
 
     private fun detachFromView(decorView: View) {
-        sessionReplayLogger.debug(gkc(1, decorView))
+        sessionReplayLogger.debug(AttachMessage(1, decorView))
 
         replayState
             .a(decorView)
@@ -567,7 +567,7 @@ class SessionReplay(
         screenSize: Point,
         timestamp: Long,
     ) {
-        sessionReplayLogger.debug(kpc.a)
+        sessionReplayLogger.debug(FullSnapshotMessage)
 
         // The meta event takes the next sequence number before the full snapshot, so it always
         // precedes it.
@@ -582,7 +582,7 @@ class SessionReplay(
                     "height" to screenSize.y,
                 ),
             )
-        sessionReplayLogger.debug(rf(15, this, metaEvent))
+        sessionReplayLogger.debug(MetaEventMessage(15, this, metaEvent))
 
         // A full snapshot re-sends CSS for every image. Incremental snapshots then add only images
         // not yet seen. Duplicates within one frame are emitted once.
@@ -681,7 +681,7 @@ class SessionReplay(
         val previousTree = replayState.b ?: return
 
         val images = ArrayList<trc>()
-        sessionReplayLogger.debug(ypc.a)
+        sessionReplayLogger.debug(IncrementalSnapshotMessage)
 
         val diff = ybb.o(listOf(previousTree), listOf(viewNodeTree))
         val addedTrees = diff.a as List<xrc>
@@ -690,7 +690,7 @@ class SessionReplay(
         // An unchanged tree produces no event. processSnapshot still stores it as the new
         // baseline.
         if (addedTrees.isEmpty() && removedTrees.isEmpty() && updatedTrees.isEmpty()) {
-            sessionReplayLogger.debug(cqc.a)
+            sessionReplayLogger.debug(NoChangeMessage)
             return
         }
 
@@ -765,7 +765,7 @@ class SessionReplay(
         }
 
         val treeString = traverseNode(rootNode, 0)
-        sessionReplayLogger.debug(f5c(treeString, 4))
+        sessionReplayLogger.debug(HierarchyMessage(treeString, 4))
     }
 
     fun logViewHierarchy(rootView: View) {
@@ -793,7 +793,7 @@ class SessionReplay(
         }
 
         val treeString = traverseViewHierarchy(rootView, 0)
-        sessionReplayLogger.debug(f5c(treeString, 5))
+        sessionReplayLogger.debug(HierarchyMessage(treeString, 5))
     }
 
     fun onConfigChangedHandler(
@@ -845,9 +845,9 @@ class SessionReplay(
         // Frames whose processing starts more than 500 ms after capture began are dropped as
         // stale. For example, a frame captured at t0 = 1000 and processed at 1600 is skipped.
         val delay = System.currentTimeMillis() - timestamp
-        sessionReplayLogger.debug(noc(delay, 2))
+        sessionReplayLogger.debug(SnapshotTimingMessage(delay, 2))
         if (delay > 500L) {
-            sessionReplayLogger.debug(noc(delay, 3))
+            sessionReplayLogger.debug(SnapshotTimingMessage(delay, 3))
             return
         }
 
@@ -858,11 +858,11 @@ class SessionReplay(
             jwb.a(viewNodeTree)
             if (++jwb.d % 50 == 0) {
                 val entries = jwb.b.values.sortedWith(t35(10))
-                jwb.a?.debug(aq9.a)
+                jwb.a?.debug(SlowestViewsMessage)
                 for (i in 0 until minOf(5, entries.size)) {
                     val entry = entries[i]
                     val average = 0L / entry.b
-                    jwb.a?.debug(eq6(entry, average, 1))
+                    jwb.a?.debug(DurationMessage(entry, average, 1))
                 }
             }
         }
@@ -949,7 +949,7 @@ class SessionReplay(
         checkMemory()
 
         if (lowMemoryMode) {
-            sessionReplayLogger.info(vqc.a)
+            sessionReplayLogger.info(EnteringLowMemoryMessage)
             // Cache eviction goes through backgroundProcessor so it cannot race snapshot
             // processing.
             backgroundProcessor.submit {
@@ -966,17 +966,17 @@ class SessionReplay(
         // Checks run in a fixed order and the first failing one decides. Sampling is consulted
         // last and is keyed by sessionId.
         if (!isStarted) {
-            sessionReplayLogger.debug(p(this, 6))
+            sessionReplayLogger.debug(NotRecordingMessage(this, 6))
             return false
         }
 
         if (lowMemoryMode) {
-            sessionReplayLogger.debug(p(this, 0))
+            sessionReplayLogger.debug(NotRecordingMessage(this, 0))
             return false
         }
 
         if (!captureEnabled) {
-            sessionReplayLogger.debug(p(this, 1))
+            sessionReplayLogger.debug(NotRecordingMessage(this, 1))
             return false
         }
 
@@ -984,7 +984,7 @@ class SessionReplay(
             // The opt-out message is only logged for a valid session id. The answer is false
             // either way.
             if (isSessionIdValid()) {
-                sessionReplayLogger.debug(p(this, 2))
+                sessionReplayLogger.debug(NotRecordingMessage(this, 2))
             }
 
             return false
@@ -992,14 +992,14 @@ class SessionReplay(
 
         // Session ids of zero or below are never recorded.
         if (!isSessionIdValid()) {
-            sessionReplayLogger.warn(of2.a)
+            sessionReplayLogger.warn(InvalidSessionIdMessage)
             return false
         }
 
         return sampler.a(sessionId)
             .also {
                 if (!it) {
-                    sessionReplayLogger.debug(p(this, 3))
+                    sessionReplayLogger.debug(NotRecordingMessage(this, 3))
                 }
             }
     }
@@ -1093,7 +1093,7 @@ class SessionReplay(
             uploadPipeline.f.trySend(lwb(h5c.FLUSH, null))
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "uploadReplayEvents")
-            sessionReplayLogger.error(t, t55(2, t))
+            sessionReplayLogger.error(t, FailureMessage(2, t))
         }
     }
 
