@@ -196,10 +196,10 @@ object ybb {
     }
 
     /** Compares two trees by node id: a holds the added, b the removed, c the changed (old, new). */
-    fun o(old: List<xrc>, new: List<xrc>): TreeDiff {
-        val before = HashMap<Int, xrc>()
+    fun o(old: List<ViewNode>, new: List<ViewNode>): TreeDiff {
+        val before = HashMap<Int, ViewNode>()
         old.forEach { flatten(it, before) }
-        val after = HashMap<Int, xrc>()
+        val after = HashMap<Int, ViewNode>()
         new.forEach { flatten(it, after) }
         // Only the top of an added or removed subtree is listed: its children come and go with it.
         val added = after.values.filter { it.id !in before && (it.r == null || it.r !in after || it.r in before) }
@@ -210,13 +210,13 @@ object ybb {
         return TreeDiff(added, removed, changed)
     }
 
-    private fun flatten(node: xrc, into: MutableMap<Int, xrc>) {
+    private fun flatten(node: ViewNode, into: MutableMap<Int, ViewNode>) {
         into[node.id] = node
         node.t.forEach { flatten(it, into) }
     }
 }
 
-class TreeDiff(@JvmField val a: List<xrc>, @JvmField val b: List<xrc>, @JvmField val c: List<Pair<xrc, xrc>>)
+class TreeDiff(@JvmField val a: List<ViewNode>, @JvmField val b: List<ViewNode>, @JvmField val c: List<Pair<ViewNode, ViewNode>>)
 
 /** Waits for a window's decor view, then hands it on once. */
 class phc(
@@ -256,7 +256,7 @@ class g5c {
     /** The last processed tree. */
     @Volatile
     @JvmField
-    var b: xrc? = null
+    var b: ViewNode? = null
 
     /** The screen size of the last full snapshot. */
     @JvmField
@@ -322,20 +322,20 @@ class o41(@JvmField var a: PrivacyConfig, private val logger: SessionReplayLogge
 }
 
 /** One view to walk, with the node of its parent. */
-class sqc(@JvmField val a: View, @JvmField val b: xrc?)
+class sqc(@JvmField val a: View, @JvmField val b: ViewNode?)
 
 /** Walks a view tree one view a step, keeping node ids stable per view. */
 class gpc(private val logger: SessionReplayLogger, private val viewCache: o41, private val webViewManager: c9b) {
     private val ids = WeakHashMap<View, Int>()
 
-    fun a(queue: ArrayDeque<sqc>): xrc {
+    fun a(queue: ArrayDeque<sqc>): ViewNode {
         val (view, parent) = queue.removeFirst().let { it.a to it.b }
         val location = IntArray(2).also { view.getLocationOnScreen(it) }
         val id = synchronized(ids) { ids.getOrPut(view) { im7.a() } }
         val text = (view as? TextView)?.text?.toString()
         val editable = view is EditText
         val password = view is TextView && view.transformationMethod is android.text.method.PasswordTransformationMethod
-        val node = xrc(
+        val node = ViewNode(
             r = parent?.id,
             tag = view.javaClass.simpleName,
             w = view.width,
@@ -367,23 +367,23 @@ class gpc(private val logger: SessionReplayLogger, private val viewCache: o41, p
 class zpc {
     companion object {
         /** The element of a node and its children; each colour becomes an image class. */
-        fun e(node: xrc, images: MutableList<trc>): an3 {
-            val children = ArrayList<an3>()
-            (node.y as? String)?.let { children.add(a76(it, node.id + 1_000_000)) }
+        fun e(node: ViewNode, images: MutableList<NodeImage>): ReplayNode {
+            val children = ArrayList<ReplayNode>()
+            (node.y as? String)?.let { children.add(TextNode(it, node.id + 1_000_000)) }
             node.t.forEach { children.add(e(it, images)) }
-            return pqc(node.id, "div", d(node, images), children)
+            return ElementNode(node.id, "div", d(node, images), children)
         }
 
         /** The attributes of a node: its box, and the class of its colour. */
-        fun d(node: xrc, images: MutableList<trc>): Map<String, Any> {
+        fun d(node: ViewNode, images: MutableList<NodeImage>): Map<String, Any> {
             val attributes = LinkedHashMap<String, Any>()
             attributes["style"] = "position:absolute;left:${node.x}px;top:${node.yPos}px;" +
                 "width:${node.k}px;height:${node.l}px"
             attributes["data-view"] = node.d
             node.color?.let { color ->
-                val image = trc("c" + Integer.toHexString(color), String.format("#%08x", color))
+                val image = NodeImage("c" + Integer.toHexString(color), String.format("#%08x", color))
                 images.add(image)
-                attributes["class"] = image.a
+                attributes["class"] = image.identifier
             }
             return attributes
         }
@@ -458,7 +458,7 @@ object jwb {
     @JvmField
     var e = 0f
 
-    fun a(tree: xrc) {
+    fun a(tree: ViewNode) {
         b.getOrPut(tree.d) { NodeStats(tree.d) }.b++
         tree.t.forEach { a(it) }
     }

@@ -7,15 +7,15 @@ package unnamed
 import android.view.View
 
 /** A node of a recording: a captured view, a page element or a text. */
-interface an3
+interface ReplayNode
 
 /** A captured view. r is the parent's id, s the next sibling's; c is the view's own id. */
-class xrc(
+class ViewNode(
     var r: Int? = null,
     tag: String,
     w: Int,
     h: Int,
-    val t: MutableList<xrc> = mutableListOf(),
+    val t: MutableList<ViewNode> = mutableListOf(),
     @JvmField val id: Int = im7.a(),
     @JvmField val c: Int = View.NO_ID,
     @JvmField val x: Int = 0,
@@ -23,7 +23,7 @@ class xrc(
     @JvmField val text: String? = null,
     @JvmField val color: Int? = null,
     @JvmField val z: ViewCapture = ViewCapture(null),
-) : an3 {
+) : ReplayNode {
     @JvmField val d: String = tag
     @JvmField val k: Int = w
     @JvmField val l: Int = h
@@ -33,10 +33,8 @@ class xrc(
     @Volatile
     var y: Any? = null
 
-    fun a(): Int = id
-
     /** Two captures of one view differ when it moved, resized or shows something else. */
-    fun sameAs(other: xrc): Boolean =
+    fun sameAs(other: ViewNode): Boolean =
         x == other.x && yPos == other.yPos && k == other.k && l == other.l && y == other.y && color == other.color
 }
 
@@ -44,26 +42,26 @@ class xrc(
 class ViewCapture(@JvmField val a: ContentReader?)
 
 fun interface ContentReader {
-    fun a(viewCache: o41, logger: SessionReplayLogger): Any?
+    fun read(viewCache: o41, logger: SessionReplayLogger): Any?
 }
 
 /** An element of the page a recording shows. */
-class pqc(val id: Int, val tagName: String, val attributes: Map<String, Any>?, val childNodes: List<an3>) : an3 {
+class ElementNode(val id: Int, val tagName: String, val attributes: Map<String, Any>?, val childNodes: List<ReplayNode>) : ReplayNode {
     val type = 2
 }
 
 /** A text node. */
-class a76(val textContent: String, val id: Int) : an3 {
+class TextNode(val textContent: String, val id: Int) : ReplayNode {
     val type = 3
 }
 
 /** The document node. */
-class jqc(val id: Int, val childNodes: List<an3>) : an3 {
+class DocumentNode(val id: Int, val childNodes: List<ReplayNode>) : ReplayNode {
     val type = 0
 }
 
-/** An image a node shows: a is its identifier, b its colour or data. */
-class trc(@JvmField val a: String, @JvmField val b: String)
+/** An image a node shows, by its identifier, with its colour or data. */
+class NodeImage(@JvmField val identifier: String, @JvmField val data: String)
 
 /** One event of a recording. */
 abstract class uqc(val type: Int, val timestamp: Long)
@@ -72,7 +70,7 @@ abstract class uqc(val type: Int, val timestamp: Long)
 class ja3(type: Int, timestamp: Long, val seq: Long?, val data: Any?) : uqc(type, timestamp)
 
 /** A node added under a parent, before a sibling. */
-class bqc(val node: an3, val parentId: Int, val nextId: Int?)
+class bqc(val node: ReplayNode, val parentId: Int, val nextId: Int?)
 
 class wz5(val id: Int, val parentId: Int?)
 

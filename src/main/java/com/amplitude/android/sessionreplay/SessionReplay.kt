@@ -40,9 +40,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import unnamed.a76
+import unnamed.TextNode
 import unnamed.adc
-import unnamed.an3
+import unnamed.ReplayNode
 import unnamed.SlowestViewsMessage
 import unnamed.arc
 import unnamed.bdc
@@ -64,7 +64,7 @@ import unnamed.im7
 import unnamed.io9
 import unnamed.iv6
 import unnamed.ja3
-import unnamed.jqc
+import unnamed.DocumentNode
 import unnamed.jwb
 import unnamed.FullSnapshotMessage
 import unnamed.kwb
@@ -79,7 +79,7 @@ import unnamed.InvalidSessionIdMessage
 import unnamed.NotRecordingMessage
 import unnamed.phc
 import unnamed.DerivedGsonBuilder
-import unnamed.pqc
+import unnamed.ElementNode
 import unnamed.LeavingLowMemoryMessage
 import unnamed.qhc
 import unnamed.qqc
@@ -92,7 +92,7 @@ import unnamed.t35
 import unnamed.FailureMessage
 import unnamed.tn5
 import unnamed.tpc
-import unnamed.trc
+import unnamed.NodeImage
 import unnamed.u28
 import unnamed.ud2
 import unnamed.uqc
@@ -104,7 +104,7 @@ import unnamed.vx7
 import unnamed.SessionReplayLogger
 import unnamed.wz5
 import unnamed.xc5
-import unnamed.xrc
+import unnamed.ViewNode
 import unnamed.xx6
 import unnamed.ybb
 import unnamed.IncrementalSnapshotMessage
@@ -441,7 +441,7 @@ class SessionReplay(
                     // walk the view tree within a 10 ms time budget
                     val queue = ArrayDeque<sqc>()
                     val start = System.currentTimeMillis()
-                    var rootNode: xrc? = null
+                    var rootNode: ViewNode? = null
                     try {
                         queue.addLast(sqc(view, null))
                         while (queue.isNotEmpty() && System.currentTimeMillis() - start < 10L) {
@@ -483,7 +483,7 @@ class SessionReplay(
         }
 
         val rootElement =
-            xrc(
+            ViewNode(
                 r = 2,
                 tag = SR_ROOT,
                 w = screenDimensions.x,
@@ -563,7 +563,7 @@ class SessionReplay(
     }
 
     private fun fullSnapshot(
-        viewNodeTree: xrc,
+        viewNodeTree: ViewNode,
         screenSize: Point,
         timestamp: Long,
     ) {
@@ -587,27 +587,27 @@ class SessionReplay(
         // A full snapshot re-sends CSS for every image. Incremental snapshots then add only images
         // not yet seen. Duplicates within one frame are emitted once.
         existingImageIdentifiers.clear()
-        val images = ArrayList<trc>()
-        var node: an3 = viewNodeTree
+        val images = ArrayList<NodeImage>()
+        var node: ReplayNode = viewNodeTree
         val bodyNode = zpc.e(viewNodeTree, images)
 
         val cssRules = ArrayList<String>()
         for (image in images) {
-            if (!existingImageIdentifiers.contains(image.a)) {
-                existingImageIdentifiers.add(image.a)
-                cssRules.add(zpc.a(image.b, image.a))
+            if (!existingImageIdentifiers.contains(image.identifier)) {
+                existingImageIdentifiers.add(image.identifier)
+                cssRules.add(zpc.a(image.data, image.identifier))
             }
         }
         val css = cssRules.joinToString("\n")
 
         if (internalOptions.transform) {
             val textId = im7.a()
-            val style = pqc(1, "style", null, listOf(a76(css, textId)))
+            val style = ElementNode(1, "style", null, listOf(TextNode(css, textId)))
             val headId = im7.a()
-            val head = pqc(headId, "head", null, listOf(style))
-            val body = pqc(0, "body", null, listOf(bodyNode))
+            val head = ElementNode(headId, "head", null, listOf(style))
+            val body = ElementNode(0, "body", null, listOf(bodyNode))
             val htmlId = im7.a()
-            node = pqc(htmlId, "html", null, listOf(head, body))
+            node = ElementNode(htmlId, "html", null, listOf(head, body))
         }
 
         val fullSnapshotEvent =
@@ -616,7 +616,7 @@ class SessionReplay(
                 timestamp,
                 snapshotSequence.incrementAndGet(),
                 mapOf(
-                    "node" to jqc(im7.a(), listOf(node)),
+                    "node" to DocumentNode(im7.a(), listOf(node)),
                     "initialOffset" to mapOf("left" to 0, "top" to 0),
                 ),
             )
@@ -674,19 +674,19 @@ class SessionReplay(
     }
 
     private fun incrementalSnapshot(
-        viewNodeTree: xrc,
+        viewNodeTree: ViewNode,
         timestamp: Long,
     ) {
         // Without a previous tree there is nothing to diff against, so nothing is emitted.
         val previousTree = replayState.b ?: return
 
-        val images = ArrayList<trc>()
+        val images = ArrayList<NodeImage>()
         sessionReplayLogger.debug(IncrementalSnapshotMessage)
 
         val diff = ybb.o(listOf(previousTree), listOf(viewNodeTree))
-        val addedTrees = diff.a as List<xrc>
-        val removedTrees = diff.b as List<xrc>
-        val updatedTrees = diff.c as List<Pair<*, xrc>>
+        val addedTrees = diff.a as List<ViewNode>
+        val removedTrees = diff.b as List<ViewNode>
+        val updatedTrees = diff.c as List<Pair<*, ViewNode>>
         // An unchanged tree produces no event. processSnapshot still stores it as the new
         // baseline.
         if (addedTrees.isEmpty() && removedTrees.isEmpty() && updatedTrees.isEmpty()) {
@@ -696,7 +696,7 @@ class SessionReplay(
 
         val adds =
             addedTrees.map { added ->
-                val transformed: an3 =
+                val transformed: ReplayNode =
                     if (internalOptions.transform) {
                         zpc.e(added, images)
                     } else {
@@ -706,12 +706,12 @@ class SessionReplay(
             }
 
         // Removals carry only the node id and parent id.
-        val removes = removedTrees.map { wz5(it.a(), it.r) }
+        val removes = removedTrees.map { wz5(it.id, it.r) }
 
         val attributes =
             updatedTrees.map { update ->
                 val updated = update.second
-                val id = updated.a()
+                val id = updated.id
                 fqc(zpc.d(updated, images), id)
             }
 
@@ -719,10 +719,10 @@ class SessionReplay(
         // node id used in the full snapshot.
         val imageAdds = ArrayList<bqc>()
         for (image in images) {
-            if (!existingImageIdentifiers.contains(image.a)) {
-                existingImageIdentifiers.add(image.a)
+            if (!existingImageIdentifiers.contains(image.identifier)) {
+                existingImageIdentifiers.add(image.identifier)
                 val id = im7.a()
-                imageAdds.add(bqc(a76(zpc.a(image.b, image.a), id), 1, null))
+                imageAdds.add(bqc(TextNode(zpc.a(image.data, image.identifier), id), 1, null))
             }
         }
 
@@ -738,9 +738,9 @@ class SessionReplay(
 
     private fun isSessionIdValid(): Boolean = sessionId > 0L
 
-    fun logRRMobileViewNodeHierarchy(rootNode: xrc) {
+    fun logRRMobileViewNodeHierarchy(rootNode: ViewNode) {
         fun traverseNode(
-            node: xrc,
+            node: ViewNode,
             depth: Int,
         ): String {
             var tree = ""
@@ -830,15 +830,15 @@ class SessionReplay(
         return true
     }
 
-    private fun postProcessSnapshot(viewNodeTree: xrc) {
-        viewNodeTree.y = viewNodeTree.z.a?.a(viewCache, sessionReplayLogger)
+    private fun postProcessSnapshot(viewNodeTree: ViewNode) {
+        viewNodeTree.y = viewNodeTree.z.a?.read(viewCache, sessionReplayLogger)
         viewNodeTree.t.forEach { child ->
             postProcessSnapshot(child)
         }
     }
 
     private fun processSnapshot(
-        viewNodeTree: xrc,
+        viewNodeTree: ViewNode,
         timestamp: Long,
         screenSize: Point,
     ) {
