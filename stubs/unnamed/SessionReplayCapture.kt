@@ -289,7 +289,7 @@ class tpc(private val replay: SessionReplay) : vx7 {
             else -> return
         }
         replay.storeEventsForSessionInBackgroundQueue(
-            listOf(ja3(3, System.currentTimeMillis(), replay.snapshotSequence.incrementAndGet(), TouchData(type, 1, event.rawX, event.rawY))),
+            listOf(ReplayEvent(3, System.currentTimeMillis(), replay.snapshotSequence.incrementAndGet(), TouchData(type, 1, event.rawX, event.rawY))),
         )
     }
 }
@@ -426,7 +426,7 @@ class arc(private val replay: SessionReplay, private val logger: SessionReplayLo
 
 /** Joins the recordings that WebViews make of their pages to the replay. */
 class c9b(
-    private val store: (List<uqc>) -> Unit,
+    private val store: (List<BaseReplayEvent>) -> Unit,
     private val logger: SessionReplayLogger,
     private val context: Context,
 ) {

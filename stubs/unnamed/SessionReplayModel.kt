@@ -64,20 +64,20 @@ class DocumentNode(val id: Int, val childNodes: List<ReplayNode>) : ReplayNode {
 class NodeImage(@JvmField val identifier: String, @JvmField val data: String)
 
 /** One event of a recording. */
-abstract class uqc(val type: Int, val timestamp: Long)
+abstract class BaseReplayEvent(val type: Int, val timestamp: Long)
 
 /** An event: 2 full snapshot, 3 incremental snapshot, 4 meta; seq orders them. */
-class ja3(type: Int, timestamp: Long, val seq: Long?, val data: Any?) : uqc(type, timestamp)
+class ReplayEvent(type: Int, timestamp: Long, val seq: Long?, val data: Any?) : BaseReplayEvent(type, timestamp)
 
 /** A node added under a parent, before a sibling. */
-class bqc(val node: ReplayNode, val parentId: Int, val nextId: Int?)
+class AddedNodeMutation(val node: ReplayNode, val parentId: Int, val nextId: Int?)
 
-class wz5(val id: Int, val parentId: Int?)
+class RemovedNodeMutation(val id: Int, val parentId: Int?)
 
-class fqc(val attributes: Map<String, Any>, val id: Int)
+class AttributeMutation(val attributes: Map<String, Any>, val id: Int)
 
 /** The mutations of an incremental snapshot (source 0). */
-class grc(val adds: List<bqc>, val removes: List<wz5>, val attributes: List<fqc>) {
+class MutationData(val adds: List<AddedNodeMutation>, val removes: List<RemovedNodeMutation>, val attributes: List<AttributeMutation>) {
     val source = 0
     val texts = emptyList<Any>()
 }
@@ -90,4 +90,4 @@ class TouchData(val type: Int, val id: Int, val x: Float, val y: Float) {
 enum class h5c { WRITE, FLUSH }
 
 /** A message to the upload pipeline. */
-class lwb(@JvmField val a: h5c, @JvmField val b: uqc?)
+class lwb(@JvmField val a: h5c, @JvmField val b: BaseReplayEvent?)

@@ -43,7 +43,7 @@ class DerivedGsonBuilder(from: Gson) {
 class u28 {
     private val gson = Gson()
 
-    fun pack(event: uqc): String {
+    fun pack(event: BaseReplayEvent): String {
         val bytes = ByteArrayOutputStream()
         GZIPOutputStream(bytes).use { it.write(gson.toJson(event).toByteArray()) }
         return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)

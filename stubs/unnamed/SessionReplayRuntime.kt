@@ -123,7 +123,7 @@ class HierarchyMessage(private val tree: String, private val kind: Int) : () -> 
 }
 
 class MetaEventMessage(private val kind: Int, private val replay: SessionReplay, private val event: Any) : () -> String {
-    override fun invoke(): String = "Meta event for session ${replay.sessionId}: ${replay.eventToJson(event as uqc)}"
+    override fun invoke(): String = "Meta event for session ${replay.sessionId}: ${replay.eventToJson(event as BaseReplayEvent)}"
 }
 
 object LeavingLowMemoryMessage : () -> String {

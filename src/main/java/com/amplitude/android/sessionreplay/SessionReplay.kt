@@ -48,22 +48,22 @@ import unnamed.arc
 import unnamed.bdc
 import unnamed.bkc
 import unnamed.bn3
-import unnamed.bqc
+import unnamed.AddedNodeMutation
 import unnamed.c9b
 import unnamed.NoChangeMessage
 import unnamed.DurationMessage
 import unnamed.HierarchyMessage
-import unnamed.fqc
+import unnamed.AttributeMutation
 import unnamed.g5c
 import unnamed.AttachMessage
 import unnamed.gpc
 import unnamed.gqc
-import unnamed.grc
+import unnamed.MutationData
 import unnamed.h5c
 import unnamed.im7
 import unnamed.io9
 import unnamed.iv6
-import unnamed.ja3
+import unnamed.ReplayEvent
 import unnamed.DocumentNode
 import unnamed.jwb
 import unnamed.FullSnapshotMessage
@@ -95,14 +95,14 @@ import unnamed.tpc
 import unnamed.NodeImage
 import unnamed.u28
 import unnamed.ud2
-import unnamed.uqc
+import unnamed.BaseReplayEvent
 import unnamed.urc
 import unnamed.ut7
 import unnamed.vnc
 import unnamed.EnteringLowMemoryMessage
 import unnamed.vx7
 import unnamed.SessionReplayLogger
-import unnamed.wz5
+import unnamed.RemovedNodeMutation
 import unnamed.xc5
 import unnamed.ViewNode
 import unnamed.xx6
@@ -227,7 +227,7 @@ class SessionReplay(
      * Chosen once at construction. Changing internalOptions.pack later does not switch the
      * encoder.
      */
-    val packFn: (uqc) -> String =
+    val packFn: (BaseReplayEvent) -> String =
         if (internalOptions.pack) {
             packer::pack
         } else {
@@ -551,7 +551,7 @@ class SessionReplay(
             .a(decorView)
     }
 
-    fun eventToJson(event: uqc): String = gson.toJson(event)
+    fun eventToJson(event: BaseReplayEvent): String = gson.toJson(event)
 
     fun flush() {
         // Nothing is flushed while opted out or while capture is disabled by config.
@@ -572,7 +572,7 @@ class SessionReplay(
         // The meta event takes the next sequence number before the full snapshot, so it always
         // precedes it.
         val metaEvent =
-            ja3(
+            ReplayEvent(
                 4,
                 timestamp,
                 snapshotSequence.incrementAndGet(),
@@ -611,7 +611,7 @@ class SessionReplay(
         }
 
         val fullSnapshotEvent =
-            ja3(
+            ReplayEvent(
                 2,
                 timestamp,
                 snapshotSequence.incrementAndGet(),
@@ -702,32 +702,32 @@ class SessionReplay(
                     } else {
                         added
                     }
-                bqc(transformed, added.r ?: 0, added.s)
+                AddedNodeMutation(transformed, added.r ?: 0, added.s)
             }
 
         // Removals carry only the node id and parent id.
-        val removes = removedTrees.map { wz5(it.id, it.r) }
+        val removes = removedTrees.map { RemovedNodeMutation(it.id, it.r) }
 
         val attributes =
             updatedTrees.map { update ->
                 val updated = update.second
                 val id = updated.id
-                fqc(zpc.d(updated, images), id)
+                AttributeMutation(zpc.d(updated, images), id)
             }
 
         // Images seen for the first time are appended as extra nodes under parent 1, the style
         // node id used in the full snapshot.
-        val imageAdds = ArrayList<bqc>()
+        val imageAdds = ArrayList<AddedNodeMutation>()
         for (image in images) {
             if (!existingImageIdentifiers.contains(image.identifier)) {
                 existingImageIdentifiers.add(image.identifier)
                 val id = im7.a()
-                imageAdds.add(bqc(TextNode(zpc.a(image.data, image.identifier), id), 1, null))
+                imageAdds.add(AddedNodeMutation(TextNode(zpc.a(image.data, image.identifier), id), 1, null))
             }
         }
 
-        val mutationData = grc(adds + imageAdds, removes, attributes)
-        val event = ja3(3, timestamp, snapshotSequence.incrementAndGet(), mutationData)
+        val mutationData = MutationData(adds + imageAdds, removes, attributes)
+        val event = ReplayEvent(3, timestamp, snapshotSequence.incrementAndGet(), mutationData)
 
         if (internalOptions.logPayloads && internalOptions.pack) {
             logger?.debug(prettyGson.toJson(event))
@@ -1027,7 +1027,7 @@ class SessionReplay(
     }
 
     fun storeEventsForSession(
-        events: List<uqc>,
+        events: List<BaseReplayEvent>,
         sessionId: Long,
     ) {
         // Events are only queued for the pipeline here. The sessionId argument is not read.
@@ -1040,7 +1040,7 @@ class SessionReplay(
      * The recording check happens when this is called. The session id is read when the background
      * task runs.
      */
-    fun storeEventsForSessionInBackgroundQueue(events: List<uqc>) {
+    fun storeEventsForSessionInBackgroundQueue(events: List<BaseReplayEvent>) {
         if (shouldRecord()) {
             backgroundProcessor.submit {
                 storeEventsForSession(events, sessionId)

@@ -3,12 +3,12 @@ package com.amplitude.android.internal.webview
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import unnamed.ja3
-import unnamed.uqc
+import unnamed.ReplayEvent
+import unnamed.BaseReplayEvent
 import unnamed.SessionReplayLogger
 
 internal class WebViewCallbackListener(
-    private val store: (List<uqc>) -> Unit,
+    private val store: (List<BaseReplayEvent>) -> Unit,
     private val logger: SessionReplayLogger,
 ) {
     /**
@@ -23,7 +23,7 @@ internal class WebViewCallbackListener(
             logger.warn("Unreadable WebView events: ${t.message}")
             return
         } ?: return
-        store(events.filter { it.type >= 0 }.map { ja3(it.type, it.timestamp, null, it.data) })
+        store(events.filter { it.type >= 0 }.map { ReplayEvent(it.type, it.timestamp, null, it.data) })
     }
 
     /**
