@@ -87,7 +87,7 @@ class TouchData(val type: Int, val id: Int, val x: Float, val y: Float) {
     val source = 2
 }
 
-enum class h5c { WRITE, FLUSH }
+enum class PipelineAction { WRITE, FLUSH }
 
 /** A message to the upload pipeline. */
-class lwb(@JvmField val a: h5c, @JvmField val b: BaseReplayEvent?)
+class PipelineMessage(@JvmField val action: PipelineAction, @JvmField val event: BaseReplayEvent?)

@@ -155,7 +155,7 @@ class ut7(
     private val throttler: zqc,
 ) {
     @JvmField
-    val f = Channel<lwb>(Channel.UNLIMITED)
+    val f = Channel<PipelineMessage>(Channel.UNLIMITED)
 
     /** The periodic upload. */
     @JvmField
@@ -167,9 +167,9 @@ class ut7(
 
     suspend fun consume() {
         for (message in f) {
-            when (message.a) {
-                h5c.WRITE -> message.b?.let { storage.write(replay.sessionId, replay.packFn(it)) }
-                h5c.FLUSH -> upload()
+            when (message.action) {
+                PipelineAction.WRITE -> message.event?.let { storage.write(replay.sessionId, replay.packFn(it)) }
+                PipelineAction.FLUSH -> upload()
             }
         }
     }
@@ -201,7 +201,7 @@ class urc(private val pipeline: ut7, private val unused: Any?) : suspend (Corout
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive && pipeline.i && pipeline.g.isActive) {
             delay(30_000L)
-            pipeline.f.trySend(lwb(h5c.FLUSH, null))
+            pipeline.f.trySend(PipelineMessage(PipelineAction.FLUSH, null))
         }
     }
 }

@@ -59,7 +59,7 @@ import unnamed.AttachMessage
 import unnamed.gpc
 import unnamed.gqc
 import unnamed.MutationData
-import unnamed.h5c
+import unnamed.PipelineAction
 import unnamed.im7
 import unnamed.io9
 import unnamed.iv6
@@ -69,7 +69,7 @@ import unnamed.jwb
 import unnamed.FullSnapshotMessage
 import unnamed.kwb
 import unnamed.lrc
-import unnamed.lwb
+import unnamed.PipelineMessage
 import unnamed.mp4
 import unnamed.n1b
 import unnamed.SnapshotTimingMessage
@@ -1032,7 +1032,7 @@ class SessionReplay(
     ) {
         // Events are only queued for the pipeline here. The sessionId argument is not read.
         events.forEach {
-            uploadPipeline.f.trySend(lwb(h5c.WRITE, it))
+            uploadPipeline.f.trySend(PipelineMessage(PipelineAction.WRITE, it))
         }
     }
 
@@ -1090,7 +1090,7 @@ class SessionReplay(
 
     private fun uploadReplayEvents() {
         try {
-            uploadPipeline.f.trySend(lwb(h5c.FLUSH, null))
+            uploadPipeline.f.trySend(PipelineMessage(PipelineAction.FLUSH, null))
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "uploadReplayEvents")
             sessionReplayLogger.error(t, FailureMessage(2, t))
