@@ -40,7 +40,7 @@ class DerivedGsonBuilder(from: Gson) {
 }
 
 /** Packs an event: its JSON, gzipped and in Base64. */
-class u28 {
+class Packer {
     private val gson = Gson()
 
     fun pack(event: BaseReplayEvent): String {
@@ -51,7 +51,7 @@ class u28 {
 }
 
 /** A session's events on disk, one line each, in a file per session. */
-class mp4(private val replay: SessionReplay, context: Context, private val logger: SessionReplayLogger) {
+class EventStorage(private val replay: SessionReplay, context: Context, private val logger: SessionReplayLogger) {
     private val dir = File(context.filesDir, "amplitude-session-replay/" + replay.apiKey.hashCode())
 
     fun file(sessionId: Long) = File(dir, "$sessionId.events")
@@ -96,18 +96,18 @@ class mp4(private val replay: SessionReplay, context: Context, private val logge
     }
 }
 
-/** Keeps uploads within the bandwidth limit, counted per day, while a is set (metered network). */
-class zqc(private val limitBytes: Int, private val storage: mp4, private val logger: SessionReplayLogger) {
+/** Keeps uploads within the bandwidth limit, counted per day, while enabled (metered network). */
+class BandwidthThrottler(private val limitBytes: Int, private val storage: EventStorage, private val logger: SessionReplayLogger) {
     @Volatile
     @JvmField
-    var a = true
+    var enabled = true
 
     private var day = 0L
     private var sent = 0L
 
     @Synchronized
     fun allow(bytes: Int): Boolean {
-        if (!a) return true
+        if (!enabled) return true
         val today = System.currentTimeMillis() / 86_400_000L
         if (today != day) {
             day = today
@@ -123,9 +123,9 @@ class zqc(private val limitBytes: Int, private val storage: mp4, private val log
 }
 
 /** Sends a session's events to the replay server. */
-class bkc(private val logger: SessionReplayLogger) {
+class SessionReplayServer(private val logger: SessionReplayLogger) {
     /** True when the server took the events. */
-    fun a(url: String, apiKey: String, deviceId: String, sessionId: Long, events: List<String>): Boolean = try {
+    fun upload(url: String, apiKey: String, deviceId: String, sessionId: Long, events: List<String>): Boolean = try {
         val body = Gson().toJson(mapOf("version" to 1, "events" to events))
         val connection = URL("$url?device_id=$deviceId&session_id=$sessionId&type=replay").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -147,26 +147,26 @@ class bkc(private val logger: SessionReplayLogger) {
 }
 
 /** Writes queued events to storage and uploads them on a flush and every half minute. */
-class ut7(
+class UploadPipeline(
     private val replay: SessionReplay,
-    private val storage: mp4,
-    @JvmField val b: bdc,
+    private val storage: EventStorage,
+    @JvmField val dispatchers: bdc,
     private val logger: SessionReplayLogger,
-    private val throttler: zqc,
+    private val throttler: BandwidthThrottler,
 ) {
     @JvmField
-    val f = Channel<PipelineMessage>(Channel.UNLIMITED)
+    val messages = Channel<PipelineMessage>(Channel.UNLIMITED)
 
     /** The periodic upload. */
     @JvmField
-    val g: Job = Job()
+    val uploadJob: Job = Job()
 
     @Volatile
     @JvmField
-    var i = false
+    var isRunning = false
 
     suspend fun consume() {
-        for (message in f) {
+        for (message in messages) {
             when (message.action) {
                 PipelineAction.WRITE -> message.event?.let { storage.write(replay.sessionId, replay.packFn(it)) }
                 PipelineAction.FLUSH -> upload()
@@ -180,7 +180,7 @@ class ut7(
             if (events.isEmpty()) continue
             if (!throttler.allow(events.sumOf { it.length })) return
             val url = replay.getServerUrl(replay.serverZone)
-            if (replay.sessionReplayServer.a(url, replay.apiKey, replay.deviceId, sessionId, events)) {
+            if (replay.sessionReplayServer.upload(url, replay.apiKey, replay.deviceId, sessionId, events)) {
                 storage.delete(sessionId)
             } else {
                 return
@@ -190,18 +190,18 @@ class ut7(
 }
 
 /** The pipeline's jobs: kind 15 writes what is queued. */
-class n1b(private val pipeline: ut7, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class n1b(private val pipeline: UploadPipeline, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pipeline.consume()
     }
 }
 
 /** Asks for an upload every 30 seconds while the pipeline runs. */
-class urc(private val pipeline: ut7, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
+class urc(private val pipeline: UploadPipeline, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive && pipeline.i && pipeline.g.isActive) {
+        while (scope.isActive && pipeline.isRunning && pipeline.uploadJob.isActive) {
             delay(30_000L)
-            pipeline.f.trySend(PipelineMessage(PipelineAction.FLUSH, null))
+            pipeline.messages.trySend(PipelineMessage(PipelineAction.FLUSH, null))
         }
     }
 }

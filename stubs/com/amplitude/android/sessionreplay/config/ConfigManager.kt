@@ -6,7 +6,7 @@ package com.amplitude.android.sessionreplay.config
 import android.content.Context
 import unnamed.ConfigFetch
 import unnamed.bdc
-import unnamed.mp4
+import unnamed.EventStorage
 import unnamed.SessionReplayLogger
 
 class ConfigManager(
@@ -15,7 +15,7 @@ class ConfigManager(
     private val enableRemoteConfig: Boolean,
     localConfig: SessionReplayConfig,
     private val remoteConfigServer: RemoteConfigServer,
-    private val storage: mp4,
+    private val storage: EventStorage,
     private val dispatchers: bdc,
     private val logger: SessionReplayLogger,
 ) {

@@ -46,7 +46,7 @@ import unnamed.ReplayNode
 import unnamed.SlowestViewsMessage
 import unnamed.arc
 import unnamed.bdc
-import unnamed.bkc
+import unnamed.SessionReplayServer
 import unnamed.bn3
 import unnamed.AddedNodeMutation
 import unnamed.c9b
@@ -70,7 +70,7 @@ import unnamed.FullSnapshotMessage
 import unnamed.kwb
 import unnamed.lrc
 import unnamed.PipelineMessage
-import unnamed.mp4
+import unnamed.EventStorage
 import unnamed.n1b
 import unnamed.SnapshotTimingMessage
 import unnamed.np5
@@ -93,11 +93,11 @@ import unnamed.FailureMessage
 import unnamed.tn5
 import unnamed.tpc
 import unnamed.NodeImage
-import unnamed.u28
+import unnamed.Packer
 import unnamed.ud2
 import unnamed.BaseReplayEvent
 import unnamed.urc
-import unnamed.ut7
+import unnamed.UploadPipeline
 import unnamed.vnc
 import unnamed.EnteringLowMemoryMessage
 import unnamed.vx7
@@ -109,7 +109,7 @@ import unnamed.xx6
 import unnamed.ybb
 import unnamed.IncrementalSnapshotMessage
 import unnamed.zpc
-import unnamed.zqc
+import unnamed.BandwidthThrottler
 
 class SessionReplay(
     val apiKey: String,
@@ -221,7 +221,7 @@ class SessionReplay(
             viewCache,
             webViewManager,
         )
-    private val packer = u28()
+    private val packer = Packer()
 
     /**
      * Chosen once at construction. Changing internalOptions.pack later does not switch the
@@ -236,15 +236,15 @@ class SessionReplay(
 
     var sampler = adc(sampleRate)
     private val transformer = zpc()
-    val storage = mp4(this, context, sessionReplayLogger)
+    val storage = EventStorage(this, context, sessionReplayLogger)
     val bandwidthThrottler =
-        zqc(
+        BandwidthThrottler(
             this.bandwidthLimitBytes,
             storage,
             sessionReplayLogger,
         )
     private val uploadPipeline =
-        ut7(
+        UploadPipeline(
             this,
             storage,
             sessionReplayDispatchers,
@@ -252,7 +252,7 @@ class SessionReplay(
             bandwidthThrottler,
         )
 
-    val sessionReplayServer = bkc(sessionReplayLogger)
+    val sessionReplayServer = SessionReplayServer(sessionReplayLogger)
     private val remoteConfigServer: RemoteConfigServer = RemoteConfigServer(
         serverZone,
         sessionReplayLogger,
@@ -356,7 +356,7 @@ class SessionReplay(
         }
 
         // Throttle only on metered or unknown networks.
-        bandwidthThrottler.a = !isUnmetered
+        bandwidthThrottler.enabled = !isUnmetered
 
         unmeteredNetworkListener =
             qqc(context, sessionReplayLogger).apply {
@@ -413,8 +413,8 @@ class SessionReplay(
         sessionReplayDispatchers.a(tn5(this, null, 2))
 
         // start the upload pipeline
-        uploadPipeline.i = true
-        val pipelineDispatchers = uploadPipeline.b
+        uploadPipeline.isRunning = true
+        val pipelineDispatchers = uploadPipeline.dispatchers
         pipelineDispatchers.a(n1b(uploadPipeline, null, 15))
         pipelineDispatchers.a.launch(pipelineDispatchers.b, block = rf2(urc(uploadPipeline, null), null, 6))
 
@@ -1009,9 +1009,9 @@ class SessionReplay(
 
         detachAllListeners()
 
-        uploadPipeline.g.cancel(null)
-        uploadPipeline.f.cancel(null)
-        uploadPipeline.i = false
+        uploadPipeline.uploadJob.cancel(null)
+        uploadPipeline.messages.cancel(null)
+        uploadPipeline.isRunning = false
 
         viewCache.f.quitSafely()
 
@@ -1032,7 +1032,7 @@ class SessionReplay(
     ) {
         // Events are only queued for the pipeline here. The sessionId argument is not read.
         events.forEach {
-            uploadPipeline.f.trySend(PipelineMessage(PipelineAction.WRITE, it))
+            uploadPipeline.messages.trySend(PipelineMessage(PipelineAction.WRITE, it))
         }
     }
 
@@ -1090,7 +1090,7 @@ class SessionReplay(
 
     private fun uploadReplayEvents() {
         try {
-            uploadPipeline.f.trySend(PipelineMessage(PipelineAction.FLUSH, null))
+            uploadPipeline.messages.trySend(PipelineMessage(PipelineAction.FLUSH, null))
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "uploadReplayEvents")
             sessionReplayLogger.error(t, FailureMessage(2, t))
