@@ -150,7 +150,7 @@ class SessionReplayServer(private val logger: SessionReplayLogger) {
 class UploadPipeline(
     private val replay: SessionReplay,
     private val storage: EventStorage,
-    @JvmField val dispatchers: bdc,
+    @JvmField val dispatchers: SessionReplayDispatchers,
     private val logger: SessionReplayLogger,
     private val throttler: BandwidthThrottler,
 ) {

@@ -67,14 +67,14 @@ class iv6 {
 }
 
 /** The replay's own scope: a supervisor job on the default dispatcher and a single IO scope. */
-class bdc {
+class SessionReplayDispatchers {
     @JvmField
-    val b: CoroutineContext = Dispatchers.IO
+    val io: CoroutineContext = Dispatchers.IO
 
     @JvmField
-    val a: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    fun a(block: suspend (CoroutineScope) -> Unit): Job = a.launch(b) { block(this) }
+    fun launch(block: suspend (CoroutineScope) -> Unit): Job = scope.launch(io) { block(this) }
 }
 
 /** Memory state of the device. */

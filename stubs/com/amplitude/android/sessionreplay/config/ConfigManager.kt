@@ -5,7 +5,7 @@ package com.amplitude.android.sessionreplay.config
 
 import android.content.Context
 import unnamed.ConfigFetch
-import unnamed.bdc
+import unnamed.SessionReplayDispatchers
 import unnamed.EventStorage
 import unnamed.SessionReplayLogger
 
@@ -16,7 +16,7 @@ class ConfigManager(
     localConfig: SessionReplayConfig,
     private val remoteConfigServer: RemoteConfigServer,
     private val storage: EventStorage,
-    private val dispatchers: bdc,
+    private val dispatchers: SessionReplayDispatchers,
     private val logger: SessionReplayLogger,
 ) {
     @Volatile
@@ -30,7 +30,7 @@ class ConfigManager(
     ) {
         // Nothing is asked of the server for an opted-out user or with remote config off.
         if (optOut || !enableRemoteConfig) return
-        dispatchers.a(ConfigFetch(this, library, onConfigChanged))
+        dispatchers.launch(ConfigFetch(this, library, onConfigChanged))
     }
 
     internal fun fetchNow(library: String, onConfigChanged: (SessionReplayConfig, SessionReplayConfig) -> Unit) {

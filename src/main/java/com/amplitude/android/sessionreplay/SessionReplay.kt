@@ -45,7 +45,7 @@ import unnamed.adc
 import unnamed.ReplayNode
 import unnamed.SlowestViewsMessage
 import unnamed.arc
-import unnamed.bdc
+import unnamed.SessionReplayDispatchers
 import unnamed.SessionReplayServer
 import unnamed.bn3
 import unnamed.AddedNodeMutation
@@ -173,10 +173,10 @@ class SessionReplay(
             field = value
             sessionReplayId = getSessionReplayId()
 
-            sessionReplayDispatchers.a(tn5(this, null, 3))
+            sessionReplayDispatchers.launch(tn5(this, null, 3))
         }
 
-    private val sessionReplayDispatchers = bdc()
+    private val sessionReplayDispatchers = SessionReplayDispatchers()
 
     /**
      * Defaults to 10,000,000 bytes when no limit is given.
@@ -410,13 +410,13 @@ class SessionReplay(
 
         storageCleanup()
 
-        sessionReplayDispatchers.a(tn5(this, null, 2))
+        sessionReplayDispatchers.launch(tn5(this, null, 2))
 
         // start the upload pipeline
         uploadPipeline.isRunning = true
         val pipelineDispatchers = uploadPipeline.dispatchers
-        pipelineDispatchers.a(n1b(uploadPipeline, null, 15))
-        pipelineDispatchers.a.launch(pipelineDispatchers.b, block = rf2(urc(uploadPipeline, null), null, 6))
+        pipelineDispatchers.launch(n1b(uploadPipeline, null, 15))
+        pipelineDispatchers.scope.launch(pipelineDispatchers.io, block = rf2(urc(uploadPipeline, null), null, 6))
 
         // With autoStart off, nothing is recorded until start() is called.
         if (autoStart) {
@@ -1076,7 +1076,7 @@ class SessionReplay(
     }
 
     private fun storageCleanup() {
-        sessionReplayDispatchers.a(
+        sessionReplayDispatchers.launch(
             tn5(this, null, 0),
         )
     }
