@@ -190,14 +190,14 @@ class UploadPipeline(
 }
 
 /** The pipeline's jobs: kind 15 writes what is queued. */
-class n1b(private val pipeline: UploadPipeline, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class PipelineWriteJob(private val pipeline: UploadPipeline, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pipeline.consume()
     }
 }
 
 /** Asks for an upload every 30 seconds while the pipeline runs. */
-class urc(private val pipeline: UploadPipeline, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
+class PeriodicFlushJob(private val pipeline: UploadPipeline, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive && pipeline.isRunning && pipeline.uploadJob.isActive) {
             delay(30_000L)
@@ -207,7 +207,7 @@ class urc(private val pipeline: UploadPipeline, private val unused: Any?) : susp
 }
 
 /** Runs a job of the replay and logs its failure rather than ending the scope (kind 6). */
-class rf2(private val block: suspend (CoroutineScope) -> Unit, private val unused: Any?, private val kind: Int) :
+class GuardedJob(private val block: suspend (CoroutineScope) -> Unit, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -221,7 +221,7 @@ class rf2(private val block: suspend (CoroutineScope) -> Unit, private val unuse
 }
 
 /** The replay's housekeeping: 0 storage cleanup, 1 warm-up, 2 first start, 3 a new session. */
-class tn5(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
+class HousekeepingJob(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
@@ -241,7 +241,7 @@ class tn5(private val replay: SessionReplay, private val unused: Any?, private v
 }
 
 /** Starts (kind 0) or stops (kind 1) recording, one at a time. */
-class bn3(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
+class StartStopJob(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         replay.startMutex.withLock {

@@ -47,7 +47,7 @@ import unnamed.SlowestViewsMessage
 import unnamed.arc
 import unnamed.SessionReplayDispatchers
 import unnamed.SessionReplayServer
-import unnamed.bn3
+import unnamed.StartStopJob
 import unnamed.AddedNodeMutation
 import unnamed.c9b
 import unnamed.NoChangeMessage
@@ -71,7 +71,7 @@ import unnamed.kwb
 import unnamed.lrc
 import unnamed.PipelineMessage
 import unnamed.EventStorage
-import unnamed.n1b
+import unnamed.PipelineWriteJob
 import unnamed.SnapshotTimingMessage
 import unnamed.np5
 import unnamed.o41
@@ -84,19 +84,19 @@ import unnamed.LeavingLowMemoryMessage
 import unnamed.qhc
 import unnamed.qqc
 import unnamed.MetaEventMessage
-import unnamed.rf2
+import unnamed.GuardedJob
 import unnamed.rx7
 import unnamed.s55
 import unnamed.sqc
 import unnamed.t35
 import unnamed.FailureMessage
-import unnamed.tn5
+import unnamed.HousekeepingJob
 import unnamed.tpc
 import unnamed.NodeImage
 import unnamed.Packer
 import unnamed.ud2
 import unnamed.BaseReplayEvent
-import unnamed.urc
+import unnamed.PeriodicFlushJob
 import unnamed.UploadPipeline
 import unnamed.vnc
 import unnamed.EnteringLowMemoryMessage
@@ -173,7 +173,7 @@ class SessionReplay(
             field = value
             sessionReplayId = getSessionReplayId()
 
-            sessionReplayDispatchers.launch(tn5(this, null, 3))
+            sessionReplayDispatchers.launch(HousekeepingJob(this, null, 3))
         }
 
     private val sessionReplayDispatchers = SessionReplayDispatchers()
@@ -410,13 +410,13 @@ class SessionReplay(
 
         storageCleanup()
 
-        sessionReplayDispatchers.launch(tn5(this, null, 2))
+        sessionReplayDispatchers.launch(HousekeepingJob(this, null, 2))
 
         // start the upload pipeline
         uploadPipeline.isRunning = true
         val pipelineDispatchers = uploadPipeline.dispatchers
-        pipelineDispatchers.launch(n1b(uploadPipeline, null, 15))
-        pipelineDispatchers.scope.launch(pipelineDispatchers.io, block = rf2(urc(uploadPipeline, null), null, 6))
+        pipelineDispatchers.launch(PipelineWriteJob(uploadPipeline, null, 15))
+        pipelineDispatchers.scope.launch(pipelineDispatchers.io, block = GuardedJob(PeriodicFlushJob(uploadPipeline, null), null, 6))
 
         // With autoStart off, nothing is recorded until start() is called.
         if (autoStart) {
@@ -1019,11 +1019,11 @@ class SessionReplay(
     }
 
     fun start() {
-        launch(Dispatchers.Main.immediate, block = bn3(this, null, 0))
+        launch(Dispatchers.Main.immediate, block = StartStopJob(this, null, 0))
     }
 
     fun stop() {
-        launch(Dispatchers.Main.immediate, block = bn3(this, null, 1))
+        launch(Dispatchers.Main.immediate, block = StartStopJob(this, null, 1))
     }
 
     fun storeEventsForSession(
@@ -1077,7 +1077,7 @@ class SessionReplay(
 
     private fun storageCleanup() {
         sessionReplayDispatchers.launch(
-            tn5(this, null, 0),
+            HousekeepingJob(this, null, 0),
         )
     }
 
@@ -1098,7 +1098,7 @@ class SessionReplay(
     }
 
     private fun warmUpReflectionUtils() {
-        launch(Dispatchers.Default, block = tn5(this, null, 1))
+        launch(Dispatchers.Default, block = HousekeepingJob(this, null, 1))
     }
 
     companion object {
