@@ -295,7 +295,7 @@ class tpc(private val replay: SessionReplay) : vx7 {
 }
 
 /** Changes of the network: kind 23 turns throttling off on an unmetered network. */
-class xx6(private val replay: SessionReplay, private val kind: Int) : (Boolean) -> Unit {
+class UnmeteredChangeHandler(private val replay: SessionReplay, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(unmetered: Boolean) {
         replay.bandwidthThrottler.enabled = !unmetered
     }

@@ -271,32 +271,32 @@ class ConfigFetch(
 }
 
 /** Whether the network can be read at all (the app holds ACCESS_NETWORK_STATE). */
-class gqc(context: Context, logger: SessionReplayLogger) {
+class UnmeteredConnectivityChecker(context: Context, logger: SessionReplayLogger) {
     @JvmField
-    val a: Boolean = context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) ==
+    val hasPermission: Boolean = context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) ==
         PackageManager.PERMISSION_GRANTED
 }
 
-/** Tells c whether the default network is unmetered, each time it changes. */
-class qqc(@JvmField val a: Context, @JvmField val b: SessionReplayLogger) {
+/** Tells onChange whether the default network is unmetered, each time it changes. */
+class UnmeteredNetworkListener(@JvmField val context: Context, @JvmField val logger: SessionReplayLogger) {
     @JvmField
-    var c: ((Boolean) -> Unit)? = null
+    var onChange: ((Boolean) -> Unit)? = null
 
     @JvmField
-    var d: ConnectivityManager.NetworkCallback? = null
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
 
-    fun a() {
-        val manager = a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun start() {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-                c?.invoke(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
+                onChange?.invoke(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
             }
 
             override fun onLost(network: Network) {
-                c?.invoke(false)
+                onChange?.invoke(false)
             }
         }
         manager.registerDefaultNetworkCallback(callback)
-        d = callback
+        networkCallback = callback
     }
 }

@@ -57,7 +57,7 @@ import unnamed.AttributeMutation
 import unnamed.g5c
 import unnamed.AttachMessage
 import unnamed.gpc
-import unnamed.gqc
+import unnamed.UnmeteredConnectivityChecker
 import unnamed.MutationData
 import unnamed.PipelineAction
 import unnamed.im7
@@ -82,7 +82,7 @@ import unnamed.DerivedGsonBuilder
 import unnamed.ElementNode
 import unnamed.LeavingLowMemoryMessage
 import unnamed.qhc
-import unnamed.qqc
+import unnamed.UnmeteredNetworkListener
 import unnamed.MetaEventMessage
 import unnamed.GuardedJob
 import unnamed.rx7
@@ -105,7 +105,7 @@ import unnamed.SessionReplayLogger
 import unnamed.RemovedNodeMutation
 import unnamed.xc5
 import unnamed.ViewNode
-import unnamed.xx6
+import unnamed.UnmeteredChangeHandler
 import unnamed.ybb
 import unnamed.IncrementalSnapshotMessage
 import unnamed.zpc
@@ -135,8 +135,8 @@ class SessionReplay(
     var isStarted = false
 
     private var lowMemoryMode = false
-    private lateinit var unmeteredConnectivityChecker: gqc
-    private lateinit var unmeteredNetworkListener: qqc
+    private lateinit var unmeteredConnectivityChecker: UnmeteredConnectivityChecker
+    private lateinit var unmeteredNetworkListener: UnmeteredNetworkListener
 
     var deviceId: String = deviceId
         set(value) {
@@ -322,7 +322,7 @@ class SessionReplay(
 
     private fun attachNetworkListener() {
         unmeteredConnectivityChecker =
-            gqc(
+            UnmeteredConnectivityChecker(
                 context,
                 sessionReplayLogger,
             )
@@ -330,7 +330,7 @@ class SessionReplay(
         var isUnmetered = false
         // When the checker reports false, or an error is caught below, isUnmetered stays false and
         // bandwidth throttling stays on.
-        if (unmeteredConnectivityChecker.a) {
+        if (unmeteredConnectivityChecker.hasPermission) {
             try {
                 val connectivityService = context.getSystemService(Context.CONNECTIVITY_SERVICE)
 
@@ -359,8 +359,8 @@ class SessionReplay(
         bandwidthThrottler.enabled = !isUnmetered
 
         unmeteredNetworkListener =
-            qqc(context, sessionReplayLogger).apply {
-                this.c = xx6(this@SessionReplay, 23)
+            UnmeteredNetworkListener(context, sessionReplayLogger).apply {
+                this.onChange = UnmeteredChangeHandler(this@SessionReplay, 23)
             }
     }
 
@@ -1051,9 +1051,9 @@ class SessionReplay(
     private fun startNetworkListener() {
         val listener = unmeteredNetworkListener
         try {
-            listener.a()
+            listener.start()
         } catch (t: Throwable) {
-            listener.b.warn("Error starting network listener: ${t.message}")
+            listener.logger.warn("Error starting network listener: ${t.message}")
         }
     }
 
@@ -1064,14 +1064,14 @@ class SessionReplay(
         }
         val listener = unmeteredNetworkListener
         try {
-            val connectivityManager = listener.a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            listener.d?.let { callback ->
+            val connectivityManager = listener.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            listener.networkCallback?.let { callback ->
                 connectivityManager.unregisterNetworkCallback(callback)
             }
         } catch (e: IllegalArgumentException) {
         } catch (e: IllegalStateException) {
         } catch (t: Throwable) {
-            listener.b.warn("Error stopping network listener: ${t.message}")
+            listener.logger.warn("Error stopping network listener: ${t.message}")
         }
     }
 
