@@ -331,7 +331,7 @@ class gpc(private val logger: SessionReplayLogger, private val viewCache: o41, p
     fun a(queue: ArrayDeque<sqc>): ViewNode {
         val (view, parent) = queue.removeFirst().let { it.a to it.b }
         val location = IntArray(2).also { view.getLocationOnScreen(it) }
-        val id = synchronized(ids) { ids.getOrPut(view) { im7.a() } }
+        val id = synchronized(ids) { ids.getOrPut(view) { NodeIds.next() } }
         val text = (view as? TextView)?.text?.toString()
         val editable = view is EditText
         val password = view is TextView && view.transformationMethod is android.text.method.PasswordTransformationMethod

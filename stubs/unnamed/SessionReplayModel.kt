@@ -16,7 +16,7 @@ class ViewNode(
     w: Int,
     h: Int,
     val t: MutableList<ViewNode> = mutableListOf(),
-    @JvmField val id: Int = im7.a(),
+    @JvmField val id: Int = NodeIds.next(),
     @JvmField val c: Int = View.NO_ID,
     @JvmField val x: Int = 0,
     @JvmField val yPos: Int = 0,

@@ -41,29 +41,29 @@ class SessionReplayLogger(@JvmField val logger: Logger?) {
     fun warn(message: String) = warn { message }
 }
 
-object vnc {
+object BackgroundExecutor {
     /** One daemon thread, so a replay left running never keeps the process alive. */
-    fun a(): ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { task ->
+    fun create(): ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { task ->
         Thread(task, "SessionReplayBackground").apply { isDaemon = true }
     }
 }
 
 /** Ids of the nodes of a recording; 0 to 2 are the document, style and root. */
-object im7 {
-    private val next = AtomicInteger(100)
+object NodeIds {
+    private val nextId = AtomicInteger(100)
 
-    fun a(): Int = next.incrementAndGet()
+    fun next(): Int = nextId.incrementAndGet()
 }
 
 /** Builds a map of properties. */
-class iv6 {
+class MapBuilder {
     private val map = LinkedHashMap<String, Any>()
 
     fun put(key: String, value: Any) {
         map[key] = value
     }
 
-    fun b(): Map<String, Any> = map.toMap()
+    fun build(): Map<String, Any> = map.toMap()
 }
 
 /** The replay's own scope: a supervisor job on the default dispatcher and a single IO scope. */
@@ -78,7 +78,7 @@ class SessionReplayDispatchers {
 }
 
 /** Memory state of the device. */
-enum class s55 { OK, LOW, UNKNOWN }
+enum class MemoryStatus { OK, LOW, UNKNOWN }
 
 /** Messages about the replay's state, by kind. */
 class NotRecordingMessage(private val replay: SessionReplay, private val kind: Int) : () -> String {

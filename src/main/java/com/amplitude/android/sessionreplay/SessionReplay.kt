@@ -60,9 +60,9 @@ import unnamed.gpc
 import unnamed.UnmeteredConnectivityChecker
 import unnamed.MutationData
 import unnamed.PipelineAction
-import unnamed.im7
+import unnamed.NodeIds
 import unnamed.io9
-import unnamed.iv6
+import unnamed.MapBuilder
 import unnamed.ReplayEvent
 import unnamed.DocumentNode
 import unnamed.jwb
@@ -86,7 +86,7 @@ import unnamed.UnmeteredNetworkListener
 import unnamed.MetaEventMessage
 import unnamed.GuardedJob
 import unnamed.rx7
-import unnamed.s55
+import unnamed.MemoryStatus
 import unnamed.sqc
 import unnamed.t35
 import unnamed.FailureMessage
@@ -98,7 +98,7 @@ import unnamed.ud2
 import unnamed.BaseReplayEvent
 import unnamed.PeriodicFlushJob
 import unnamed.UploadPipeline
-import unnamed.vnc
+import unnamed.BackgroundExecutor
 import unnamed.EnteringLowMemoryMessage
 import unnamed.vx7
 import unnamed.SessionReplayLogger
@@ -201,7 +201,7 @@ class SessionReplay(
             sessionReplayLogger,
         )
     private val viewCache = o41(privacyConfig, sessionReplayLogger)
-    val backgroundProcessor: ScheduledExecutorService by lazy { vnc.a() }
+    val backgroundProcessor: ScheduledExecutorService by lazy { BackgroundExecutor.create() }
     private val webViewManager =
         c9b(
             this::storeEventsForSessionInBackgroundQueue,
@@ -517,15 +517,15 @@ class SessionReplay(
             (application.get()?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?)?.let {
                 val memoryInfo = ActivityManager.MemoryInfo()
                 it.getMemoryInfo(memoryInfo)
-                if (memoryInfo.lowMemory) s55.LOW else s55.OK
-            } ?: s55.UNKNOWN
+                if (memoryInfo.lowMemory) MemoryStatus.LOW else MemoryStatus.OK
+            } ?: MemoryStatus.UNKNOWN
 
         lowMemoryMode =
             when (mi) {
-                s55.OK -> false
+                MemoryStatus.OK -> false
                 // An unreadable memory state keeps the current mode rather than toggling it.
-                s55.UNKNOWN -> lowMemoryMode
-                s55.LOW -> true
+                MemoryStatus.UNKNOWN -> lowMemoryMode
+                MemoryStatus.LOW -> true
             }
     }
 
@@ -601,12 +601,12 @@ class SessionReplay(
         val css = cssRules.joinToString("\n")
 
         if (internalOptions.transform) {
-            val textId = im7.a()
+            val textId = NodeIds.next()
             val style = ElementNode(1, "style", null, listOf(TextNode(css, textId)))
-            val headId = im7.a()
+            val headId = NodeIds.next()
             val head = ElementNode(headId, "head", null, listOf(style))
             val body = ElementNode(0, "body", null, listOf(bodyNode))
-            val htmlId = im7.a()
+            val htmlId = NodeIds.next()
             node = ElementNode(htmlId, "html", null, listOf(head, body))
         }
 
@@ -616,7 +616,7 @@ class SessionReplay(
                 timestamp,
                 snapshotSequence.incrementAndGet(),
                 mapOf(
-                    "node" to DocumentNode(im7.a(), listOf(node)),
+                    "node" to DocumentNode(NodeIds.next(), listOf(node)),
                     "initialOffset" to mapOf("left" to 0, "top" to 0),
                 ),
             )
@@ -663,14 +663,14 @@ class SessionReplay(
     private fun getSessionReplayId(): String = "$deviceId/$sessionId"
 
     fun getSessionReplayProperties(): Map<String, Any> {
-        val props = iv6()
+        val props = MapBuilder()
         // Returns no replay properties when recording is off, so events are not linked to a replay
         // that was never captured.
         if (shouldRecord()) {
             props.put(AMPLITUDE_SR_ID, sessionReplayId)
             props.put(LIBRARY, VERSION)
         }
-        return props.b()
+        return props.build()
     }
 
     private fun incrementalSnapshot(
@@ -721,7 +721,7 @@ class SessionReplay(
         for (image in images) {
             if (!existingImageIdentifiers.contains(image.identifier)) {
                 existingImageIdentifiers.add(image.identifier)
-                val id = im7.a()
+                val id = NodeIds.next()
                 imageAdds.add(AddedNodeMutation(TextNode(zpc.a(image.data, image.identifier), id), 1, null))
             }
         }
