@@ -35,24 +35,24 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** Told when a root view is added to or removed from the window manager. */
-fun interface rx7 {
-    fun a(view: View, added: Boolean)
+fun interface OnRootViewsChangedListener {
+    fun onRootViewsChanged(view: View, added: Boolean)
 }
 
 /** Told of each touch on a window. */
-fun interface vx7 {
-    fun a(event: MotionEvent)
+fun interface OnTouchEventListener {
+    fun onTouchEvent(event: MotionEvent)
 }
 
 /** The root views of this process, learnt by watching the window manager's own list. */
-class io9 {
+class RootViewsSpy {
     @JvmField
-    val a = CopyOnWriteArrayList<rx7>()
+    val listeners = CopyOnWriteArrayList<OnRootViewsChangedListener>()
 
     private var spied: ArrayList<View>? = null
 
     /** The root views now showing. */
-    val b: List<View>
+    val rootViews: List<View>
         get() = install()?.toList() ?: emptyList()
 
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
@@ -67,19 +67,19 @@ class io9 {
                 val spy = object : ArrayList<View>(current) {
                     override fun add(element: View): Boolean {
                         val added = super.add(element)
-                        this@io9.a.forEach { it.a(element, true) }
+                        this@RootViewsSpy.listeners.forEach { it.onRootViewsChanged(element, true) }
                         return added
                     }
 
                     override fun removeAt(index: Int): View {
                         val removed = super.removeAt(index)
-                        this@io9.a.forEach { it.a(removed, false) }
+                        this@RootViewsSpy.listeners.forEach { it.onRootViewsChanged(removed, false) }
                         return removed
                     }
 
                     override fun remove(element: View): Boolean {
                         val removed = super.remove(element)
-                        if (removed) this@io9.a.forEach { it.a(element, false) }
+                        if (removed) this@RootViewsSpy.listeners.forEach { it.onRootViewsChanged(element, false) }
                         return removed
                     }
                 }
@@ -93,14 +93,14 @@ class io9 {
     }
 }
 
-object ud2 {
+object RootViewsSpyHolder {
     @JvmField
-    val a: Lazy<Any> = lazy { io9() }
+    val spy: Lazy<Any> = lazy { RootViewsSpy() }
 }
 
 /** The window of a root view, where it is a window's decor view. */
-object qhc {
-    fun a(view: View): Window? = try {
+object WindowLookup {
+    fun windowOf(view: View): Window? = try {
         val field = view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }
         field.get(view) as? Window
     } catch (t: Throwable) {
@@ -108,7 +108,7 @@ object qhc {
     }
 }
 
-object np5 {
+object ViewInternals {
     fun windowAttachCount(view: View): Int = try {
         View::class.java.getDeclaredField("mWindowAttachCount").apply { isAccessible = true }.getInt(view)
     } catch (t: Throwable) {
@@ -117,14 +117,14 @@ object np5 {
 }
 
 /** Only root views that are shown and have a size are captured. */
-object xc5 {
-    fun d(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
+object RootViewFilter {
+    fun isCapturable(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
 }
 
 /** The listeners of one window: b for touches, d for its decor view becoming ready. */
 class WindowCallbacks(private val delegate: Window.Callback?) : Window.Callback {
     @JvmField
-    val b: List<vx7> = CopyOnWriteArrayList()
+    val b: List<OnTouchEventListener> = CopyOnWriteArrayList()
 
     @JvmField
     val d: List<Any> = CopyOnWriteArrayList()
@@ -133,7 +133,7 @@ class WindowCallbacks(private val delegate: Window.Callback?) : Window.Callback 
     var window: Window? = null
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        b.forEach { it.a(event) }
+        b.forEach { it.onTouchEvent(event) }
         return delegate?.dispatchTouchEvent(event) ?: false
     }
 
@@ -242,7 +242,7 @@ class lrc(private val kind: Int, private val replay: SessionReplay, private val 
 class kwb(
     @JvmField val a: android.view.ViewTreeObserver.OnPreDrawListener,
     @JvmField val b: android.view.ViewTreeObserver.OnGlobalLayoutListener,
-    @JvmField val c: vx7,
+    @JvmField val c: OnTouchEventListener,
     @JvmField val d: Window,
 )
 
@@ -275,14 +275,14 @@ class g5c {
         if (state != null) {
             decorView.viewTreeObserver.removeOnPreDrawListener(state.a)
             decorView.viewTreeObserver.removeOnGlobalLayoutListener(state.b)
-            (ybb.J(state.d).b as CopyOnWriteArrayList<vx7>).remove(state.c)
+            (ybb.J(state.d).b as CopyOnWriteArrayList<OnTouchEventListener>).remove(state.c)
         }
     }
 }
 
 /** Records each touch as a mouse interaction of the page. */
-class tpc(private val replay: SessionReplay) : vx7 {
-    override fun a(event: MotionEvent) {
+class TouchEventRecorder(private val replay: SessionReplay) : OnTouchEventListener {
+    override fun onTouchEvent(event: MotionEvent) {
         val type = when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> 7
             MotionEvent.ACTION_UP -> 9

@@ -61,7 +61,7 @@ import unnamed.UnmeteredConnectivityChecker
 import unnamed.MutationData
 import unnamed.PipelineAction
 import unnamed.NodeIds
-import unnamed.io9
+import unnamed.RootViewsSpy
 import unnamed.MapBuilder
 import unnamed.ReplayEvent
 import unnamed.DocumentNode
@@ -73,7 +73,7 @@ import unnamed.PipelineMessage
 import unnamed.EventStorage
 import unnamed.PipelineWriteJob
 import unnamed.SnapshotTimingMessage
-import unnamed.np5
+import unnamed.ViewInternals
 import unnamed.o41
 import unnamed.InvalidSessionIdMessage
 import unnamed.NotRecordingMessage
@@ -81,29 +81,29 @@ import unnamed.phc
 import unnamed.DerivedGsonBuilder
 import unnamed.ElementNode
 import unnamed.LeavingLowMemoryMessage
-import unnamed.qhc
+import unnamed.WindowLookup
 import unnamed.UnmeteredNetworkListener
 import unnamed.MetaEventMessage
 import unnamed.GuardedJob
-import unnamed.rx7
+import unnamed.OnRootViewsChangedListener
 import unnamed.MemoryStatus
 import unnamed.sqc
 import unnamed.t35
 import unnamed.FailureMessage
 import unnamed.HousekeepingJob
-import unnamed.tpc
+import unnamed.TouchEventRecorder
 import unnamed.NodeImage
 import unnamed.Packer
-import unnamed.ud2
+import unnamed.RootViewsSpyHolder
 import unnamed.BaseReplayEvent
 import unnamed.PeriodicFlushJob
 import unnamed.UploadPipeline
 import unnamed.BackgroundExecutor
 import unnamed.EnteringLowMemoryMessage
-import unnamed.vx7
+import unnamed.OnTouchEventListener
 import unnamed.SessionReplayLogger
 import unnamed.RemovedNodeMutation
-import unnamed.xc5
+import unnamed.RootViewFilter
 import unnamed.ViewNode
 import unnamed.UnmeteredChangeHandler
 import unnamed.ybb
@@ -283,7 +283,7 @@ class SessionReplay(
     private val application: WeakReference<Application> = WeakReference(context as Application)
 
     private val onRootViewsChangedListener =
-        rx7 { view, added ->
+        OnRootViewsChangedListener { view, added ->
             if (added) {
                 rootViewAdded(view)
             } else {
@@ -306,9 +306,9 @@ class SessionReplay(
         try {
             startNetworkListener()
 
-            val rootViewsSpy = ud2.a.value as io9
-            rootViewsSpy.a.add(onRootViewsChangedListener)
-            rootViewsSpy.b.toList().forEach { view ->
+            val rootViewsSpy = RootViewsSpyHolder.spy.value as RootViewsSpy
+            rootViewsSpy.listeners.add(onRootViewsChangedListener)
+            rootViewsSpy.rootViews.toList().forEach { view ->
                 rootViewAdded(view)
             }
 
@@ -396,7 +396,7 @@ class SessionReplay(
             replayState.g[decorView] = stateData
             decorView.viewTreeObserver.addOnPreDrawListener(onPreDrawListener)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
-            (ybb.J(window).b as CopyOnWriteArrayList<vx7>).add(onTouchEventListener)
+            (ybb.J(window).b as CopyOnWriteArrayList<OnTouchEventListener>).add(onTouchEventListener)
         }
     }
 
@@ -432,11 +432,12 @@ class SessionReplay(
         val t0 = System.currentTimeMillis()
 
         val screenDimensions = getScreenDimensions()
-        // Only root views passing xc5.d are captured. Each one gets its own 10 ms walk.
+        // Only root views passing RootViewFilter.isCapturable are captured. Each one gets its own
+        // 10 ms walk.
         val snapshots =
             replayState.f
                 .filter { d ->
-                    xc5.d(d)
+                    RootViewFilter.isCapturable(d)
                 }.map { view ->
                     // walk the view tree within a 10 ms time budget
                     val queue = ArrayDeque<sqc>()
@@ -532,7 +533,7 @@ class SessionReplay(
     fun detachAllListeners() {
         try {
             stopNetworkListener()
-            (ud2.a.value as io9).a.remove(onRootViewsChangedListener)
+            (RootViewsSpyHolder.spy.value as RootViewsSpy).listeners.remove(onRootViewsChangedListener)
 
             // Releases the state for every tracked decor view.
             replayState.f.forEach { replayState.a(it) }
@@ -637,7 +638,7 @@ class SessionReplay(
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob().plus(Dispatchers.Main)
 
-    private fun getOnTouchEventListener(): vx7 = tpc(this)
+    private fun getOnTouchEventListener(): OnTouchEventListener = TouchEventRecorder(this)
 
     private fun getScreenDimensions(): Point {
         val point = Point()
@@ -880,11 +881,11 @@ class SessionReplay(
     }
 
     private fun rootViewAdded(view: View) {
-        val window = qhc.a(view) ?: return
+        val window = WindowLookup.windowOf(view) ?: return
 
         // A window not yet attached may not have its decor view. If none exists yet, attachment is
         // deferred through a window callback until it does.
-        if (np5.windowAttachCount(view) == 0) {
+        if (ViewInternals.windowAttachCount(view) == 0) {
             val onDecorViewReady = lrc(0, this, window)
             val decorView = window.peekDecorView()
             if (decorView != null) {
@@ -902,7 +903,7 @@ class SessionReplay(
     }
 
     private fun rootViewRemoved(view: View) {
-        qhc.a(view)?.peekDecorView()?.let { decorView ->
+        WindowLookup.windowOf(view)?.peekDecorView()?.let { decorView ->
             detachFromView(decorView)
         }
     }
