@@ -121,24 +121,24 @@ object RootViewFilter {
     fun isCapturable(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
 }
 
-/** The listeners of one window: b for touches, d for its decor view becoming ready. */
+/** The listeners of one window: for touches, and for its decor view becoming ready. */
 class WindowCallbacks(private val delegate: Window.Callback?) : Window.Callback {
     @JvmField
-    val b: List<OnTouchEventListener> = CopyOnWriteArrayList()
+    val touchListeners: List<OnTouchEventListener> = CopyOnWriteArrayList()
 
     @JvmField
-    val d: List<Any> = CopyOnWriteArrayList()
+    val decorViewListeners: List<Any> = CopyOnWriteArrayList()
 
     @JvmField
     var window: Window? = null
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        b.forEach { it.onTouchEvent(event) }
+        touchListeners.forEach { it.onTouchEvent(event) }
         return delegate?.dispatchTouchEvent(event) ?: false
     }
 
     override fun onContentChanged() {
-        window?.let { w -> d.forEach { (it as phc).onContentChanged(w) } }
+        window?.let { w -> decorViewListeners.forEach { (it as DecorViewWaiter).onContentChanged(w) } }
         delegate?.onContentChanged()
     }
 
@@ -184,9 +184,9 @@ class WindowCallbacks(private val delegate: Window.Callback?) : Window.Callback 
     }
 }
 
-object ybb {
+object SessionReplayUtils {
     /** The listeners of a window, put in front of its callback the first time. */
-    fun J(window: Window): WindowCallbacks {
+    fun windowCallbacks(window: Window): WindowCallbacks {
         val current = window.callback
         if (current is WindowCallbacks) return current
         return WindowCallbacks(current).also {
@@ -195,8 +195,8 @@ object ybb {
         }
     }
 
-    /** Compares two trees by node id: a holds the added, b the removed, c the changed (old, new). */
-    fun o(old: List<ViewNode>, new: List<ViewNode>): TreeDiff {
+    /** Compares two trees by node id: the added, the removed and the changed (old, new). */
+    fun diff(old: List<ViewNode>, new: List<ViewNode>): TreeDiff {
         val before = HashMap<Int, ViewNode>()
         old.forEach { flatten(it, before) }
         val after = HashMap<Int, ViewNode>()
@@ -216,34 +216,38 @@ object ybb {
     }
 }
 
-class TreeDiff(@JvmField val a: List<ViewNode>, @JvmField val b: List<ViewNode>, @JvmField val c: List<Pair<ViewNode, ViewNode>>)
+class TreeDiff(
+    @JvmField val added: List<ViewNode>,
+    @JvmField val removed: List<ViewNode>,
+    @JvmField val changed: List<Pair<ViewNode, ViewNode>>,
+)
 
 /** Waits for a window's decor view, then hands it on once. */
-class phc(
+class DecorViewWaiter(
     private val callbacks: WindowCallbacks,
     private val window: Window,
     private val onReady: (View) -> Unit,
 ) {
     fun onContentChanged(w: Window) {
         val decorView = w.peekDecorView() ?: return
-        (callbacks.d as CopyOnWriteArrayList<Any>).remove(this)
+        (callbacks.decorViewListeners as CopyOnWriteArrayList<Any>).remove(this)
         onReady(decorView)
     }
 }
 
 /** Attaches the replay to a decor view once it exists. */
-class lrc(private val kind: Int, private val replay: SessionReplay, private val window: Window) : (View) -> Unit {
+class AttachToDecorView(private val kind: Int, private val replay: SessionReplay, private val window: Window) : (View) -> Unit {
     override fun invoke(decorView: View) {
         replay.attachToView(decorView, window)
     }
 }
 
 /** The listeners and window of one attached decor view. */
-class kwb(
-    @JvmField val a: android.view.ViewTreeObserver.OnPreDrawListener,
-    @JvmField val b: android.view.ViewTreeObserver.OnGlobalLayoutListener,
-    @JvmField val c: OnTouchEventListener,
-    @JvmField val d: Window,
+class AttachedViewState(
+    @JvmField val onPreDrawListener: android.view.ViewTreeObserver.OnPreDrawListener,
+    @JvmField val onGlobalLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener,
+    @JvmField val onTouchEventListener: OnTouchEventListener,
+    @JvmField val window: Window,
 )
 
 /** What the replay holds between snapshots. */
@@ -266,16 +270,16 @@ class g5c {
     val f: MutableList<View> = CopyOnWriteArrayList()
 
     @JvmField
-    val g: MutableMap<View, kwb> = java.util.concurrent.ConcurrentHashMap()
+    val g: MutableMap<View, AttachedViewState> = java.util.concurrent.ConcurrentHashMap()
 
     /** Removes the listeners and state of a decor view. */
     fun a(decorView: View) {
         val state = g.remove(decorView)
         f.remove(decorView)
         if (state != null) {
-            decorView.viewTreeObserver.removeOnPreDrawListener(state.a)
-            decorView.viewTreeObserver.removeOnGlobalLayoutListener(state.b)
-            (ybb.J(state.d).b as CopyOnWriteArrayList<OnTouchEventListener>).remove(state.c)
+            decorView.viewTreeObserver.removeOnPreDrawListener(state.onPreDrawListener)
+            decorView.viewTreeObserver.removeOnGlobalLayoutListener(state.onGlobalLayoutListener)
+            (SessionReplayUtils.windowCallbacks(state.window).touchListeners as CopyOnWriteArrayList<OnTouchEventListener>).remove(state.onTouchEventListener)
         }
     }
 }

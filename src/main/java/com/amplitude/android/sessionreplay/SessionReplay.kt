@@ -67,8 +67,8 @@ import unnamed.ReplayEvent
 import unnamed.DocumentNode
 import unnamed.jwb
 import unnamed.FullSnapshotMessage
-import unnamed.kwb
-import unnamed.lrc
+import unnamed.AttachedViewState
+import unnamed.AttachToDecorView
 import unnamed.PipelineMessage
 import unnamed.EventStorage
 import unnamed.PipelineWriteJob
@@ -77,7 +77,7 @@ import unnamed.ViewInternals
 import unnamed.o41
 import unnamed.InvalidSessionIdMessage
 import unnamed.NotRecordingMessage
-import unnamed.phc
+import unnamed.DecorViewWaiter
 import unnamed.DerivedGsonBuilder
 import unnamed.ElementNode
 import unnamed.LeavingLowMemoryMessage
@@ -106,7 +106,7 @@ import unnamed.RemovedNodeMutation
 import unnamed.RootViewFilter
 import unnamed.ViewNode
 import unnamed.UnmeteredChangeHandler
-import unnamed.ybb
+import unnamed.SessionReplayUtils
 import unnamed.IncrementalSnapshotMessage
 import unnamed.zpc
 import unnamed.BandwidthThrottler
@@ -380,7 +380,7 @@ class SessionReplay(
             getOnTouchEventListener()
 
         val stateData =
-            kwb(
+            AttachedViewState(
                 onPreDrawListener,
                 onGlobalLayoutListener,
                 onTouchEventListener,
@@ -396,7 +396,7 @@ class SessionReplay(
             replayState.g[decorView] = stateData
             decorView.viewTreeObserver.addOnPreDrawListener(onPreDrawListener)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
-            (ybb.J(window).b as CopyOnWriteArrayList<OnTouchEventListener>).add(onTouchEventListener)
+            (SessionReplayUtils.windowCallbacks(window).touchListeners as CopyOnWriteArrayList<OnTouchEventListener>).add(onTouchEventListener)
         }
     }
 
@@ -684,10 +684,10 @@ class SessionReplay(
         val images = ArrayList<NodeImage>()
         sessionReplayLogger.debug(IncrementalSnapshotMessage)
 
-        val diff = ybb.o(listOf(previousTree), listOf(viewNodeTree))
-        val addedTrees = diff.a as List<ViewNode>
-        val removedTrees = diff.b as List<ViewNode>
-        val updatedTrees = diff.c as List<Pair<*, ViewNode>>
+        val diff = SessionReplayUtils.diff(listOf(previousTree), listOf(viewNodeTree))
+        val addedTrees = diff.added as List<ViewNode>
+        val removedTrees = diff.removed as List<ViewNode>
+        val updatedTrees = diff.changed as List<Pair<*, ViewNode>>
         // An unchanged tree produces no event. processSnapshot still stores it as the new
         // baseline.
         if (addedTrees.isEmpty() && removedTrees.isEmpty() && updatedTrees.isEmpty()) {
@@ -886,14 +886,14 @@ class SessionReplay(
         // A window not yet attached may not have its decor view. If none exists yet, attachment is
         // deferred through a window callback until it does.
         if (ViewInternals.windowAttachCount(view) == 0) {
-            val onDecorViewReady = lrc(0, this, window)
+            val onDecorViewReady = AttachToDecorView(0, this, window)
             val decorView = window.peekDecorView()
             if (decorView != null) {
                 onDecorViewReady.invoke(decorView)
                 return
             }
-            val callbacks = ybb.J(window)
-            (callbacks.d as CopyOnWriteArrayList<Any>).add(phc(callbacks, window, onDecorViewReady))
+            val callbacks = SessionReplayUtils.windowCallbacks(window)
+            (callbacks.decorViewListeners as CopyOnWriteArrayList<Any>).add(DecorViewWaiter(callbacks, window, onDecorViewReady))
             return
         }
 
