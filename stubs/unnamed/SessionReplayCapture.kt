@@ -251,31 +251,31 @@ class AttachedViewState(
 )
 
 /** What the replay holds between snapshots. */
-class g5c {
+class ReplayState {
     /** A full snapshot was stored. */
     @Volatile
     @JvmField
-    var a = false
+    var hasFullSnapshot = false
 
     /** The last processed tree. */
     @Volatile
     @JvmField
-    var b: ViewNode? = null
+    var lastTree: ViewNode? = null
 
     /** The screen size of the last full snapshot. */
     @JvmField
-    var c: Point? = null
+    var screenSize: Point? = null
 
     @JvmField
-    val f: MutableList<View> = CopyOnWriteArrayList()
+    val decorViews: MutableList<View> = CopyOnWriteArrayList()
 
     @JvmField
-    val g: MutableMap<View, AttachedViewState> = java.util.concurrent.ConcurrentHashMap()
+    val viewStates: MutableMap<View, AttachedViewState> = java.util.concurrent.ConcurrentHashMap()
 
     /** Removes the listeners and state of a decor view. */
-    fun a(decorView: View) {
-        val state = g.remove(decorView)
-        f.remove(decorView)
+    fun detach(decorView: View) {
+        val state = viewStates.remove(decorView)
+        decorViews.remove(decorView)
         if (state != null) {
             decorView.viewTreeObserver.removeOnPreDrawListener(state.onPreDrawListener)
             decorView.viewTreeObserver.removeOnGlobalLayoutListener(state.onGlobalLayoutListener)

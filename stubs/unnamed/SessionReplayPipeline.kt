@@ -232,8 +232,8 @@ class HousekeepingJob(private val replay: SessionReplay, private val unused: Any
             2 -> replay.flush()
             // A new session starts with a full snapshot, taken on the main thread.
             else -> {
-                replay.replayState.a = false
-                replay.replayState.b = null
+                replay.replayState.hasFullSnapshot = false
+                replay.replayState.lastTree = null
                 kotlinx.coroutines.withContext(Dispatchers.Main) { replay.captureSnapshot() }
             }
         }

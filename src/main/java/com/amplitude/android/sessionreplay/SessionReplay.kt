@@ -54,7 +54,7 @@ import unnamed.NoChangeMessage
 import unnamed.DurationMessage
 import unnamed.HierarchyMessage
 import unnamed.AttributeMutation
-import unnamed.g5c
+import unnamed.ReplayState
 import unnamed.AttachMessage
 import unnamed.gpc
 import unnamed.UnmeteredConnectivityChecker
@@ -213,7 +213,7 @@ class SessionReplay(
         DerivedGsonBuilder(Gson()).apply {
             formattingStyle = Objects.requireNonNull(FormattingStyle.PRETTY)
         }.create()
-    val replayState = g5c()
+    val replayState = ReplayState()
     val snapshotSequence = AtomicLong()
     private val snapshot =
         gpc(
@@ -389,11 +389,11 @@ class SessionReplay(
 
         // Guards against attaching twice to the same decor view. Listeners are registered only on
         // the first attach, together with their state entry.
-        if (!replayState.f.contains(decorView)) {
-            replayState.f.add(decorView)
+        if (!replayState.decorViews.contains(decorView)) {
+            replayState.decorViews.add(decorView)
         }
-        if (!replayState.g.containsKey(decorView)) {
-            replayState.g[decorView] = stateData
+        if (!replayState.viewStates.containsKey(decorView)) {
+            replayState.viewStates[decorView] = stateData
             decorView.viewTreeObserver.addOnPreDrawListener(onPreDrawListener)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
             (SessionReplayUtils.windowCallbacks(window).touchListeners as CopyOnWriteArrayList<OnTouchEventListener>).add(onTouchEventListener)
@@ -435,7 +435,7 @@ class SessionReplay(
         // Only root views passing RootViewFilter.isCapturable are captured. Each one gets its own
         // 10 ms walk.
         val snapshots =
-            replayState.f
+            replayState.decorViews
                 .filter { d ->
                     RootViewFilter.isCapturable(d)
                 }.map { view ->
@@ -536,7 +536,7 @@ class SessionReplay(
             (RootViewsSpyHolder.spy.value as RootViewsSpy).listeners.remove(onRootViewsChangedListener)
 
             // Releases the state for every tracked decor view.
-            replayState.f.forEach { replayState.a(it) }
+            replayState.decorViews.forEach { replayState.detach(it) }
 
             application.get()?.unregisterComponentCallbacks(this)
             application.get()?.unregisterActivityLifecycleCallbacks(this)
@@ -549,7 +549,7 @@ class SessionReplay(
         sessionReplayLogger.debug(AttachMessage(1, decorView))
 
         replayState
-            .a(decorView)
+            .detach(decorView)
     }
 
     fun eventToJson(event: BaseReplayEvent): String = gson.toJson(event)
@@ -630,8 +630,8 @@ class SessionReplay(
         // relies on these flags to choose an incremental diff.
         synchronized(replayState) {
             storeEventsForSession(listOf(metaEvent, fullSnapshotEvent), sessionId)
-            replayState.a = true
-            replayState.c = screenSize
+            replayState.hasFullSnapshot = true
+            replayState.screenSize = screenSize
         }
     }
 
@@ -679,7 +679,7 @@ class SessionReplay(
         timestamp: Long,
     ) {
         // Without a previous tree there is nothing to diff against, so nothing is emitted.
-        val previousTree = replayState.b ?: return
+        val previousTree = replayState.lastTree ?: return
 
         val images = ArrayList<NodeImage>()
         sessionReplayLogger.debug(IncrementalSnapshotMessage)
@@ -870,14 +870,14 @@ class SessionReplay(
 
         // An incremental diff needs a previous tree, a stored full snapshot, and an unchanged
         // screen size. Rotation or a resize forces a new full snapshot.
-        if (replayState.b != null && replayState.a && replayState.c == screenSize) {
+        if (replayState.lastTree != null && replayState.hasFullSnapshot && replayState.screenSize == screenSize) {
             incrementalSnapshot(viewNodeTree, timestamp)
         } else {
             fullSnapshot(viewNodeTree, screenSize, timestamp)
         }
         // Every processed frame becomes the baseline for the next diff, including frames that
         // produced no event.
-        replayState.b = viewNodeTree
+        replayState.lastTree = viewNodeTree
     }
 
     private fun rootViewAdded(view: View) {
