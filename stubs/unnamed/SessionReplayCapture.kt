@@ -306,22 +306,22 @@ class UnmeteredChangeHandler(private val replay: SessionReplay, private val kind
 }
 
 /** What the privacy settings hide; the handler thread reads images off the main thread. */
-class o41(@JvmField var a: PrivacyConfig, private val logger: SessionReplayLogger) {
+class ViewCache(@JvmField var privacyConfig: PrivacyConfig, private val logger: SessionReplayLogger) {
     @JvmField
-    val c = LruCache<String, Any>(256)
+    val cache = LruCache<String, Any>(256)
 
     @JvmField
-    val f = HandlerThread("SessionReplayViewCache").apply { start() }
+    val handlerThread = HandlerThread("SessionReplayViewCache").apply { start() }
 
     /** The text to record for a view, masked by the privacy level. */
     fun mask(text: String, editable: Boolean, password: Boolean): String {
-        val hide = when (a.maskLevel) {
+        val hide = when (privacyConfig.maskLevel) {
             PrivacyConfig.MaskLevel.LIGHT -> password
             PrivacyConfig.MaskLevel.MEDIUM -> editable || password
             PrivacyConfig.MaskLevel.CONSERVATIVE -> true
         }
         if (!hide) return text
-        return c.get("mask:" + text.length) as String? ?: "*".repeat(text.length).also { c.put("mask:" + text.length, it) }
+        return cache.get("mask:" + text.length) as String? ?: "*".repeat(text.length).also { cache.put("mask:" + text.length, it) }
     }
 }
 
@@ -329,7 +329,7 @@ class o41(@JvmField var a: PrivacyConfig, private val logger: SessionReplayLogge
 class sqc(@JvmField val a: View, @JvmField val b: ViewNode?)
 
 /** Walks a view tree one view a step, keeping node ids stable per view. */
-class gpc(private val logger: SessionReplayLogger, private val viewCache: o41, private val webViewManager: c9b) {
+class gpc(private val logger: SessionReplayLogger, private val viewCache: ViewCache, private val webViewManager: c9b) {
     private val ids = WeakHashMap<View, Int>()
 
     fun a(queue: ArrayDeque<sqc>): ViewNode {

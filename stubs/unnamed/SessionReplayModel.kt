@@ -42,7 +42,7 @@ class ViewNode(
 class ViewCapture(@JvmField val a: ContentReader?)
 
 fun interface ContentReader {
-    fun read(viewCache: o41, logger: SessionReplayLogger): Any?
+    fun read(viewCache: ViewCache, logger: SessionReplayLogger): Any?
 }
 
 /** An element of the page a recording shows. */

@@ -74,7 +74,7 @@ import unnamed.EventStorage
 import unnamed.PipelineWriteJob
 import unnamed.SnapshotTimingMessage
 import unnamed.ViewInternals
-import unnamed.o41
+import unnamed.ViewCache
 import unnamed.InvalidSessionIdMessage
 import unnamed.NotRecordingMessage
 import unnamed.DecorViewWaiter
@@ -200,7 +200,7 @@ class SessionReplay(
             this,
             sessionReplayLogger,
         )
-    private val viewCache = o41(privacyConfig, sessionReplayLogger)
+    private val viewCache = ViewCache(privacyConfig, sessionReplayLogger)
     val backgroundProcessor: ScheduledExecutorService by lazy { BackgroundExecutor.create() }
     private val webViewManager =
         c9b(
@@ -807,8 +807,8 @@ class SessionReplay(
         // viewCache.
         if (newPrivacyConfig != null && oldConfig.privacyConfig?.maskLevel != newPrivacyConfig.maskLevel) {
             backgroundProcessor.submit {
-                viewCache.a = newPrivacyConfig
-                viewCache.c.evictAll()
+                viewCache.privacyConfig = newPrivacyConfig
+                viewCache.cache.evictAll()
             }
         }
 
@@ -954,7 +954,7 @@ class SessionReplay(
             // Cache eviction goes through backgroundProcessor so it cannot race snapshot
             // processing.
             backgroundProcessor.submit {
-                viewCache.c.evictAll()
+                viewCache.cache.evictAll()
             }
         }
     }
@@ -1014,7 +1014,7 @@ class SessionReplay(
         uploadPipeline.messages.cancel(null)
         uploadPipeline.isRunning = false
 
-        viewCache.f.quitSafely()
+        viewCache.handlerThread.quitSafely()
 
         cancel(null)
     }
