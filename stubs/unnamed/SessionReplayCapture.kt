@@ -326,14 +326,14 @@ class ViewCache(@JvmField var privacyConfig: PrivacyConfig, private val logger: 
 }
 
 /** One view to walk, with the node of its parent. */
-class sqc(@JvmField val a: View, @JvmField val b: ViewNode?)
+class PendingView(@JvmField val view: View, @JvmField val parent: ViewNode?)
 
 /** Walks a view tree one view a step, keeping node ids stable per view. */
-class gpc(private val logger: SessionReplayLogger, private val viewCache: ViewCache, private val webViewManager: c9b) {
+class Snapshot(private val logger: SessionReplayLogger, private val viewCache: ViewCache, private val webViewManager: c9b) {
     private val ids = WeakHashMap<View, Int>()
 
-    fun a(queue: ArrayDeque<sqc>): ViewNode {
-        val (view, parent) = queue.removeFirst().let { it.a to it.b }
+    fun captureNext(queue: ArrayDeque<PendingView>): ViewNode {
+        val (view, parent) = queue.removeFirst().let { it.view to it.parent }
         val location = IntArray(2).also { view.getLocationOnScreen(it) }
         val id = synchronized(ids) { ids.getOrPut(view) { NodeIds.next() } }
         val text = (view as? TextView)?.text?.toString()
@@ -360,7 +360,7 @@ class gpc(private val logger: SessionReplayLogger, private val viewCache: ViewCa
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
-                if (child.visibility == View.VISIBLE) queue.addLast(sqc(child, node))
+                if (child.visibility == View.VISIBLE) queue.addLast(PendingView(child, node))
             }
         }
         return node

@@ -56,7 +56,7 @@ import unnamed.HierarchyMessage
 import unnamed.AttributeMutation
 import unnamed.ReplayState
 import unnamed.AttachMessage
-import unnamed.gpc
+import unnamed.Snapshot
 import unnamed.UnmeteredConnectivityChecker
 import unnamed.MutationData
 import unnamed.PipelineAction
@@ -87,7 +87,7 @@ import unnamed.MetaEventMessage
 import unnamed.GuardedJob
 import unnamed.OnRootViewsChangedListener
 import unnamed.MemoryStatus
-import unnamed.sqc
+import unnamed.PendingView
 import unnamed.t35
 import unnamed.FailureMessage
 import unnamed.HousekeepingJob
@@ -216,7 +216,7 @@ class SessionReplay(
     val replayState = ReplayState()
     val snapshotSequence = AtomicLong()
     private val snapshot =
-        gpc(
+        Snapshot(
             sessionReplayLogger,
             viewCache,
             webViewManager,
@@ -440,13 +440,13 @@ class SessionReplay(
                     RootViewFilter.isCapturable(d)
                 }.map { view ->
                     // walk the view tree within a 10 ms time budget
-                    val queue = ArrayDeque<sqc>()
+                    val queue = ArrayDeque<PendingView>()
                     val start = System.currentTimeMillis()
                     var rootNode: ViewNode? = null
                     try {
-                        queue.addLast(sqc(view, null))
+                        queue.addLast(PendingView(view, null))
                         while (queue.isNotEmpty() && System.currentTimeMillis() - start < 10L) {
-                            val node = snapshot.a(queue)
+                            val node = snapshot.captureNext(queue)
                             if (rootNode == null) {
                                 rootNode = node
                             }
