@@ -329,7 +329,7 @@ class ViewCache(@JvmField var privacyConfig: PrivacyConfig, private val logger: 
 class PendingView(@JvmField val view: View, @JvmField val parent: ViewNode?)
 
 /** Walks a view tree one view a step, keeping node ids stable per view. */
-class Snapshot(private val logger: SessionReplayLogger, private val viewCache: ViewCache, private val webViewManager: c9b) {
+class Snapshot(private val logger: SessionReplayLogger, private val viewCache: ViewCache, private val webViewManager: WebViewManager) {
     private val ids = WeakHashMap<View, Int>()
 
     fun captureNext(queue: ArrayDeque<PendingView>): ViewNode {
@@ -352,7 +352,7 @@ class Snapshot(private val logger: SessionReplayLogger, private val viewCache: V
             color = (view.background as? ColorDrawable)?.color,
             z = ViewCapture(text?.let { t -> ContentReader { cache, _ -> cache.mask(t, editable, password) } }),
         )
-        if (view is WebView) webViewManager.a(view)
+        if (view is WebView) webViewManager.attach(view)
         parent?.let { p ->
             p.t.lastOrNull()?.s = node.id
             p.t.add(node)
@@ -429,7 +429,7 @@ class arc(private val replay: SessionReplay, private val logger: SessionReplayLo
 }
 
 /** Joins the recordings that WebViews make of their pages to the replay. */
-class c9b(
+class WebViewManager(
     private val store: (List<BaseReplayEvent>) -> Unit,
     private val logger: SessionReplayLogger,
     private val context: Context,
@@ -437,7 +437,7 @@ class c9b(
     private val attached = java.util.Collections.newSetFromMap(WeakHashMap<WebView, Boolean>())
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    fun a(webView: WebView) {
+    fun attach(webView: WebView) {
         if (!attached.add(webView)) return
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(WebViewCallbackListener(store, logger), WebViewCallbackListener.NAME)

@@ -49,7 +49,7 @@ import unnamed.SessionReplayDispatchers
 import unnamed.SessionReplayServer
 import unnamed.StartStopJob
 import unnamed.AddedNodeMutation
-import unnamed.c9b
+import unnamed.WebViewManager
 import unnamed.NoChangeMessage
 import unnamed.DurationMessage
 import unnamed.HierarchyMessage
@@ -203,7 +203,7 @@ class SessionReplay(
     private val viewCache = ViewCache(privacyConfig, sessionReplayLogger)
     val backgroundProcessor: ScheduledExecutorService by lazy { BackgroundExecutor.create() }
     private val webViewManager =
-        c9b(
+        WebViewManager(
             this::storeEventsForSessionInBackgroundQueue,
             sessionReplayLogger,
             context,
