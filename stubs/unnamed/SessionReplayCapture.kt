@@ -368,18 +368,18 @@ class Snapshot(private val logger: SessionReplayLogger, private val viewCache: V
 }
 
 /** Turns captured views into the page the player shows. */
-class zpc {
+class Transformer {
     companion object {
         /** The element of a node and its children; each colour becomes an image class. */
-        fun e(node: ViewNode, images: MutableList<NodeImage>): ReplayNode {
+        fun toElement(node: ViewNode, images: MutableList<NodeImage>): ReplayNode {
             val children = ArrayList<ReplayNode>()
             (node.y as? String)?.let { children.add(TextNode(it, node.id + 1_000_000)) }
-            node.t.forEach { children.add(e(it, images)) }
-            return ElementNode(node.id, "div", d(node, images), children)
+            node.t.forEach { children.add(toElement(it, images)) }
+            return ElementNode(node.id, "div", attributes(node, images), children)
         }
 
         /** The attributes of a node: its box, and the class of its colour. */
-        fun d(node: ViewNode, images: MutableList<NodeImage>): Map<String, Any> {
+        fun attributes(node: ViewNode, images: MutableList<NodeImage>): Map<String, Any> {
             val attributes = LinkedHashMap<String, Any>()
             attributes["style"] = "position:absolute;left:${node.x}px;top:${node.yPos}px;" +
                 "width:${node.k}px;height:${node.l}px"
@@ -393,7 +393,7 @@ class zpc {
         }
 
         /** The rule that paints an image class. */
-        fun a(data: String, identifier: String): String = ".$identifier{background:$data}"
+        fun cssRule(data: String, identifier: String): String = ".$identifier{background:$data}"
     }
 }
 

@@ -108,7 +108,7 @@ import unnamed.ViewNode
 import unnamed.UnmeteredChangeHandler
 import unnamed.SessionReplayUtils
 import unnamed.IncrementalSnapshotMessage
-import unnamed.zpc
+import unnamed.Transformer
 import unnamed.BandwidthThrottler
 
 class SessionReplay(
@@ -235,7 +235,7 @@ class SessionReplay(
         }
 
     var sampler = adc(sampleRate)
-    private val transformer = zpc()
+    private val transformer = Transformer()
     val storage = EventStorage(this, context, sessionReplayLogger)
     val bandwidthThrottler =
         BandwidthThrottler(
@@ -590,13 +590,13 @@ class SessionReplay(
         existingImageIdentifiers.clear()
         val images = ArrayList<NodeImage>()
         var node: ReplayNode = viewNodeTree
-        val bodyNode = zpc.e(viewNodeTree, images)
+        val bodyNode = Transformer.toElement(viewNodeTree, images)
 
         val cssRules = ArrayList<String>()
         for (image in images) {
             if (!existingImageIdentifiers.contains(image.identifier)) {
                 existingImageIdentifiers.add(image.identifier)
-                cssRules.add(zpc.a(image.data, image.identifier))
+                cssRules.add(Transformer.cssRule(image.data, image.identifier))
             }
         }
         val css = cssRules.joinToString("\n")
@@ -699,7 +699,7 @@ class SessionReplay(
             addedTrees.map { added ->
                 val transformed: ReplayNode =
                     if (internalOptions.transform) {
-                        zpc.e(added, images)
+                        Transformer.toElement(added, images)
                     } else {
                         added
                     }
@@ -713,7 +713,7 @@ class SessionReplay(
             updatedTrees.map { update ->
                 val updated = update.second
                 val id = updated.id
-                AttributeMutation(zpc.d(updated, images), id)
+                AttributeMutation(Transformer.attributes(updated, images), id)
             }
 
         // Images seen for the first time are appended as extra nodes under parent 1, the style
@@ -723,7 +723,7 @@ class SessionReplay(
             if (!existingImageIdentifiers.contains(image.identifier)) {
                 existingImageIdentifiers.add(image.identifier)
                 val id = NodeIds.next()
-                imageAdds.add(AddedNodeMutation(TextNode(zpc.a(image.data, image.identifier), id), 1, null))
+                imageAdds.add(AddedNodeMutation(TextNode(Transformer.cssRule(image.data, image.identifier), id), 1, null))
             }
         }
 
