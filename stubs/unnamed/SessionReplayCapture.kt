@@ -398,8 +398,8 @@ class Transformer {
 }
 
 /** Samples sessions: a session is kept when its hash falls under the rate. */
-class adc(private val rate: Number) {
-    fun a(sessionId: Long): Boolean {
+class Sampler(private val rate: Number) {
+    fun isSampled(sessionId: Long): Boolean {
         val r = rate.toDouble()
         if (r <= 0.0) return false
         if (r >= 1.0) return true
@@ -409,15 +409,15 @@ class adc(private val rate: Number) {
 }
 
 /** Runs only the last snapshot asked for within the debounce delay, on the main thread. */
-class arc(private val replay: SessionReplay, private val logger: SessionReplayLogger) {
+class Debouncer(private val replay: SessionReplay, private val logger: SessionReplayLogger) {
     @JvmField
-    val b = Channel<() -> Unit>(Channel.CONFLATED)
+    val tasks = Channel<() -> Unit>(Channel.CONFLATED)
 
     init {
         replay.launch(Dispatchers.Main) {
-            for (task in b) {
+            for (task in tasks) {
                 delay(SessionReplay.DEBOUNCER_DELAY_MS)
-                val last = b.tryReceive().getOrNull() ?: task
+                val last = tasks.tryReceive().getOrNull() ?: task
                 try {
                     last()
                 } catch (t: Throwable) {

@@ -41,10 +41,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import unnamed.TextNode
-import unnamed.adc
+import unnamed.Sampler
 import unnamed.ReplayNode
 import unnamed.SlowestViewsMessage
-import unnamed.arc
+import unnamed.Debouncer
 import unnamed.SessionReplayDispatchers
 import unnamed.SessionReplayServer
 import unnamed.StartStopJob
@@ -196,7 +196,7 @@ class SessionReplay(
     private var sessionReplayId = getSessionReplayId()
     val sessionReplayLogger = SessionReplayLogger(logger)
     private val debouncer =
-        arc(
+        Debouncer(
             this,
             sessionReplayLogger,
         )
@@ -234,7 +234,7 @@ class SessionReplay(
             this::eventToJson
         }
 
-    var sampler = adc(sampleRate)
+    var sampler = Sampler(sampleRate)
     private val transformer = Transformer()
     val storage = EventStorage(this, context, sessionReplayLogger)
     val bandwidthThrottler =
@@ -818,7 +818,7 @@ class SessionReplay(
             // their current values.
             samplingConfig.sampleRate?.let {
                 sampleRate = it
-                sampler = adc(it)
+                sampler = Sampler(it)
             }
             samplingConfig.captureEnabled?.let {
                 captureEnabled = it
@@ -997,7 +997,7 @@ class SessionReplay(
             return false
         }
 
-        return sampler.a(sessionId)
+        return sampler.isSampled(sessionId)
             .also {
                 if (!it) {
                     sessionReplayLogger.debug(NotRecordingMessage(this, 3))
@@ -1086,7 +1086,7 @@ class SessionReplay(
         // Snapshots are always requested through the debouncer, so bursts of layout and draw
         // callbacks collapse into a single capture.
         val task: () -> Unit = { captureSnapshot() }
-        debouncer.b.trySend(task)
+        debouncer.tasks.trySend(task)
     }
 
     private fun uploadReplayEvents() {
