@@ -445,37 +445,37 @@ class WebViewManager(
     }
 }
 
-/** Node statistics, collected only when debug logging is on. */
-object jwb {
+/** Node and capture statistics, collected only when debug logging is on. */
+object DebugStats {
     @JvmField
-    var a: SessionReplayLogger? = null
+    var logger: SessionReplayLogger? = null
 
     @JvmField
-    val b = HashMap<String, NodeStats>()
+    val nodeStats = HashMap<String, NodeStats>()
 
     @JvmField
-    var c = 0
+    var captureCount = 0
 
     @JvmField
-    var d = 0
+    var snapshotCount = 0
 
     @JvmField
-    var e = 0f
+    var captureTimeMs = 0f
 
-    fun a(tree: ViewNode) {
-        b.getOrPut(tree.d) { NodeStats(tree.d) }.b++
-        tree.t.forEach { a(it) }
+    fun countNodes(tree: ViewNode) {
+        nodeStats.getOrPut(tree.d) { NodeStats(tree.d) }.count++
+        tree.t.forEach { countNodes(it) }
     }
 }
 
-class NodeStats(@JvmField val a: String) {
+class NodeStats(@JvmField val viewName: String) {
     @JvmField
-    var b = 0L
+    var count = 0L
 
-    override fun toString() = "$a x$b"
+    override fun toString() = "$viewName x$count"
 }
 
 /** Orders statistics, most frequent first. */
-class t35(private val kind: Int) : Comparator<NodeStats> {
-    override fun compare(o1: NodeStats, o2: NodeStats) = o2.b.compareTo(o1.b)
+class NodeStatsComparator(private val kind: Int) : Comparator<NodeStats> {
+    override fun compare(o1: NodeStats, o2: NodeStats) = o2.count.compareTo(o1.count)
 }

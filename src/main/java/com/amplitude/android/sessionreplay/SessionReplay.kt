@@ -65,7 +65,7 @@ import unnamed.RootViewsSpy
 import unnamed.MapBuilder
 import unnamed.ReplayEvent
 import unnamed.DocumentNode
-import unnamed.jwb
+import unnamed.DebugStats
 import unnamed.FullSnapshotMessage
 import unnamed.AttachedViewState
 import unnamed.AttachToDecorView
@@ -88,7 +88,7 @@ import unnamed.GuardedJob
 import unnamed.OnRootViewsChangedListener
 import unnamed.MemoryStatus
 import unnamed.PendingView
-import unnamed.t35
+import unnamed.NodeStatsComparator
 import unnamed.FailureMessage
 import unnamed.HousekeepingJob
 import unnamed.TouchEventRecorder
@@ -494,9 +494,9 @@ class SessionReplay(
 
         val t = System.currentTimeMillis() - t0
         // capture timing statistics, collected only when debug logging is enabled
-        if (jwb.a?.isEnabled(LogMode.DEBUG) == true) {
-            jwb.e += t.toFloat()
-            jwb.c++
+        if (DebugStats.logger?.isEnabled(LogMode.DEBUG) == true) {
+            DebugStats.captureTimeMs += t.toFloat()
+            DebugStats.captureCount++
         }
         Diagnostics.trackCaptureMs(t)
         sessionReplayLogger.debug(SnapshotTimingMessage(t, 1))
@@ -855,15 +855,15 @@ class SessionReplay(
         postProcessSnapshot(viewNodeTree)
 
         // node statistics, collected only when debug logging is enabled
-        if (jwb.a?.isEnabled(LogMode.DEBUG) == true) {
-            jwb.a(viewNodeTree)
-            if (++jwb.d % 50 == 0) {
-                val entries = jwb.b.values.sortedWith(t35(10))
-                jwb.a?.debug(SlowestViewsMessage)
+        if (DebugStats.logger?.isEnabled(LogMode.DEBUG) == true) {
+            DebugStats.countNodes(viewNodeTree)
+            if (++DebugStats.snapshotCount % 50 == 0) {
+                val entries = DebugStats.nodeStats.values.sortedWith(NodeStatsComparator(10))
+                DebugStats.logger?.debug(SlowestViewsMessage)
                 for (i in 0 until minOf(5, entries.size)) {
                     val entry = entries[i]
-                    val average = 0L / entry.b
-                    jwb.a?.debug(DurationMessage(entry, average, 1))
+                    val average = 0L / entry.count
+                    DebugStats.logger?.debug(DurationMessage(entry, average, 1))
                 }
             }
         }
