@@ -25,7 +25,7 @@ import com.amplitude.android.sessionreplay.internal.InternalOptions
 import com.amplitude.common.Logger
 import com.amplitude.common.Logger.LogMode
 import com.amplitude.core.ServerZone
-import com.amplitude.h3
+import com.amplitude.SnapshotException
 import com.google.gson.FormattingStyle
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
@@ -457,9 +457,9 @@ class SessionReplay(
                         if (queue.isEmpty() && rootNode != null) {
                             Result.success(rootNode)
                         } else if (queue.isNotEmpty()) {
-                            Result.failure(h3("Time limit reached"))
+                            Result.failure(SnapshotException("Time limit reached"))
                         } else {
-                            Result.failure(h3("Root node is null"))
+                            Result.failure(SnapshotException("Root node is null"))
                         }
                     } catch (t: Throwable) {
                         Diagnostics.trackError(t, "Snapshot.create")

@@ -2,4 +2,4 @@
 // which no registry here serves): the failure a snapshot walk reports.
 package com.amplitude
 
-class h3(message: String) : Exception(message)
+class SnapshotException(message: String) : Exception(message)
