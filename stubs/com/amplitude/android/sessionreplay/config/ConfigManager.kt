@@ -5,8 +5,8 @@ package com.amplitude.android.sessionreplay.config
 
 import android.content.Context
 import unnamed.ConfigFetch
-import unnamed.SessionReplayDispatchers
 import unnamed.EventStorage
+import unnamed.SessionReplayDispatchers
 import unnamed.SessionReplayLogger
 
 class ConfigManager(

@@ -3,8 +3,8 @@ package com.amplitude.android.internal.webview
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import unnamed.ReplayEvent
 import unnamed.BaseReplayEvent
+import unnamed.ReplayEvent
 import unnamed.SessionReplayLogger
 
 internal class WebViewCallbackListener(
