@@ -1,7 +1,8 @@
 // Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
-// which no registry here serves), under the invented names that the project's SessionReplay uses:
-// how root views and windows are found, how a view tree is walked into nodes, how two trees are
-// compared, and how a WebView's own recording joins the replay.
+// which no registry here serves), under names given from their use in the project's SessionReplay:
+// how root views and windows are found, how a view tree is walked into nodes and turned into the
+// page, how two trees are compared, how a WebView's own recording joins the replay, and the
+// sampling, debouncing, privacy cache, state and statistics around a snapshot.
 package unnamed
 
 import android.annotation.SuppressLint

@@ -1,7 +1,7 @@
 // Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
-// which no registry here serves), under the invented names that the project's SessionReplay uses:
+// which no registry here serves), under names given from their use in the project's SessionReplay:
 // the captured view nodes and the recording's events, in the page-recording format the replay
-// player reads.
+// player reads, and the messages to the upload pipeline.
 package unnamed
 
 import android.view.View

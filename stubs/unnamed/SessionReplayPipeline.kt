@@ -1,7 +1,7 @@
 // Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
-// which no registry here serves), under the invented names that the project's SessionReplay uses:
-// the storage of a session's events, the pipeline that writes and uploads them, the upload server,
-// the network watch and the replay's start, stop and housekeeping jobs.
+// which no registry here serves), under names given from their use in the project's SessionReplay:
+// its JSON writers, the storage of a session's events, the pipeline that writes and uploads them,
+// the upload server, the network watch and the replay's start, stop and housekeeping jobs.
 package unnamed
 
 import android.content.Context

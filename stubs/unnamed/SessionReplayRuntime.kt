@@ -1,6 +1,7 @@
 // Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
-// which no registry here serves), under the invented names that the project's SessionReplay uses:
-// its logger, coroutine helpers and log messages.
+// which no registry here serves), under names given from their use in the project's SessionReplay:
+// its logger, background scope and thread, node ids, properties builder, memory state and log
+// messages.
 package unnamed
 
 import com.amplitude.android.sessionreplay.SessionReplay
