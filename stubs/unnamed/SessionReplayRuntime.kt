@@ -1,150 +1,88 @@
 // Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
-// which no registry here serves), under the invented names that the project's SessionReplay uses:
-// its logger, coroutine helpers and log messages.
+// which no registry here serves), under names given from their use in the project's SessionReplay:
+// its logger, background scope and thread, node ids, properties builder, memory state and log
+// messages.
 package unnamed
 
 import com.amplitude.android.sessionreplay.SessionReplay
+import com.amplitude.common.Logger
+import com.amplitude.common.Logger.LogMode
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-
-/** Log levels, lowest first. */
-enum class dk6 { DEBUG, INFO, WARN, ERROR, OFF }
-
-/** A logger the host app may hand in. */
-interface ek6 {
-    var logMode: dk6
-    fun debug(message: String)
-    fun info(message: String)
-    fun warn(message: String)
-    fun error(message: String)
-}
 
 /** The replay's logger: builds each message only when its level is logged. */
-class wjc(@JvmField val a: ek6?) {
-    fun c(level: dk6): Boolean = a != null && a.logMode <= level
+class SessionReplayLogger(@JvmField val logger: Logger?) {
+    fun isEnabled(level: LogMode): Boolean = logger != null && logger.logMode <= level
 
-    fun b(message: () -> String) {
-        if (c(dk6.DEBUG)) a?.debug(message())
+    fun debug(message: () -> String) {
+        if (isEnabled(LogMode.DEBUG)) logger?.debug(message())
     }
 
-    fun e(message: () -> String) {
-        if (c(dk6.INFO)) a?.info(message())
+    fun info(message: () -> String) {
+        if (isEnabled(LogMode.INFO)) logger?.info(message())
     }
 
-    fun d(message: () -> String) {
-        if (c(dk6.WARN)) a?.warn(message())
+    fun warn(message: () -> String) {
+        if (isEnabled(LogMode.WARN)) logger?.warn(message())
     }
 
-    fun a(t: Throwable, message: () -> String) {
-        if (c(dk6.ERROR)) a?.error(message() + "\n" + kj3.b(t))
+    fun error(t: Throwable, message: () -> String) {
+        if (isEnabled(LogMode.ERROR)) logger?.error(message() + "\n" + t.stackTraceToString())
     }
 
-    fun debug(message: String) = b { message }
+    fun debug(message: String) = debug { message }
 
-    fun warn(message: String) = d { message }
+    fun warn(message: String) = warn { message }
 }
 
-object kj3 {
-    fun b(t: Throwable): String = t.stackTraceToString()
-}
-
-/** Launches a block in a scope; the mask tells which arguments were left out. */
-object ov {
-    fun R(
-        scope: CoroutineScope,
-        context: CoroutineContext,
-        start: CoroutineStart?,
-        block: suspend (CoroutineScope) -> Unit,
-        mask: Int,
-    ): Job = scope.launch(context, start ?: CoroutineStart.DEFAULT) {
-        block(this)
-    }
-}
-
-/** The main thread; f runs at once when already on it. */
-class MainDispatcherRef : CoroutineDispatcher() {
-    val f: CoroutineContext get() = Dispatchers.Main.immediate
-
-    override fun isDispatchNeeded(context: CoroutineContext): Boolean = Dispatchers.Main.isDispatchNeeded(context)
-
-    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Main.dispatch(context, block)
-}
-
-object js6 {
-    @JvmField
-    val a = MainDispatcherRef()
-}
-
-object i13 {
-    @JvmField
-    val a: CoroutineContext = Dispatchers.Default
-}
-
-object jf2 {
-    fun d(): CompletableJob = SupervisorJob()
-}
-
-object oq7 {
-    fun c(): Mutex = Mutex()
-}
-
-object m08 {
-    fun o(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
-}
-
-object vnc {
+object BackgroundExecutor {
     /** One daemon thread, so a replay left running never keeps the process alive. */
-    fun a(): ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { task ->
+    fun create(): ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { task ->
         Thread(task, "SessionReplayBackground").apply { isDaemon = true }
     }
 }
 
 /** Ids of the nodes of a recording; 0 to 2 are the document, style and root. */
-object im7 {
-    private val next = AtomicInteger(100)
+object NodeIds {
+    private val nextId = AtomicInteger(100)
 
-    fun a(): Int = next.incrementAndGet()
+    fun next(): Int = nextId.incrementAndGet()
 }
 
 /** Builds a map of properties. */
-class iv6 {
+class MapBuilder {
     private val map = LinkedHashMap<String, Any>()
 
     fun put(key: String, value: Any) {
         map[key] = value
     }
 
-    fun b(): Map<String, Any> = map.toMap()
+    fun build(): Map<String, Any> = map.toMap()
 }
 
 /** The replay's own scope: a supervisor job on the default dispatcher and a single IO scope. */
-class bdc {
+class SessionReplayDispatchers {
     @JvmField
-    val b: CoroutineContext = Dispatchers.IO
+    val io: CoroutineContext = Dispatchers.IO
 
     @JvmField
-    val a: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    fun a(block: suspend (CoroutineScope) -> Unit): Job = a.launch(b) { block(this) }
+    fun launch(block: suspend (CoroutineScope) -> Unit): Job = scope.launch(io) { block(this) }
 }
 
 /** Memory state of the device. */
-enum class s55 { OK, LOW, UNKNOWN }
+enum class MemoryStatus { OK, LOW, UNKNOWN }
 
 /** Messages about the replay's state, by kind. */
-class p(private val replay: SessionReplay, private val kind: Int) : () -> String {
+class NotRecordingMessage(private val replay: SessionReplay, private val kind: Int) : () -> String {
     override fun invoke(): String = when (kind) {
         0 -> "Not recording: low memory mode"
         1 -> "Not recording: capture is disabled by config"
@@ -154,7 +92,7 @@ class p(private val replay: SessionReplay, private val kind: Int) : () -> String
     }
 }
 
-class t55(private val kind: Int, private val t: Throwable) : () -> String {
+class FailureMessage(private val kind: Int, private val t: Throwable) : () -> String {
     override fun invoke(): String = when (kind) {
         2 -> "Failed to upload replay events: ${t.message}"
         3 -> "Failed to attach listeners: ${t.message}"
@@ -162,7 +100,7 @@ class t55(private val kind: Int, private val t: Throwable) : () -> String {
     }
 }
 
-class noc(private val ms: Long, private val kind: Int) : () -> String {
+class SnapshotTimingMessage(private val ms: Long, private val kind: Int) : () -> String {
     override fun invoke(): String = when (kind) {
         1 -> "Captured snapshot in $ms ms"
         2 -> "Processing snapshot $ms ms after capture"
@@ -170,56 +108,49 @@ class noc(private val ms: Long, private val kind: Int) : () -> String {
     }
 }
 
-class gkc(private val kind: Int, private val view: android.view.View) : () -> String {
+class AttachMessage(private val kind: Int, private val view: android.view.View) : () -> String {
     override fun invoke(): String =
         (if (kind == 0) "Attaching to " else "Detaching from ") + view.javaClass.simpleName
 }
 
-class eq6(private val value: Any?, private val ms: Long, private val kind: Int) : () -> String {
+class DurationMessage(private val value: Any?, private val ms: Long, private val kind: Int) : () -> String {
     override fun invoke(): String =
         if (kind == 1) "View $value: $ms ms on average"
         else "Snapshot failed after $ms ms: ${(value as? Result<*>)?.exceptionOrNull()?.message}"
 }
 
-class f5c(private val tree: String, private val kind: Int) : () -> String {
+class HierarchyMessage(private val tree: String, private val kind: Int) : () -> String {
     override fun invoke(): String = (if (kind == 4) "Node hierarchy:\n" else "View hierarchy:\n") + tree
 }
 
-class rf(private val kind: Int, private val replay: SessionReplay, private val event: Any) : () -> String {
-    override fun invoke(): String = "Meta event for session ${replay.sessionId}: ${replay.eventToJson(event as uqc)}"
+class MetaEventMessage(private val kind: Int, private val replay: SessionReplay, private val event: Any) : () -> String {
+    override fun invoke(): String = "Meta event for session ${replay.sessionId}: ${replay.eventToJson(event as BaseReplayEvent)}"
 }
 
-object prc {
-    @JvmField
-    val a: () -> String = { "Leaving low memory mode" }
+object LeavingLowMemoryMessage : () -> String {
+    override fun invoke(): String = "Leaving low memory mode"
 }
 
-object vqc {
-    @JvmField
-    val a: () -> String = { "Entering low memory mode" }
+object EnteringLowMemoryMessage : () -> String {
+    override fun invoke(): String = "Entering low memory mode"
 }
 
-object of2 {
-    @JvmField
-    val a: () -> String = { "Not recording: the session id is not valid" }
+object InvalidSessionIdMessage : () -> String {
+    override fun invoke(): String = "Not recording: the session id is not valid"
 }
 
-object kpc {
-    @JvmField
-    val a: () -> String = { "Full snapshot" }
+object FullSnapshotMessage : () -> String {
+    override fun invoke(): String = "Full snapshot"
 }
 
-object ypc {
-    @JvmField
-    val a: () -> String = { "Incremental snapshot" }
+object IncrementalSnapshotMessage : () -> String {
+    override fun invoke(): String = "Incremental snapshot"
 }
 
-object cqc {
-    @JvmField
-    val a: () -> String = { "No change since the last snapshot" }
+object NoChangeMessage : () -> String {
+    override fun invoke(): String = "No change since the last snapshot"
 }
 
-object aq9 {
-    @JvmField
-    val a: () -> String = { "Slowest views:" }
+object SlowestViewsMessage : () -> String {
+    override fun invoke(): String = "Slowest views:"
 }

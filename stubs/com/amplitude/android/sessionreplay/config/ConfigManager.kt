@@ -5,9 +5,9 @@ package com.amplitude.android.sessionreplay.config
 
 import android.content.Context
 import unnamed.ConfigFetch
-import unnamed.bdc
-import unnamed.mp4
-import unnamed.wjc
+import unnamed.EventStorage
+import unnamed.SessionReplayDispatchers
+import unnamed.SessionReplayLogger
 
 class ConfigManager(
     private val apiKey: String,
@@ -15,9 +15,9 @@ class ConfigManager(
     private val enableRemoteConfig: Boolean,
     localConfig: SessionReplayConfig,
     private val remoteConfigServer: RemoteConfigServer,
-    private val storage: mp4,
-    private val dispatchers: bdc,
-    private val logger: wjc,
+    private val storage: EventStorage,
+    private val dispatchers: SessionReplayDispatchers,
+    private val logger: SessionReplayLogger,
 ) {
     @Volatile
     var config: SessionReplayConfig = localConfig
@@ -30,7 +30,7 @@ class ConfigManager(
     ) {
         // Nothing is asked of the server for an opted-out user or with remote config off.
         if (optOut || !enableRemoteConfig) return
-        dispatchers.a(ConfigFetch(this, library, onConfigChanged))
+        dispatchers.launch(ConfigFetch(this, library, onConfigChanged))
     }
 
     internal fun fetchNow(library: String, onConfigChanged: (SessionReplayConfig, SessionReplayConfig) -> Unit) {
