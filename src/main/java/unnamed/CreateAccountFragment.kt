@@ -88,12 +88,12 @@ public class CreateAccountFragment : BaseScreenFragment3(
      * with true.
      */
     override fun setupInsets(grayscale: Boolean) {
-        val q = MaterialSharedAxis(0, false)
-        returnTransition = q
-        reenterTransition = q
-        val q98 = MaterialSharedAxis(0, true)
-        enterTransition = q98
-        exitTransition = q98
+        val backward = MaterialSharedAxis(MaterialSharedAxis.X, false)
+        returnTransition = backward
+        reenterTransition = backward
+        val forward = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        enterTransition = forward
+        exitTransition = forward
     }
 
     /**

@@ -80,10 +80,10 @@ class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account
      * Return and reenter use the backward transition, while exit and enter use the forward one.
      */
     override fun setupInsets(grayscale: Boolean) {
-        val backward = MaterialSharedAxis(0, false)
+        val backward = MaterialSharedAxis(MaterialSharedAxis.X, false)
         returnTransition = backward
         reenterTransition = backward
-        val forward = MaterialSharedAxis(0, true)
+        val forward = MaterialSharedAxis(MaterialSharedAxis.X, true)
         exitTransition = forward
         enterTransition = forward
     }

@@ -79,12 +79,12 @@ class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
      * differ only in the boolean flag.
      */
     override fun setupInsets(grayscale: Boolean) {
-        MaterialSharedAxis(0, false).apply {
+        MaterialSharedAxis(MaterialSharedAxis.X, false).apply {
             returnTransition = this
             reenterTransition = this
         }
 
-        MaterialSharedAxis(0, true).apply {
+        MaterialSharedAxis(MaterialSharedAxis.X, true).apply {
             enterTransition = this
             exitTransition = this
         }

@@ -51,13 +51,13 @@ class LoginEmailFragment : BaseScreenFragment3(R.layout.screen_login_email) {
 
     override fun setupInsets(grayscale: Boolean) {
         // The pair below gets a transition with false, and the following pair gets one with true.
-        val x = MaterialSharedAxis(0, false)
-        returnTransition = x
-        reenterTransition = x
+        val backward = MaterialSharedAxis(MaterialSharedAxis.X, false)
+        returnTransition = backward
+        reenterTransition = backward
 
-        val x1 = MaterialSharedAxis(0, true)
-        enterTransition = x1
-        exitTransition = x1
+        val forward = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        enterTransition = forward
+        exitTransition = forward
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

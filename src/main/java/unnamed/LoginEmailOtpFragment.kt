@@ -41,11 +41,11 @@ class LoginEmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_so
     }
 
     override fun setupInsets(grayscale: Boolean) {
-        val fadeOut = MaterialSharedAxis(0, false)
+        val fadeOut = MaterialSharedAxis(MaterialSharedAxis.X, false)
         returnTransition = fadeOut
         reenterTransition = fadeOut
 
-        val fadeIn = MaterialSharedAxis(0, true)
+        val fadeIn = MaterialSharedAxis(MaterialSharedAxis.X, true)
         enterTransition = fadeIn
         exitTransition = fadeIn
     }

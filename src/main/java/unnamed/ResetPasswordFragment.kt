@@ -53,10 +53,10 @@ class ResetPasswordFragment() :
 
   override fun setupInsets(grayscale: Boolean) {
     // Enter and exit share one slide, and return and reenter use the reversed one.
-    val slide = MaterialSharedAxis(0, false)
+    val slide = MaterialSharedAxis(MaterialSharedAxis.X, false)
     enterTransition = slide
     exitTransition = slide
-    val slideBack = MaterialSharedAxis(0, true)
+    val slideBack = MaterialSharedAxis(MaterialSharedAxis.X, true)
     returnTransition = slideBack
     reenterTransition = slideBack
   }
