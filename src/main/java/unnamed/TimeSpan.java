@@ -1,6 +1,6 @@
 /*
  * Immutable pair of start and end nanosecond values, with a shared ZERO instance. Equality
- * compares the start through qp6.a and the end with ==. hashCode computes 31 * hash(start) +
+ * compares the start and the end with ==. hashCode computes 31 * hash(start) +
  * hash(end), so ZERO hashes to 0.
  */
 package unnamed;

@@ -39,7 +39,7 @@ class ChangeOfferViewModel(
     init {
         // billingManager must be a BillingRepository, or construction throws ClassCastException.
         val billing = billingManager
-        // The offers list is observed on scheduler, wrapped by vn5 with handler 9, mapped with
+        // The offers list is observed on scheduler, wrapped by FilteredSingle with handler 9, mapped with
         // handler 10, then bound to callback 2.
         addDisposable(
                 Rx.subscribe(

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Finds the subscriptions for two SKUs and returns them as a cn3 pair, first SKU first. On
+ * Finds the subscriptions for two SKUs and returns them as a Pair, first SKU first. On
  * duplicates the earliest match wins. The same SKU for both returns one element twice.
  */
 public final class FindSubscriptionPair extends Lambda implements Function1 {

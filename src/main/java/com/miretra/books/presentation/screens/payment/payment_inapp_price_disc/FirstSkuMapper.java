@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the SKU of the PurchaseInfo that g80.p0 selects. The ViewModel places NonEmptyListCheck
+ * Returns the SKU of the PurchaseInfo that CollectionsKt.first selects. The ViewModel places NonEmptyListCheck
  * ahead of this mapper.
  */
 public final class FirstSkuMapper extends Lambda implements Function1 {

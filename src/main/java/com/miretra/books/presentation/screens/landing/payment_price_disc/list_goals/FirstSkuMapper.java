@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads the sku from the PurchaseInfo returned by g80.p0. Empty lists are filtered out before this
+ * Reads the sku from the PurchaseInfo returned by CollectionsKt.first. Empty lists are filtered out before this
  * mapper runs.
  */
 final class FirstSkuMapper extends Lambda implements Function1 {

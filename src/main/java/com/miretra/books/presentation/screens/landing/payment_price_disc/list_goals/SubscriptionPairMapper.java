@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a cn3 from the best and popular subscriptions. Both skus must be present, or
+ * Builds a Pair from the best and popular subscriptions. Both skus must be present, or
  * NoSuchElementException is thrown. With duplicate skus the first match wins, and if both skus are
  * equal the same subscription fills both sides.
  */

@@ -12,7 +12,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel$h extends Lambda
     public static final PaymentInitialProgressWithBlueGoalsViewModel$h INSTANCE = new PaymentInitialProgressWithBlueGoalsViewModel$h();
     public PaymentInitialProgressWithBlueGoalsViewModel$h() { super(1); }
     /**
-     * The list must hold PurchaseInfo elements. The sku is read from the one g80.p0 returns.
+     * The list must hold PurchaseInfo elements. The sku is read from the one CollectionsKt.first returns.
      */
     @Override public Object invoke(Object value) { List it = (List) value; return ((PurchaseInfo) CollectionsKt.first(it)).getSku(); }
 }

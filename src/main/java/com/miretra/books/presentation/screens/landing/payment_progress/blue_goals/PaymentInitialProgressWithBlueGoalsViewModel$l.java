@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a cn3 pair of the otherBest and otherPopular subscriptions from one subscription list.
+ * Builds a Pair of the otherBest and otherPopular subscriptions from one subscription list.
  */
 public final class PaymentInitialProgressWithBlueGoalsViewModel$l extends Lambda implements Function1 {
     public final String otherBest;

@@ -103,7 +103,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         // purchases stream.
         Maybe<?> isNotEmpty = billing.purchases().filter(list -> !hadAccess && (Boolean) notEmpty.invoke(list)).firstElement();
         PaymentInitialProgressWithBlueGoalsViewModel$h firstSku = PaymentInitialProgressWithBlueGoalsViewModel$h.INSTANCE;
-        // $h turns the purchase list into the sku of the PurchaseInfo picked by g80.p0.
+        // $h turns the purchase list into the sku of the PurchaseInfo picked by CollectionsKt.first.
         Maybe<Object> bestOffer = isNotEmpty.map(firstSku::invoke);
 
         // Reports the sku of the first purchase
@@ -121,7 +121,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
             }
         }
         PurchaseSkuTracker purchaseSkuTracker = new PurchaseSkuTracker();
-        // The sku reaches PurchaseSkuTracker through ju1 here, then PurchaseSkuLogger through au1
+        // The sku reaches PurchaseSkuTracker through doOnSuccess here, then PurchaseSkuLogger
         // below, before the completion handler.
         Maybe<Object> trackedPurchase = bestOffer.doOnSuccess(purchaseSkuTracker::invoke);
 

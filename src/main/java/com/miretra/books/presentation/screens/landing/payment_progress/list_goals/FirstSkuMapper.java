@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a purchase list to one purchase's sku via g80.p0. The purchase stream drops empty lists
+ * Maps a purchase list to one purchase's sku via CollectionsKt.first. The purchase stream drops empty lists
  * before this runs.
  */
 public final class FirstSkuMapper extends Lambda implements Function1 {
