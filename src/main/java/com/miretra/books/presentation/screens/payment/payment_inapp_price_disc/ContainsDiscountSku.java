@@ -43,8 +43,8 @@ public final class ContainsDiscountSku extends Lambda implements Function1 {
         return Boolean.valueOf(z2);
     }
 
-    public ContainsDiscountSku(String str) {
+    public ContainsDiscountSku(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 }

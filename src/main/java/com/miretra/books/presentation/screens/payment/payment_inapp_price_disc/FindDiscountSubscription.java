@@ -29,8 +29,8 @@ public final class FindDiscountSubscription extends Lambda implements Function1 
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public FindDiscountSubscription(String str) {
+    public FindDiscountSubscription(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 }

@@ -19,10 +19,10 @@ public final class FindSubscriptionPair extends Lambda implements Function1 {
     public final String firstSku;
     public final String secondSku;
 
-    public FindSubscriptionPair(String str, String str2) {
+    public FindSubscriptionPair(String firstSku, String secondSku) {
         super(1);
-        this.firstSku = str;
-        this.secondSku = str2;
+        this.firstSku = firstSku;
+        this.secondSku = secondSku;
     }
 
     @Override

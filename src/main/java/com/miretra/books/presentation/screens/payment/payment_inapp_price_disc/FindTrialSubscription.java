@@ -30,8 +30,8 @@ public final class FindTrialSubscription extends Lambda implements Function1 {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public FindTrialSubscription(String str) {
+    public FindTrialSubscription(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FindBySkuPredicate extends Lambda implements Function1 {
     public final String sku;
 
-    public FindBySkuPredicate(String str) {
+    public FindBySkuPredicate(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class PaymentIntelligenceTypeViewModel$c extends Lambda implements 
     public final String bestSku;
     public final String popularSku;
 
-    public PaymentIntelligenceTypeViewModel$c(String str, String str2) {
+    public PaymentIntelligenceTypeViewModel$c(String bestSku, String popularSku) {
         super(1);
-        bestSku = str;
-        popularSku = str2;
+        this.bestSku = bestSku;
+        this.popularSku = popularSku;
     }
 
     @Override

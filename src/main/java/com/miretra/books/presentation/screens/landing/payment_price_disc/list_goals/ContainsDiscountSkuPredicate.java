@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 final class ContainsDiscountSkuPredicate extends Lambda implements Function1 {
     public final String sku;
 
-    public ContainsDiscountSkuPredicate(String str) {
+    public ContainsDiscountSkuPredicate(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 
     @Override

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 final class ContainsProductSkuPredicate extends Lambda implements Function1 {
     public final String sku;
 
-    public ContainsProductSkuPredicate(String str) {
+    public ContainsProductSkuPredicate(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 
     @Override

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 final class FindDiscountSubscription extends Lambda implements Function1 {
     public final String sku;
 
-    public FindDiscountSubscription(String str) {
+    public FindDiscountSubscription(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 
     @Override

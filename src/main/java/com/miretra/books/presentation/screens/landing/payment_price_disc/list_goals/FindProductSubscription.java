@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 final class FindProductSubscription extends Lambda implements Function1 {
     public final String sku;
 
-    public FindProductSubscription(String str) {
+    public FindProductSubscription(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 
     @Override

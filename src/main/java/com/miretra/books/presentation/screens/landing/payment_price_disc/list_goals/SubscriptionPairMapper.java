@@ -20,10 +20,10 @@ final class SubscriptionPairMapper extends Lambda implements Function1 {
     public final String bestSku;
     public final String popularSku;
 
-    public SubscriptionPairMapper(String str, String str2) {
+    public SubscriptionPairMapper(String bestSku, String popularSku) {
         super(1);
-        this.bestSku = str;
-        this.popularSku = str2;
+        this.bestSku = bestSku;
+        this.popularSku = popularSku;
     }
 
     @Override
