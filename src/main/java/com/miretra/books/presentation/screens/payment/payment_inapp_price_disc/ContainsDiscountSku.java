@@ -18,29 +18,29 @@ public final class ContainsDiscountSku extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        boolean z;
+        boolean found;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         String str = this.sku;
-        boolean z2 = false;
+        boolean contains = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    z = false;
+                    found = false;
                     break;
                 }
                 if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
-                    z = true;
+                    found = true;
                     break;
                 }
             }
-            // z2 is set only from a completed scan, so the empty-list path keeps false.
-            if (z) {
-                z2 = true;
+            // contains is set only from a completed scan, so the empty-list path keeps false.
+            if (found) {
+                contains = true;
             }
         }
-        return Boolean.valueOf(z2);
+        return Boolean.valueOf(contains);
     }
 
     public ContainsDiscountSku(String sku) {

@@ -27,7 +27,7 @@ public final class ContainsTrialSku extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         String str = sku;
-        boolean z = false;
+        boolean found = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (true) {
@@ -35,13 +35,13 @@ public final class ContainsTrialSku extends Lambda implements Function1 {
                     break;
                 }
                 if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
-                    z = true;
+                    found = true;
                     break;
                 }
             }
         }
 
-        return z;
+        return found;
     }
 
 }

@@ -26,18 +26,18 @@ final class ContainsDiscountSkuPredicate extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         String str = this.sku;
-        boolean z = false;
+        boolean found = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 } else if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
-                    z = true;
+                    found = true;
                     break;
                 }
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(found);
     }
 }

@@ -32,9 +32,9 @@ final class FindProductSubscription extends Lambda implements Function1 {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
-            Object obj2 = it.next();
-            if (Intrinsics.areEqual(((Subscription) obj2).getSku(), str)) {
-                return obj2;
+            Object next = it.next();
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), str)) {
+                return next;
             }
         }
     }
