@@ -255,8 +255,8 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
 
         @Override
         public Object invoke(Object obj) {
-            String str = (String) obj;
-            PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher.log(new PurchaseSuccessEvent(getHeadwayContext(), str));
+            String sku = (String) obj;
+            PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher.log(new PurchaseSuccessEvent(getHeadwayContext(), sku));
             return Unit.INSTANCE;
         }
     }
@@ -268,8 +268,8 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
 
         @Override
         public Object invoke(Object obj) {
-            String str = (String) obj;
-            LandingStepsKt.logPurchase(PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher, new PurchaseSuccessEvent(getHeadwayContext(), str, 1));
+            String sku = (String) obj;
+            LandingStepsKt.logPurchase(PaymentPriceDiscriminationWithListOfGoalsViewModel.this.dispatcher, new PurchaseSuccessEvent(getHeadwayContext(), sku, 1));
             return Unit.INSTANCE;
         }
     }
