@@ -122,15 +122,15 @@ public final class DashedProgressBar extends LinearLayoutCompat {
     }
 
     /**
-     * Rebuilds the bar with i segments. Running animators are cancelled before the views and list
-     * are dropped, so none keeps driving a detached indicator. Zero or a negative i leaves an
-     * empty bar.
+     * Rebuilds the bar with segmentCount segments. Running animators are cancelled before the views
+     * and list are dropped, so none keeps driving a detached indicator. Zero or a negative
+     * segmentCount leaves an empty bar.
      */
-    public final void setupTimeline(int i) {
+    public final void setupTimeline(int segmentCount) {
         cancelAnimations();
         removeAllViews();
         this.segments.clear();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < segmentCount; i++) {
             LinearProgressIndicator linearProgressIndicator = new LinearProgressIndicator(getContext(), null);
             // Width 0 with weight 1 shares the available width equally among all segments.
             LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(0, this.segmentHeight, 1.0f);

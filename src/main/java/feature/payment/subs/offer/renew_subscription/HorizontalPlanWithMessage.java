@@ -64,10 +64,10 @@ public final class HorizontalPlanWithMessage extends FrameLayout {
      * Null, empty or whitespace-only text makes the badge GONE, which frees its space in the
      * layout; the text is still applied either way.
      */
-    public final void setBadge(String str) {
-        this.badge = str;
-        getTvBudge().setVisibility(str != null && !StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
-        getTvBudge().setText(str);
+    public final void setBadge(String badge) {
+        this.badge = badge;
+        getTvBudge().setVisibility(badge != null && !StringsKt.isBlank(badge) ? View.VISIBLE : View.GONE);
+        getTvBudge().setText(badge);
     }
 
     /**
@@ -77,30 +77,30 @@ public final class HorizontalPlanWithMessage extends FrameLayout {
         return this.badge;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
-        getTvTitle().setText(str);
+    public final void setTitle(String title) {
+        this.title = title;
+        getTvTitle().setText(title);
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setNewPrice(String str) {
-        this.newPrice = str;
-        getTvNewPrice().setText(str);
+    public final void setNewPrice(String newPrice) {
+        this.newPrice = newPrice;
+        getTvNewPrice().setText(newPrice);
     }
 
     public final String getNewPrice() {
         return this.newPrice;
     }
 
-    public final void setOldPrice(String str) {
-        this.oldPrice = str;
+    public final void setOldPrice(String oldPrice) {
+        this.oldPrice = oldPrice;
         TextView tvOldPrice = getTvOldPrice();
         // Same blank rule as the badge.
-        tvOldPrice.setVisibility(str != null && !StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
-        getTvOldPrice().setText(str);
+        tvOldPrice.setVisibility(oldPrice != null && !StringsKt.isBlank(oldPrice) ? View.VISIBLE : View.GONE);
+        getTvOldPrice().setText(oldPrice);
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing it keeps the existing flags, so repeated calls
         // leave the paint unchanged.
         getTvOldPrice().setPaintFlags(getTvOldPrice().getPaintFlags() | 16);
@@ -113,10 +113,10 @@ public final class HorizontalPlanWithMessage extends FrameLayout {
     /**
      * Same visibility rule as the badge.
      */
-    public final void setRate(String str) {
-        this.rate = str;
-        getTvRate().setVisibility(str != null && !StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
-        getTvRate().setText(str);
+    public final void setRate(String rate) {
+        this.rate = rate;
+        getTvRate().setVisibility(rate != null && !StringsKt.isBlank(rate) ? View.VISIBLE : View.GONE);
+        getTvRate().setText(rate);
     }
 
     public final String getRate() {

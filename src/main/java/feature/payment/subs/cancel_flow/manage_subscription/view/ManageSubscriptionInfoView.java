@@ -90,20 +90,20 @@ public final class ManageSubscriptionInfoView extends LinearLayout {
     /**
      * false clears the foreground entirely; true puts the same cached divider back.
      */
-    public final void setDividerVisible(boolean z) {
-        setForeground(z ? getDivider() : null);
+    public final void setDividerVisible(boolean visible) {
+        setForeground(visible ? getDivider() : null);
     }
 
-    public final void setTitle(String str) {
-        titleView.setText(str);
+    public final void setTitle(String title) {
+        titleView.setText(title);
     }
 
     public final String getTitle() {
         return titleView.getText().toString();
     }
 
-    public final void setValue(String str) {
-        valueView.setText(str);
+    public final void setValue(String value) {
+        valueView.setText(value);
     }
 
     public final String getValue() {
