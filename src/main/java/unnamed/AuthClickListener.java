@@ -94,19 +94,19 @@ public final class AuthClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The email is valid only if the whole text matches the platform email pattern.
-                boolean zMatches = Patterns.EMAIL_ADDRESS.matcher(loginEmailFragment.getEmailEditText().getText().toString()).matches();
+                boolean emailValid = Patterns.EMAIL_ADDRESS.matcher(loginEmailFragment.getEmailEditText().getText().toString()).matches();
                 kotlin.Lazy<EditText> viewProperty = loginEmailFragment.passwordEditText;
                 // A password needs at least 8 characters, so a 7-character one fails.
-                boolean z = viewProperty.getValue().getText().toString().length() >= 8;
+                boolean passwordValid = viewProperty.getValue().getText().toString().length() >= 8;
                 loginEmailFragment.getEmailEditText().clearFocus();
                 viewProperty.getValue().clearFocus();
                 // Both checks run on their own, so invalid email and password errors can show
                 // together; a field that passes loses the error of an earlier try.
-                loginEmailFragment.emailLayout.getValue().setError(zMatches ? null : loginEmailFragment.getString(R.string.auth_email_email_error));
-                loginEmailFragment.passwordLayout.getValue().setError(z ? null : loginEmailFragment.getString(R.string.auth_email_pass_error));
+                loginEmailFragment.emailLayout.getValue().setError(emailValid ? null : loginEmailFragment.getString(R.string.auth_email_email_error));
+                loginEmailFragment.passwordLayout.getValue().setError(passwordValid ? null : loginEmailFragment.getString(R.string.auth_email_pass_error));
                 // Login starts only when both fields pass. A failed check shows its error and then
                 // returns.
-                if (zMatches && z) {
+                if (emailValid && passwordValid) {
                     LoginEmailViewModel presenter2 = loginEmailFragment.getPresenter();
                     String string = loginEmailFragment.getEmailEditText().getText().toString();
                     String string2 = viewProperty.getValue().getText().toString();
