@@ -23,16 +23,16 @@ public abstract class JourneyAreas {
     public static final List recommendedAreaIds = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.journey_area_motivation), Integer.valueOf(R.string.journey_area_leadership), Integer.valueOf(R.string.journey_area_flirting), Integer.valueOf(R.string.journey_area_communication), Integer.valueOf(R.string.journey_area_passion), Integer.valueOf(R.string.journey_area_intimacy), Integer.valueOf(R.string.journey_area_mindset), Integer.valueOf(R.string.journey_area_nutrition), Integer.valueOf(R.string.journey_area_habits), Integer.valueOf(R.string.journey_area_self_confidence), Integer.valueOf(R.string.journey_area_parenting), Integer.valueOf(R.string.journey_area_emotions), Integer.valueOf(R.string.journey_area_management), Integer.valueOf(R.string.journey_area_planing), Integer.valueOf(R.string.journey_area_time_management), Integer.valueOf(R.string.journey_area_empathy)});
 
     /**
-     * z2 wins over z. With z2 the result is the 16 recommended ids; with only z, all 21; with
-     * neither, a new list of 16 (21 minus 5 excluded). The first two cases return the shared
-     * static lists.
+     * intimacyCoach wins over spiritualityEnabled. With intimacyCoach the result is the 16
+     * recommended ids; with only spiritualityEnabled, all 21; with neither, a new list of 16 (21
+     * minus 5 excluded). The first two cases return the shared static lists.
      */
-    public static List filterAreas(boolean z, boolean z2) {
-        if (z2) {
+    public static List filterAreas(boolean spiritualityEnabled, boolean intimacyCoach) {
+        if (intimacyCoach) {
             return recommendedAreaIds;
         }
         List list = allAreaIds;
-        if (z) {
+        if (spiritualityEnabled) {
             return list;
         }
         ArrayList arrayList = new ArrayList();
