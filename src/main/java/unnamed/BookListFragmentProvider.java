@@ -16,10 +16,10 @@ public final class BookListFragmentProvider implements ScreenArgs {
     public final ReadingStats progress;
     public final boolean showNextBook;
 
-    public BookListFragmentProvider(List<String> list, ReadingStats stats, boolean z) {
+    public BookListFragmentProvider(List<String> list, ReadingStats stats, boolean showNextBook) {
         this.bookIds = list;
         this.progress = stats;
-        this.showNextBook = z;
+        this.showNextBook = showNextBook;
         this.key = new StringBuilder(ScreenArgs.super.getKey()).append(list).toString();
     }
 

@@ -25,9 +25,9 @@ public final class FragmentFactory implements ScreenArgs {
         this.restoreFlag = i != 0;
     }
 
-    public FragmentFactory(byte b, boolean z) {
-        this.variant = b;
-        this.restoreFlag = z;
+    public FragmentFactory(byte variant, boolean restoreFlag) {
+        this.variant = variant;
+        this.restoreFlag = restoreFlag;
     }
 
     @Override // unnamed.ScreenArgs

@@ -31,11 +31,11 @@ public final class JourneyFragmentInserter implements Function1 {
     public final Function1 callback;
     public final MutableState stateHolder;
 
-    public JourneyFragmentInserter(int i, int i2, FragmentManager screenNavigation, String str, JourneyStepSpec journeyStepSpec, Function1 function1, MutableState mutableState) {
-        this.fromIndex = i;
-        this.toIndex = i2;
-        this.fragmentManager = screenNavigation;
-        this.tag = str;
+    public JourneyFragmentInserter(int fromIndex, int toIndex, FragmentManager fragmentManager, String tag, JourneyStepSpec journeyStepSpec, Function1 function1, MutableState mutableState) {
+        this.fromIndex = fromIndex;
+        this.toIndex = toIndex;
+        this.fragmentManager = fragmentManager;
+        this.tag = tag;
         this.args = journeyStepSpec;
         this.callback = function1;
         this.stateHolder = mutableState;

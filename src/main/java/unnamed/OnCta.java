@@ -3,8 +3,8 @@ package unnamed;
 public final class OnCta implements Provider2 {
     public final boolean showNextBook;
 
-    public OnCta(boolean z) {
-        this.showNextBook = z;
+    public OnCta(boolean showNextBook) {
+        this.showNextBook = showNextBook;
     }
 
     public final boolean getShowNextBook() {

@@ -13,18 +13,18 @@ public final class PaymentViewEvent extends Action {
     public final List goals;
 
     /** Without a product: the paywalls that report only whether they show a discount. */
-    public PaymentViewEvent(AnalyticsContext analyticsContext, boolean z, List list, int i) {
-        this(analyticsContext, null, z, list == null ? Collections.emptyList() : list, i | 2);
+    public PaymentViewEvent(AnalyticsContext analyticsContext, boolean discounted, List list, int i) {
+        this(analyticsContext, null, discounted, list == null ? Collections.emptyList() : list, i | 2);
     }
 
-    public PaymentViewEvent(AnalyticsContext analyticsContext, String str, boolean z, List list, int i) {
+    public PaymentViewEvent(AnalyticsContext analyticsContext, String productId, boolean discounted, List list, int i) {
         super(analyticsContext);
-        String p = str;
+        String p = productId;
         if ((i & 2) != 0) {
             p = null;
         }
         boolean z2 = (i & 8) != 0;
-        boolean z3 = (i & 16) != 0 ? false : z;
+        boolean z3 = (i & 16) != 0 ? false : discounted;
         List empty = (i & 32) != 0 ? Collections.emptyList() : list;
         empty.getClass();
         this.productId = p;

@@ -4,9 +4,9 @@ public final class StreakDayStats {
     public final int totalGoalUnits;
     public final int progressUnits;
 
-    public StreakDayStats(int i, int i2) {
-        this.progressUnits = i;
-        this.totalGoalUnits = i2;
+    public StreakDayStats(int progressUnits, int totalGoalUnits) {
+        this.progressUnits = progressUnits;
+        this.totalGoalUnits = totalGoalUnits;
     }
 
     public final float getProgressPercent() {
