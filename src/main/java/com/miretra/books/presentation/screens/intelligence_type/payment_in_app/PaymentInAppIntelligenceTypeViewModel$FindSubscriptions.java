@@ -35,7 +35,7 @@ public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions exten
     public Object invoke(Object o) {
         List it = (List) o;
 
-        String str = firstSku;
+        String sku = firstSku;
         Iterator i = it.iterator();
         Subscription firstWeeklySubscription;
         while (true) {
@@ -45,7 +45,7 @@ public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions exten
             }
 
             firstWeeklySubscription = (Subscription) i.next();
-            if (Checks.areEqual(firstWeeklySubscription.getSku(), str)) {
+            if (Checks.areEqual(firstWeeklySubscription.getSku(), sku)) {
                 break;
             }
 
@@ -55,7 +55,7 @@ public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions exten
         if (firstWeeklySubscription == null) {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         } else {
-            str = secondSku;
+            sku = secondSku;
             i = it.iterator();
             Subscription firstMonthlySubscription;
             while (true) {
@@ -65,7 +65,7 @@ public final class PaymentInAppIntelligenceTypeViewModel$FindSubscriptions exten
                 }
 
                 firstMonthlySubscription = (Subscription) i.next();
-                if (Checks.areEqual(firstMonthlySubscription.getSku(), str)) {
+                if (Checks.areEqual(firstMonthlySubscription.getSku(), sku)) {
                     break;
                 }
             }
