@@ -8,10 +8,10 @@ public final class LocalizedText implements Provider2 {
      * A null name throws NullPointerException here. The description may be null, and the
      * one-argument constructor leaves it null.
      */
-    public LocalizedText(String str, String str2) {
-        str.getClass();
-        this.name = str;
-        this.description = str2;
+    public LocalizedText(String name, String description) {
+        name.getClass();
+        this.name = name;
+        this.description = description;
     }
 
     public final String getName() {
@@ -22,7 +22,7 @@ public final class LocalizedText implements Provider2 {
         return this.description;
     }
 
-    public LocalizedText(String str) {
-        this(str, null);
+    public LocalizedText(String name) {
+        this(name, null);
     }
 }

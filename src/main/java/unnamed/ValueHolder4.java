@@ -6,8 +6,8 @@ package unnamed;
 public final class ValueHolder4 implements Provider2 {
     public final String value;
 
-    public ValueHolder4(String str) {
-        this.value = str;
+    public ValueHolder4(String value) {
+        this.value = value;
     }
 
     public final String getValue() {
