@@ -41,13 +41,13 @@ class LoginEmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_so
     }
 
     override fun setupInsets(grayscale: Boolean) {
-        val fadeOut = MaterialSharedAxis(MaterialSharedAxis.X, false)
-        returnTransition = fadeOut
-        reenterTransition = fadeOut
+        val backward = MaterialSharedAxis(MaterialSharedAxis.X, false)
+        returnTransition = backward
+        reenterTransition = backward
 
-        val fadeIn = MaterialSharedAxis(MaterialSharedAxis.X, true)
-        enterTransition = fadeIn
-        exitTransition = fadeIn
+        val forward = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        enterTransition = forward
+        exitTransition = forward
     }
 
     override fun onPrepare() = viewModel.onBack()
