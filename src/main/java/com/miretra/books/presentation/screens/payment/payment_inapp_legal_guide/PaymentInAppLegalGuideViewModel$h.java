@@ -38,7 +38,6 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements F
         Object obj2;
         Object obj3;
         Checks.notNullParameter(list, "it");
-        String str = this.journeyDiscounted;
         Iterator<Subscription> it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -46,7 +45,7 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements F
                 break;
             }
             Object next = it.next();
-            if (Checks.equal(((Subscription) next).getSku(), str)) {
+            if (Checks.equal(((Subscription) next).getSku(), this.journeyDiscounted)) {
                 obj = next;
                 break;
             }
@@ -55,7 +54,6 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements F
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         Subscription subscription = (Subscription) obj;
-        String str2 = this.otherBest;
         Iterator<Subscription> it2 = list.iterator();
         while (true) {
             if (!it2.hasNext()) {
@@ -63,7 +61,7 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements F
                 break;
             }
             Object next2 = it2.next();
-            if (Checks.equal(((Subscription) next2).getSku(), str2)) {
+            if (Checks.equal(((Subscription) next2).getSku(), this.otherBest)) {
                 obj2 = next2;
                 break;
             }
@@ -72,7 +70,6 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements F
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         Subscription subscription2 = (Subscription) obj2;
-        String str3 = this.otherPopular;
         Iterator<Subscription> it3 = list.iterator();
         while (true) {
             if (!it3.hasNext()) {
@@ -80,7 +77,7 @@ public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements F
                 break;
             }
             Object next3 = it3.next();
-            if (Checks.equal(((Subscription) next3).getSku(), str3)) {
+            if (Checks.equal(((Subscription) next3).getSku(), this.otherPopular)) {
                 obj3 = next3;
                 break;
             }

@@ -21,7 +21,6 @@ public final class ContainsDiscountSku extends Lambda implements Function1 {
         boolean found;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.sku;
         boolean contains = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
@@ -30,7 +29,7 @@ public final class ContainsDiscountSku extends Lambda implements Function1 {
                     found = false;
                     break;
                 }
-                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
+                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), this.sku)) {
                     found = true;
                     break;
                 }

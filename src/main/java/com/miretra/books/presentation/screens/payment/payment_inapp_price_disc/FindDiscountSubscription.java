@@ -20,9 +20,8 @@ public final class FindDiscountSubscription extends Lambda implements Function1 
     public Object invoke(Object obj) {
         List<Subscription> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.sku;
         for (Subscription subscription : list) {
-            if (Intrinsics.areEqual(subscription.getSku(), str)) {
+            if (Intrinsics.areEqual(subscription.getSku(), this.sku)) {
                 return subscription;
             }
         }

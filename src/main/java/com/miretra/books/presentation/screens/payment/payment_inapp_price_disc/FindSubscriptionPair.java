@@ -29,18 +29,16 @@ public final class FindSubscriptionPair extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.firstSku;
         for (Object next : list) {
-            if (Intrinsics.areEqual(((Subscription) next).getSku(), str)) {
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), this.firstSku)) {
                 Subscription best = (Subscription) next;
-                String str2 = this.secondSku;
                 // The second search restarts from the head of the list, so the second SKU may sit
                 // before the first.
                 Iterator it = list.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next2 = it.next();
-                        if (Intrinsics.areEqual(((Subscription) next2).getSku(), str2)) {
+                        if (Intrinsics.areEqual(((Subscription) next2).getSku(), this.secondSku)) {
                             return new Pair(best, (Subscription) next2);
                         }
                     } else {

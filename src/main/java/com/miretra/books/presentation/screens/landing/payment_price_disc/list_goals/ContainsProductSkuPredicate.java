@@ -25,14 +25,13 @@ final class ContainsProductSkuPredicate extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.sku;
         boolean found = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
+                } else if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), this.sku)) {
                     found = true;
                     break;
                 }

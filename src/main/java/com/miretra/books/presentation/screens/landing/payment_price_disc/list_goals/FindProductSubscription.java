@@ -26,14 +26,13 @@ final class FindProductSubscription extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.sku;
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             Object next = it.next();
-            if (Intrinsics.areEqual(((Subscription) next).getSku(), str)) {
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), this.sku)) {
                 return next;
             }
         }

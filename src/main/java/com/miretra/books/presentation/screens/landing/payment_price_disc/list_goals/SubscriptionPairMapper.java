@@ -30,15 +30,13 @@ final class SubscriptionPairMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Iterable iterable = (List) obj;
         Intrinsics.checkNotNullParameter(iterable, "it");
-        String str = this.bestSku;
         Iterator it = iterable.iterator();
         while (true) {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             Object next = it.next();
-            if (Intrinsics.areEqual(((Subscription) next).getSku(), str)) {
-                String str2 = this.popularSku;
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), this.bestSku)) {
 
                 // The popular search restarts from the head of the list, so the popular entry may
                 // sit before the best one: [popular, best] still yields (best, popular).
@@ -48,7 +46,7 @@ final class SubscriptionPairMapper extends Lambda implements Function1 {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     Object next2 = it2.next();
-                    if (Intrinsics.areEqual(((Subscription) next2).getSku(), str2)) {
+                    if (Intrinsics.areEqual(((Subscription) next2).getSku(), this.popularSku)) {
                         return new Pair(next, (Subscription) next2);
                     }
                 }
