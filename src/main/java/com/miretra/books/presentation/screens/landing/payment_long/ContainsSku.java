@@ -27,7 +27,6 @@ public final class ContainsSku extends Lambda implements Function1 {
         List<Subscription> it = (List<Subscription>) value;
 
         Checks.checkParameter(it, "it");
-        String sku = this.sku;
         boolean result;
         // An empty list is false without iterating; duplicate matches still give true, and the
         // scan stops at the first one.
@@ -44,7 +43,7 @@ public final class ContainsSku extends Lambda implements Function1 {
 
                 Object element = iterator.next();
 
-                if (Checks.areEqual(((Subscription) element).getSku(), sku)) {
+                if (Checks.areEqual(((Subscription) element).getSku(), this.sku)) {
                     result = true;
                     break;
                 }

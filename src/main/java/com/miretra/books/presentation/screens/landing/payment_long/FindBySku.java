@@ -28,7 +28,6 @@ public final class FindBySku extends Lambda implements Function1 {
         List<Subscription> it = (List<Subscription>) value;
 
         Checks.checkParameter(it, "it");
-        String sku = this.sku;
         Iterator iterator = it.iterator();
 
         Object found;
@@ -36,7 +35,7 @@ public final class FindBySku extends Lambda implements Function1 {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
 
-                if (!Checks.areEqual(((Subscription) element).getSku(), sku)) {
+                if (!Checks.areEqual(((Subscription) element).getSku(), this.sku)) {
                     continue;
                 }
 

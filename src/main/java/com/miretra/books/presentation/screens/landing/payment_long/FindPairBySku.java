@@ -31,7 +31,6 @@ public final class FindPairBySku extends Lambda implements Function1 {
         List<Subscription> it = (List<Subscription>) value;
 
         Checks.checkParameter(it, "it");
-        String firstSku = this.firstSku;
         Iterator firstIterator = it.iterator();
 
         Object found;
@@ -39,7 +38,7 @@ public final class FindPairBySku extends Lambda implements Function1 {
             if (firstIterator.hasNext()) {
                 Object element = firstIterator.next();
 
-                if (!Checks.areEqual(((Subscription) element).getSku(), firstSku)) {
+                if (!Checks.areEqual(((Subscription) element).getSku(), this.firstSku)) {
                     continue;
                 }
 
@@ -56,7 +55,6 @@ public final class FindPairBySku extends Lambda implements Function1 {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         } else {
             Subscription first = (Subscription) found;
-            String secondSku = this.secondSku;
             // Rescans from the start, so equal SKUs return the same subscription twice rather than
             // two different entries.
             Iterator secondIterator = it.iterator();
@@ -65,7 +63,7 @@ public final class FindPairBySku extends Lambda implements Function1 {
                 if (secondIterator.hasNext()) {
                     Object element = secondIterator.next();
 
-                    if (!Checks.areEqual(((Subscription) element).getSku(), secondSku)) {
+                    if (!Checks.areEqual(((Subscription) element).getSku(), this.secondSku)) {
                         continue;
                     }
 

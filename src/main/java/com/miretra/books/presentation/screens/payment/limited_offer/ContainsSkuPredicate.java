@@ -25,7 +25,6 @@ public final class ContainsSkuPredicate extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         List subs = (List) o;
-        String sku = this.sku;
         boolean empty = subs.isEmpty();
         boolean found = false;
         if (!empty) {
@@ -35,7 +34,7 @@ public final class ContainsSkuPredicate extends Lambda implements Function1 {
                 if (!iterator.hasNext()) {
                     return found;
                 }
-            } while (!Checks.areEqual(((Subscription) iterator.next()).getSku(), sku));
+            } while (!Checks.areEqual(((Subscription) iterator.next()).getSku(), this.sku));
 
             found = true;
         }

@@ -26,7 +26,6 @@ public final class FindSubscriptionBySkuPredicate extends Lambda implements Func
     @Override
     public Object invoke(Object o) {
         List subs = (List) o;
-        String sku = this.sku;
         Iterator iterator = subs.iterator();
 
         Object match;
@@ -34,7 +33,7 @@ public final class FindSubscriptionBySkuPredicate extends Lambda implements Func
             if (iterator.hasNext()) {
                 Object element = iterator.next();
                 Subscription it = (Subscription) element;
-                if (!Checks.areEqual(it.getSku(), sku)) {
+                if (!Checks.areEqual(it.getSku(), this.sku)) {
                     continue;
                 }
 

@@ -24,13 +24,12 @@ public final class ContainsSkuPredicate extends Lambda implements Function1 {
     public Object invoke(Object o) {
         List<Subscription> list = (List<Subscription>) o;
         Intrinsics.checkNotNullParameter(list, "it");
-        String sku = this.sku;
         boolean b = false;
         // An empty list returns false without iterating.
         if (!list.isEmpty()) {
             final Iterator<Subscription> iterator = list.iterator();
             while (iterator.hasNext()) {
-                if (Intrinsics.areEqual(iterator.next().getSku(), sku)) {
+                if (Intrinsics.areEqual(iterator.next().getSku(), this.sku)) {
                     b = true;
                     break;
                 }
