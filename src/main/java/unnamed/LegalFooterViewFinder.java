@@ -25,11 +25,9 @@ public final class LegalFooterViewFinder implements Function0 {
      View footer = this.footer;
      switch(ordinal){
         case 0: {
-           int sharedValue = LegalFooter.DEFAULT_STYLE;
            return footer.findViewById(com.miretra.books.R.id.btn_legal_footer_terms);
         }
         default: {
-           int sharedValue = LegalFooter.DEFAULT_STYLE;
            return footer.findViewById(com.miretra.books.R.id.btn_legal_footer_policy);
         }
      }

@@ -29,20 +29,15 @@ public final class PlanVariantViewFinder implements Function0 {
         View view = this.view;
         switch (this.kind) {
             case 0:
-                int i = PaymentPlanVariantView.STABILITY;
                 // findViewById returns null when the id is not in this view's hierarchy.
                 return (TextView) view.findViewById(R.id.tv_plan_variant_info);
             case 1:
-                int i2 = PaymentPlanVariantView.STABILITY;
                 return (TextView) view.findViewById(R.id.tv_plan_variant_title);
             case 2:
-                int i3 = PaymentPlanVariantView.STABILITY;
                 return (TextView) view.findViewById(R.id.tv_plan_variant_price);
             case 3:
-                int i4 = PaymentPlanVariantView.STABILITY;
                 return (TextView) view.findViewById(R.id.tv_plan_variant_price_period);
             default:
-                int i5 = PaymentPlanVariantView.STABILITY;
                 return (TextView) view.findViewById(R.id.tv_plan_variant_rate);
         }
     }

@@ -14,19 +14,15 @@ public final class SectionTitleViewLookup implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                var flags = SectionTitle.CLASS_FLAGS;
                 return (TextView) titleView.findViewById(com.miretra.books.R.id.tv_section_title_title);
             }
             case 1: {
-                var flags = SectionTitle.CLASS_FLAGS;
                 return (TextView) titleView.findViewById(com.miretra.books.R.id.tv_section_title_secondary_title);
             }
             case 2: {
-                var flags = SectionTitle.CLASS_FLAGS;
                 return (TextView) titleView.findViewById(com.miretra.books.R.id.tv_section_title_subtitle);
             }
             default: {
-                var flags = SectionTitle.CLASS_FLAGS;
                 return (TextView) titleView.findViewById(com.miretra.books.R.id.btn_section_title);
             }
         }
