@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import feature.payment.subs.widget.LegalFooter;
 
 import kotlin.jvm.functions.Function0;
@@ -21,14 +19,12 @@ public final class LegalFooterViewFinder implements Function0 {
 
    @Override 
    public final Object invoke() {
-     byte ordinal = this.kind;
-     View footer = this.footer;
-     switch(ordinal){
+     switch(this.kind){
         case 0: {
-           return footer.findViewById(com.miretra.books.R.id.btn_legal_footer_terms);
+           return this.footer.findViewById(com.miretra.books.R.id.btn_legal_footer_terms);
         }
         default: {
-           return footer.findViewById(com.miretra.books.R.id.btn_legal_footer_policy);
+           return this.footer.findViewById(com.miretra.books.R.id.btn_legal_footer_policy);
         }
      }
    }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.miretra.books.R;
@@ -26,19 +25,18 @@ public final class PlanVariantViewFinder implements Function0 {
 
     @Override
     public final Object invoke() {
-        View view = this.view;
         switch (this.kind) {
             case 0:
                 // findViewById returns null when the id is not in this view's hierarchy.
-                return (TextView) view.findViewById(R.id.tv_plan_variant_info);
+                return (TextView) this.view.findViewById(R.id.tv_plan_variant_info);
             case 1:
-                return (TextView) view.findViewById(R.id.tv_plan_variant_title);
+                return (TextView) this.view.findViewById(R.id.tv_plan_variant_title);
             case 2:
-                return (TextView) view.findViewById(R.id.tv_plan_variant_price);
+                return (TextView) this.view.findViewById(R.id.tv_plan_variant_price);
             case 3:
-                return (TextView) view.findViewById(R.id.tv_plan_variant_price_period);
+                return (TextView) this.view.findViewById(R.id.tv_plan_variant_price_period);
             default:
-                return (TextView) view.findViewById(R.id.tv_plan_variant_rate);
+                return (TextView) this.view.findViewById(R.id.tv_plan_variant_rate);
         }
     }
 }
