@@ -38,7 +38,6 @@ import unnamed.KeyHolder;
 import unnamed.Checks;
 import unnamed.ScopeComponent;
 import unnamed.ObserverAdapter;
-import kotlin.Result;
 import unnamed.LifecycleCollector;
 import unnamed.ComponentHolder;
 import unnamed.AppViewModel;
@@ -140,13 +139,11 @@ ComponentHolder {
         // Launcher data is collected only once.
         if (helper.started.compareAndSet(false, true)) {
             try {
-                Result.Companion resultFactory = Result.Companion;
                 // If collection throws, the failure is swallowed and ready is still set to true,
                 // so readiness never depends on collection succeeding.
                 helper.collector.collectDataFromLauncherActivity(this);
             }
             catch (Throwable throwable) {
-                Result.Companion resultFactory = Result.Companion;
             }
             MutableStateFlow ready = helper.ready;
             Boolean value = Boolean.TRUE;

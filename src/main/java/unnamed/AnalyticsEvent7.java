@@ -31,7 +31,6 @@ public final class AnalyticsEvent7 implements EventSpec {
                 break;
             }
             case 2: {
-                AuthProvider authProvider = AuthProvider.ANONYMOUS;
                 context.getClass();
 
                 this.context = context;

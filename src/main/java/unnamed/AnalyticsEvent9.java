@@ -89,7 +89,6 @@ public final class AnalyticsEvent9 implements EventSpec {
                 this.source = jourrnayValue;
                 return;
             case 14:
-                AuthProvider authProvider = AuthProvider.ANONYMOUS;
                 jourrnayValue.getClass();
                 this.source = jourrnayValue;
                 return;
@@ -169,7 +168,6 @@ public final class AnalyticsEvent9 implements EventSpec {
             // pre_auth_intent adds a provider entry, which is always "anonymous".
             case 14:
                 String contextValue = this.source.getValue();
-                AuthProvider authProvider = AuthProvider.ANONYMOUS;
                 // Locale.ROOT keeps the lowercasing independent of the device locale.
                 String provider = "ANONYMOUS".toLowerCase(Locale.ROOT);
                 provider.getClass();

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final byte kind;
 
@@ -20,7 +18,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         switch (kind) {
             case 0:
                 v.getClass();
-                WeakHashMap weakHashMap = ViewCompatHolder.viewMap;
                 v.requestApplyInsets();
                 break;
             default:

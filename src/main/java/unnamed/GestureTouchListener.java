@@ -5,8 +5,6 @@ import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 import kotlin.jvm.functions.Function1;
 
 public final class GestureTouchListener implements android.view.View.OnTouchListener {
@@ -40,7 +38,6 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
 			target.getClass();
 			if (target.isHapticFeedbackEnabled()) {
 				try {
-					WeakHashMap viewMap = ViewCompatHolder.viewMap;
 					int feedback = HapticFeedbackConstants.VIRTUAL_KEY;
 					if (feedback != -1) {
 						target.performHapticFeedback(feedback);

@@ -4,7 +4,6 @@ import android.app.Service;
 import android.app.appfunctions.ExecuteAppFunctionResponse;
 import android.content.Context;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.OutcomeReceiver;
 
 import java.util.Set;
@@ -54,7 +53,6 @@ public final class ResultDispatcher implements Consumer {
                     AppFunctionCompat.ensureExceptionApi();
                     short errorCode = error.errorCode;
                     String errorMessage = error.errorMessage;
-                    Bundle emptyExtras = Bundle.EMPTY;
                     OutcomeReceivers.deliverError(completion, AppFunctionCompat.createException(errorCode, errorMessage));
                 } else {
                     throw new NoWhenBranchMatchedException();
