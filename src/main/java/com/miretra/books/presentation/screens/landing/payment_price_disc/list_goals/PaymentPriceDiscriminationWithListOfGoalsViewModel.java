@@ -281,7 +281,6 @@ public final class PaymentPriceDiscriminationWithListOfGoalsViewModel extends Ba
 
         @Override
         public Object invoke(Object obj) {
-            String str = (String) obj;
             PaymentPriceDiscriminationWithListOfGoalsViewModel model = PaymentPriceDiscriminationWithListOfGoalsViewModel.this;
             if (model.config.greetingsConfig().getShowGreetings()) {
                 LandingPaywallsKt.navigate(model, GreetingsNavigation.toGreetings(model));

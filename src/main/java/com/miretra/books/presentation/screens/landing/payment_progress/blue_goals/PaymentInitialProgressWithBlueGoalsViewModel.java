@@ -336,7 +336,6 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
     @Override
     public void onResume() {
         Analytics analytics = this.eventBus;
-        JourneyData journeyData = this.journeyData;
         // Logged on every resume, not once per screen. The goals come from journeyData at that
         // moment.
         analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
