@@ -30,7 +30,6 @@ public final class BookListFragmentProvider implements ScreenArgs {
 
     @Override // unnamed.ScreenArgs
     public final Fragment createFragment(FragmentFactory navigator) {
-        List<String> list = this.bookIds;
         // BookRateSingleFragment (one book) and BookListFragment (several) are the built
         // congratulations, which rate the first book.
         Fragment baseScreenFragment3 = new CongratFragment();
@@ -39,12 +38,12 @@ public final class BookListFragmentProvider implements ScreenArgs {
             stats = new ReadingStats(0, 0, 0);
         }
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("BOOK_IDS", new ArrayList<>(list));
+        bundle.putStringArrayList("BOOK_IDS", new ArrayList<>(this.bookIds));
         bundle.putInt("UNIQUE_KEY_POINTS_BEFORE_READ", stats.keyPoints);
         bundle.putInt("UNIQUE_MINUTES_BEFORE_READ", stats.minutes);
         bundle.putInt("UNIQUE_INSIGHTS_BEFORE_READ", stats.insights);
         bundle.putBoolean("SHOW_NEXT_BOOK", this.showNextBook);
-        bundle.putString(CongratFragment.BOOK_ID, list.get(0));
+        bundle.putString(CongratFragment.BOOK_ID, this.bookIds.get(0));
         SharedHelpers.mergeArguments(baseScreenFragment3, bundle);
         return baseScreenFragment3;
     }

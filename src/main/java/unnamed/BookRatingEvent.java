@@ -38,9 +38,8 @@ public final class BookRatingEvent extends Action {
     public final Map getParams() {
         Map<String, Object> linkedHashMap = new LinkedHashMap<>(super.getParams());
         linkedHashMap.put("book_id", this.bookId);
-        String str = this.bookName;
-        if (str != null) {
-            linkedHashMap.put("book_name", str);
+        if (this.bookName != null) {
+            linkedHashMap.put("book_name", this.bookName);
         }
         linkedHashMap.put("mark", Integer.valueOf(this.mark));
         // mark is always sent. Feedback and user text are added only for a positive mark.

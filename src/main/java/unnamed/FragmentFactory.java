@@ -32,34 +32,32 @@ public final class FragmentFactory implements ScreenArgs {
 
     @Override // unnamed.ScreenArgs
     public final androidx.fragment.app.Fragment createFragment(androidx.fragment.app.FragmentFactory fragmentManagerHost) {
-        byte b = this.variant;
-        boolean z = this.restoreFlag;
-        switch (b) {
+        switch (this.variant) {
             case 0:
                 AuthorizationFragment authorizationFragment = new AuthorizationFragment();
                 Bundle bundle = new Bundle();
                 // The fragment reads this value back from its arguments under the same key.
-                bundle.putBoolean("USE_RESTORE_ANONYMOUS_ACCOUNT", z);
+                bundle.putBoolean("USE_RESTORE_ANONYMOUS_ACCOUNT", this.restoreFlag);
                 SharedHelpers.mergeArguments(authorizationFragment, bundle);
                 return authorizationFragment;
             case 1:
                 AuthHandlerFragment authHandlerFragment = new AuthHandlerFragment();
                 Bundle bundle2 = new Bundle();
-                bundle2.putBoolean("HANDLE_AUTH", z);
+                bundle2.putBoolean("HANDLE_AUTH", this.restoreFlag);
                 SharedHelpers.mergeArguments(authHandlerFragment, bundle2);
                 return authHandlerFragment;
             case 2:
                 AuthHandlerFragmentAlt authHandlerFragmentAlt = new AuthHandlerFragmentAlt();
                 Bundle bundle3 = new Bundle();
-                bundle3.putBoolean("HANDLE_AUTH", z);
+                bundle3.putBoolean("HANDLE_AUTH", this.restoreFlag);
                 SharedHelpers.mergeArguments(authHandlerFragmentAlt, bundle3);
                 return authHandlerFragmentAlt;
             case 3:
                 // For variant 3, the flag picks the on-cancel offer.
-                return z ? new PaywallOffer78OnCancelFragment() : new PaywallOfferScreen();
+                return this.restoreFlag ? new PaywallOffer78OnCancelFragment() : new PaywallOfferScreen();
             default:
                 // Every variant outside 0 to 3 lands here.
-                return z ? new BlackFridayPaywallOfferScreen() : new PaywallOfferBlackFridayBiggestDiscountScreen();
+                return this.restoreFlag ? new BlackFridayPaywallOfferScreen() : new PaywallOfferBlackFridayBiggestDiscountScreen();
         }
     }
 }

@@ -22,11 +22,10 @@ public final class InfographicOrQuizEvent extends Action {
 
     @Override
     public final Map getProperties() {
-        byte b = this.kind;
         Number index = this.index;
         Object payload = this.payload;
         String identifier = this.identifier;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 Map U = super.getProperties();
                 Map U2 = new LinkedHashMap();

@@ -36,13 +36,11 @@ public final class LabeledIndex {
 
     @Override // java.lang.Object
     public String toString() {
-        int i = this.index;
-        String str = this.label;
         // An index of -1 prints only the label. Any other index, for example 3 with label "items",
         // prints "items[3]".
-        if (i == -1) {
-            return str;
+        if (this.index == -1) {
+            return this.label;
         }
-        return str + "[" + this.index + "]";
+        return this.label + "[" + this.index + "]";
     }
 }

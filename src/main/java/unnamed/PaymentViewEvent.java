@@ -37,9 +37,8 @@ public final class PaymentViewEvent extends Action {
     @Override
     public final Map getParams() {
         LinkedHashMap linkedHashMap = new LinkedHashMap(super.getParams());
-        String str = this.productId;
-        if (str != null) {
-            linkedHashMap.put("productId", str);
+        if (this.productId != null) {
+            linkedHashMap.put("productId", this.productId);
         }
         linkedHashMap.put("paywallWithTrial", Boolean.valueOf(this.paywallWithTrial));
         linkedHashMap.put("defaultImage", String.valueOf(this.defaultImage));

@@ -10,16 +10,14 @@ public final class StreakDayStats {
     }
 
     public final float getProgressPercent() {
-        int i = this.totalGoalUnits;
-        return RangeFactory.coerceIn(i == 0 ? 100.0f : (float) this.progressUnits / i * 100.0f, 0.0f, 100.0f);
+        return RangeFactory.coerceIn(this.totalGoalUnits == 0 ? 100.0f : (float) this.progressUnits / this.totalGoalUnits * 100.0f, 0.0f, 100.0f);
     }
 
     public final boolean isGoalReached() {
-        int i = this.totalGoalUnits;
-        if (i == 0) {
+        if (this.totalGoalUnits == 0) {
             return false;
         }
-        return this.progressUnits >= i;
+        return this.progressUnits >= this.totalGoalUnits;
     }
 
     @Override
