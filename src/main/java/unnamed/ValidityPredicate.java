@@ -13,11 +13,9 @@ public final class ValidityPredicate implements Predicate {
         // treats it as a File and passes if it exists. A wrong type throws ClassCastException.
         switch(kind) {
             case 0:
-                boolean nonZero = ((Integer) object).intValue() != 0;
-                return nonZero;
+                return ((Integer) object).intValue() != 0;
             default:
-                boolean exists = ((File) object).exists();
-                return exists;
+                return ((File) object).exists();
         }
     }
 
