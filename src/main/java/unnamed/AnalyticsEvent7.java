@@ -56,10 +56,9 @@ public final class AnalyticsEvent7 implements EventSpec {
 
     @Override
     public Map<String, Object> properties() {
-        byte type = this.kind;
         String errorType = this.message;
         AnalyticsContext context = this.context;
-        switch (type) {
+        switch (this.kind) {
             case 0: {
                 String string3 = context.getValue();
                 // Only kind 0 turns a null message into an empty string. Other kinds pass the

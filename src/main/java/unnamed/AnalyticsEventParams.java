@@ -34,16 +34,15 @@ public final class AnalyticsEventParams
 	
 	@Override
 	public final String getEventName() {
-		byte type = this.type;
 		String eventName;
 		// Types 0 to 3 map to named events; any other value reports offline_remove.
-		if (type == 0) {
+		if (this.type == 0) {
 			eventName = "book_share";
-		} else if (type == 1) {
+		} else if (this.type == 1) {
 			eventName = "library_item_add";
-		} else if (type == 2) {
+		} else if (this.type == 2) {
 			eventName = "library_item_remove";
-		} else if (type == 3) {
+		} else if (this.type == 3) {
 			eventName = "offline_add";
 		} else {
 			eventName = "offline_remove";

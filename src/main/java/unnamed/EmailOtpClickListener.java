@@ -24,9 +24,8 @@ public final class EmailOtpClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      byte action = this.action;
       EmailOtpFragment fragment = this.fragment;
-      switch (action) {
+      switch (this.action) {
          case 0:
             fragment.onPrepare();
             return;

@@ -29,12 +29,11 @@ public final class FragmentFactory2 implements ScreenArgs {
 	@Override
 	public final Fragment createFragment(FragmentFactory factory) {
 
-		byte kind = this.kind;
 		String argument = this.argument;
 		// Kind 0 builds the congratulation screen (LoginOptInCongratFragment, the built
 		// InfographicsEmailCongratScreen) with the string under "EMAIL". Any other kind builds the
 		// renewal screen with it under "SOURCE".
-		if (kind == 0) {
+		if (this.kind == 0) {
 			factory.getClass();
 			InfographicsEmailCongratScreen loginOptInCongratFragment = new InfographicsEmailCongratScreen();
 			argument.getClass();

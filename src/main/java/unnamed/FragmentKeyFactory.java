@@ -48,13 +48,12 @@ public final class FragmentKeyFactory implements ScreenArgs {
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentFactory) {
-        byte kind = this.kind;
         String argument = this.argument;
         // The request is only null-checked; no branch uses it.
         fragmentFactory.getClass();
 
         Fragment fragment;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 CardsFragment insightsFragment = new CardsFragment();
                 argument.getClass();
@@ -104,9 +103,8 @@ public final class FragmentKeyFactory implements ScreenArgs {
 
     @Override
     public final String getKey() {
-        byte kind = this.kind;
         String key;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 key = this.key;
                 break;

@@ -31,9 +31,8 @@ public final class FunctionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        byte variant = this.variant;
         Object item = this.item;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 onItemClick.invoke(item);
                 return;

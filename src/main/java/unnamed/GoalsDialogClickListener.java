@@ -22,9 +22,8 @@ public final class GoalsDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        byte mode = this.mode;
         ManageGoalsFragment manageGoalsFragment = this.fragment;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 manageGoalsFragment.onViewPrepared();
                 return;

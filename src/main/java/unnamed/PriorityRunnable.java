@@ -11,9 +11,8 @@ public final class PriorityRunnable implements Runnable {
 
    @Override
    public final void run() {
-      byte mode = this.mode;
       Runnable task = this.task;
-      switch(mode) {
+      switch(this.mode) {
          case 0:
             try {
                task.run();

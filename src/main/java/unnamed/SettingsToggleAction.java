@@ -21,10 +21,9 @@ public final class SettingsToggleAction implements Function1<Object, Unit> {
 
    @Override
    public final Unit invoke(Object value) {
-      byte action = this.action;
       NotificationPreferences missing = null;
       ShadowlessSettingsNotificationsFragment fragment = this.fragment;
-      switch (action) {
+      switch (this.action) {
          case 0: {
             boolean enabled = (Boolean) value;
             NotificationsViewModel viewModel = fragment.getViewModel();

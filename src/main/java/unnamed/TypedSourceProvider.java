@@ -20,9 +20,8 @@ public final class TypedSourceProvider implements Function0 {
    public final Object invoke() {
       // Adding a case that returns something else changes only that kind; the default still covers
       // all other values.
-      byte kind = this.kind;
       BaseFragment source = this.source;
-      switch(kind) {
+      switch(this.kind) {
          case 0:
             return source;
          case 1:
