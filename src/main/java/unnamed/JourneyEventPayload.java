@@ -28,11 +28,10 @@ public final class JourneyEventPayload implements EventProperties {
 
    @Override
    public final Map asMap() {
-      byte variant = this.variant;
       String answer = this.answer;
       String reason = this.reason;
       AnalyticsContext context = this.context;
-      switch (variant) {
+      switch (this.variant) {
          case 0: {
             Pair[] param = new Pair[2];
             String contextValue = context.getValue();
@@ -40,9 +39,8 @@ public final class JourneyEventPayload implements EventProperties {
             String lowerReason = reason.toLowerCase(Locale.ROOT);
             param[1] = new Pair<>("reason", lowerReason);
             Map properties = MapConverter.mutableMapOf(param);
-            String otherReason = answer;
-            if (otherReason != null) {
-               properties.put("other_reason_text", otherReason);
+            if (answer != null) {
+               properties.put("other_reason_text", answer);
             }
 
             return properties;
@@ -60,8 +58,7 @@ public final class JourneyEventPayload implements EventProperties {
 
    @Override
    public final String getEventName() {
-      byte variant = this.variant;
-      switch (variant) {
+      switch (this.variant) {
          case 0:
             return "cancel_flow_confirm_reason";
          default:
