@@ -26,7 +26,6 @@ public final class ContainsTrialSku extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = sku;
         boolean found = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
@@ -34,7 +33,7 @@ public final class ContainsTrialSku extends Lambda implements Function1 {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
+                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), sku)) {
                     found = true;
                     break;
                 }

@@ -21,9 +21,8 @@ public final class FindTrialSubscription extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List<Subscription> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = sku;
         for (Subscription subscription : list) {
-            if (Intrinsics.areEqual(subscription.getSku(), str)) {
+            if (Intrinsics.areEqual(subscription.getSku(), sku)) {
                 return subscription;
             }
         }

@@ -30,16 +30,13 @@ public final class PaymentIntelligenceTypeViewModel$c extends Lambda implements 
         List list = (List) o;
 
         Checks.checkNotNullParameter(list, "it");
-        String s = bestSku;
 
         for (Subscription subscription : (Iterable<Subscription>) list) {
-            if (Checks.areEqual(subscription.getSku(), s)) {
-                String s2 = popularSku;
-
+            if (Checks.areEqual(subscription.getSku(), bestSku)) {
                 // The popular search scans the whole list again, so when both SKUs are equal, one
                 // subscription fills both slots.
                 for (Subscription subscription2 : (Iterable<Subscription>) list) {
-                    if (Checks.areEqual(subscription2.getSku(), s2)) {
+                    if (Checks.areEqual(subscription2.getSku(), popularSku)) {
                         return new Pair(subscription, subscription2);
                     }
                 }

@@ -24,7 +24,6 @@ public final class ContainsSku extends Lambda implements Function1 {
   public Object invoke(Object value) {
     List<Subscription> subscriptions = (List) value;
     Checks.checkNotNullParameter(subscriptions, "it");
-    String target = sku;
     boolean defaultResult = false;
     boolean found;
     // An empty list short-circuits to false before iterating.
@@ -39,7 +38,7 @@ public final class ContainsSku extends Lambda implements Function1 {
           break;
         }
 
-        if (Checks.areEqual(((Subscription) iterator.next()).getSku(), target)) {
+        if (Checks.areEqual(((Subscription) iterator.next()).getSku(), sku)) {
           found = true;
           break;
         }

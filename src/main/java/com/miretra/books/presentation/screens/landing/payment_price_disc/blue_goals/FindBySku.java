@@ -24,9 +24,8 @@ public final class FindBySku extends Lambda implements Function1 {
   public Object invoke(Object value) {
     List<Subscription> subscriptions = (List) value;
     Checks.checkNotNullParameter(subscriptions, "it");
-    String target = sku;
     for (Subscription subscription : subscriptions) {
-      if (Checks.areEqual(subscription.getSku(), target)) {
+      if (Checks.areEqual(subscription.getSku(), sku)) {
         return subscription;
       }
     }

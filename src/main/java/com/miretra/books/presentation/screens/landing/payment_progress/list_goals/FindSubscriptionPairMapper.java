@@ -29,12 +29,10 @@ public final class FindSubscriptionPairMapper extends Lambda implements Function
     public Object invoke(Object o) {
         Iterable iterable = (List) o;
         Intrinsics.checkNotNullParameter(iterable, "it");
-        String s = firstSku;
         for (Subscription subscription : (Iterable<Subscription>) iterable) {
-            if (Intrinsics.areEqual(subscription.getSku(), s)) {
-                String s1 = secondSku;
+            if (Intrinsics.areEqual(subscription.getSku(), firstSku)) {
                 for (Subscription subscription1 : (Iterable<Subscription>) iterable) {
-                    if (Intrinsics.areEqual(subscription1.getSku(), s1)) {
+                    if (Intrinsics.areEqual(subscription1.getSku(), secondSku)) {
                         return new SubscriptionPair(subscription, subscription1);
                     }
                 }
