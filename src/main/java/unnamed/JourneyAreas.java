@@ -31,12 +31,11 @@ public abstract class JourneyAreas {
         if (intimacyCoach) {
             return recommendedAreaIds;
         }
-        List list = allAreaIds;
         if (spiritualityEnabled) {
-            return list;
+            return allAreaIds;
         }
         ArrayList arrayList = new ArrayList();
-        Iterator it = list.iterator();
+        Iterator it = allAreaIds.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (!excludedAreaIds.contains(Integer.valueOf(((Number) next).intValue()))) {
