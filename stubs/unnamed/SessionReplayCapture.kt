@@ -1,7 +1,8 @@
 // Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
-// which no registry here serves), under the invented names that the project's SessionReplay uses:
-// how root views and windows are found, how a view tree is walked into nodes, how two trees are
-// compared, and how a WebView's own recording joins the replay.
+// which no registry here serves), under names given from their use in the project's SessionReplay:
+// how root views and windows are found, how a view tree is walked into nodes and turned into the
+// page, how two trees are compared, how a WebView's own recording joins the replay, and the
+// sampling, debouncing, privacy cache, state and statistics around a snapshot.
 package unnamed
 
 import android.annotation.SuppressLint
@@ -29,29 +30,30 @@ import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** Told when a root view is added to or removed from the window manager. */
-fun interface rx7 {
-    fun a(view: View, added: Boolean)
+fun interface OnRootViewsChangedListener {
+    fun onRootViewsChanged(view: View, added: Boolean)
 }
 
 /** Told of each touch on a window. */
-fun interface vx7 {
-    fun a(event: MotionEvent)
+fun interface OnTouchEventListener {
+    fun onTouchEvent(event: MotionEvent)
 }
 
 /** The root views of this process, learnt by watching the window manager's own list. */
-class io9 {
+class RootViewsSpy {
     @JvmField
-    val a = CopyOnWriteArrayList<rx7>()
+    val listeners = CopyOnWriteArrayList<OnRootViewsChangedListener>()
 
     private var spied: ArrayList<View>? = null
 
     /** The root views now showing. */
-    val b: List<View>
+    val rootViews: List<View>
         get() = install()?.toList() ?: emptyList()
 
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
@@ -66,19 +68,19 @@ class io9 {
                 val spy = object : ArrayList<View>(current) {
                     override fun add(element: View): Boolean {
                         val added = super.add(element)
-                        this@io9.a.forEach { it.a(element, true) }
+                        this@RootViewsSpy.listeners.forEach { it.onRootViewsChanged(element, true) }
                         return added
                     }
 
                     override fun removeAt(index: Int): View {
                         val removed = super.removeAt(index)
-                        this@io9.a.forEach { it.a(removed, false) }
+                        this@RootViewsSpy.listeners.forEach { it.onRootViewsChanged(removed, false) }
                         return removed
                     }
 
                     override fun remove(element: View): Boolean {
                         val removed = super.remove(element)
-                        if (removed) this@io9.a.forEach { it.a(element, false) }
+                        if (removed) this@RootViewsSpy.listeners.forEach { it.onRootViewsChanged(element, false) }
                         return removed
                     }
                 }
@@ -92,14 +94,14 @@ class io9 {
     }
 }
 
-object ud2 {
+object RootViewsSpyHolder {
     @JvmField
-    val a: Lazy<Any> = lazy { io9() }
+    val spy: Lazy<Any> = lazy { RootViewsSpy() }
 }
 
 /** The window of a root view, where it is a window's decor view. */
-object qhc {
-    fun a(view: View): Window? = try {
+object WindowLookup {
+    fun windowOf(view: View): Window? = try {
         val field = view.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }
         field.get(view) as? Window
     } catch (t: Throwable) {
@@ -107,7 +109,7 @@ object qhc {
     }
 }
 
-object np5 {
+object ViewInternals {
     fun windowAttachCount(view: View): Int = try {
         View::class.java.getDeclaredField("mWindowAttachCount").apply { isAccessible = true }.getInt(view)
     } catch (t: Throwable) {
@@ -116,28 +118,28 @@ object np5 {
 }
 
 /** Only root views that are shown and have a size are captured. */
-object xc5 {
-    fun d(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
+object RootViewFilter {
+    fun isCapturable(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0
 }
 
-/** The listeners of one window: b for touches, d for its decor view becoming ready. */
+/** The listeners of one window: for touches, and for its decor view becoming ready. */
 class WindowCallbacks(private val delegate: Window.Callback?) : Window.Callback {
     @JvmField
-    val b: List<vx7> = CopyOnWriteArrayList()
+    val touchListeners: List<OnTouchEventListener> = CopyOnWriteArrayList()
 
     @JvmField
-    val d: List<Any> = CopyOnWriteArrayList()
+    val decorViewListeners: List<Any> = CopyOnWriteArrayList()
 
     @JvmField
     var window: Window? = null
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        b.forEach { it.a(event) }
+        touchListeners.forEach { it.onTouchEvent(event) }
         return delegate?.dispatchTouchEvent(event) ?: false
     }
 
     override fun onContentChanged() {
-        window?.let { w -> d.forEach { (it as phc).onContentChanged(w) } }
+        window?.let { w -> decorViewListeners.forEach { (it as DecorViewWaiter).onContentChanged(w) } }
         delegate?.onContentChanged()
     }
 
@@ -183,9 +185,9 @@ class WindowCallbacks(private val delegate: Window.Callback?) : Window.Callback 
     }
 }
 
-object ybb {
+object SessionReplayUtils {
     /** The listeners of a window, put in front of its callback the first time. */
-    fun J(window: Window): WindowCallbacks {
+    fun windowCallbacks(window: Window): WindowCallbacks {
         val current = window.callback
         if (current is WindowCallbacks) return current
         return WindowCallbacks(current).also {
@@ -194,11 +196,11 @@ object ybb {
         }
     }
 
-    /** Compares two trees by node id: a holds the added, b the removed, c the changed (old, new). */
-    fun o(old: List<xrc>, new: List<xrc>): TreeDiff {
-        val before = HashMap<Int, xrc>()
+    /** Compares two trees by node id: the added, the removed and the changed (old, new). */
+    fun diff(old: List<ViewNode>, new: List<ViewNode>): TreeDiff {
+        val before = HashMap<Int, ViewNode>()
         old.forEach { flatten(it, before) }
-        val after = HashMap<Int, xrc>()
+        val after = HashMap<Int, ViewNode>()
         new.forEach { flatten(it, after) }
         // Only the top of an added or removed subtree is listed: its children come and go with it.
         val added = after.values.filter { it.id !in before && (it.r == null || it.r !in after || it.r in before) }
@@ -209,132 +211,136 @@ object ybb {
         return TreeDiff(added, removed, changed)
     }
 
-    private fun flatten(node: xrc, into: MutableMap<Int, xrc>) {
+    private fun flatten(node: ViewNode, into: MutableMap<Int, ViewNode>) {
         into[node.id] = node
         node.t.forEach { flatten(it, into) }
     }
 }
 
-class TreeDiff(@JvmField val a: List<xrc>, @JvmField val b: List<xrc>, @JvmField val c: List<Pair<xrc, xrc>>)
+class TreeDiff(
+    @JvmField val added: List<ViewNode>,
+    @JvmField val removed: List<ViewNode>,
+    @JvmField val changed: List<Pair<ViewNode, ViewNode>>,
+)
 
 /** Waits for a window's decor view, then hands it on once. */
-class phc(
+class DecorViewWaiter(
     private val callbacks: WindowCallbacks,
     private val window: Window,
     private val onReady: (View) -> Unit,
 ) {
     fun onContentChanged(w: Window) {
         val decorView = w.peekDecorView() ?: return
-        (callbacks.d as CopyOnWriteArrayList<Any>).remove(this)
+        (callbacks.decorViewListeners as CopyOnWriteArrayList<Any>).remove(this)
         onReady(decorView)
     }
 }
 
 /** Attaches the replay to a decor view once it exists. */
-class lrc(private val kind: Int, private val replay: SessionReplay, private val window: Window) : (View) -> Unit {
+class AttachToDecorView(private val kind: Int, private val replay: SessionReplay, private val window: Window) : (View) -> Unit {
     override fun invoke(decorView: View) {
         replay.attachToView(decorView, window)
     }
 }
 
 /** The listeners and window of one attached decor view. */
-class kwb(
-    @JvmField val a: android.view.ViewTreeObserver.OnPreDrawListener,
-    @JvmField val b: android.view.ViewTreeObserver.OnGlobalLayoutListener,
-    @JvmField val c: vx7,
-    @JvmField val d: Window,
+class AttachedViewState(
+    @JvmField val onPreDrawListener: android.view.ViewTreeObserver.OnPreDrawListener,
+    @JvmField val onGlobalLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener,
+    @JvmField val onTouchEventListener: OnTouchEventListener,
+    @JvmField val window: Window,
 )
 
 /** What the replay holds between snapshots. */
-class g5c {
+class ReplayState {
     /** A full snapshot was stored. */
     @Volatile
     @JvmField
-    var a = false
+    var hasFullSnapshot = false
 
     /** The last processed tree. */
     @Volatile
     @JvmField
-    var b: xrc? = null
+    var lastTree: ViewNode? = null
 
     /** The screen size of the last full snapshot. */
     @JvmField
-    var c: Point? = null
+    var screenSize: Point? = null
 
     @JvmField
-    val f: MutableList<View> = CopyOnWriteArrayList()
+    val decorViews: MutableList<View> = CopyOnWriteArrayList()
 
     @JvmField
-    val g: MutableMap<View, kwb> = java.util.concurrent.ConcurrentHashMap()
+    val viewStates: MutableMap<View, AttachedViewState> = java.util.concurrent.ConcurrentHashMap()
 
     /** Removes the listeners and state of a decor view. */
-    fun a(decorView: View) {
-        val state = g.remove(decorView)
-        f.remove(decorView)
+    fun detach(decorView: View) {
+        val state = viewStates.remove(decorView)
+        decorViews.remove(decorView)
         if (state != null) {
-            decorView.viewTreeObserver.removeOnPreDrawListener(state.a)
-            decorView.viewTreeObserver.removeOnGlobalLayoutListener(state.b)
-            (ybb.J(state.d).b as CopyOnWriteArrayList<vx7>).remove(state.c)
+            decorView.viewTreeObserver.removeOnPreDrawListener(state.onPreDrawListener)
+            decorView.viewTreeObserver.removeOnGlobalLayoutListener(state.onGlobalLayoutListener)
+            (SessionReplayUtils.windowCallbacks(state.window).touchListeners as CopyOnWriteArrayList<OnTouchEventListener>).remove(state.onTouchEventListener)
         }
     }
 }
 
 /** Records each touch as a mouse interaction of the page. */
-class tpc(private val replay: SessionReplay) : vx7 {
-    override fun a(event: MotionEvent) {
+class TouchEventRecorder(private val replay: SessionReplay) : OnTouchEventListener {
+    override fun onTouchEvent(event: MotionEvent) {
         val type = when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> 7
             MotionEvent.ACTION_UP -> 9
             else -> return
         }
         replay.storeEventsForSessionInBackgroundQueue(
-            listOf(ja3(3, System.currentTimeMillis(), replay.snapshotSequence.incrementAndGet(), TouchData(type, 1, event.rawX, event.rawY))),
+            listOf(ReplayEvent(3, System.currentTimeMillis(), replay.snapshotSequence.incrementAndGet(), TouchData(type, 1, event.rawX, event.rawY))),
         )
     }
 }
 
 /** Changes of the network: kind 23 turns throttling off on an unmetered network. */
-class xx6(private val replay: SessionReplay, private val kind: Int) : (Boolean) -> Unit {
+class UnmeteredChangeHandler(private val replay: SessionReplay, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(unmetered: Boolean) {
-        replay.bandwidthThrottler.a = !unmetered
+        replay.bandwidthThrottler.enabled = !unmetered
     }
 }
 
 /** What the privacy settings hide; the handler thread reads images off the main thread. */
-class o41(@JvmField var a: PrivacyConfig, private val logger: wjc) {
+class ViewCache(@JvmField var privacyConfig: PrivacyConfig, private val logger: SessionReplayLogger) {
     @JvmField
-    val c = LruCache<String, Any>(256)
+    val cache = LruCache<String, Any>(256)
 
     @JvmField
-    val f = HandlerThread("SessionReplayViewCache").apply { start() }
+    val handlerThread = HandlerThread("SessionReplayViewCache").apply { start() }
 
     /** The text to record for a view, masked by the privacy level. */
     fun mask(text: String, editable: Boolean, password: Boolean): String {
-        val hide = when (a.maskLevel) {
+        val hide = when (privacyConfig.maskLevel) {
             PrivacyConfig.MaskLevel.LIGHT -> password
             PrivacyConfig.MaskLevel.MEDIUM -> editable || password
             PrivacyConfig.MaskLevel.CONSERVATIVE -> true
         }
         if (!hide) return text
-        return c.get("mask:" + text.length) as String? ?: "*".repeat(text.length).also { c.put("mask:" + text.length, it) }
+        return cache.get("mask:" + text.length) as String? ?: "*".repeat(text.length).also { cache.put("mask:" + text.length, it) }
     }
 }
 
 /** One view to walk, with the node of its parent. */
-class sqc(@JvmField val a: View, @JvmField val b: xrc?)
+class PendingView(@JvmField val view: View, @JvmField val parent: ViewNode?)
 
 /** Walks a view tree one view a step, keeping node ids stable per view. */
-class gpc(private val logger: wjc, private val viewCache: o41, private val webViewManager: c9b) {
+class Snapshot(private val logger: SessionReplayLogger, private val viewCache: ViewCache, private val webViewManager: WebViewManager) {
     private val ids = WeakHashMap<View, Int>()
 
-    fun a(queue: ArrayDeque<sqc>): xrc {
-        val (view, parent) = queue.removeFirst().let { it.a to it.b }
+    fun captureNext(queue: ArrayDeque<PendingView>): ViewNode {
+        val (view, parent) = queue.removeFirst().let { it.view to it.parent }
         val location = IntArray(2).also { view.getLocationOnScreen(it) }
-        val id = synchronized(ids) { ids.getOrPut(view) { im7.a() } }
+        val id = synchronized(ids) { ids.getOrPut(view) { NodeIds.next() } }
         val text = (view as? TextView)?.text?.toString()
         val editable = view is EditText
         val password = view is TextView && view.transformationMethod is android.text.method.PasswordTransformationMethod
-        val node = xrc(
+        val node = ViewNode(
             r = parent?.id,
             tag = view.javaClass.simpleName,
             w = view.width,
@@ -347,7 +353,7 @@ class gpc(private val logger: wjc, private val viewCache: o41, private val webVi
             color = (view.background as? ColorDrawable)?.color,
             z = ViewCapture(text?.let { t -> ContentReader { cache, _ -> cache.mask(t, editable, password) } }),
         )
-        if (view is WebView) webViewManager.a(view)
+        if (view is WebView) webViewManager.attach(view)
         parent?.let { p ->
             p.t.lastOrNull()?.s = node.id
             p.t.add(node)
@@ -355,7 +361,7 @@ class gpc(private val logger: wjc, private val viewCache: o41, private val webVi
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
-                if (child.visibility == View.VISIBLE) queue.addLast(sqc(child, node))
+                if (child.visibility == View.VISIBLE) queue.addLast(PendingView(child, node))
             }
         }
         return node
@@ -363,38 +369,38 @@ class gpc(private val logger: wjc, private val viewCache: o41, private val webVi
 }
 
 /** Turns captured views into the page the player shows. */
-class zpc {
+class Transformer {
     companion object {
         /** The element of a node and its children; each colour becomes an image class. */
-        fun e(node: xrc, images: MutableList<trc>): an3 {
-            val children = ArrayList<an3>()
-            (node.y as? String)?.let { children.add(a76(it, node.id + 1_000_000)) }
-            node.t.forEach { children.add(e(it, images)) }
-            return pqc(node.id, "div", d(node, images), children)
+        fun toElement(node: ViewNode, images: MutableList<NodeImage>): ReplayNode {
+            val children = ArrayList<ReplayNode>()
+            (node.y as? String)?.let { children.add(TextNode(it, node.id + 1_000_000)) }
+            node.t.forEach { children.add(toElement(it, images)) }
+            return ElementNode(node.id, "div", attributes(node, images), children)
         }
 
         /** The attributes of a node: its box, and the class of its colour. */
-        fun d(node: xrc, images: MutableList<trc>): Map<String, Any> {
+        fun attributes(node: ViewNode, images: MutableList<NodeImage>): Map<String, Any> {
             val attributes = LinkedHashMap<String, Any>()
             attributes["style"] = "position:absolute;left:${node.x}px;top:${node.yPos}px;" +
                 "width:${node.k}px;height:${node.l}px"
             attributes["data-view"] = node.d
             node.color?.let { color ->
-                val image = trc("c" + Integer.toHexString(color), String.format("#%08x", color))
+                val image = NodeImage("c" + Integer.toHexString(color), String.format("#%08x", color))
                 images.add(image)
-                attributes["class"] = image.a
+                attributes["class"] = image.identifier
             }
             return attributes
         }
 
         /** The rule that paints an image class. */
-        fun a(data: String, identifier: String): String = ".$identifier{background:$data}"
+        fun cssRule(data: String, identifier: String): String = ".$identifier{background:$data}"
     }
 }
 
 /** Samples sessions: a session is kept when its hash falls under the rate. */
-class adc(private val rate: Number) {
-    fun a(sessionId: Long): Boolean {
+class Sampler(private val rate: Number) {
+    fun isSampled(sessionId: Long): Boolean {
         val r = rate.toDouble()
         if (r <= 0.0) return false
         if (r >= 1.0) return true
@@ -404,86 +410,73 @@ class adc(private val rate: Number) {
 }
 
 /** Runs only the last snapshot asked for within the debounce delay, on the main thread. */
-class arc(private val replay: SessionReplay, private val logger: wjc) {
+class Debouncer(private val replay: SessionReplay, private val logger: SessionReplayLogger) {
     @JvmField
-    val b = SrQueue<() -> Unit>(Channel.CONFLATED)
+    val tasks = Channel<() -> Unit>(Channel.CONFLATED)
 
     init {
-        replay.launch(js6.a) {
-            for (task in b.channel) {
+        replay.launch(Dispatchers.Main) {
+            for (task in tasks) {
                 delay(SessionReplay.DEBOUNCER_DELAY_MS)
-                val last = b.channel.tryReceive().getOrNull() ?: task
+                val last = tasks.tryReceive().getOrNull() ?: task
                 try {
                     last()
                 } catch (t: Throwable) {
-                    logger.a(t) { "Snapshot failed: ${t.message}" }
+                    logger.error(t) { "Snapshot failed: ${t.message}" }
                 }
             }
         }
     }
 }
 
-/** A queue of work, read by one consumer. */
-class SrQueue<T>(capacity: Int) {
-    val channel = Channel<T>(capacity)
-
-    fun j(item: T) {
-        channel.trySend(item)
-    }
-
-    fun cancel(cause: kotlinx.coroutines.CancellationException?) {
-        channel.cancel(cause)
-    }
-}
-
 /** Joins the recordings that WebViews make of their pages to the replay. */
-class c9b(
-    private val store: (List<uqc>) -> Unit,
-    private val logger: wjc,
+class WebViewManager(
+    private val store: (List<BaseReplayEvent>) -> Unit,
+    private val logger: SessionReplayLogger,
     private val context: Context,
 ) {
     private val attached = java.util.Collections.newSetFromMap(WeakHashMap<WebView, Boolean>())
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    fun a(webView: WebView) {
+    fun attach(webView: WebView) {
         if (!attached.add(webView)) return
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(WebViewCallbackListener(store, logger), WebViewCallbackListener.NAME)
-        logger.b { "Listening to WebView ${webView.hashCode()}" }
+        logger.debug { "Listening to WebView ${webView.hashCode()}" }
     }
 }
 
-/** Node statistics, collected only when debug logging is on. */
-object jwb {
+/** Node and capture statistics, collected only when debug logging is on. */
+object DebugStats {
     @JvmField
-    var a: wjc? = null
+    var logger: SessionReplayLogger? = null
 
     @JvmField
-    val b = HashMap<String, NodeStats>()
+    val nodeStats = HashMap<String, NodeStats>()
 
     @JvmField
-    var c = 0
+    var captureCount = 0
 
     @JvmField
-    var d = 0
+    var snapshotCount = 0
 
     @JvmField
-    var e = 0f
+    var captureTimeMs = 0f
 
-    fun a(tree: xrc) {
-        b.getOrPut(tree.d) { NodeStats(tree.d) }.b++
-        tree.t.forEach { a(it) }
+    fun countNodes(tree: ViewNode) {
+        nodeStats.getOrPut(tree.d) { NodeStats(tree.d) }.count++
+        tree.t.forEach { countNodes(it) }
     }
 }
 
-class NodeStats(@JvmField val a: String) {
+class NodeStats(@JvmField val viewName: String) {
     @JvmField
-    var b = 0L
+    var count = 0L
 
-    override fun toString() = "$a x$b"
+    override fun toString() = "$viewName x$count"
 }
 
 /** Orders statistics, most frequent first. */
-class t35(private val kind: Int) : Comparator<NodeStats> {
-    override fun compare(o1: NodeStats, o2: NodeStats) = o2.b.compareTo(o1.b)
+class NodeStatsComparator(private val kind: Int) : Comparator<NodeStats> {
+    override fun compare(o1: NodeStats, o2: NodeStats) = o2.count.compareTo(o1.count)
 }

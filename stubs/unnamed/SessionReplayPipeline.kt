@@ -1,7 +1,7 @@
 // Stand-ins for internals of the Amplitude Session Replay SDK (com.amplitude:session-replay-android,
-// which no registry here serves), under the invented names that the project's SessionReplay uses:
-// the storage of a session's events, the pipeline that writes and uploads them, the upload server,
-// the network watch and the replay's start, stop and housekeeping jobs.
+// which no registry here serves), under names given from their use in the project's SessionReplay:
+// its JSON writers, the storage of a session's events, the pipeline that writes and uploads them,
+// the upload server, the network watch and the replay's start, stop and housekeeping jobs.
 package unnamed
 
 import android.content.Context
@@ -22,39 +22,28 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.withLock
 
-/** Gson, as the replay calls it: e writes JSON. */
-class oo4 internal constructor(@JvmField val gson: Gson) {
-    constructor() : this(Gson())
-
-    fun e(value: Any?): String = gson.toJson(value)
-}
-
-/** A builder of another Gson from one; k is its formatting. */
-class po4(from: oo4) {
-    private val builder: GsonBuilder = from.gson.newBuilder()
+/** A builder of another Gson from one, with its own formatting. */
+class DerivedGsonBuilder(from: Gson) {
+    private val builder: GsonBuilder = from.newBuilder()
 
     @JvmField
-    var k: FormattingStyle? = null
+    var formattingStyle: FormattingStyle? = null
 
-    fun a(): oo4 = oo4(builder.apply { k?.let { setFormattingStyle(it) } }.create())
-}
-
-object v74 {
-    @JvmField
-    val e: FormattingStyle = FormattingStyle.PRETTY
+    fun create(): Gson = builder.apply { formattingStyle?.let { setFormattingStyle(it) } }.create()
 }
 
 /** Packs an event: its JSON, gzipped and in Base64. */
-class u28 {
+class Packer {
     private val gson = Gson()
 
-    fun pack(event: uqc): String {
+    fun pack(event: BaseReplayEvent): String {
         val bytes = ByteArrayOutputStream()
         GZIPOutputStream(bytes).use { it.write(gson.toJson(event).toByteArray()) }
         return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
@@ -62,7 +51,7 @@ class u28 {
 }
 
 /** A session's events on disk, one line each, in a file per session. */
-class mp4(private val replay: SessionReplay, context: Context, private val logger: wjc) {
+class EventStorage(private val replay: SessionReplay, context: Context, private val logger: SessionReplayLogger) {
     private val dir = File(context.filesDir, "amplitude-session-replay/" + replay.apiKey.hashCode())
 
     fun file(sessionId: Long) = File(dir, "$sessionId.events")
@@ -96,7 +85,7 @@ class mp4(private val replay: SessionReplay, context: Context, private val logge
             if (f.name == "${replay.sessionId}.events") continue
             total -= f.length()
             f.delete()
-            logger.b { "Deleted ${f.name} to stay within the storage limit" }
+            logger.debug { "Deleted ${f.name} to stay within the storage limit" }
         }
     }
 
@@ -107,25 +96,25 @@ class mp4(private val replay: SessionReplay, context: Context, private val logge
     }
 }
 
-/** Keeps uploads within the bandwidth limit, counted per day, while a is set (metered network). */
-class zqc(private val limitBytes: Int, private val storage: mp4, private val logger: wjc) {
+/** Keeps uploads within the bandwidth limit, counted per day, while enabled (metered network). */
+class BandwidthThrottler(private val limitBytes: Int, private val storage: EventStorage, private val logger: SessionReplayLogger) {
     @Volatile
     @JvmField
-    var a = true
+    var enabled = true
 
     private var day = 0L
     private var sent = 0L
 
     @Synchronized
     fun allow(bytes: Int): Boolean {
-        if (!a) return true
+        if (!enabled) return true
         val today = System.currentTimeMillis() / 86_400_000L
         if (today != day) {
             day = today
             sent = 0
         }
         if (sent + bytes > limitBytes) {
-            logger.d { "Bandwidth limit of $limitBytes bytes reached" }
+            logger.warn { "Bandwidth limit of $limitBytes bytes reached" }
             return false
         }
         sent += bytes
@@ -134,9 +123,9 @@ class zqc(private val limitBytes: Int, private val storage: mp4, private val log
 }
 
 /** Sends a session's events to the replay server. */
-class bkc(private val logger: wjc) {
+class SessionReplayServer(private val logger: SessionReplayLogger) {
     /** True when the server took the events. */
-    fun a(url: String, apiKey: String, deviceId: String, sessionId: Long, events: List<String>): Boolean = try {
+    fun upload(url: String, apiKey: String, deviceId: String, sessionId: Long, events: List<String>): Boolean = try {
         val body = Gson().toJson(mapOf("version" to 1, "events" to events))
         val connection = URL("$url?device_id=$deviceId&session_id=$sessionId&type=replay").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -152,35 +141,35 @@ class bkc(private val logger: wjc) {
             connection.disconnect()
         }
     } catch (t: Throwable) {
-        logger.d { "Upload failed: ${t.message}" }
+        logger.warn { "Upload failed: ${t.message}" }
         false
     }
 }
 
 /** Writes queued events to storage and uploads them on a flush and every half minute. */
-class ut7(
+class UploadPipeline(
     private val replay: SessionReplay,
-    private val storage: mp4,
-    @JvmField val b: bdc,
-    private val logger: wjc,
-    private val throttler: zqc,
+    private val storage: EventStorage,
+    @JvmField val dispatchers: SessionReplayDispatchers,
+    private val logger: SessionReplayLogger,
+    private val throttler: BandwidthThrottler,
 ) {
     @JvmField
-    val f = SrQueue<lwb>(Channel.UNLIMITED)
+    val messages = Channel<PipelineMessage>(Channel.UNLIMITED)
 
     /** The periodic upload. */
     @JvmField
-    val g: Job = Job()
+    val uploadJob: Job = Job()
 
     @Volatile
     @JvmField
-    var i = false
+    var isRunning = false
 
     suspend fun consume() {
-        for (message in f.channel) {
-            when (message.a) {
-                h5c.WRITE -> message.b?.let { storage.write(replay.sessionId, replay.packFn(it)) }
-                h5c.FLUSH -> upload()
+        for (message in messages) {
+            when (message.action) {
+                PipelineAction.WRITE -> message.event?.let { storage.write(replay.sessionId, replay.packFn(it)) }
+                PipelineAction.FLUSH -> upload()
             }
         }
     }
@@ -191,7 +180,7 @@ class ut7(
             if (events.isEmpty()) continue
             if (!throttler.allow(events.sumOf { it.length })) return
             val url = replay.getServerUrl(replay.serverZone)
-            if (replay.sessionReplayServer.a(url, replay.apiKey, replay.deviceId, sessionId, events)) {
+            if (replay.sessionReplayServer.upload(url, replay.apiKey, replay.deviceId, sessionId, events)) {
                 storage.delete(sessionId)
             } else {
                 return
@@ -201,24 +190,24 @@ class ut7(
 }
 
 /** The pipeline's jobs: kind 15 writes what is queued. */
-class n1b(private val pipeline: ut7, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class PipelineWriteJob(private val pipeline: UploadPipeline, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pipeline.consume()
     }
 }
 
 /** Asks for an upload every 30 seconds while the pipeline runs. */
-class urc(private val pipeline: ut7, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
+class PeriodicFlushJob(private val pipeline: UploadPipeline, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive && pipeline.i && pipeline.g.isActive) {
+        while (scope.isActive && pipeline.isRunning && pipeline.uploadJob.isActive) {
             delay(30_000L)
-            pipeline.f.j(lwb(h5c.FLUSH, null))
+            pipeline.messages.trySend(PipelineMessage(PipelineAction.FLUSH, null))
         }
     }
 }
 
 /** Runs a job of the replay and logs its failure rather than ending the scope (kind 6). */
-class rf2(private val block: suspend (CoroutineScope) -> Unit, private val unused: Any?, private val kind: Int) :
+class GuardedJob(private val block: suspend (CoroutineScope) -> Unit, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -232,7 +221,7 @@ class rf2(private val block: suspend (CoroutineScope) -> Unit, private val unuse
 }
 
 /** The replay's housekeeping: 0 storage cleanup, 1 warm-up, 2 first start, 3 a new session. */
-class tn5(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
+class HousekeepingJob(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
@@ -243,16 +232,16 @@ class tn5(private val replay: SessionReplay, private val unused: Any?, private v
             2 -> replay.flush()
             // A new session starts with a full snapshot, taken on the main thread.
             else -> {
-                replay.replayState.a = false
-                replay.replayState.b = null
-                kotlinx.coroutines.withContext(js6.a) { replay.captureSnapshot() }
+                replay.replayState.hasFullSnapshot = false
+                replay.replayState.lastTree = null
+                kotlinx.coroutines.withContext(Dispatchers.Main) { replay.captureSnapshot() }
             }
         }
     }
 }
 
 /** Starts (kind 0) or stops (kind 1) recording, one at a time. */
-class bn3(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
+class StartStopJob(private val replay: SessionReplay, private val unused: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         replay.startMutex.withLock {
@@ -282,32 +271,32 @@ class ConfigFetch(
 }
 
 /** Whether the network can be read at all (the app holds ACCESS_NETWORK_STATE). */
-class gqc(context: Context, logger: wjc) {
+class UnmeteredConnectivityChecker(context: Context, logger: SessionReplayLogger) {
     @JvmField
-    val a: Boolean = context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) ==
+    val hasPermission: Boolean = context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE) ==
         PackageManager.PERMISSION_GRANTED
 }
 
-/** Tells c whether the default network is unmetered, each time it changes. */
-class qqc(@JvmField val a: Context, @JvmField val b: wjc) {
+/** Tells onChange whether the default network is unmetered, each time it changes. */
+class UnmeteredNetworkListener(@JvmField val context: Context, @JvmField val logger: SessionReplayLogger) {
     @JvmField
-    var c: ((Boolean) -> Unit)? = null
+    var onChange: ((Boolean) -> Unit)? = null
 
     @JvmField
-    var d: ConnectivityManager.NetworkCallback? = null
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
 
-    fun a() {
-        val manager = a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun start() {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-                c?.invoke(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
+                onChange?.invoke(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
             }
 
             override fun onLost(network: Network) {
-                c?.invoke(false)
+                onChange?.invoke(false)
             }
         }
         manager.registerDefaultNetworkCallback(callback)
-        d = callback
+        networkCallback = callback
     }
 }

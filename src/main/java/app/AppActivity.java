@@ -38,7 +38,6 @@ import unnamed.KeyHolder;
 import unnamed.Checks;
 import unnamed.ScopeComponent;
 import unnamed.ObserverAdapter;
-import kotlin.Result;
 import unnamed.LifecycleCollector;
 import unnamed.ComponentHolder;
 import unnamed.AppViewModel;
@@ -128,7 +127,7 @@ ComponentHolder {
         KeyHolder editEdgeToEdge;
         // API 31 or later gets the Api31KeyHolder variant, and older releases get the base
         // KeyHolder. install runs before the superclass onCreate inside observeNavigation.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             editEdgeToEdge = new Api31KeyHolder(this);
         } else {
             editEdgeToEdge = new KeyHolder(this);
@@ -140,13 +139,11 @@ ComponentHolder {
         // Launcher data is collected only once.
         if (helper.started.compareAndSet(false, true)) {
             try {
-                Result.Companion resultFactory = Result.Companion;
                 // If collection throws, the failure is swallowed and ready is still set to true,
                 // so readiness never depends on collection succeeding.
                 helper.collector.collectDataFromLauncherActivity(this);
             }
             catch (Throwable throwable) {
-                Result.Companion resultFactory = Result.Companion;
             }
             MutableStateFlow ready = helper.ready;
             Boolean value = Boolean.TRUE;
@@ -164,8 +161,8 @@ ComponentHolder {
         fragmentContainerView.setBackgroundColor(ThemeUtils.resolveColor(fragmentContainerView, R.attr.colorBackground));
         // Order matters here: the container is added first and the overlay second, so the overlay
         // draws above the fragments until the loader state changes it.
-        frameLayout.addView(fragmentContainerView, new FrameLayout.LayoutParams(-1, -1));
-        frameLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(fragmentContainerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        frameLayout.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.setContentView(frameLayout);
         // The keep-on-screen condition is set only after the content view exists, and it is given
         // this activity.

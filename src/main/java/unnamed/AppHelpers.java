@@ -139,7 +139,7 @@ public abstract class AppHelpers {
                 // Mode 0 opens the private file and replaces its content, so only the latest
                 // locale string survives. If the file cannot be opened, the FileNotFoundException
                 // is caught at the bottom and nothing is saved.
-                FileOutputStream fis = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", 0);
+                FileOutputStream fis = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", Context.MODE_PRIVATE);
                 XmlSerializer fastXmlSerializer = Xml.newSerializer();
                 try {
                     try {
@@ -339,13 +339,13 @@ public abstract class AppHelpers {
         // already show that speed.
         onSpeedChange.invoke(Float.valueOf(playbackSpeedState.speed), origin);
         if (decreaseSpeedButton != null) {
-            // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE, so a button at its limit hides
+            // A button at its limit hides
             // but keeps its layout space: at 0.5 the decrease button hides, and at 2.0 the
             // increase button hides.
-            decreaseSpeedButton.setVisibility(playbackSpeedState.speed == 0.5f ? 4 : 0);
+            decreaseSpeedButton.setVisibility(playbackSpeedState.speed == 0.5f ? View.INVISIBLE : View.VISIBLE);
         }
         if (increaseSpeedButton != null) {
-            increaseSpeedButton.setVisibility(playbackSpeedState.speed == 2.0f ? 4 : 0);
+            increaseSpeedButton.setVisibility(playbackSpeedState.speed == 2.0f ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

@@ -22,8 +22,8 @@ abstract class AppUtils : PseudoRandomFunction {
          * Composable displaying a user testimonial with a star rating, an optional caption and an optional author.
          */
         @JvmStatic
-        fun SocialProof(review: ReviewBlock, modifier: ComposeState, parentComposer: UiComposer, changed: Int) {
-            val composer = parentComposer as UiComposerImpl
+        fun SocialProof(review: ReviewBlock, modifier: ComposeState, parentComposer: Composer, changed: Int) {
+            val composer = parentComposer
             composer.startRestartGroup(1012287561)
             // The review bits are computed only when the caller's changed leaves that slot at
             // zero. The 0x30 bits are always set for the second parameter.
@@ -169,10 +169,10 @@ abstract class AppUtils : PseudoRandomFunction {
             loader: ScreenLoader,
             imageQuery: Function1<*, *>,
             imageData: Function0<*>,
-            parentComposer: UiComposer,
+            parentComposer: Composer,
             changed: Int
         ) {
-            val composer = parentComposer as UiComposerImpl
+            val composer = parentComposer
             composer.startRestartGroup(14259284)
             val dirty = changed or (if (composer.changed(loader)) 4 else 2) or
                     (if (composer.changedInstance(imageQuery)) 32 else 16) or
@@ -281,11 +281,11 @@ abstract class AppUtils : PseudoRandomFunction {
             scrollEnabled: Boolean,
             content: Function2<*, *, *>,
             itemContent: ComposableLambda,
-            parentComposer: UiComposer,
+            parentComposer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composer = parentComposer as UiComposerImpl
+            val composer = parentComposer
             composer.startRestartGroup(-1068851407)
             var dirty = (if (composer.changed(pagerState)) 4 else 2) or changed or
                     (if (composer.changedInstance(testName)) 32 else 16) or
@@ -448,7 +448,7 @@ abstract class AppUtils : PseudoRandomFunction {
             val notification = JourneySteps.step("journey_notification", NotificationScreen::class)
             // Notification permission is requested at runtime from API 33. Below that level the
             // step stays in the list with enabled set to false.
-            notification.enabled = Build.VERSION.SDK_INT >= 33
+            notification.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             // The three statements share one key and screen class and differ only by index 0, 1
             // and 2.
             val firstStatement = JourneySteps.indexedStep(2, StatementScreen::class, 0, "journey_statement")
@@ -481,7 +481,7 @@ abstract class AppUtils : PseudoRandomFunction {
             val commitmentToStreak = JourneySteps.step("journey_commitment_to_streak", CommitmentToStreakScreen::class, 2)
             val timePeriod = JourneySteps.step("journey_time_period", TimePeriodScreenV2::class, 3)
             val notification = JourneySteps.step("journey_notification", NotificationScreen::class)
-            notification.enabled = Build.VERSION.SDK_INT >= 33
+            notification.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             val socialProof = JourneySteps.step("journey_social_proof", SocialProofScreen::class, 1)
             val booksMultiselect = JourneySteps.step("journey_books_multiselect", BooksMultiselectScreen::class, 3)
             val attractionChannel = JourneySteps.step("journey_attraction_channel", AttractionChannelScreen::class)
@@ -849,7 +849,7 @@ abstract class AppUtils : PseudoRandomFunction {
         }
 
         @JvmStatic
-        fun rememberPageState(content: PagedContent, composer: UiComposer): RememberedPagerState {
+        fun rememberPageState(content: PagedContent, composer: Composer): RememberedPagerState {
             // initialPage is read here, while pageCount is passed uncalled as a function
             // reference.
             return PagerStates.remember(content.initialPage(), content::pageCount, composer, 0, 2)

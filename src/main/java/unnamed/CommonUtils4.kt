@@ -7,6 +7,8 @@ import android.os.Parcelable
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.ExtractedText
 import android.widget.EditText
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.io.File
 import java.io.FileNotFoundException
@@ -34,19 +36,19 @@ var backgroundExecutor: ExecutorService? = null
 val SAMPLE_COUNTS = intArrayOf(2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048)
 
 @JvmField
-val primaryBlock = ComposableBlock(486633673, false, SelectorLambda(5.toByte()))
+val primaryBlock = composableLambdaInstance(486633673, false, SelectorLambda(5.toByte()))
 
 @JvmField
-val secondaryBlock = ComposableBlock(1429951630, false, SelectorLambda(22.toByte()))
+val secondaryBlock = composableLambdaInstance(1429951630, false, SelectorLambda(22.toByte()))
 
 // These instances are created only for their construction side effects.
 private val extraBlocksInit: Unit = run {
-    ComposableBlock(-114871197, false, SelectorLambda(23.toByte()))
-    ComposableBlock(1051654981, false, KeyedLambda(2.toByte()))
-    ComposableBlock(1547380652, false, SelectorLambda(1.toByte()))
-    ComposableBlock(1993832166, false, SelectorLambda(24.toByte()))
-    ComposableBlock(1854290435, false, KeyedLambda(3.toByte()))
-    ComposableBlock(-1720843867, false, KeyedLambda(4.toByte()))
+    composableLambdaInstance(-114871197, false, SelectorLambda(23.toByte()))
+    composableLambdaInstance(1051654981, false, KeyedLambda(2.toByte()))
+    composableLambdaInstance(1547380652, false, SelectorLambda(1.toByte()))
+    composableLambdaInstance(1993832166, false, SelectorLambda(24.toByte()))
+    composableLambdaInstance(1854290435, false, KeyedLambda(3.toByte()))
+    composableLambdaInstance(-1720843867, false, KeyedLambda(4.toByte()))
     Unit
 }
 
@@ -648,8 +650,8 @@ fun isOutOfBoundsPadded(change: PointerChange, size: Long, extendedTouchPadding:
  * 4-6 and modifier in 7-9. A slot the caller already filled is kept. Otherwise the composer is
  * asked, and 4 (different) or 2 (same) is stored.
  */
-fun gradientConnector(startColor: Long, endColor: Long, modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun gradientConnector(startColor: Long, endColor: Long, modifier: Modifier, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(-1503190603)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -670,7 +672,7 @@ fun gradientConnector(startColor: Long, endColor: Long, modifier: UiModifier, co
             impl,
             Backgrounds.backgroundBrush(
                 Sizing.width(modifier.then(Sizing.FILL_MAX_HEIGHT), 2.0f),
-                Brushes.gradient(listOf(ColorValue(startColor), ColorValue(endColor), ColorValue(endColor)), 0.0f, 0.0f, 14),
+                Brushes.gradient(listOf(Color(startColor), Color(endColor), Color(endColor)), 0.0f, 0.0f, 14),
                 null,
                 6
             )
@@ -700,8 +702,8 @@ fun isTouchExplorationEnabled(context: Context): Boolean {
     return manager.isTouchExplorationEnabled
 }
 
-fun intimacyCoachScreen(model: ScreenModel, modifier: UiModifier?, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun intimacyCoachScreen(model: ScreenModel, modifier: Modifier?, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(-1811428909)
     // The model slot uses changedInstance when bit 8 of changed is set and changed otherwise.
     // OR-ing 0x30 fills the modifier slot, so only the model slot and bit 0 decide whether the
@@ -735,12 +737,12 @@ fun intimacyCoachScreen(model: ScreenModel, modifier: UiModifier?, composer: UiC
     }
 }
 
-fun thenCallback(modifier: UiModifier, callback: Function1<*, *>): UiModifier {
+fun thenCallback(modifier: Modifier, callback: Function1<*, *>): Modifier {
     return modifier.then(CallbackElement(callback))
 }
 
-fun intimacyCoachContent(modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun intimacyCoachContent(modifier: Modifier, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(-1370992027)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -879,8 +881,8 @@ fun parseAc4SyncframeInfo(reader: BitReader): Ac4FrameInfo {
     return Ac4FrameInfo(sampleRate, totalSize, sampleCount)
 }
 
-fun otherPlansButton(changed: Int, composer: UiComposer, modifier: UiModifier?, onClick: Function0<Unit>, visible: Boolean) {
-    val impl = composer as UiComposerImpl
+fun otherPlansButton(changed: Int, composer: Composer, modifier: Modifier?, onClick: Function0<Unit>, visible: Boolean) {
+    val impl = composer
     impl.startRestartGroup(-201875192)
     // Bits 1-3 are forced to 6 because modifier is never compared; only visible (bits 4-6) and
     // onClick (bits 7-9) can make the body run.
@@ -891,7 +893,7 @@ fun otherPlansButton(changed: Int, composer: UiComposer, modifier: UiModifier?, 
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (impl.changedInstance(onClick)) 256 else 128)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val empty = EmptyModifier.INSTANCE
         // The button is composed whether or not it is visible. visible sets the alpha to 1 or 0
@@ -959,15 +961,15 @@ fun readSubstreamInfo(reader: BitReader, presentation: Ac4PresentationInfo) {
 }
 
 fun trialPaywallContent(
-    modifier: UiModifier,
+    modifier: Modifier,
     state: PaywallState,
     onTrialClick: Function0<Unit>,
     onOtherPlansClick: Function0<Unit>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     val products = state.products
-    val impl = composer as UiComposerImpl
+    val impl = composer
     impl.startRestartGroup(1174440933)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -1062,14 +1064,14 @@ fun readSubstreamGroup(reader: BitReader, presentation: Ac4PresentationInfo) {
     }
 }
 
-fun subscriptionTermsText(modifier: UiModifier?, products: PaywallProducts, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun subscriptionTermsText(modifier: Modifier?, products: PaywallProducts, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(1931849129)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(products)) 32 else 16)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val trialOffer = products.trialOffer()
         val trialDays = trialOffer?.trialPeriod?.days ?: 0
@@ -1168,14 +1170,14 @@ fun performExit(target: FocusTarget, direction: Int): FocusOutcome? {
     return FocusOutcome.None
 }
 
-fun trialSplitTitle(modifier: UiModifier?, products: PaywallProducts, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun trialSplitTitle(modifier: Modifier?, products: PaywallProducts, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(-927854307)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(products)) 32 else 16)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val trialOffer = products.trialOffer()
         // Without a trial offer, trialDays is 0 and the plural text is still built for 0.
@@ -1281,8 +1283,8 @@ fun performEnter(target: FocusTarget, direction: Int): FocusOutcome {
     return FocusOutcome.None
 }
 
-fun intimacyCoachCard(composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun intimacyCoachCard(composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(-822466828)
     // The only input is changed; the second argument is true whenever the caller passed any
     // changed bits.
@@ -1290,8 +1292,8 @@ fun intimacyCoachCard(composer: UiComposer, changed: Int) {
         val empty = EmptyModifier.INSTANCE
         val sizeModifier = Sizing.size(empty, 220.0f, 385.0f)
         val colorsKey = ThemeLocals.colors
-        val fadedColor = ColorValue.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.1f)
-        val stops = arrayOf(Pair(0.0f, ColorValue(fadedColor)), Pair(1.0f, ColorValue(ColorValue.TRANSPARENT)))
+        val fadedColor = Color.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.1f)
+        val stops = arrayOf(Pair(0.0f, Color(fadedColor)), Pair(1.0f, Color(Color.TRANSPARENT)))
         val gradient = Brushes.gradientWithStops(stops)
         val cardShape = Shapes.rounded(32.0f)
         val cardModifier = sizeModifier.then(BorderElement(5.0f, gradient, cardShape))
@@ -1321,7 +1323,7 @@ fun intimacyCoachCard(composer: UiComposer, changed: Int) {
         BoxPolicy.emptyBox(
             Backgrounds.background(
                 Sizing.size(UiHelpers.paddingEachDefault(boxScope.align(empty, topCenter), 0.0f, 16.0f, 0.0f, 0.0f, 13), 68.0f, 16.0f),
-                ColorValue.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.08f),
+                Color.withAlpha((impl.consume(colorsKey) as AppColors).textPrimary, 0.08f),
                 Shapes.PILL
             ),
             impl,
@@ -1506,11 +1508,11 @@ fun performRequestFocus(target: FocusTarget, direction: Int): FocusOutcome? {
     return FocusOutcome.None
 }
 
-fun securePaymentBadge(modifier: UiModifier?, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun securePaymentBadge(modifier: Modifier?, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(1332160229)
     val dirty = changed or 6
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val colorsKey = ThemeLocals.colors
         val borderColor = (impl.consume(colorsKey) as AppColors).border
@@ -1801,8 +1803,8 @@ fun performFocusRequest(target: FocusTarget): Boolean {
     return false
 }
 
-fun solidConnector(color: Long, modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun solidConnector(color: Long, modifier: Modifier, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(-1509282829)
     val dirtyBase: Int
     if ((changed and 6) == 0) {
@@ -1853,14 +1855,14 @@ fun positionChangeIgnoreConsumed(change: PointerChange): Long {
     return positionChangeInternal(change, true)
 }
 
-fun trialButton(modifier: UiModifier?, onClick: Function0<Unit>, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun trialButton(modifier: Modifier?, onClick: Function0<Unit>, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(1062046020)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (impl.changedInstance(onClick)) 32 else 16)
     }
-    val resultModifier: UiModifier?
+    val resultModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val empty = EmptyModifier.INSTANCE
         val paddedModifier = UiHelpers.paddingSymmetric(
@@ -1868,7 +1870,7 @@ fun trialButton(modifier: UiModifier?, onClick: Function0<Unit>, composer: UiCom
         )
         val colorsKey = ThemeLocals.colors
         val glowModifier = GlowModifiers.glow(
-            paddedModifier, ColorValue.withAlpha((impl.consume(colorsKey) as AppColors).buttonSurface, 0.8f),
+            paddedModifier, Color.withAlpha((impl.consume(colorsKey) as AppColors).buttonSurface, 0.8f),
             Shapes.rounded(8.0f), 14.0f, null, false, impl, 3072, 56
         )
         val boxPolicy = BoxPolicy.measurePolicy(Alignments.topStart, false)
@@ -1919,8 +1921,8 @@ fun positionChangeInternal(change: PointerChange, ignoreConsumed: Boolean): Long
     return offset
 }
 
-fun trialGuideScreen(modifier: UiModifier, state: TrialGuideState, onContinue: Function0<Unit>, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun trialGuideScreen(modifier: Modifier, state: TrialGuideState, onContinue: Function0<Unit>, composer: Composer, changed: Int) {
+    val impl = composer
     impl.startRestartGroup(85216759)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -1985,8 +1987,8 @@ fun positionChanged(change: PointerChange): Boolean {
     return !OffsetMath.isEqual(positionChangeInternal(change, true), 0L)
 }
 
-fun trialGuideSteps(trialDays: Int, changed: Int, composer: UiComposer, modifier: UiModifier, goals: List<*>) {
-    val impl = composer as UiComposerImpl
+fun trialGuideSteps(trialDays: Int, changed: Int, composer: Composer, modifier: Modifier, goals: List<*>) {
+    val impl = composer
     impl.startRestartGroup(-2038976250)
     // goals and trialDays are compared on every call, whatever the caller passed in changed.
     val dirty = changed or (if (impl.changed(goals)) 32 else 16) or (if (impl.changed(trialDays)) 256 else 128)
@@ -2121,7 +2123,7 @@ fun trialGuideSteps(trialDays: Int, changed: Int, composer: UiComposer, modifier
         // both.
         trialGuideStep(
             null, R.drawable.ic_play_outline, secondBackground, secondIcon, secondTitle, secondStyle, description,
-            ColorValue(secondBorder), ComposeShared.stepConnectorSecond, impl, 100663296, 1
+            Color(secondBorder), ComposeShared.stepConnectorSecond, impl, 100663296, 1
         )
         val pendingColorsKey = ThemeLocals.colors
         val pendingBackground = (impl.consume(pendingColorsKey) as AppColors).pendingBackground
@@ -2170,22 +2172,22 @@ fun closeGroupsUntil(writer: SlotCursor, applier: NodeApplier, group: Int) {
 }
 
 fun trialGuideStep(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     iconRes: Int,
     iconBackground: Long,
     iconTint: Long,
     title: String,
     titleStyle: TypeStyle,
     description: RichText,
-    borderColor: ColorValue?,
+    borderColor: Color?,
     connector: ComposableSlot?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     var stepModifier = modifier
     var stepBorder = borderColor
-    val impl = composer as UiComposerImpl
+    val impl = composer
     impl.startRestartGroup(-1567744826)
     // Bit 0 of defaults means modifier takes its default, and bit 7 (0x80) means borderColor does.
     // A defaulted slot is marked 6 and is never compared.
@@ -2212,13 +2214,13 @@ fun trialGuideStep(
     // connector alone never forces a run.
     if (impl.shouldExecute(dirty and 1, (dirty and 0x2492493) != 38347922)) {
         val empty = EmptyModifier.INSTANCE
-        val rowBase: UiModifier?
+        val rowBase: Modifier?
         if (modifierDefault != 0) {
             rowBase = empty
         } else {
             rowBase = stepModifier
         }
-        val border: ColorValue?
+        val border: Color?
         if (borderDefault != 0) {
             border = null
         } else {
@@ -2269,7 +2271,7 @@ fun trialGuideStep(
         val iconBoxModifier = DrawModifiers.border(
             Backgrounds.background(DrawModifiers.clip(Sizing.size(empty, 40.0f), Shapes.rounded(12.0f)), iconBackground, ShapeDefaults.RECTANGLE),
             2.0f,
-            border?.value ?: ColorValue.TRANSPARENT,
+            border?.value ?: Color.TRANSPARENT,
             Shapes.rounded(12.0f)
         )
         val iconBoxPolicy = BoxPolicy.measurePolicy(Alignments.center, false)
@@ -2405,7 +2407,7 @@ fun selectableModifier(
     enabled: Boolean,
     role: RoleRef?,
     onClick: Function0<Unit>
-): UiModifier {
+): Modifier {
     if (interactionSource != null) {
         return SelectableElement(selected, null, interactionSource, enabled, role, onClick)
     }

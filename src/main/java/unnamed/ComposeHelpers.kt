@@ -20,6 +20,8 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.ExtractedText
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.LayoutDirection
 import com.miretra.books.R
 import java.io.File
 import java.io.FileNotFoundException
@@ -37,7 +39,7 @@ import project.analytics.events.HeadwayContext
 
 object ComposeHelpers {
     @JvmField
-    val defaultContent = ComposableBlock(907525746, false, ContentLambda(10))
+    val defaultContent = composableLambdaInstance(907525746, false, ContentLambda(10))
 
     @JvmField
     val blankState = BlankState()
@@ -391,18 +393,18 @@ object ComposeHelpers {
     }
 
     fun applyFocusProperties(
-        modifier: UiModifier,
+        modifier: Modifier,
         properties: FocusRequesterRef
-    ): UiModifier {
+    ): Modifier {
         return modifier.then(FocusRequesterModifier(properties))
     }
 
     fun addTrackingModifiers(
-        modifier: UiModifier,
+        modifier: Modifier,
         enabled: Boolean,
         withMarker: Boolean,
         callback: Function0<*>
-    ): UiModifier {
+    ): Modifier {
         // Adds modifiers only when both the caller's flag and the global TrackingFlags.enabled are
         // set; the marker, when requested, always comes before the callback element.
         var result = modifier
@@ -532,7 +534,7 @@ object ComposeHelpers {
     fun performFocusSearch(
         focusNode: FocusTarget,
         direction: Int,
-        layoutDirection: LayoutDir,
+        layoutDirection: LayoutDirection,
         focusedItem: RectBounds?,
         onFound: FocusVisitor
     ): Boolean? {
@@ -757,7 +759,7 @@ object ComposeHelpers {
     fun findNextFocus(
         focusNode: FocusTarget,
         direction: Int,
-        layoutDirection: LayoutDir
+        layoutDirection: LayoutDirection
     ): FocusRequesterRef? {
         // Directions 1, 2, 5 and 6 map straight to the next, previous, up and down properties.
         val properties = focusNode.fetchFocusProperties()
@@ -1165,7 +1167,7 @@ object ComposeHelpers {
             filterCatalogItem(item, allowedProps)
         }.mapNotNullTo(ArrayList<Any>()) { item ->
             when (item.type) {
-                "notifications" -> if (Build.VERSION.SDK_INT >= 33) {
+                "notifications" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The notifications screen is produced only on API level 33 and above; on
                     // older levels the item maps to null and is dropped.
                     FragmentScreenEntry(
@@ -1395,14 +1397,14 @@ object ComposeHelpers {
     }
 
     fun OnboardingSlidesPager(
-        modifier: UiModifier?,
+        modifier: Modifier?,
         slide: IntroSlide?,
         onPageChanged: Function1<*, *>?,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as UiComposerImpl
+        val c = composer
         c.startRestartGroup(1152724475)
         // The modifier slot is forced to 6, so it never counts as changed. The slide slot adds 32
         // when changed and 16 when unchanged; the callback slot adds 256 or 128.
@@ -1424,7 +1426,7 @@ object ComposeHelpers {
         // The body is skipped only when the 0x93 bits read 146, meaning every slot is unchanged.
         // Slide 16, callback 128 and base 6 give 146 and skip; a changed slide (32) gives 130 and
         // runs.
-        val usedModifier: UiModifier?
+        val usedModifier: Modifier?
         val usedSlide: IntroSlide?
         if (c.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             // A defaulted slide falls back to IntroSlide.READ, and a defaulted callback is a no-op
@@ -1510,19 +1512,19 @@ object ComposeHelpers {
     fun ActionButton(
         spec: ButtonSpec,
         onClick: Function0<*>,
-        modifier: UiModifier?,
+        modifier: Modifier?,
         enabled: Boolean,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val c = composer as UiComposerImpl
+        val c = composer
         c.startRestartGroup(1659196543)
         // The spec slot adds 4 when changed and 2 when unchanged, and the onClick slot adds 32 or
         // 16.
         var dirty = (if (c.changedInstance(spec)) 4 else 2) or changed or (if (c.changedInstance(onClick)) 32 else 16)
         val modifierDefault = defaults and 4
-        var currentModifier: UiModifier?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             // The modifier slot is tested only when the caller passed no bits for it; a defaulted
             // modifier counts as static.
@@ -1601,8 +1603,8 @@ object ComposeHelpers {
         }
     }
 
-    fun PageIndicator(count: Int, current: Int, composer: UiComposer, changed: Int) {
-        val c = composer as UiComposerImpl
+    fun PageIndicator(count: Int, current: Int, composer: Composer, changed: Int) {
+        val c = composer
         c.startRestartGroup(1478835065)
         // The count slot adds 4 when changed and 2 when unchanged, the current slot adds 32 or 16,
         // and 0x13 reading 18 means both are unchanged.
@@ -1659,16 +1661,16 @@ object ComposeHelpers {
     }
 
     fun PaywallActions(
-        modifier: UiModifier,
+        modifier: Modifier,
         state: PaywallUiState,
         onContinue: Function0<*>,
         onSecondaryAction: Function0<*>,
         onDecline: Function0<*>,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         val plan = state.plan
-        val c = composer as UiComposerImpl
+        val c = composer
         c.startRestartGroup(-1097991265)
         var dirty: Int
         // Each slot is compared only when the caller's changed bits for it are zero; state uses an
@@ -1741,8 +1743,8 @@ object ComposeHelpers {
         }
     }
 
-    fun SlideContent(slide: IntroSlide, composer: UiComposer, changed: Int) {
-        val c = composer as UiComposerImpl
+    fun SlideContent(slide: IntroSlide, composer: Composer, changed: Int) {
+        val c = composer
         c.startRestartGroup(-1842690212)
         // Only the slide's ordinal is compared, so any slide with the same ordinal counts as
         // unchanged.

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.StrictMode
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -231,7 +232,7 @@ fun visitChildren(node: h55) {
 fun isNotProvisionedError(e: Throwable): Boolean {
     // This matches only on API level 34, and only a NoSuchMethodError naming that constructor's
     // JVM signature. The same error on any other level returns false.
-    return Build.VERSION.SDK_INT == 34 &&
+    return Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
         e is NoSuchMethodError &&
         e.message != null &&
         e.message!!.contains("Landroid/media/NotProvisionedException;.<init>(")
@@ -239,7 +240,7 @@ fun isNotProvisionedError(e: Throwable): Boolean {
 
 fun isResourceBusyError(e: Throwable): Boolean {
     // The rule is the same as isNotProvisionedError, applied to the other constructor.
-    return Build.VERSION.SDK_INT == 34 &&
+    return Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
         e is NoSuchMethodError &&
         e.message != null &&
         e.message!!.contains("Landroid/media/ResourceBusyException;.<init>(")
@@ -341,11 +342,11 @@ fun showDialog(
         // Copying first keeps every existing attribute except the width, height and gravity set
         // next.
         layoutParams.copyFrom(window.attributes)
-        layoutParams.width = -1
-        layoutParams.height = -1
-        layoutParams.gravity = 17
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.gravity = Gravity.CENTER
         window.attributes = layoutParams
-        window.addFlags(Integer.MIN_VALUE)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         cqe.w(window, false)
     }
     val viewInflate = inflater.inflate(layoutId, null)
@@ -467,7 +468,7 @@ fun getOverrides(context: Context): och {
                 val file = try {
                     // A RuntimeException from getDir counts the same as a missing file: the result
                     // is gbh.a.
-                    File(storageContext.getDir("phenotype_hermetic", 0), "overrides.txt")
+                    File(storageContext.getDir("phenotype_hermetic", Context.MODE_PRIVATE), "overrides.txt")
                 } catch (e: RuntimeException) {
                     null
                 }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import feature.authorization.create_account.CreateAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SharedAxisTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 public class CreateAccountFragment : BaseScreenFragment3(
     com.miretra.books.R.layout.screen_auth_create_account
@@ -58,12 +58,12 @@ public class CreateAccountFragment : BaseScreenFragment3(
             ),
             TextView.BufferType.SPANNABLE
         )
-        (btnSecondary.value as View).setOnClickListener(
+        btnSecondary.value.setOnClickListener(
             CreateAccountClickListener(this, 2)
         )
     }
 
-    fun scrollContainer(): View = scrollView.value as View
+    fun scrollContainer(): View = scrollView.value
 
     /**
      * Navigates with CreateAccountExit through the model's own navigator.
@@ -88,12 +88,12 @@ public class CreateAccountFragment : BaseScreenFragment3(
      * with true.
      */
     override fun setupInsets(grayscale: Boolean) {
-        val q = SharedAxisTransition(0, false)
-        returnTransition = q
-        reenterTransition = q
-        val q98 = SharedAxisTransition(0, true)
-        enterTransition = q98
-        exitTransition = q98
+        val backward = MaterialSharedAxis(MaterialSharedAxis.X, false)
+        returnTransition = backward
+        reenterTransition = backward
+        val forward = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        enterTransition = forward
+        exitTransition = forward
     }
 
     /**

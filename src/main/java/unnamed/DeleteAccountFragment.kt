@@ -9,7 +9,7 @@ import feature.delete_account.DeleteAccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.presentation.BaseViewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SharedAxisTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account) {
     /**
@@ -52,7 +52,7 @@ class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account
         // does the comparison.
         val confirmationWord = getString(R.string.delete_account_confirmation)
         val errorText = getString(R.string.delete_account_confirmation_error)
-        (confirmButton.value as View).setOnClickListener(
+        confirmButton.value.setOnClickListener(
             ConfirmClickListener(this, confirmationWord, errorText, 5)
         )
     }
@@ -80,10 +80,10 @@ class DeleteAccountFragment : BaseScreenFragment3(R.layout.screen_delete_account
      * Return and reenter use the backward transition, while exit and enter use the forward one.
      */
     override fun setupInsets(grayscale: Boolean) {
-        val backward = SharedAxisTransition(0, false)
+        val backward = MaterialSharedAxis(MaterialSharedAxis.X, false)
         returnTransition = backward
         reenterTransition = backward
-        val forward = SharedAxisTransition(0, true)
+        val forward = MaterialSharedAxis(MaterialSharedAxis.X, true)
         exitTransition = forward
         enterTransition = forward
     }

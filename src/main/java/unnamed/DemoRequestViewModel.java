@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
@@ -39,7 +40,7 @@ public final class DemoRequestViewModel extends BaseViewModel {
         EventLogger.track(new ScreenEventLambda(screenContext, (byte) 2), sender);
     }
 
-    public final void onEvent(Request2 action) {
+    public final void onEvent(DemoRequestAction action) {
         MutableStateFlow mutableState = stateFlow;
         if (action.equals(CommonActions.BACK)) {
             sendEffect(screenContext, CloseDemoRequest.INSTANCE);
@@ -62,7 +63,7 @@ public final class DemoRequestViewModel extends BaseViewModel {
                 do {
                     value2 = mutableState.getValue();
                 } while (!mutableState.compareAndSet(value2, DemoRequestSubmitting.INSTANCE));
-                CoroutineLauncher.launch(ViewModelScope.of(this), null, null, new DemoRequestSubmit(this, submit), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new DemoRequestSubmit(this, submit), 3);
             }
         } else {
             // Any other action fails.

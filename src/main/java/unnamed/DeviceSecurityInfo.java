@@ -102,7 +102,7 @@ public final class DeviceSecurityInfo implements CombinedCallbacks {
         catch (Exception exception) {
             signatureArray = null;
         }
-        this.signature = signatureArray != null ? (Signature) kotlin.collections.ArraysKt.firstOrNull(signatureArray) : null;
+        this.signature = signatureArray != null ? kotlin.collections.ArraysKt.firstOrNull(signatureArray) : null;
         String[] stringArray = new String[]{"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"};
         boolean rooted = false;
         for (String path : stringArray) {
@@ -156,7 +156,7 @@ public final class DeviceSecurityInfo implements CombinedCallbacks {
         this.emulator = emulator;
         Object installingPackageName;
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 installingPackageName = context.getPackageManager().getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
             } else {
                 installingPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());

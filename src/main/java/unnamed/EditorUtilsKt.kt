@@ -32,6 +32,9 @@ import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.text.SpanStyle
 import com.miretra.books.R
 import java.util.ArrayList
 import java.util.WeakHashMap
@@ -47,7 +50,7 @@ abstract class TooltipLimit {
          * compares it by identity always sees the same object.
          */
         @JvmField
-        val sharedComposable = ComposableLambdaHolder(907525746, false, ComposableBodies(10.toByte()))
+        val sharedComposable = composableLambdaInstance(907525746, false, ComposableBodies(10.toByte()))
 
         /**
          * The Preset* instances differ only by their byte argument; each is created once and
@@ -323,7 +326,7 @@ abstract class TooltipLimit {
          * is last in the chain.
          */
         @JvmStatic
-        fun appendModifier(modifier: UiModifier, callback: ModifierCallback): UiModifier =
+        fun appendModifier(modifier: Modifier, callback: ModifierCallback): Modifier =
             modifier.then(CallbackModifierElement(callback))
 
         @JvmStatic
@@ -822,10 +825,10 @@ abstract class TooltipLimit {
         @JvmStatic
         fun TooltipContent(
             placement: PopupPlacement,
-            tooltip: ComposableLambdaHolder,
+            tooltip: ComposableLambda,
             state: TooltipState,
-            content: ComposableLambdaHolder,
-            composer: ComposerApi,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
             // Each parameter has a bit group in changed; when the caller left a group zero, the
@@ -996,7 +999,7 @@ abstract class TooltipLimit {
             createLabeledAction(if ((defaults and 4) != 0) 1 else type, target, null, label)
 
         @JvmStatic
-        fun DefaultSelectionHandle(composer: ComposerApi, changed: Int) {
+        fun DefaultSelectionHandle(composer: Composer, changed: Int) {
             val engine = composer as ComposerEngine
             // Draws a 2 x 32 canvas in the theme's handleColor; the draw lambda is remembered and
             // rebuilt only when that color changes or the slot is still EMPTY. With changed as its
@@ -1045,8 +1048,8 @@ abstract class TooltipLimit {
             isDiaryVoteShown: Boolean,
             expression: Function1<Any?, Any?>,
             previewParams: Function0<Any?>,
-            modifier: UiModifier?,
-            composer: ComposerApi,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int
         ) {
             // pendingCard starts as the card's title, a ConfirmPrompt or null, and is cleared
@@ -1063,7 +1066,7 @@ abstract class TooltipLimit {
                 (if (engine.changedInstance(expression)) 16384 else 8192) or
                 (if (engine.changedInstance(previewParams)) 131072 else 65536) or
                 0x180000
-            val usedModifier: UiModifier?
+            val usedModifier: Modifier?
             if (engine.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
                 // When the card is neither slow-read nor done, nothing is emitted: the restart
                 // group is closed early with ProgressEarlyRestart so a later call with other flags
@@ -1252,7 +1255,7 @@ abstract class TooltipLimit {
         fun HighlightDialogButtons(
             isLander: ConfirmPrompt,
             expression: Function1<Any?, Any?>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine
@@ -1423,10 +1426,10 @@ abstract class TooltipLimit {
                 val count = indexedSpanStyles.size
                 for (index in 0 until count) {
                     val range = indexedSpanStyles[index] as RangeItem
-                    val original = range.item as SpanStyleSpec
+                    val original = range.item as SpanStyle
                     val start = range.start
                     val end = range.end
-                    val style = SpanStyleSpec.copyWith(original, 0L, 65503)
+                    val style = SpanStyle.copyWith(original, 0L, 65503)
                     val foreground = style.textForeground
                     val letterSpacing = style.letterSpacing
                     val textDecoration = style.textDecoration
@@ -1602,12 +1605,12 @@ abstract class TooltipLimit {
 
         @JvmStatic
         fun PaywallOnboardingCard(
-            modifier: UiModifier,
+            modifier: Modifier,
             state: PaywallOnboardingState,
             onContinue: Function0<Any?>,
             onPlanClick: Function0<Any?>,
             onDecline: Function0<Any?>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             // state.plan is read before the restart group starts and feeds both the header and the
@@ -1706,7 +1709,7 @@ abstract class TooltipLimit {
         }
 
         @JvmStatic
-        fun StatusIndicator(cover: CoverImage, width: Float, composer: ComposerApi, changed: Int) {
+        fun StatusIndicator(cover: CoverImage, width: Float, composer: Composer, changed: Int) {
             val engine = composer as ComposerEngine
             engine.startRestart(-670922879)
             // Only cover is compared, by equality; the body runs unless bit 0 is clear and cover
@@ -1759,9 +1762,9 @@ abstract class TooltipLimit {
          */
         @JvmStatic
         fun RichTextLine(
-            modifier: UiModifier,
+            modifier: Modifier,
             entry: PhraseEntry,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine
@@ -1883,10 +1886,10 @@ abstract class TooltipLimit {
          */
         @JvmStatic
         fun ClickableRichTextItem(
-            modifier: UiModifier,
+            modifier: Modifier,
             entry: PhraseEntry,
             onClick: Function1<Any?, Any?>,
-            composer: ComposerApi,
+            composer: Composer,
             changed: Int
         ) {
             val setModifier = NodeSetters.modifier
@@ -2028,8 +2031,8 @@ abstract class TooltipLimit {
             scope: CoroutineScopeRef,
             focusable: Boolean,
             visibleFlag: MutableFlag,
-            tooltip: ComposableLambdaHolder,
-            composer: ComposerApi,
+            tooltip: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine
@@ -2095,8 +2098,8 @@ abstract class TooltipLimit {
         fun TooltipLabel(
             state: TooltipState,
             visibleFlag: MutableFlag,
-            content: ComposableLambdaHolder,
-            composer: ComposerApi,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
             val engine = composer as ComposerEngine

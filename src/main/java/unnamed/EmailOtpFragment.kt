@@ -9,7 +9,7 @@ import com.miretra.books.R
 import feature.authorization.login_email.LoginEmailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import project.widget.SecNavigationView
-import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis
 
 /** The password login of an email that has an account with a password: the email comes filled in. */
 class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
@@ -33,8 +33,8 @@ class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        navigationView.setOnBtnBackClickListener(AuthClickListener2(this, 0))
-        navigationView.setOnBtnClickListener(AuthClickListener2(this, 1))
+        navigationView.setOnBtnBackClickListener(EmailOtpClickListener(this, 0))
+        navigationView.setOnBtnClickListener(EmailOtpClickListener(this, 1))
 
         // The email comes prefilled from the arguments, so the user only has to type the password.
         emailInput.value.setText(arguments?.getString("EMAIL"))
@@ -42,8 +42,8 @@ class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
         // Focus goes to the password field because the email field is already filled.
         passwordInput.requestFocusAndUpdateInsets(false)
 
-        loginButton.setOnClickListener(AuthClickListener2(this, 2))
-        restoreButton.setOnClickListener(AuthClickListener2(this, 3))
+        loginButton.setOnClickListener(EmailOtpClickListener(this, 2))
+        restoreButton.setOnClickListener(EmailOtpClickListener(this, 3))
     }
 
     override fun onPrepare() {
@@ -75,16 +75,16 @@ class EmailOtpFragment : BaseScreenFragment3(R.layout.screen_login_email_otp) {
     fun getPresenter(): LoginEmailViewModel = viewModel
 
     /**
-     * Enter and exit share one SlideTransition, and reenter and return share another; the two
+     * Enter and exit share one MaterialSharedAxis, and reenter and return share another; the two
      * differ only in the boolean flag.
      */
     override fun setupInsets(grayscale: Boolean) {
-        SlideTransition(0, false).apply {
+        MaterialSharedAxis(MaterialSharedAxis.X, false).apply {
             returnTransition = this
             reenterTransition = this
         }
 
-        SlideTransition(0, true).apply {
+        MaterialSharedAxis(MaterialSharedAxis.X, true).apply {
             enterTransition = this
             exitTransition = this
         }

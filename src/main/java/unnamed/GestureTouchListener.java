@@ -5,8 +5,6 @@ import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 import kotlin.jvm.functions.Function1;
 
 public final class GestureTouchListener implements android.view.View.OnTouchListener {
@@ -40,7 +38,6 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
 			target.getClass();
 			if (target.isHapticFeedbackEnabled()) {
 				try {
-					WeakHashMap viewMap = ViewCompatHolder.viewMap;
 					int feedback = HapticFeedbackConstants.VIRTUAL_KEY;
 					if (feedback != -1) {
 						target.performHapticFeedback(feedback);
@@ -52,17 +49,15 @@ public final class GestureTouchListener implements android.view.View.OnTouchList
 			return true;
 		} else {
 			int action = event.getAction();
-			if (action != 0) {
-				if (action == 1 || action == 3) {
-					Function1 onRelease = this.onRelease;
-					onRelease.invoke(view);
+			if (action != MotionEvent.ACTION_DOWN) {
+				if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+					this.onRelease.invoke(view);
 					return true;
 				}
 
 				return false;
 			} else {
-				Function1 onPress = this.onPress;
-				onPress.invoke(view);
+				this.onPress.invoke(view);
 				return true;
 			}
 		}

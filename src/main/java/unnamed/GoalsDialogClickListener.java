@@ -22,9 +22,8 @@ public final class GoalsDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        byte mode = this.mode;
         ManageGoalsFragment manageGoalsFragment = this.fragment;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 manageGoalsFragment.onViewPrepared();
                 return;
@@ -33,11 +32,11 @@ public final class GoalsDialogClickListener implements View.OnClickListener {
                 // fragment has at that moment.
                 ManageGoalsViewModel presenter = manageGoalsFragment.getPresenter();
                 // The callback receives close first and updateGoals second. Keep this order in
-                // step with Callback3's parameters.
+                // step with DialogAnswers' parameters.
                 DialogUtils.show(
                         manageGoalsFragment,
                         R.layout.dialog_manage_goals_confirm,
-                        new Callback3(
+                        new DialogAnswers(
                                 () -> {
                                     manageGoalsFragment.onBackPressed();
                                     return Unit.INSTANCE;

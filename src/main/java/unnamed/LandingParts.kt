@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -10,8 +11,8 @@ import org.koin.core.context.GlobalContext
 import project.billing.entities.Subscription
 
 /*
- * What the two-plan landing after the journey (JourneyViewModel4 over PaymentLandingViewModel and
- * BaseOfferViewModel, shown by ComposeScreenFragment5) names and no other file holds.
+ * What the two-plan landing after the journey (TwoPlanLandingViewModel over PaymentLandingViewModel and
+ * BaseOfferViewModel, shown by TwoPlanLandingFragment) names and no other file holds.
  */
 
 /** A landing's plan: the store's subscription, as the app's billing tells it. */
@@ -20,7 +21,7 @@ typealias SubscriptionDetails = Subscription
 /** A step of the landing: the trial's guide, the reminder, the payment. */
 typealias DataState = NamedEntry
 
-/** What the landing's screen hands its view model ([JourneyViewModel4.onIntent]). */
+/** What the landing's screen hands its view model ([TwoPlanLandingViewModel.onIntent]). */
 interface UiEvent
 
 /** The landing's intents. */
@@ -80,7 +81,7 @@ object PurchaseJob {
 }
 
 /**
- * The landing's arguments: the ids of its two plans, as FragmentFactory3 (kind 28) chose them; the
+ * The landing's arguments: the ids of its two plans, as MainRouterScreen (kind 28) chose them; the
  * plans are the store's, which it had told before the landing was chosen.
  */
 object LandingArgsReader {
@@ -91,12 +92,12 @@ object LandingArgsReader {
         arguments = Bundle().apply { putStringArray(PLANS, plans.map { it.sku }.toTypedArray()) }
     }
 
-    private fun plans(args: PaymentLandingArgs): List<Subscription>? =
+    private fun plans(args: SavedStateHandle): List<Subscription>? =
         args.get<Array<String>>(PLANS)?.let { ids -> PaywallDependencies.products(*ids.map(::OldProductId).toTypedArray()) }
 
     /** The landing's main plan. */
-    fun readSubscription(args: PaymentLandingArgs): Subscription? = plans(args)?.firstOrNull()
+    fun readSubscription(args: SavedStateHandle): Subscription? = plans(args)?.firstOrNull()
 
     /** The two plans, when there are two. */
-    fun readSelection(args: PaymentLandingArgs): SubsPair? = plans(args)?.takeIf { it.size == 2 }?.let { SubsPair(it[0], it[1]) }
+    fun readSelection(args: SavedStateHandle): SubsPair? = plans(args)?.takeIf { it.size == 2 }?.let { SubsPair(it[0], it[1]) }
 }

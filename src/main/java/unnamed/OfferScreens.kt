@@ -25,12 +25,16 @@ import android.view.View
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
 import com.miretra.books.R
 import java.util.Locale
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
 
 abstract class OfferScreens {
 
@@ -52,10 +56,10 @@ abstract class OfferScreens {
         var cachedFlag: Boolean? = null
 
         @JvmField
-        val firstComposableBlock: ComposableBlock
+        val firstComposableBlock: ComposableLambda
 
         @JvmField
-        val secondComposableBlock: ComposableBlock
+        val secondComposableBlock: ComposableLambda
 
         @JvmField
         val sharedCallbacks: CallbackGroup
@@ -96,9 +100,9 @@ abstract class OfferScreens {
          */
         init {
             val firstContent = FirstBlockContent(28.toByte())
-            firstComposableBlock = ComposableBlock(-1131826196, false, firstContent)
+            firstComposableBlock = composableLambdaInstance(-1131826196, false, firstContent)
             val secondContent = SecondBlockContent(14.toByte())
-            secondComposableBlock = ComposableBlock(637182062, false, secondContent)
+            secondComposableBlock = composableLambdaInstance(637182062, false, secondContent)
             sharedCallbacks = CallbackGroup(12.toByte())
             sharedFactories = FactoryGroup(24.toByte())
             firstMonitor = Any()
@@ -123,7 +127,7 @@ abstract class OfferScreens {
             val setCompositeKey = NodeSetters.SET_COMPOSITE_KEY
             val setLocalMap = NodeSetters.SET_LOCAL_MAP
             val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(1175350327)
             // Only bit 0 and the two low bits of the modifier slot are examined. A value of 2 in
             // those bits means the caller knows the modifier is unchanged, so with bit 0 clear the
@@ -233,11 +237,11 @@ abstract class OfferScreens {
             shape: SurfaceShape,
             colors: CardColors,
             border: BorderSpec,
-            content: ComposableBlock,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(-1481353380)
             // Each parameter owns three bits of the flags, starting at bit 1: onClick uses mask 6,
             // modifier 0x30, the constant enabled flag 0x180, and so on. A slot the caller left at
@@ -297,7 +301,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun offerPlanCard(offer: OfferInfo, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(229408081)
             // When the caller supplied nothing for the offer slot (mask 6 is zero), the composer
             // compares the offer with the previous one and the slot gets 4 or 2.
@@ -438,7 +442,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun offerPlanSection(offer: OfferInfo?, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(-1439566184)
             // Only the offer slot is checked against the composer; the modifier slot keeps
             // whatever the caller set.
@@ -561,7 +565,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(1369277285)
             // All three slots are filled from the composer whatever the caller passed, and the
             // caller's bits are ORed in as well.
@@ -851,11 +855,11 @@ abstract class OfferScreens {
             shape: SurfaceShape,
             colors: CardColors,
             border: BorderSpec,
-            content: ComposableBlock,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(-171935091)
             var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(onClick)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -959,7 +963,7 @@ abstract class OfferScreens {
          * everything else.
          */
         @JvmStatic
-        fun toStateFlow(source: DataFlow, scope: TaskScope): StateHolder {
+        fun toStateFlow(source: Flow<Any?>, scope: TaskScope): StateHolder {
             val startAction = StartAction(null, scope, 3.toByte())
             val distinct = FlowOps.distinct(TransformedFlow(source, startAction, null, 1.toByte()))
             val mapAction = MapAction(3, null, 1.toByte())
@@ -1092,7 +1096,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun roundedCornerInfo(display: Display, position: Int): CornerInfo? {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val roundedCorner = display.getRoundedCorner(position)
                 if (roundedCorner != null) {
                     val cornerPosition = roundedCorner.position
@@ -1157,7 +1161,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(1677827500)
             // The slots are offer (6), onClose (0x30) and onContinue (0x180); the two lambdas are
             // compared by instance.
@@ -1199,15 +1203,15 @@ abstract class OfferScreens {
                 NodeUpdater.set(impl, materialized, setModifier)
                 val companion = EmptyModifier.INSTANCE
                 val gradientModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0f), 262.0f)
-                val accentFaded = ColorValue.withAlpha((impl.consume(colorsLocal) as AppColors).accent, 0.4f)
-                val transparent = ColorValue.TRANSPARENT
+                val accentFaded = Color.withAlpha((impl.consume(colorsLocal) as AppColors).accent, 0.4f)
+                val transparent = Color.TRANSPARENT
                 // The gradient is an empty box that fills the width at 262dp tall and fades from
                 // the accent color at 40% alpha to transparent. As the first child of a top-start
                 // box, it sits behind the column emitted after it.
                 BoxLayout.emptyBox(
                     ModifierUtils.backgroundBrush(
                         gradientModifier,
-                        Brushes.verticalGradient(listOf(ColorValue(accentFaded), ColorValue(transparent)), 0.0f, 0.0f, 14),
+                        Brushes.verticalGradient(listOf(Color(accentFaded), Color(transparent)), 0.0f, 0.0f, 14),
                         null, 6
                     ), impl, 0
                 )
@@ -1325,7 +1329,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(-2018330733)
             // All three slots are filled from the composer on every pass; the product is compared
             // by instance.
@@ -1467,7 +1471,7 @@ abstract class OfferScreens {
                                     // This check stands outside the chain above, so it runs for
                                     // every key. On API 34 and later it records the value of the
                                     // content-hint key.
-                                    if (Build.VERSION.SDK_INT >= 34 && key == PlatformSemantics.CONTENT_HINT) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && key == PlatformSemantics.CONTENT_HINT) {
                                         contentHint = value
                                     }
                                 }
@@ -1608,7 +1612,7 @@ abstract class OfferScreens {
                 // below.
                 structure.setSelected(selected)
             }
-            val invisible = 4
+            val invisible = View.INVISIBLE
             // A toggleable node is checkable and is checked only in the On state. Otherwise a
             // selected value makes the node checkable unless its role value is 4, and checked then
             // mirrors selected.
@@ -1631,8 +1635,7 @@ abstract class OfferScreens {
                     contentType != null && ArrayHelpers.containsString(passwordHint, autofillHints(contentType))
                 val isPasswordField = isPassword || matchesPassword
                 structure.setDataIsSensitive(isPasswordField || isSensitive)
-                // Visibility is 0 while the outer node is not hidden and 4 when it is.
-                structure.setVisibility(if (!(node.nodes.outer as OuterNode).isHidden()) 0 else invisible)
+                structure.setVisibility(if (!(node.nodes.outer as OuterNode).isHidden()) View.VISIBLE else invisible)
                 if (textList != null) {
                     // Each text part is followed by a newline, so the parts "Card" and "1234"
                     // become "Card\n1234\n", ending in a newline. Any text sets the class name to
@@ -1668,7 +1671,7 @@ abstract class OfferScreens {
                 }
                 // On API 35 and later, a node that carries a content hint calls
                 // Reporting.onSensitiveContent() before the method returns.
-                if (Build.VERSION.SDK_INT >= 35 && contentHint != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && contentHint != null) {
                     Reporting.onSensitiveContent()
                 }
                 return
@@ -2130,7 +2133,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun chipSection(modifier: Modifier, section: ChipSection, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(164898998)
             val dirty = changed or (if (impl.changed(modifier)) 4 else 2) or (if (impl.changed(section)) 32 else 16) or
                 (if (impl.changedInstance(onSelect)) 256 else 128)
@@ -2221,12 +2224,12 @@ abstract class OfferScreens {
         fun popup(
             onDismiss: () -> Unit,
             properties: PopupProps?,
-            content: ComposableBlock,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(826668973)
             var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(onDismiss)) 4 else 2) or changed else changed
             // Bit 2 of defaults means properties was not supplied. Its slot is then marked as
@@ -2270,7 +2273,7 @@ abstract class OfferScreens {
                 if (invalid || holder == empty) {
                     val created = PopupWindowHolder(onDismiss, props, view, layoutDirection, density, popupId)
                     val contentLambda = PopupContentLambda(currentContent, 0.toByte())
-                    val block = ComposableBlock(-1338939603, true, contentLambda)
+                    val block = composableLambdaInstance(-1338939603, true, contentLambda)
                     val layout = created.layout
                     // The new layout is connected to the parent composition before content is set
                     // and attached, so the popup's composition can read the parent's composition
@@ -2317,7 +2320,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun layoutBox(modifier: Modifier, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(1090521195)
             val dirty = (if (impl.changed(modifier)) 4 else 2) or changed or (if (impl.changedInstance(content)) 32 else 16)
             if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -2363,7 +2366,7 @@ abstract class OfferScreens {
          */
         @JvmStatic
         fun infoRow(content: InfoRowContent, modifier: Modifier?, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(1721931165)
             // 0x30 marks the modifier slot as known, so the modifier is never compared.
             val dirty = (if ((changed and 6) == 0) (if (impl.changedInstance(content)) 4 else 2) or changed else changed) or 0x30
@@ -2471,7 +2474,7 @@ abstract class OfferScreens {
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(1413012038)
             var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(onClick)) 4 else 2) or changed else changed
             // A defaulted argument's slot is marked as known (0x30 or 0x180), so that argument is
@@ -2534,22 +2537,22 @@ abstract class OfferScreens {
                         // Default colors come from the current content color: the container is
                         // transparent, and the disabled content color is the content color at the
                         // disabled alpha.
-                        val contentColor = (impl.consume(ContentLocals.CONTENT_COLOR) as ColorValue).value
+                        val contentColor = (impl.consume(ContentLocals.CONTENT_COLOR) as Color).value
                         val defaultsHolder = impl.consume(ThemeDefaults.LOCAL) as DefaultColorsHolder
                         var iconColors = defaultsHolder.iconButtonColors
                         // The defaults are built once and cached in the holder. If the cached
                         // content color differs from the current one, a copy with the new content
                         // and disabled colors is used, while the cache keeps the old set.
                         if (iconColors == null) {
-                            val transparent = ColorValue.TRANSPARENT
+                            val transparent = Color.TRANSPARENT
                             iconColors = CardColors(
                                 transparent, contentColor, transparent,
-                                ColorValue.withAlpha(contentColor, DisabledAlpha.VALUE)
+                                Color.withAlpha(contentColor, DisabledAlpha.VALUE)
                             )
                             defaultsHolder.iconButtonColors = iconColors
                         }
                         if (!ColorMath.equal(iconColors.contentColor, contentColor)) {
-                            val disabledContent = ColorValue.withAlpha(contentColor, DisabledAlpha.VALUE)
+                            val disabledContent = Color.withAlpha(contentColor, DisabledAlpha.VALUE)
                             iconColors = iconColors.copyColors(
                                 iconColors.containerColor, contentColor, iconColors.disabledContainerColor,
                                 disabledContent
@@ -2606,7 +2609,7 @@ abstract class OfferScreens {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer
             impl.startRestartGroup(-1134296466)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -2678,7 +2681,7 @@ abstract class OfferScreens {
                 // Shifting by 15 moves the content slot from bits 19 to 21 down to bits 4 to 6,
                 // which is the slot content occupies in the provide call.
                 Effects.provide(
-                    ContentLocals.CONTENT_COLOR.provides(ColorValue(contentColor)), content, impl,
+                    ContentLocals.CONTENT_COLOR.provides(Color(contentColor)), content, impl,
                     ((dirty2 shr 15) and 0x70) or 8
                 )
                 impl.endGroup(true)

@@ -62,7 +62,7 @@ val paymentModule = module {
     single { UserPropertiesStore(androidContext()) }
     viewModel { PaymentInAppControlViewModel(get(), get(), get(), get(), get()) }
     viewModel { OnboardingPaywallControlViewModel(get(), get(), get(), get(), get(), get()) }
-    viewModel { JourneyViewModel4(get(), get(), get(), get()) }
+    viewModel { TwoPlanLandingViewModel(get(), get(), get(), get()) }
     viewModel { ManageInAppSubscriptionViewModel(get(), get(), get(), get(), get()) }
     viewModel { CancelSubscriptionReasonViewModel(get(), get(), get()) }
     viewModel { LimitedOfferViewModel(get(), get(), get(), get()) }
@@ -113,9 +113,9 @@ val paymentModule = module {
         val offerSku = sku ?: (get<RemoteConfigStore>().get(ConfigSnapshot::class) as ConfigSnapshot).offerSku
         SpecialOfferControlViewModel(offerSku, source, get(), get(), get(), get(), get())
     }
-    // The journey's end opens the onboarding paywall (FragmentFactory3's choice when the user has
+    // The journey's end opens the onboarding paywall (MainRouterScreen's choice when the user has
     // no other paywall state).
-    factory<Screen>(named("after_journey")) { FragmentFactory3(28) }
+    factory<Screen>(named("after_journey")) { MainRouterScreen(28) }
     // The paywall tracker: the landings' events, by the paywall's product id, to the backend.
     single { PaymentsSettingsRepository(androidContext(), get()) }
     single { PaywallRemoteRepository(get(), get()) }
@@ -135,7 +135,7 @@ object PaymentScreens {
 
     /** The special offer, on the config's offer plan. */
     @JvmStatic
-    fun specialOffer(): FragmentScreen = FragmentFactory3(23)
+    fun specialOffer(): FragmentScreen = MainRouterScreen(23)
 
     /** Manage subscription: its status, plan and next billing date; change plan, cancel. */
     @JvmStatic
@@ -151,7 +151,7 @@ object PaymentScreens {
 
     /** Manage a subscription bought on the web: its status, and its cancel. */
     @JvmStatic
-    fun manageWeb() = FragmentScreen("manage_web_subscription") { ManageSubscriptionFragment2() }
+    fun manageWeb() = FragmentScreen("manage_web_subscription") { ManageWebSubscriptionFragment() }
 
     /** The web cancel's feedback, where the web subscription is cancelled. */
     @JvmStatic

@@ -3,17 +3,24 @@
 
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.rive.Fit
 import com.miretra.books.R
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * There are ten entries, the same count as darkColors.
@@ -54,10 +61,10 @@ fun BookCard(
     highlighted: Boolean,
     elevation: Float,
     onClick: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer
     composerImpl.startRestart(-484421449)
     var dirty: Int
     // Each parameter owns a three-bit slot in changed: book has bits 1–3, dispatcher bits 4–6, and
@@ -146,7 +153,7 @@ fun BookCard(
                         Widgets.colors(composerImpl).surface,
                         RoundedCornerShape(12.0f.dp)
                     ),
-                    (bookCardBorderWidth.value as DpValue).value,
+                    (bookCardBorderWidth.value as Dp).value,
                     (bookCardBorderColor.value as Color2).value,
                     RoundedCornerShape(12.0f.dp)
                 ),
@@ -186,23 +193,23 @@ fun BookCard(
                     Sizes.aspectRatio(
                         Spacing.paddingSides(
                             Sizes.fullWidth,
-                            (bookCoverPadding.value as DpValue).value,
-                            (bookCoverPadding.value as DpValue).value,
+                            (bookCoverPadding.value as Dp).value,
+                            (bookCoverPadding.value as Dp).value,
                             0.0f,
-                            (bookCoverPadding.value as DpValue).value,
+                            (bookCoverPadding.value as Dp).value,
                             4
                         ),
                         0.6666667f,
                         true
                     ),
                     Widgets.colors(composerImpl).surface,
-                    RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
+                    RoundedCornerShape((bookCoverCorner.value as Dp).value.dp)
                 ),
                 1.0f,
                 Widgets.colors(composerImpl).outline,
-                RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
+                RoundedCornerShape((bookCoverCorner.value as Dp).value.dp)
             ),
-            RoundedCornerShape((bookCoverCorner.value as DpValue).value.dp)
+            RoundedCornerShape((bookCoverCorner.value as Dp).value.dp)
         )
         Images.asyncImage(dispatcher.cover, null, coverModifier, null, ContentScales.crop, composerImpl, 1572912, 1976)
         val enter = Transitions.expandHorizontal(13).plus(Transitions.fadeIn(null, 3))
@@ -242,8 +249,8 @@ fun BookCard(
 }
 
 // Horizontal list of books; every card gets the height of the tallest title and subtitle.
-fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(-1405483183)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -265,8 +272,8 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
         val scrollState = ScrollStates.remember(0, composerImpl, 3)
         val fontResolver = composerImpl.consume(Locals.fontResolver) as FontFamily.Resolver
         val densityKey = Locals.density
-        val density = composerImpl.consume(densityKey) as ScreenDensity
-        val direction = composerImpl.consume(Locals.layoutDirection) as LayoutDir
+        val density = composerImpl.consume(densityKey) as Density
+        val direction = composerImpl.consume(Locals.layoutDirection) as LayoutDirection
         // The measurer is rebuilt only when the font resolver, density or layout direction
         // changes. Otherwise the remembered instance is reused.
         val measurerChanged = composerImpl.changed(fontResolver) or composerImpl.changed(density) or
@@ -282,7 +289,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
             composerImpl.updateRememberedValue(measurerValue)
         }
         val measurer = measurerValue as TextMeasuring
-        val measureDensity = composerImpl.consume(densityKey) as ScreenDensity
+        val measureDensity = composerImpl.consume(densityKey) as Density
         val typographyKey = ThemeLocals.typography
         val titleStyle = (composerImpl.consume(typographyKey) as TypeScale).cardTitle
         val subtitleStyle = (composerImpl.consume(typographyKey) as TypeScale).cardSubtitle
@@ -323,8 +330,8 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
             // The card height is max(86dp, tallest in dp + 4 + 16). At density 2, a 120px pair
             // gives 60 + 20 = 80dp, so 86dp wins. A 200px pair gives 120dp. When the two values
             // are equal, minHeight is used.
-            val minHeight = DpValue(86.0f)
-            val measuredHeight = DpValue(measureDensity.toDp(tallest) + 4.0f + 16.0f)
+            val minHeight = Dp(86.0f)
+            val measuredHeight = Dp(measureDensity.toDp(tallest) + 4.0f + 16.0f)
             if (minHeight.compareTo(measuredHeight) >= 0) {
                 heightValue = minHeight
             } else {
@@ -332,7 +339,7 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
             }
             composerImpl.updateRememberedValue(heightValue)
         }
-        val cardHeight = (heightValue as DpValue).value
+        val cardHeight = (heightValue as Dp).value
         val listModifier = Sizes.fillWidth(EmptyModifier.instance, 1.0f)
         val contentPadding = Spacing.paddingValues(2, 16.0f)
         val arrangement = SpacedArrangement(12.0f, true, AlignLambda(25))
@@ -356,9 +363,9 @@ fun BookCardList(list: List<*>, title: String, onClick: (Any?) -> Unit, composer
     }
 }
 
-fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: UiComposer, changed: Int, defaults: Int) {
+fun ActionButton(modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
     var currentModifier = modifier
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer
     composerImpl.startRestart(-658006532)
     // Bit 0 of defaults is set when the caller omitted modifier.
     val modifierDefault = defaults and 1
@@ -399,10 +406,10 @@ fun ActionButton(modifier: UiModifier?, onClick: () -> Unit, composer: UiCompose
     }
 }
 
-fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
+fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
     // books decides below whether BookCardList is composed at all.
     val books = item.books
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer
     composerImpl.startRestart(-1760295384)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -448,7 +455,7 @@ fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: UiComposer, c
             expandedValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(expandedValue)
         }
-        val expanded = expandedValue as MutableValue
+        val expanded = expandedValue as MutableState<Any?>
         val base = EmptyModifier.instance
         val boxModifier = Weights.weight(base, 1.0f)
         val boxPolicy = BoxPolicies.create(Alignments.topStart, false)
@@ -545,8 +552,8 @@ fun RecapBook(item: RecapEntry, onClick: (Any?) -> Unit, composer: UiComposer, c
     }
 }
 
-fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(-707236993)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -594,12 +601,12 @@ fun RecapState(state: Any, onClick: (Any?) -> Unit, composer: UiComposer, change
 }
 
 // Intro with a scanner animation over the covers; buttons fade in once the scan is done.
-fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
+fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
     val setModifier = NodeSetters.modifier
     val setKeyHash = NodeSetters.keyHash
     val setLocals = NodeSetters.locals
     val setPolicy = NodeSetters.measurePolicy
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer
     composerImpl.startRestart(2069717506)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -617,7 +624,7 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComp
             leavingValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(leavingValue)
         }
-        val leaving = leavingValue as MutableValue
+        val leaving = leavingValue as MutableState<Any?>
         val targetAlpha: Float
         if (leaving.value as Boolean) {
             targetAlpha = 0.0f
@@ -649,13 +656,13 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComp
             scanFinishedValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(scanFinishedValue)
         }
-        val scanFinished = scanFinishedValue as MutableValue
+        val scanFinished = scanFinishedValue as MutableState<Any?>
         var buttonsVisibleValue = composerImpl.rememberedValue()
         if (buttonsVisibleValue === empty) {
             buttonsVisibleValue = mutableStateOf(false)
             composerImpl.updateRememberedValue(buttonsVisibleValue)
         }
-        val buttonsVisible = buttonsVisibleValue as MutableValue
+        val buttonsVisible = buttonsVisibleValue as MutableState<Any?>
         var readyEffect = composerImpl.rememberedValue()
         if (readyEffect === empty) {
             readyEffect = ReadyEffect(scanFinished, null)
@@ -877,8 +884,8 @@ fun RecapIntro(intro: RecapIntroState, onClick: (Any?) -> Unit, composer: UiComp
     }
 }
 
-fun RecapLoading(onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RecapLoading(onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(-1971417262)
     // onClick is the only parameter and sits in the first slot. It is compared on every call.
     val dirty = changed or (if (composerImpl.changedInstance(onClick)) 4 else 2)
@@ -932,8 +939,8 @@ fun RecapLoading(onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
     }
 }
 
-fun RecapFooter(footer: RecapFooterState, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RecapFooter(footer: RecapFooterState, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(1173470451)
     // Both parameters are always compared, whatever the caller placed in changed.
     val dirty = changed or (if (composerImpl.changed(footer)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
@@ -1036,10 +1043,10 @@ fun StepCard(
     highlighted: Boolean,
     onLeave: () -> Unit,
     onEnter: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer
     composerImpl.startRestart(-907639993)
     // All four arguments are compared on every call. Bits in changed are ORed in but never skip a
     // comparison.
@@ -1073,8 +1080,8 @@ fun StepCard(
     }
 }
 
-fun FinishedStep(composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun FinishedStep(composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(987771442)
     // There are no parameters, so the body can be skipped only when the caller passes 0 in
     // changed.
@@ -1140,8 +1147,8 @@ fun FinishedStep(composer: UiComposer, changed: Int) {
     }
 }
 
-fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(-2091051439)
     val dirty = changed or (if (composerImpl.changed(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1278,8 +1285,8 @@ fun PopularStep(item: PopularItem, onClick: (Any?) -> Unit, composer: UiComposer
     }
 }
 
-fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(1921737811)
     val dirty = changed or (if (composerImpl.changed(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1372,8 +1379,8 @@ fun UserStep(item: RecapFooter, onClick: (Any?) -> Unit, composer: UiComposer, c
 }
 
 // Segmented progress bar for the steps, with a star for the final step.
-fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, enabled: Boolean, composer: UiComposer, changed: Int) {
-    val composerImpl = composer as UiComposerImpl
+fun RatingStars(modifier: Modifier, owner: RepositoryScope, list: List<*>, enabled: Boolean, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestart(540987241)
     val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changed(owner)) 32 else 16) or
         (if (composerImpl.changed(list)) 256 else 128) or (if (composerImpl.changedBoolean(enabled)) 2048 else 1024)
@@ -1386,7 +1393,7 @@ fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, ena
             scopeValue = Effects.scope(EmptyCoroutineContext, composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
-        val coroutineScope = scopeValue as UiScope
+        val coroutineScope = scopeValue as CoroutineScope
         val pageHolder = owner.pageHolder
         // The animatable is replaced with a fresh one at 0f whenever the page index changes, so
         // progress never carries over between pages.
@@ -1396,7 +1403,7 @@ fun RatingStars(modifier: UiModifier, owner: RepositoryScope, list: List<*>, ena
             progressValue = Spacing.animatable(0.0f)
             composerImpl.updateRememberedValue(progressValue)
         }
-        val progress = progressValue as FloatAnimatable
+        val progress = progressValue as Animatable<Float, AnimationVector1D>
         val stepCount: Int
         // A trailing FinalStep is drawn as a star rather than a segment, so it does not count
         // toward stepCount. Five items ending in FinalStep give 4. An empty list gives 0, because

@@ -5,6 +5,10 @@ import android.os.Parcel
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.viewpager.widget.ViewPager
 import app.rive.RiveFileSource
 import com.miretra.books.R
@@ -92,7 +96,7 @@ class TaggedLambda(
             }
 
             3 -> {
-                val state = first as MutableValue
+                val state = first as MutableState<Any?>
                 val items = second as ArrayList<*>
                 val scope = argument as BuildScope
                 val action = ListAction(items, 3)
@@ -106,12 +110,12 @@ class TaggedLambda(
 
             4 -> {
                 val taskScope = first as TaskScope
-                val state = second as MutableValue
+                val state = second as MutableState<Any?>
                 val view = argument as SurfaceView
                 // The surface task is launched only on API level 34 and not when the build
                 // fingerprint contains "robolectric", compared case-insensitively. Elsewhere the
                 // view gets no task.
-                if (Build.VERSION.SDK_INT == 34 && !kotlin.text.c.n(Build.FINGERPRINT, "robolectric", true)) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !kotlin.text.c.n(Build.FINGERPRINT, "robolectric", true)) {
                     val defaultDispatcher = DispatcherRegistry.defaultDispatcher
                     TaskLauncher.launch(taskScope, MainThreadDispatcher.instance, null, SurfaceViewTask(view, state, null), 2)
                 }
@@ -122,10 +126,10 @@ class TaggedLambda(
                 val tracker = first as DispatchTracker
                 val holder = second as TouchHandlerHolder
                 val event = argument as MotionEvent
-                // Masked action 0 (down) decides the tracker state for the gesture from the
+                // The down action decides the tracker state for the gesture from the
                 // handler's Boolean result. For later events the handler still runs, but its
                 // result is ignored.
-                if (event.actionMasked == 0) {
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                     tracker.state = if ((holder.handler() as MotionEventHandler).invoke(event) as Boolean) {
                         DispatchState.Dispatching
                     } else {
@@ -166,7 +170,7 @@ class TaggedLambda(
                 // meets the indicator edge. For example, a 24dp indicator and a 2dp stroke give a
                 // circle at 11dp covering 10dp to 12dp.
                 val strokeWidth = scope.toPx(2.0f)
-                val color = (colorState.value as ColorValue).packed
+                val color = (colorState.value as Color).packed
                 val radius = scope.toPx(IndicatorMetrics.size / 2.0f)
                 val halfStroke = strokeWidth / 2.0f
                 CanvasScope.drawCircleDefault(
@@ -179,11 +183,11 @@ class TaggedLambda(
                 )
                 // The filled disc is drawn only for a positive width. Its radius is also reduced
                 // by half the stroke.
-                if (DpValue.compare((widthState.value as DpValue).value, 0.0f) > 0) {
+                if (Dp.compare((widthState.value as Dp).value, 0.0f) > 0) {
                     CanvasScope.drawCircleDefault(
                         scope,
-                        (colorState.value as ColorValue).packed,
-                        scope.toPx((widthState.value as DpValue).value) - halfStroke,
+                        (colorState.value as Color).packed,
+                        scope.toPx((widthState.value as Dp).value) - halfStroke,
                         0L,
                         DefaultDrawStyles.fill,
                         108
@@ -216,7 +220,7 @@ class TaggedLambda(
                 val outline = first as ModifierFactory
                 val colorState = second as BooleanState
                 val scope = argument as CanvasScope
-                CursorUtil.drawOutline(scope, outline, (colorState.value as ColorValue).packed)
+                CursorUtil.drawOutline(scope, outline, (colorState.value as Color).packed)
                 return Unit
             }
 
@@ -324,7 +328,7 @@ class TaggedLambda(
                 val itemContent = ItemContent(items, onItem, 1)
                 // The item count is read once from items.size. Tag 24 builds the same structure
                 // for entries.
-                scope.items(size, keyFactory, contentTypes, ComposableBlock(802480018, true, itemContent))
+                scope.items(size, keyFactory, contentTypes, composableLambdaInstance(802480018, true, itemContent))
                 return Unit
             }
 
@@ -382,7 +386,7 @@ class TaggedLambda(
                 val blurX = scope.toPx(4.0f)
                 val blurY = scope.toPx(4.0f)
                 shadowLayer.setEffect(BlurEffect(3, blurX, blurY))
-                val shadowColor = ColorValue.withAlpha(ColorValue.base, 0.25f)
+                val shadowColor = Color.withAlpha(Color.base, 0.25f)
                 shadowLayer.setColorFilter(TintFilter(shadowColor, 5))
                 val shadowOffset = scope.toPx(2.0f)
                 (drawContext.canvasState.transform as TransformHandle).translate(0.0f, shadowOffset)
@@ -422,7 +426,7 @@ class TaggedLambda(
                 val keyFactory = IndexedKeyFactory(keySelector, entries, 26)
                 val contentTypes = ContentTypeFactory(entries, 3)
                 val itemContent = ItemContent(entries, onEntry, 2)
-                scope.items(size, keyFactory, contentTypes, ComposableBlock(802480018, true, itemContent))
+                scope.items(size, keyFactory, contentTypes, composableLambdaInstance(802480018, true, itemContent))
                 return Unit
             }
 
@@ -515,7 +519,7 @@ class TaggedLambda(
                 val colorSource = second as ColorSource
                 // Unlike tag 11, the color is read from colorSource.current each time this block
                 // draws.
-                CursorUtil.drawOutline(argument as CanvasScope, outline, (colorSource.current.get() as ColorValue).packed)
+                CursorUtil.drawOutline(argument as CanvasScope, outline, (colorSource.current.get() as Color).packed)
                 return Unit
             }
         }

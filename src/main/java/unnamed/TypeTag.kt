@@ -17,6 +17,7 @@ import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.LinkedHashMap
 import kotlin.text.Regex
+import kotlinx.datetime.Instant
 
 /**
  * Every instance answers all of these interfaces. Only mapEntity reads kind; the other instance
@@ -325,8 +326,8 @@ class TypeTag(@JvmField val kind: Byte) : FlowTransform, PlatformInfo, OffsetCal
      * The body is skipped only when the changed bits show no change and the composer allows
      * skipping.
      */
-    fun drawDrawable(drawable: Drawable?, composer: UiComposer?, i: Int) {
-        val composerImpl = composer as UiComposerImpl
+    fun drawDrawable(drawable: Drawable?, composer: Composer?, i: Int) {
+        val composerImpl = composer as Composer
         composerImpl.startGroup(257732500)
         val i2 = (if (composerImpl.changed(drawable)) 4 else 2) or i
         if (composerImpl.shouldRun(i2 and 1, (i2 and 3) != 2)) {
@@ -693,7 +694,7 @@ class TypeTag(@JvmField val kind: Byte) : FlowTransform, PlatformInfo, OffsetCal
                     ResultFailure(th)
                 }
                 val now = InstantClock.system.now()
-                val readTimeObj = (if (result is ResultFailure) now else result) as Instant2
+                val readTimeObj = (if (result is ResultFailure) now else result) as Instant
                 val arc = gg.tasks
                 val arc2 = ListFactory.withCapacityOf(arc)
                 for (jg in arc) {

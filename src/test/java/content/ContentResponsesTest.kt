@@ -10,8 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.vy8
-import unnamed.wy8
+import content.event.`Service$Event$MessageCase`
+import content.event.`Service$EventType`
 
 /** The content service's responses, read from the bytes it sends. */
 class ContentResponsesTest {
@@ -79,10 +79,10 @@ class ContentResponsesTest {
 
         val event = `Service$Event`.parseFrom(bytes)
 
-        assertEquals(wy8.EVENT_TYPE_DATA_UPDATED, event.type)
+        assertEquals(`Service$EventType`.EVENT_TYPE_DATA_UPDATED, event.type)
         assertEquals("e7", event.id)
         assertEquals(1714558530000L, event.timestamp)
-        assertEquals(vy8.DATA_UPDATED, event.messageCase)
+        assertEquals(`Service$Event$MessageCase`.DATA_UPDATED, event.messageCase)
         assertEquals("book", event.dataUpdated.entity)
         assertEquals("locale" to "en", event.dataUpdated.metaList.single().let { it.key to it.value })
     }
@@ -91,17 +91,17 @@ class ContentResponsesTest {
     fun anEventWithoutAPayloadReadsAsTheDefaults() {
         val event = `Service$Event`.parseFrom(message(string(2, "e1")))
 
-        assertEquals(vy8.MESSAGE_NOT_SET, event.messageCase)
+        assertEquals(`Service$Event$MessageCase`.MESSAGE_NOT_SET, event.messageCase)
         assertFalse(event.hasDataUpdated())
         assertEquals("", event.dataUpdated.id)
-        assertEquals(wy8.EVENT_TYPE_CONNECTION_ESTABLISHED, event.type)
+        assertEquals(`Service$EventType`.EVENT_TYPE_CONNECTION_ESTABLISHED, event.type)
     }
 
     @Test
     fun anEventTypeThisBuildDoesNotKnowReadsAsUnrecognized() {
         val event = `Service$Event`.parseFrom(message(int(1, 9)))
 
-        assertEquals(wy8.UNRECOGNIZED, event.type)
+        assertEquals(`Service$EventType`.UNRECOGNIZED, event.type)
         assertEquals(9, event.typeValue)
     }
 

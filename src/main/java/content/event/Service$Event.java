@@ -11,10 +11,6 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.uy8;
-import unnamed.vy8;
-import unnamed.wy8;
-
 public final class Service$Event extends GeneratedMessageLite
  implements MessageLiteOrBuilder {
   private int messageCase_ = 0;
@@ -28,12 +24,12 @@ public final class Service$Event extends GeneratedMessageLite
   public static final int EMPTY_FIELD_NUMBER = 4;
   public static final int DATA_UPDATED_FIELD_NUMBER = 5;
 
-  public vy8
+  public Service$Event$MessageCase
   getMessageCase() {
     switch (messageCase_) {
-      case 4: return vy8.EMPTY;
-      case 5: return vy8.DATA_UPDATED;
-      case 0: return vy8.MESSAGE_NOT_SET;
+      case 4: return Service$Event$MessageCase.EMPTY;
+      case 5: return Service$Event$MessageCase.DATA_UPDATED;
+      case 0: return Service$Event$MessageCase.MESSAGE_NOT_SET;
       default: return null;
     }
   }
@@ -125,14 +121,14 @@ public final class Service$Event extends GeneratedMessageLite
   /**
    * @return The type.
    */
-  public wy8 getType() {
-    wy8 result;
+  public Service$EventType getType() {
+    Service$EventType result;
     switch (type_) {
-      case 0: result = wy8.EVENT_TYPE_CONNECTION_ESTABLISHED; break;
-      case 1: result = wy8.EVENT_TYPE_DATA_UPDATED; break;
+      case 0: result = Service$EventType.EVENT_TYPE_CONNECTION_ESTABLISHED; break;
+      case 1: result = Service$EventType.EVENT_TYPE_DATA_UPDATED; break;
       default: result = null;
     }
-    return result == null ? wy8.UNRECOGNIZED : result;
+    return result == null ? Service$EventType.UNRECOGNIZED : result;
   }
   /**
    * @param value The enum numeric value on the wire for type to set.
@@ -143,8 +139,8 @@ public final class Service$Event extends GeneratedMessageLite
   /**
    * @param value The type to set.
    */
-  private void setType(wy8 value) {
-    type_ = value.a();
+  private void setType(Service$EventType value) {
+    type_ = value.getNumber();
   }
   private void clearType() {
     type_ = 0;
@@ -278,11 +274,11 @@ public final class Service$Event extends GeneratedMessageLite
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static uy8 newBuilder() {
-    return (uy8) DEFAULT_INSTANCE.createBuilder();
+  public static Service$Event$Builder newBuilder() {
+    return (Service$Event$Builder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static uy8 newBuilder(Service$Event prototype) {
-    return (uy8) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static Service$Event$Builder newBuilder(Service$Event prototype) {
+    return (Service$Event$Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   private Service$Event() {}
@@ -310,7 +306,7 @@ public final class Service$Event extends GeneratedMessageLite
         return new Service$Event();
       }
       case 4: {
-        return new uy8(f());
+        return new Service$Event$Builder(f());
       }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -3,6 +3,8 @@ package feature.book_playback
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -26,53 +28,50 @@ import unnamed.BookInfoMapper
 import unnamed.BookLoadCoroutine
 import unnamed.BookPlaybackStartCoroutine
 import unnamed.BookRepositoryContract as BookRepository
-import androidx.media3.session.MediaLibraryService.LibraryParams as CacheKeyHolder
+import androidx.media3.session.MediaLibraryService.LibraryParams
 import unnamed.ChapterEntry
-import unnamed.CommandFuture
-import androidx.media3.session.SessionResult as CommandResult
+import androidx.media3.session.SessionResult
 import unnamed.ConfigFlagReader
 import unnamed.RemoteConfig as ConfigProvider
-import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder as ConnectionResultBuilder
+import androidx.media3.session.MediaSession.ConnectionResult.AcceptedResultBuilder
 import unnamed.ConnectionSettings
 import unnamed.ContentSettings
 import unnamed.CoroutineErrors
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineUtils
-import androidx.media3.session.SessionCommand as CustomCommand
+import androidx.media3.session.SessionCommand
 import unnamed.DeepLinkFlag
 import unnamed.ForegroundStarter as ExecutorUtils
 import unnamed.FlowHelpers
-import unnamed.FutureResult
-import androidx.media3.session.MediaSession.ControllerInfo as ImageRequest
+import androidx.media3.session.MediaSession.ControllerInfo
 import unnamed.ImageRequestLoader
 import unnamed.Injection
+import kotlinx.coroutines.Job
 import unnamed.KeepAliveFlag
 import unnamed.inProgressBookId
 import unnamed.lastBookFlow
 import unnamed.markFinished
-import kotlinx.coroutines.Job as LaunchedJob
 import unnamed.LazyFactory
 import unnamed.LibraryRepository
 import unnamed.LibrarySessionCallback
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
-import androidx.media3.common.MediaMetadata.Builder as NotificationBuilder
+import androidx.media3.common.MediaMetadata.Builder as MediaMetadataBuilder
 import unnamed.NotificationChannels
-import com.google.common.util.concurrent.SettableFuture as PendingResult
-import androidx.media3.common.MediaItem as PlaybackItem
+import com.google.common.util.concurrent.SettableFuture
+import androidx.media3.common.MediaItem
 import unnamed.PlaybackNotificationBuilder
 import unnamed.PlaybackResumptionCoroutine
 import unnamed.PlaybackStartContext
 import unnamed.PlaybackStats
-import androidx.media3.common.Player as PlayerControl
+import androidx.media3.common.Player
 import unnamed.PlayerEventBus
-import androidx.media3.common.Player.Events as PlayerEventFlags
-import androidx.media3.common.Player.Listener as PlayerEvents
 import unnamed.PlayerStateHolder
 import unnamed.ProgressRepository
 import unnamed.ProgressRepositoryImpl
 import unnamed.QueueStore
 import unnamed.QueueStoreImpl
-import androidx.media3.session.MediaLibraryService.MediaLibrarySession as RenderContext
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import unnamed.KeepAliveBinding as ReflectionHelper
 import unnamed.ResumptionItems
 import unnamed.ResumptionItemsCoroutine
@@ -93,7 +92,7 @@ import unnamed.SyncManager
 import unnamed.UsageLimiter
 import unnamed.UserSettings
 
-class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionCallback {
+class BookPlaybackService : MediaLibraryService(), Player.Listener, LibrarySessionCallback {
 
     private val delegateLazy = Injection.inject(LibrarySessionCallback::class.java)
     private val libraryRepository = Injection.inject(LibraryRepository::class.java)
@@ -132,7 +131,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     var startContext: PlaybackStartContext? = null
     var isSessionActive = false
     var playbackLocked = false
-    var nextBookJob: LaunchedJob? = null
+    var nextBookJob: Job? = null
 
     /** The service's coroutines run on the main thread until it is destroyed. */
     private val serviceContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
@@ -143,8 +142,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     val progressRepository: ProgressRepository
         get() = progressRepositoryLazy.value as ProgressRepository
 
-    val session: RenderContext
-        get() = sessionLazy.value as RenderContext
+    val session: MediaLibrarySession
+        get() = sessionLazy.value as MediaLibrarySession
 
     val stats: PlaybackStats
         get() = statsLazy.value as PlaybackStats
@@ -152,8 +151,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     val queueStore: QueueStore
         get() = queueStoreLazy.value as QueueStore
 
-    val player: PlayerControl
-        get() = playerLazy.value as PlayerControl
+    val player: Player
+        get() = playerLazy.value as Player
 
     val sourceTracker: SourceTracker
         get() = sourceTrackerLazy.value as SourceTracker
@@ -167,7 +166,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             book: BookInfo,
             list: List<ChapterEntry>,
             variantKey: String,
-        ): ArrayList<PlaybackItem> {
+        ): ArrayList<MediaItem> {
             // The cover is parsed once and shared as artwork by every chapter item.
             val source = book.cover
             val bookId = book.id
@@ -181,7 +180,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                     setUri(item.audioUrl())
                     setRequestMetadata(AudioSourceBuilder(AudioSourceDefaults.get(), 21).build())
                     setMediaMetadata(
-                        NotificationBuilder().apply {
+                        MediaMetadataBuilder().apply {
                             setMediaType(2)
                             setIsBrowsable(false)
                             setIsPlayable(true)
@@ -236,8 +235,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onEvents(
-        player: PlayerControl,
-        events: PlayerEventFlags,
+        player: Player,
+        events: Player.Events,
     ) {
         // The playlist was cleared while idle: reset all per-session state.
         val isPlaylistFinished = isSessionActive &&
@@ -305,8 +304,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     fun resolveControllerSource(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
     ): String? {
         if (librarySession.isAutoCompanionController(controller) || librarySession.isAutomotiveController(controller)) {
             return "android_auto"
@@ -370,7 +369,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         try {
             ExecutorUtils.startForeground(this, notification)
         } catch (e: Exception) {
-            if (Build.VERSION.SDK_INT < 31 || !CoroutineErrors.isForegroundStartNotAllowed(e)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !CoroutineErrors.isForegroundStartNotAllowed(e)) {
                 throw e
             }
             stopServiceNow()
@@ -378,9 +377,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onSubscribe(
-        params: CacheKeyHolder,
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        params: LibraryParams,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         parentId: String,
     ) = delegate.onSubscribe(
         params,
@@ -390,9 +389,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onGetLibraryRoot(
-        librarySession: RenderContext,
-        controller: ImageRequest,
-        params: CacheKeyHolder,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
+        params: LibraryParams,
     ) = delegate.onGetLibraryRoot(
         librarySession,
         controller,
@@ -400,9 +399,9 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onSearch(
-        params: CacheKeyHolder,
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        params: LibraryParams,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         query: String,
     ) = delegate.onSearch(
         params,
@@ -411,7 +410,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         query,
     )
 
-    override fun onPostConnect(librarySession: RenderContext, controller: ImageRequest) {
+    override fun onPostConnect(librarySession: MediaLibrarySession, controller: ControllerInfo) {
         // A null source, meaning this app's own package or an unrecognized package, never
         // overwrites anything. Only the first resolved source is kept.
         val sourceString = resolveControllerSource(librarySession, controller) ?: return
@@ -434,8 +433,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onMediaButtonEvent(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         intent: Intent,
     ) {
         // A media button always overrides whatever source was recorded before.
@@ -443,8 +442,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onGetItem(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         mediaId: String,
     ) = delegate.onGetItem(
         librarySession,
@@ -453,12 +452,12 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onGetChildren(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         parentId: String,
         page: Int,
         pageSize: Int,
-        params: CacheKeyHolder,
+        params: LibraryParams,
     ) = delegate.onGetChildren(
         librarySession,
         controller,
@@ -468,13 +467,13 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         params,
     )
 
-    override fun onGetSession(controller: ImageRequest): RenderContext = session
+    override fun onGetSession(controller: ControllerInfo): MediaLibrarySession = session
 
     override fun onUpdateNotification(librarySession: MediaSession, startInForegroundRequired: Boolean) {
         try {
             super.onUpdateNotification(librarySession, startInForegroundRequired)
         } catch (error: Exception) {
-            if (Build.VERSION.SDK_INT < 31 || !CoroutineErrors.isForegroundStartNotAllowed(error)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !CoroutineErrors.isForegroundStartNotAllowed(error)) {
                 throw error
             }
             stopServiceNow()
@@ -482,12 +481,12 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onSetMediaItems(
-        librarySession: RenderContext,
-        controller: ImageRequest,
-        mediaItems: List<PlaybackItem>,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
+        mediaItems: List<MediaItem>,
         startIndex: Int,
         startPositionMs: Long,
-    ): FutureResult {
+    ): ListenableFuture<*> {
         // An empty list is rejected, and only the first item decides which book starts.
         val item = mediaItems.firstOrNull() ?: return CoroutineUtils.unsupportedResult()
         var bookId = BookIds.bookIdOf(item)
@@ -509,7 +508,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // completed by BookPlaybackStartCoroutine.
         showPlaybackNotification(null, null, null)
 
-        val result = PendingResult.create<Any?>()
+        val result = SettableFuture.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
@@ -583,7 +582,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onMediaItemTransition(
-        mediaItem: PlaybackItem?,
+        mediaItem: MediaItem?,
         reason: Int,
     ) {
         // When no intent can be built, the previous session activity stays in place.
@@ -674,7 +673,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         // returns START_NOT_STICKY.
         if (intent == null) {
             stopServiceNow()
-            return 2
+            return Service.START_NOT_STICKY
         }
         // When the player is in state 1, a foreground notification is posted before the command is
         // handed on.
@@ -700,12 +699,12 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onGetSearchResult(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         query: String,
         page: Int,
         pageSize: Int,
-        params: CacheKeyHolder,
+        params: LibraryParams,
     ) = delegate.onGetSearchResult(
         librarySession,
         controller,
@@ -716,8 +715,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     )
 
     override fun onUnsubscribe(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         parentId: String,
     ) = delegate.onUnsubscribe(
         librarySession,
@@ -784,15 +783,15 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onCustomCommand(
-        librarySession: RenderContext,
-        controller: ImageRequest,
-        command: CustomCommand,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
+        command: SessionCommand,
         args: Bundle,
-    ): CommandFuture {
+    ): ListenableFuture<*> {
         // Only END_SESSION is handled, and every other custom action answers with code -6.
         // onConnect registers that command so controllers can send it.
         if (command.customAction != "END_SESSION") {
-            return CoroutineUtils.immediateResult(CommandResult(-6))
+            return CoroutineUtils.immediateResult(SessionResult(-6))
         }
         val finishCurrentBook = args.getBoolean("finish_current_book", false)
         // A blank "source" argument counts as absent, and the controller's own source is used
@@ -828,19 +827,19 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             stopPlayback()
         }
 
-        return CoroutineUtils.immediateResult(CommandResult(0))
+        return CoroutineUtils.immediateResult(SessionResult(0))
     }
 
     override fun onPlaybackResumption(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
         isForPlayback: Boolean,
-    ): FutureResult {
+    ): ListenableFuture<*> {
         // While playback is locked, resumption is refused.
         if (playbackLocked) {
             return CoroutineUtils.unsupportedResult()
         }
-        val result = PendingResult.create<Any?>()
+        val result = SettableFuture.create<Any?>()
         CoroutineLauncher.launch(
             ScopeFactory.scopeOf(serviceContext),
             null,
@@ -876,7 +875,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
                 val item = MediaItemBuilder().apply {
                     setMediaId(id)
                     setMediaMetadata(
-                        NotificationBuilder().apply {
+                        MediaMetadataBuilder().apply {
                             setMediaType(15)
                             setIsBrowsable(false)
                             setIsPlayable(false)
@@ -918,7 +917,7 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
             // exception leaves it null, so a later creation may try again.
             runCatching {
                 val bindIntent = Intent("feature.book_playback.KEEP_ALIVE").setClass(this, javaClass)
-                appContext.bindService(bindIntent, ReflectionHelper.connection, 1)
+                appContext.bindService(bindIntent, ReflectionHelper.connection, Context.BIND_AUTO_CREATE)
             }.onSuccess {
                 ReflectionHelper.setBoundContext(appContext)
             }
@@ -928,14 +927,14 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
     }
 
     override fun onConnect(
-        librarySession: RenderContext,
-        controller: ImageRequest,
+        librarySession: MediaLibrarySession,
+        controller: ControllerInfo,
     ) =
-        ConnectionResultBuilder(librarySession).apply {
+        AcceptedResultBuilder(librarySession).apply {
             setAvailablePlayerCommands(ConnectionSettings.DEFAULT_PLAYER_COMMANDS)
             setAvailableSessionCommands(
                 ConnectionSettings.DEFAULT_SESSION_COMMANDS.buildUpon().apply {
-                    add(CustomCommand("END_SESSION", Bundle.EMPTY))
+                    add(SessionCommand("END_SESSION", Bundle.EMPTY))
                 }.build(),
             )
         }.build()
@@ -951,8 +950,8 @@ class BookPlaybackService : MediaLibraryService(), PlayerEvents, LibrarySessionC
         ReflectionHelper.handler().removeCallbacks(ReflectionHelper.stopRunnable())
         ReflectionHelper.stopRunnable().run()
         super.onStartCommand(service, flags, startId)
-        // This always returns 1, START_STICKY, whatever the base class returned.
-        return 1
+        // This always returns START_STICKY, whatever the base class returned.
+        return Service.START_STICKY
     }
 
     /** Cancels the pending next-book job, stops the player and clears its items. */

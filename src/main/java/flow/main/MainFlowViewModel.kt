@@ -1,7 +1,9 @@
 package flow.main
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import project.analytics.events.HeadwayContext
 import project.entity.achievement.Achievement
 import project.presentation.BaseViewModel
@@ -10,8 +12,6 @@ import unnamed.AchievementFilter
 import unnamed.AchievementMapper
 import unnamed.AchievementTracker
 import unnamed.DefaultErrorHandler
-import unnamed.LifecycleEvent
-import unnamed.LifecycleHook
 import unnamed.MainFlowAction
 import unnamed.MarketReviewListener
 import unnamed.MarketReviewManager
@@ -47,7 +47,7 @@ class MainFlowViewModel(
         )
 
         // One subscription per enabled achievement, kept by the tracker
-        achievementTracker.subscriptions = DisposableGroup(
+        achievementTracker.subscriptions = CompositeDisposable(
             Achievement.values().filter { it.isEnabled }.map { achievement ->
                 val progress = achievementTracker.achievementStore.dao.observe(achievement)
                     .observeOn(achievementTracker.scheduler)
@@ -65,7 +65,7 @@ class MainFlowViewModel(
         (this.marketReviewManager as MarketReviewManagerImpl).listener = MarketReviewListener(this, 23)
     }
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {
     }
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import project.analytics.events.HeadwayContext
 import unnamed.DefaultViewContext
 import unnamed.EventChannel
-import unnamed.JobHandle
 import unnamed.JobTracker
 import unnamed.PaywallFinished
 import unnamed.LiveDataHolder
@@ -60,11 +60,11 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
         jobs.clear()
     }
 
-    fun trackJob(job: JobHandle) = jobs.add(job)
+    fun trackJob(job: Disposable) = jobs.add(job)
 
-    fun addDisposable(job: JobHandle) = trackJob(job)
+    fun addDisposable(job: Disposable) = trackJob(job)
 
-    fun JobHandle.addForDisposable() = trackJob(this)
+    fun Disposable.addForDisposable() = trackJob(this)
 
     /** Leaves a paywall: its screen reads [registry] and closes on [PaywallFinished]. */
     fun finishPaywall() = registry.send(PaywallFinished)
@@ -78,8 +78,7 @@ open class BaseViewModel(contextCurrent: HeadwayContext) :
     open fun onStart() {
         // The tracker is resolved from Koin on the first start and then reused. The cast throws
         // unless the bound Tracker is a ScreenTracker.
-        val t = lazyTracker.value
-        (t as ScreenTracker).track(context)
+        (lazyTracker.value as ScreenTracker).track(context)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -78,9 +78,8 @@ public final class DashedProgressBar extends LinearLayoutCompat {
         this.trackCornerRadius = ViewExtensions.dpToPx(9999);
         this.minWidth = ViewExtensions.dpToPx(40);
         this.segmentHeight = ViewExtensions.dpToPx(4);
-        // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height. Orientation 0 is horizontal.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        setOrientation(0);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setOrientation(HORIZONTAL);
         final class StyledAttributesReader extends Lambda implements OneArgFunction {
             StyledAttributesReader() {
                 super(1);
@@ -123,15 +122,15 @@ public final class DashedProgressBar extends LinearLayoutCompat {
     }
 
     /**
-     * Rebuilds the bar with i segments. Running animators are cancelled before the views and list
-     * are dropped, so none keeps driving a detached indicator. Zero or a negative i leaves an
-     * empty bar.
+     * Rebuilds the bar with segmentCount segments. Running animators are cancelled before the views
+     * and list are dropped, so none keeps driving a detached indicator. Zero or a negative
+     * segmentCount leaves an empty bar.
      */
-    public final void setupTimeline(int i) {
+    public final void setupTimeline(int segmentCount) {
         cancelAnimations();
         removeAllViews();
         this.segments.clear();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < segmentCount; i++) {
             LinearProgressIndicator linearProgressIndicator = new LinearProgressIndicator(getContext(), null);
             // Width 0 with weight 1 shares the available width equally among all segments.
             LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(0, this.segmentHeight, 1.0f);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.ImageView;
@@ -45,33 +46,27 @@ public final class SecNavigationView extends
     }
 
     private final View getBtnBack() {
-        Object value = this.btnBackLazy.getValue();
-        return (View)value;
+        return (View)this.btnBackLazy.getValue();
     }
 
     private final TextView getTvTitle() {
-        Object value = this.titleLazy.getValue();
-        return (TextView)value;
+        return (TextView)this.titleLazy.getValue();
     }
 
     private final TextView getTvSecondaryTitle() {
-        Object value = this.secondaryTitleLazy.getValue();
-        return (TextView)value;
+        return (TextView)this.secondaryTitleLazy.getValue();
     }
 
     private final TextView getBtnButton() {
-        Object value = this.btnButtonLazy.getValue();
-        return (TextView)value;
+        return (TextView)this.btnButtonLazy.getValue();
     }
 
     private final ImageView getBtnIconSecondary() {
-        Object value = this.btnIconSecondaryLazy.getValue();
-        return (ImageView)value;
+        return (ImageView)this.btnIconSecondaryLazy.getValue();
     }
 
     private final ImageView getBtnIconMain() {
-        Object value = this.btnIconMainLazy.getValue();
-        return (ImageView)value;
+        return (ImageView)this.btnIconMainLazy.getValue();
     }
 
     public String title;
@@ -179,8 +174,7 @@ public final class SecNavigationView extends
 
         }
 
-        WindowInsets result = super.onApplyWindowInsets(insets);
-        return result;
+        return super.onApplyWindowInsets(insets);
     }
 
     public SecNavigationView(final Context context) {
@@ -216,8 +210,7 @@ public final class SecNavigationView extends
             this.setForeground(foreground);
         }
 
-        // 16 is Gravity.CENTER_VERTICAL.
-        this.setGravity(16);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         this.setMinimumHeight(DensityUtils.dpToPx(52));
         this.setOrientation(LinearLayoutCompat.HORIZONTAL);
         // The base padding is 8dp horizontal and 6dp vertical; window insets are added on top of

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +42,8 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
       this.titleViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 0));
       this.descriptionViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 1));
       this.switchViewLazy = LazyKt.lazy(new LazyChildView(this, (byte) 2));
-      this.setOrientation(0);
-      this.setGravity(16);
+      this.setOrientation(HORIZONTAL);
+      this.setGravity(Gravity.CENTER_VERTICAL);
       // 16dp on every side; the pixel value depends on screen density.
       int padding = DensityUtils.dpToPx(16);
       this.setPadding(padding, padding, padding, padding);
@@ -113,9 +114,9 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
 
       byte visibility;
       if (blank) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       descriptionView.setVisibility(visibility);
@@ -141,9 +142,9 @@ public final class SettingsNotificationSwitchView extends LinearLayoutCompat {
 
       byte visibility;
       if (blank) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       titleView.setVisibility(visibility);

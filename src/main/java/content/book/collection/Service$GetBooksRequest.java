@@ -11,11 +11,10 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.qj2;
-import unnamed.xy8;
+import unnamed.ContentLocale;
 
 public final class Service$GetBooksRequest extends
-        GeneratedMessageLite<Service$GetBooksRequest, xy8> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<Service$GetBooksRequest, Service$GetBooksRequest$Builder> implements MessageLiteOrBuilder {
     private Service$GetBooksRequest() {
         id_ = "";
     }
@@ -34,9 +33,9 @@ public final class Service$GetBooksRequest extends
      * <code>locale = 1;</code>
      * @return The locale.
      */
-    public qj2 getLocale() {
-        qj2 result = qj2.b(locale_);
-        return result == null ? qj2.UNRECOGNIZED : result;
+    public ContentLocale getLocale() {
+        ContentLocale result = ContentLocale.forNumber(locale_);
+        return result == null ? ContentLocale.UNRECOGNIZED : result;
     }
     /**
      * <code>locale = 1;</code>
@@ -49,8 +48,8 @@ public final class Service$GetBooksRequest extends
      * <code>locale = 1;</code>
      * @param value The locale to set.
      */
-    private void setLocale(qj2 value) {
-        locale_ = value.a();
+    private void setLocale(ContentLocale value) {
+        locale_ = value.getNumber();
 
     }
 
@@ -215,10 +214,10 @@ public final class Service$GetBooksRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static xy8 newBuilder() {
-        return (xy8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetBooksRequest$Builder newBuilder() {
+        return (Service$GetBooksRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static xy8 newBuilder(Service$GetBooksRequest prototype) {
+    public static Service$GetBooksRequest$Builder newBuilder(Service$GetBooksRequest prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -232,7 +231,7 @@ public final class Service$GetBooksRequest extends
                 return new Service$GetBooksRequest();
             }
             case 4: {
-                return new xy8(f());
+                return new Service$GetBooksRequest$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {

@@ -11,11 +11,10 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.dz8;
-import unnamed.qj2;
+import unnamed.ContentLocale;
 
 public final class Service$GetSnippetsRequest extends
-        GeneratedMessageLite<Service$GetSnippetsRequest, dz8> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<Service$GetSnippetsRequest, Service$GetSnippetsRequest$Builder> implements MessageLiteOrBuilder {
     private Service$GetSnippetsRequest() {
         id_ = "";
     }
@@ -34,9 +33,9 @@ public final class Service$GetSnippetsRequest extends
      * <code>locale = 1;</code>
      * @return The locale.
      */
-    public qj2 getLocale() {
-        qj2 result = qj2.b(locale_);
-        return result == null ? qj2.UNRECOGNIZED : result;
+    public ContentLocale getLocale() {
+        ContentLocale result = ContentLocale.forNumber(locale_);
+        return result == null ? ContentLocale.UNRECOGNIZED : result;
     }
     /**
      * <code>locale = 1;</code>
@@ -49,8 +48,8 @@ public final class Service$GetSnippetsRequest extends
      * <code>locale = 1;</code>
      * @param value The locale to set.
      */
-    private void setLocale(qj2 value) {
-        locale_ = value.a();
+    private void setLocale(ContentLocale value) {
+        locale_ = value.getNumber();
 
     }
 
@@ -215,10 +214,10 @@ public final class Service$GetSnippetsRequest extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static dz8 newBuilder() {
-        return (dz8) DEFAULT_INSTANCE.createBuilder();
+    public static Service$GetSnippetsRequest$Builder newBuilder() {
+        return (Service$GetSnippetsRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static dz8 newBuilder(Service$GetSnippetsRequest prototype) {
+    public static Service$GetSnippetsRequest$Builder newBuilder(Service$GetSnippetsRequest prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -232,7 +231,7 @@ public final class Service$GetSnippetsRequest extends
                 return new Service$GetSnippetsRequest();
             }
             case 4: {
-                return new dz8(f());
+                return new Service$GetSnippetsRequest$Builder(f());
             }
             case 2: {
                 Object[] objects = new Object[] {

@@ -39,15 +39,14 @@ public final class BookReaderModeSwitch extends LinearLayout {
     public BookReaderModeSwitch(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         inflate(getContext(), R.layout.layout_book_reader_mode_switch, this);
-        // -2 is WRAP_CONTENT for both width and height.
-        setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.rect_corners_fully_rounded));
         setBackgroundTintList(ColorStateList.valueOf(ColorResolver.blendColors(1.0f, ColorResolver.resolveColor(this, R.attr.colorBackground), ColorResolver.resolveColor(this, R.attr.colorDefaultButton))));
         setClipToPadding(false);
         // Gives a 32 dp minimum height, with 4 dp padding on all sides.
         setMinimumHeight(DensityUtils.dpToPx(32));
-        // 0 is HORIZONTAL, so the segments sit side by side.
-        setOrientation(0);
+        // The segments sit side by side.
+        setOrientation(HORIZONTAL);
         int padding = DensityUtils.dpToPx(4);
         setPadding(padding, padding, padding, padding);
         // These IDs must exist in the layout inflated above, or the casts or later calls fail.

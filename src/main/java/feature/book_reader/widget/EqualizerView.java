@@ -44,8 +44,7 @@ public final class EqualizerView extends View {
 
     public EqualizerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // 5 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-        Paint paint = new Paint(5);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.FILL);
         // Round caps stick out half the stroke width past each end; onSizeChanged insets barBounds
         // to leave room.
@@ -121,8 +120,8 @@ public final class EqualizerView extends View {
         AnimatorSet.Builder builder = animatorSet.play(introAnimator);
         ValueAnimator loopAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         loopAnimator.setDuration(600L);
-        // -1 is ValueAnimator.INFINITE; only cancel() stops it.
-        loopAnimator.setRepeatCount(-1);
+        // Only cancel() stops it.
+        loopAnimator.setRepeatCount(ValueAnimator.INFINITE);
         loopAnimator.setInterpolator(new LinearInterpolator());
         float[] flagSource = this.barHeights;
         ArrayList flags = new ArrayList(flagSource.length);

@@ -1,6 +1,8 @@
 package feature.intelligence_type.challenge
 
 import feature.intelligence_type.IntelligenceTypeHeadwayContext
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
 
 import project.entity.book.Book
 import project.entity.book.LibraryItem
@@ -10,7 +12,6 @@ import project.presentation.BaseViewModel
 
 import unnamed.Actions
 import unnamed.Analytics
-import unnamed.AppScheduler
 import unnamed.BiFunctionAdapter
 import unnamed.BooksStateAction
 import unnamed.ChallengeConsumer
@@ -24,7 +25,6 @@ import unnamed.FunctionAdapter
 import unnamed.LibraryRepository
 import unnamed.LiveState
 import unnamed.MappedStream
-import unnamed.Operation
 import unnamed.PeekingStream
 import unnamed.ProfileConsumer
 import unnamed.ProfileMapper
@@ -43,7 +43,7 @@ class IntelligenceTypeChallengeViewModel(
     val interactor: Analytics,
     profile: ProfileRepository,
     contentRepository: ContentRepository,
-    scheduler: AppScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(IntelligenceTypeHeadwayContext.INTELLIGENCE_TYPE_CHALLENGE) {
     val sections = LiveState<List<ChallengeItem>>(emptyList())
     val progress = LiveState<ProgressInfo>()
@@ -135,7 +135,7 @@ class IntelligenceTypeChallengeViewModel(
             }
             // Only a book with state NON that is not hidden is added. Otherwise a completed
             // operation keeps the chain the same shape.
-            val add: Operation = if (progress.state == State.NON && !progress.hidden) {
+            val add: Completable = if (progress.state == State.NON && !progress.hidden) {
                 model.libraryRepository.addBook(book)
             } else {
                 CompletedOperation.INSTANCE

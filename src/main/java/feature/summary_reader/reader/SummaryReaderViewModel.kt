@@ -1,8 +1,10 @@
 package feature.summary_reader.reader
 
-import androidx.lifecycle.OnLifecycleEvent as LifecycleHook
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable as DataFlow
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.min
 
@@ -24,7 +26,6 @@ import unnamed.BookChange
 import unnamed.BookChangeValue
 import unnamed.ChallengesManager
 import unnamed.ChecklistConfig
-import unnamed.CombinedLiveData
 import unnamed.ContentManager
 import unnamed.EmptyCallbacks
 import unnamed.EventChannel
@@ -37,7 +38,6 @@ import unnamed.GoalsTracker
 import unnamed.InitialValueFactory
 import unnamed.LastPlayPositionManager
 import unnamed.LibraryManager
-import unnamed.LifecycleEvent
 import unnamed.LiveDataHolder
 import unnamed.ObservableToSingle
 import unnamed.PeekFlow
@@ -109,7 +109,7 @@ class SummaryReaderViewModel(
      * Re-emits the latest pair whenever either source changes; a side that has not been set yet is
      * null in the pair.
      */
-    val combinedState = CombinedLiveData<Pair<BookProgress?, Boolean?>>().apply {
+    val combinedState = MediatorLiveData<Pair<BookProgress?, Boolean?>>().apply {
         addSource(progressState) {
             postValue(it to finishedState.value)
         }
@@ -162,7 +162,7 @@ class SummaryReaderViewModel(
             { BaseViewModel.assignValue(loadingState, true) },
             EmptyCallbacks.EMPTY_CONSUMER
         )
-        val combined = DataFlow.combineLatest(bookFlow, summaryFlow) { loadedBook, hasSummary -> loadedBook to hasSummary }
+        val combined = Flowable.combineLatest(bookFlow, summaryFlow) { loadedBook, hasSummary -> loadedBook to hasSummary }
         // Loading clears once the book and summary flag have combined; the loaded book is then
         // updated with pageCount.
         val summaryCompletable = PeekSingle(
@@ -253,7 +253,7 @@ class SummaryReaderViewModel(
         }
     }
 
-    @LifecycleHook(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart() {}
 
     /**

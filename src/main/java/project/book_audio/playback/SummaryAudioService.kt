@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.PowerManager
+import android.support.v4.media.session.MediaSessionCompat
 
 import com.miretra.books.R
 
@@ -13,7 +14,6 @@ import org.koin.android.ext.android.inject
 
 import project.entity.book.Book
 
-import unnamed.AudioMediaSession
 import unnamed.BundleExtras
 import unnamed.ContextColors
 import unnamed.Equality
@@ -40,7 +40,7 @@ class SummaryAudioService : Service() {
 
     private val wakeLock: PowerManager.WakeLock by inject()
 
-    private val mediaSession: AudioMediaSession by inject()
+    private val mediaSession: MediaSessionCompat by inject()
 
     private val sessionCallback: SessionCallback = SessionCallback(this)
     private val notificationListener: ServiceNotificationListener = ServiceNotificationListener(this, 2)
@@ -64,7 +64,7 @@ class SummaryAudioService : Service() {
         // attached twice.
         controller.registerCallback(callback, Handler())
 
-        mediaSession.setFlags(3)
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         val session = mediaSession
         session.isActive = true
 

@@ -3,33 +3,33 @@ package project.entity.content
 import java.util.Locale
 import kotlinx.serialization.Serializable
 
-import unnamed.uU0 as XU0
-import com.google.firebase.firestore.PropertyName as Yu1
-import com.google.firebase.firestore.IgnoreExtraProperties as gA0
-import unnamed.tH
+import unnamed.ContentLanguage
+import com.google.firebase.firestore.PropertyName
+import com.google.firebase.firestore.IgnoreExtraProperties
+import unnamed.CollectionOverview
 
-@gA0
+@IgnoreExtraProperties
 @Serializable
 data class Collection(
-    @Yu1("id") val id: String = "",
-    @Yu1("enabled") internal val isEnabled: Boolean = false,
-    @Yu1("isSensitive") val isSensitive: Boolean = false,
-    @Yu1("order") val order: Int = 0,
-    @Yu1("title") internal val title: String = "",
-    @Yu1("image") internal val imageUrl: String = "",
-    @Yu1("bookIds") val booksIds: List<String> = emptyList(),
-    @Yu1("localization") internal val localization: Map<String, LocalizedData>? = null,
+    @PropertyName("id") val id: String = "",
+    @PropertyName("enabled") internal val isEnabled: Boolean = false,
+    @PropertyName("isSensitive") val isSensitive: Boolean = false,
+    @PropertyName("order") val order: Int = 0,
+    @PropertyName("title") internal val title: String = "",
+    @PropertyName("image") internal val imageUrl: String = "",
+    @PropertyName("bookIds") val booksIds: List<String> = emptyList(),
+    @PropertyName("localization") internal val localization: Map<String, LocalizedData>? = null,
 ) {
-    @gA0
+    @IgnoreExtraProperties
     @Serializable
     data class LocalizedData(
-        @Yu1("enabled") val isEnabled: Boolean = true,
-        @Yu1("title") val title: String = "",
-        @Yu1("image") val imageUrl: String = "",
-        @Yu1("overviewTitle") val overviewLabel: String = "",
-        @Yu1("overviewImageLightTheme") val overviewImageLightThemeUrl: String = "",
-        @Yu1("overviewImageDarkTheme") val overviewImageDarkThemeUrl: String = "",
-        @Yu1("overviewSubtitle") val overviewDescription: String = "",
+        @PropertyName("enabled") val isEnabled: Boolean = true,
+        @PropertyName("title") val title: String = "",
+        @PropertyName("image") val imageUrl: String = "",
+        @PropertyName("overviewTitle") val overviewLabel: String = "",
+        @PropertyName("overviewImageLightTheme") val overviewImageLightThemeUrl: String = "",
+        @PropertyName("overviewImageDarkTheme") val overviewImageDarkThemeUrl: String = "",
+        @PropertyName("overviewSubtitle") val overviewDescription: String = "",
     )
 
     fun supportedLocales(): Set<String> {
@@ -40,20 +40,20 @@ data class Collection(
         return localization?.keys ?: emptySet()
     }
 
-    fun title(language: String = XU0.a()): String {
+    fun title(language: String = ContentLanguage.current()): String {
         // Only the returned title is trimmed; the isEnabled check uses isNotBlank on the untrimmed
         // value.
         return localizedData(language).title.trim()
     }
 
-    fun imageUrl(language: String = XU0.a()): String {
+    fun imageUrl(language: String = ContentLanguage.current()): String {
         return localizedData(language).imageUrl
     }
 
-    fun overview(language: String = XU0.a()): tH {
+    fun overview(language: String = ContentLanguage.current()): CollectionOverview {
         val data = localizedData(language)
 
-        return tH(
+        return CollectionOverview(
             data.overviewLabel,
             data.overviewImageLightThemeUrl,
             data.overviewImageDarkThemeUrl,
@@ -61,7 +61,7 @@ data class Collection(
         )
     }
 
-    fun isEnabled(ignoreIsEnabled: Boolean = false, language: String = XU0.a()): Boolean {
+    fun isEnabled(ignoreIsEnabled: Boolean = false, language: String = ContentLanguage.current()): Boolean {
         val data = localizedData(language)
 
         // Only the collection-level flag can be bypassed. Locale data must be enabled and have a

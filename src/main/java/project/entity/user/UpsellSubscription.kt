@@ -1,21 +1,21 @@
 package project.entity.user
 
-import com.google.firebase.firestore.IgnoreExtraProperties as DataModel
-import com.google.firebase.firestore.PropertyName as SerializedKey
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Keys mix snake_case and camelCase, so each name must match the stored key exactly.
  */
-@DataModel
+@IgnoreExtraProperties
 data class UpsellSubscription(
 
-    @SerializedKey("user_id")
+    @PropertyName("user_id")
     val userId: String = "",
 
-    @SerializedKey("is_active")
+    @PropertyName("is_active")
     val isActive: Boolean = false,
 
-    @SerializedKey("recurringStatus")
+    @PropertyName("recurringStatus")
     val recurringStatus: Boolean = false
 
 )

@@ -41,8 +41,8 @@ public final class BottomNavigation extends LinearLayout {
       Pair[] pairs = new Pair[5];
       View.inflate(context, R.layout.layout_bottom_navigation, this);
       // MATCH_PARENT width, WRAP_CONTENT height.
-      this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-      this.setOrientation(0);
+      this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      this.setOrientation(HORIZONTAL);
       this.setBackgroundColor(ThemeUtils.resolveColor(this.getContext(), R.attr.colorBackground, 0));
       this.setForeground(DrawableUtils.loadDrawable(context, R.drawable.divider_top));
       this.setBaselineAligned(false);
@@ -96,8 +96,7 @@ public final class BottomNavigation extends LinearLayout {
       // earlier padding. The insets pass on to super unchanged.
       Insets insetValues = WindowInsetsCompat.toWindowInsetsCompat(insets, null).getInsets(2);
       this.setPadding(insetValues.left, 0, insetValues.right, insetValues.bottom);
-      WindowInsets result = super.onApplyWindowInsets(insets);
-      return result;
+      return super.onApplyWindowInsets(insets);
    }
 
    public final void setOnControlSelected(Function2<? super MainTab, ? super Boolean, Unit> listener) {
@@ -111,9 +110,9 @@ public final class BottomNavigation extends LinearLayout {
    public final void setPlanVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.planView.setVisibility(visibility);
@@ -122,9 +121,9 @@ public final class BottomNavigation extends LinearLayout {
    public final void setShortsVisible(boolean visible) {
       int visibility;
       if (visible) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       this.shortsView.setVisibility(visibility);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -64,36 +65,31 @@ public final class SectionTitle extends LinearLayoutCompat {
     }
 
     private TextView getTvTitle() {
-        LazyFlag flag = this.tvTitle;
-        return (TextView)flag.getValue();
+        return (TextView)this.tvTitle.getValue();
     }
 
     private TextView getTvSecondaryTitle() {
-        LazyFlag flag = this.tvSecondaryTitle;
-        return (TextView)flag.getValue();
+        return (TextView)this.tvSecondaryTitle.getValue();
     }
 
     private TextView getTvSubtitle() {
-        LazyFlag flag = this.tvSubtitle;
-        return (TextView)flag.getValue();
+        return (TextView)this.tvSubtitle.getValue();
     }
 
     private TextView getBtn() {
-        LazyFlag flag = this.btn;
-        return (TextView)flag.getValue();
+        return (TextView)this.btn.getValue();
     }
 
     public SectionTitle(Context context, AttributeSet attributes) {
-        super(context, (AttributeSet)attributes);
+        super(context, attributes);
         // Inflation must precede the setters below, which touch the child views.
         inflate(context, com.miretra.books.R.layout.layout_section_title, (ViewGroup)this);
-        this.setLayoutParams((ViewGroup.LayoutParams)(new android.view.ViewGroup.LayoutParams(-1, -2)));
+        this.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         // 32 dp in pixels using the system display density, e.g. density 2.0 gives 64 px.
         int minHeight = (int)(32.0F * Resources.getSystem().getDisplayMetrics().density);
         this.setMinimumHeight(minHeight);
-        this.setOrientation(0);
-        // 16 is center_vertical.
-        this.setGravity(16);
+        this.setOrientation(HORIZONTAL);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         TypedArray a = context.obtainStyledAttributes(attributes, SectionTitleAttrs.styleable, 0, 0);
         // Styleable indexes: 4 title, 2 secondary title, 3 subtitle, 0 button text, 1 button
         // visibility.
@@ -114,19 +110,19 @@ public final class SectionTitle extends LinearLayoutCompat {
         this.titleText = value;
         this.getTvTitle().setText(value);
         // Null, empty or whitespace-only text hides the view, but the value is still stored.
-        this.getTvTitle().setVisibility(value == null || StringsKt.isBlank(value)?8:0);
+        this.getTvTitle().setVisibility(value == null || StringsKt.isBlank(value)?GONE:VISIBLE);
     }
 
     public final void setSecondaryTitleText(CharSequence value) {
         this.secondaryTitleText = value;
         this.getTvSecondaryTitle().setText(value);
-        this.getTvSecondaryTitle().setVisibility(value == null || StringsKt.isBlank(value)?8:0);
+        this.getTvSecondaryTitle().setVisibility(value == null || StringsKt.isBlank(value)?GONE:VISIBLE);
     }
 
     public final void setSubtitleText(CharSequence value) {
         this.subtitleText = value;
         this.getTvSubtitle().setText(value);
-        this.getTvSubtitle().setVisibility(value == null || StringsKt.isBlank(value)?8:0);
+        this.getTvSubtitle().setVisibility(value == null || StringsKt.isBlank(value)?GONE:VISIBLE);
     }
 
     public final void setBtnText(CharSequence value) {
@@ -153,7 +149,6 @@ public final class SectionTitle extends LinearLayoutCompat {
 
     public final void setBtnVisible(boolean value) {
         this.btnVisible = value;
-        // 0 is VISIBLE and 8 is GONE.
-        this.getBtn().setVisibility(value?0:8);
+        this.getBtn().setVisibility(value?VISIBLE:GONE);
     }
 }

@@ -16,103 +16,100 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
+import com.amplitude.SnapshotException
 import com.amplitude.android.sessionreplay.config.ConfigManager
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.amplitude.android.sessionreplay.config.RemoteConfigServer
 import com.amplitude.android.sessionreplay.config.SamplingConfig
 import com.amplitude.android.sessionreplay.config.SessionReplayConfig
 import com.amplitude.android.sessionreplay.internal.InternalOptions
-import com.amplitude.h3
+import com.amplitude.common.Logger
+import com.amplitude.common.Logger.LogMode
+import com.amplitude.core.ServerZone
+import com.google.gson.FormattingStyle
+import com.google.gson.Gson
 import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
-import unnamed.a76
-import unnamed.adc
-import unnamed.an3
-import unnamed.aq9
-import unnamed.arc
-import unnamed.bdc
-import unnamed.bkc
-import unnamed.bn3
-import unnamed.bqc
-import unnamed.c9b
-import unnamed.cqc
-import unnamed.dk6
-import unnamed.ek6
-import unnamed.eq6
-import unnamed.f5c
-import unnamed.fm7
-import unnamed.fqc
-import unnamed.g5c
-import unnamed.gkc
-import unnamed.gpc
-import unnamed.gqc
-import unnamed.grc
-import unnamed.h5c
-import unnamed.i13
-import unnamed.im7
-import unnamed.io9
-import unnamed.iv6
-import unnamed.ja3
-import unnamed.jf2
-import unnamed.jqc
-import unnamed.js6
-import unnamed.jwb
-import unnamed.kj3
-import unnamed.kpc
-import unnamed.kwb
-import unnamed.lrc
-import unnamed.lwb
-import unnamed.m08
-import unnamed.mp4
-import unnamed.n1b
-import unnamed.noc
-import unnamed.np5
-import unnamed.o41
-import unnamed.o92
-import unnamed.of2
-import unnamed.oo4
-import unnamed.oq7
-import unnamed.ov
-import unnamed.p
-import unnamed.phc
-import unnamed.po4
-import unnamed.pqc
-import unnamed.prc
-import unnamed.qhc
-import unnamed.qqc
-import unnamed.rf
-import unnamed.rf2
-import unnamed.rx7
-import unnamed.s55
-import unnamed.sqc
-import unnamed.t35
-import unnamed.t55
-import unnamed.tn5
-import unnamed.tpc
-import unnamed.trc
-import unnamed.u28
-import unnamed.ud2
-import unnamed.uqc
-import unnamed.urc
-import unnamed.ut7
-import unnamed.v74
-import unnamed.vnc
-import unnamed.vqc
-import unnamed.vx7
-import unnamed.wjc
-import unnamed.wz5
-import unnamed.x9a
-import unnamed.xc5
-import unnamed.xrc
-import unnamed.xx6
-import unnamed.ybb
-import unnamed.ypc
-import unnamed.zpc
-import unnamed.zqc
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import unnamed.AddedNodeMutation
+import unnamed.AttachMessage
+import unnamed.AttachToDecorView
+import unnamed.AttachedViewState
+import unnamed.AttributeMutation
+import unnamed.BackgroundExecutor
+import unnamed.BandwidthThrottler
+import unnamed.BaseReplayEvent
+import unnamed.Debouncer
+import unnamed.DebugStats
+import unnamed.DecorViewWaiter
+import unnamed.DerivedGsonBuilder
+import unnamed.DocumentNode
+import unnamed.DurationMessage
+import unnamed.ElementNode
+import unnamed.EnteringLowMemoryMessage
+import unnamed.EventStorage
+import unnamed.FailureMessage
+import unnamed.FullSnapshotMessage
+import unnamed.GuardedJob
+import unnamed.HierarchyMessage
+import unnamed.HousekeepingJob
+import unnamed.IncrementalSnapshotMessage
+import unnamed.InvalidSessionIdMessage
+import unnamed.LeavingLowMemoryMessage
+import unnamed.MapBuilder
+import unnamed.MemoryStatus
+import unnamed.MetaEventMessage
+import unnamed.MutationData
+import unnamed.NoChangeMessage
+import unnamed.NodeIds
+import unnamed.NodeImage
+import unnamed.NodeStatsComparator
+import unnamed.NotRecordingMessage
+import unnamed.OnRootViewsChangedListener
+import unnamed.OnTouchEventListener
+import unnamed.Packer
+import unnamed.PendingView
+import unnamed.PeriodicFlushJob
+import unnamed.PipelineAction
+import unnamed.PipelineMessage
+import unnamed.PipelineWriteJob
+import unnamed.RemovedNodeMutation
+import unnamed.ReplayEvent
+import unnamed.ReplayNode
+import unnamed.ReplayState
+import unnamed.RootViewFilter
+import unnamed.RootViewsSpy
+import unnamed.RootViewsSpyHolder
+import unnamed.Sampler
+import unnamed.SessionReplayDispatchers
+import unnamed.SessionReplayLogger
+import unnamed.SessionReplayServer
+import unnamed.SessionReplayUtils
+import unnamed.SlowestViewsMessage
+import unnamed.Snapshot
+import unnamed.SnapshotTimingMessage
+import unnamed.StartStopJob
+import unnamed.TextNode
+import unnamed.TouchEventRecorder
+import unnamed.Transformer
+import unnamed.UnmeteredChangeHandler
+import unnamed.UnmeteredConnectivityChecker
+import unnamed.UnmeteredNetworkListener
+import unnamed.UploadPipeline
+import unnamed.ViewCache
+import unnamed.ViewInternals
+import unnamed.ViewNode
+import unnamed.WebViewManager
+import unnamed.WindowLookup
 
 class SessionReplay(
     val apiKey: String,
@@ -121,9 +118,9 @@ class SessionReplay(
     sessionId: Long,
     var optOut: Boolean = false,
     var sampleRate: Number = 0.0,
-    var logger: ek6? = LogcatLogger(),
+    var logger: Logger? = LogcatLogger(),
     enableRemoteConfig: Boolean = true,
-    var serverZone: x9a = x9a.US,
+    var serverZone: ServerZone = ServerZone.US,
     private var serverUrl: String? = null,
     bandwidthLimitBytes: Int? = null,
     storageLimitMB: Int? = null,
@@ -134,12 +131,12 @@ class SessionReplay(
     val uiChangeCallback: (() -> Unit)? = null,
 ) : Application.ActivityLifecycleCallbacks,
     ComponentCallbacks2,
-    o92 {
+    CoroutineScope {
     var isStarted = false
 
     private var lowMemoryMode = false
-    private lateinit var unmeteredConnectivityChecker: gqc
-    private lateinit var unmeteredNetworkListener: qqc
+    private lateinit var unmeteredConnectivityChecker: UnmeteredConnectivityChecker
+    private lateinit var unmeteredNetworkListener: UnmeteredNetworkListener
 
     var deviceId: String = deviceId
         set(value) {
@@ -161,7 +158,7 @@ class SessionReplay(
                 checkMemory()
 
                 if (!lowMemoryMode) {
-                    sessionReplayLogger.e(prc.a)
+                    sessionReplayLogger.info(LeavingLowMemoryMessage)
                 }
             }
 
@@ -176,10 +173,10 @@ class SessionReplay(
             field = value
             sessionReplayId = getSessionReplayId()
 
-            sessionReplayDispatchers.a(tn5(this, null, 3))
+            sessionReplayDispatchers.launch(HousekeepingJob(this, null, 3))
         }
 
-    private val sessionReplayDispatchers = bdc()
+    private val sessionReplayDispatchers = SessionReplayDispatchers()
 
     /**
      * Defaults to 10,000,000 bytes when no limit is given.
@@ -197,57 +194,57 @@ class SessionReplay(
      * Reads deviceId and sessionId, so it must stay below both declarations.
      */
     private var sessionReplayId = getSessionReplayId()
-    val sessionReplayLogger = wjc(logger)
+    val sessionReplayLogger = SessionReplayLogger(logger)
     private val debouncer =
-        arc(
+        Debouncer(
             this,
             sessionReplayLogger,
         )
-    private val viewCache = o41(privacyConfig, sessionReplayLogger)
-    val backgroundProcessor: ScheduledExecutorService by lazy { vnc.a() }
+    private val viewCache = ViewCache(privacyConfig, sessionReplayLogger)
+    val backgroundProcessor: ScheduledExecutorService by lazy { BackgroundExecutor.create() }
     private val webViewManager =
-        c9b(
+        WebViewManager(
             this::storeEventsForSessionInBackgroundQueue,
             sessionReplayLogger,
             context,
         )
-    val gson = oo4()
-    val prettyGson: oo4 =
-        po4(oo4()).apply {
-            k = Objects.requireNonNull(v74.e)
-        }.a()
-    val replayState = g5c()
+    val gson = Gson()
+    val prettyGson: Gson =
+        DerivedGsonBuilder(Gson()).apply {
+            formattingStyle = Objects.requireNonNull(FormattingStyle.PRETTY)
+        }.create()
+    val replayState = ReplayState()
     val snapshotSequence = AtomicLong()
     private val snapshot =
-        gpc(
+        Snapshot(
             sessionReplayLogger,
             viewCache,
             webViewManager,
         )
-    private val packer = u28()
+    private val packer = Packer()
 
     /**
      * Chosen once at construction. Changing internalOptions.pack later does not switch the
      * encoder.
      */
-    val packFn: (uqc) -> String =
+    val packFn: (BaseReplayEvent) -> String =
         if (internalOptions.pack) {
             packer::pack
         } else {
             this::eventToJson
         }
 
-    var sampler = adc(sampleRate)
-    private val transformer = zpc()
-    val storage = mp4(this, context, sessionReplayLogger)
+    var sampler = Sampler(sampleRate)
+    private val transformer = Transformer()
+    val storage = EventStorage(this, context, sessionReplayLogger)
     val bandwidthThrottler =
-        zqc(
+        BandwidthThrottler(
             this.bandwidthLimitBytes,
             storage,
             sessionReplayLogger,
         )
     private val uploadPipeline =
-        ut7(
+        UploadPipeline(
             this,
             storage,
             sessionReplayDispatchers,
@@ -255,7 +252,7 @@ class SessionReplay(
             bandwidthThrottler,
         )
 
-    val sessionReplayServer = bkc(sessionReplayLogger)
+    val sessionReplayServer = SessionReplayServer(sessionReplayLogger)
     private val remoteConfigServer: RemoteConfigServer = RemoteConfigServer(
         serverZone,
         sessionReplayLogger,
@@ -286,7 +283,7 @@ class SessionReplay(
     private val application: WeakReference<Application> = WeakReference(context as Application)
 
     private val onRootViewsChangedListener =
-        rx7 { view, added ->
+        OnRootViewsChangedListener { view, added ->
             if (added) {
                 rootViewAdded(view)
             } else {
@@ -294,7 +291,7 @@ class SessionReplay(
             }
         }
     private val windowManager: WindowManager by lazy {context.getSystemService(Context.WINDOW_SERVICE) as WindowManager}
-    val startMutex: fm7 = oq7.c()
+    val startMutex: Mutex = Mutex()
 
     /**
      * Must stay below every property. bootstrap uses configManager, storage and uploadPipeline,
@@ -309,9 +306,9 @@ class SessionReplay(
         try {
             startNetworkListener()
 
-            val rootViewsSpy = ud2.a.value as io9
-            rootViewsSpy.a.add(onRootViewsChangedListener)
-            rootViewsSpy.b.toList().forEach { view ->
+            val rootViewsSpy = RootViewsSpyHolder.spy.value as RootViewsSpy
+            rootViewsSpy.listeners.add(onRootViewsChangedListener)
+            rootViewsSpy.rootViews.toList().forEach { view ->
                 rootViewAdded(view)
             }
 
@@ -319,13 +316,13 @@ class SessionReplay(
             application.get()?.registerComponentCallbacks(this)
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "startup")
-            sessionReplayLogger.d(t55(3, t))
+            sessionReplayLogger.warn(FailureMessage(3, t))
         }
     }
 
     private fun attachNetworkListener() {
         unmeteredConnectivityChecker =
-            gqc(
+            UnmeteredConnectivityChecker(
                 context,
                 sessionReplayLogger,
             )
@@ -333,7 +330,7 @@ class SessionReplay(
         var isUnmetered = false
         // When the checker reports false, or an error is caught below, isUnmetered stays false and
         // bandwidth throttling stays on.
-        if (unmeteredConnectivityChecker.a) {
+        if (unmeteredConnectivityChecker.hasPermission) {
             try {
                 val connectivityService = context.getSystemService(Context.CONNECTIVITY_SERVICE)
 
@@ -354,16 +351,16 @@ class SessionReplay(
                 }
             } catch (t: Throwable) {
                 sessionReplayLogger.warn("Error checking network connectivity: ${t.message}")
-                sessionReplayLogger.warn(kj3.b(t))
+                sessionReplayLogger.warn(t.stackTraceToString())
             }
         }
 
         // Throttle only on metered or unknown networks.
-        bandwidthThrottler.a = !isUnmetered
+        bandwidthThrottler.enabled = !isUnmetered
 
         unmeteredNetworkListener =
-            qqc(context, sessionReplayLogger).apply {
-                this.c = xx6(this@SessionReplay, 23)
+            UnmeteredNetworkListener(context, sessionReplayLogger).apply {
+                this.onChange = UnmeteredChangeHandler(this@SessionReplay, 23)
             }
     }
 
@@ -371,7 +368,7 @@ class SessionReplay(
         decorView: View,
         window: Window,
     ) {
-        sessionReplayLogger.b(gkc(0, decorView))
+        sessionReplayLogger.debug(AttachMessage(0, decorView))
 
         // Both listeners only queue a debounced snapshot, and the pre-draw listener returns true
         // so drawing is never cancelled.
@@ -383,7 +380,7 @@ class SessionReplay(
             getOnTouchEventListener()
 
         val stateData =
-            kwb(
+            AttachedViewState(
                 onPreDrawListener,
                 onGlobalLayoutListener,
                 onTouchEventListener,
@@ -392,14 +389,14 @@ class SessionReplay(
 
         // Guards against attaching twice to the same decor view. Listeners are registered only on
         // the first attach, together with their state entry.
-        if (!replayState.f.contains(decorView)) {
-            replayState.f.add(decorView)
+        if (!replayState.decorViews.contains(decorView)) {
+            replayState.decorViews.add(decorView)
         }
-        if (!replayState.g.containsKey(decorView)) {
-            replayState.g[decorView] = stateData
+        if (!replayState.viewStates.containsKey(decorView)) {
+            replayState.viewStates[decorView] = stateData
             decorView.viewTreeObserver.addOnPreDrawListener(onPreDrawListener)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
-            (ybb.J(window).b as CopyOnWriteArrayList<vx7>).add(onTouchEventListener)
+            (SessionReplayUtils.windowCallbacks(window).touchListeners as CopyOnWriteArrayList<OnTouchEventListener>).add(onTouchEventListener)
         }
     }
 
@@ -413,13 +410,13 @@ class SessionReplay(
 
         storageCleanup()
 
-        sessionReplayDispatchers.a(tn5(this, null, 2))
+        sessionReplayDispatchers.launch(HousekeepingJob(this, null, 2))
 
         // start the upload pipeline
-        uploadPipeline.i = true
-        val pipelineDispatchers = uploadPipeline.b
-        pipelineDispatchers.a(n1b(uploadPipeline, null, 15))
-        ov.R(pipelineDispatchers.a, pipelineDispatchers.b, null, rf2(urc(uploadPipeline, null), null, 6), 2)
+        uploadPipeline.isRunning = true
+        val pipelineDispatchers = uploadPipeline.dispatchers
+        pipelineDispatchers.launch(PipelineWriteJob(uploadPipeline, null, 15))
+        pipelineDispatchers.scope.launch(pipelineDispatchers.io, block = GuardedJob(PeriodicFlushJob(uploadPipeline, null), null, 6))
 
         // With autoStart off, nothing is recorded until start() is called.
         if (autoStart) {
@@ -435,20 +432,21 @@ class SessionReplay(
         val t0 = System.currentTimeMillis()
 
         val screenDimensions = getScreenDimensions()
-        // Only root views passing xc5.d are captured. Each one gets its own 10 ms walk.
+        // Only root views passing RootViewFilter.isCapturable are captured. Each one gets its own
+        // 10 ms walk.
         val snapshots =
-            replayState.f
+            replayState.decorViews
                 .filter { d ->
-                    xc5.d(d)
+                    RootViewFilter.isCapturable(d)
                 }.map { view ->
                     // walk the view tree within a 10 ms time budget
-                    val queue = ArrayDeque<sqc>()
+                    val queue = ArrayDeque<PendingView>()
                     val start = System.currentTimeMillis()
-                    var rootNode: xrc? = null
+                    var rootNode: ViewNode? = null
                     try {
-                        queue.addLast(sqc(view, null))
+                        queue.addLast(PendingView(view, null))
                         while (queue.isNotEmpty() && System.currentTimeMillis() - start < 10L) {
-                            val node = snapshot.a(queue)
+                            val node = snapshot.captureNext(queue)
                             if (rootNode == null) {
                                 rootNode = node
                             }
@@ -459,9 +457,9 @@ class SessionReplay(
                         if (queue.isEmpty() && rootNode != null) {
                             Result.success(rootNode)
                         } else if (queue.isNotEmpty()) {
-                            Result.failure(h3("Time limit reached"))
+                            Result.failure(SnapshotException("Time limit reached"))
                         } else {
-                            Result.failure(h3("Root node is null"))
+                            Result.failure(SnapshotException("Root node is null"))
                         }
                     } catch (t: Throwable) {
                         Diagnostics.trackError(t, "Snapshot.create")
@@ -474,7 +472,7 @@ class SessionReplay(
         // queued instead.
         if (err != null) {
             val t = System.currentTimeMillis() - t0
-            sessionReplayLogger.d(eq6(err, t, 2))
+            sessionReplayLogger.warn(DurationMessage(err, t, 2))
             submitSnapshot()
             return
         }
@@ -486,7 +484,7 @@ class SessionReplay(
         }
 
         val rootElement =
-            xrc(
+            ViewNode(
                 r = 2,
                 tag = SR_ROOT,
                 w = screenDimensions.x,
@@ -496,12 +494,12 @@ class SessionReplay(
 
         val t = System.currentTimeMillis() - t0
         // capture timing statistics, collected only when debug logging is enabled
-        if (jwb.a?.c(dk6.DEBUG) == true) {
-            jwb.e += t.toFloat()
-            jwb.c++
+        if (DebugStats.logger?.isEnabled(LogMode.DEBUG) == true) {
+            DebugStats.captureTimeMs += t.toFloat()
+            DebugStats.captureCount++
         }
         Diagnostics.trackCaptureMs(t)
-        sessionReplayLogger.b(noc(t, 1))
+        sessionReplayLogger.debug(SnapshotTimingMessage(t, 1))
 
         // Capture happens on the calling thread. Diffing and storing run on backgroundProcessor,
         // with t0 carried along so stale frames can be dropped.
@@ -510,7 +508,7 @@ class SessionReplay(
                 processSnapshot(rootElement, t0, screenDimensions)
             } catch (t: Throwable) {
                 Diagnostics.trackError(t, "submitSnapshot")
-                sessionReplayLogger.a(t, t55(7, t))
+                sessionReplayLogger.error(t, FailureMessage(7, t))
             }
         }
     }
@@ -520,25 +518,25 @@ class SessionReplay(
             (application.get()?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?)?.let {
                 val memoryInfo = ActivityManager.MemoryInfo()
                 it.getMemoryInfo(memoryInfo)
-                if (memoryInfo.lowMemory) s55.LOW else s55.OK
-            } ?: s55.UNKNOWN
+                if (memoryInfo.lowMemory) MemoryStatus.LOW else MemoryStatus.OK
+            } ?: MemoryStatus.UNKNOWN
 
         lowMemoryMode =
             when (mi) {
-                s55.OK -> false
+                MemoryStatus.OK -> false
                 // An unreadable memory state keeps the current mode rather than toggling it.
-                s55.UNKNOWN -> lowMemoryMode
-                s55.LOW -> true
+                MemoryStatus.UNKNOWN -> lowMemoryMode
+                MemoryStatus.LOW -> true
             }
     }
 
     fun detachAllListeners() {
         try {
             stopNetworkListener()
-            (ud2.a.value as io9).a.remove(onRootViewsChangedListener)
+            (RootViewsSpyHolder.spy.value as RootViewsSpy).listeners.remove(onRootViewsChangedListener)
 
             // Releases the state for every tracked decor view.
-            replayState.f.forEach { replayState.a(it) }
+            replayState.decorViews.forEach { replayState.detach(it) }
 
             application.get()?.unregisterComponentCallbacks(this)
             application.get()?.unregisterActivityLifecycleCallbacks(this)
@@ -548,13 +546,13 @@ class SessionReplay(
     }
 
     private fun detachFromView(decorView: View) {
-        sessionReplayLogger.b(gkc(1, decorView))
+        sessionReplayLogger.debug(AttachMessage(1, decorView))
 
         replayState
-            .a(decorView)
+            .detach(decorView)
     }
 
-    fun eventToJson(event: uqc): String = gson.e(event)
+    fun eventToJson(event: BaseReplayEvent): String = gson.toJson(event)
 
     fun flush() {
         // Nothing is flushed while opted out or while capture is disabled by config.
@@ -566,16 +564,16 @@ class SessionReplay(
     }
 
     private fun fullSnapshot(
-        viewNodeTree: xrc,
+        viewNodeTree: ViewNode,
         screenSize: Point,
         timestamp: Long,
     ) {
-        sessionReplayLogger.b(kpc.a)
+        sessionReplayLogger.debug(FullSnapshotMessage)
 
         // The meta event takes the next sequence number before the full snapshot, so it always
         // precedes it.
         val metaEvent =
-            ja3(
+            ReplayEvent(
                 4,
                 timestamp,
                 snapshotSequence.incrementAndGet(),
@@ -585,66 +583,66 @@ class SessionReplay(
                     "height" to screenSize.y,
                 ),
             )
-        sessionReplayLogger.b(rf(15, this, metaEvent))
+        sessionReplayLogger.debug(MetaEventMessage(15, this, metaEvent))
 
         // A full snapshot re-sends CSS for every image. Incremental snapshots then add only images
         // not yet seen. Duplicates within one frame are emitted once.
         existingImageIdentifiers.clear()
-        val images = ArrayList<trc>()
-        var node: an3 = viewNodeTree
-        val bodyNode = zpc.e(viewNodeTree, images)
+        val images = ArrayList<NodeImage>()
+        var node: ReplayNode = viewNodeTree
+        val bodyNode = Transformer.toElement(viewNodeTree, images)
 
         val cssRules = ArrayList<String>()
         for (image in images) {
-            if (!existingImageIdentifiers.contains(image.a)) {
-                existingImageIdentifiers.add(image.a)
-                cssRules.add(zpc.a(image.b, image.a))
+            if (!existingImageIdentifiers.contains(image.identifier)) {
+                existingImageIdentifiers.add(image.identifier)
+                cssRules.add(Transformer.cssRule(image.data, image.identifier))
             }
         }
         val css = cssRules.joinToString("\n")
 
         if (internalOptions.transform) {
-            val textId = im7.a()
-            val style = pqc(1, "style", null, listOf(a76(css, textId)))
-            val headId = im7.a()
-            val head = pqc(headId, "head", null, listOf(style))
-            val body = pqc(0, "body", null, listOf(bodyNode))
-            val htmlId = im7.a()
-            node = pqc(htmlId, "html", null, listOf(head, body))
+            val textId = NodeIds.next()
+            val style = ElementNode(1, "style", null, listOf(TextNode(css, textId)))
+            val headId = NodeIds.next()
+            val head = ElementNode(headId, "head", null, listOf(style))
+            val body = ElementNode(0, "body", null, listOf(bodyNode))
+            val htmlId = NodeIds.next()
+            node = ElementNode(htmlId, "html", null, listOf(head, body))
         }
 
         val fullSnapshotEvent =
-            ja3(
+            ReplayEvent(
                 2,
                 timestamp,
                 snapshotSequence.incrementAndGet(),
                 mapOf(
-                    "node" to jqc(im7.a(), listOf(node)),
+                    "node" to DocumentNode(NodeIds.next(), listOf(node)),
                     "initialOffset" to mapOf("left" to 0, "top" to 0),
                 ),
             )
 
         if (internalOptions.logPayloads && internalOptions.pack) {
-            logger?.debug(prettyGson.e(fullSnapshotEvent))
+            logger?.debug(prettyGson.toJson(fullSnapshotEvent))
         }
 
         // Storing the events and setting the flags happen together under the lock. processSnapshot
         // relies on these flags to choose an incremental diff.
         synchronized(replayState) {
             storeEventsForSession(listOf(metaEvent, fullSnapshotEvent), sessionId)
-            replayState.a = true
-            replayState.c = screenSize
+            replayState.hasFullSnapshot = true
+            replayState.screenSize = screenSize
         }
     }
 
     override val coroutineContext: CoroutineContext
-        get() = jf2.d().plus(js6.a)
+        get() = SupervisorJob().plus(Dispatchers.Main)
 
-    private fun getOnTouchEventListener(): vx7 = tpc(this)
+    private fun getOnTouchEventListener(): OnTouchEventListener = TouchEventRecorder(this)
 
     private fun getScreenDimensions(): Point {
         val point = Point()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val bounds = windowManager.currentWindowMetrics.bounds
             point.x = bounds.width()
             point.y = bounds.height()
@@ -654,10 +652,10 @@ class SessionReplay(
         return point
     }
 
-    fun getServerUrl(serverZone: x9a): String {
+    fun getServerUrl(serverZone: ServerZone): String {
         // An explicit server URL overrides the zone.
         serverUrl?.let { return it }
-        if (serverZone == x9a.EU) {
+        if (serverZone == ServerZone.EU) {
             return "https://api-sr.eu.amplitude.com/sessions/v2/track"
         }
         return "https://api-sr.amplitude.com/sessions/v2/track"
@@ -666,74 +664,74 @@ class SessionReplay(
     private fun getSessionReplayId(): String = "$deviceId/$sessionId"
 
     fun getSessionReplayProperties(): Map<String, Any> {
-        val props = iv6()
+        val props = MapBuilder()
         // Returns no replay properties when recording is off, so events are not linked to a replay
         // that was never captured.
         if (shouldRecord()) {
             props.put(AMPLITUDE_SR_ID, sessionReplayId)
             props.put(LIBRARY, VERSION)
         }
-        return props.b()
+        return props.build()
     }
 
     private fun incrementalSnapshot(
-        viewNodeTree: xrc,
+        viewNodeTree: ViewNode,
         timestamp: Long,
     ) {
         // Without a previous tree there is nothing to diff against, so nothing is emitted.
-        val previousTree = replayState.b ?: return
+        val previousTree = replayState.lastTree ?: return
 
-        val images = ArrayList<trc>()
-        sessionReplayLogger.b(ypc.a)
+        val images = ArrayList<NodeImage>()
+        sessionReplayLogger.debug(IncrementalSnapshotMessage)
 
-        val diff = ybb.o(listOf(previousTree), listOf(viewNodeTree))
-        val addedTrees = diff.a as List<xrc>
-        val removedTrees = diff.b as List<xrc>
-        val updatedTrees = diff.c as List<Pair<*, xrc>>
+        val diff = SessionReplayUtils.diff(listOf(previousTree), listOf(viewNodeTree))
+        val addedTrees = diff.added as List<ViewNode>
+        val removedTrees = diff.removed as List<ViewNode>
+        val updatedTrees = diff.changed as List<Pair<*, ViewNode>>
         // An unchanged tree produces no event. processSnapshot still stores it as the new
         // baseline.
         if (addedTrees.isEmpty() && removedTrees.isEmpty() && updatedTrees.isEmpty()) {
-            sessionReplayLogger.b(cqc.a)
+            sessionReplayLogger.debug(NoChangeMessage)
             return
         }
 
         val adds =
             addedTrees.map { added ->
-                val transformed: an3 =
+                val transformed: ReplayNode =
                     if (internalOptions.transform) {
-                        zpc.e(added, images)
+                        Transformer.toElement(added, images)
                     } else {
                         added
                     }
-                bqc(transformed, added.r ?: 0, added.s)
+                AddedNodeMutation(transformed, added.r ?: 0, added.s)
             }
 
         // Removals carry only the node id and parent id.
-        val removes = removedTrees.map { wz5(it.a(), it.r) }
+        val removes = removedTrees.map { RemovedNodeMutation(it.id, it.r) }
 
         val attributes =
             updatedTrees.map { update ->
                 val updated = update.second
-                val id = updated.a()
-                fqc(zpc.d(updated, images), id)
+                val id = updated.id
+                AttributeMutation(Transformer.attributes(updated, images), id)
             }
 
         // Images seen for the first time are appended as extra nodes under parent 1, the style
         // node id used in the full snapshot.
-        val imageAdds = ArrayList<bqc>()
+        val imageAdds = ArrayList<AddedNodeMutation>()
         for (image in images) {
-            if (!existingImageIdentifiers.contains(image.a)) {
-                existingImageIdentifiers.add(image.a)
-                val id = im7.a()
-                imageAdds.add(bqc(a76(zpc.a(image.b, image.a), id), 1, null))
+            if (!existingImageIdentifiers.contains(image.identifier)) {
+                existingImageIdentifiers.add(image.identifier)
+                val id = NodeIds.next()
+                imageAdds.add(AddedNodeMutation(TextNode(Transformer.cssRule(image.data, image.identifier), id), 1, null))
             }
         }
 
-        val mutationData = grc(adds + imageAdds, removes, attributes)
-        val event = ja3(3, timestamp, snapshotSequence.incrementAndGet(), mutationData)
+        val mutationData = MutationData(adds + imageAdds, removes, attributes)
+        val event = ReplayEvent(3, timestamp, snapshotSequence.incrementAndGet(), mutationData)
 
         if (internalOptions.logPayloads && internalOptions.pack) {
-            logger?.debug(prettyGson.e(event))
+            logger?.debug(prettyGson.toJson(event))
         }
 
         storeEventsForSession(listOf(event), sessionId)
@@ -741,9 +739,9 @@ class SessionReplay(
 
     private fun isSessionIdValid(): Boolean = sessionId > 0L
 
-    fun logRRMobileViewNodeHierarchy(rootNode: xrc) {
+    fun logRRMobileViewNodeHierarchy(rootNode: ViewNode) {
         fun traverseNode(
-            node: xrc,
+            node: ViewNode,
             depth: Int,
         ): String {
             var tree = ""
@@ -768,7 +766,7 @@ class SessionReplay(
         }
 
         val treeString = traverseNode(rootNode, 0)
-        sessionReplayLogger.b(f5c(treeString, 4))
+        sessionReplayLogger.debug(HierarchyMessage(treeString, 4))
     }
 
     fun logViewHierarchy(rootView: View) {
@@ -796,7 +794,7 @@ class SessionReplay(
         }
 
         val treeString = traverseViewHierarchy(rootView, 0)
-        sessionReplayLogger.b(f5c(treeString, 5))
+        sessionReplayLogger.debug(HierarchyMessage(treeString, 5))
     }
 
     fun onConfigChangedHandler(
@@ -809,8 +807,8 @@ class SessionReplay(
         // viewCache.
         if (newPrivacyConfig != null && oldConfig.privacyConfig?.maskLevel != newPrivacyConfig.maskLevel) {
             backgroundProcessor.submit {
-                viewCache.a = newPrivacyConfig
-                viewCache.c.evictAll()
+                viewCache.privacyConfig = newPrivacyConfig
+                viewCache.cache.evictAll()
             }
         }
 
@@ -820,7 +818,7 @@ class SessionReplay(
             // their current values.
             samplingConfig.sampleRate?.let {
                 sampleRate = it
-                sampler = adc(it)
+                sampler = Sampler(it)
             }
             samplingConfig.captureEnabled?.let {
                 captureEnabled = it
@@ -833,69 +831,69 @@ class SessionReplay(
         return true
     }
 
-    private fun postProcessSnapshot(viewNodeTree: xrc) {
-        viewNodeTree.y = viewNodeTree.z.a?.a(viewCache, sessionReplayLogger)
+    private fun postProcessSnapshot(viewNodeTree: ViewNode) {
+        viewNodeTree.y = viewNodeTree.z.a?.read(viewCache, sessionReplayLogger)
         viewNodeTree.t.forEach { child ->
             postProcessSnapshot(child)
         }
     }
 
     private fun processSnapshot(
-        viewNodeTree: xrc,
+        viewNodeTree: ViewNode,
         timestamp: Long,
         screenSize: Point,
     ) {
         // Frames whose processing starts more than 500 ms after capture began are dropped as
         // stale. For example, a frame captured at t0 = 1000 and processed at 1600 is skipped.
         val delay = System.currentTimeMillis() - timestamp
-        sessionReplayLogger.b(noc(delay, 2))
+        sessionReplayLogger.debug(SnapshotTimingMessage(delay, 2))
         if (delay > 500L) {
-            sessionReplayLogger.b(noc(delay, 3))
+            sessionReplayLogger.debug(SnapshotTimingMessage(delay, 3))
             return
         }
 
         postProcessSnapshot(viewNodeTree)
 
         // node statistics, collected only when debug logging is enabled
-        if (jwb.a?.c(dk6.DEBUG) == true) {
-            jwb.a(viewNodeTree)
-            if (++jwb.d % 50 == 0) {
-                val entries = jwb.b.values.sortedWith(t35(10))
-                jwb.a?.b(aq9.a)
+        if (DebugStats.logger?.isEnabled(LogMode.DEBUG) == true) {
+            DebugStats.countNodes(viewNodeTree)
+            if (++DebugStats.snapshotCount % 50 == 0) {
+                val entries = DebugStats.nodeStats.values.sortedWith(NodeStatsComparator(10))
+                DebugStats.logger?.debug(SlowestViewsMessage)
                 for (i in 0 until minOf(5, entries.size)) {
                     val entry = entries[i]
-                    val average = 0L / entry.b
-                    jwb.a?.b(eq6(entry, average, 1))
+                    val average = 0L / entry.count
+                    DebugStats.logger?.debug(DurationMessage(entry, average, 1))
                 }
             }
         }
 
         // An incremental diff needs a previous tree, a stored full snapshot, and an unchanged
         // screen size. Rotation or a resize forces a new full snapshot.
-        if (replayState.b != null && replayState.a && replayState.c == screenSize) {
+        if (replayState.lastTree != null && replayState.hasFullSnapshot && replayState.screenSize == screenSize) {
             incrementalSnapshot(viewNodeTree, timestamp)
         } else {
             fullSnapshot(viewNodeTree, screenSize, timestamp)
         }
         // Every processed frame becomes the baseline for the next diff, including frames that
         // produced no event.
-        replayState.b = viewNodeTree
+        replayState.lastTree = viewNodeTree
     }
 
     private fun rootViewAdded(view: View) {
-        val window = qhc.a(view) ?: return
+        val window = WindowLookup.windowOf(view) ?: return
 
         // A window not yet attached may not have its decor view. If none exists yet, attachment is
         // deferred through a window callback until it does.
-        if (np5.windowAttachCount(view) == 0) {
-            val onDecorViewReady = lrc(0, this, window)
+        if (ViewInternals.windowAttachCount(view) == 0) {
+            val onDecorViewReady = AttachToDecorView(0, this, window)
             val decorView = window.peekDecorView()
             if (decorView != null) {
                 onDecorViewReady.invoke(decorView)
                 return
             }
-            val callbacks = ybb.J(window)
-            (callbacks.d as CopyOnWriteArrayList<Any>).add(phc(callbacks, window, onDecorViewReady))
+            val callbacks = SessionReplayUtils.windowCallbacks(window)
+            (callbacks.decorViewListeners as CopyOnWriteArrayList<Any>).add(DecorViewWaiter(callbacks, window, onDecorViewReady))
             return
         }
 
@@ -905,7 +903,7 @@ class SessionReplay(
     }
 
     private fun rootViewRemoved(view: View) {
-        qhc.a(view)?.peekDecorView()?.let { decorView ->
+        WindowLookup.windowOf(view)?.peekDecorView()?.let { decorView ->
             detachFromView(decorView)
         }
     }
@@ -952,11 +950,11 @@ class SessionReplay(
         checkMemory()
 
         if (lowMemoryMode) {
-            sessionReplayLogger.e(vqc.a)
+            sessionReplayLogger.info(EnteringLowMemoryMessage)
             // Cache eviction goes through backgroundProcessor so it cannot race snapshot
             // processing.
             backgroundProcessor.submit {
-                viewCache.c.evictAll()
+                viewCache.cache.evictAll()
             }
         }
     }
@@ -969,17 +967,17 @@ class SessionReplay(
         // Checks run in a fixed order and the first failing one decides. Sampling is consulted
         // last and is keyed by sessionId.
         if (!isStarted) {
-            sessionReplayLogger.b(p(this, 6))
+            sessionReplayLogger.debug(NotRecordingMessage(this, 6))
             return false
         }
 
         if (lowMemoryMode) {
-            sessionReplayLogger.b(p(this, 0))
+            sessionReplayLogger.debug(NotRecordingMessage(this, 0))
             return false
         }
 
         if (!captureEnabled) {
-            sessionReplayLogger.b(p(this, 1))
+            sessionReplayLogger.debug(NotRecordingMessage(this, 1))
             return false
         }
 
@@ -987,7 +985,7 @@ class SessionReplay(
             // The opt-out message is only logged for a valid session id. The answer is false
             // either way.
             if (isSessionIdValid()) {
-                sessionReplayLogger.b(p(this, 2))
+                sessionReplayLogger.debug(NotRecordingMessage(this, 2))
             }
 
             return false
@@ -995,47 +993,47 @@ class SessionReplay(
 
         // Session ids of zero or below are never recorded.
         if (!isSessionIdValid()) {
-            sessionReplayLogger.d(of2.a)
+            sessionReplayLogger.warn(InvalidSessionIdMessage)
             return false
         }
 
-        return sampler.a(sessionId)
+        return sampler.isSampled(sessionId)
             .also {
                 if (!it) {
-                    sessionReplayLogger.b(p(this, 3))
+                    sessionReplayLogger.debug(NotRecordingMessage(this, 3))
                 }
             }
     }
 
     fun shutdown() {
-        sessionReplayLogger.a?.debug("shutdown")
+        sessionReplayLogger.logger?.debug("shutdown")
 
         detachAllListeners()
 
-        uploadPipeline.g.cancel(null)
-        uploadPipeline.f.cancel(null)
-        uploadPipeline.i = false
+        uploadPipeline.uploadJob.cancel(null)
+        uploadPipeline.messages.cancel(null)
+        uploadPipeline.isRunning = false
 
-        viewCache.f.quitSafely()
+        viewCache.handlerThread.quitSafely()
 
-        m08.o(this, null)
+        cancel(null)
     }
 
     fun start() {
-        ov.R(this, js6.a.f, null, bn3(this, null, 0), 2)
+        launch(Dispatchers.Main.immediate, block = StartStopJob(this, null, 0))
     }
 
     fun stop() {
-        ov.R(this, js6.a.f, null, bn3(this, null, 1), 2)
+        launch(Dispatchers.Main.immediate, block = StartStopJob(this, null, 1))
     }
 
     fun storeEventsForSession(
-        events: List<uqc>,
+        events: List<BaseReplayEvent>,
         sessionId: Long,
     ) {
         // Events are only queued for the pipeline here. The sessionId argument is not read.
         events.forEach {
-            uploadPipeline.f.j(lwb(h5c.WRITE, it))
+            uploadPipeline.messages.trySend(PipelineMessage(PipelineAction.WRITE, it))
         }
     }
 
@@ -1043,7 +1041,7 @@ class SessionReplay(
      * The recording check happens when this is called. The session id is read when the background
      * task runs.
      */
-    fun storeEventsForSessionInBackgroundQueue(events: List<uqc>) {
+    fun storeEventsForSessionInBackgroundQueue(events: List<BaseReplayEvent>) {
         if (shouldRecord()) {
             backgroundProcessor.submit {
                 storeEventsForSession(events, sessionId)
@@ -1054,9 +1052,9 @@ class SessionReplay(
     private fun startNetworkListener() {
         val listener = unmeteredNetworkListener
         try {
-            listener.a()
+            listener.start()
         } catch (t: Throwable) {
-            listener.b.warn("Error starting network listener: ${t.message}")
+            listener.logger.warn("Error starting network listener: ${t.message}")
         }
     }
 
@@ -1067,20 +1065,20 @@ class SessionReplay(
         }
         val listener = unmeteredNetworkListener
         try {
-            val connectivityManager = listener.a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            listener.d?.let { callback ->
+            val connectivityManager = listener.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            listener.networkCallback?.let { callback ->
                 connectivityManager.unregisterNetworkCallback(callback)
             }
         } catch (e: IllegalArgumentException) {
         } catch (e: IllegalStateException) {
         } catch (t: Throwable) {
-            listener.b.warn("Error stopping network listener: ${t.message}")
+            listener.logger.warn("Error stopping network listener: ${t.message}")
         }
     }
 
     private fun storageCleanup() {
-        sessionReplayDispatchers.a(
-            tn5(this, null, 0),
+        sessionReplayDispatchers.launch(
+            HousekeepingJob(this, null, 0),
         )
     }
 
@@ -1088,20 +1086,20 @@ class SessionReplay(
         // Snapshots are always requested through the debouncer, so bursts of layout and draw
         // callbacks collapse into a single capture.
         val task: () -> Unit = { captureSnapshot() }
-        debouncer.b.j(task)
+        debouncer.tasks.trySend(task)
     }
 
     private fun uploadReplayEvents() {
         try {
-            uploadPipeline.f.j(lwb(h5c.FLUSH, null))
+            uploadPipeline.messages.trySend(PipelineMessage(PipelineAction.FLUSH, null))
         } catch (t: Throwable) {
             Diagnostics.trackError(t, "uploadReplayEvents")
-            sessionReplayLogger.a(t, t55(2, t))
+            sessionReplayLogger.error(t, FailureMessage(2, t))
         }
     }
 
     private fun warmUpReflectionUtils() {
-        ov.R(this, i13.a, null, tn5(this, null, 1), 2)
+        launch(Dispatchers.Default, block = HousekeepingJob(this, null, 1))
     }
 
     companion object {

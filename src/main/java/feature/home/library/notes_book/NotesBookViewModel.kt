@@ -1,5 +1,6 @@
 package feature.home.library.notes_book
 
+import androidx.lifecycle.MutableLiveData
 import project.analytics.events.HeadwayContext
 import project.presentation.BaseViewModel
 import unnamed.AccessManager
@@ -8,10 +9,9 @@ import unnamed.ContentManager
 import unnamed.EmptyNotesEvent
 import unnamed.LibraryManager
 import unnamed.LiveDataHolder
-import androidx.lifecycle.MediatorLiveData as MergedSource
+import androidx.lifecycle.MediatorLiveData
 import feature.home.library.highlights_book.CollectionState
 import unnamed.Scheduler
-import unnamed.ValueSource
 
 internal class NotesBookViewModel(
     private val libraryManager: LibraryManager,
@@ -23,12 +23,12 @@ internal class NotesBookViewModel(
 
     val notesState = LiveDataHolder<CollectionState<List<NoteModel>>>()
 
-    private val pendingNotes = ValueSource<PathResource<List<NoteModel>>>()
-    private val pendingBookmarks = ValueSource<PathResource<List<BookmarkModel>>>()
+    private val pendingNotes = MutableLiveData<PathResource<List<NoteModel>>>()
+    private val pendingBookmarks = MutableLiveData<PathResource<List<BookmarkModel>>>()
 
     // Emits the latest value of both sources as a pair whenever either of them changes
-    private val mergedNotes: MergedSource<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>> = run {
-        val mediator = MergedSource<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>>()
+    private val mergedNotes: MediatorLiveData<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>> = run {
+        val mediator = MediatorLiveData<Pair<PathResource<List<NoteModel>>?, PathResource<List<BookmarkModel>>?>>()
         // Both halves start null, so the first pair carries null for whichever side has not
         // emitted yet; consumers must handle a null half.
         var notes: PathResource<List<NoteModel>>? = null

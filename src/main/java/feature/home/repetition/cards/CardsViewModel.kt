@@ -1,5 +1,7 @@
 package feature.home.repetition.cards
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.analytics.events.book.InsightsType
 import project.entity.book.ToRepeatDeck
@@ -8,14 +10,12 @@ import unnamed.Analytics
 import unnamed.InsightsScreenViewEvent
 import unnamed.RepetitionManager
 import unnamed.RepetitionManagerImpl
-import unnamed.StateSubject
 import unnamed.StreamSubscriptions
-import unnamed.WorkScheduler
 
 class CardsViewModel(
     private val repetitionManager: RepetitionManager,
     private val analytics: Analytics,
-    private val scheduler: WorkScheduler
+    private val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.INSIGHTS) {
 
     /**
@@ -24,9 +24,9 @@ class CardsViewModel(
      */
     lateinit var deck: ToRepeatDeck
 
-    val loadingSubject = StateSubject<Boolean>()
-    val errorSubject = StateSubject<Unit>()
-    val completedSubject = StateSubject<Unit>()
+    val loadingSubject = MutableLiveData<Boolean>()
+    val errorSubject = MutableLiveData<Unit>()
+    val completedSubject = MutableLiveData<Unit>()
 
     override fun trackScreenView() {
         analytics.track(InsightsScreenViewEvent(headwayContext, InsightsType.BOOK))

@@ -1,5 +1,7 @@
 package feature.home.repetition.repetition
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.ToRepeatDeck
 import project.presentation.BaseViewModel
@@ -18,21 +20,19 @@ import unnamed.ScreenViewEvent
 import unnamed.SingleFunctionAdapter
 import unnamed.SingleMapping
 import unnamed.SinglePeeking
-import unnamed.StateSubject
 import unnamed.StreamSubscriptions
-import unnamed.WorkScheduler
 
 class RepetitionViewModel(
     private val contentManager: ContentManager,
     private val repetitionManager: RepetitionManager,
-    private val scheduler: WorkScheduler,
+    private val scheduler: Scheduler,
     private val analytics: Analytics
 ) : BaseViewModel(HeadwayContext.REPETITION) {
 
     var pageIndex = 0
 
-    val loadingSubject = StateSubject<Boolean>()
-    val errorSubject = StateSubject<Unit>()
+    val loadingSubject = MutableLiveData<Boolean>()
+    val errorSubject = MutableLiveData<Unit>()
     var decks = mutableListOf<ToRepeatDeck>()
 
     init {

@@ -1,5 +1,7 @@
 package feature.home.repetition.vocabulary
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.DeckType
 import project.entity.book.ToRepeatDeck
@@ -14,23 +16,21 @@ import unnamed.SingleFallback
 import unnamed.SingleFunctionAdapter
 import unnamed.SingleMapping
 import unnamed.SinglePeeking
-import unnamed.StateSubject
 import unnamed.StreamSubscriptions
 import unnamed.ToRepeatDeckFactory
 import unnamed.ValueSupplier
 import unnamed.ViewModelExt
 import unnamed.VocabularyLambda
 import unnamed.VocabularyMappers
-import unnamed.WorkScheduler
 
 class VocabularyViewModel(
     private val repetitionManager: RepetitionManager,
     private val analytics: Analytics,
-    private val scheduler: WorkScheduler
+    private val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.VOCABULARY) {
 
-    val loadingSubject = StateSubject<Boolean>()
-    val errorSubject = StateSubject<Unit>()
+    val loadingSubject = MutableLiveData<Boolean>()
+    val errorSubject = MutableLiveData<Unit>()
 
     /**
      * This starts as a created placeholder, not lateinit, so onPause can clear safely even before

@@ -2,14 +2,14 @@ package com.amplitude.android.internal.webview
 
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
-import unnamed.ja3
-import unnamed.uqc
-import unnamed.wjc
-import unnamed.pi6 as JsonObject
+import com.google.gson.JsonObject
+import unnamed.BaseReplayEvent
+import unnamed.ReplayEvent
+import unnamed.SessionReplayLogger
 
 internal class WebViewCallbackListener(
-    private val store: (List<uqc>) -> Unit,
-    private val logger: wjc,
+    private val store: (List<BaseReplayEvent>) -> Unit,
+    private val logger: SessionReplayLogger,
 ) {
     /**
      * Called by a page's recorder with a JSON array of its events; each keeps its type, timestamp
@@ -23,7 +23,7 @@ internal class WebViewCallbackListener(
             logger.warn("Unreadable WebView events: ${t.message}")
             return
         } ?: return
-        store(events.filter { it.type >= 0 }.map { ja3(it.type, it.timestamp, null, it.data) })
+        store(events.filter { it.type >= 0 }.map { ReplayEvent(it.type, it.timestamp, null, it.data) })
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,14 +51,11 @@ public final class ManageSubscriptionInfoView extends LinearLayout {
         // Inflation has to come before the findViewById calls. The layout must contain both ids,
         // or the later setText calls fail on null.
         inflate(context, R.layout.layout_manage_subscription_info, this);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; orientation 0 is horizontal.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        setOrientation(0);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setOrientation(HORIZONTAL);
         setPadding(0, DensityUtils.dp(12), 0, DensityUtils.dp(12));
-        View findViewById = findViewById(R.id.tv_info_title);
-        titleView = (TextView) findViewById;
-        View findViewById1 = findViewById(R.id.tv_info_value);
-        valueView = (TextView) findViewById1;
+        titleView = (TextView) findViewById(R.id.tv_info_title);
+        valueView = (TextView) findViewById(R.id.tv_info_value);
         divider$delegate = Lazies.lazy(new DividerInitializer(context, (byte) 9));
         // Attribute index 0 is the title text, 1 the value text and 2 the colour state code.
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, PlanViewAttrs.attrs, 0, 0);
@@ -94,20 +90,20 @@ public final class ManageSubscriptionInfoView extends LinearLayout {
     /**
      * false clears the foreground entirely; true puts the same cached divider back.
      */
-    public final void setDividerVisible(boolean z) {
-        setForeground(z ? getDivider() : null);
+    public final void setDividerVisible(boolean visible) {
+        setForeground(visible ? getDivider() : null);
     }
 
-    public final void setTitle(String str) {
-        titleView.setText(str);
+    public final void setTitle(String title) {
+        titleView.setText(title);
     }
 
     public final String getTitle() {
         return titleView.getText().toString();
     }
 
-    public final void setValue(String str) {
-        valueView.setText(str);
+    public final void setValue(String value) {
+        valueView.setText(value);
     }
 
     public final String getValue() {

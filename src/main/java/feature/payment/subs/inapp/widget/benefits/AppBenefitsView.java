@@ -51,8 +51,8 @@ public final class AppBenefitsView extends LinearLayout {
         // changes which page a given value opens.
         this.benefits = CollectionsKt.listOf(87125, 51892, 15891, 98155);
         inflate(context, R.layout.layout_app_benefits_view, this);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        setOrientation(1);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setOrientation(VERTICAL);
 
         // The pager and indicator delegates are first read here, after the layout has been
         // inflated.
@@ -84,8 +84,7 @@ public final class AppBenefitsView extends LinearLayout {
     public final void setSelectedBenefit(Integer num) {
         this.selectedBenefit = num;
         this.selectedIndex = num;
-        List<Integer> list = this.benefits;
-        Number valueOf = Integer.valueOf(list.indexOf(num));
+        Number valueOf = Integer.valueOf(this.benefits.indexOf(num));
         Number number = valueOf.intValue() == -1 ? null : valueOf;
         if (number != null) {
             int intValue = number.intValue();
@@ -95,12 +94,10 @@ public final class AppBenefitsView extends LinearLayout {
     }
 
     private final ViewPager getVp() {
-        Object value = this.viewPager$delegate.getValue();
-        return (ViewPager) value;
+        return (ViewPager) this.viewPager$delegate.getValue();
     }
 
     private final PagerIndicator getPi() {
-        Object value = this.pagerIndicator$delegate.getValue();
-        return (PagerIndicator) value;
+        return (PagerIndicator) this.pagerIndicator$delegate.getValue();
     }
 }

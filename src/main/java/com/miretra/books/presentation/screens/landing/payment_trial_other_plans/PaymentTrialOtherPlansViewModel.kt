@@ -5,6 +5,8 @@ import com.miretra.books.billing.entities.Subscription
 import project.entity.system.PaymentLanding
 import project.presentation.BaseViewModel
 import com.miretra.books.presentation.screens.main.home.HomeScreen
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AccessManager
 import unnamed.Analytics
 import unnamed.BillingManager
@@ -26,9 +28,7 @@ import unnamed.ScreenActionEvent
 import unnamed.ScreenViewEvent
 import unnamed.StateLiveData
 import unnamed.StatusFilters
-import unnamed.StreamHandle
 import unnamed.SubscriptionState
-import unnamed.ThreadScheduler
 import unnamed.UserPropertiesApplier
 import unnamed.autoDispose
 import unnamed.first
@@ -52,7 +52,7 @@ class PaymentTrialOtherPlansViewModel(
     val analytics: Analytics,
     val userPropertiesApplier: UserPropertiesApplier,
     accessManager: AccessManager,
-    scheduler: ThreadScheduler
+    scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.PAYMENT_LANDING) {
 
     val paymentLanding = StateLiveData<PaymentLanding>()
@@ -70,7 +70,7 @@ class PaymentTrialOtherPlansViewModel(
      * Handle of the purchase stream, kept so navigateToDiscover can stop it. It stays null until
      * that stream is subscribed further down in init.
      */
-    var disposable: StreamHandle? = null
+    var disposable: Disposable? = null
 
     init {
         update(paymentLanding, configService.paymentLanding())

@@ -149,8 +149,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object o) {
-                List list = (List) o;
-                for (Object item : list) {
+                for (Object item : (List) o) {
                     Subscription sub = (Subscription) item;
                     String sku = sub.getSku();
                     if (sku.equals(PaymentInAppGuideViewModel.this.config.getSkus().getMainSingle())) {
@@ -170,8 +169,7 @@ public final class PaymentInAppGuideViewModel extends BaseViewModel {
 
             @Override
             public Object invoke(Object o) {
-                Subscription sub = (Subscription) o;
-                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.subscription, sub);
+                LandingPaywallsKt.update(PaymentInAppGuideViewModel.this, PaymentInAppGuideViewModel.this.subscription, (Subscription) o);
                 return Unit.INSTANCE;
             }
         }

@@ -26,22 +26,21 @@ public final class ContainsTrialSku extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = sku;
-        boolean z = false;
+        boolean found = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
-                    z = true;
+                if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), sku)) {
+                    found = true;
                     break;
                 }
             }
         }
 
-        return z;
+        return found;
     }
 
 }

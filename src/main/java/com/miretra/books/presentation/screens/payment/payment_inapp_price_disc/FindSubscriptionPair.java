@@ -12,35 +12,33 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Finds the subscriptions for two SKUs and returns them as a cn3 pair, first SKU first. On
+ * Finds the subscriptions for two SKUs and returns them as a Pair, first SKU first. On
  * duplicates the earliest match wins. The same SKU for both returns one element twice.
  */
 public final class FindSubscriptionPair extends Lambda implements Function1 {
     public final String firstSku;
     public final String secondSku;
 
-    public FindSubscriptionPair(String str, String str2) {
+    public FindSubscriptionPair(String firstSku, String secondSku) {
         super(1);
-        this.firstSku = str;
-        this.secondSku = str2;
+        this.firstSku = firstSku;
+        this.secondSku = secondSku;
     }
 
     @Override
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.firstSku;
         for (Object next : list) {
-            if (Intrinsics.areEqual(((Subscription) next).getSku(), str)) {
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), this.firstSku)) {
                 Subscription best = (Subscription) next;
-                String str2 = this.secondSku;
                 // The second search restarts from the head of the list, so the second SKU may sit
                 // before the first.
                 Iterator it = list.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next2 = it.next();
-                        if (Intrinsics.areEqual(((Subscription) next2).getSku(), str2)) {
+                        if (Intrinsics.areEqual(((Subscription) next2).getSku(), this.secondSku)) {
                             return new Pair(best, (Subscription) next2);
                         }
                     } else {

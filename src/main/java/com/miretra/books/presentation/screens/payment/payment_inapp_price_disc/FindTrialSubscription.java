@@ -21,17 +21,16 @@ public final class FindTrialSubscription extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List<Subscription> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = sku;
         for (Subscription subscription : list) {
-            if (Intrinsics.areEqual(subscription.getSku(), str)) {
+            if (Intrinsics.areEqual(subscription.getSku(), sku)) {
                 return subscription;
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public FindTrialSubscription(String str) {
+    public FindTrialSubscription(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 }

@@ -14,15 +14,15 @@ import unnamed.BillingResponseEvent
 import unnamed.ConfigService
 import unnamed.OfferViewEvent
 import unnamed.PurchaseSuccessEvent
-import unnamed.Scheduler as h44
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.Subscriptions.subscribe
-import unnamed.ValueStream as s75
+import unnamed.ValueStream
 
 class AdsSpecialOfferViewModel(
     configService: ConfigService,
     accessManager: AccessManager,
     adsManager: AdsManager,
-    scheduler: h44,
+    scheduler: Scheduler,
     private val billingManager: BillingManager,
     private val analytics: Analytics
 ) :
@@ -31,12 +31,12 @@ class AdsSpecialOfferViewModel(
     /**
      * Holds the product matching paymentConfig().afterInAppPayment, despite the generic name.
      */
-    val subscription = s75<Subscription>()
+    val subscription = ValueStream<Subscription>()
     /**
      * Holds the product matching paymentConfig().mainSingle.
      */
-    val mainSubscription = s75<Subscription>()
-    val adsCount = s75<Long>()
+    val mainSubscription = ValueStream<Subscription>()
+    val adsCount = ValueStream<Long>()
 
     private var subscriptionState: SubscriptionState? = null
 

@@ -16,28 +16,27 @@ import kotlin.jvm.internal.Lambda;
 final class ContainsDiscountSkuPredicate extends Lambda implements Function1 {
     public final String sku;
 
-    public ContainsDiscountSkuPredicate(String str) {
+    public ContainsDiscountSkuPredicate(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 
     @Override
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.sku;
-        boolean z = false;
+        boolean found = false;
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), str)) {
-                    z = true;
+                } else if (Intrinsics.areEqual(((Subscription) it.next()).getSku(), this.sku)) {
+                    found = true;
                     break;
                 }
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(found);
     }
 }

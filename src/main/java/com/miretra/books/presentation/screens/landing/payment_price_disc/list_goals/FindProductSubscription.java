@@ -17,24 +17,23 @@ import kotlin.jvm.internal.Lambda;
 final class FindProductSubscription extends Lambda implements Function1 {
     public final String sku;
 
-    public FindProductSubscription(String str) {
+    public FindProductSubscription(String sku) {
         super(1);
-        this.sku = str;
+        this.sku = sku;
     }
 
     @Override
     public Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        String str = this.sku;
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
-            Object obj2 = it.next();
-            if (Intrinsics.areEqual(((Subscription) obj2).getSku(), str)) {
-                return obj2;
+            Object next = it.next();
+            if (Intrinsics.areEqual(((Subscription) next).getSku(), this.sku)) {
+                return next;
             }
         }
     }

@@ -103,7 +103,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         // purchases stream.
         Maybe<?> isNotEmpty = billing.purchases().filter(list -> !hadAccess && (Boolean) notEmpty.invoke(list)).firstElement();
         PaymentInitialProgressWithBlueGoalsViewModel$h firstSku = PaymentInitialProgressWithBlueGoalsViewModel$h.INSTANCE;
-        // $h turns the purchase list into the sku of the PurchaseInfo picked by g80.p0.
+        // $h turns the purchase list into the sku of the PurchaseInfo picked by CollectionsKt.first.
         Maybe<Object> bestOffer = isNotEmpty.map(firstSku::invoke);
 
         // Reports the sku of the first purchase
@@ -121,7 +121,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
             }
         }
         PurchaseSkuTracker purchaseSkuTracker = new PurchaseSkuTracker();
-        // The sku reaches PurchaseSkuTracker through ju1 here, then PurchaseSkuLogger through au1
+        // The sku reaches PurchaseSkuTracker through doOnSuccess here, then PurchaseSkuLogger
         // below, before the completion handler.
         Maybe<Object> trackedPurchase = bestOffer.doOnSuccess(purchaseSkuTracker::invoke);
 
@@ -192,7 +192,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         }
         SubscriptionPairHandler pairHandler = new SubscriptionPairHandler();
 
-        m(pairSingle, pairHandler);
+        subscribePair(pairSingle, pairHandler);
 
         io.reactivex.rxjava3.core.Single<List<Subscription>> mainSubscriptions = billing.subscriptions(user.getSkus().getMainSingle())
                 .observeOn(ioScheduler);
@@ -329,14 +329,13 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
      * Registers the subscription-pair lookup with its handler so it is disposed along with the
      * other sources.
      */
-    private void m(io.reactivex.rxjava3.core.Single<Object> pairSingle, Function1 pairHandler) {
+    private void subscribePair(io.reactivex.rxjava3.core.Single<Object> pairSingle, Function1 pairHandler) {
         addDisposable(pairSingle.subscribe(pairHandler::invoke, error -> { }));
     }
 
     @Override
     public void onResume() {
         Analytics analytics = this.eventBus;
-        JourneyData journeyData = this.journeyData;
         // Logged on every resume, not once per screen. The goals come from journeyData at that
         // moment.
         analytics.log(new PaywallViewEvent(getHeadwayContext(), false, null, 0));

@@ -7,17 +7,17 @@ import unnamed.Analytics
 import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
 import unnamed.Subscriptions.subscribeNext
-import unnamed.Scheduler as sy2
-import unnamed.LiveDataHolder as zt3
+import io.reactivex.rxjava3.core.Scheduler
+import unnamed.LiveDataHolder
 
 class ManageSubscriptionsViewModel(
     val analytics: Analytics,
     webSubscriptionManager: WebSubscriptionManager,
-    scheduler: sy2
+    scheduler: Scheduler
 ) :
     BaseViewModel(HeadwayContext.MANAGE_SUB) {
 
-    val subscriptionInfo = zt3<SubscriptionInfo>()
+    val subscriptionInfo = LiveDataHolder<SubscriptionInfo>()
 
     init {
         // Subscribed once when the view model is built; adding the disposable lets the base view

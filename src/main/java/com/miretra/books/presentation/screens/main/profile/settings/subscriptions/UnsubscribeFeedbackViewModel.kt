@@ -6,16 +6,16 @@ import unnamed.Analytics
 import unnamed.OptionState
 import unnamed.ScreenViewEvent as ScreenClosedEvent
 import unnamed.WebSubscriptionManager
-import unnamed.Scheduler as sy2
-import unnamed.LiveDataHolder as zt3
+import io.reactivex.rxjava3.core.Scheduler
+import unnamed.LiveDataHolder
 
 class UnsubscribeFeedbackViewModel(
     val webSubscriptionManager: WebSubscriptionManager,
     val analytics: Analytics,
-    val scheduler: sy2
+    val scheduler: Scheduler
 ) : BaseViewModel(HeadwayContext.UNSUBSCRIBE_FEEDBACK) {
 
-    val feedbackSubmitted = zt3<Boolean>()
+    val feedbackSubmitted = LiveDataHolder<Boolean>()
 
     /**
      * Both option states are built with the same argument, 1.

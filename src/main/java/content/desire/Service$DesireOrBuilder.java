@@ -1,0 +1,7 @@
+package content.desire;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/** What Service$Desire and its builder can be read by. */
+public interface Service$DesireOrBuilder extends MessageLiteOrBuilder {
+}
