@@ -5,11 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.recyclerview.widget.RecyclerView
 import app.AppActivity
 import com.miretra.books.R
+import feature.summary_overview.SummaryOverviewFragment
 import feature.summary_reader.reader.SummaryReaderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,19 +73,30 @@ class BookDownloadButtonTest {
         return activity.findViewById(R.id.btn_screen_summary_overview_download)
     }
 
-    /** The control's views that show, in turn, while the main looper steps until [done]; the download service takes what it is started with, as Android would. */
+    /**
+     * The control's views that show, in turn, while the main looper steps until [done]; the download service takes what it is started with, as Android would.
+     * The view is read after each state the overview hands the control, as one main-looper task may deliver several.
+     */
     private fun watch(button: BookDownloadButton, done: () -> Boolean): List<Int> {
         val views = listOf(R.id.iv_book_download_button_download, R.id.wrapper_book_download_button_downloading, R.id.iv_book_download_button_downloaded)
         val seen = mutableListOf<Int>()
+        val record = { views.single { button.findViewById<View>(it).visibility == View.VISIBLE }.let { if (seen.lastOrNull() != it) seen += it } }
+        val states = (activity.supportFragmentManager.findFragmentById(R.id.fcv_app) as SummaryOverviewFragment).viewModel.downloadStateSubject
+        val observer = Observer<Any> { record() }
+        states.observeForever(observer)
         val end = System.currentTimeMillis() + 20_000
-        do {
-            generateSequence { shadowOf(activity.application).nextStartedService }.forEach { intent ->
-                service = service?.withIntent(intent)?.startCommand(0, 2) ?: Robolectric.buildService(BookAudioDownloadService::class.java, intent).create().startCommand(0, 1)
-            }
-            shadowOf(Looper.getMainLooper()).let { if (it.isIdle) Thread.sleep(5) else it.runOneTask() }
-            views.single { button.findViewById<View>(it).visibility == View.VISIBLE }.let { if (seen.lastOrNull() != it) seen += it }
-            check(System.currentTimeMillis() < end) { "timed out; seen $seen" }
-        } while (!done())
+        try {
+            do {
+                generateSequence { shadowOf(activity.application).nextStartedService }.forEach { intent ->
+                    service = service?.withIntent(intent)?.startCommand(0, 2) ?: Robolectric.buildService(BookAudioDownloadService::class.java, intent).create().startCommand(0, 1)
+                }
+                shadowOf(Looper.getMainLooper()).let { if (it.isIdle) Thread.sleep(5) else it.runOneTask() }
+                record()
+                check(System.currentTimeMillis() < end) { "timed out; seen $seen" }
+            } while (!done())
+        } finally {
+            states.removeObserver(observer)
+        }
         return seen
     }
 
