@@ -75,7 +75,7 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
         // If either SKU is missing from the returned subscriptions, the mapper throws
         // NoSuchElementException. That error reaches the stream instead of a pair, so
         // subscriptionPair is only ever set to a fully matched pair.
-        PaymentIntelligenceTypeViewModel$c skuPairMapper = new PaymentIntelligenceTypeViewModel$c(other_best_sku, other_popular_sku);
+        PaymentIntelligenceTypeViewModel$FindSubscriptionPair skuPairMapper = new PaymentIntelligenceTypeViewModel$FindSubscriptionPair(other_best_sku, other_popular_sku);
         MapFunction mapFunction = new MapFunction(skuPairMapper, 14);
         vr4 zipSingle = new vr4<>(zip, mapFunction);
 

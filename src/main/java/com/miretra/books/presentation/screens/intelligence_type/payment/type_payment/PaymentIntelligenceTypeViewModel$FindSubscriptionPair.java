@@ -14,12 +14,12 @@ import unnamed.Checks;
  * Builds a Pair of the first subscription matching bestSku and the first matching popularSku.
  * The best SKU is looked up first. If either SKU is absent, NoSuchElementException is thrown.
  */
-public final class PaymentIntelligenceTypeViewModel$c extends Lambda implements Function1 {
+public final class PaymentIntelligenceTypeViewModel$FindSubscriptionPair extends Lambda implements Function1 {
 
     public final String bestSku;
     public final String popularSku;
 
-    public PaymentIntelligenceTypeViewModel$c(String bestSku, String popularSku) {
+    public PaymentIntelligenceTypeViewModel$FindSubscriptionPair(String bestSku, String popularSku) {
         super(1);
         this.bestSku = bestSku;
         this.popularSku = popularSku;
