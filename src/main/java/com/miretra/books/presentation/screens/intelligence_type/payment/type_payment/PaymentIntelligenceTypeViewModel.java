@@ -101,7 +101,7 @@ public final class PaymentIntelligenceTypeViewModel extends BaseViewModel {
         qg1 filterObservable = new qg1<>(purchases, filterFunction);
         n33 observableSource = filterObservable.j();
 
-        PaymentIntelligenceTypeViewModel$f firstSku = PaymentIntelligenceTypeViewModel$f.INSTANCE;
+        PaymentIntelligenceTypeViewModel$FirstPurchaseSku firstSku = PaymentIntelligenceTypeViewModel$FirstPurchaseSku.INSTANCE;
         MapSelector mapSelector = new MapSelector(firstSku, 12);
         n33 mapObservable = new c43<>(observableSource, mapSelector);
 

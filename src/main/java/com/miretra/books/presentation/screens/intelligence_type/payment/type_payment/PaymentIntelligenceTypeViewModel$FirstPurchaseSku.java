@@ -13,10 +13,10 @@ import unnamed.Checks;
  * Returns the SKU of the list's first element. Elements must be PurchaseInfo, or the cast fails.
  * Empty lists are removed upstream by $e.
  */
-public final class PaymentIntelligenceTypeViewModel$f extends Lambda implements Function1 {
-    public static final PaymentIntelligenceTypeViewModel$f INSTANCE = new PaymentIntelligenceTypeViewModel$f();
+public final class PaymentIntelligenceTypeViewModel$FirstPurchaseSku extends Lambda implements Function1 {
+    public static final PaymentIntelligenceTypeViewModel$FirstPurchaseSku INSTANCE = new PaymentIntelligenceTypeViewModel$FirstPurchaseSku();
 
-    public PaymentIntelligenceTypeViewModel$f() {
+    public PaymentIntelligenceTypeViewModel$FirstPurchaseSku() {
         super(1);
     }
 
