@@ -82,7 +82,7 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
 
         LandingPaywallsKt.update(this, landingLiveData, user.paymentLanding());
         LandingPaywallsKt.update(this, subscriptionStateLiveData, SubscriptionState.AVAILABLE);
-        // Both skus are read once here and passed to $l, so the pair lookup matches these exact
+        // Both skus are read once here and passed to FindSubscriptionPair, so the pair lookup matches these exact
         // values.
         String otherBest = user.getSkus().getOtherBest();
         String otherPopular = user.getSkus().getOtherPopular();
@@ -169,11 +169,11 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         // model's base class and the completion handler can reach it.
         PurchaseCompletedHandler purchaseCompleted = new PurchaseCompletedHandler();
         addDisposable(disposable = trackedPurchase.doOnSuccess(purchaseSkuLogger::invoke).subscribe(purchaseCompleted::invoke));
-        // The pair lookup runs on ioScheduler. If either sku is missing from the result, $l
+        // The pair lookup runs on ioScheduler. If either sku is missing from the result, FindSubscriptionPair
         // throws, and no pair reaches pairHandler.
         io.reactivex.rxjava3.core.Single<List<Subscription>> pairSubscriptions = billing.subscriptions(otherBest, otherPopular)
                 .observeOn(ioScheduler);
-        PaymentInitialProgressWithBlueGoalsViewModel$l pairMapper = new PaymentInitialProgressWithBlueGoalsViewModel$l(otherBest,
+        PaymentInitialProgressWithBlueGoalsViewModel$FindSubscriptionPair pairMapper = new PaymentInitialProgressWithBlueGoalsViewModel$FindSubscriptionPair(otherBest,
                 otherPopular);
         io.reactivex.rxjava3.core.Single<Object> pairSingle = pairSubscriptions.map(pairMapper::invoke);
 

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a Pair of the otherBest and otherPopular subscriptions from one subscription list.
  */
-public final class PaymentInitialProgressWithBlueGoalsViewModel$l extends Lambda implements Function1 {
+public final class PaymentInitialProgressWithBlueGoalsViewModel$FindSubscriptionPair extends Lambda implements Function1 {
     public final String otherBest;
     public final String otherPopular;
 
-    public PaymentInitialProgressWithBlueGoalsViewModel$l(String otherBest, String otherPopular) {
+    public PaymentInitialProgressWithBlueGoalsViewModel$FindSubscriptionPair(String otherBest, String otherPopular) {
         super(1);
         this.otherBest = otherBest;
         this.otherPopular = otherPopular;
