@@ -102,8 +102,8 @@ public final class PaymentInitialProgressWithBlueGoalsViewModel extends BaseView
         // $g answers true only for a non-empty list, and it is the check wrapped here for the
         // purchases stream.
         Maybe<?> isNotEmpty = billing.purchases().filter(list -> !hadAccess && (Boolean) notEmpty.invoke(list)).firstElement();
-        PaymentInitialProgressWithBlueGoalsViewModel$h firstSku = PaymentInitialProgressWithBlueGoalsViewModel$h.INSTANCE;
-        // $h turns the purchase list into the sku of the PurchaseInfo picked by CollectionsKt.first.
+        PaymentInitialProgressWithBlueGoalsViewModel$FirstPurchaseSku firstSku = PaymentInitialProgressWithBlueGoalsViewModel$FirstPurchaseSku.INSTANCE;
+        // FirstPurchaseSku turns the purchase list into the sku of the PurchaseInfo picked by CollectionsKt.first.
         Maybe<Object> bestOffer = isNotEmpty.map(firstSku::invoke);
 
         // Reports the sku of the first purchase

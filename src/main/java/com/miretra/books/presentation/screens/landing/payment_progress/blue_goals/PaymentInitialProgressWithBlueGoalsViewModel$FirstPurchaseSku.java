@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInitialProgressWithBlueGoalsViewModel$h extends Lambda implements Function1 {
-    public static final PaymentInitialProgressWithBlueGoalsViewModel$h INSTANCE = new PaymentInitialProgressWithBlueGoalsViewModel$h();
-    public PaymentInitialProgressWithBlueGoalsViewModel$h() { super(1); }
+public final class PaymentInitialProgressWithBlueGoalsViewModel$FirstPurchaseSku extends Lambda implements Function1 {
+    public static final PaymentInitialProgressWithBlueGoalsViewModel$FirstPurchaseSku INSTANCE = new PaymentInitialProgressWithBlueGoalsViewModel$FirstPurchaseSku();
+    public PaymentInitialProgressWithBlueGoalsViewModel$FirstPurchaseSku() { super(1); }
     /**
      * The list must hold PurchaseInfo elements. The sku is read from the one CollectionsKt.first returns.
      */
