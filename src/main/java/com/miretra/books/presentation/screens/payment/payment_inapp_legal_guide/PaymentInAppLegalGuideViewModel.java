@@ -61,7 +61,7 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
         this.offers = new StateData<>();
         LandingPaywallsKt.update(this, this.paymentLanding, configService.paymentLanding());
         LandingPaywallsKt.update(this, this.cancelState, SubscriptionState.AVAILABLE);
-        // The three SKUs are read once and passed both to the billing request and to $h, so both
+        // The three SKUs are read once and passed both to the billing request and to FindSubscriptions, so both
         // match against the same values.
         String journeyDiscounted = configService.subscriptionsConfig().getJourneyDiscounted();
         String otherBest = configService.subscriptionsConfig().getOtherBest();
@@ -101,9 +101,9 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        // If any of the three SKUs is missing from the loaded list, $h throws and no triple
+        // If any of the three SKUs is missing from the loaded list, FindSubscriptions throws and no triple
         // reaches PostOffers.
-        PaymentInAppLegalGuideViewModel$h findOffers = new PaymentInAppLegalGuideViewModel$h(journeyDiscounted, otherBest, otherPopular);
+        PaymentInAppLegalGuideViewModel$FindSubscriptions findOffers = new PaymentInAppLegalGuideViewModel$FindSubscriptions(journeyDiscounted, otherBest, otherPopular);
         PostOffers postOffers = new PostOffers();
         addDisposable(billingManager.subscriptions(journeyDiscounted, otherBest, otherPopular).observeOn(scheduler).map(findOffers::invoke).subscribe(postOffers::invoke));
 

@@ -15,12 +15,12 @@ import kotlin.Triple;
  * Picks the three configured offers out of a loaded subscription list. It holds the SKUs captured
  * when the view model was built.
  */
-public final class PaymentInAppLegalGuideViewModel$h extends Lambda implements Function1 {
+public final class PaymentInAppLegalGuideViewModel$FindSubscriptions extends Lambda implements Function1 {
     public final /* synthetic */ String journeyDiscounted;
     public final /* synthetic */ String otherBest;
     public final /* synthetic */ String otherPopular;
 
-    public PaymentInAppLegalGuideViewModel$h(String journeyDiscounted, String otherBest, String otherPopular) {
+    public PaymentInAppLegalGuideViewModel$FindSubscriptions(String journeyDiscounted, String otherBest, String otherPopular) {
         super(1);
         this.journeyDiscounted = journeyDiscounted;
         this.otherBest = otherBest;
