@@ -15,7 +15,7 @@ public final class PaymentInAppLegalGuideViewModel$m extends Lambda implements F
     }
 
     /**
-     * Rejects empty purchase lists so that $n never takes the first element of an empty list. A
+     * Rejects empty purchase lists so that FirstPurchaseSku never takes the first element of an empty list. A
      * null list is refused.
      */
     public final boolean hasItems(Collection<?> collection) {

@@ -192,12 +192,12 @@ public final class PaymentInAppLegalGuideViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        // first() takes only the first non-empty purchase list. The empty-list filter keeps $n
+        // first() takes only the first non-empty purchase list. The empty-list filter keeps FirstPurchaseSku
         // from reading an empty list. The report in doOnValue runs before LogPurchase.
         ReportPurchase reportPurchase = new ReportPurchase();
         LogPurchase logPurchase = new LogPurchase();
         addDisposable(billingManager.purchases().observeOn(scheduler).filter(list -> (Boolean) PaymentInAppLegalGuideViewModel$m.INSTANCE.invoke(list)).firstElement()
-                .map(PaymentInAppLegalGuideViewModel$n.INSTANCE::invoke).doOnSuccess(reportPurchase::invoke).subscribe(logPurchase::invoke));
+                .map(PaymentInAppLegalGuideViewModel$FirstPurchaseSku.INSTANCE::invoke).doOnSuccess(reportPurchase::invoke).subscribe(logPurchase::invoke));
 
         final class MarkCanceled extends Lambda implements Function1 {
             public MarkCanceled() {

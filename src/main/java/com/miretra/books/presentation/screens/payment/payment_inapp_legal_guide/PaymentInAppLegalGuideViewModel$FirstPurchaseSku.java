@@ -9,10 +9,10 @@ import unnamed.Checks;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaymentInAppLegalGuideViewModel$n extends Lambda implements Function1 {
-    public static final PaymentInAppLegalGuideViewModel$n INSTANCE = new PaymentInAppLegalGuideViewModel$n();
+public final class PaymentInAppLegalGuideViewModel$FirstPurchaseSku extends Lambda implements Function1 {
+    public static final PaymentInAppLegalGuideViewModel$FirstPurchaseSku INSTANCE = new PaymentInAppLegalGuideViewModel$FirstPurchaseSku();
 
-    public PaymentInAppLegalGuideViewModel$n() {
+    public PaymentInAppLegalGuideViewModel$FirstPurchaseSku() {
         super(1);
     }
 
