@@ -21,8 +21,8 @@ public final class HeadwayCard extends CardView {
     public HeadwayCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Both card drawables load on first use, from the context passed here.
-        normalDrawable = Extensions.lazy(new HeadwayCard$a(0, context));
-        selectedDrawable = Extensions.lazy(new HeadwayCard$a(1, context));
+        normalDrawable = Extensions.lazy(new HeadwayCard$LoadCardDrawable(0, context));
+        selectedDrawable = Extensions.lazy(new HeadwayCard$LoadCardDrawable(1, context));
         setBackground(getDrawableCardNormal());
         // API 28 and up gets elevation 8 and tinted shadows, whose setters exist only from API 28.
         // Older versions use 2.

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Lazy drawable supplier for HeadwayCard. Index 0 loads the normal background and index 1 the
  * selected one.
  */
-public final class HeadwayCard$a extends Lambda implements Function0<Drawable> {
+public final class HeadwayCard$LoadCardDrawable extends Lambda implements Function0<Drawable> {
     public final int index;
     public final Object context;
 
-    public HeadwayCard$a(int index, Object context) {
+    public HeadwayCard$LoadCardDrawable(int index, Object context) {
         super(0);
         this.index = index;
         this.context = context;
