@@ -87,7 +87,13 @@ class BookDownloadButtonTest {
         val end = System.currentTimeMillis() + 20_000
         try {
             do {
-                generateSequence { shadowOf(activity.application).nextStartedService }.forEach { intent ->
+                // The book's pages are started one after another from a background thread: the service takes them together.
+                val started = generateSequence { shadowOf(activity.application).nextStartedService }.toMutableList()
+                if (started.isNotEmpty()) {
+                    Thread.sleep(50)
+                    started += generateSequence { shadowOf(activity.application).nextStartedService }
+                }
+                started.forEach { intent ->
                     service = service?.withIntent(intent)?.startCommand(0, 2) ?: Robolectric.buildService(BookAudioDownloadService::class.java, intent).create().startCommand(0, 1)
                 }
                 shadowOf(Looper.getMainLooper()).let { if (it.isIdle) Thread.sleep(5) else it.runOneTask() }
