@@ -18,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import com.miretra.books.presentation.screens.landing.payment_before_after.PaymentBeforeAfterViewModel
+import com.miretra.books.presentation.screens.landing.payment_progress.list_goals.PaymentInitialProgressWithListOfGoalsViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -229,6 +230,24 @@ class LandingPaywallsTest {
             val model = PaymentBeforeAfterViewModel(lacking, container.get(), container.get(), container.get(), container.get(), Schedulers.trampoline())
             assertNull(model.skuPair.value)
             assertEquals(emptyList<Throwable>(), unhandled)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    // The initial-progress landing with a list of goals pairs its two other plans from the store.
+    @Test
+    fun theListOfGoalsLandingPairsItsOtherPlans() {
+        Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        idle()
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        try {
+            val c = GlobalContext.get()
+            val model = PaymentInitialProgressWithListOfGoalsViewModel(c.get(), c.get(), c.get(), c.get(), c.get(), c.get(), Schedulers.trampoline())
+            idle()
+            assertEquals(emptyList<Throwable>(), unhandled)
+            assertEquals("3 months", model.pairLiveData.value?.first?.title)
         } finally {
             RxJavaPlugins.reset()
         }

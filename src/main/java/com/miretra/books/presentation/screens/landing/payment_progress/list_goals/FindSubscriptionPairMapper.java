@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 import project.billing.entities.Subscription;
 
-import unnamed.SubscriptionPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +33,7 @@ public final class FindSubscriptionPairMapper extends Lambda implements Function
             if (Intrinsics.areEqual(subscription.getSku(), firstSku)) {
                 for (Subscription subscription1 : (Iterable<Subscription>) iterable) {
                     if (Intrinsics.areEqual(subscription1.getSku(), secondSku)) {
-                        return new SubscriptionPair(subscription, subscription1);
+                        return new Pair(subscription, subscription1);
                     }
                 }
                 // Reached when firstSku is present but secondSku is not. The line below covers
