@@ -331,8 +331,8 @@ public final class PaymentInitialProgressWithListOfGoalsViewModel extends BaseVi
 
     @Override
     public void onResume() {
-        // Both close events are tracked before navigator.complete(true). The close event carries
-        // the journey's life goals at the moment of closing.
+        // Each time the screen is shown, the paywall view and screen events are tracked and the
+        // user is marked as having seen a paywall.
         eventDispatcher.track(new PaywallViewEvent(getHeadwayContext(), false, null, 0));
         eventDispatcher.track(new ScreenActionEvent(getHeadwayContext(), 2));
         navigator.applyProperties(true);
