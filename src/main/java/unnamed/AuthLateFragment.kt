@@ -136,8 +136,8 @@ class AuthLateFragment : BaseFragment(R.layout.screen_authorization_late, 6), Ca
         t: String,
         failure: Failure
     ) {
-        // A token failure starts sign-in with just the token, and a code failure with both token
-        // and code; other failure types do nothing.
+        // Either shape starts sign-in with its ID token, which is all the sign-in takes; other
+        // failure types do nothing.
         when (val given: Any = failure) {
             is SimpleFailure -> {
                 val authViewModel = screenViewModel()
