@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import project.analytics.events.HeadwayContext
+import project.analytics.talsano.ScreenLifecycleTracker
 
 class AnalyticsTest {
 
@@ -53,5 +57,21 @@ class AnalyticsTest {
 
         assertEquals("library_view" to mapOf<String, Any>("context" to "library", "context_extra_index" to 3), client.events.single())
         assertEquals(null, HeadwayContext.LIBRARY.extra)
+    }
+
+    @Test
+    fun aScreenShownAndHiddenIsReportedAsEnteredThenLeft() {
+        val calls = ArrayList<String>()
+        val tracker = ScreenLifecycleTracker(object : ScreenTracker {
+            override fun trackEnter() { calls.add("enter") }
+            override fun trackExit() { calls.add("exit") }
+        })
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this) }
+        owner.lifecycle.addObserver(tracker)
+
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+
+        assertEquals(listOf("enter", "exit"), calls)
     }
 }

@@ -20,7 +20,7 @@ class ScreenLifecycleTracker(private val screenTracker: ScreenTracker) : ScreenT
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        trackExit()
+        trackEnter()
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -32,7 +32,7 @@ class ScreenLifecycleTracker(private val screenTracker: ScreenTracker) : ScreenT
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        trackEnter()
+        trackExit()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
