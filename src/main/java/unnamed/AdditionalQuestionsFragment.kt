@@ -40,12 +40,16 @@ class AdditionalQuestionsFragment : AbstractStatefulController(R.layout.screen_o
      */
     private var needsReset = true
     /**
-     * Holds animators started by animateProgress so they can be cancelled on stop or reset.
+     * Holds animators started by animateProgress so they can be cancelled on stop or reset,
+     * without running their end actions.
      */
     private val activeAnimators = mutableListOf<Animator>()
 
     fun stopAnimations() {
-        activeAnimators.toList().forEach { it.cancel() }
+        activeAnimators.toList().forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
         activeAnimators.clear()
     }
 

@@ -60,6 +60,7 @@ class AdditionalQuestionsFragment2 : JourneyStepFragment(R.layout.screen_onboard
      */
     override fun cancelAnimations() {
         runningAnimators.forEach {
+            it.removeAllListeners()
             it.cancel()
         }
         runningAnimators.clear()
@@ -70,6 +71,7 @@ class AdditionalQuestionsFragment2 : JourneyStepFragment(R.layout.screen_onboard
         super.resetScreen()
         if (!shouldResetState) return
         runningAnimators.forEach {
+            it.removeAllListeners()
             it.cancel()
         }
         runningAnimators.clear()

@@ -211,6 +211,21 @@ class OnboardingJourneyTest {
     }
 
     @Test
+    fun theSetupsAnimationsStoppedWhileARowFillsAskNoFurtherQuestion() {
+        idle()
+        ViewModelProvider(activity)[AppViewModel::class.java].navigation.value =
+            ScreenCommands(arrayOf(Forward(FragmentScreen { AdditionalQuestionsFragment() })))
+        idle()
+        val setup = activity.supportFragmentManager.findFragmentById(R.id.fcv_app) as AdditionalQuestionsFragment
+        activity.findViewById<View>(R.id.btn_yes).performClick()
+        setup.stopAnimations()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
+        assertEquals(1, setup.stepsWrapper.childCount)
+        assertEquals(View.GONE, setup.stepsWrapper.getChildAt(0).findViewById<View>(R.id.iv_complete).visibility)
+    }
+
+    @Test
     fun backFromAScreenOpenedOverTheJourneyAndBetweenItsStepsShowsTheStepBefore() {
         idle()
         click(R.id.btn_female)
