@@ -126,7 +126,7 @@ public final class CaseDispatchFunction1 implements Function1
                 final String mediaId = (String)this.second;
                 final PlayerControl playerControl = (PlayerControl)o;
                 playerControl.getClass();
-                if (playerControl.getPreviousWindowIndex() != this.index) {
+                if (playerControl.getCurrentMediaItemIndex() != this.index) {
                     bookPlaybackConnector.mediaProvider.mediaId = mediaId;
                     playerControl.seekToWindow(this.index, -9223372036854775807L);
                 }
