@@ -47,7 +47,7 @@ public final class ComposeDragShadowBuilder extends View.DragShadowBuilder {
       long size = this.size;
       float width = Float.intBitsToFloat((int) (size >> 32));
       PixelDensity density = this.density;
-      shadowSize.set(density.roundToPx(width / density.fontScale()), density.roundToPx(Float.intBitsToFloat((int) (size & 4294967295L)) / density.fontScale()));
+      shadowSize.set(density.roundToPx(width / density.density()), density.roundToPx(Float.intBitsToFloat((int) (size & 4294967295L)) / density.density()));
       touchPoint.set(shadowSize.x / 2, shadowSize.y / 2);
    }
 }
