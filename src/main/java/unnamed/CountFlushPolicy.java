@@ -2,11 +2,11 @@ package unnamed;
 
 public final class CountFlushPolicy implements SegmentPlugin {
     public int count;
-    public byte flushAt;
+    public int flushAt;
 
     public CountFlushPolicy(int flushAt) {
-        this.flushAt = (byte) flushAt;
-        this.flushAt = flushAt < 1 ? (byte) 20 : (byte) flushAt;
+        this.flushAt = flushAt;
+        this.flushAt = flushAt < 1 ? 20 : flushAt;
     }
 
     @Override
