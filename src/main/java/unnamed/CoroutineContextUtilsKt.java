@@ -15,7 +15,7 @@ public abstract class CoroutineContextUtilsKt {
         ValueRef leftover = new ValueRef(0);
         leftover.value = addedContext;
         CoroutineContext empty = EmptyCoroutineContext.INSTANCE;
-        CoroutineContext folded = (CoroutineContext) context.fold(empty, new ContextFolder((byte) 10));
+        CoroutineContext folded = (CoroutineContext) context.fold(empty, new ContextFolder(leftover, isNewCoroutine, (byte) 10));
         if (hasCopyableNew) {
             leftover.value = ((CoroutineContext) leftover.value).fold(empty, new ContextFolder((byte) 11));
         }
