@@ -61,7 +61,8 @@ public final class DispatchingFunction extends ReflectiveFunctionReference imple
                 ((ScreenViewModel) this.receiver).onAction(action);
                 return Unit.INSTANCE;
             case 1:
-                ((Set) obj).getClass();
+                Set tableIds = (Set) obj;
+                tableIds.getClass();
 
                 ListenerRegistry listIdWrapper = (ListenerRegistry) this.receiver;
                 List list = null;
@@ -76,12 +77,11 @@ public final class DispatchingFunction extends ReflectiveFunctionReference imple
                     lock.unlock();
                 }
                 Iterator iterator = list.iterator();
-                // An empty registry ends the call here with no effect.
-                if (!iterator.hasNext()) {
-                    return Unit.INSTANCE;
+                // Each listener is told of the changed set; an empty registry has no effect.
+                while (iterator.hasNext()) {
+                    ((SetChangeListener) iterator.next()).notifyByTableIds(tableIds);
                 }
-                ((SetChangeListener) iterator.next()).getClass();
-                throw null;
+                return Unit.INSTANCE;
             case 2:
                 Throwable error = (Throwable) obj;
                 ((ErrorConsumer) this.receiver).invoke(error);
