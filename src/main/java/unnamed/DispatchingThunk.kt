@@ -80,7 +80,7 @@ class DispatchingThunk(
                     val key = keys.itemAt(i) as LocalKey
                     val head = node.nodes.head as Modifier.Node
                     if (head.isAttached) {
-                        LocalsInvalidator.invalidateConsumers(head, key)
+                        LocalsInvalidator.invalidateConsumers(head, key, toUpdate)
                     }
                 }
                 // Both paired lists are cleared after the pass, so the next invocation starts with
@@ -106,7 +106,7 @@ class DispatchingThunk(
                     }
                     val key = keys.itemAt(i) as LocalKey
                     if (node.isAttached) {
-                        LocalsInvalidator.invalidateConsumers(node, key)
+                        LocalsInvalidator.invalidateConsumers(node, key, toUpdate)
                     }
                 }
                 inserted.clear()
