@@ -13,19 +13,19 @@ public final class FlexItemLayoutParams extends FlexLayoutParamsBase implements 
     public static final Parcelable.Creator<FlexItemLayoutParams> CREATOR =
             new FlexItemCreator((byte) 9);
 
-    public int alignSelf;
+    public int alignSelf = -1;
 
-    public int maxHeight;
+    public int maxHeight = 0xFFFFFF;
 
-    public int maxWidth;
+    public int maxWidth = 0xFFFFFF;
 
     public int minHeight;
 
     public int minWidth;
 
-    public float flexBasisPercent;
+    public float flexBasisPercent = -1.0f;
     public float flexGrow;
-    public float flexShrink;
+    public float flexShrink = 1.0f;
     public boolean wrapBefore;
 
     public FlexItemLayoutParams(Context context, AttributeSet attrs) {
