@@ -70,9 +70,9 @@ public abstract class InsetsHolder {
             if (gestures != null) {
                 setSystemGesturesInset(gestures);
             }
-            EdgeInsets cutout = this.insetsArray[w20.indexOf(32)];
-            if (cutout != null) {
-                setDisplayCutoutInset(cutout);
+            EdgeInsets mandatory = this.insetsArray[w20.indexOf(32)];
+            if (mandatory != null) {
+                setMandatoryInset(mandatory);
             }
             EdgeInsets tappable = this.insetsArray[w20.indexOf(64)];
             if (tappable != null) {
