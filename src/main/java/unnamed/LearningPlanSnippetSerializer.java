@@ -14,7 +14,7 @@ public final class LearningPlanSnippetSerializer implements GeneratedSerializer 
         LearningPlanSnippetSerializer learningPlanSnippetSerializer = new LearningPlanSnippetSerializer();
         INSTANCE = learningPlanSnippetSerializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("data.source.remote.network.rest.entity.RestLearningPlanSnippet", learningPlanSnippetSerializer, 5);
-        pluginGeneratedSerialDescriptor.k("", false);
+        pluginGeneratedSerialDescriptor.k("id", false);
         pluginGeneratedSerialDescriptor.k("title", false);
         pluginGeneratedSerialDescriptor.k("state", false);
         pluginGeneratedSerialDescriptor.k("totalSteps", false);
