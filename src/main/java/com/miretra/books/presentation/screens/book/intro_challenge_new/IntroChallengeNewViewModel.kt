@@ -51,8 +51,10 @@ class IntroChallengeNewViewModel(
             .observeOn(scheduler)
             .doOnNext { update(books, it) }
             .map { it.first() }
-            .subscribeNext { book ->
-                update(progress, BookProgress(bookId = book.id))
+            .doOnNext { update(progress, BookProgress(bookId = it.id)) }
+            .switchMap { libraryManager.progress(it) }
+            .subscribeNext {
+                update(progress, it)
             }
 
         +introChallengeManager.challenge()
