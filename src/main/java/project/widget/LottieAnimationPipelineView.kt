@@ -53,7 +53,8 @@ class LottieAnimationPipelineView(
                 // For example, currentStep 2 needs at least 3 tasks; a shorter list is dropped
                 // without error.
                 compositionTasks = list
-                setupAnimationToNextStep(currentStep)
+                // The step is unchanged, so no transition runs: the current step plays at once.
+                setState(Arrived(currentStep))
             }
         }
 

@@ -55,6 +55,23 @@ class LottieAnimationPipelineViewTest {
     }
 
     @Test
+    fun aNewListPlaysTheCurrentStepAtOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = LottieAnimationPipelineView(activity, null)
+        activity.setContentView(view)
+        view.currentStep = 1 // set before any list
+        val steps = listOf(composition(10), composition(20))
+        view.compositionTaskList = steps.map { LottieTask(it) }
+        assertSame(steps[1], view.composition)
+        assertEquals(1f, view.speed)
+
+        val next = listOf(composition(30), composition(40))
+        view.compositionTaskList = next.map { LottieTask(it) }
+        assertSame(next[1], view.composition)
+        assertEquals(1f, view.speed)
+    }
+
+    @Test
     fun aListShorterThanTheCurrentStepIsIgnored() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = LottieAnimationPipelineView(activity, null)

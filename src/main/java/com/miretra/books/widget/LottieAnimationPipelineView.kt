@@ -58,7 +58,7 @@ class LottieAnimationPipelineView(
         // two-item list is rejected.
         if (actions.size <= currentStep) return
         compositionTasks = actions
-        // Here nextStep equals currentStep, so setup treats it as not advancing.
+        // Here nextStep equals currentStep, so setup plays the current step from the new list.
         setupAnimationToNextStep(currentStep)
     }
 
@@ -173,10 +173,11 @@ class LottieAnimationPipelineView(
     private fun setupAnimationToNextStep(nextStep: Int) {
         val isAdvanced = (nextStep > currentStep)
         val current = state
-        // A transition starts whenever the pipeline is not Settled, or when it moves back to a
-        // different step. A Settled pipeline moving forward jumps to Active at the new step. For
-        // example, Settled at 0 with the step set to 2 plays step 2 directly.
-        if (current.step != nextStep && !isAdvanced || current !is PipelineState.Settled) {
+        // A transition starts only when the step changes: whenever the pipeline is not Settled, or
+        // when it moves back to a different step. A Settled pipeline moving forward jumps to Active
+        // at the new step, and an unchanged step (or a new task list) plays at once. For example,
+        // Settled at 0 with the step set to 2 plays step 2 directly.
+        if (nextStep != currentStep && (current.step != nextStep && !isAdvanced || current !is PipelineState.Settled)) {
             val transition = if (isAdvanced) {
                 PipelineState.Transitioning.Advancing(currentStep)
             } else {
