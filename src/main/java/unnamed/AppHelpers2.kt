@@ -217,7 +217,7 @@ fun parseRawPrefixMap(keyset: KeysetInfo, decoder: Evaluator): PrefixLookup? {
         }
         val primaryPrimitive = decoder.convert(primary) as KeyPrimitive
         val defaults = PrefixMapDefaults.instance
-        return PrefixLookup(0)
+        return PrefixLookup(keyInfo, primaryPrimitive, defaults)
     }
     KeysetErrors.fail("keyset doesn't contain a valid primary key")
     return null

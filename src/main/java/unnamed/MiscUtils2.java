@@ -403,9 +403,9 @@ public abstract class MiscUtils2 implements PrfPrimitive {
             keyset.getPrimaryKeyId();
             KeyPrimitive primaryPrimitive = (KeyPrimitive) factory.getPrimitive(keyset.getPrimaryEntry());
             int primaryId = keyset.getPrimaryEntry().id;
-            new PrimitiveEntry(primaryPrimitive, primaryId);
-            new PrefixMap(map);
-            return new PrimitiveSet();
+            PrimitiveEntry primaryEntry = new PrimitiveEntry(primaryPrimitive, primaryId);
+            PrefixMap prefixMap = new PrefixMap(map);
+            return new PrimitiveSet(primaryEntry, prefixMap);
         }
         Preconditions.fail("keyset doesn't contain a valid primary key");
         return null;
