@@ -50,10 +50,10 @@ public final class AppInfoPayload {
     }
 
     public AppInfoPayload(int i, String str, String str2, String str3, String str4, String str5) {
-        // A set bit in the mask leaves that field null
-        String platform = (i & 1) != 0 ? null : "Android";
+        // A set bit in the mask gives that field its default: the platform and sdk version, null for the rest
+        String platform = (i & 1) != 0 ? "Android" : null;
         String os = (i & 2) != 0 ? null : str;
-        String sdkVersion = (i & 4) != 0 ? null : "3.179.2";
+        String sdkVersion = (i & 4) != 0 ? "3.179.2" : null;
         String deviceModel = (i & 8) != 0 ? null : str2;
         String locale = (i & 0x10) != 0 ? null : str3;
         String timezone = (i & 0x20) != 0 ? null : str4;
