@@ -45,10 +45,8 @@ public final class BookProgressWorkScheduler implements WorkScheduler {
          StringBuilder builder = new StringBuilder();
          builder.append("UpdateBookProgress_");
          builder.append(bookId);
-         builder.append("_");
-         builder.append(progress);
-         // For example, book "b1" at progress 40 gives "UpdateBookProgress_b1_40". Only requests
-         // for the same book and value share a name under APPEND_OR_REPLACE.
+         // For example, book "b1" gives "UpdateBookProgress_b1". Requests for the same book share
+         // a name, so under APPEND_OR_REPLACE they run in the order they were queued.
          String workName = builder.toString();
          ExistingWorkPolicy policy = ExistingWorkPolicy.APPEND_OR_REPLACE;
          OneTimeWorkRequestBuilder request = new OneTimeWorkRequestBuilder(UpdateBookProgressWorker.class);
