@@ -11,13 +11,13 @@ public final class BookScreenInvoker
 	public final CoroutineContext2 ordering;
 	public final TextStyle textStyle;
 	public final Function1 onHasActiveSelectionUpdated;
-	public final byte maxLines;
+	public final int maxLines;
 	
 	public final boolean active;
 	
 	public final int minLines;
 	
-	public final byte fontFamilyResolver;
+	public final int fontFamilyResolver;
 	
 	public final StyleProvider style;
 	
@@ -26,17 +26,17 @@ public final class BookScreenInvoker
 	public final short defaults;
 	
 	/**
-	 * maxLines and fontFamilyResolver narrow to byte (200 becomes -56); $default narrows to short.
+	 * $default narrows to short.
 	 */
 	public BookScreenInvoker(String text, CoroutineContext2 ordering, TextStyle style, Function1 onHasActiveSelectionUpdated, int maxLines, boolean active, int minLines, int fontFamilyResolver, StyleProvider style3, int $changed, int $default) {
 		this.text = text;
 		this.ordering = ordering;
 		this.textStyle = style;
 		this.onHasActiveSelectionUpdated = onHasActiveSelectionUpdated;
-		this.maxLines = (byte)maxLines;
+		this.maxLines = maxLines;
 		this.active = active;
 		this.minLines = minLines;
-		this.fontFamilyResolver = (byte)fontFamilyResolver;
+		this.fontFamilyResolver = fontFamilyResolver;
 		this.style = style3;
 		this.changed = $changed;
 		this.defaults = (short)$default;
