@@ -3,6 +3,7 @@ package app
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import com.android.vending.billing.InAppBillingService
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.FirebaseApp
@@ -31,9 +32,14 @@ open class TestHeadwayApp : HeadwayApp() {
 
     /**
      * Robolectric ends each test's application here: its container stops while the test's Android
-     * still runs, and its Firebase goes, so a test on another application starts with none.
+     * still runs, and its Firebase goes, so a test on another application starts with none. What the
+     * test left on the main looper runs first, as Robolectric would drop it: a dropped dispatch of
+     * Compose's main dispatcher (one a process) leaves it stalled, and no later test recomposes. A
+     * task that fails there, on what the test has closed, goes as it would have gone unrun.
      */
     override fun onTerminate() {
+        val main = shadowOf(Looper.getMainLooper())
+        while (!main.isIdle) runCatching { main.runOneTask() }
         DependencyContext.container = null
         FirebaseApp.clearInstancesForTest()
         super.onTerminate()
