@@ -77,7 +77,7 @@ class BookDownloadButtonTest {
      * The control's views that show, in turn, while the main looper steps until [done]; the download service takes what it is started with, as Android would.
      * The view is read after each state the overview hands the control, as one main-looper task may deliver several.
      */
-    private fun watch(button: BookDownloadButton, done: () -> Boolean): List<Int> {
+    private fun watch(button: BookDownloadButton, batch: Int = 1, done: () -> Boolean): List<Int> {
         val views = listOf(R.id.iv_book_download_button_download, R.id.wrapper_book_download_button_downloading, R.id.iv_book_download_button_downloaded)
         val seen = mutableListOf<Int>()
         val record = { views.single { button.findViewById<View>(it).visibility == View.VISIBLE }.let { if (seen.lastOrNull() != it) seen += it } }
@@ -85,16 +85,16 @@ class BookDownloadButtonTest {
         val observer = Observer<Any> { record() }
         states.observeForever(observer)
         val end = System.currentTimeMillis() + 20_000
+        val started = mutableListOf<Intent>()
         try {
             do {
-                // The book's pages are started one after another from a background thread: the service takes them together.
-                val started = generateSequence { shadowOf(activity.application).nextStartedService }.toMutableList()
-                if (started.isNotEmpty()) {
-                    Thread.sleep(50)
-                    started += generateSequence { shadowOf(activity.application).nextStartedService }
-                }
-                started.forEach { intent ->
-                    service = service?.withIntent(intent)?.startCommand(0, 2) ?: Robolectric.buildService(BookAudioDownloadService::class.java, intent).create().startCommand(0, 1)
+                // The book's pages are started one after another from a background thread: the service takes the [batch] of them together.
+                started += generateSequence { shadowOf(activity.application).nextStartedService }
+                if (started.size >= batch) {
+                    started.forEach { intent ->
+                        service = service?.withIntent(intent)?.startCommand(0, 2) ?: Robolectric.buildService(BookAudioDownloadService::class.java, intent).create().startCommand(0, 1)
+                    }
+                    started.clear()
                 }
                 shadowOf(Looper.getMainLooper()).let { if (it.isIdle) Thread.sleep(5) else it.runOneTask() }
                 record()
@@ -112,7 +112,7 @@ class BookDownloadButtonTest {
     fun aBookDownloadsWithItsProgressAndOpensFromTheControl() {
         val button = overview("habit-ledger")
         button.findViewById<View>(R.id.iv_book_download_button_download).performClick()
-        val seen = watch(button) { button.state is Done }
+        val seen = watch(button, batch = 2) { button.state is Done }
 
         assertEquals(listOf(R.id.iv_book_download_button_download, R.id.wrapper_book_download_button_downloading, R.id.iv_book_download_button_downloaded), seen)
         // Each page's audio is in the cache the players read through.
@@ -132,7 +132,7 @@ class BookDownloadButtonTest {
         val button = overview("small-habits")
         button.findViewById<View>(R.id.iv_book_download_button_download).performClick()
         // Downloading, with each of the book's three pages in the download manager when the user taps.
-        watch(button) { button.findViewById<View>(R.id.wrapper_book_download_button_downloading).visibility == View.VISIBLE && downloads("small-habits").size == 3 }
+        watch(button, batch = 3) { button.findViewById<View>(R.id.wrapper_book_download_button_downloading).visibility == View.VISIBLE && downloads("small-habits").size == 3 }
 
         button.findViewById<View>(R.id.wrapper_book_download_button_downloading).performClick()
         watch(button) { button.state is NotDownloaded && downloads("small-habits").isEmpty() }
