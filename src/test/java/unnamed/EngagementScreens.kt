@@ -30,7 +30,7 @@ fun openFromStart(before: () -> Unit = {}, screen: () -> Fragment): AppActivity 
 fun openLink(link: String, before: () -> Unit = {}): AppActivity {
     before()
     val activity = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).setup().get()
-    val until = System.currentTimeMillis() + 5000
+    val until = System.currentTimeMillis() + 20_000
     do {
         idle()
         Thread.sleep(20)

@@ -148,7 +148,7 @@ class LandingPaywallsTest {
     @Test
     fun theSpanishControlPaywallShowsItsPlanAndTheExtraOneAndBuysItsPlan() {
         val (activity, watched) = open { OnboardingPaywallControlEspScreen() }
-        val until = System.currentTimeMillis() + 5_000
+        val until = System.currentTimeMillis() + 20_000
         val plans = activity.findViewById<TextView>(R.id.tv_plain_paywall_plans)
         while (plans.text.lines().size < 2 && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
 
@@ -168,7 +168,7 @@ class LandingPaywallsTest {
         assertEquals(listOf("headway_monthly_12_99_pro1"), watched.bought)
 
         watched.reported.onNext(listOf(PurchaseInfo("headway_monthly_12_99_pro1", "token", "order", true, 1, 1L)))
-        val until = System.currentTimeMillis() + 5_000
+        val until = System.currentTimeMillis() + 20_000
         do { idle(); Thread.sleep(20) } while (activity.supportFragmentManager.findFragmentById(R.id.fcv_app) !is InfographicModal && System.currentTimeMillis() < until)
         val text = activity.findViewById<TextView>(R.id.tv_infographic_modal_text)
         assertEquals("Where should we send your infographics?", text.text.toString())

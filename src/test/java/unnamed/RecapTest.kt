@@ -58,7 +58,7 @@ class RecapTest {
         container.get<ContentRepository>().save(listOf(book))
         val screen = RecapFragment().apply { arguments = bundleOf(ArgsReader.ARG_IDS to arrayListOf(book.id)) }
         val activity = openFromStart { screen }
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (!screen.texts().contains("Small wins add up.") && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             idle()

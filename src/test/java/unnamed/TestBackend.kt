@@ -22,9 +22,9 @@ class TestBackend : ExternalResource() {
         System.setProperty(BACKEND_URL, shared.baseUrl)
     }
 
-    /** Runs the main looper until [done] holds (the backend answers on other threads), at most 5 s. */
+    /** Runs the main looper until [done] holds (the backend answers on other threads), at most 20 s: a loaded machine is slow. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

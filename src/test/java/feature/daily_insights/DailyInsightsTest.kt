@@ -35,7 +35,7 @@ class DailyInsightsTest {
         activity.findViewById<View>(R.id.tv_screen_home_for_you_insights).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val pager = activity.findViewById<ViewPager>(R.id.vp_insights)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while ((pager.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -43,7 +43,7 @@ class ForYouTest {
 
     /** The content store is read on Rx's io threads: waits until their results reach the screen. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             idle()

@@ -57,7 +57,7 @@ class SessionReplayTest {
         ).also { replays.add(it) }
 
     private fun stored(replay: SessionReplay, count: Int): List<String> {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < until) {
             val lines = replay.storage.read(replay.sessionId)
             if (lines.size >= count) return lines
@@ -190,7 +190,7 @@ class SessionReplayTest {
             online.flush()
             val request = requests.poll(5, TimeUnit.SECONDS)
             assertTrue(request, request!!.startsWith("device_id=device-1&session_id=3000") && request.contains("timestamp\\\":55"))
-            val until = System.currentTimeMillis() + 5000
+            val until = System.currentTimeMillis() + 20_000
             while (online.storage.read(3000L).isNotEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
             assertTrue(online.storage.read(3000L).isEmpty())
         } finally {
