@@ -32,7 +32,9 @@ class OnboardingGenderFragment : AbstractStatefulController(R.layout.screen_onbo
    override fun getExpectedId() = 1
 
    override fun onValueSelected(value: Int) {
-      viewModel.proceed()
+      // Values 1 to 3 are the buttons' genders in Gender's order; the host's continue passes 0,
+      // which picks none.
+      viewModel.proceed(Gender.entries.getOrNull(value - 1))
    }
 
    override fun createViewModel(): GenderViewModel = viewModel
