@@ -78,7 +78,7 @@ class ReaderAudioFragment : BaseScreenFragment<Nothing?>(R.layout.screen_book_re
      * BottomSheetBehavior.from throws unless the sheet's layout params carry a
      * BottomSheetBehavior, so the layout must keep that behavior on this view.
      */
-    private val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
+    private val bottomSheetBehavior: BottomSheetBehavior<View> by ViewLifecycleLazy(this) {
         BottomSheetBehavior.from(bottomSheetWrapper)
     }
 
@@ -368,7 +368,7 @@ class ReaderAudioFragment : BaseScreenFragment<Nothing?>(R.layout.screen_book_re
         }
 
         // Add back callback
-        activity?.onBackPressedDispatcher?.addCallback(this, callback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
 
         // Toggle back button capture based on state
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
