@@ -1,5 +1,6 @@
 package feature.challenge.intro_challenge
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import project.analytics.events.HeadwayContext
 import project.entity.book.Book
@@ -46,9 +47,12 @@ class IntroChallengePreviewViewModel(
         // Does nothing until both the selected book's progress and an enrollment are known.
         progress.value?.let { progress ->
             currentBook()?.let { book ->
-                if ((progress.state == State.NON) && !progress.hidden) {
-                    // Fired on its own and not awaited before the progress update below.
-                    libraryQueries.addBook(book).fireAndForget()
+                // A book with no state yet that is not hidden is added first: the progress update
+                // below waits for it.
+                val bookAdded = if ((progress.state == State.NON) && !progress.hidden) {
+                    libraryQueries.addBook(book)
+                } else {
+                    Completable.complete()
                 }
                 val inProgress = ProgressUpdate.NewState(State.IN_PROGRESS)
                 val progressValue = ProgressUpdate.ProgressValue(0)
@@ -74,7 +78,7 @@ class IntroChallengePreviewViewModel(
                         visible
                     )
                 }
-                bookObservable.fireAndForget()
+                bookAdded.andThen(bookObservable).fireAndForget()
             }
         }
     }

@@ -1,5 +1,6 @@
 package feature.challenge.growth_challenge.preview
 
+import io.reactivex.rxjava3.core.Completable
 import project.analytics.events.HeadwayContext
 import project.entity.book.LibraryItem
 import project.entity.book.State
@@ -74,9 +75,9 @@ class GrowthChallengePreviewViewModel(
         val progress = libraryItem.value?.progress ?: return
         val book = libraryItem.value?.book ?: return
 
-        // Subscribed on its own, so no ordering with the progress update below is enforced.
-        if (progress.state == State.NON && !progress.hidden)
-            libraryManager.addBook(book).subscribeQuietly()
+        // Added first, so the progress update below works on a book already in the library.
+        val bookAdded = if (progress.state == State.NON && !progress.hidden)
+            libraryManager.addBook(book) else Completable.complete()
 
         val restartFilter = QueryParam(0)
         val hiddenFilter = QueryParam(3, false)
@@ -91,7 +92,7 @@ class GrowthChallengePreviewViewModel(
             true -> libraryManager.update(book.id, *query, restartFilter)
             false -> libraryManager.update(book.id, *query, hiddenFilter)
         }
-        progressUpdate.subscribeQuietly()
+        bookAdded.andThen(progressUpdate).subscribeQuietly()
     }
 
     override fun onCleared() {

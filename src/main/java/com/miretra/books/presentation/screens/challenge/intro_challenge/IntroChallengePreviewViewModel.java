@@ -283,10 +283,11 @@ public final class IntroChallengePreviewViewModel extends BaseViewModel {
         Book book = model.getBook();
         if(book == null)
             return ;
-        // The book is added to the library only if it has no state and is not hidden. That call is
-        // subscribed separately and is not ordered before the update below.
+        // The book is added to the library only if it has no state and is not hidden. That call
+        // runs first: the update below waits for it.
+        Completable added = null;
         if ((progress.getState() == State.NON) && (!progress.getHidden())) {
-            Rx.subscribeCompletable(model.progressRepository.addToLibrary(book));
+            added = model.progressRepository.addToLibrary(book);
         }
 
         State inProgress = State.IN_PROGRESS;
@@ -329,6 +330,6 @@ public final class IntroChallengePreviewViewModel extends BaseViewModel {
             completable = repository.updateProgress(bookId, (Filter[]) ((ArrayList<Filter>) builder.items).toArray(filters2));
         }
         // Fire and forget: the result is not kept or disposed here.
-        Rx.subscribeCompletable(completable);
+        Rx.subscribeCompletable(added != null ? added.andThen(completable) : completable);
     }
 }
