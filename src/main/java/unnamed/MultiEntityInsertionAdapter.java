@@ -111,13 +111,11 @@ public final class MultiEntityInsertionAdapter extends CoroutineLauncher {
             break;
          }
          case 4: {
-            // Binding is by position: title, subtitle, buttonText and priority fill locale, type,
-            // categoryId and orderIndex of category_order in that order.
-            ContentCard categoryOrder = (ContentCard) entity;
-            statement.bindString(1, categoryOrder.getTitle());
-            statement.bindString(2, categoryOrder.getSubtitle());
-            statement.bindString(3, categoryOrder.getButtonText());
-            statement.bindLong(4, categoryOrder.getPriority());
+            CategoryOrderEntity categoryOrder = (CategoryOrderEntity) entity;
+            statement.bindString(1, categoryOrder.locale);
+            statement.bindString(2, categoryOrder.type);
+            statement.bindString(3, categoryOrder.categoryId);
+            statement.bindLong(4, categoryOrder.orderIndex);
             break;
          }
          case 5: {
