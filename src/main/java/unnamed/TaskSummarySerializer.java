@@ -93,7 +93,7 @@ public final class TaskSummarySerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor repeat = new PluginGeneratedSerialDescriptor("data.source.remote.network.rest.entity.RestLearningPlan.Step.Task.Summary.Summary.Summary", INSTANCE, 7);
-        repeat.addElement("", false);
+        repeat.addElement("text", false);
         repeat.addElement("state", false);
         repeat.addElement("image", false);
         repeat.addElement("duration", false);
