@@ -80,7 +80,7 @@ public final class RestWeeklyStatsSerializer implements GeneratedSerializer {
         RestWeeklyStatsSerializer instance = new RestWeeklyStatsSerializer();
         INSTANCE = instance;
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("data.source.remote.network.rest.entity.RestWeeklyStats", instance, 4);
-        generatedDescriptor.addElement("", false);
+        generatedDescriptor.addElement("entry", false);
         generatedDescriptor.addElement("keypoints", false);
         generatedDescriptor.addElement("minutes", false);
         generatedDescriptor.addElement("insights", false);
