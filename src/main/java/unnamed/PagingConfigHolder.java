@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class PagingConfigHolder {
-   public final byte pageSize;
+   public final int pageSize;
 
    public final int prefetchDistance;
 
-   public final byte maxSize;
+   public final int maxSize;
 
 
    public PagingConfigHolder(
@@ -18,9 +18,9 @@ public final class PagingConfigHolder {
                    if ((defaultsMask & 2) != 0) {
                        prefetchDistance = pageSize;
                    }
-                   this.pageSize = (byte)pageSize;
+                   this.pageSize = pageSize;
                    this.prefetchDistance = prefetchDistance;
-                   this.maxSize = (byte)maxSize;
+                   this.maxSize = maxSize;
                    if (prefetchDistance == 0) {
                        Checks.throwIllegalArgument("Placeholders and prefetch are the only ways to trigger loading of more data in PagingData, so either placeholders must be enabled, or prefetch distance must be > 0.");
                        throw null;
