@@ -13,13 +13,14 @@ public final class LazySetProvider implements ValueProvider4 {
         if (this.instances == null) {
             synchronized (this) {
                 if (this.instances == null) {
-                    this.instances = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set filled = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (ValueProvider4 provider : (Set<ValueProvider4>) this.pendingProviders) {
-                            this.instances.add(provider.get());
+                            filled.add(provider.get());
                         }
                         this.pendingProviders = null;
                     }
+                    this.instances = filled;
                 }
             }
         }
