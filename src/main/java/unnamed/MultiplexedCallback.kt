@@ -357,16 +357,15 @@ class MultiplexedCallback : BoundFunctionReference, Function1<Any?, Any?> {
             Unit
         }
         27 -> {
-            p1 as Set<*>
+            val tableIds = p1 as Set<*>
             val notifier = receiver as ChangeNotifier
             // The listeners are copied while the lock is held, so iteration below runs without
             // holding it.
             val listeners = notifier.lock.withLock { notifier.listeners.values.toList() }
             val iterator = listeners.iterator()
-            // Any registered listener makes this fail with a NullPointerException.
-            if (iterator.hasNext()) {
-                iterator.next() as ChangeListener
-                throw NullPointerException()
+            // Each listener is told of the changed set; an empty registry has no effect.
+            while (iterator.hasNext()) {
+                (iterator.next() as ChangeListener).notifyByTableIds(tableIds)
             }
             Unit
         }
