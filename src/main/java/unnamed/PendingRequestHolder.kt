@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 
-class PendingRequestHolder : Modifier.Node(), PointerInputModifierNode {
+class PendingRequestHolder(private val channel: PlaybackController) : Modifier.Node(), PointerInputModifierNode {
 
     override fun onDetach() {
         dismissPendingRequest()
@@ -13,7 +13,6 @@ class PendingRequestHolder : Modifier.Node(), PointerInputModifierNode {
         dismissPendingRequest()
     }
 
-    private var channel: PlaybackController? = null
     private var pendingRequest: ChatMessageRequest? = null
 
     override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: Long) {
@@ -41,7 +40,7 @@ class PendingRequestHolder : Modifier.Node(), PointerInputModifierNode {
     private suspend fun createPendingRequest() {
         if (pendingRequest == null) {
             ChatMessageRequest().also { request ->
-                channel!!.emit(request)
+                channel.emit(request)
                 pendingRequest = request
             }
         }
@@ -50,7 +49,7 @@ class PendingRequestHolder : Modifier.Node(), PointerInputModifierNode {
     private suspend fun cancelPendingRequest() {
         pendingRequest?.let { request ->
             val requestId = WrappedSource2(value = request)
-            channel!!.emit(requestId)
+            channel.emit(requestId)
             pendingRequest = null
         }
     }
@@ -60,7 +59,7 @@ class PendingRequestHolder : Modifier.Node(), PointerInputModifierNode {
             val requestId = WrappedSource2(value = request)
             // tryEmit because onDetach and onCancelPointerInput cannot suspend. The request is
             // cleared even if the emit is dropped.
-            channel!!.tryEmit(requestId)
+            channel.tryEmit(requestId)
             pendingRequest = null
         }
     }
