@@ -506,12 +506,12 @@ class SuspendWorker : hvd, Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val collector = captured4 as b12
                 val suspended = y53.COROUTINE_SUSPENDED
                 if (resumed) {
                     frg.e0(result)
                 } else {
                     frg.e0(result)
+                    val collector = captured4 as b12
                     val converter = captured1 as j87
                     val body = captured2 as cz4
                     val serializer = captured3 as KSerializer<*>
