@@ -283,6 +283,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Byte) : Functio
                 val tracker = target as InvalidationTracker
                 // The scheduled flag is cleared before pending nodes and modifiers are processed.
                 tracker.scheduled = false
+                // invalidate adds the consumers to refresh here; each is refreshed once at the end.
                 val set = HashSet<Modifier.Node>()
                 val pendingNodes = tracker.pendingNodes
                 if (pendingNodes != null) {
@@ -301,7 +302,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Byte) : Functio
                         val state = states.elementAt(index) as NodeState
                         val owner = node.holder.node as TrackedNode
                         if (owner.isAttached) {
-                            InvalidationTracker.invalidate(owner, state)
+                            InvalidationTracker.invalidate(owner, state, set)
                         }
                         index++
                     }
@@ -324,7 +325,7 @@ class TaskRunner(@JvmField val target: Any?, @JvmField val kind: Byte) : Functio
                         }
                         val state = states.elementAt(index) as NodeState
                         if (modifier.isAttached) {
-                            InvalidationTracker.invalidate(modifier, state)
+                            InvalidationTracker.invalidate(modifier, state, set)
                         }
                         index++
                     }
