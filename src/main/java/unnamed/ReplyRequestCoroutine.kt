@@ -62,6 +62,7 @@ class ReplyRequestCoroutine private constructor(
         (create(completion as ResumeTarget) as ReplyRequestCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
+        Checks.throwOnFailure(result)
         if (!started) {
             started = true
             val outcome = if (kind == 0.toByte()) {
@@ -73,8 +74,8 @@ class ReplyRequestCoroutine private constructor(
                 val path = payload as String
                 SingleSender.send(target, sessionName, sessionTitle, path, items, this)
             }
-            // When the send suspends, control returns to the caller. The later resume finds
-            // started set and returns Unit without sending again.
+            // When the send suspends, control returns to the caller. The later resume rethrows a
+            // failed send, or finds started set and returns Unit without sending again.
             if (outcome === SuspendSignal.COROUTINE_SUSPENDED) {
                 return SuspendSignal.COROUTINE_SUSPENDED
             }
