@@ -24,13 +24,14 @@ class DelayedCoroutine(
         (create(p1, completion) as DelayedCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
+        Checks.throwOnFailure(result)
         if (label == 0.toByte()) {
             val rasterController = timer.dispatcher
             // With duration 300 and reverse set, the dispatch runs from 300 to 0.
             val start = if (reverse) duration else 0L
             val end = if (reverse) 0L else duration
             // The label changes before dispatching, so a resumed call skips straight to returning
-            // Unit.
+            // Unit, or to rethrowing a failed dispatch.
             label = if (reverse) 2.toByte() else 1.toByte()
             if (rasterController.dispatch(start, end, this) === SuspendSignal.COROUTINE_SUSPENDED) {
                 return SuspendSignal.COROUTINE_SUSPENDED
