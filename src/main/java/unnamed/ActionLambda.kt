@@ -251,9 +251,9 @@ class ActionLambda(val arg: Any?, val kind: Byte) : () -> Any? {
                 val eventHandlers = scope.callbacks
                 val iterator = eventHandlers.iterator()
                 while (iterator.hasNext()) {
-                    iterator.next() as ScopeCallback
+                    (iterator.next() as ScopeCallback).onScopeClose(scope)
                 }
-                // Teardown runs in this order: callbacks cleared, scope closed, source and
+                // Teardown runs in this order: callbacks told and cleared, scope closed, source and
                 // parameter stack released, then the scope removed from the registry.
                 scope.callbacks.clear()
                 scope.closed = true
