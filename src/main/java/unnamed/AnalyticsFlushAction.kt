@@ -32,9 +32,10 @@ class AnalyticsFlushAction : Lambda<Any?>, Function0<Any?> {
                     (bridge.pendingEvents as ArrayBlockingQueue<Any?>).drainTo(drained)
                     drained
                 }
+                // Outside the lock, each drained event is handed to the bridge's receiver.
                 val iterator = arrayList.iterator()
-                if (iterator.hasNext()) {
-                    throw IterationErrors.unexpected(iterator)
+                while (iterator.hasNext()) {
+                    bridge.receiver?.invoke(iterator.next())
                 }
                 return Unit
             }
