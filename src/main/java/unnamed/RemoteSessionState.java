@@ -339,11 +339,11 @@ public final class RemoteSessionState {
         bundle.putBundle(KEY_TOKEN_EXTRAS, this.tokenExtras);
 
         bundle.putBundle(KEY_SESSION_EXTRAS, this.sessionExtras);
-        // The player info carries the union of both command sets, so the receiver gets the
-        // effective commands in one place.
-        PlayerCommands merge = MediaUtils.merge(this.playerCommandsFromSession, this.playerCommandsFromPlayer);
+        // The player info is filtered by the commands both sets allow, so details that either the
+        // session or the player withholds are not sent.
+        PlayerCommands intersect = MediaUtils.intersect(this.playerCommandsFromSession, this.playerCommandsFromPlayer);
 
-        Bundle bundle2 = this.playerSnapshot.withDetails(merge, false, false).toBundle(i);
+        Bundle bundle2 = this.playerSnapshot.withDetails(intersect, false, false).toBundle(i);
 
         bundle.putBundle(KEY_PLAYER_INFO, bundle2);
         bundle.putInt(KEY_SESSION_INTERFACE_VERSION, this.sessionInterfaceVersion);
