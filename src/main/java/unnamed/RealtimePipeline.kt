@@ -56,7 +56,7 @@ class RealtimePipeline(
         (stageBuilder.instance as StageMessage).addArgs(arg as ValueMessage)
       }
       // Copies each stage's options into the stage builder through putOptions.
-      StageOptions.forEachOption(
+      stage.options.forEachOption(
         BoundMethodReference(
           2, stageBuilder, StageMessageBuilder::class.java, "putOptions",
           "putOptions(Ljava/lang/String;Lcom/google/firestore/v1/Value;)Lcom/google/firestore/v1/Pipeline\$Stage\$Builder;",
