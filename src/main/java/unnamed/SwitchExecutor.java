@@ -74,6 +74,7 @@ public final class SwitchExecutor implements Executor {
             runnable.run();
             return;
          case 5:
+         case 7:
             new Thread(runnable).start();
             return;
          case 6:
