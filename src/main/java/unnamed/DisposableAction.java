@@ -63,7 +63,7 @@ public final class DisposableAction implements DisposeCallback {
 				if (listener != null) {
 					PlayerControl player = (PlayerControl)argument;
 					if (player != null) {
-						player.addAnalyticsListener(listener);
+						player.removeListener(listener);
 					}
 				}
 				break;
