@@ -1,8 +1,8 @@
 /*
  * Converts between OkHttp's Request and Response and the app's RequestData and ResponseData. A
  * response keeps its status code, timing, raw object and a lower-cased multi-value header map, and
- * its body is exposed as a source when one exists. A request is rebuilt from its URL, its method
- * and every header value, including repeated names.
+ * its body is exposed as a source when one exists. A request is rebuilt from its URL, its method,
+ * its body when one exists and every header value, including repeated names.
  */
 package unnamed
 
@@ -10,7 +10,9 @@ import java.util.Locale
 
 import okhttp3.Headers
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okio.Buffer
 
 /**
  * Conversions between OkHttp types and the app's request/response types:
@@ -47,7 +49,8 @@ object ResponseMapper {
     suspend fun buildRequest(q: RequestData): Request {
         val builder = Request.Builder()
         builder.url(q.url)
-        builder.method(q.method, null)
+        // The body is written out in full here, so methods such as POST and PUT keep it.
+        builder.method(q.method, q.body?.let { body -> Buffer().also { body.writeTo(it) }.readByteString().toRequestBody() })
 
         // Convert our map back to headers
         val headersBuilder = Headers.Builder()
