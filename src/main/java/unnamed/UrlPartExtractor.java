@@ -55,7 +55,7 @@ public final class UrlPartExtractor implements Function0 {
                         substring = "";
                     } else {
                         int length = taskQueue.scheme.name.length() + 3;
-                        substring = url.substring(length, StringsKt.M(url, new char[]{}, length));
+                        substring = url.substring(length, StringsKt.M(url, new char[]{':', '@'}, length));
                     }
                     return substring;
                 }
