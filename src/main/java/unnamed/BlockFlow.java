@@ -13,8 +13,8 @@ public class BlockFlow extends ChannelFlow
     public final Object payload;
 
     public BlockFlow(final Object payload, final CoroutineContext coroutineContext, final int n, final BufferOverflow bufferOverflow, final byte mode) {
-        this.mode = mode;
         super(coroutineContext, n, bufferOverflow);
+        this.mode = mode;
         this.payload = payload;
     }
 
