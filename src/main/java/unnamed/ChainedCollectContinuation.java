@@ -9,8 +9,8 @@ public final class ChainedCollectContinuation extends SuspendContinuation {
 	public final ChainedFlow flow;
 
 	public ChainedCollectContinuation(ChainedFlow flow, Resumable completion) {
-		this.flow = flow;
 		super(completion);
+		this.flow = flow;
 	}
 
 	@Override
