@@ -52,14 +52,7 @@ public class CodedOutputStreamException extends IOException {
    }
 
    public CodedOutputStreamException(Throwable cause) {
-      String message;
-      if (cause != null) {
-         message = cause.getMessage();
-      } else {
-         message = null;
-      }
-
-      super(message, cause);
+      super(cause != null ? cause.getMessage() : null, cause);
    }
 
    public CodedOutputStreamException(String message, Throwable cause) {
