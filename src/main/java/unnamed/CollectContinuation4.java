@@ -6,8 +6,8 @@ public final class CollectContinuation4 extends BaseContinuation {
     public int state;
 
     public CollectContinuation4(CollectableFlow source, SuspendFrame completion) {
-        this.source = source;
         super(completion);
+        this.source = source;
     }
 
     @Override
