@@ -7,8 +7,8 @@ public final class CollectSuspendImpl extends Continuation2 {
    public int label;
 
    public CollectSuspendImpl(ValueSource flow, Continuation3 completion) {
-      this.flow = flow;
       super(completion);
+      this.flow = flow;
    }
 
    @Override
