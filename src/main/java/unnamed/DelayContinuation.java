@@ -7,8 +7,8 @@ public final class DelayContinuation extends j63
     public int label;
     
     public DelayContinuation(final PaymentPreferences owner, final j63 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
     
     @Override
