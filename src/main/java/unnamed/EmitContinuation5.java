@@ -8,8 +8,8 @@ public final class EmitContinuation5 extends j63
     public Object savedValue;
     
     public EmitContinuation5(final ForwardingCollector owner, final i63 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
     
     @Override
