@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+
 /** Holds a value that is animated under a mutex and kept within its lower and upper bounds. */
 class AnimatableState(
     initialValue: Any?,
@@ -48,7 +50,7 @@ class AnimatableState(
 
     /** Current value of the animation. */
     val value: Any?
-        get() = state.valueState.value
+        get() = state.value
 
     suspend fun animateTo(
         targetValue: Any?,
