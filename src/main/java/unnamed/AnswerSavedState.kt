@@ -18,15 +18,15 @@ data class AnswerSavedState(
     }
 
     /**
-     * A 0 or 1 flag tells the reader whether a name follows. CREATOR must read the fields back in
-     * this same order.
+     * A 0 or 1 flag tells the reader whether the answer's id follows. CREATOR must read the fields
+     * back in this same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (selectedAnswer == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeString(selectedAnswer.name)
+            parcel.writeString(selectedAnswer.id)
         }
         parcel.writeString(commentFieldText)
     }
