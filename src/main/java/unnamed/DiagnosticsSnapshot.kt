@@ -4,7 +4,7 @@ data class DiagnosticsSnapshot(
     val tags: Map<String, String>?,
     val counters: Map<String, Long>?,
     val histograms: Map<String, HistogramStats>?,
-    val events: List<Any?>?
+    val events: List<DiagnosticsEvent>?
 ) {
     fun toAverageSnapshot(): DiagnosticsPayload =
         DiagnosticsPayload(
