@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 
 internal class FractionElement(
-    val orientation: Brush,
+    val orientation: FillAxis,
     val fraction: Float,
     val inspectorName: String
 ) : ModifierNodeElement() {
@@ -11,15 +11,15 @@ internal class FractionElement(
     override fun create(): Modifier.Node {
         val sizeNode = FractionalSizeModifier()
 
-        sizeNode.orientation = orientation
+        sizeNode.direction = orientation
         sizeNode.fraction = fraction
 
         return sizeNode
     }
 
     /**
-     * Equality ignores inspectorName and compares orientation by identity, so an equal-valued but
-     * different Brush instance counts as a change.
+     * Equality ignores inspectorName; orientation is a FillAxis constant, so comparing it by identity
+     * compares its value.
      */
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
@@ -55,7 +55,7 @@ internal class FractionElement(
     override fun update(node: Modifier.Node) {
         val sizeNode = node as FractionalSizeModifier
 
-        sizeNode.orientation = orientation
+        sizeNode.direction = orientation
         sizeNode.fraction = fraction
     }
 
