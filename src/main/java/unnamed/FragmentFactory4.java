@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentFactory;
+
 public final class FragmentFactory4 implements ScreenArgs {
     public final byte kind;
     public final Provider2 initialAction;
@@ -19,7 +21,7 @@ public final class FragmentFactory4 implements ScreenArgs {
     }
 
     @Override
-    public final BaseFragment createFragment(FragmentHost host) {
+    public final BaseFragment createFragment(FragmentFactory host) {
         switch (this.kind) {
             case 0:
                 host.getClass();
