@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.DelegatingNode;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a mutable Function2 callback, which is null until assigned.
  */
-public final class FunctionHolder extends Function implements Lambda {
+public final class FunctionHolder extends DelegatingNode implements CompositionLocalConsumerModifierNode {
     public Function2 callback;
 }
