@@ -14,7 +14,7 @@ import okhttp3.internal.ws.WebSocketWriter
  * Calls one of many small actions picked by kind. arg must be the type that branch casts to, or a
  * ClassCastException is thrown.
  */
-class ActionLambda(val arg: Any?, val kind: Byte) : () -> Any? {
+class ScreenActionLambda(val arg: Any?, val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         when (kind.toInt()) {
             0 -> {
