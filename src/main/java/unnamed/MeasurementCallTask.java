@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-public final class AnalyticsTask extends ManagerTask
+public final class MeasurementCallTask extends ManagerTask
 {
     /**
      * Set by the constructor: 0 logs health data, 1 queries max user properties, 2 saves activity
@@ -15,7 +15,7 @@ public final class AnalyticsTask extends ManagerTask
     public final Object callback;
     public final Object owner;
     
-    public AnalyticsTask(final LifecycleCallbacks callbacks, final Activity value, final BundleReceiver callback) {
+    public MeasurementCallTask(final LifecycleCallbacks callbacks, final Activity value, final BundleReceiver callback) {
         super((AnalyticsManager)callbacks.manager, true);
         this.kind = 2;
         this.value = value;
@@ -23,7 +23,7 @@ public final class AnalyticsTask extends ManagerTask
         this.owner = callbacks;
     }
     
-    public AnalyticsTask(final AnalyticsManager analyticsManager, final String s, final Object callback) {
+    public MeasurementCallTask(final AnalyticsManager analyticsManager, final String s, final Object callback) {
         super(analyticsManager, false);
         this.kind = 0;
         this.value = s;
@@ -31,7 +31,7 @@ public final class AnalyticsTask extends ManagerTask
         this.owner = analyticsManager;
     }
     
-    public AnalyticsTask(final AnalyticsManager analyticsManager, final String value, final BundleReceiver callback) {
+    public MeasurementCallTask(final AnalyticsManager analyticsManager, final String value, final BundleReceiver callback) {
         super(analyticsManager, true);
         this.kind = 1;
         this.value = value;
