@@ -1,13 +1,13 @@
 package unnamed
 
-data class BindingData(
+data class SurveyTextBindingData(
     val surveyPoint: SurveyQuestion,
     val questionHeaderBindingData: ConfigParcel,
     val textPlaceholder: String,
     val followUpLimit: Int?
 ) {
     override fun equals(other: Any?) =
-        this === other || (other is BindingData &&
+        this === other || (other is SurveyTextBindingData &&
                 surveyPoint == other.surveyPoint &&
                 questionHeaderBindingData == other.questionHeaderBindingData &&
                 textPlaceholder == other.textPlaceholder &&
