@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ComposeLambda2 internal constructor(
+internal class RatingPromptContentLambda internal constructor(
     private val captured: Any?,
     private val content: RatingPromptGateArg,
     private val discriminator: Byte,
