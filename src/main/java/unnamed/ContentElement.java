@@ -5,10 +5,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class Content implements ScreenElement {
+public final class ContentElement implements ScreenElement {
     public final ContentLambda renderable;
 
-    public Content(ContentLambda function2) {
+    public ContentElement(ContentLambda function2) {
         this.renderable = function2;
     }
 
@@ -22,14 +22,14 @@ public final class Content implements ScreenElement {
         if (this == other) {
             return true;
         }
-        // The renderable is compared by reference, so Contents are equal only when they share the
+        // The renderable is compared by reference, so elements are equal only when they share the
         // same lambda instance.
-        return other instanceof Content && this.renderable == ((Content) other).renderable;
+        return other instanceof ContentElement && this.renderable == ((ContentElement) other).renderable;
     }
 
     @Override
     public final int hashCode() {
-        // Hashing that same object keeps equal Contents in the same bucket.
+        // Hashing that same object keeps equal elements in the same bucket.
         return this.renderable.hashCode();
     }
 
