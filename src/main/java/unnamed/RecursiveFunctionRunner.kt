@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-object CoroutineRunner {
+object RecursiveFunctionRunner {
 
     // Marks that the scope holds no pending result
     val undefinedResult: Result<Any?> = Result.success(COROUTINE_SUSPENDED)
