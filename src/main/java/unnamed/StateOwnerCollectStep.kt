@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class FlowCollectContinuation2(
+class StateOwnerCollectStep(
     private val flow: Flow<Any?>,
     private val stateOwner: CollectedStateOwner,
     private val selector: Byte
