@@ -3,7 +3,7 @@ package unnamed
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-object HopByHopHeaders {
+object ResponseCacheHeaders {
 
     /**
      * Headers that apply to one connection only; they are kept out of stored responses and out of
