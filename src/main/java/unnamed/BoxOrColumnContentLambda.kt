@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 
-internal class ComposeContentLambda2(
+internal class BoxOrColumnContentLambda(
     private val content: ActionCallback,
     private val mode: Byte,
 ) {
