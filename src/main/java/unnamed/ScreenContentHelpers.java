@@ -4,7 +4,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.jvm.functions.Function0;
 
-public abstract class ComposeHelpers {
+public abstract class ScreenContentHelpers {
    public static final ThemeHolder localHolder;
 
    static {
