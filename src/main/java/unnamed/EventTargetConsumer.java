@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ConsumerAdapter implements Consumer2 {
+public final class EventTargetConsumer implements Consumer2 {
    public final byte type;
    public final EventTarget target;
 
-   public ConsumerAdapter(EventTarget target, byte type) {
+   public EventTargetConsumer(EventTarget target, byte type) {
       this.type = type;
       this.target = target;
    }
