@@ -7,7 +7,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction implements Function0 {
+public final class DeferredNodeLink implements Function0 {
     public final byte kind;
     public final NodeRef first;
     public final NodeRef second;
@@ -16,14 +16,14 @@ public final class DeferredAction implements Function0 {
     /**
      * Both constructors store the same four fields; they differ only in parameter order.
      */
-    public DeferredAction(NodeRef first, NodeRef second, NodeLinker owner, byte kind) {
+    public DeferredNodeLink(NodeRef first, NodeRef second, NodeLinker owner, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.owner = owner;
     }
 
-    public DeferredAction(NodeRef first, NodeLinker owner, NodeRef second, byte kind) {
+    public DeferredNodeLink(NodeRef first, NodeLinker owner, NodeRef second, byte kind) {
         this.kind = kind;
         this.first = first;
         this.owner = owner;
