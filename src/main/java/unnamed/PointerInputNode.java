@@ -53,7 +53,7 @@ public final class PointerInputNode extends ModifierNode implements ScreenModel,
             safeContinuation.resumeWith(Unit.INSTANCE);
         }
         // The cancellation hook is registered after the lock is released.
-        removableValues.invokeOnCancellation(new DispatchLambda(coroutineScope2, (byte) 12));
+        removableValues.invokeOnCancellation(new CallbackDispatchLambda(coroutineScope2, (byte) 12));
         return removableValues.getResult();
     }
 

@@ -11,7 +11,7 @@ import okhttp3.Call
  * Each mode expects its own target type and argument type. A wrong pairing fails with
  * ClassCastException.
  */
-class DispatchLambda : Function1<Any?, Any?> {
+class CallbackDispatchLambda : Function1<Any?, Any?> {
     val mode: Byte
     var target: Any? = null
 
