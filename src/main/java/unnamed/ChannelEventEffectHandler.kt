@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt
  * Turns UI events into navigation effects on the effect channel. session, featureGate and
  * stateHolder decide between outcomes for some events, and source supplies the web view URL.
  */
-class EventEffectHandler(
+class ChannelEventEffectHandler(
 @JvmField val effects: EffectChannel,
 @JvmField val session: AccessSource,
 @JvmField val stateHolder: StateHolderRef,
@@ -949,7 +949,7 @@ override fun handleEvent(parentCtx: AnalyticsContext?, event: EventEvent): Event
  * Opens the player when the content is available, otherwise returns a result carrying the media type.
  */
 fun emitMedia(
-        handler: EventEffectHandler,
+        handler: ChannelEventEffectHandler,
         context: AnalyticsContext?,
         mediaId: String,
         mediaType: MediaType,
