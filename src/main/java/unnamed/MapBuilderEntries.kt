@@ -3,7 +3,7 @@ package unnamed
 /**
  * Set view of the entries of a [BackingMap], delegating to its operations.
  */
-class MapEntrySet(private val backing: BackingMap) : EntrySetView(0) {
+class MapBuilderEntries(private val backing: BackingMap) : EntrySetView(0) {
 
     override val size: Int get() = backing.count
 
