@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class Metadata extends MiscHelpers {
+public final class KeyValueMetadata extends MiscHelpers {
 
     /**
      * Number of stored pairs; array slots from 2 * size onward are unused capacity.
