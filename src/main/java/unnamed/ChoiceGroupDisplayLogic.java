@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class MultipleChoiceDisplayLogic extends DisplayLogic {
+public final class ChoiceGroupDisplayLogic extends DisplayLogic {
     public final long pointId;
     public final ArrayList groups;
     public final GroupOperator groupOperator;
 
-    public MultipleChoiceDisplayLogic(long j, GroupOperator operator, ArrayList arrayList) {
+    public ChoiceGroupDisplayLogic(long j, GroupOperator operator, ArrayList arrayList) {
         this.pointId = j;
         this.groups = arrayList;
         this.groupOperator = operator;
@@ -24,8 +24,8 @@ public final class MultipleChoiceDisplayLogic extends DisplayLogic {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof MultipleChoiceDisplayLogic) {
-            MultipleChoiceDisplayLogic multipleChoiceDisplayLogic = (MultipleChoiceDisplayLogic) obj;
+        if (obj instanceof ChoiceGroupDisplayLogic) {
+            ChoiceGroupDisplayLogic multipleChoiceDisplayLogic = (ChoiceGroupDisplayLogic) obj;
             return this.pointId == multipleChoiceDisplayLogic.pointId && this.groups.equals(multipleChoiceDisplayLogic.groups) && this.groupOperator == multipleChoiceDisplayLogic.groupOperator;
         }
         return false;
