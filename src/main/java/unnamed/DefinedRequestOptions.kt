@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
  * Every field may be null except errorFactory. A null field compares equal only to null and adds 0
  * to the hash.
  */
-class RequestOptions(
+class DefinedRequestOptions(
     val interceptorContext: CoroutineContext?,
     val fetcherContext: CoroutineContext?,
     val decoderContext: CoroutineContext?,
@@ -21,7 +21,7 @@ class RequestOptions(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is RequestOptions) return false
+        if (other !is DefinedRequestOptions) return false
         // Cache policies, scale and precision are compared by identity, the rest by equals. Any
         // field added here must also be folded into hashCode, or equal options could hash
         // differently.
