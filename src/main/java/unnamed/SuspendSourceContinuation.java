@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendResultWrapper extends BaseContinuation {
+public final class SuspendSourceContinuation extends BaseContinuation {
     public Object result;
     public int state;
     public final SuspendSource owner;
 
-    public SuspendResultWrapper(SuspendSource owner, BaseContinuation completion) {
+    public SuspendSourceContinuation(SuspendSource owner, BaseContinuation completion) {
         this.owner = owner;
         super(completion);
     }
