@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function0 that runs one of several small actions, chosen by {@code kind}, on an int value and a target object.
  */
-public final class TaggedThunk implements Function0 {
+public final class IntValueThunk implements Function0 {
    public final int value;
    public final Object target;
    public final byte kind;
 
-   public TaggedThunk(int value, Object target, byte kind) {
+   public IntValueThunk(int value, Object target, byte kind) {
       this.kind = kind;
       this.value = value;
       this.target = target;
@@ -64,7 +64,7 @@ public final class TaggedThunk implements Function0 {
    /**
     * Sets the same fields as the other constructor, with value and target in swapped order.
     */
-   public TaggedThunk(Object target, int value, byte kind) {
+   public IntValueThunk(Object target, int value, byte kind) {
       this.kind = kind;
       this.target = target;
       this.value = value;
