@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class UiState {
+public final class UiStepState {
     public final UiStep step;
 
-    public UiState() {
+    public UiStepState() {
         this(UiStep.REASSURANCE);
     }
 
-    public static UiState of(UiStep step) {
-        return new UiState(step);
+    public static UiStepState of(UiStep step) {
+        return new UiStepState(step);
     }
 
-    public UiState(UiStep step) {
+    public UiStepState(UiStep step) {
         this.step = step;
     }
 
@@ -24,10 +24,10 @@ public final class UiState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof UiState)) {
+        if (!(obj instanceof UiStepState)) {
             return false;
         }
-        return this.step == ((UiState) obj).step;
+        return this.step == ((UiStepState) obj).step;
     }
 
     @Override
