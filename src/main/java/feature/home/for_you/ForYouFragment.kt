@@ -19,7 +19,7 @@ import unnamed.searchScreen
 import unnamed.summaryOverviewScreen
 import unnamed.visibleOrGone
 
-/** The for-you tab: the books being read, the summaries recommended, the collections, the challenges and the day's insights. */
+/** The for-you tab: the books being read, the featured books, the summaries recommended, the collections, the challenges and the day's insights. */
 class ForYouFragment : BaseFragment(R.layout.screen_home_for_you) {
 
     override val viewModel: ForYouViewModel by viewModel()
@@ -33,9 +33,14 @@ class ForYouFragment : BaseFragment(R.layout.screen_home_for_you) {
 
         view.findViewById<View>(R.id.btn_screen_home_for_you_search).setOnClickListener { openScreen(searchScreen()) }
         view.findViewById<View>(R.id.tv_screen_home_for_you_insights).setOnClickListener { openScreen(dailyInsightsScreen()) }
-        viewModel.recommendedBooksLD.observe(viewLifecycleOwner) { slider ->
+        viewModel.sliderChange.observe(viewLifecycleOwner) { slider ->
             section(R.id.tv_screen_home_for_you_reading, slider.visible)
             list(R.id.cntr_screen_home_for_you_reading).showBooks(slider.books, ::openBook)
+        }
+        viewModel.recommendedBooksLD.observe(viewLifecycleOwner) { slider ->
+            section(R.id.tv_screen_home_for_you_featured, slider.visible)
+            view.findViewById<TextView>(R.id.tv_screen_home_for_you_featured).text = slider.title
+            list(R.id.cntr_screen_home_for_you_featured).showBooks(slider.books, ::openBook)
         }
         viewModel.recommendedReadsLD.observe(viewLifecycleOwner) { state ->
             val books = state.items.filterIsInstance<Book>()

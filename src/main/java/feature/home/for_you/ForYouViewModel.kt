@@ -275,7 +275,7 @@ class ForYouViewModel(
         val library = (libraryManager as LibraryManagerImpl).observeLibrary()
             .map { items -> items.filter { it.progress.state == State.IN_PROGRESS && !it.progress.hidden }.sortedByDescending { it.progress.updated }.map { it.book } }
             .observeOn(scheduler)
-        addDisposable(Subscriptions.subscribeStream(library) { recommendedBooksLD.update(SliderState(it.isNotEmpty(), true, it)) })
+        addDisposable(Subscriptions.subscribeStream(library) { sliderChangeState.update(SliderState(it.isNotEmpty(), true, it)) })
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.AppActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.miretra.books.R
 import feature.collection.CollectionsFragment
 import feature.search.SearchFragment
@@ -86,6 +87,26 @@ class ForYouTest {
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fcv_app) is SummaryOverviewFragment)
         assertEquals("The Habit Ledger", activity.findViewById<TextView>(R.id.tv_screen_summary_overview_title).text.toString())
+    }
+
+    @Test
+    fun theFeaturedBooksAndTheBooksBeingReadEachShowInTheirOwnSection() {
+        setDefaults(mapOf("featured_books_config_android" to """{"enabled":true,"title":"Editors' picks","bookIds":["small-habits"]}"""))
+        val activity = launch()
+        idleUntil { activity.texts(R.id.cntr_screen_home_for_you_featured).isNotEmpty() && activity.texts(R.id.cntr_screen_home_for_you_reading).isNotEmpty() }
+
+        assertEquals("Editors' picks", activity.findViewById<TextView>(R.id.tv_screen_home_for_you_featured).text.toString())
+        assertEquals(listOf("Small Habits, Big Days"), activity.texts(R.id.cntr_screen_home_for_you_featured))
+        assertEquals(listOf("Calm Under Pressure"), activity.texts(R.id.cntr_screen_home_for_you_reading))
+    }
+
+    // Firebase's app, and its config's defaults, outlive a test in the process.
+    @After
+    fun clearDefaults() = setDefaults(emptyMap())
+
+    private fun setDefaults(values: Map<String, Any>) {
+        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
+        while (!task.isComplete) Thread.sleep(10)
     }
 
     @Test
