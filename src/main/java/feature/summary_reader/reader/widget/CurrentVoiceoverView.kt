@@ -32,7 +32,7 @@ class CurrentVoiceoverView(context: Context, attrs: AttributeSet?) :
             equalizerView.startAnimation()
             return
         }
-        equalizerView.stopAnimation()
+        equalizerView.animateToLevels()
     }
 
     fun setVoiceover(voiceover: Voiceover?) {
