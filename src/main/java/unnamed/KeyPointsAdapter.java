@@ -36,8 +36,8 @@ public final class KeyPointsAdapter extends ModelAdapter {
     public final void l(BaseViewHolder holder, int v) {
         if(holder instanceof KeyPointOverviewViewHolder) {
             KeyPointOverviewViewHolder overviewHolder = (KeyPointOverviewViewHolder)holder;
-            View view0 = overviewHolder.a;
-            KeyPointsAdapter owner = overviewHolder.owner;
+            View view0 = overviewHolder.itemView;
+            KeyPointsAdapter owner = overviewHolder.getOwner();
             view0.setOnClickListener(new BackClickListener(owner, ((byte)9)));
             TextView textView;
             if(view0 instanceof TextView) {
@@ -53,13 +53,13 @@ public final class KeyPointsAdapter extends ModelAdapter {
         }
         else if(holder instanceof KeyPointViewHolder) {
             KeyPointViewHolder keyPointViewHolder0 = (KeyPointViewHolder)holder;
-            View view1 = keyPointViewHolder0.a;
-            KeyPointsAdapter keyPointsAdapter0 = keyPointViewHolder0.w;
+            View view1 = keyPointViewHolder0.itemView;
+            KeyPointsAdapter keyPointsAdapter0 = keyPointViewHolder0.getAdapter();
             int v1 = v - (keyPointsAdapter0.c() - keyPointsAdapter0.items.size());
             String s1 = (String)keyPointsAdapter0.items.get(v1);
             boolean z = v1 == keyPointsAdapter0.selectedIndex;
-            ((TextView)keyPointViewHolder0.u.getValue()).setText(String.valueOf(v1 + 1));
-            TextBinder.n((TextView)keyPointViewHolder0.v.getValue(), s1);
+            ((TextView)keyPointViewHolder0.getPageText().getValue()).setText(String.valueOf(v1 + 1));
+            TextBinder.n((TextView)keyPointViewHolder0.getTitleText().getValue(), s1);
             view1.setOnClickListener(new ah1(keyPointsAdapter0, v1));
             view1.setSelected(z);
         }
