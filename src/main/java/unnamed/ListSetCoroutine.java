@@ -21,8 +21,8 @@ public final class ListSetCoroutine extends SuspendLambda implements TriFunction
      * Arity 3 matches the three arguments of invoke.
      */
     public ListSetCoroutine(int arity, Continuation2 continuation, byte kind) {
-        this.kind = kind;
         super(arity, continuation);
+        this.kind = kind;
     }
 
     @Override

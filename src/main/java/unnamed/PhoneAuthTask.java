@@ -135,9 +135,9 @@ public final class PhoneAuthTask extends AuthOperation {
 	}
 
 	public PhoneAuthTask(EmailCredential email, String clientAppName) {
+		super(2);
 		// Type 3 makes every switch take its default branch, which is the email one.
 		type = 3;
-		super(2);
 		credential = email;
         // An empty email or password is rejected here, before any request is made.
         NullChecker.checkNotEmpty(email.email, "email cannot be null");

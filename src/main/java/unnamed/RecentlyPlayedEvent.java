@@ -10,9 +10,9 @@ public final class RecentlyPlayedEvent extends BookEventParamsBase {
     public final Integer bookIndex;
 
     public RecentlyPlayedEvent(HeadwayContext headwayContext, ItemSnapshot itemSnapshot, Integer num, byte b) {
+        super(headwayContext, itemSnapshot, null, null, 28);
         this.kind = b;
         headwayContext.getClass();
-        super(headwayContext, itemSnapshot, null, null, 28);
         this.bookIndex = num;
     }
 

@@ -19,8 +19,8 @@ public final class SdkInitializationCoroutine extends SuspendLambda implements F
     public final AnalyticsUserState userState;
 
     public SdkInitializationCoroutine(final AnalyticsUserState userState, final Continuation continuation) {
-        this.userState = userState;
         super(2, continuation);
+        this.userState = userState;
     }
 
     @Override

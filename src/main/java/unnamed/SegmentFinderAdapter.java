@@ -11,8 +11,8 @@ public final class SegmentFinderAdapter extends SegmentFinder {
     public final SegmentSource wrapped;
 
     public SegmentFinderAdapter(SegmentSource finder) {
-        this.wrapped = finder;
         super();
+        this.wrapped = finder;
     }
 
     public final int nextEndBoundary(int offset) {

@@ -6,8 +6,8 @@ public final class SuspendSourceContinuation extends BaseContinuation {
     public final SuspendSource owner;
 
     public SuspendSourceContinuation(SuspendSource owner, BaseContinuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
