@@ -20,12 +20,12 @@ public final class EventRouter extends Logger4 {
      * NullPointerException before any field is set.
      */
     public EventRouter(EffectSink output, Handler2 settings, Analytics tracker, LocaleProvider localeProvider, ConfigProvider configProvider) {
+        super();
         output.getClass();
         settings.getClass();
         tracker.getClass();
         localeProvider.getClass();
         configProvider.getClass();
-        super();
         this.output = output;
         this.settings = settings;
         this.tracker = tracker;

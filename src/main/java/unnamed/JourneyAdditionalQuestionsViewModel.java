@@ -13,13 +13,13 @@ public final class JourneyAdditionalQuestionsViewModel extends ScreenViewModel {
 	public final List questions;
 
 	/**
-	 * All three dependencies must be non-null; getClass throws before super otherwise.
+	 * All three dependencies must be non-null; getClass throws before any field is set otherwise.
 	 */
 	public JourneyAdditionalQuestionsViewModel(Analytics analytics, BaseFragment remoteConfigService, JourneyData journeyViewState) {
+		super(HeadwayContext.JOURNEY_ADDITIONAL_QUESTIONS, null);
 		analytics.getClass();
 		remoteConfigService.getClass();
 		journeyViewState.getClass();
-		super(HeadwayContext.JOURNEY_ADDITIONAL_QUESTIONS, null);
 		this.analytics = analytics;
 		state = new StateHolder3();
 		// There are four questions in fixed order: GOAL, AREA, CONTENT, CHALLENGE. The intimacy

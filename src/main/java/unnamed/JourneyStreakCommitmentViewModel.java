@@ -9,9 +9,9 @@ public final class JourneyStreakCommitmentViewModel extends ScreenViewModel {
 	public final StateHolder3 streakDays;
 
 	public JourneyStreakCommitmentViewModel(Analytics analytics, JourneyData journeyViewState) {
+		super(HeadwayContext.JOURNEY_COMMITMENT_TO_STREAK, null);
 		journeyViewState.getClass();
 		analytics.getClass();
-		super(HeadwayContext.JOURNEY_COMMITMENT_TO_STREAK, null);
 		journeyData = journeyViewState;
 		router = analytics;
 		// Starts at 7 but is replaced at once by the journey's stored value.

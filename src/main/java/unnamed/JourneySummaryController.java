@@ -17,13 +17,13 @@ public final class JourneySummaryController extends BaseViewModel
     }
     
     public JourneySummaryController(final BookRepository bookRepository, final NoteFlow noteFlow, final EventChannel navigator, final ServiceLocator serviceLocator, final JourneyData obj) {
-        // All five arguments are null-checked before the base constructor runs.
+        super(HeadwayContext.JOURNEY_SUMMARIES_AMOUNT, null);
+        // All five arguments are null-checked before any field is set.
         bookRepository.getClass();
         noteFlow.getClass();
         navigator.getClass();
         serviceLocator.getClass();
         obj.getClass();
-        super(HeadwayContext.JOURNEY_SUMMARIES_AMOUNT, null);
         this.navigator = navigator;
         // Throws ClassCastException unless serviceLocator is a ServiceProvider2.
         this.coach = (CoachSettings)((ServiceProvider2)serviceLocator).get(ClassRefs.of(CoachSettings.class));

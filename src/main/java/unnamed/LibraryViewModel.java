@@ -13,16 +13,17 @@ public final class LibraryViewModel extends BaseViewModel {
     public final BooleanFlow tagsState;
 
     /**
-     * All six arguments are null-checked first, so a null one fails before any flow is built.
+     * All six arguments are null-checked before any field is set, so a null one fails before any
+     * flow is built.
      */
     public LibraryViewModel(BookRepository bookRepository, ThemeStore themeState, AccessManager accessLocal, AccessSource accessRemote, TimeProvider readingState, EventChannel navigator) {
+        super(HeadwayContext.LIBRARY, null);
         bookRepository.getClass();
         themeState.getClass();
         accessLocal.getClass();
         accessRemote.getClass();
         readingState.getClass();
         navigator.getClass();
-        super(HeadwayContext.LIBRARY, null);
         // readingState is kept as viewModel so that onResume can refresh it.
         this.viewModel = readingState;
         this.navigator = navigator;
