@@ -18,8 +18,8 @@ public final class BodyConverterFactory extends ConverterFactoryBase {
     public final byte kind;
 
     public BodyConverterFactory(byte b) {
-        this.kind = b;
         super();
+        this.kind = b;
     }
 
     @Override

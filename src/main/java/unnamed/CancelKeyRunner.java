@@ -10,10 +10,10 @@ public final class CancelKeyRunner extends hvd implements Function2 {
     public final CacheHolder holder;
 
     public CancelKeyRunner(CacheHolder cacheHolder, String str, Continuation3 continuation3, byte b) {
+        super(2, continuation3);
         this.variant = b;
         this.holder = cacheHolder;
         this.key = str;
-        super(2, continuation3);
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ChoreographerSuspend extends hvd implements Function2 {
     public final byte variant;
 
     public ChoreographerSuspend(byte b) {
-        this.variant = b;
         super(2, null);
+        this.variant = b;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ChoreographerSuspend extends hvd implements Function2 {
     }
 
     public ChoreographerSuspend(int i, Continuation3 continuation3, byte b) {
-        this.variant = b;
         super(i, continuation3);
+        this.variant = b;
     }
 }

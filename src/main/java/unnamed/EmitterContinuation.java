@@ -7,8 +7,8 @@ public final class EmitterContinuation extends Continuation2 {
     public final EmitterFlow flow;
 
     public EmitterContinuation(EmitterFlow flow, Continuation3 completion) {
-        this.flow = flow;
         super(completion);
+        this.flow = flow;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class FloatForwarder extends IndexedFloatSetter
     }
     
     public FloatForwarder(final FloatValueHost owner) {
-        this.owner = owner;
         super(owner);
+        this.owner = owner;
     }
 }

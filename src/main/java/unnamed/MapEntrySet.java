@@ -13,13 +13,12 @@ public final class MapEntrySet extends BaseSet {
     public final AbstractMap owner;
 
     /**
-     * Fields are assigned before super(), so they already hold their values while the superclass
-     * constructor runs.
+     * Fields are assigned after super(), so they are unset while the superclass constructor runs.
      */
     public MapEntrySet(AbstractMap owner, byte kind) {
+        super();
         this.kind = kind;
         this.owner = owner;
-        super();
     }
 
     /**

@@ -23,11 +23,11 @@ public final class SubscriptionIntentEvent implements AnalyticsEvent {
    public final String source;
 
    public SubscriptionIntentEvent(SubscriptionContext context, SubscriptionProduct product, String source, byte type) {
+      super();
       this.type = type;
       this.context = context;
       this.product = product;
       this.source = source;
-      super();
       // Context and product must be non-null because getParams dereferences both. Source may be
       // null.
       Intrinsics.checkNotNullParameter(context, "context");

@@ -9,8 +9,8 @@ public final class UpstreamCollectContinuation extends SuspendContinuation {
 	public final UpstreamFlow flow;
 
 	public UpstreamCollectContinuation(UpstreamFlow flow, Resumable completion) {
-		this.flow = flow;
 		super(completion);
+		this.flow = flow;
 	}
 
 	@Override

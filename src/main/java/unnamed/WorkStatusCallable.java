@@ -16,9 +16,9 @@ public final class WorkStatusCallable implements Callable
     public final WorkRunner work;
     
     public WorkStatusCallable(final WorkRunner work, final byte type) {
+        super();
         this.type = type;
         this.work = work;
-        super();
     }
     
     @Override
