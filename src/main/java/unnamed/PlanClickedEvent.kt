@@ -3,4 +3,4 @@ package unnamed
 /**
  * Being a data class, two events with the same planId compare equal.
  */
-data class PlanClicked(val planId: String) : Destination
+data class PlanClickedEvent(val planId: String) : Destination
