@@ -19,7 +19,7 @@ public data class Question2(
  * @param answers answers of the question
  * @param displayCondition display condition of the question, if any
  */
-data class Question(
+data class ConditionalSurveyQuestion(
     val questionId: String,
     val text: String,
     val answers: ArrayList<*>,
