@@ -97,7 +97,7 @@ public final class HomeFeedBuilder implements AutoCloseable {
             BaseBanners banners = new BaseBanners(section);
             AppPreferences preferences = (AppPreferences) ((AccessProvider) (Handler2) this.settingsLazy.getValue()).access;
             Flow preferencesFlow = preferences.getDs2(preferences.context).getFlow();
-            TaggedFlowCollector tagged = new TaggedFlowCollector(preferencesFlow, preferences, (byte) 1);
+            TaggedCollectorFlow tagged = new TaggedCollectorFlow(preferencesFlow, preferences, (byte) 1);
             // For a BannerItem, the same object is passed as both homeItem and bannerItem.
             ConfigSource2 source = this.combineWithActions(new ActionFlowFunction(tagged, this, banner, (byte) 3), banner, banner);
             BannerLoader loader = new BannerLoader(this, banner, banners, section, null, (byte) 1);
@@ -131,7 +131,7 @@ public final class HomeFeedBuilder implements AutoCloseable {
             BaseBanners banners = new BaseBanners(section);
             AppPreferences preferences = (AppPreferences) ((AccessProvider) (Handler2) this.settingsLazy.getValue()).access;
             Flow preferencesFlow = preferences.getDs2(preferences.context).getFlow();
-            TaggedFlowCollector tagged = new TaggedFlowCollector(preferencesFlow, preferences, (byte) 1);
+            TaggedCollectorFlow tagged = new TaggedCollectorFlow(preferencesFlow, preferences, (byte) 1);
             ConfigSource2 source = this.combineWithActions(new ActionFlowFunction(tagged, this, summary, (byte) 4), summary, firstBanner);
             ItemLoader loader = new ItemLoader(this, summary, banners, section, firstBanner, null);
             CachedSource cached = new CachedSource(source, loader, (byte) 3);

@@ -31,7 +31,7 @@ public final class LearningPlanViewModel extends AbstractChatViewModel {
         ReadableState mappedState = toState(new FlowCollector3(contentStream, (byte) 4), null);
         PlanStore planStore = (PlanStore) ((SubscriptionStateRepository) learningPlanRepository).planStore;
         DataStream planStream = planStore.query(planStore.key).stream();
-        DataStream distinctPlans = StreamOps.distinctValues(new TaggedFlowCollector(planStream, planStore, (byte) 2));
+        DataStream distinctPlans = StreamOps.distinctValues(new TaggedCollectorFlow(planStream, planStore, (byte) 2));
         LocaleVoiceoverLambda combiner = new LocaleVoiceoverLambda(3, null, (byte) 12);
         this.bookList = toState(new CombinedStream(mappedState, distinctPlans, combiner, (byte) 1), SharingPolicy.standard);
         initialize();

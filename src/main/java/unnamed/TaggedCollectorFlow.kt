@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class TaggedFlow(
+class TaggedCollectorFlow(
     val upstream: Flow<Any?>,
     val handler: TaggedFlowHandler,
     val tag: Byte
