@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality covers all five fields, including both highlight values.
  */
-data class Action(
+data class TakeActionStep(
     override val id: String,
     val title: String,
     val body: String,
