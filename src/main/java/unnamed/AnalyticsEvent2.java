@@ -16,7 +16,7 @@ public final class AnalyticsEvent2 implements EventProperties {
     public final byte kind;
     public final Object value;
 
-    public AnalyticsEvent2(SubscriptionDetails plan) {
+    public AnalyticsEvent2(SubscriptionOfferDetails plan) {
         this.kind = 2;
         plan.getClass();
         this.value = plan;
@@ -59,7 +59,7 @@ public final class AnalyticsEvent2 implements EventProperties {
                 return SingleMapFactory.singletonMap("book_id", CollectionsKt.R(links, ",", null, null, null, 62));
             }
             default: {
-                SubscriptionDetails plan = (SubscriptionDetails) value;
+                SubscriptionOfferDetails plan = (SubscriptionOfferDetails) value;
 
                 // A new map copied from DEFAULTS, so adding product_id leaves the shared defaults
                 // unchanged.

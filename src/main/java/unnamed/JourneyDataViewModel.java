@@ -19,7 +19,7 @@ public final class JourneyDataViewModel extends PaymentLandingViewModel {
         this.goalFlowReader = new ReadOnlyStateFlow(goalFlow, (byte) 3);
         this.titleFlow = StateFlowFactory.create(null);
         this.titleFlowReader = new ReadOnlyStateFlow(titleFlow, (byte) 3);
-        SubscriptionDetails initialSub = SubscriptionOffers.findSubscriptionDetails(getAnalyticsLogger());
+        SubscriptionOfferDetails initialSub = SubscriptionOffers.findSubscriptionDetails(getAnalyticsLogger());
         String subscriptionProductId = null;
         if (initialSub != null) subscriptionProductId = initialSub.getProductId();
         // Receives null when no subscription details were found.

@@ -53,7 +53,7 @@ class JourneyPaywallViewModel(
     }
   }
 
-  var selectedGoal: SubscriptionDetails? = null
+  var selectedGoal: SubscriptionOfferDetails? = null
 
   init {
     // Runs even without journey info, with a null product id.

@@ -54,7 +54,7 @@ public abstract class PaidTrialPlansKt {
         }
     }
 
-    public static final void PlanChoiceRow(SubscriptionDetails price1, SubscriptionDetails price2, SubscriptionDetails currentPrice, Function1 onClick, ListState listState, Composer composer, int i, int i2) {
+    public static final void PlanChoiceRow(SubscriptionOfferDetails price1, SubscriptionOfferDetails price2, SubscriptionOfferDetails currentPrice, Function1 onClick, ListState listState, Composer composer, int i, int i2) {
         Intrinsics.checkNotNullParameter(price1, "price1");
         Intrinsics.checkNotNullParameter(price2, "price2");
         Intrinsics.checkNotNullParameter(currentPrice, "currentPrice");
@@ -191,7 +191,7 @@ public abstract class PaidTrialPlansKt {
         }
     }
 
-    public static final void PlanCard(SubscriptionDetails plan, boolean isSelected, Function0 onClick, ListState listState, Composer composer, int i) {
+    public static final void PlanCard(SubscriptionOfferDetails plan, boolean isSelected, Function0 onClick, ListState listState, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-111971504);
         int $changed = i;
@@ -235,7 +235,7 @@ public abstract class PaidTrialPlansKt {
         }
     }
 
-    public static final void TrialPlanCard(SubscriptionDetails plan, boolean isSelected, Function0 onClick, ListState listState, Composer composer, int i) {
+    public static final void TrialPlanCard(SubscriptionOfferDetails plan, boolean isSelected, Function0 onClick, ListState listState, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1682622241);
         int $changed = i;

@@ -345,9 +345,9 @@ fun TrialGuideContent(guide: TrialGuide, modifier: ls8, composer: zs2, changed: 
 /**
  * Builds a sample offering: an intro phase followed by the recurring base price.
  */
-fun createPreviewOffering(billingPeriod: Period, price: Float, introOffer: Pair<*, *>): SubscriptionDetails {
+fun createPreviewOffering(billingPeriod: Period, price: Float, introOffer: Pair<*, *>): SubscriptionOfferDetails {
     // The product id carries the price, e.g. "preview_14.99".
-    return SubscriptionDetails(
+    return SubscriptionOfferDetails(
         "preview_$price",
         "preview",
         "intro",

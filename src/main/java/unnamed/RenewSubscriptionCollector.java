@@ -33,7 +33,7 @@ public final class RenewSubscriptionCollector implements FlowCollector {
         RenewSubscriptionScreen screen = this.screen;
         switch (kind) {
             case 0: {
-                SubscriptionDetails plan = (SubscriptionDetails) value;
+                SubscriptionOfferDetails plan = (SubscriptionOfferDetails) value;
                 ((TextView) screen.actionLabel.getValue()).setOnClickListener(new PlanClickListener(screen, plan, (byte) 1));
                 LazyViewHolder planHolder = screen.planHolder;
                 HorizontalPlanWithMessage offerPlan = (HorizontalPlanWithMessage) planHolder.getValue();

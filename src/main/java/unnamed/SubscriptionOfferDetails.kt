@@ -1,6 +1,6 @@
 package unnamed
 
-data class SubscriptionDetails(
+data class SubscriptionOfferDetails(
     val productId: String,
     val basePlanId: String,
     val offerId: String?,
