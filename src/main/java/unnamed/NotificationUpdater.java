@@ -43,7 +43,7 @@ public final class NotificationUpdater implements ResultCallback {
         final DownloadController currentDownloadManagerState = currentAdaptation.controller;
         final Iterable currentCurrentDownloads = currentDownloadManagerState.currentDownloads;
         
-        final List<DownloadEntry> currentCurrentDownloadsAsNotificationContentDto = new ArrayList<>(IterableSizes.sizeOrDefault(currentCurrentDownloads, 10));
+        final List<LocaleDownloadEntry> currentCurrentDownloadsAsNotificationContentDto = new ArrayList<>(IterableSizes.sizeOrDefault(currentCurrentDownloads, 10));
         for (final DownloadItem eachDownload : (Iterable<DownloadItem>) currentCurrentDownloads) {
             currentCurrentDownloadsAsNotificationContentDto.add(BannerComponent.toDownloadEntry(eachDownload));
         }
@@ -57,19 +57,19 @@ public final class NotificationUpdater implements ResultCallback {
         final Map otherProcessDownloads = MapMerge.plus(storedDownloads, currentDownloadsById);
         
         final Iterable otherProcessValues = otherProcessDownloads.values();
-        final List<DownloadEntry> allCurrentDownloads = new ArrayList<>(IterableSizes.sizeOrDefault(otherProcessValues, 10));
+        final List<LocaleDownloadEntry> allCurrentDownloads = new ArrayList<>(IterableSizes.sizeOrDefault(otherProcessValues, 10));
         for (final DownloadItem eachDownload : (Iterable<DownloadItem>) otherProcessValues) {
             allCurrentDownloads.add(BannerComponent.toDownloadEntry(eachDownload));
         }
         
         final Set<Pair<String, String>> creativeIds = new HashSet(allCurrentDownloads.size());
         
-        for (final DownloadEntry eachCreativeDownload : currentCurrentDownloadsAsNotificationContentDto) {
+        for (final LocaleDownloadEntry eachCreativeDownload : currentCurrentDownloadsAsNotificationContentDto) {
             creativeIds.add(new Pair(StringsKt.c0(eachCreativeDownload.downloadId, "_+_"), eachCreativeDownload.localeTag));
         }
         
-        final List<DownloadEntry> otherCreativesAsNotificationContentDto = new ArrayList();
-        for (final DownloadEntry eachOtherCreativeDownload : allCurrentDownloads) {
+        final List<LocaleDownloadEntry> otherCreativesAsNotificationContentDto = new ArrayList();
+        for (final LocaleDownloadEntry eachOtherCreativeDownload : allCurrentDownloads) {
             final String otherCreativeId = StringsKt.c0(eachOtherCreativeDownload.downloadId, "_+_");
             final String otherLocaleTag = eachOtherCreativeDownload.localeTag;
             if (creativeIds.contains(new Pair(otherCreativeId, otherLocaleTag))) {

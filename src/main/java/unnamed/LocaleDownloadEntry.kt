@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class DownloadEntry(
+internal data class LocaleDownloadEntry(
     val downloadId: String,
     val state: Int,
     val localeTag: String?,
