@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Transformer {
+public interface DispatcherTransformer {
    boolean isEnabled();
 
    boolean matches(TaskDispatcher dispatcher);

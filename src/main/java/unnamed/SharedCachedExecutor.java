@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
  * All work shares one cached pool: threads are created on demand, and idle threads are reused and
  * end after 60 seconds, so the count is unbounded.
  */
-public abstract class BackgroundExecutor {
+public abstract class SharedCachedExecutor {
     public static final ExecutorService executor;
 
     static {
