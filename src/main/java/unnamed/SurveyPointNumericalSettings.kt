@@ -136,7 +136,8 @@ class SurveyPointNumericalSettings : SurveyPointSettings {
     /**
      * Null counts as not mandatory.
      */
-    override fun isMandatory(): Boolean = mandatory == true
+    override val isMandatory: Boolean
+        get() = mandatory == true
 
     override fun describeContents(): Int = 0
 
