@@ -14,7 +14,7 @@ data class SurveyPointTextLogic(
     val uid: Long,
     val goTo: Long,
     val condition: DisplayCondition,
-    val operator: AnswerIdOperator?,
+    val operator: DisplayLogicOperator?,
     val values: List<String>,
 ) : Parcelable {
     override fun describeContents(): Int {
