@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 data class RangeDisplayLogic(
     val pointId: Long,
     val answerType: AnswerType,
-    val groupOperator: DisplayLogicOperator,
+    val groupOperator: GroupOperator,
     val groups: List<CategoryIdsParcel>
 ) : RangeBase()
