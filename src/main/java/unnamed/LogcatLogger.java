@@ -9,18 +9,18 @@ import kotlin.text.StringsKt;
 
 public final class LogcatLogger implements AppLogger {
 
-    public LogLevel minLevel;
+    public LogLevel2 minLevel;
 
     @Override
-    public final void log(LogLevel level, String message, String tag) {
-        LogLevel minLevel = this.minLevel;
-        // When minLevel is unset, LogLevel.DEFAULT_LEVEL is used as the threshold.
+    public final void log(LogLevel2 level, String message, String tag) {
+        LogLevel2 minLevel = this.minLevel;
+        // When minLevel is unset, LogLevel2.DEFAULT_INSTANCE is used as the threshold.
         if (minLevel == null) {
-            minLevel = LogLevel.DEFAULT_LEVEL;
+            minLevel = LogLevel2.DEFAULT_INSTANCE;
         }
-        // A message passes when the threshold's priority is at least the level's priority. A
-        // threshold priority of 3 admits priority 3 and lower.
-        if (minLevel.priority >= level.priority) {
+        // A message passes when the threshold's severity is at least the level's severity. A
+        // threshold severity of 3 admits severity 3 and lower.
+        if (minLevel.severity >= level.severity) {
             if (tag != null) {
                 CharSequence charSequence = tag;
                 // A non-null tag for which StringsKt.N does not hold is added as a prefix. Tag

@@ -19,17 +19,17 @@ public final class PlayServicesAvailabilityChecker {
             int result = PlayServicesAvailability.instance.checkAvailability(this.context, PlayServicesVersion.minimumVersion);
             if (result == 0) {
                 LogcatLogger logcat = (LogcatLogger) logger;
-                logcat.log(LogLevel.DEBUG, "Google Play Services is available for this device", "Push");
+                logcat.log(LogLevel2.DEBUG, "Google Play Services is available for this device", "Push");
                 return true;
             }
             String msg = "Google Play Services is NOT available for this device with result: " + result;
             LogcatLogger logcat = (LogcatLogger) logger;
-            logcat.log(LogLevel.DEBUG, msg, "Push");
+            logcat.log(LogLevel2.DEBUG, msg, "Push");
             return false;
         } catch (Throwable t) {
             LogcatLogger logcat = (LogcatLogger) logger;
             String msg = StringHelpers.concat("Checking Google Play Service availability check failed with error: : ", t.getMessage());
-            logcat.log(LogLevel.ERROR, msg, "Push");
+            logcat.log(LogLevel2.ERROR, msg, "Push");
             return false;
         }
     }
