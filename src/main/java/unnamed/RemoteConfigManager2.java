@@ -96,7 +96,7 @@ public final class RemoteConfigManager2 implements RemoteConfigSource {
         progressSnapshot2.value = progressSnapshot.value;
         // The fetch is scheduled on the client's executor and is not awaited here.
         Tasks.call(
-                remoteConfigClient2.executor, new FetchCallable(remoteConfigClient2, progressSnapshot2, (byte) 0));
+                remoteConfigClient2.backgroundExecutor, new FetchCallable(remoteConfigClient2, progressSnapshot2, (byte) 0));
 
         this.lock = new Object();
         DefaultConfig2 defaultConfig = DefaultConfig2.INSTANCE;
@@ -175,7 +175,7 @@ public final class RemoteConfigManager2 implements RemoteConfigSource {
                 copyOnWriteArraySet.add(function);
             }
             RemoteConfigFetcher remoteConfigClient = this.remoteConfigClient;
-            FetchHandler fetchHandler = remoteConfigClient.handler;
+            FetchHandler fetchHandler = remoteConfigClient.metadataClient;
             ConfigStorage configStorage = (ConfigStorage) fetchHandler.storage;
             long j = configStorage.preferences.getLong("minimum_fetch_interval_in_seconds", 43200L);
             HashMap customHttpHeaders =
@@ -194,7 +194,7 @@ public final class RemoteConfigManager2 implements RemoteConfigSource {
                             FetchResultHandler.INSTANCE, new SerializationHelper((byte) 13));
             Task activetask =
                     handledTask.onSuccessTask(
-                            remoteConfigClient.executor,
+                            remoteConfigClient.backgroundExecutor,
                             new DispatchingCallback(remoteConfigClient, (byte) 12));
             Task task = activetask.addOnCompleteListener(this.completionListener);
             task.addOnFailureListener(new CompletionListener(this));
