@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ShortOptionsDelegate implements ItemLayoutActions, PlayerActions, ControlActions, ActionsForShortOptions, ScreenActions, PendingRequestManager {
+public final class ShortOptionsDelegate implements ItemLayoutActions, PlayerActions, ControlActions, ActionsForShortOptions, ScreenActions, CallbackActions, PendingRequestManager {
     public final Dispatcher2 analyticsTracker;
     public final ScopeHandle cacheStore;
     public final AnalyticsContext context;
