@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class StoreState {
-   public final StoreHolder store;
+   public final SwipeOffsetController store;
 
-   public StoreState(StoreHolder store_) {
+   public StoreState(SwipeOffsetController store_) {
       this.store = store_;
    }
 
@@ -11,8 +11,8 @@ public final class StoreState {
     * Any drag offset is reset to 0 whenever progress is set.
     */
    public static void setProgress(StoreState storeState, float progress) {
-      final StoreHolder store_ = storeState.store;
-      store_.offsetState.setValue(progress);
-      store_.dragOffsetState.setValue(0.0F);
+      final SwipeOffsetController store_ = storeState.store;
+      store_.getOffsetState().setValue(progress);
+      store_.getDragOffsetState().setValue(0.0F);
    }
 }
